@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Empty abstract base with no members of its own.
+ */
+public abstract class AbstractBase2 {
+}

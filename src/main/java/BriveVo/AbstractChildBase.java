@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Adds nothing; it only extends the inheritance chain from ExtendedBase.
+ */
+public abstract class AbstractChildBase extends ExtendedBase {
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Empty abstract base; it declares no members for subclasses to inherit.
+ */
+public abstract class AbstractFeature {
+}

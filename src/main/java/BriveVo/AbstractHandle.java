@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Empty abstract type with no members of its own.
+ */
+public abstract class AbstractHandle {
+}

@@ -1,0 +1,13 @@
+package BriveVo;
+
+public abstract class AbstractNode extends BaseNode implements NodeContract
+{
+    public static final int DEFAULT_KIND = 0;
+
+    protected AbstractNode()
+    {
+        // BaseNode is always built with null here.
+        super(null);
+
+    }
+}

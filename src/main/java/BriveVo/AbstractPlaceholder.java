@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Declares no members; subclasses inherit only what Object provides.
+ */
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,6 @@
+package BriveVo;
+
+/**
+ * Declares no members, so subclasses inherit no state or behaviour from it.
+ */
+public abstract class AbstractSeekBase {}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Declares no members; subclasses share it only as a common type.
+ */
+public abstract class AbstractSource {
+}

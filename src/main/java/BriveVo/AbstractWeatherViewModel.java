@@ -1,0 +1,239 @@
+package BriveVo;
+
+import android.app.Application;
+
+import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
+import com.drameto.TaiwanWeatherInformation.common.store.StoreExecutors;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Subclasses supply the loader, the default kind, the parsing in fetchData and the set of accepted
+ * kinds. uiState registers five sources, each with a SourceObserver tagged 0 to 4.
+ */
+public abstract class AbstractWeatherViewModel extends IlIlIlIl {
+
+    public final DataLoader loader;
+
+    public final IllIlIllIll uiState = new IllIlIllIll();
+
+    public final IllllIIIlll kindState;
+    public final IllllIIIlll indexState;
+    public final IllllIIIlll locationState;
+    public final IllllIIIlll enabledState;
+    public final IllllIIIlll busyState;
+
+    public Object lastRawData;
+
+    public AbstractWeatherViewModel(Application application) {
+        super(application);
+        // This must come before the registrations below, which read loader.cache. Because it is
+        // called from this constructor, subclass fields are not yet initialised when createLoader
+        // runs.
+        this.loader = createLoader(application);
+
+        this.kindState = new IllllIIIlll(defaultDataKind());
+        // -1 means no index has been chosen yet; publishState then lets newly arrived data pick
+        // one.
+        this.indexState = new IllllIIIlll(Integer.valueOf(-1));
+        this.busyState = new IllllIIIlll(Boolean.FALSE);
+        this.locationState = new IllllIIIlll(LocationMode.LOCATION);
+        this.enabledState = new IllllIIIlll(Boolean.TRUE);
+        uiState.llI(loader.cache, new SourceObserver(this, 0));
+        uiState.llI(kindState, new SourceObserver(this, 1));
+        uiState.llI(indexState, new SourceObserver(this, 2));
+        uiState.llI(locationState, new SourceObserver(this, 3));
+        uiState.llI(enabledState, new SourceObserver(this, 4));
+        String.valueOf(defaultDataKind());
+    }
+
+    public abstract DataLoader createLoader(Application application);
+
+    public abstract ShowDataKind defaultDataKind();
+
+    public abstract ShowData fetchData(Object rawData, ShowDataKind kind, int index, LocationMode location, boolean enabled);
+
+    public abstract boolean isKindSupported(ShowDataKind kind);
+
+    /**
+     * The clear action is detached before it runs, so a second call finds null and it runs at most
+     * once. shutdownNow also interrupts tasks that are running.
+     */
+    @Override
+    public void II() {
+        if (loader != null) {
+            Runnable clearAction = loader.onClearAction;
+            loader.onClearAction = null;
+            if (clearAction != null) {
+                try {
+                    clearAction.run();
+                } catch (Exception e) {
+                    // a failing clear action must not keep the executor from shutting down
+                }
+            }
+            ExecutorService service = loader.executor;
+            if (service != null && !service.isShutdown()) {
+                loader.executor.shutdownNow();
+            }
+        }
+    }
+
+    /**
+     * busyState turns true even on the early returns. The cache read is scheduled at most once per
+     * loader, guarded by compareAndSet. With cachedAt 10000, now 40000 and cacheDuration 60000,
+     * the age is 30000 < 60000, so the in-memory path runs, whatever the loading flag says.
+     */
+    public final void loadData()
+    {
+        this.busyState.lIl(Boolean.TRUE);
+        if (loader.getCacheType() != null && loader.cacheRequested.compareAndSet(false, true)) {
+            Type type = loader.getCacheType();
+            String key = loader.getCacheKey();
+            StoreExecutors.getInstance(loader.context).executor.execute(new CacheReadTask(1, loader, key, type));
+        }
+        // reuse the data in memory while it is still fresh
+        if (loader.cachedData != null && loader.cachedAt != 0L
+                && System.currentTimeMillis() - loader.cachedAt < loader.cacheDuration && loader.cachedData != null) {
+            loader.cache.lIl(LoadResult.loading("載入快取資料..."));
+            loader.executor.execute(new LoadTask(loader, 0));
+            return;
+        }
+        // Only one network load runs at a time; later calls just return.
+        if (loader.loading) {
+            return;
+        }
+        loader.loading = true;
+        loader.cache.lIl(LoadResult.loading("載入資料中..."));
+        loader.executor.execute(new LoadTask(loader, 1));
+    }
+
+    /**
+     * Clearing cachedData and cachedAt stops loadData from taking the in-memory path. This is
+     * ignored while a load is running, but busyState still turns true.
+     */
+    public final void forceReload()
+    {
+        this.busyState.lIl(Boolean.TRUE);
+        if (loader.loading) {
+            return;
+        }
+        loader.cachedData = null;
+        loader.cachedAt = 0L;
+        loader.loading = true;
+        loader.cache.lIl(LoadResult.loading("載入資料中..."));
+        loader.executor.execute(new LoadTask(loader, 1));
+    }
+
+    public final void setDataKind(ShowDataKind dataKind)
+    {
+        String.valueOf(dataKind);
+        // Unsupported kinds leave the current kind unchanged. The reference comparison avoids
+        // setting the same kind again.
+        if( !isKindSupported(dataKind)){
+            String.valueOf(dataKind);
+            return;
+        }
+        if(kindState.lI() != dataKind){
+            kindState.lIl(dataKind);
+        }
+
+    }
+
+    /**
+     * Null selections fall back to the default kind, -1, LOCATION and TRUE. Only a missing kind is
+     * written back.
+     */
+    public final void publishState() {
+        LoadResult state = (LoadResult) this.loader.cache.lI();
+        ShowDataKind datakind_ = (ShowDataKind) this.kindState.lI();
+        Integer index_ = (Integer) indexState.lI();
+        LocationMode location_ = (LocationMode) this.locationState.lI();
+        Boolean enabled_ = (Boolean) this.enabledState.lI();
+
+        if (state == null)
+        {
+            uiState.lIl(LoadResult.empty("尚未載入資料"));
+            return;
+        }
+        String message = state.message;
+        ShowDataKind datakind;
+        if (datakind_ == null) {
+            datakind = defaultDataKind();
+            this.kindState.lIl(datakind);
+        }else{
+            datakind = datakind_;
+        }
+        Integer index;
+        if (index_ == null) {
+            index = -1;
+        }else{
+            index = index_;
+        }
+
+        LocationMode location;
+        if (location_ == null) {
+            location = LocationMode.LOCATION;
+        }else{
+            location = location_;
+        }
+
+        Boolean enabled;
+        if (enabled_ == null) {
+            enabled = Boolean.TRUE;
+        }else{
+            enabled = enabled_;
+        }
+
+        // This branches on ordinal, so the status constants must stay in the order loading, data,
+        // failed, empty.
+        switch (state.status.ordinal()) {
+            case 0: // loading
+                this.busyState.lIl(Boolean.TRUE);
+                uiState.lIl(LoadResult.loading(message));
+                break;
+            case 1: // data available
+                this.busyState.lIl(Boolean.FALSE);
+                try {
+                    int resolvedIndex = index;
+                    // The identity check means the index is re-resolved only for a new data
+                    // object, so a chosen index survives republishing the same data. A negative
+                    // preferred index keeps the current one.
+                    if (state.data != this.lastRawData) {
+                        this.lastRawData = state.data;
+                        // let new data pick its own index first
+                        ShowData temp = fetchData(state.data, datakind, -1, location, enabled);
+                        resolvedIndex = temp.parsed.index;
+                        if (resolvedIndex >= INITIAL_VALUE && resolvedIndex != index) {
+                            indexState.lIl(resolvedIndex);
+                        } else if (resolvedIndex < INITIAL_VALUE) {
+                            resolvedIndex = index;
+                        }
+                    }
+                    ShowData show = fetchData(state.data, datakind, resolvedIndex, location, enabled);
+                    if (state.fromCache) {
+                        uiState.lIl(LoadResult.cached(show, state.source, message));
+                    } else {
+                        uiState.lIl(LoadResult.success(show));
+                    }
+                } catch (Exception e) {
+                    uiState.lIl(LoadResult.error("資料處理失敗: " + e.getMessage()));
+                }
+                break;
+            case 2: // failed
+                this.busyState.lIl(Boolean.FALSE);
+                uiState.lIl(LoadResult.error(message));
+                break;
+            case 3: // nothing to show
+                busyState.lIl(Boolean.FALSE);
+                uiState.lIl(LoadResult.empty(message));
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    public static final int INITIAL_VALUE = 0;
+
+}

@@ -1,0 +1,30 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.preference.AlertReadinessActivity;
+
+public final class ActionRunner {
+    public final int kind;
+    public final Object target;
+
+    public ActionRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 posts an AlertReadinessUpdate with both flags. Other kinds ignore the flags and run
+     * the PendingTask on the calling thread.
+     */
+    public final void execute(boolean first, boolean second) {
+        switch (this.kind) {
+            case 0:
+                AlertReadinessActivity activity = (AlertReadinessActivity) this.target;
+                AtomicHelper.post(new AlertReadinessUpdate(activity, first, second));
+                return;
+            default:
+                PendingTask action = (PendingTask) this.target;
+                action.run();
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package BriveVo;
+
+import android.os.IInterface;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+/**
+ * Ad callback for success, a zze response, or an error message.
+ */
+public interface AdCallbackListener extends IInterface {
+    void onSuccess();
+    void onResponse(final zze response);
+
+    void onError(String message);
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Marker interface with no members. Implementing it requires no methods.
+ */
+public interface AdEventMarker {
+}

@@ -1,0 +1,14 @@
+package BriveVo;
+
+/**
+ * Holds the loader and callback that AdLoaderCache creates together for one ad type.
+ */
+public final class AdLoaderPair {
+    public final LocationDataHolder loader;
+    public final SignalState callback;
+
+    public AdLoaderPair(LocationDataHolder loader, SignalState callback) {
+        this.loader = loader;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Declares no members; RequestHandler.handle accepts it as its request type.
+ */
+public interface AdRequestBase {
+}

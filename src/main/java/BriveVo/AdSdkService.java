@@ -1,0 +1,9 @@
+package BriveVo;
+
+import android.os.IInterface;
+
+/**
+ * Declares no methods beyond the asBinder inherited from IInterface.
+ */
+public interface AdSdkService extends IInterface {
+}

@@ -1,0 +1,70 @@
+package BriveVo;
+
+import com.google.android.gms.ads.internal.client.zzba;
+import com.google.android.gms.internal.ads.zzbsh;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class AdSignalCollector {
+    public final ArrayList records;
+    public final AdapterInitManager initManager;
+    public final AdResponseCache responseCache;
+    public boolean collected;
+    public final Object lock = new Object();
+
+    public AdSignalCollector(AdapterInitManager adapterInitManager, AdResponseCache adResponseCache) {
+        this.initManager = adapterInitManager;
+        this.responseCache = adResponseCache;
+        this.records = new ArrayList();
+    }
+
+    public final void addStatuses(List list) {
+        synchronized (this.lock) {
+            if (this.collected) {
+                return;
+            }
+            Iterator it = ((List) list).iterator();
+            while (it.hasNext()) {
+                zzbsh zzbsh = (zzbsh) it.next();
+                String auraSdkVer = "";
+                AdapterEntry sdkEntry;
+                String auraSdkVer2 = ((Boolean) zzba.zzc().l(FlagKeys.INCLUDE_SDK_VERSION)).booleanValue() && (sdkEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && sdkEntry.sdkVersion != null ? sdkEntry.sdkVersion.toString() : auraSdkVer;
+                AdapterEntry stateEntry;
+                boolean auraSdkVer3 = ((Boolean) zzba.zzc().l(FlagKeys.INCLUDE_ACTIVE_STATE)).booleanValue() && (stateEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && stateEntry.active;
+                ArrayList arrayList = this.records;
+                String str = zzbsh.Illl;
+                AdapterEntry versionEntry = this.responseCache.getEntry(str);
+                if (versionEntry != null && versionEntry.adapterVersion != null) {
+                    auraSdkVer = versionEntry.adapterVersion.toString();
+                }
+                arrayList.add(new AdapterStatusRecord(str, auraSdkVer2, auraSdkVer, zzbsh.lIII ? 1 : 0, zzbsh.lIlI, zzbsh.lIIl, auraSdkVer3));
+            }
+            this.collected = true;
+        }
+    }
+
+    public final JSONArray toJsonArray() throws JSONException {
+        JSONArray jSONArray = new JSONArray();
+        synchronized (this.lock) {
+            if (!this.collected) {
+                if (!this.initManager.initialized) {
+                    // Collect later, once adapter initialization has completed.
+                    DispatchRunnable task = new DispatchRunnable(this.initManager, 29, new CollectorCallback(0, this));
+                    this.initManager.initializer.completion.addListener(task, this.initManager.executor);
+                    return jSONArray;
+                }
+                addStatuses(this.initManager.getAdapterStatuses());
+            }
+            Iterator it = this.records.iterator();
+            while (it.hasNext()) {
+                jSONArray.put(((AdapterStatusRecord) it.next()).toJson());
+            }
+        }
+        return jSONArray;
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class AlertTimingBuilder extends MessageBuilderBase {
+    public AlertTimingBuilder(GeneratedMessageBase message) {
+        super(message);
+    }
+}

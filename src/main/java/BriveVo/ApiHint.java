@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Marker annotation.
+ */
+public @interface ApiHint {
+}

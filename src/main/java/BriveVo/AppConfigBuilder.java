@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class AppConfigBuilder extends MessageBuilderBase {
+    public AppConfigBuilder(GeneratedMessageBase generatedMessageBase) {
+        super(generatedMessageBase);
+    }
+}

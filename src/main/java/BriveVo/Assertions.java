@@ -1,0 +1,215 @@
+package BriveVo;
+
+import android.os.Bundle;
+
+import com.esotericsoftware.kryo.KryoException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
+import java.io.IOException;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Holds throw helpers shared across the package. The instance methods use kind to decide what
+ * apply reads or writes.
+ */
+public final class Assertions implements AsyncCallback, BiMapper {
+    public final int kind;
+
+    public Assertions(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The action is not stored and kind is always 0, so apply takes its default branch.
+     */
+    public Assertions(Request action) {
+        this.kind = 0;
+    }
+
+    public static void throwIndexOutOfBounds(int index, StringBuilder suffix) {
+        throw new IndexOutOfBoundsException(suffix.append(index).toString());
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        // The cast is erased at runtime, so no ClassCastException occurs and a checked exception
+        // leaves the method undeclared. The RuntimeException return type lets callers write
+        // "throw" so the compiler sees the path end.
+        throw (T) th;
+    }
+
+    public static void wrapInRuntime(Throwable th) {
+        throw new RuntimeException(th);
+    }
+
+    public static void throwIllegalArgument(Object obj, String expected) {
+        throw new IllegalArgumentException(expected + obj);
+    }
+
+    public static void throwIllegalArgumentQuoted(Object received, String str) {
+        throw new IllegalArgumentException(str + received + '"');
+    }
+
+    public static void throwUnsupported(String override) {
+        throw new UnsupportedOperationException(override);
+    }
+
+    public static void throwKryoRequired(int i, int optimal, String str) {
+        throw new KryoException(str + i + ", required: " + optimal);
+    }
+
+    /**
+     * Throws a real IOException even though none is declared.
+     */
+    public static void throwIoException(String message) {
+        throw rethrowUnchecked(new IOException(message));
+    }
+
+    public static void throwIllegalStateQuoted(Object obj, String str) {
+        throw new IllegalStateException(str + obj);
+    }
+
+    public static void throwIllegalState(Object obj, String str) {
+        throw new IllegalStateException(str + obj);
+    }
+
+    public static void throwIllegalArgumentFloat(String override, float width) {
+        throw new IllegalArgumentException(override + width);
+    }
+
+    public static void throwRuntime(Object msg, String expected) {
+        throw new RuntimeException(expected + msg);
+    }
+
+    @Override // AsyncCallback
+    public Object extractRegistrationId(TaskHandle data) {
+        PendingTask task = (PendingTask) data;
+        Object value;
+        synchronized (task.lock) {
+            Checks.checkState("Task is not yet complete", task.complete);
+            if (task.canceled) {
+                throw new CancellationException("Task is already canceled.");
+            }
+            Exception exception = task.exception;
+            // An IOException passes through unwrapped, so callers catch the same type thrown for
+            // error replies below. Other exceptions are wrapped.
+            if (IOException.class.isInstance(exception)) {
+                throw rethrowUnchecked(IOException.class.cast(exception));
+            }
+            if (exception != null) {
+                throw new RuntimeExecutionException(exception);
+            }
+            value = task.result;
+        }
+        Bundle result = (Bundle) value;
+        if (result != null) {
+            String registrationId = result.getString("registration_id");
+            if (registrationId != null) {
+                return registrationId;
+            }
+            String unregistered = result.getString("unregistered");
+            if (unregistered != null) {
+                return unregistered;
+            }
+            String error = result.getString("error");
+            if ("RST".equals(error)) {
+                throwIoException("INSTANCE_ID_RESET");
+            } else if (error != null) {
+                throwIoException(error);
+            } else {
+                result.toString();
+                new Throwable();
+                throwIoException("SERVICE_NOT_AVAILABLE");
+            }
+        } else {
+            throwIoException("SERVICE_NOT_AVAILABLE");
+        }
+        // Never reached, because every branch above throws. The compiler needs it since
+        // throwIoException is declared void.
+        return null;
+    }
+
+    // Each kind reads or updates one of the town location preferences.
+    @Override // BiMapper
+    public Object apply(Object store) {
+        int i = this.kind;
+        PreferenceEditor preferences = (PreferenceEditor) store;
+        switch (i) {
+            case 12: {
+                Boolean bool = (Boolean) preferences.get(TownLocationStore.USE_AUTO_TOWN);
+                return bool != null ? bool.booleanValue() : false;
+            }
+            case 13: {
+                Boolean bool = (Boolean) preferences.get(TownLocationStore.USE_AUTO_TOWN);
+                // Reads the auto town when USE_AUTO_TOWN is true, and the selected town otherwise.
+                // An unset town gives "".
+                String str = (String) preferences.get(bool != null && bool.booleanValue() ? TownLocationStore.AUTO_TOWN : TownLocationStore.SELECTED_TOWN);
+                return str == null ? "" : str;
+            }
+            case 14: {
+                Boolean bool = (Boolean) preferences.get(TownLocationStore.TOWN_SELECTED);
+                return bool != null ? bool.booleanValue() : false;
+            }
+            case 15:
+                return (String) preferences.get(TownLocationStore.LOCATION_CTID);
+            case 16: {
+                PreferenceEditor editor = preferences.toMutable();
+                editor.set(TownLocationStore.AUTO_LOCATION, Boolean.TRUE);
+                return new PreferenceUpdate(2, editor);
+            }
+            case 17: {
+                PreferenceEditor editor = preferences.toMutable();
+                editor.set(TownLocationStore.TOWN_SELECTED, Boolean.TRUE);
+                return new PreferenceUpdate(2, editor);
+            }
+            case 18: {
+                Double dbl = (Double) preferences.get(TownLocationStore.AUTO_LOCATION_ALTITUDE);
+                return dbl != null ? dbl.doubleValue() : 0.0d;
+            }
+            case 19:
+                return (Long) preferences.get(TownLocationStore.AUTO_LOCATION_TIMESTAMP);
+            case 20: {
+                Double dbl = (Double) preferences.get(TownLocationStore.AUTO_LOCATION_ACCURACY);
+                return dbl != null ? dbl.doubleValue() : 0.0d;
+            }
+            case 21: {
+                PreferenceEditor editor = preferences.toMutable();
+                editor.set(TownLocationStore.AUTO_LOCATION_DENIED, Boolean.TRUE);
+                return new PreferenceUpdate(2, editor);
+            }
+            case 22:
+                return (String) preferences.get(TownLocationStore.SELECTED_TOWN);
+            case 23: {
+                String str = (String) preferences.get(TownLocationStore.PREVIOUS_AUTO_TOWN);
+                String str2 = (String) preferences.get(TownLocationStore.AUTO_TOWN);
+                // True only when a non-empty previous auto town equals the current one. An unset
+                // current town gives false.
+                return str != null && !str.isEmpty() && str.equals(str2);
+            }
+            case 24: {
+                PreferenceEditor editor = preferences.toMutable();
+                editor.remove(TownLocationStore.AUTO_TOWN);
+                editor.remove(TownLocationStore.AUTO_LOCATION_TIMESTAMP);
+                return new PreferenceUpdate(2, editor);
+            }
+            case 25:
+                return (String) preferences.get(TownLocationStore.AUTO_TOWN);
+            case 26: {
+                Double dBl = (Double) preferences.get(TownLocationStore.LATITUDE);
+                Double dBl2 = (Double) preferences.get(TownLocationStore.LONGITUDE);
+                // A missing coordinate reads as 0.0, so an unset location looks the same as 0,0.
+                return new double[]{dBl != null ? dBl.doubleValue() : 0.0d, dBl2 != null ? dBl2.doubleValue() : 0.0d};
+            }
+            case 27: {
+                PreferenceEditor editor = preferences.toMutable();
+                editor.remove(TownLocationStore.SELECTED_TOWN);
+                return new PreferenceUpdate(2, editor);
+            }
+            default: {
+                Boolean bool = (Boolean) preferences.get(TownLocationStore.AUTO_LOCATION);
+                return bool != null ? bool.booleanValue() : false;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Empty abstract base that adds no state or behaviour of its own.
+ */
+public abstract class BaseEewHelper {
+}

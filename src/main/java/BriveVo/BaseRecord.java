@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Adds nothing to BaseCompat; it only names a further subtype.
+ */
+public abstract class BaseRecord extends BaseCompat {
+}

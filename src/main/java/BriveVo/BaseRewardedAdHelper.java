@@ -1,0 +1,4 @@
+package BriveVo;
+
+public abstract class BaseRewardedAdHelper extends AppUtils5 {
+}

@@ -1,0 +1,9 @@
+package BriveVo;
+
+/**
+ * Adds no behaviour of its own to AbstractFuture.
+ */
+public abstract class BaseWrapper extends AbstractFuture {
+   public BaseWrapper() {
+   }
+}

@@ -1,0 +1,315 @@
+package BriveVo;
+
+import android.content.Context;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.drameto.TaiwanWeatherInformation.knystore.KNYStoreActivity;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.store.StoreCatalogView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Runs the store screen: billing connection, product details, purchases and purchase flows.
+ * Queries, verification and checkout proceed only in phase 2.
+ */
+public final class BillingManager {
+    public StoreState state;
+    public final PlayStorePurchaseHandler connection;
+    public final BillingClientManager billing;
+    public final Context context;
+    public final KNYStoreActivity storeActivity;
+    public final KNYStoreActivity callbackActivity;
+    public final HashMap productDetails = new HashMap<>();
+    public List purchases = Collections.emptyList();
+    public Set subscribedIds = Collections.emptySet();
+    public Map donationPrices = Collections.emptyMap();
+    public String pendingProductId;
+    public int phase = 1;
+    public boolean paused;
+    public boolean checkoutPending;
+    public boolean ended;
+    public boolean purchaseStarted;
+    public boolean subscriptionFlow;
+    public boolean connected;
+    public String lastSignature;
+    public StoreCatalogView catalog;
+    public final HashSet acknowledgedTokens = new HashSet<>();
+
+    public BillingManager(KNYStoreActivity storeActivity, KNYStoreActivity callbackActivity) {
+        this.storeActivity = storeActivity;
+        context = storeActivity.getApplicationContext();
+        this.callbackActivity = callbackActivity;
+        this.connection = new PlayStorePurchaseHandler(context);
+        this.billing = new BillingClientManager(context, new PurchasesUpdateHandler(this), this.connection);
+        this.productLoader = new StoreDataLoader(context, new WeatherImageHolder(12, this));
+    }
+
+    /**
+     * Returns "" when the purchase lists no product, so a productDetails lookup misses instead of
+     * throwing.
+     */
+    public static String firstProductId(Purchase purchase) {
+        ArrayList list = purchase.III();
+        return list.isEmpty() ? "" : (String) list.get(0);
+    }
+
+    /**
+     * Keyed by lI() in first-seen order. On a shared key the entry from list beats the one from
+     * list2.
+     */
+    public static ArrayList mergePurchases(List list, List list2) {
+        LinkedHashMap map = new LinkedHashMap<>();
+        for (Purchase purchase : (List<Purchase>) list) {
+            map.put(purchase.lI(), purchase);
+        }
+        for (Purchase purchase : (List<Purchase>) list2) {
+            if (map.containsKey(purchase.lI())) continue;
+            map.put(purchase.lI(), purchase);
+        }
+        return new ArrayList<>(map.values());
+    }
+
+    public final StoreDataLoader productLoader;
+
+    /**
+     * Phase returns to 1 before the UI refresh, so the refreshed screen and later calls treat the
+     * store as disconnected until the new connection completes.
+     */
+    public final void reset() {
+        this.phase = 1;
+        this.finishActivityIfNeeded();
+        PreferenceStore preferenceStore = new PreferenceStore(9, this);
+        this.billing.startConnection(preferenceStore);
+    }
+
+    public final void queryProductDetails() {
+        StoreCatalogView view = this.catalog;
+        if (view == null || this.phase != 2) {
+            return;
+        }
+        // Subscription ids are the plan ids plus the ad-free ids that are not permanent.
+        List<String> planIds = view.planIds();
+        ArrayList renewableIds = new ArrayList<>();
+        for (String id : view.adFreeIds) {
+            if (view.permanentIds.contains(id)) continue;
+            renewableIds.add(id);
+        }
+        ArrayList subscriptionIds = StoreProductIds.mergeIds(planIds, renewableIds);
+        ArrayList donationIds = new ArrayList<>(view.donationIds);
+        // The signature covers both id lists, such as "[a, b]|[d]". It is stored before any query
+        // is issued, so an identical catalog is not queried again.
+        String signature = subscriptionIds + "|" + donationIds;
+        if (signature.equals(this.lastSignature)) {
+            return;
+        }
+        this.lastSignature = signature;
+        BillingClientManager billing = this.billing;
+        PurchasesUpdateHandler listener = new PurchasesUpdateHandler(this);
+        Map details = Collections.synchronizedMap(new HashMap<>());
+        ArrayList productTypes = new ArrayList<>();
+        if (!donationIds.isEmpty()) {
+            productTypes.add(new String[]{"inapp"});
+        }
+        if (!subscriptionIds.isEmpty()) {
+            productTypes.add(new String[]{"subs"});
+        }
+        // With nothing to query, the listener is still notified on the main thread so the load
+        // completes.
+        if (productTypes.isEmpty()) {
+            billing.mainHandler.post(new TaskRunnable3(5, listener));
+            return;
+        }
+        // One count per product-type query. Whichever query brings it to zero posts the gathered
+        // details, and success is shared and guarded by locking the array.
+        AtomicInteger remaining = new AtomicInteger(productTypes.size());
+        boolean[] success = new boolean[]{true};
+        for (Object entry : productTypes) {
+            String productType = ((String[]) entry)[0];
+            ArrayList products = new ArrayList<>();
+            ArrayList ids = "inapp".equals(productType) ? donationIds : subscriptionIds;
+            for (Object id : ids) {
+                QueryProductDetailsParams.Product.Builder builder = new QueryProductDetailsParams.Product.Builder(0);
+                builder.l = (String) id;
+                builder.II = productType;
+                if ("first_party".equals(productType)) {
+                    ParamErrors.fail("Serialized doc id must be provided for first party products.");
+                    return;
+                }
+                if (builder.l == null) {
+                    ParamErrors.fail("Product id must be provided.");
+                    return;
+                }
+                if (productType == null) {
+                    ParamErrors.fail("Product type must be provided.");
+                    return;
+                }
+                products.add(new QueryProductDetailsParams.Product(builder));
+            }
+            try {
+                BillingClient client = billing.client;
+                QueryProductDetailsParams.Builder builder2 = new QueryProductDetailsParams.Builder(0);
+                builder2.l(products);
+                if (builder2.l == null) {
+                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
+                }
+                QueryProductDetailsParams params = new QueryProductDetailsParams(builder2);
+                ProductQueryResponseHandler handler = new ProductQueryResponseHandler(billing, productType, success, details, remaining, listener);
+                client.ll(params, handler);
+            } catch (Exception exception) {
+                billing.report(BillingEvent.create(6, "query_details", BillingClientManager.describe(exception), productType, null, null, null));
+                synchronized (success) {
+                    success[0] = false;
+                }
+                if (remaining.decrementAndGet() == 0) {
+                    // The details map is copied so the posted snapshot does not change afterwards.
+                    HashMap snapshot = new HashMap<>(details);
+                    billing.mainHandler.post(new TaskRunnable6(listener, 1, snapshot));
+                }
+            }
+        }
+    }
+
+    /**
+     * The callback may be null. When ended or not in phase 2 it gets false at once and billing is
+     * not contacted.
+     */
+    public final void checkSubscriptions(String name, List list, BooleanCallback2 callback) {
+        if (this.ended || this.phase != 2) {
+            if (callback != null) {
+                callback.accept(false);
+            }
+            return;
+        }
+        PurchaseVerificationCallback verification = new PurchaseVerificationCallback(this, list, name, callback);
+        this.billing.verifyPurchase(verification);
+    }
+
+    /**
+     * The product details may be null if they were not loaded. Logging failures are reported and
+     * swallowed so the purchase path continues.
+     */
+    public final void recordPurchase(Purchase purchase) {
+        try {
+            DrawableResolver.logPurchase(this.context, purchase, (ProductDetails) this.productDetails.get(BillingManager.firstProductId(purchase)), "store");
+            return;
+        }
+        catch (Exception exception) {
+            AdLogger.reportSafely("\u5546\u57ce\uff08\u4e0d\u986f\u793a\uff09\uff1a"
+                    .concat("\u8a18\u9304\u8cfc\u8cb7\u4e8b\u4ef6"), exception);
+            return;
+        }
+    }
+
+    /**
+     * Negative counts are clamped to 0. Any Exception or Error is swallowed.
+     */
+    public final void reportDonationCount() {
+        try {
+            int count = DonationSummary.buildSummary(this.context, PurchaseRecord.fromPurchases(this.purchases)).donationCount;
+            String property = "donation_count";
+            String value = String.valueOf(Math.max(0, count));
+            Analytics.setUserPropertySafe(property, value);
+        } catch (Exception | Error e) {
+        }
+    }
+
+    /**
+     * No UI refresh once the manager has ended.
+     */
+    public final void finishActivityIfNeeded() {
+        if (this.ended) {
+            return;
+        }
+        this.callbackActivity.refreshUi();
+    }
+
+    /**
+     * A null replacedToken starts a new purchase, and a non-null one starts the update flow for
+     * that token. Phase 2 and loaded product details are required, otherwise a message is shown.
+     */
+    public final void launchPurchase(String productId, String replacedToken) {
+        if (this.phase != 2) {
+            this.callbackActivity.showSnack("\u9084\u6c92\u9023\u4e0a Google Play\uff0c\u8acb\u7a0d\u5019\u518d\u8a66\u3002");
+            return;
+        }
+        ProductDetails productDetails = (ProductDetails) this.productDetails.get(productId);
+        if (productDetails == null) {
+            this.callbackActivity.showSnack("Google Play \u67e5\u4e0d\u5230\u9019\u500b\u5546\u54c1\uff0c\u8acb\u7a0d\u5f8c\u518d\u8a66\u3002");
+            return;
+        }
+        Analytics.logEvent("begin_checkout", Analytics.buildPurchaseBundle(productDetails, null));
+        PurchaseState state = this.connection.pendingPurchase;
+        // The pending record is replaced only for a different product, so retrying the same
+        // product keeps the existing one.
+        if (state == null || !productId.equals((String) state.productId)) {
+            this.connection.recordPurchase(productId, productDetails);
+        }
+        int activityCode;
+        try {
+            String installId = PurchaseRepository.getOrCreateInstallId();
+            BillingClientManager connection2 = this.billing;
+            KNYStoreActivity storeActivity = this.storeActivity;
+            if (replacedToken == null) {
+                connection2.replacing = false;
+                BillingFlowParams.ProductDetailsParams productDetailsParams = BillingClientManager.productDetailsParamsFor(productDetails);
+                if (productDetailsParams == null) {
+                    connection2.report(BillingEvent.create(4, "launch",
+                            "App\uff1a\u9019\u500b\u8a02\u95b1\u627e\u4e0d\u5230\u53ef\u7528\u7684\u65b9\u6848",
+                            productDetails.lI, productDetails.Il, null, null));
+                    // Any code other than 0 is a failure and is turned into a message by
+                    // messageFor.
+                    activityCode = 4;
+                } else {
+                    BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder(0);
+                    BillingFlowParams.SubscriptionUpdateParams.Builder builder0 = new BillingFlowParams.SubscriptionUpdateParams.Builder(0);
+                    builder0.Il = 0;
+                    builder0.II = true;
+                    flowBuilder.Il = builder0;
+                    List billingFlowProductDetails = Collections.singletonList(productDetailsParams);
+                    flowBuilder.II = new ArrayList<>(billingFlowProductDetails);
+
+                    // The install id is attached only when non-empty.
+                    if (installId != null && !installId.isEmpty()) {
+                        flowBuilder.l = installId;
+                    }
+
+                    activityCode = connection2.launchFlow(storeActivity, flowBuilder.l(), productDetails);
+                }
+            } else {
+                activityCode = connection2.launchUpdateFlow(storeActivity, productDetails, replacedToken, installId);
+            }
+        } catch (Exception e) {
+            ErrorNotifier.report(e, "\u958b\u555f Google Play \u8cfc\u8cb7\u756b\u9762");
+            activityCode = 6;
+        }
+        if (activityCode != 0) {
+            this.callbackActivity.showSnack(ErrorNotifier.messageFor(activityCode));
+            return;
+        }
+        // The checkout state is set only after the flow launched with code 0.
+        this.checkoutPending = true;
+        this.subscriptionFlow = replacedToken != null;
+        this.pendingProductId = productId;
+    }
+
+    public final void refreshOwnedProducts() {
+        ArrayList list = PurchaseRecord.fromPurchases(this.purchases);
+        this.donationPrices = (Map) DonationSummary.buildSummary(this.context, list).byProduct;
+        // Derived from the donation summary keys. It is an unmodifiable copy in summary order.
+        this.subscribedIds = Collections.unmodifiableSet(new LinkedHashSet<>(this.donationPrices.keySet()));
+    }
+
+}

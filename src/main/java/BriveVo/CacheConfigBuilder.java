@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class CacheConfigBuilder extends MessageBuilderBase {
+    public CacheConfigBuilder(GeneratedMessageBase instance) {
+        super(instance);
+    }
+}

@@ -1,0 +1,32 @@
+package BriveVo;
+
+import java.io.IOException;
+
+/**
+ * Encodes a BinaryImage as the fields baseAddress, size, name and uuid.
+ */
+public final class CacheEntrySerializer implements Encoder {
+    public static final CacheEntrySerializer INSTANCE = new CacheEntrySerializer();
+    public static final FieldDescriptor baseAddressField = FieldDescriptor.of("baseAddress");
+    public static final FieldDescriptor nameField = FieldDescriptor.of("name");
+    public static final FieldDescriptor sizeField = FieldDescriptor.of("size");
+    public static final FieldDescriptor uuidField = FieldDescriptor.of("uuid");
+
+    @Override
+    public final void write(Object object, Object object2) throws IOException {
+        // The object must be a BinaryImage and the context an EncoderContext; anything else fails
+        // these casts.
+        object = (AbstractBase3) object;
+        object2 = (EncoderContext) object2;
+        ((EncoderContext) object2).addLong(CacheEntrySerializer.baseAddressField, ((BinaryImage) object).baseAddress);
+        ((EncoderContext) object2).addLong(CacheEntrySerializer.sizeField, ((BinaryImage) object).size);
+        ((EncoderContext) object2).addObject(CacheEntrySerializer.nameField, ((BinaryImage) object).name);
+        // The uuid is written as bytes in TextEncoding.CHARSET. A null uuid is passed on as null.
+        String string = ((BinaryImage) object).uuid;
+        byte[] bytes = null;
+        if (string != null) {
+            bytes = string.getBytes(TextEncoding.CHARSET);
+        }
+        ((EncoderContext) object2).addObject(CacheEntrySerializer.uuidField, bytes);
+    }
+}

@@ -1,0 +1,16 @@
+package BriveVo;
+
+import android.os.SystemClock;
+
+public final class CachedEntry {
+    public final ClockSource2 clock;
+    public final long expiresAtMs;
+    public final AdResult value;
+
+    public CachedEntry(AdResult signal, long expirationMs, ClockSource2 clock) {
+        this.value = signal;
+        this.clock = clock;
+        ((AdsRuntime) clock).getClass();
+        this.expiresAtMs = SystemClock.elapsedRealtime() + expirationMs;
+    }
+}

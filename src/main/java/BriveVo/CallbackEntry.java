@@ -1,0 +1,30 @@
+package BriveVo;
+
+import java.util.concurrent.Executor;
+
+/**
+ * A callback paired with the executor it runs on.
+ */
+public final class CallbackEntry {
+    public final Request3 cb;
+    public final Executor executor;
+
+    public CallbackEntry(Request3 cb, Executor executor) {
+        this.cb = cb;
+        this.executor = executor;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof CallbackEntry) {
+            CallbackEntry other = (CallbackEntry) o;
+            return this.cb == other.cb;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.cb.hashCode();
+    }
+}

@@ -1,0 +1,15 @@
+package BriveVo;
+
+/**
+ * Callback with two outcomes: cancellation or completion.
+ */
+public interface CancelableCallback {
+
+     void onCancel();
+
+     void onComplete();
+
+
+
+
+}

@@ -1,0 +1,8 @@
+package BriveVo;
+
+public abstract interface Cancellable
+{
+  public abstract boolean isCancelled();
+
+  public abstract void cancel();
+}

@@ -1,0 +1,8 @@
+package BriveVo;
+
+/**
+ * Single-method interface that reports readiness through isReady.
+ */
+public interface Checkable {
+    boolean isReady();
+}

@@ -1,0 +1,21 @@
+package BriveVo;
+
+public final class CityPullListener implements Action {
+    public final CityForecastView forecastView;
+
+    public CityPullListener(CityForecastView cityForecastView) {
+        this.forecastView = cityForecastView;
+    }
+
+    @Override // BriveVo.Action
+    public void perform() {
+        AnalyticsEvents.logRefresh("citytown", "pull", null);
+        // Without a view model nothing can reload, so the pull indicator is stopped at once.
+        if (this.forecastView.viewModel == null) {
+            this.forecastView.stopRefreshing();
+        } else {
+            // Posts the forced update with a stop-refresh task and a 10000 ms (10 s) limit.
+            AppUtils5.postWithTimeout(this.forecastView.swipeRefresh, new CityPageRunnable(this.forecastView, 0), new CityPageRunnable(this.forecastView, 1), 10000L);
+        }
+    }
+}

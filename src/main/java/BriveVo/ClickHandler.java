@@ -1,0 +1,93 @@
+package BriveVo;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.drameto.TaiwanWeatherInformation.weatherforecast.TidePredictImageActivity;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.weathernow.WeatherNowActivity;
+
+/**
+ * One listener class serves several views. type picks the action, and target must be the matching
+ * object, or the cast throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    // selects which click action this listener performs on target
+    public final int type;
+    public final Object target;
+
+    public ClickHandler(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                TidePredictImageActivity tidePredictImageActivity = (TidePredictImageActivity) obj;
+                int i2 = TidePredictImageActivity.DEFAULT_POSITION;
+                tidePredictImageActivity.reportClick("toolbar");
+                tidePredictImageActivity.getBackHandler().onBack();
+                return;
+            case 1:
+                ImageTapCallback imageTapCallback = ((TideImageAdapter) obj).onSelected;
+                if (imageTapCallback != null) {
+                    imageTapCallback.run();
+                    return;
+                }
+                return;
+            case 2:
+                WeatherNowActivity weatherNowActivity = (WeatherNowActivity) obj;
+                int i3 = WeatherNowActivity.DEFAULT_POSITION;
+                // Analytics failures, Errors included, are swallowed so the click still opens the
+                // station search.
+                try {
+                    Analytics.logButtonPress("station_search_open", "observe_weathernow");
+                } catch (Exception | Error unused) {
+                }
+                PanelManager panelManager = weatherNowActivity.panelManager;
+                if (panelManager != null) {
+                    Panel panel = panelManager.findPanel("station_list");
+                    // Expands the station list only when it is collapsed. A missing manager or
+                    // panel skips this step.
+                    if (panel != null && !panel.isExpanded()) {
+                        panel.expand();
+                    }
+                }
+                InputMethodManager inputMethodManager = (InputMethodManager) weatherNowActivity.getSystemService("input_method");
+                if (inputMethodManager != null) {
+                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT, and the clicked view receives
+                    // the keyboard.
+                    inputMethodManager.showSoftInput(view, 1);
+                    return;
+                }
+                return;
+            default:
+                WeatherNowViewHolder weatherNowViewHolder = (WeatherNowViewHolder) obj;
+                int position = weatherNowViewHolder.getItemPosition();
+                // A position of -1 is ignored. So is a missing owner listener.
+                if (position != -1) {
+                    MultiCallback multiCallback = (MultiCallback) weatherNowViewHolder.owner.listener;
+                    if (multiCallback != null) {
+                        WeatherNowActivity weatherNowActivity2 = (WeatherNowActivity) multiCallback.target;
+                        int i4 = WeatherNowActivity.DEFAULT_POSITION;
+                        View currentFocus = weatherNowActivity2.getCurrentFocus();
+                        if (currentFocus != null) {
+                            InputMethodManager inputMethodManager2 = (InputMethodManager) weatherNowActivity2.getSystemService("input_method");
+                            if (inputMethodManager2 != null) {
+                                // The keyboard is hidden first. Task 13 is then posted with this
+                                // position 100 ms later.
+                                inputMethodManager2.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                            }
+                        }
+                        weatherNowActivity2.handler.postDelayed(new TaskRunnable(weatherNowActivity2, position, 13), 100);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

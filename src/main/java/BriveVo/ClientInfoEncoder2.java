@@ -1,0 +1,24 @@
+package BriveVo;
+
+import java.io.IOException;
+
+/**
+ * A shared stateless encoder. clientType is always written as ANDROID_FIREBASE, before
+ * androidClientInfo.
+ */
+public final class ClientInfoEncoder2 implements Encoder {
+    public static final ClientInfoEncoder2 INSTANCE = new ClientInfoEncoder2();
+    public static final FieldDescriptor androidClientInfoKey = FieldDescriptor.of("androidClientInfo");
+    public static final FieldDescriptor clientTypeKey = FieldDescriptor.of("clientType");
+
+    @Override
+    public final void encode(Object source, Object sink) throws IOException {
+        // The cast and the getClass call below fail on a null or mistyped event before any field
+        // is written.
+        ClientInfoEvent clientInfoEvent = (ClientInfoEvent) source;
+        BufferedSink bufferedSink = (BufferedSink) sink;
+        ((AndroidClientInfo) clientInfoEvent).getClass();
+        bufferedSink.add(clientTypeKey, ClientType.ANDROID_FIREBASE);
+        bufferedSink.add(androidClientInfoKey, ((AndroidClientInfo) clientInfoEvent).androidClientInfo);
+    }
+}

@@ -1,0 +1,8 @@
+package BriveVo;
+
+/**
+ * Single no-argument callback signalling that some work has completed.
+ */
+public interface CompletionListener {
+   void onComplete();
+}

@@ -1,0 +1,23 @@
+package BriveVo;
+
+import java.io.IOException;
+
+/**
+ * Writes only the content field. The argument must be a LogMessage, or the cast throws
+ * ClassCastException.
+ */
+public final class ContentEncoder implements Encoder
+{
+    public static final ContentEncoder INSTANCE;
+    public static final FieldDescriptor CONTENT_KEY;
+    
+    @Override
+    public final void encode(final Object o, final Object o2) throws IOException {
+        ((BufferedSink)o2).put(ContentEncoder.CONTENT_KEY, ((LogMessage)(LogPayload)o).content);
+    }
+    
+    static {
+        INSTANCE = new ContentEncoder();
+        CONTENT_KEY = FieldDescriptor.of("content");
+    }
+}

@@ -1,0 +1,26 @@
+package BriveVo;
+
+import android.content.Context;
+
+public final class ContextFactory implements
+        AggregateSupplier {
+
+    public final Supplier supplier;
+
+    public ContextFactory(ContextHolder supplier) {
+        this.supplier = supplier;
+    }
+
+    @Override
+    public final CacheStore get() {
+        BackgroundExecutor executor = DefaultExecutors.executor;
+        // The shared executor is checked before any store is built.
+        MediaBlockHelper.checkProvidesNonNull(executor);
+
+        ContextHolder contextHolder = (ContextHolder) this.supplier;
+        Context context = contextHolder.getContext();
+
+        // Every call builds a new store.
+        return new CacheStore(executor, context, 7);
+    }
+}

@@ -1,0 +1,24 @@
+package BriveVo;
+
+import android.content.Context;
+
+public final class ContextSupplier
+implements AggregateSupplier {
+    public final Supplier contextSource;
+
+    public ContextSupplier(ContextHolder contextHolder) {
+        this.contextSource = contextHolder;
+    }
+
+    /**
+     * Each call returns a new ContextExecutor over the shared executor, which is checked for
+     * non-null, and the holder's context.
+     */
+    @Override
+    public final ContextExecutor get() {
+        Executor executor = ToastHelper2.instance;
+        MediaBlockHelper.checkProvidesNonNull(executor);
+        Context context = ((ContextHolder)this.contextSource).getContext();
+        return new ContextExecutor(executor, context, 1);
+    }
+}

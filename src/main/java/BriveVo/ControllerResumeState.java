@@ -1,0 +1,22 @@
+package BriveVo;
+
+public final class ControllerResumeState extends SuspendFrame {
+    public int flags;
+    public final FlowController controller;
+
+    public Object input;
+
+    public ControllerResumeState(FlowController controller, SuspendFrame parent) {
+        super(parent);
+        this.controller = controller;
+    }
+
+    @Override // BriveVo.SuspendFrame
+    public final Object resume(Object obj) {
+        this.input = obj;
+        // Marks the frame as resumed via the top bit of flags, then re-enters execute with a null
+        // first argument and this frame.
+        this.flags |= Integer.MIN_VALUE;
+        return this.controller.execute(null, this);
+    }
+}

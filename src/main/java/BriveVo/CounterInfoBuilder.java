@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class CounterInfoBuilder extends MessageBuilder {
+    public CounterInfoBuilder(LiteMessage message) {
+        super(message);
+    }
+}

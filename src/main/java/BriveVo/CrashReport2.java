@@ -1,0 +1,6 @@
+package BriveVo;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CrashReport2 {}

@@ -1,0 +1,1147 @@
+package BriveVo;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Kind-selected transformer, mostly single-table reads that turn every cursor row into one object.
+ * List cases return an ArrayList that is empty when the table or filter yields no rows. Count
+ * cases return an Integer.
+ */
+public final class DatabaseTask2 implements ValueTransformer {
+    public final int kind;
+
+    /**
+     * Only kind is stored, so this behaves the same as the one-argument constructor.
+     */
+    public DatabaseTask2(int i, Object owner) {
+        this.kind = i;
+    }
+
+    public DatabaseTask2(int i) {
+        this.kind = i;
+    }
+
+    private Object queryTownFavorites(Object obj) throws Exception {
+        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM town_favorite");
+        ArrayList list;
+        try {
+            // Column positions are looked up by name once per cursor, because SELECT * returns
+            // columns in table order, and that order is not fixed here.
+            int idIndex = JsonParser.getColumnIndex(cursor, "id");
+            int cityIdIndex = JsonParser.getColumnIndex(cursor, "city_id");
+            int cityNameIndex = JsonParser.getColumnIndex(cursor, "city_name");
+            int townIdIndex = JsonParser.getColumnIndex(cursor, "town_id");
+            int townNameIndex = JsonParser.getColumnIndex(cursor, "town_name");
+            list = new ArrayList<>();
+            while (cursor.step()) {
+                FavoriteLocation favoriteLocation = new FavoriteLocation();
+                // The id is read without a null check, so it is treated as required. The long is
+                // narrowed to int, so values above 2147483647 wrap; for example, 2147483648
+                // becomes -2147483648.
+                favoriteLocation.id = (int) cursor.getLong(idIndex);
+                if (cursor.isNull(cityIdIndex)) {
+                    favoriteLocation.cityId = null;
+                } else {
+                    favoriteLocation.cityId = cursor.getText(cityIdIndex);
+                }
+                if (cursor.isNull(cityNameIndex)) {
+                    favoriteLocation.cityName = null;
+                } else {
+                    favoriteLocation.cityName = cursor.getText(cityNameIndex);
+                }
+                if (cursor.isNull(townIdIndex)) {
+                    favoriteLocation.townId = null;
+                } else {
+                    favoriteLocation.townId = cursor.getText(townIdIndex);
+                }
+                if (cursor.isNull(townNameIndex)) {
+                    favoriteLocation.townName = null;
+                } else {
+                    favoriteLocation.townName = cursor.getText(townNameIndex);
+                }
+                list.add(favoriteLocation);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    private Object queryPoliceStations(Object obj) throws Exception {
+        // Rows without both coordinates are excluded in SQL, so every returned station has a
+        // non-null latitude and longitude.
+        DbCursor cursor = ((DbConnection) obj)
+                .prepare("SELECT * FROM police_stations WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
+        ArrayList list;
+        try {
+            int idIndex = JsonParser.getColumnIndex(cursor, "id");
+            int nameZhIndex = JsonParser.getColumnIndex(cursor, "name_zh");
+            int nameEnIndex = JsonParser.getColumnIndex(cursor, "name_en");
+            int postalCodeIndex = JsonParser.getColumnIndex(cursor, "postal_code");
+            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
+            int phoneIndex = JsonParser.getColumnIndex(cursor, "phone");
+            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
+            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
+            int pointXIndex = JsonParser.getColumnIndex(cursor, "point_x");
+            int pointYIndex = JsonParser.getColumnIndex(cursor, "point_y");
+            int unitTypeIndex = JsonParser.getColumnIndex(cursor, "unit_type");
+            int createdAtIndex = JsonParser.getColumnIndex(cursor, "created_at");
+            list = new ArrayList<>();
+            while (cursor.step()) {
+                PoliceStation policeStation = new PoliceStation();
+                policeStation.name_zh = "";
+                policeStation.address = "";
+                if (cursor.isNull(idIndex)) {
+                    policeStation.id = null;
+                } else {
+                    policeStation.id = cursor.getLong(idIndex);
+                }
+                if (cursor.isNull(nameZhIndex)) {
+                    policeStation.name_zh = null;
+                } else {
+                    policeStation.name_zh = cursor.getText(nameZhIndex);
+                }
+                if (!cursor.isNull(nameEnIndex)) {
+                    cursor.getText(nameEnIndex);
+                }
+                if (!cursor.isNull(postalCodeIndex)) {
+                    cursor.getText(postalCodeIndex);
+                }
+                if (cursor.isNull(addressIndex)) {
+                    policeStation.address = null;
+                } else {
+                    policeStation.address = cursor.getText(addressIndex);
+                }
+                if (cursor.isNull(phoneIndex)) {
+                    policeStation.phone = null;
+                } else {
+                    policeStation.phone = cursor.getText(phoneIndex);
+                }
+                if (cursor.isNull(longitudeIndex)) {
+                    policeStation.longitude = null;
+                } else {
+                    policeStation.longitude = cursor.getDouble(longitudeIndex);
+                }
+                if (cursor.isNull(latitudeIndex)) {
+                    policeStation.latitude = null;
+                } else {
+                    policeStation.latitude = cursor.getDouble(latitudeIndex);
+                }
+                if (!cursor.isNull(pointXIndex)) {
+                    cursor.getDouble(pointXIndex);
+                }
+                if (!cursor.isNull(pointYIndex)) {
+                    cursor.getDouble(pointYIndex);
+                }
+                if (!cursor.isNull(unitTypeIndex)) {
+                    cursor.getText(unitTypeIndex);
+                }
+                if (!cursor.isNull(createdAtIndex)) {
+                    cursor.getText(createdAtIndex);
+                }
+                list.add(policeStation);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /**
+     * Rows whose root_message_id is NULL are never returned. The subquery compares
+     * e2.root_message_id = NULL, which is never true, so MAX(msg_no) is NULL and msg_no = NULL
+     * fails. If two rows of the same root share the highest msg_no, both rows are returned.
+     */
+    private Object queryEewHistory(Object obj) throws Exception {
+        // Only the latest message number of each root message, newest first
+        DbCursor cursor = ((DbConnection) obj)
+                .prepare("SELECT * FROM eew_history e1 WHERE msg_no = (    SELECT MAX(msg_no) FROM eew_history e2     WHERE e2.root_message_id = e1.root_message_id) ORDER BY received_time_ms DESC");
+        ArrayList list;
+        try {
+            int idIndex = JsonParser.getColumnIndex(cursor, "id");
+            int identifierIndex = JsonParser.getColumnIndex(cursor, "identifier");
+            int msgNoIndex = JsonParser.getColumnIndex(cursor, "msg_no");
+            int messageIdIndex = JsonParser.getColumnIndex(cursor, "message_id");
+            int earthquakeTimeIndex = JsonParser.getColumnIndex(cursor, "earthquake_time_ms");
+            int latIndex = JsonParser.getColumnIndex(cursor, "lat");
+            int lonIndex = JsonParser.getColumnIndex(cursor, "lon");
+            int locationIndex = JsonParser.getColumnIndex(cursor, "location");
+            int magnitudeIndex = JsonParser.getColumnIndex(cursor, "magnitude");
+            int depthIndex = JsonParser.getColumnIndex(cursor, "depth");
+            int userLatIndex = JsonParser.getColumnIndex(cursor, "user_lat");
+            int userLonIndex = JsonParser.getColumnIndex(cursor, "user_lon");
+            int distanceIndex = JsonParser.getColumnIndex(cursor, "distance_km");
+            int intensityScaleIndex = JsonParser.getColumnIndex(cursor, "intensity_scale");
+            int sWaveIndex = JsonParser.getColumnIndex(cursor, "s_wave_arrival_time");
+            int pWaveIndex = JsonParser.getColumnIndex(cursor, "p_wave_arrival_time");
+            int statusIndex = JsonParser.getColumnIndex(cursor, "status");
+            int srcIndex = JsonParser.getColumnIndex(cursor, "src");
+            int msgTypeIndex = JsonParser.getColumnIndex(cursor, "msg_type");
+            int referencesIndex = JsonParser.getColumnIndex(cursor, "references");
+            int rootMessageIdIndex = JsonParser.getColumnIndex(cursor, "root_message_id");
+            int receivedTimeIndex = JsonParser.getColumnIndex(cursor, "received_time_ms");
+            int isExpiredIndex = JsonParser.getColumnIndex(cursor, "is_expired");
+            int epicenterCityIndex = JsonParser.getColumnIndex(cursor, "epicenter_city_name");
+            int epicenterTownIndex = JsonParser.getColumnIndex(cursor, "epicenter_town_name");
+            int epicenterOffshoreIndex = JsonParser.getColumnIndex(cursor, "epicenter_is_offshore");
+            int userCityIndex = JsonParser.getColumnIndex(cursor, "user_city_name");
+            int userTownIndex = JsonParser.getColumnIndex(cursor, "user_town_name");
+            int maxIntensityIndex = JsonParser.getColumnIndex(cursor, "max_intensity");
+            int maxIntensityCityIndex = JsonParser.getColumnIndex(cursor, "max_intensity_city_name");
+            int maxIntensityTownIndex = JsonParser.getColumnIndex(cursor, "max_intensity_town_name");
+            int pgaAdjIndex = JsonParser.getColumnIndex(cursor, "pga_adj");
+            list = new ArrayList<>();
+            while (cursor.step()) {
+                WeatherCondition weatherCondition = new WeatherCondition();
+                weatherCondition.id = cursor.getLong(idIndex);
+                if (cursor.isNull(identifierIndex)) {
+                    weatherCondition.identifier = null;
+                } else {
+                    weatherCondition.identifier = cursor.getText(identifierIndex);
+                }
+                // msg_no is read without a null check and narrowed to int.
+                weatherCondition.message_no = (int) cursor.getLong(msgNoIndex);
+                if (cursor.isNull(messageIdIndex)) {
+                    weatherCondition.message_id = null;
+                } else {
+                    weatherCondition.message_id = cursor.getText(messageIdIndex);
+                }
+                // These numeric columns are read without null checks, so the query treats them as
+                // always present.
+                weatherCondition.earthquake_time_ms = cursor.getLong(earthquakeTimeIndex);
+                weatherCondition.lat = cursor.getDouble(latIndex);
+                weatherCondition.lon = cursor.getDouble(lonIndex);
+                if (cursor.isNull(locationIndex)) {
+                    weatherCondition.location = null;
+                } else {
+                    weatherCondition.location = cursor.getText(locationIndex);
+                }
+                weatherCondition.magnitude = cursor.getDouble(magnitudeIndex);
+                weatherCondition.depth = cursor.getDouble(depthIndex);
+                weatherCondition.user_lat = cursor.getDouble(userLatIndex);
+                weatherCondition.user_lon = cursor.getDouble(userLonIndex);
+                weatherCondition.distance_km = cursor.getDouble(distanceIndex);
+                // Narrowed from double to float, so precision beyond float's roughly seven
+                // significant digits is lost.
+                weatherCondition.intensity_scale = (float) cursor.getDouble(intensityScaleIndex);
+                weatherCondition.s_wave_arrival_time = cursor.getDouble(sWaveIndex);
+                weatherCondition.p_wave_arrival_time = cursor.getDouble(pWaveIndex);
+                if (cursor.isNull(statusIndex)) {
+                    weatherCondition.status = null;
+                } else {
+                    weatherCondition.status = cursor.getText(statusIndex);
+                }
+                if (cursor.isNull(srcIndex)) {
+                    weatherCondition.src = null;
+                } else {
+                    weatherCondition.src = cursor.getText(srcIndex);
+                }
+                if (cursor.isNull(msgTypeIndex)) {
+                    weatherCondition.msg_type = null;
+                } else {
+                    weatherCondition.msg_type = cursor.getText(msgTypeIndex);
+                }
+                if (cursor.isNull(referencesIndex)) {
+                    weatherCondition.references = null;
+                } else {
+                    weatherCondition.references = cursor.getText(referencesIndex);
+                }
+                if (cursor.isNull(rootMessageIdIndex)) {
+                    weatherCondition.root_message_id = null;
+                } else {
+                    weatherCondition.root_message_id = cursor.getText(rootMessageIdIndex);
+                }
+                weatherCondition.received_time_ms = cursor.getLong(receivedTimeIndex);
+                // Any nonzero stored integer counts as true and 0 as false. epicenter_is_offshore
+                // below follows the same rule.
+                weatherCondition.is_expired = (int) cursor.getLong(isExpiredIndex) != 0;
+                if (cursor.isNull(epicenterCityIndex)) {
+                    weatherCondition.epicenter_city_name = null;
+                } else {
+                    weatherCondition.epicenter_city_name = cursor.getText(epicenterCityIndex);
+                }
+                if (cursor.isNull(epicenterTownIndex)) {
+                    weatherCondition.epicenter_town_name = null;
+                } else {
+                    weatherCondition.epicenter_town_name = cursor.getText(epicenterTownIndex);
+                }
+                weatherCondition.epicenter_is_offshore = (int) cursor.getLong(epicenterOffshoreIndex) != 0;
+                if (cursor.isNull(userCityIndex)) {
+                    weatherCondition.user_city_name = null;
+                } else {
+                    weatherCondition.user_city_name = cursor.getText(userCityIndex);
+                }
+                if (cursor.isNull(userTownIndex)) {
+                    weatherCondition.user_town_name = null;
+                } else {
+                    weatherCondition.user_town_name = cursor.getText(userTownIndex);
+                }
+                // Narrowed to float like intensity_scale.
+                weatherCondition.max_intensity = (float) cursor.getDouble(maxIntensityIndex);
+                if (cursor.isNull(maxIntensityCityIndex)) {
+                    weatherCondition.max_intensity_city_name = null;
+                } else {
+                    weatherCondition.max_intensity_city_name = cursor.getText(maxIntensityCityIndex);
+                }
+                if (cursor.isNull(maxIntensityTownIndex)) {
+                    weatherCondition.max_intensity_town_name = null;
+                } else {
+                    weatherCondition.max_intensity_town_name = cursor.getText(maxIntensityTownIndex);
+                }
+                weatherCondition.pga_adj = cursor.getDouble(pgaAdjIndex);
+                list.add(weatherCondition);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    private Object queryFireStations(Object obj) throws Exception {
+        DbCursor cursor = ((DbConnection) obj)
+                .prepare("SELECT * FROM fire_stations WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
+        ArrayList list;
+        try {
+            int idIndex = JsonParser.getColumnIndex(cursor, "id");
+            int nameIndex = JsonParser.getColumnIndex(cursor, "name");
+            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
+            int phoneIndex = JsonParser.getColumnIndex(cursor, "phone");
+            int categoryIndex = JsonParser.getColumnIndex(cursor, "category");
+            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
+            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
+            int pointXIndex = JsonParser.getColumnIndex(cursor, "point_x");
+            int pointYIndex = JsonParser.getColumnIndex(cursor, "point_y");
+            int extraInfoIndex = JsonParser.getColumnIndex(cursor, "extra_info");
+            int createdAtIndex = JsonParser.getColumnIndex(cursor, "created_at");
+            list = new ArrayList<>();
+            while (cursor.step()) {
+                FireStation fireStation = new FireStation();
+                fireStation.name = "";
+                fireStation.address = "";
+                fireStation.category = "";
+                if (cursor.isNull(idIndex)) {
+                    fireStation.id = null;
+                } else {
+                    fireStation.id = cursor.getLong(idIndex);
+                }
+                if (cursor.isNull(nameIndex)) {
+                    fireStation.name = null;
+                } else {
+                    fireStation.name = cursor.getText(nameIndex);
+                }
+                if (cursor.isNull(addressIndex)) {
+                    fireStation.address = null;
+                } else {
+                    fireStation.address = cursor.getText(addressIndex);
+                }
+                if (cursor.isNull(phoneIndex)) {
+                    fireStation.phone = null;
+                } else {
+                    fireStation.phone = cursor.getText(phoneIndex);
+                }
+                if (cursor.isNull(categoryIndex)) {
+                    fireStation.category = null;
+                } else {
+                    fireStation.category = cursor.getText(categoryIndex);
+                }
+                if (cursor.isNull(longitudeIndex)) {
+                    fireStation.longitude = null;
+                } else {
+                    fireStation.longitude = cursor.getDouble(longitudeIndex);
+                }
+                if (cursor.isNull(latitudeIndex)) {
+                    fireStation.latitude = null;
+                } else {
+                    fireStation.latitude = cursor.getDouble(latitudeIndex);
+                }
+                if (!cursor.isNull(pointXIndex)) {
+                    cursor.getDouble(pointXIndex);
+                }
+                if (!cursor.isNull(pointYIndex)) {
+                    cursor.getDouble(pointYIndex);
+                }
+                if (!cursor.isNull(extraInfoIndex)) {
+                    cursor.getText(extraInfoIndex);
+                }
+                if (!cursor.isNull(createdAtIndex)) {
+                    cursor.getText(createdAtIndex);
+                }
+                list.add(fireStation);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /**
+     * The WHERE clause matches queryPoliceStations, so this count equals the size of that list.
+     * Keep the two filters identical.
+     */
+    private Object countPoliceStations(Object obj) throws Exception {
+        DbCursor cursor = ((DbConnection) obj)
+                .prepare("SELECT COUNT(*) FROM police_stations WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
+        try {
+            // COUNT(*) yields one row even for an empty table; the step() check returns 0 if no
+            // row comes back. The long is narrowed to int.
+            return cursor.step() ? (int) cursor.getLong(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private Object queryEvacuationShelters(Object obj) throws Exception {
+        DbCursor cursor = ((DbConnection) obj)
+                .prepare("SELECT * FROM evacuation_shelters WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
+        ArrayList list;
+        try {
+            int idIndex = JsonParser.getColumnIndex(cursor, "id");
+            int seqNoIndex = JsonParser.getColumnIndex(cursor, "seq_no");
+            int cityIndex = JsonParser.getColumnIndex(cursor, "city");
+            int villageIndex = JsonParser.getColumnIndex(cursor, "village");
+            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
+            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
+            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
+            int nameIndex = JsonParser.getColumnIndex(cursor, "name");
+            int serviceAreaIndex = JsonParser.getColumnIndex(cursor, "service_area");
+            int capacityIndex = JsonParser.getColumnIndex(cursor, "capacity");
+            int disasterTypesIndex = JsonParser.getColumnIndex(cursor, "disaster_types");
+            int managerNameIndex = JsonParser.getColumnIndex(cursor, "manager_name");
+            int managerPhoneIndex = JsonParser.getColumnIndex(cursor, "manager_phone");
+            int hasIndoorIndex = JsonParser.getColumnIndex(cursor, "has_indoor");
+            int hasOutdoorIndex = JsonParser.getColumnIndex(cursor, "has_outdoor");
+            int suitableIndex = JsonParser.getColumnIndex(cursor, "suitable_for_vulnerable");
+            int createdAtIndex = JsonParser.getColumnIndex(cursor, "created_at");
+            list = new ArrayList<>();
+            while (cursor.step()) {
+                EvacuationShelter evacuationShelter = new EvacuationShelter();
+                evacuationShelter.name = "";
+                if (cursor.isNull(idIndex)) {
+                    evacuationShelter.id = null;
+                } else {
+                    evacuationShelter.id = cursor.getLong(idIndex);
+                }
+                if (!cursor.isNull(seqNoIndex)) {
+                    cursor.getLong(seqNoIndex);
+                }
+                if (cursor.isNull(cityIndex)) {
+                    evacuationShelter.city = null;
+                } else {
+                    evacuationShelter.city = cursor.getText(cityIndex);
+                }
+                if (!cursor.isNull(villageIndex)) {
+                    cursor.getText(villageIndex);
+                }
+                if (cursor.isNull(addressIndex)) {
+                    evacuationShelter.address = null;
+                } else {
+                    evacuationShelter.address = cursor.getText(addressIndex);
+                }
+                if (cursor.isNull(longitudeIndex)) {
+                    evacuationShelter.longitude = null;
+                } else {
+                    evacuationShelter.longitude = cursor.getDouble(longitudeIndex);
+                }
+                if (cursor.isNull(latitudeIndex)) {
+                    evacuationShelter.latitude = null;
+                } else {
+                    evacuationShelter.latitude = cursor.getDouble(latitudeIndex);
+                }
+                if (cursor.isNull(nameIndex)) {
+                    evacuationShelter.name = null;
+                } else {
+                    evacuationShelter.name = cursor.getText(nameIndex);
+                }
+                if (!cursor.isNull(serviceAreaIndex)) {
+                    cursor.getText(serviceAreaIndex);
+                }
+                if (!cursor.isNull(capacityIndex)) {
+                    cursor.getLong(capacityIndex);
+                }
+                if (!cursor.isNull(disasterTypesIndex)) {
+                    cursor.getText(disasterTypesIndex);
+                }
+                if (!cursor.isNull(managerNameIndex)) {
+                    cursor.getText(managerNameIndex);
+                }
+                if (!cursor.isNull(managerPhoneIndex)) {
+                    cursor.getText(managerPhoneIndex);
+                }
+                if (cursor.isNull(hasIndoorIndex)) {
+                    evacuationShelter.has_indoor = null;
+                } else {
+                    // The has_indoor, has_outdoor and suitable_for_vulnerable flags stay null when
+                    // the column is NULL. Otherwise they hold the stored integer narrowed to int,
+                    // not a boolean.
+                    evacuationShelter.has_indoor = (int) cursor.getLong(hasIndoorIndex);
+                }
+                if (cursor.isNull(hasOutdoorIndex)) {
+                    evacuationShelter.has_outdoor = null;
+                } else {
+                    evacuationShelter.has_outdoor = (int) cursor.getLong(hasOutdoorIndex);
+                }
+                if (cursor.isNull(suitableIndex)) {
+                    evacuationShelter.suitable_for_vulnerable = null;
+                } else {
+                    evacuationShelter.suitable_for_vulnerable = (int) cursor.getLong(suitableIndex);
+                }
+                if (!cursor.isNull(createdAtIndex)) {
+                    cursor.getText(createdAtIndex);
+                }
+                list.add(evacuationShelter);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /**
+     * Formats a preference entry as two spaces, the key name, " = " and the value. The key must be
+     * a ServiceKey, or a ClassCastException is thrown. A null value prints as "null".
+     */
+    private Object formatEntry(Object obj) throws IOException {
+        Map.Entry entry = (Map.Entry) obj;
+        Object value = entry.getValue();
+        String text;
+        if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
+            StringBuilder builder = new StringBuilder();
+            ((Appendable) builder).append((CharSequence) "[");
+            int count = 0;
+            for (byte b : bytes) {
+                // The separator goes before every element except the first. For example, bytes {1,
+                // (byte) 0xFF} give "[1, -1]" because bytes are signed, and an empty array gives
+                // "[]".
+                if (++count > 1) {
+                    ((Appendable) builder).append((CharSequence) ", ");
+                }
+                ((Appendable) builder).append((CharSequence) String.valueOf(b));
+            }
+            ((Appendable) builder).append((CharSequence) "]");
+            text = builder.toString();
+        } else {
+            text = String.valueOf(entry.getValue());
+        }
+        // Example output: a key named "k" with value 5 gives "  k = 5".
+        return StringUtil.concat(new StringBuilder("  "), ((ServiceKey) entry.getKey()).name, " = ", text);
+    }
+
+    /**
+     * Uses the same filter as queryEvacuationShelters, so the count equals the list size.
+     */
+    private Object countEvacuationShelters(Object obj) throws Exception {
+        DbCursor cursor = ((DbConnection) obj)
+                .prepare("SELECT COUNT(*) FROM evacuation_shelters WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
+        try {
+            return cursor.step() ? (int) cursor.getLong(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private Object queryWorkSpecIds(Object obj) throws Exception {
+        DbConnection dbConnection = (DbConnection) obj;
+        // DISTINCT collapses repeated ids, so each work_spec_id appears once.
+        DbCursor cursor = dbConnection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+        ArrayList list;
+        try {
+            list = new ArrayList<>();
+            while (cursor.step()) {
+                // No null check here: every distinct work_spec_id is read as text.
+                list.add(cursor.getText(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    {
+                        DbCursor cursor = ((DbConnection) obj)
+                                .prepare("SELECT * FROM air_defense_shelters WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
+                        ArrayList list;
+                        try {
+                            int idIndex = JsonParser.getColumnIndex(cursor, "id");
+                            int computerIdIndex = JsonParser.getColumnIndex(cursor, "computer_id");
+                            int categoryIndex = JsonParser.getColumnIndex(cursor, "category");
+                            int cityIndex = JsonParser.getColumnIndex(cursor, "city");
+                            int districtIndex = JsonParser.getColumnIndex(cursor, "district");
+                            int villageIndex = JsonParser.getColumnIndex(cursor, "village");
+                            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
+                            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
+                            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
+                            int floorsIndex = JsonParser.getColumnIndex(cursor, "underground_floors");
+                            int capacityIndex = JsonParser.getColumnIndex(cursor, "capacity");
+                            int remarksIndex = JsonParser.getColumnIndex(cursor, "remarks");
+                            int placemarkIndex = JsonParser.getColumnIndex(cursor, "placemark_address");
+                            int createdAtIndex = JsonParser.getColumnIndex(cursor, "created_at");
+                            list = new ArrayList<>();
+                            while (cursor.step()) {
+                                AirDefenseShelter airDefenseShelter = new AirDefenseShelter();
+                                if (cursor.isNull(idIndex)) {
+                                    airDefenseShelter.id = null;
+                                } else {
+                                    airDefenseShelter.id = cursor.getLong(idIndex);
+                                }
+                                if (!cursor.isNull(computerIdIndex)) {
+                                    cursor.getText(computerIdIndex);
+                                }
+                                if (cursor.isNull(categoryIndex)) {
+                                    airDefenseShelter.category = null;
+                                } else {
+                                    airDefenseShelter.category = cursor.getText(categoryIndex);
+                                }
+                                if (cursor.isNull(cityIndex)) {
+                                    airDefenseShelter.city = null;
+                                } else {
+                                    airDefenseShelter.city = cursor.getText(cityIndex);
+                                }
+                                if (cursor.isNull(districtIndex)) {
+                                    airDefenseShelter.district = null;
+                                } else {
+                                    airDefenseShelter.district = cursor.getText(districtIndex);
+                                }
+                                if (!cursor.isNull(villageIndex)) {
+                                    cursor.getText(villageIndex);
+                                }
+                                if (cursor.isNull(addressIndex)) {
+                                    airDefenseShelter.address = null;
+                                } else {
+                                    airDefenseShelter.address = cursor.getText(addressIndex);
+                                }
+                                if (cursor.isNull(longitudeIndex)) {
+                                    airDefenseShelter.longitude = null;
+                                } else {
+                                    airDefenseShelter.longitude = cursor.getDouble(longitudeIndex);
+                                }
+                                if (cursor.isNull(latitudeIndex)) {
+                                    airDefenseShelter.latitude = null;
+                                } else {
+                                    airDefenseShelter.latitude = cursor.getDouble(latitudeIndex);
+                                }
+                                if (!cursor.isNull(floorsIndex)) {
+                                    cursor.getLong(floorsIndex);
+                                }
+                                if (!cursor.isNull(capacityIndex)) {
+                                    cursor.getLong(capacityIndex);
+                                }
+                                if (!cursor.isNull(remarksIndex)) {
+                                    cursor.getText(remarksIndex);
+                                }
+                                if (!cursor.isNull(placemarkIndex)) {
+                                    cursor.getText(placemarkIndex);
+                                }
+                                if (!cursor.isNull(createdAtIndex)) {
+                                    cursor.getText(createdAtIndex);
+                                }
+                                list.add(airDefenseShelter);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        return list;
+                    }
+                case 1:
+                    {
+                        // Uses the same filter as case 0, so the count equals that list size.
+                        DbCursor cursor = ((DbConnection) obj)
+                                .prepare("SELECT COUNT(*) FROM air_defense_shelters WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
+                        try {
+                            return cursor.step() ? (int) cursor.getLong(0) : 0;
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                case 2:
+                    {
+                        // Rows come back in ID order, so the list order follows the ID column.
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM CITY ORDER BY ID");
+                        ArrayList list;
+                        try {
+                            int idIndex = JsonParser.getColumnIndex(cursor, "ID");
+                            int cityIdIndex = JsonParser.getColumnIndex(cursor, "CITY_ID");
+                            int cityNameIndex = JsonParser.getColumnIndex(cursor, "CITY_NAME");
+                            int xIndex = JsonParser.getColumnIndex(cursor, "X");
+                            int yIndex = JsonParser.getColumnIndex(cursor, "Y");
+                            list = new ArrayList<>();
+                            while (cursor.step()) {
+                                CityEntry cityEntry = new CityEntry();
+                                cityEntry.cityId = "";
+                                cityEntry.cityName = "";
+                                if (!cursor.isNull(idIndex)) {
+                                    cursor.getLong(idIndex);
+                                }
+                                if (cursor.isNull(cityIdIndex)) {
+                                    cityEntry.cityId = null;
+                                } else {
+                                    cityEntry.cityId = cursor.getText(cityIdIndex);
+                                }
+                                if (cursor.isNull(cityNameIndex)) {
+                                    cityEntry.cityName = null;
+                                } else {
+                                    cityEntry.cityName = cursor.getText(cityNameIndex);
+                                }
+                                cursor.getLong(xIndex);
+                                cursor.getLong(yIndex);
+                                list.add(cityEntry);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        return list;
+                    }
+                case 3:
+                    {
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM COUNTY_AB");
+                        ArrayList list;
+                        try {
+                            int idIndex = JsonParser.getColumnIndex(cursor, "ID");
+                            int countyIdIndex = JsonParser.getColumnIndex(cursor, "COUNTY_ID");
+                            int vertexIndex = JsonParser.getColumnIndex(cursor, "VERTEX");
+                            int labelXIndex = JsonParser.getColumnIndex(cursor, "LABEL_X");
+                            int labelYIndex = JsonParser.getColumnIndex(cursor, "LABEL_Y");
+                            list = new ArrayList<>();
+                            while (cursor.step()) {
+                                TownMaterial townMaterial = new TownMaterial();
+                                townMaterial.countyId = "";
+                                // The empty-array default is always replaced below, either by the
+                                // blob or by null when VERTEX is NULL.
+                                townMaterial.vertex = new byte[0];
+                                if (!cursor.isNull(idIndex)) {
+                                    cursor.getLong(idIndex);
+                                }
+                                if (cursor.isNull(countyIdIndex)) {
+                                    townMaterial.countyId = null;
+                                } else {
+                                    townMaterial.countyId = cursor.getText(countyIdIndex);
+                                }
+                                if (cursor.isNull(vertexIndex)) {
+                                    townMaterial.vertex = null;
+                                } else {
+                                    townMaterial.vertex = cursor.getBlob(vertexIndex);
+                                }
+                                // Label coordinates are read without null checks and narrowed to
+                                // int.
+                                townMaterial.labelX = (int) cursor.getLong(labelXIndex);
+                                townMaterial.labelY = (int) cursor.getLong(labelYIndex);
+                                list.add(townMaterial);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        return list;
+                    }
+                case 4:
+                    {
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM TOWN");
+                        ArrayList list;
+                        try {
+                            int idIndex = JsonParser.getColumnIndex(cursor, "ID");
+                            int cityIdIndex = JsonParser.getColumnIndex(cursor, "CITY_ID");
+                            int cityNameIndex = JsonParser.getColumnIndex(cursor, "CITY_NAME");
+                            int townIdIndex = JsonParser.getColumnIndex(cursor, "TOWN_ID");
+                            int townNameIndex = JsonParser.getColumnIndex(cursor, "TOWN_NAME");
+                            int zip3Index = JsonParser.getColumnIndex(cursor, "ZIP3");
+                            int xIndex = JsonParser.getColumnIndex(cursor, "X");
+                            int yIndex = JsonParser.getColumnIndex(cursor, "Y");
+                            int pgaIndex = JsonParser.getColumnIndex(cursor, "PGA");
+                            list = new ArrayList<>();
+                            while (cursor.step()) {
+                                BuildInfo buildInfo = new BuildInfo();
+                                if (!cursor.isNull(idIndex)) {
+                                    cursor.getLong(idIndex);
+                                }
+                                if (cursor.isNull(cityIdIndex)) {
+                                    buildInfo.cityId = null;
+                                } else {
+                                    buildInfo.cityId = cursor.getText(cityIdIndex);
+                                }
+                                if (cursor.isNull(cityNameIndex)) {
+                                    buildInfo.cityName = null;
+                                } else {
+                                    buildInfo.cityName = cursor.getText(cityNameIndex);
+                                }
+                                if (cursor.isNull(townIdIndex)) {
+                                    buildInfo.townId = null;
+                                } else {
+                                    buildInfo.townId = cursor.getText(townIdIndex);
+                                }
+                                if (cursor.isNull(townNameIndex)) {
+                                    buildInfo.townName = null;
+                                } else {
+                                    buildInfo.townName = cursor.getText(townNameIndex);
+                                }
+                                if (cursor.isNull(zip3Index)) {
+                                    buildInfo.zip3 = null;
+                                } else {
+                                    buildInfo.zip3 = cursor.getText(zip3Index);
+                                }
+                                // X, Y and PGA are read without null checks and narrowed to int.
+                                buildInfo.x = (int) cursor.getLong(xIndex);
+                                buildInfo.y = (int) cursor.getLong(yIndex);
+                                buildInfo.pga = (int) cursor.getLong(pgaIndex);
+                                list.add(buildInfo);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        return list;
+                    }
+                case 5:
+                    {
+                        // This counts every TOWN_AB row with no filter, matching the unfiltered
+                        // read in case 8.
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM TOWN_AB");
+                        try {
+                            return cursor.step() ? (int) cursor.getLong(0) : 0;
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                case 6:
+                    {
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM TOWN");
+                        try {
+                            return cursor.step() ? (int) cursor.getLong(0) : 0;
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                case 7:
+                    {
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM CITY");
+                        try {
+                            return cursor.step() ? (int) cursor.getLong(0) : 0;
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                case 8:
+                    {
+                        // Rows are ordered by TOWN_ID, so the list order follows the TOWN_ID text.
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM TOWN_AB ORDER BY TOWN_ID");
+                        ArrayList list;
+                        try {
+                            int idIndex = JsonParser.getColumnIndex(cursor, "ID");
+                            int townIdIndex = JsonParser.getColumnIndex(cursor, "TOWN_ID");
+                            int vertexIndex = JsonParser.getColumnIndex(cursor, "VERTEX");
+                            list = new ArrayList<>();
+                            while (cursor.step()) {
+                                TownLinkEntry townLinkEntry = new TownLinkEntry();
+                                if (!cursor.isNull(idIndex)) {
+                                    cursor.getLong(idIndex);
+                                }
+                                if (cursor.isNull(townIdIndex)) {
+                                    townLinkEntry.townId = null;
+                                } else {
+                                    townLinkEntry.townId = cursor.getText(townIdIndex);
+                                }
+                                if (cursor.isNull(vertexIndex)) {
+                                    townLinkEntry.vertex = null;
+                                } else {
+                                    // The blob is stored as returned by the cursor, with no
+                                    // decoding here.
+                                    townLinkEntry.vertex = cursor.getBlob(vertexIndex);
+                                }
+                                list.add(townLinkEntry);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        return list;
+                    }
+                case 9:
+                    {
+                        // Unlike the shelter and station queries, this query has no latitude or
+                        // longitude filter. Case 10 counts the same unfiltered table, so both stay
+                        // consistent.
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM cool_points");
+                        ArrayList list;
+                        try {
+                            int idIndex = JsonParser.getColumnIndex(cursor, "id");
+                            int datasetIdIndex = JsonParser.getColumnIndex(cursor, "dataset_id");
+                            int recordIdIndex = JsonParser.getColumnIndex(cursor, "record_id");
+                            int coolingTypeIndex = JsonParser.getColumnIndex(cursor, "cooling_type");
+                            int placeNameIndex = JsonParser.getColumnIndex(cursor, "place_name");
+                            int cityIndex = JsonParser.getColumnIndex(cursor, "city");
+                            int districtIndex = JsonParser.getColumnIndex(cursor, "district");
+                            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
+                            int phoneIndex = JsonParser.getColumnIndex(cursor, "phone");
+                            int twdXIndex = JsonParser.getColumnIndex(cursor, "twd97tm2_x");
+                            int twdYIndex = JsonParser.getColumnIndex(cursor, "twd97tm2_y");
+                            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
+                            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
+                            int openingHoursIndex = JsonParser.getColumnIndex(cursor, "opening_hours");
+                            int airConditioningIndex = JsonParser.getColumnIndex(cursor, "air_conditioning");
+                            int restroomIndex = JsonParser.getColumnIndex(cursor, "restroom");
+                            int seatsIndex = JsonParser.getColumnIndex(cursor, "seats");
+                            int waterDispenserIndex = JsonParser.getColumnIndex(cursor, "water_dispenser");
+                            int accessibleIndex = JsonParser.getColumnIndex(cursor, "is_accessible");
+                            list = new ArrayList<>();
+                            while (cursor.step()) {
+                                CoolPoint coolPoint = new CoolPoint();
+                                coolPoint.placeName = "";
+                                coolPoint.city = "";
+                                if (cursor.isNull(idIndex)) {
+                                    coolPoint.id = null;
+                                } else {
+                                    coolPoint.id = cursor.getLong(idIndex);
+                                }
+                                if (!cursor.isNull(datasetIdIndex)) {
+                                    cursor.getText(datasetIdIndex);
+                                }
+                                if (!cursor.isNull(recordIdIndex)) {
+                                    cursor.getText(recordIdIndex);
+                                }
+                                if (cursor.isNull(coolingTypeIndex)) {
+                                    coolPoint.coolingType = null;
+                                } else {
+                                    coolPoint.coolingType = cursor.getText(coolingTypeIndex);
+                                }
+                                if (cursor.isNull(placeNameIndex)) {
+                                    coolPoint.placeName = null;
+                                } else {
+                                    coolPoint.placeName = cursor.getText(placeNameIndex);
+                                }
+                                if (cursor.isNull(cityIndex)) {
+                                    coolPoint.city = null;
+                                } else {
+                                    coolPoint.city = cursor.getText(cityIndex);
+                                }
+                                if (cursor.isNull(districtIndex)) {
+                                    coolPoint.district = null;
+                                } else {
+                                    coolPoint.district = cursor.getText(districtIndex);
+                                }
+                                if (!cursor.isNull(addressIndex)) {
+                                    cursor.getText(addressIndex);
+                                }
+                                if (!cursor.isNull(phoneIndex)) {
+                                    cursor.getText(phoneIndex);
+                                }
+                                if (!cursor.isNull(twdXIndex)) {
+                                    cursor.getDouble(twdXIndex);
+                                }
+                                if (!cursor.isNull(twdYIndex)) {
+                                    cursor.getDouble(twdYIndex);
+                                }
+                                // These are read without a null check, so the coordinates are
+                                // treated as always present in cool_points.
+                                coolPoint.longitude = cursor.getDouble(longitudeIndex);
+                                coolPoint.latitude = cursor.getDouble(latitudeIndex);
+                                if (!cursor.isNull(openingHoursIndex)) {
+                                    cursor.getText(openingHoursIndex);
+                                }
+                                if (cursor.isNull(airConditioningIndex)) {
+                                    coolPoint.airConditioning = null;
+                                } else {
+                                    // The amenity columns keep NULL as null and otherwise hold the
+                                    // stored integer narrowed to int.
+                                    coolPoint.airConditioning = (int) cursor.getLong(airConditioningIndex);
+                                }
+                                if (cursor.isNull(restroomIndex)) {
+                                    coolPoint.restroom = null;
+                                } else {
+                                    coolPoint.restroom = (int) cursor.getLong(restroomIndex);
+                                }
+                                if (cursor.isNull(seatsIndex)) {
+                                    coolPoint.seats = null;
+                                } else {
+                                    coolPoint.seats = (int) cursor.getLong(seatsIndex);
+                                }
+                                if (cursor.isNull(waterDispenserIndex)) {
+                                    coolPoint.waterDispenser = null;
+                                } else {
+                                    coolPoint.waterDispenser = (int) cursor.getLong(waterDispenserIndex);
+                                }
+                                if (cursor.isNull(accessibleIndex)) {
+                                    coolPoint.isAccessible = null;
+                                } else {
+                                    coolPoint.isAccessible = (int) cursor.getLong(accessibleIndex);
+                                }
+                                list.add(coolPoint);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        return list;
+                    }
+                case 10:
+                    {
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM cool_points");
+                        try {
+                            return cursor.step() ? (int) cursor.getLong(0) : 0;
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                case 11:
+                    {
+                        Response response = (Response) obj;
+                        // Returns the response only when it is a Dispatcher. A null obj fails
+                        // instanceof, so null is returned.
+                        return response instanceof Dispatcher ? (Dispatcher) response : null;
+                    }
+                case 12:
+                    {
+                        Map.Entry entry = (Map.Entry) obj;
+                        String key = (String) entry.getKey();
+                        Object value = entry.getValue();
+                        StringBuilder builder = new StringBuilder().append(key).append(" : ");
+                        // Only object arrays are expanded; {"a", "b"} prints as "key : [a, b]".
+                        // Primitive arrays such as byte[] are not Object[] and print through their
+                        // own toString. The key must be a String.
+                        if (value instanceof Object[]) {
+                            value = Arrays.toString((Object[]) value);
+                        }
+                        return builder.append(value).toString();
+                    }
+                case 13:
+                    return queryEewHistory(obj);
+                case 14:
+                    {
+                        File file = (File) obj;
+                        // Canonical resolution removes "." and ".." and resolves symbolic links.
+                        // For example, "/a/b/../c" becomes "/a/c". It can throw IOException, which
+                        // is rethrown unchecked.
+                        String absolutePath = file.getCanonicalFile().getAbsolutePath();
+                        return new AbsoluteFile(absolutePath);
+                    }
+                case 15:
+                    return queryFireStations(obj);
+                case 16:
+                    {
+                        // Uses the same filter as queryFireStations, so the count equals that list
+                        // size.
+                        DbCursor cursor = ((DbConnection) obj)
+                                .prepare("SELECT COUNT(*) FROM fire_stations WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
+                        try {
+                            return cursor.step() ? (int) cursor.getLong(0) : 0;
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                case 17:
+                    // obj is the CorruptionException
+                    return EmptyResult.EMPTY;
+                case 18:
+                    // Identity: the argument is returned unchanged.
+                    return obj;
+                case 19:
+                    {
+                        PreferenceEditor editor = (PreferenceEditor) obj;
+                        ServiceKey countKey = DailyCounter.COUNT_KEY;
+                        long count = 0L;
+                        // Only Set-valued preferences are processed. The count stored under
+                        // COUNT_KEY is a number, not a Set, so this loop never touches it.
+                        for (Map.Entry entry : (Set<Map.Entry>) editor.asMap().entrySet()) {
+                            if (!(entry.getValue() instanceof Set)) {
+                                continue;
+                            }
+                            ServiceKey key = (ServiceKey) entry.getKey();
+                            Set value = (Set) entry.getValue();
+                            String timeText = DailyCounter.formatTime(System.currentTimeMillis());
+                            // Sets that lack the current value are dropped, the rest are reduced to it
+                            if (!value.contains(timeText)) {
+                                editor.remove(key);
+                                continue;
+                            }
+                            Object[] elements = {timeText};
+                            HashSet set = new HashSet<>(1);
+                            Object element = elements[0];
+                            Objects.requireNonNull(element);
+                            if (!set.add(element)) {
+                                ErrorUtil.fail(element, "duplicate element: ");
+                                return null;
+                            }
+                            // A kept set is replaced by an unmodifiable set holding only timeText,
+                            // so every other value it held is dropped.
+                            editor.set(key, Collections.unmodifiableSet(set));
+                            count += 1L;
+                        }
+                        // count is the number of sets kept. For example, with three Set entries
+                        // where two contain the current value, one key is removed, two are reduced
+                        // to {timeText}, and COUNT_KEY becomes 2. When none are kept, COUNT_KEY is
+                        // removed rather than stored as 0.
+                        if (count == 0L) {
+                            editor.remove(countKey);
+                        } else {
+                            editor.set(countKey, count);
+                        }
+                        // This case always returns null; its only effect is the changes made
+                        // through the editor.
+                        return null;
+                    }
+                case 20:
+                    {
+                        // obj is the CorruptionException
+                        TypeInfo.of(PreferenceStore.class).name();
+                        android.os.Process.myPid();
+                        return new PreferenceEditor(true);
+                    }
+                case 21:
+                    return formatEntry(obj);
+                case 22:
+                    return queryPoliceStations(obj);
+                case 23:
+                    return countPoliceStations(obj);
+                case 24:
+                    // This kind always fails. The QueryException reaches the caller through
+                    // rethrow.
+                    throw new QueryException(0);
+                case 25:
+                    return queryEvacuationShelters(obj);
+                case 26:
+                    return countEvacuationShelters(obj);
+                case 27:
+                    return queryWorkSpecIds(obj);
+                case 28:
+                    return queryTownFavorites(obj);
+                default:
+                    {
+                        // Only the town_id column is read, so column 0 is that id.
+                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT town_id FROM town_favorite");
+                        ArrayList list;
+                        try {
+                            list = new ArrayList<>();
+                            while (cursor.step()) {
+                                // NULL town ids are kept as null entries, so the list has one
+                                // entry per row.
+                                list.add(cursor.isNull(0) ? null : cursor.getText(0));
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        return list;
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Every throwable, checked or not, leaves transform unchanged and unwrapped. This
+            // includes IOException from file resolution, cursor failures and ClassCastException
+            // from a wrong argument type. Writing "throw rethrow(...)" tells flow analysis that
+            // this branch ends here.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked after erasure, so no conversion happens and the original throwable
+        // is thrown as is. The declared return value is never produced.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class DeviceInfoBuilder extends ProtoBuilder {
+    public DeviceInfoBuilder(ProtoMessage p) {
+        super(p);
+    }
+}

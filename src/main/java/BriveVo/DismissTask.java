@@ -1,0 +1,25 @@
+package BriveVo;
+
+public final class DismissTask implements Runnable {
+    public final int mode;
+    public final StateController owner;
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        StateController owner = this.owner;
+        // Mode 0 applies state 0 with true. Every other mode applies state 6 with false.
+        switch (mode) {
+            case 0:
+                owner.applyState(0, true);
+                break;
+            default:
+                owner.applyState(6, false);
+        }
+    }
+
+    public DismissTask(StateController owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+}

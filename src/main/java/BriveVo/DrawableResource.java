@@ -1,0 +1,95 @@
+package BriveVo;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+
+public final class DrawableResource implements CachedResource {
+    public final int kind;
+    public final Object value;
+
+    public DrawableResource(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    public DrawableResource(Object value) {
+        this.kind = 2;
+        Checks.notNull(value, "Argument must not be null");
+        this.value = value;
+    }
+
+    public DrawableResource(byte[] bArr) {
+        this.kind = 1;
+        Checks.notNull(bArr, "Argument must not be null");
+        this.value = bArr;
+    }
+
+    private final void noOp() {
+    }
+
+    private final void noOpForBytes() {
+    }
+
+    private final void noOpForBitmap() {
+    }
+
+    @Override
+    public final void recycle() {
+        switch (this.kind) {
+            case 0:
+                AnimatedImageDrawable animatedImageDrawable = (AnimatedImageDrawable) this.value;
+                animatedImageDrawable.stop();
+                animatedImageDrawable.clearAnimationCallbacks();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        Object current = this.value;
+        switch (this.kind) {
+            case 0:
+                return (AnimatedImageDrawable) current;
+            case 1:
+                return (byte[]) current;
+            case 2:
+                break;
+            default:
+                current = (Bitmap) current;
+                break;
+        }
+        return current;
+    }
+
+    @Override
+    public final Class getResourceClass() {
+        switch (this.kind) {
+            case 0:
+                return Drawable.class;
+            case 1:
+                return byte[].class;
+            case 2:
+                return this.value.getClass();
+            default:
+                return Bitmap.class;
+        }
+    }
+
+    @Override
+    public final int getSize() {
+        switch (this.kind) {
+            case 0:
+                AnimatedImageDrawable animatedImageDrawable = (AnimatedImageDrawable) this.value;
+                return (animatedImageDrawable.getIntrinsicWidth() * animatedImageDrawable.getIntrinsicHeight() * ImageSizes.bytesPerPixel(Bitmap.Config.ARGB_8888)) * 2;
+            case 1:
+                return ((byte[]) this.value).length;
+            case 2:
+                return 1;
+            default:
+                return ImageSizes.bitmapByteSize((Bitmap) this.value);
+        }
+    }
+}

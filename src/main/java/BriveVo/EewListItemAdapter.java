@@ -1,0 +1,162 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.common.core.safety.LenientTypeAdapterFactory;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.EewListItem;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Adapts EewListItem to ApiClient2. Every method casts its Object argument, so passing any other
+ * type throws ClassCastException.
+ */
+public final class EewListItemAdapter implements ApiClient2 {
+  public static final com.google.gson.l gson;
+  static {
+    TypeAdapterRegistry registry = new TypeAdapterRegistry();
+    LenientTypeAdapterFactory factory = new LenientTypeAdapterFactory("地震速報清單");
+    // The factory is added before the shared instance is built at class load, so it applies to
+    // every conversion below.
+    registry.factories.add(factory);
+    gson = new com.google.gson.l(registry);
+  }
+
+  @Override
+  public Object fromJson(String json) {
+    return (EewListItem) gson.Il(EewListItem.class, json);
+  }
+
+  @Override
+  public String toJson(Object item) {
+    EewListItem model = (EewListItem) item;
+    return gson.IlI(model);
+  }
+
+  @Override
+  public String getItemKey(Object item) {
+    EewListItem model = (EewListItem) item;
+    String id = model.id;
+    // A null or empty id falls back to messageId, which may itself be null.
+    return (id == null || id.isEmpty()) ? model.messageId : model.id;
+  }
+
+  @Override
+  public long getUpdatedAt(Object item) {
+    EewListItem model = (EewListItem) item;
+    Long updatedAt = model.updatedAt;
+    // A missing updatedAt is reported as 0.
+    return updatedAt != null ? updatedAt.longValue() : 0L;
+  }
+
+  @Override
+  public boolean isValidItem(Object item) {
+    EewListItem model = (EewListItem) item;
+    return true;
+  }
+
+  @Override
+  public Long getShowFromMillis(Object item) {
+    EewListItem model = (EewListItem) item;
+    return ApiClient2.toEpochMillis(model.showFrom);
+  }
+
+  @Override
+  public Long getShowUntilMillis(Object item) {
+    EewListItem model = (EewListItem) item;
+    return ApiClient2.toEpochMillis(model.showUntil);
+  }
+
+  /**
+   * Precedence is sortAt, then ts, then cwaeew.t, else 0. sortAt is fractional seconds rounded to
+   * millis, so 12.3456 gives 12346. ts is whole seconds times 1000. cwaeew.t is used unscaled.
+   */
+  @Override
+  public long getSortTime(Object item) {
+    EewListItem model = (EewListItem) item;
+    Double sortAt = model.sortAt;
+    if (sortAt != null) {
+      return Math.round(sortAt.doubleValue() * 1000.0);
+    }
+    Long ts = model.ts;
+    if (ts != null) {
+      return ts.longValue() * 1000L;
+    }
+    CWAEEW cwaeew = model.cwaeew;
+    return cwaeew != null ? cwaeew.t : 0L;
+  }
+
+  @Override
+  public Long getLegacyTime(Object item) {
+    EewListItem model = (EewListItem) item;
+    return null;
+  }
+
+  /**
+   * Same chain as getSortTime, but without sortAt.
+   */
+  @Override
+  public long getTimestampMillis(Object item) {
+    EewListItem model = (EewListItem) item;
+    Long ts = model.ts;
+    if (ts != null) {
+      return ts.longValue() * 1000L;
+    }
+    CWAEEW cwaeew = model.cwaeew;
+    return cwaeew != null ? cwaeew.t : 0L;
+  }
+
+  @Override
+  public List getFieldNames() {
+    return fieldNames;
+  }
+
+  @Override
+  public String getFieldValue(Object item, String field) {
+    EewListItem model = (EewListItem) item;
+    CWAEEW cwaeew = model.cwaeew;
+    switch (field) {
+      case "identifier":
+        // A null cwaeew makes every field read from it return null.
+        return cwaeew == null ? null : cwaeew.identifier;
+      case "messageId":
+        return model.messageId;
+      case "originTime":
+        return cwaeew == null ? null : String.valueOf(cwaeew.t);
+      case "msgType":
+        return cwaeew == null ? null : cwaeew.msgType;
+      case "msgNo":
+        return cwaeew == null ? null : String.valueOf(cwaeew.msgNo);
+      case "magnitudeValue":
+        return cwaeew == null ? null : String.valueOf(cwaeew.magnitude);
+      case "depth":
+        return cwaeew == null ? null : String.valueOf(cwaeew.depth);
+      case "epicenterLat":
+        return cwaeew == null ? null : String.valueOf(cwaeew.lat);
+      case "epicenterLon":
+        return cwaeew == null ? null : String.valueOf(cwaeew.lon);
+      case "visible":
+        // Checked explicitly so that an absent value yields null rather than the text "null" from
+        // String.valueOf.
+        Boolean visible = model.visible;
+        return visible == null ? null : String.valueOf(visible);
+      case "updatedAt":
+        Long updatedAt = model.updatedAt;
+        return updatedAt == null ? null : String.valueOf(updatedAt);
+      case "id":
+        return model.id;
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Each name here needs a case in getFieldValue, because unknown names fall to the default and
+   * return null. The list cannot be modified.
+   */
+  public static final List fieldNames;
+  static {
+    fieldNames = Collections.unmodifiableList(Arrays.asList(new String[]{"id", "updatedAt", "visible", "messageId", "identifier", "msgType", "msgNo", "originTime", "magnitudeValue", "epicenterLat", "epicenterLon", "depth"}));
+  }
+}

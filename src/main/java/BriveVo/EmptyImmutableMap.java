@@ -1,0 +1,24 @@
+package BriveVo;
+
+import java.util.Map;
+
+/**
+ * 空的單一實體（INSTANCE）。
+ */
+public final class EmptyImmutableMap extends ImmutableTable {
+
+    /**
+     * One shared instance, built from ImmutableMap2.EMPTY with size 0.
+     */
+    public static final EmptyImmutableMap INSTANCE = new EmptyImmutableMap(ImmutableMap2.EMPTY, 0);
+
+    @Override
+    public final Map asMap() { 
+        return map;
+    }
+
+    public EmptyImmutableMap(ImmutableMap2 emptyMap, int size) {
+        super(emptyMap, size);
+    }
+
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyMarker {
+}

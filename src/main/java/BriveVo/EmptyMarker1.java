@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * 標記介面
+ */
+public interface EmptyMarker1 {
+}

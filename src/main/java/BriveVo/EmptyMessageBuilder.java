@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class EmptyMessageBuilder extends MessageBuilder {
+    public EmptyMessageBuilder(LiteMessage message) {
+        super(message);
+    }
+}

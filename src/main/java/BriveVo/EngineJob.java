@@ -1,0 +1,151 @@
+package BriveVo;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class EngineJob implements ResourceCallbacks {
+    public JobKey key;
+    public boolean isCacheable;
+    public boolean hasResource;
+    public boolean onlyRetrieveFromCache;
+    public JobResult resource;
+    public int pendingCount;
+    public boolean isCancelled;
+    public GlideException exception;
+    public boolean hasLoadFailed;
+    public ResourceHandle decodeJobRunner;
+    public DecodeTask decodeJob;
+    public volatile boolean cancelled;
+    public final CallbackIterable callbacks = new CallbackIterable(0, new ArrayList<>(2));
+    public final RecycleVerifier stateVerifier = new RecycleVerifier();
+    public final AtomicInteger activeCount = new AtomicInteger();
+    public final JobExecutor diskCacheExecutor;
+    public final JobExecutor animationExecutor;
+    public final JobExecutor sourceUnlimitedExecutor;
+    public final ResourceEngine jobEngine;
+    public final ResourceEngine cacheEngine;
+    public final JobPool pool;
+
+    public EngineJob(JobExecutor diskCacheExecutor, JobExecutor animationExecutor, JobExecutor sourceExecutor,
+            JobExecutor sourceUnlimitedExecutor,
+            ResourceEngine engineJobListener, ResourceEngine resourceListener,
+            JobPoolImpl pool) {
+        this.diskCacheExecutor = diskCacheExecutor;
+        this.animationExecutor = animationExecutor;
+        this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;
+        this.jobEngine = engineJobListener;
+        this.cacheEngine = resourceListener;
+        this.pool = pool;
+    }
+
+    @Override
+    public final RecycleVerifier getVerifier() {
+        return this.stateVerifier;
+    }
+
+    public final synchronized void reset() {
+        if (this.key == null) {
+            throw new IllegalArgumentException();
+        }
+        ((ArrayList) this.callbacks.source).clear();
+        this.key = null;
+        this.decodeJobRunner = null;
+        this.resource = null;
+        this.hasLoadFailed = false;
+        this.cancelled = false;
+        this.isCancelled = false;
+        DecodeTask decodeJob = this.decodeJob;
+        PageState pageState = decodeJob.releaseState;
+        boolean shouldRelease;
+        synchronized (pageState) {
+            pageState.enableSeekBar = true;
+            shouldRelease = pageState.isEnabled();
+        }
+        if (shouldRelease) {
+            decodeJob.releaseResources();
+        }
+        this.decodeJob = null;
+        this.exception = null;
+        this.pendingCount = 0;
+        this.pool.recycle(this);
+    }
+
+    public final synchronized void removeCallback(Request3 cb) {
+        this.stateVerifier.verify();
+        ((ArrayList) this.callbacks.source).remove(new CallbackEntry(cb, ExecutorProvider.DEFAULT_EXECUTOR));
+        if (((ArrayList) this.callbacks.source).isEmpty()) {
+            if (!isDone()) {
+                this.cancelled = true;
+                DecodeTask decodeJob = this.decodeJob;
+                decodeJob.cancelled = true;
+                CancellableStep step = decodeJob.currentStep;
+                if (step != null) {
+                    step.cancel();
+                }
+                ResourceEngine entry = this.jobEngine;
+                JobKey ts = this.key;
+                synchronized (entry) {
+                    LoadOptions jobMaps = entry.jobMaps;
+                    HashMap map = (HashMap) (this.onlyRetrieveFromCache ? jobMaps.onlyCacheJobs : jobMaps.jobs);
+                    if (this == map.get(ts)) {
+                        map.remove(ts);
+                    }
+                }
+            }
+            if ((this.isCancelled || this.hasLoadFailed) && this.activeCount.get() == 0) {
+                reset();
+            }
+        }
+    }
+
+    public final void decrementAndMaybeRelease() {
+        ResourceHandle runner;
+        synchronized (this) {
+            this.stateVerifier.verify();
+            Checks.verify("Not yet complete!", isDone());
+            int remainingCount = this.activeCount.decrementAndGet();
+            Checks.verify("Can't decrement below 0", remainingCount >= 0);
+            if (remainingCount == 0) {
+                runner = this.decodeJobRunner;
+                reset();
+            } else {
+                runner = null;
+            }
+        }
+        if (runner != null) {
+            runner.release();
+        }
+    }
+
+    public final synchronized void addCallback(Request3 cb, Executor executor) {
+        this.stateVerifier.verify();
+        ((ArrayList) this.callbacks.source).add(new CallbackEntry(cb, executor));
+        if (this.isCancelled) {
+            incrementPending(1);
+            executor.execute(new ResumeCallback(this, cb, false, 4));
+        } else if (this.hasLoadFailed) {
+            incrementPending(1);
+            executor.execute(new NotifyCallbackTask(this, cb, false, 4));
+        } else {
+            Checks.verify("Cannot add callbacks to a cancelled EngineJob", !this.cancelled);
+        }
+    }
+
+    public final synchronized void incrementPending(int pendingCount) {
+        Checks.verify("Not yet complete!", isDone());
+        if (this.activeCount.getAndAdd(pendingCount) == 0) {
+            ResourceHandle decodeJob = this.decodeJobRunner;
+            if (decodeJob != null) {
+                decodeJob.acquire();
+            }
+        }
+    }
+
+    public final boolean isDone() {
+        return this.hasLoadFailed || this.isCancelled || this.cancelled;
+    }
+}

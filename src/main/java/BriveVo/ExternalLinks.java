@@ -1,0 +1,108 @@
+package BriveVo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig;
+import com.drameto.TaiwanWeatherInformation.userlog.LogUploadWorker;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class ExternalLinks {
+    public static void sendContactReport(Context context, boolean showError) {
+        // One-element array so the callback, built before the dialog exists, can reach the dialog
+        // shown later.
+        AlertDialog2[] alertDialogArr = new AlertDialog2[1];
+        ContactReportCallback callback = new ContactReportCallback(alertDialogArr, context, showError);
+        Context applicationContext = context.getApplicationContext();
+        boolean connected = false;
+        try {
+            AtomicBoolean running = ContactReportState.running;
+            AppConfig.UserLogBlock userlog = ConfigRepository.getInstance(applicationContext).config.userlog;
+            UserLogSettings settings;
+            try {
+                settings = UserLogSettings.from(userlog);
+            } catch (RuntimeException e) {
+                // Defaults used when the user log block cannot be read
+                settings = new UserLogSettings(false, false, true, false, 600L, 86400L, 604800L, 3600L, 604800L,
+                        600L, 0, false, true);
+            }
+            // Contact reporting turned off: the callback finishes at once with null and no dialog
+            // is shown.
+            if (!settings.contactEnabled) {
+                callback.onDone(null);
+            } else {
+                int level = FeatureFlags.level;
+                if (applicationContext != null) {
+                    try {
+                        // Any failure while checking the network leaves connected false, which
+                        // sends the report down the offline path.
+                        ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService("connectivity");
+                        if (connectivityManager != null) {
+                            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                            if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                                connected = true;
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+                if (!connected) {
+                    // Offline: queue the report for a later upload
+                    LogUploadWorker.enqueueUpload(applicationContext, "contact", "", 0, Collections.emptyList());
+                    // Every path that does not reach the dialog still calls onDone, so the caller
+                    // always gets a completion.
+                    callback.onDone(null);
+                }
+            }
+        } catch (Exception | Error e2) {
+            AtomicBoolean atomicBoolean = ContactReportState.running;
+            callback.onDone(null);
+        }
+        // Runs only when a connected network was seen. The request gets a 10000 ms timeout before
+        // the background work starts.
+        if (connected) {
+            AdRequest2 adRequest2 = new AdRequest2(callback);
+            Dispatcher2.scheduleTimeout((ScheduledJob) adRequest2.timeoutJob, 10000L);
+            AppUtil.runInBackground(new ActionRunnable(applicationContext, 19, adRequest2), "ContactReport.start");
+            try {
+                DialogBuilder builder = new DialogBuilder(context);
+                DialogParams params = (DialogParams) builder.params;
+                params.title = "正在準備回報資料…";
+                // The negative button and cancelling the dialog both act on the same request.
+                builder.setNegativeButtonText("直接寫信", new ActionClickListener(5, adRequest2));
+                params.onCancelListener = new ClickAction(4, adRequest2);
+                alertDialogArr[0] = builder.show();
+            } catch (Exception | Error e) {
+                // If the dialog cannot be shown, the request is completed with null rather than
+                // left waiting for the timeout.
+                adRequest2.complete(null);
+            }
+        }
+    }
+
+    public static void openLinkOrWarn(Activity activity, String str, String str2, String str3) {
+        if (!tryOpenUrl(activity, str != null && str.startsWith("https://") ? str : str2)) {
+            Toast.makeText(activity, "打不開" + str3 + "，請確認手機有可以開網頁的程式", 1).show();
+        }
+    }
+
+    /**
+     * Returns false instead of throwing, for example when no installed app can handle the VIEW
+     * intent.
+     */
+    public static boolean tryOpenUrl(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            return true;
+        } catch (Exception | Error e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package BriveVo;
+
+public final class FavoritesUpdateRunnable implements Runnable {
+    public final int index;
+    public final MainThreadCallback owner;
+
+    public FavoritesUpdateRunnable(MainThreadCallback mainThreadCallback, int i) {
+        this.index = i;
+        this.owner = mainThreadCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.index;
+        MainThreadCallback mainThreadCallback = this.owner;
+        // Every index takes the same path. The host pager runs HomeLocationTask with code 9
+        // through AdLogger.runSafely, labelled as the favorites update, so index selects nothing.
+        switch (i) {
+            case 0:
+                HomeLocationPagerView homeLocationPagerView = mainThreadCallback.host;
+                AdLogger.runSafely(new HomeLocationTask(homeLocationPagerView, 9), "HomeLocationPagerView.onFavoritesUpdated");
+                return;
+            case 1:
+                HomeLocationPagerView homeLocationPagerView2 = mainThreadCallback.host;
+                AdLogger.runSafely(new HomeLocationTask(homeLocationPagerView2, 9), "HomeLocationPagerView.onFavoritesUpdated");
+                return;
+            default:
+                HomeLocationPagerView homeLocationPagerView3 = mainThreadCallback.host;
+                AdLogger.runSafely(new HomeLocationTask(homeLocationPagerView3, 9), "HomeLocationPagerView.onFavoritesUpdated");
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package BriveVo;
+
+import java.io.File;
+
+/**
+ * Each implementation decides for itself what a true result means.
+ */
+public interface FileProcessor {
+    boolean processFile(Object parent, File file, DecodeOptions options);
+}

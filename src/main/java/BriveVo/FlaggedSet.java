@@ -1,0 +1,15 @@
+package BriveVo;
+
+import java.util.Set;
+
+public final class FlaggedSet extends ListenerDispatcher {
+    /**
+     * Starts false and is not read in this class.
+     */
+    public boolean hasFlag;
+
+    public FlaggedSet(Set set) {
+        super(set);
+    }
+
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class ForecastMessageBuilder extends MessageBuilderBase {
+	public ForecastMessageBuilder(GeneratedMessageBase defaultInstance) {
+		super(defaultInstance);
+	}
+}

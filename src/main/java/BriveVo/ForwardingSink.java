@@ -1,0 +1,54 @@
+package BriveVo;
+
+/**
+ * 為另一個 [ByteSink] 提供轉發行為的 `ByteSink`，常作為 `ByteSink` 實作之基礎。
+ *
+ * 子類別可選擇性覆寫部分方法，或加入額外功能。
+ */
+public abstract class ForwardingSink implements ByteSink
+{
+    /** 被轉發之委託 `ByteSink`。 */
+    public final ByteSink delegate;
+
+    /** 建立一個轉發到 [delegate] 的 `ByteSink`。[delegate] 不可為空。 */
+    public ForwardingSink(final ByteSink delegate)
+    {
+
+        // getClass() fails fast with NullPointerException if delegate is null.
+        delegate.getClass();
+        {
+            this.delegate = delegate;
+        }
+    }
+
+    /** @see ByteSink#write */
+    @Override public void write(SinkBuffer source, long byteCount) {
+        delegate.write(source, byteCount);
+    }
+
+    /** @see ByteSink#close */
+    @Override public void close() {
+        delegate.close();
+    }
+
+    /** @see ByteSink#flush */
+    @Override public void flush() {
+        delegate.flush();
+    }
+
+    /**
+     * timeout and toString are final. toString renders as the simple class name with the delegate
+     * in parentheses, for example "MySink(inner)".
+     */
+    @Override public final SinkTimeout timeout() {
+        return delegate.timeout();
+    }
+
+    @Override public final String toString() {
+        return new StringBuilder(getClass().getSimpleName())
+                .append('(')
+                .append(delegate)
+                .append(')')
+                .toString();
+    }
+}

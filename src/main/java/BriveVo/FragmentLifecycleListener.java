@@ -1,0 +1,25 @@
+package BriveVo;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A Lifecycle that also receives load state, sizing and request token callbacks.
+ */
+public interface FragmentLifecycleListener extends Lifecycle {
+
+    void onResourceReady(Object obj);
+
+    void getSize(Request3 request);
+
+    void onLoadStarted(Drawable drawable);
+
+    void removeCallback(Request3 request);
+
+    void setRequest(Token token);
+
+    void onLoadFailed(Drawable drawable);
+
+    Token getRequest();
+
+    void onLoadCleared(Drawable drawable);
+}

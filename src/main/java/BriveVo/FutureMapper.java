@@ -1,0 +1,39 @@
+package BriveVo;
+
+import java.util.List;
+
+public final class FutureMapper implements AsyncTransform {
+    // Selects between the single and the combined fetch continuation.
+    public final int kind;
+
+    public final CapRepository repository;
+
+    public final ForecastMessage request;
+
+    public FutureMapper(CapRepository capRepository, ForecastMessage forecastMessage, int kind) {
+        this.kind = kind;
+        this.repository = capRepository;
+        this.request = forecastMessage;
+    }
+
+    @Override
+    public final AdResult transform(Object obj) {
+        int kind = this.kind;
+        ForecastMessage forecastMessage = this.request;
+        CapRepository capRepository = this.repository;
+        switch (kind) {
+            case 0: {
+                Void ignored = (Void) obj;
+                TaskFuture future = capRepository.mapper.fetch(forecastMessage);
+                capRepository.logger.log(15303, future);
+                return future;
+            }
+            default: {
+                List results = (List) obj;
+                TaskFuture future = capRepository.mapper.fetch(forecastMessage);
+                capRepository.logger.log(15303, future);
+                return future;
+            }
+        }
+    }
+}

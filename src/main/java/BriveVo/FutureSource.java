@@ -1,0 +1,5 @@
+package BriveVo;
+
+public interface FutureSource extends ResultProvider {
+    AdResult getResult();
+}

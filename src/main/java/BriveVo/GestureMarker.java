@@ -1,0 +1,6 @@
+package BriveVo;
+
+/**
+ * Adds no members to Marker2 and serves only as a type tag.
+ */
+public interface GestureMarker extends Marker2 {}

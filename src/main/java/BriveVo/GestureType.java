@@ -1,0 +1,7 @@
+package BriveVo;
+
+public enum GestureType {
+    NONE,
+    SHAKE,
+    FLICK
+}

@@ -1,0 +1,97 @@
+package BriveVo;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * target is a HomeLocationPagerView for kinds 0 and 1 and a BaseMapActivity otherwise; another
+ * type fails the cast. position is the current page or the tab index.
+ */
+public final class HomeLocationClickListener implements View.OnClickListener {
+    public final KeyEvent.Callback target;
+    public final int position;
+    public final int kind;
+
+    public HomeLocationClickListener(KeyEvent.Callback target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                {
+                    HomeLocationPagerView pager = (HomeLocationPagerView) target;
+                    pager.lastNavigation = "prev";
+                    pager.scrollToPage(position - 1);
+                    return;
+                }
+            case 1:
+                {
+                    HomeLocationPagerView pager = (HomeLocationPagerView) target;
+                    pager.lastNavigation = "next";
+                    pager.scrollToPage(position + 1);
+                    return;
+                }
+            default:
+                {
+                    BaseMapActivity mapActivity = (BaseMapActivity) target;
+                    SortTabGroup tabGroup = mapActivity.tabGroup;
+                    // Clicks on a missing tab group or an out-of-range index are ignored.
+                    if (tabGroup != null && position >= 0 && position < ((List) tabGroup.items).size()) {
+                        String label = mapActivity.tabGroup.getItem(position).label;
+                        if (mapActivity.sortColumn == position) {
+                            // Same column again: ascending, descending, then unsorted.
+                            if ((mapActivity.sortState = (mapActivity.sortState + 1) % 3) == 0) {
+                                // sortState 0 means unsorted, so the column is cleared; a third
+                                // click takes state 2 to 0.
+                                mapActivity.sortColumn = -1;
+                            }
+                        } else {
+                            // A newly chosen column always starts at state 1.
+                            mapActivity.sortColumn = position;
+                            mapActivity.sortState = 1;
+                        }
+                        if (mapActivity.tabGroup != null) {
+                            for (int i = 0; i < ((List) mapActivity.tabGroup.items).size(); i++) {
+                                SortTab tab = mapActivity.tabGroup.getItem(i);
+                                int buttonId = tab.buttonId;
+                                // A buttonId of 0 means the tab has no button to relabel.
+                                if (buttonId != 0) {
+                                    View found = mapActivity.findViewById(buttonId);
+                                    if (found instanceof Button) {
+                                        TextView button = (Button) found;
+                                        String tabLabel = tab.label;
+                                        if (i == mapActivity.sortColumn) {
+                                            // State 1 and state 2 each add their own marker; other
+                                            // columns show the bare label.
+                                            button.setText(tabLabel.concat(mapActivity.sortState == 1 ? " \u25b2" : " \u25bc"));
+                                        } else {
+                                            button.setText(tabLabel);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        int column = mapActivity.sortColumn;
+                        // With no sorted column applySort is not called.
+                        if (column != -1) {
+                            SortTabGroup group = mapActivity.tabGroup;
+                            if (group != null) {
+                                SortTab tab = group.getItem(column);
+                                boolean ascending = mapActivity.sortState == 1;
+                                mapActivity.applySort(tab.sortKey, ascending);
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package BriveVo;
+
+import android.content.Context;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.drameto.TaiwanWeatherInformation.MainActivity;
+
+// Forwards scroll changes of the home page to the scroll tracker, the activity and the fragment.
+public final class HomeScrollAttacher
+        implements WebViewMarker, ScrollPositionListener {
+
+    public final ScrollTracker owner;
+    public final HomeLocationFragment fragment;
+
+    public HomeScrollAttacher(ScrollTracker owner, HomeLocationFragment fragment) {
+        this.owner = owner;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollChanged(NestedScrollView var1, int var2, int var3) {
+        ScrollTracker tracker = owner;
+        ObservableValue events = tracker.events;
+        ScrollEvent event = new ScrollEvent();
+        // Type 3 carries the new scroll position. Listeners on the tracker's events receive it via
+        // postValue.
+        event.type = 3;
+        event.value = var2;
+        events.postValue(event);
+
+        // dy = scrollY - oldScrollY
+        tracker.onScrollDelta(var2 - var3);
+
+        // Only a MainActivity host with a listener is told about the scroll. A null fragment is
+        // skipped.
+        Context ctx = var1.getContext();
+        if (ctx instanceof MainActivity) {
+            PageSelectionListener presenter = ((MainActivity) ctx).pageSelectionListener;
+            if (presenter != null) presenter.onContentScrolled(var2);
+        }
+
+        HomeLocationFragment fragment = this.fragment;
+        if (fragment != null) {
+            fragment.updateScrollPosition(var2);
+        }
+    }
+}

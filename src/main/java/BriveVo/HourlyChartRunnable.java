@@ -1,0 +1,127 @@
+package BriveVo;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.town.hourly.chart.ForecastTownHourlyChartView;
+
+/**
+ * One Runnable class serves many actions, with the action code picking what run does.
+ */
+public final class HourlyChartRunnable implements Runnable {
+    public final int action;
+    public final ForecastTownHourlyChartView view;
+
+    public HourlyChartRunnable(ForecastTownHourlyChartView view, int i) {
+        this.action = i;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        boolean z = false;
+        ForecastTownHourlyChartView forecastTownHourlyChartView = this.view;
+        switch (i) {
+            case 0:
+                int i2 = ForecastTownHourlyChartView.defaultMode;
+                forecastTownHourlyChartView.drawChart();
+                return;
+            // Cases 1 to 5 only flip a single series flag. Nothing is redrawn in these cases.
+            case 1:
+                int i3 = ForecastTownHourlyChartView.defaultMode;
+                ChartSeriesOptions options = forecastTownHourlyChartView.seriesOptions;
+                options.showT = !options.showT;
+
+                return;
+            case 2:
+                int i4 = ForecastTownHourlyChartView.defaultMode;
+                ChartSeriesOptions options2 = forecastTownHourlyChartView.seriesOptions;
+                options2.showApparentTemp = !options2.showApparentTemp;
+
+                return;
+            case 3:
+                int i5 = ForecastTownHourlyChartView.defaultMode;
+                ChartSeriesOptions options3 = forecastTownHourlyChartView.seriesOptions;
+                options3.showDewPoint = !options3.showDewPoint;
+                return;
+            case 4:
+                int i6 = ForecastTownHourlyChartView.defaultMode;
+                ChartSeriesOptions options4 = forecastTownHourlyChartView.seriesOptions;
+                options4.showPop = !options4.showPop;
+                return;
+            case 5:
+                int i7 = ForecastTownHourlyChartView.defaultMode;
+                ChartSeriesOptions options5 = forecastTownHourlyChartView.seriesOptions;
+                options5.showRh = !options5.showRh;
+
+                return;
+            case 6:
+                int i8 = ForecastTownHourlyChartView.defaultMode;
+                ChartSeriesOptions options6 = forecastTownHourlyChartView.seriesOptions;
+                // the three series are shown or hidden together
+                if (!options6.showWindSpeed && !options6.showWindDirection && !options6.showWindLevel) {
+                    z = true;
+                }
+                // If any one of the three is on, all turn off. Only when all are off do all turn
+                // on.
+                options6.showWindSpeed = z;
+                options6.showWindDirection = z;
+                options6.showWindLevel = z;
+
+                return;
+            case 7:
+                int i9 = ForecastTownHourlyChartView.defaultMode;
+                ChartSeriesOptions options7 = forecastTownHourlyChartView.seriesOptions;
+                // Weather and comfort follow the same rule. Either one on hides both, and both off
+                // shows both.
+                if (!options7.showCi && !options7.showWx) {
+                    z = true;
+                }
+                options7.showWx = z;
+                options7.showCi = z;
+
+                return;
+            case 8:
+                int i10 = ForecastTownHourlyChartView.defaultMode;
+                forecastTownHourlyChartView.showSection("panel");
+                return;
+            case 9:
+                int i11 = ForecastTownHourlyChartView.defaultMode;
+                forecastTownHourlyChartView.updateChart();
+                return;
+            case 10:
+                int i12 = ForecastTownHourlyChartView.defaultMode;
+                // Drops the held data first, then clears the chart if one exists and invalidates
+                // it so it is redrawn empty.
+                forecastTownHourlyChartView.currentData = null;
+                LineChart lineChart = forecastTownHourlyChartView.lineChart;
+                if (lineChart != null) {
+                    lineChart.lIII = null;
+                    lineChart.IlllI = false;
+                    lineChart.Illll = null;
+                    lineChart.IIIll.lIII = null;
+                    lineChart.invalidate();
+                    return;
+                }
+                return;
+            case 11:
+                int i13 = ForecastTownHourlyChartView.defaultMode;
+                ForecastResult result = ForecastResult.failure("逐時預報畫不出來");
+                LoadingViewHolder holder = forecastTownHourlyChartView.loadingViewHolder;
+                // The failure result is shown only when a loading holder exists. onDrawFailed runs
+                // in every case.
+                if (holder != null) {
+                    holder.showResult(result, forecastTownHourlyChartView.hasForecastData());
+                }
+                forecastTownHourlyChartView.onDrawFailed();
+                return;
+            // Any code not matched above reloads the forecast, but only when a target is set.
+            default:
+                int i14 = ForecastTownHourlyChartView.defaultMode;
+                if (forecastTownHourlyChartView.forecastTarget != null) {
+                    ForecastManager.getInstance(forecastTownHourlyChartView.getContext()).load(forecastTownHourlyChartView.forecastTarget, true);
+                    return;
+                }
+                return;
+        }
+    }
+}

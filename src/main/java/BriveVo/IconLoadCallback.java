@@ -1,0 +1,43 @@
+package BriveVo;
+
+import android.graphics.Bitmap;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+/**
+ * Turns a successfully loaded bitmap into the notification's large icon, then posts the
+ * notification. A failed load posts nothing.
+ */
+public final class IconLoadCallback implements LoadCallback2 {
+    public final NotificationBuilder builder;
+    public final EewDataManager callback;
+    public final int notificationId;
+
+    public IconLoadCallback(String imageUrl, NotificationBuilder builder, EewDataManager callback, int notificationId) {
+        this.builder = builder;
+        this.callback = callback;
+        this.notificationId = notificationId;
+    }
+
+    @Override
+    public void onResourceReady(int source, Object result) {
+        Bitmap resource = (Bitmap) result;
+        NotificationBuilder b = this.builder;
+        try {
+            // Type 1 is IconCompat's bitmap type, so mObj1 must hold the Bitmap.
+            IconCompat iconCompat = new IconCompat(1);
+            iconCompat.mObj1 = resource;
+            b.largeIcon = iconCompat;
+            // Posting comes after the icon is set. Any throwable from building or posting is
+            // swallowed, and the notification stays unposted.
+            this.callback.postNotification(b, this.notificationId);
+        } catch (Error | Exception e) {
+        }
+    }
+
+    @Override
+    public void onLoadFailed(GlideException e) {
+    }
+}

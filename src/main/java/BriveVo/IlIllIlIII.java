@@ -1,0 +1,79 @@
+package BriveVo;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.File;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds settings taken only through the constructor; every stored field is final.
+ */
+public final class IlIllIlIII
+{
+	public final String II;
+
+	public final IIIIIlIIIlII Il;
+
+	public final IlIllllllll lI;
+
+	public final List ll;
+
+	public final boolean III;
+
+	public final llIllIlIIII IIl;
+
+	public final Executor IlI;
+
+	public final boolean IIll;
+
+	public final Context l;
+
+	public final boolean lII;
+
+	public final boolean lIl;
+
+	public final Set llI;
+
+	public final Executor Ill;
+
+	public final List lll;
+
+	public final List IIII;
+
+	public final boolean IIIl;
+
+	public final llIlllIIllI IIlI;
+
+	/**
+	 * The lists and the set are stored as the caller passed them, without copying.
+	 */
+	public IlIllIlIII(Context context, String name,
+								 IIIIIlIIIlII openHelperFactory, IlIllllllll migrationContainer, List callbacks,
+								 boolean allowMainThreadQueries, llIllIlIIII journalMode, Executor queryExecutor,
+								 Executor transactionExecutor, Intent invalidationTrackerIntent, boolean multiInstanceInvalidation,
+								 boolean requireMigration, Set migrationNotRequiredFrom, String copyFromAssetPath,
+								 File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs, boolean allowDestructiveMigrationOnDowngrade, llIlllIIllI prepackagedDatabaseCallback, IIllIlIIIl migrationContainerObj) {
+		this.l = context;
+		this.II = name;
+		this.Il = openHelperFactory;
+		this.lI = migrationContainer;
+		this.ll = callbacks;
+		this.III = allowMainThreadQueries;
+		this.IIl = journalMode;
+		this.IlI = queryExecutor;
+		this.Ill = transactionExecutor;
+		this.lII = multiInstanceInvalidation;
+		this.lIl = requireMigration;
+		this.llI = migrationNotRequiredFrom;
+		this.lll = typeConverters;
+		this.IIII = autoMigrationSpecs;
+		this.IIIl = allowDestructiveMigrationOnDowngrade;
+		this.IIlI = prepackagedDatabaseCallback;
+		// Only whether an invalidation tracker intent was given is kept, not the intent itself.
+		IIll = invalidationTrackerIntent != null;
+	}
+}

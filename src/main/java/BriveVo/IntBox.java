@@ -1,0 +1,8 @@
+package BriveVo;
+
+public final class IntBox {
+  public final int value;
+  public IntBox(int value) {
+    this.value = value;
+  }
+}

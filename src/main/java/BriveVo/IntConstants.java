@@ -1,0 +1,10 @@
+package BriveVo;
+
+public abstract class IntConstants extends ConstantsBase {
+
+  public static final int ZERO;
+
+  static {
+    ZERO = 0;
+  }
+}

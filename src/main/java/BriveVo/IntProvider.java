@@ -1,0 +1,9 @@
+package BriveVo;
+
+/**
+ * Anything that can report a single integer code.
+ */
+public interface IntProvider {
+
+    int getCode();
+}

@@ -1,0 +1,8 @@
+package BriveVo;
+
+public final class IntValue extends ValueBase {
+    public final int value;
+    public IntValue(int value) {
+        this.value = value;
+    }
+}

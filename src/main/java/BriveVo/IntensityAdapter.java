@@ -1,0 +1,271 @@
+package BriveVo;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.slider.Slider;
+import com.drameto.TaiwanWeatherInformation.common.model.earthquake.IntensityLevel;
+import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeAlertEffectsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Binds one settings row per FeatureSettings item and keeps the global flags that gate each row's
+ * controls.
+ */
+public final class IntensityAdapter extends BaseRecyclerAdapter {
+    public final ArrayList items;
+    public final EarthquakeAlertEffectsActivity activity;
+    public boolean soundSupported;
+    public final AppComponent settingsStore;
+    public String playingKey;
+    public boolean vibrateEnabled;
+    public boolean flashlightEnabled;
+    public boolean soundEnabled;
+    public boolean guideEnabled;
+
+    /**
+     * soundSupported is set before loadSettings so that soundEnabled can come out true. Changing
+     * soundSupported later takes effect only after loadSettings runs again.
+     */
+    public IntensityAdapter(final ArrayList items, final EarthquakeAlertEffectsActivity activity) {
+        this.playingKey = null;
+        this.vibrateEnabled = true;
+        this.flashlightEnabled = true;
+        this.soundEnabled = true;
+        this.guideEnabled = true;
+        this.soundSupported = true;
+        this.items = items;
+        this.settingsStore = AppComponent.TYPE_4();
+        this.activity = activity;
+        this.loadSettings();
+    }
+
+    public final void loadSettings() {
+        this.settingsStore.getClass();
+        // Flags and getters are paired exactly as written here. onBindViewHolder relies on these
+        // pairings, so keep both places in step.
+        this.vibrateEnabled = AppComponent.isEewSoundAll();
+        this.flashlightEnabled = AppComponent.isEewVibrateAll();
+        this.soundEnabled = (AppComponent.isEewFlashlightAll() && this.soundSupported);
+        // A missing eew_guide_all key counts as true.
+        this.guideEnabled = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_guide_all", true);
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        return new IntensitySettingHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.item_intensity_setting, viewGroup, false));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(final ItemViewHolder itemViewHolder, final int position) {
+        final IntensitySettingHolder intensitySettingHolder = (IntensitySettingHolder)itemViewHolder;
+        final FeatureSettings featureSettings = (FeatureSettings)this.items.get(position);
+        final MaterialButton toggleSoundButton = intensitySettingHolder.toggleSoundButton;
+        final MaterialSwitch guideSwitch = intensitySettingHolder.guideSwitch;
+        final MaterialSwitch soundSwitch = intensitySettingHolder.soundSwitch;
+        final MaterialSwitch flashlightSwitch = intensitySettingHolder.flashlightSwitch;
+        final MaterialSwitch vibrateSwitch = intensitySettingHolder.vibrateSwitch;
+        final Slider volumeSlider = intensitySettingHolder.volumeSlider;
+        final IntensityAdapter adapter = intensitySettingHolder.adapter;
+        final View layout = intensitySettingHolder.itemView;
+        final String key = featureSettings.key;
+        final TextView intensityTitle = intensitySettingHolder.intensityTitle;
+        intensityTitle.setText(featureSettings.label);
+        int backgroundColorRes;
+        // key must not be null, because a switch on a null String throws NullPointerException.
+        // Unknown keys fall back to the scale 00 colors here and below.
+        switch (key) {
+            case "0":
+                backgroundColorRes = Colors.earthquake_intensity_scale_00;
+                break;
+            case "1":
+                backgroundColorRes = Colors.earthquake_intensity_scale_01;
+                break;
+            case "2":
+                backgroundColorRes = Colors.earthquake_intensity_scale_02;
+                break;
+            case "3":
+                backgroundColorRes = Colors.earthquake_intensity_scale_03;
+                break;
+            case "4":
+                backgroundColorRes = Colors.earthquake_intensity_scale_04;
+                break;
+            case "7":
+                backgroundColorRes = Colors.earthquake_intensity_scale_07;
+                break;
+            case "5_0":
+                backgroundColorRes = Colors.earthquake_intensity_scale_05_lower;
+                break;
+            case "5_5":
+                backgroundColorRes = Colors.earthquake_intensity_scale_05_upper;
+                break;
+            case "6_0":
+                backgroundColorRes = Colors.earthquake_intensity_scale_06_lower;
+                break;
+            case "6_5":
+                backgroundColorRes = Colors.earthquake_intensity_scale_06_upper;
+                break;
+            default:
+                backgroundColorRes = Colors.earthquake_intensity_scale_00;
+                break;
+        }
+        // A null theme resolves the color without theme attributes.
+        final int color = layout.getContext().getResources().getColor(backgroundColorRes, null);
+        int textColorRes;
+        switch (key) {
+            case "0":
+                textColorRes = Colors.earthquake_intensity_scale_text_00;
+                break;
+            case "1":
+                textColorRes = Colors.earthquake_intensity_scale_text_01;
+                break;
+            case "2":
+                textColorRes = Colors.earthquake_intensity_scale_text_02;
+                break;
+            case "3":
+                textColorRes = Colors.earthquake_intensity_scale_text_03;
+                break;
+            case "4":
+                textColorRes = Colors.earthquake_intensity_scale_text_04;
+                break;
+            case "7":
+                textColorRes = Colors.earthquake_intensity_scale_text_07;
+                break;
+            case "5_0":
+                textColorRes = Colors.earthquake_intensity_scale_text_05_lower;
+                break;
+            case "5_5":
+                textColorRes = Colors.earthquake_intensity_scale_text_05_upper;
+                break;
+            case "6_0":
+                textColorRes = Colors.earthquake_intensity_scale_text_06_lower;
+                break;
+            case "6_5":
+                textColorRes = Colors.earthquake_intensity_scale_text_06_upper;
+                break;
+            default:
+                textColorRes = Colors.earthquake_intensity_scale_text_00;
+                break;
+        }
+        final int color2 = layout.getContext().getResources().getColor(textColorRes, null);
+        final GradientDrawable background = new GradientDrawable();
+        background.setColor(color);
+        background.setCornerRadius(16.0f);
+        final Context context = layout.getContext();
+        // A key with no IntensityLevel is looked up as value 0.
+        final IntensityLevel fromKeySuffix = IntensityLevel.fromKeySuffix(key);
+        float value;
+        if (fromKeySuffix != null) {
+            value = fromKeySuffix.getValue();
+        }
+        else {
+            value = 0.0f;
+        }
+        final int outlineColor = IntensityColors.getOutlineColor(context, value);
+        // The stroke is drawn only when the outline color is not fully transparent. Its width is
+        // 2dp rounded and never under 2px: density 1.5 gives 3px, density 0.5 gives 2px.
+        if (Color.alpha(outlineColor) != 0) {
+            background.setStroke(Math.max(2, Math.round(layout.getContext().getResources().getDisplayMetrics().density * 2.0f)), outlineColor);
+        }
+        intensityTitle.setBackground(background);
+        intensityTitle.setTextColor(color2);
+        // Padding is 12dp horizontally and 6dp vertically, truncated: density 2.625 gives 31px and
+        // 15px.
+        final int n6 = (int)(layout.getContext().getResources().getDisplayMetrics().density * 12.0f);
+        final int n7 = (int)(layout.getContext().getResources().getDisplayMetrics().density * 6.0f);
+        intensityTitle.setPadding(n6, n7, n6, n7);
+        // Each switch, source field and gating flag go together: vibrateSwitch with flash and
+        // flashlightEnabled, flashlightSwitch with sound and soundEnabled, soundSwitch with
+        // vibrate and vibrateEnabled.
+        vibrateSwitch.setChecked(featureSettings.flash);
+        flashlightSwitch.setChecked(featureSettings.sound);
+        soundSwitch.setChecked(featureSettings.vibrate);
+        IntensitySettingHolder.setSwitchAndLabelEnabled(vibrateSwitch, intensitySettingHolder.vibrateLabel, featureSettings.flash, adapter.flashlightEnabled);
+        IntensitySettingHolder.setSwitchAndLabelEnabled(flashlightSwitch, intensitySettingHolder.flashlightLabel, featureSettings.sound, adapter.soundEnabled);
+        IntensitySettingHolder.setSwitchAndLabelEnabled(soundSwitch, intensitySettingHolder.soundLabel, featureSettings.vibrate, adapter.vibrateEnabled);
+        volumeSlider.setValue(featureSettings.level);
+        final ArrayList formatterListeners = volumeSlider.IIlII;
+        final ArrayList changeListeners = volumeSlider.IIIll;
+        final int level = featureSettings.level;
+        // A level of 80 shows "80%".
+        intensitySettingHolder.volumeValue.setText(level + "%");
+        // The volume controls use the same condition as soundSwitch's label: vibrate on and
+        // vibrateEnabled.
+        intensitySettingHolder.setControlsEnabled(featureSettings.vibrate && adapter.vibrateEnabled);
+        vibrateSwitch.setOnCheckedChangeListener(null);
+        flashlightSwitch.setOnCheckedChangeListener(null);
+        soundSwitch.setOnCheckedChangeListener(null);
+        // Rows are recycled, so the IIIll and IIlII lists are emptied before adding. This bind
+        // leaves one listener in each, tied to this row's key.
+        changeListeners.clear();
+        formatterListeners.clear();
+        vibrateSwitch.setOnCheckedChangeListener(new FeatureToggleListener(intensitySettingHolder, key, featureSettings, 0));
+        flashlightSwitch.setOnCheckedChangeListener(new FeatureToggleListener(intensitySettingHolder, key, featureSettings, 1));
+        soundSwitch.setOnCheckedChangeListener(new FeatureToggleListener(intensitySettingHolder, key, featureSettings, 2));
+        changeListeners.add(new VolumeChangeListener(intensitySettingHolder, featureSettings, key));
+        formatterListeners.add(new LabelFormatter(key));
+        // Cleared before setChecked so that restoring a recycled row's guide state does not fire
+        // the listener from its previous binding.
+        guideSwitch.setOnCheckedChangeListener(null);
+        guideSwitch.setChecked(featureSettings.enabled);
+        IntensitySettingHolder.setSwitchAndLabelEnabled(guideSwitch, intensitySettingHolder.guideLabel, featureSettings.enabled, adapter.guideEnabled);
+        guideSwitch.setOnCheckedChangeListener(new FeatureToggleListener(intensitySettingHolder, featureSettings, key));
+        intensitySettingHolder.guideLayout.setOnClickListener(new LayoutClickListener(intensitySettingHolder, 0));
+        int icon;
+        // A null playingKey matches no row, so every row then shows play.
+        if (key.equals(adapter.playingKey)) {
+            icon = Drawables.stop;
+        }
+        else {
+            icon = Drawables.play;
+        }
+        toggleSoundButton.setIconResource(icon);
+        toggleSoundButton.setOnClickListener(new RowClickListener(intensitySettingHolder, 9, key));
+        intensitySettingHolder.vibrateLayout.setOnClickListener(new LayoutClickListener(intensitySettingHolder, 1));
+        intensitySettingHolder.flashlightLayout.setOnClickListener(new LayoutClickListener(intensitySettingHolder, 2));
+        intensitySettingHolder.soundLayout.setOnClickListener(new LayoutClickListener(intensitySettingHolder, 3));
+    }
+
+    /**
+     * Any Exception or Error is swallowed, so logging never interrupts the caller. A null key
+     * throws at getClass() and nothing is logged.
+     */
+    public static void logEffectEvent(final String event, String key, final String state) {
+        try {
+            key.getClass();
+            // the analytics item id uses short forms for the split intensity levels
+            switch (key) {
+                case "5_0":
+                    key = "5w";
+                    break;
+                case "5_5":
+                    key = "5s";
+                    break;
+                case "6_0":
+                    key = "6w";
+                    break;
+                case "6_5":
+                    key = "6s";
+                    break;
+                default:
+                    break;
+            }
+            // With key 5_5 the item_id sent is 5s; keys outside the four cases are sent unchanged.
+            Analytics.logButtonPressParams(event, "eew_alert_effects", "state", state, "item_id", key);
+        }
+        catch (Exception | Error exception) {}
+    }
+}

@@ -1,0 +1,20 @@
+package BriveVo;
+
+public abstract class JsonPoolConfig {
+   public static final int POOL_SIZE;
+
+   // Falls back to 2 MiB when the property is missing or not a number.
+   static {
+      Object result;
+      try {
+         String property = System.getProperty("kotlinx.serialization.json.pool.size");
+         result = NumberParser.parseIntOrNull(property);
+      } catch (Throwable e) {
+         result = new FailureResult(e);
+      }
+      // FailureResult marks any throw during the lookup, so a failed lookup also falls back to the
+      // default.
+      Integer size = (Integer) (result instanceof FailureResult ? null : result);
+      POOL_SIZE = size != null ? size.intValue() : 2097152;
+   }
+}

@@ -1,0 +1,13 @@
+package BriveVo;
+
+/**
+ * Loading this class, not creating an instance, runs RegistryBootstrap.initialize once per class
+ * load.
+ */
+public final class LazyInitializer implements InitializerComponent {
+
+	// Runs the one-time registry setup when this class is loaded.
+	static {
+		RegistryBootstrap.initialize();
+	}
+}

@@ -1,0 +1,582 @@
+package BriveVo;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.MapView;
+import com.drameto.TaiwanWeatherInformation.common.model.style.LegendDefinition;
+import com.drameto.TaiwanWeatherInformation.common.model.style.LegendItem;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.EEWProcessedData;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * One class serving four roles chosen by constructor: JSON writer, alert screen lifecycle,
+ * screenshot button and legend panel; each role reuses the same fields for its own state.
+ */
+@SuppressWarnings({"all", "unchecked", "rawtypes"})
+public final class LegendView {
+    public static final int NONE = 0;
+    // JSON writer: the next scalar goes through writeString as a map key. Lifecycle: effects were
+    // paused mid-alert and should resume. Screenshot button: updates are skipped. Legend: items
+    // are collapsed.
+    public boolean flag;
+    public final Object host;
+    public final Object context;
+    public Object slot;
+    public Object value;
+    // Pending class discriminator key (JSON writer) or the screenshot list.
+    public Object discriminator;
+    // Pending discriminator value (JSON writer), the coordinator, the gesture detector or the screenshot viewer.
+    public Object attached;
+
+    // JSON writer for one container kind; it registers itself in the cache at that kind's ordinal
+    // so childFor can reuse it instead of allocating.
+    public LegendView(AlertManager alertManager, JsonContext context, ContainerKind container, LegendView[] cache) {
+        // Throws NullPointerException on a null manager before any field is set.
+        alertManager.getClass();
+        this.host = alertManager;
+        this.context = context;
+        this.slot = container;
+        this.value = cache;
+        int ordinal = container.ordinal();
+        if (cache != null) {
+            LegendView existing = cache[ordinal];
+            if (existing != null || existing != this) {
+                cache[ordinal] = this;
+            }
+        }
+    }
+
+    // Lifecycle role: slot gives the suppression state and attached the coordinator holding the
+    // current alert.
+    public LegendView(AdResultCallback callback, EewAlertHelper helper, ScreenStatus screenStatus,
+                      EewAlertController controller, MapView mapView, EewCoordinator coordinator) {
+        flag = false;
+        this.host = callback;
+        this.context = helper;
+        this.slot = screenStatus;
+        this.value = controller;
+        this.discriminator = mapView;
+        this.attached = coordinator;
+    }
+
+    // Writes the separator that must precede element index. Map example: index 0 is a key, written
+    // with comma and newline and flag true; index 1 is its value, written after ": " with flag
+    // false.
+    public void beginValue(ValueProperty vp, int index) {
+        AlertManager alertManager = (AlertManager) this.host;
+        vp.getClass();
+        boolean asStringForced = true;
+        switch (((ContainerKind) this.slot).ordinal()) {
+            case 1:
+                if (!alertManager.first) {
+                    alertManager.writeChar(',');
+                }
+                // List elements get no name, only the comma after the first and a newline.
+                alertManager.newline();
+                break;
+            case 2:
+                if (alertManager.first) {
+                    asStringForced = true;
+                    alertManager.newline();
+                } else {
+                    // Map entries alternate key and value; keys are written as strings.
+                    if (index % 2 == 0) {
+                        alertManager.writeChar(',');
+                        alertManager.newline();
+                    } else {
+                        alertManager.writeChar(':');
+                        alertManager.space();
+                        asStringForced = false;
+                    }
+                }
+                flag = asStringForced;
+                break;
+            case 3:
+                // Index 0 is the key and is forced to string form; index 1 is the value, set off
+                // by ", " and written raw.
+                if (index == 0) flag = true;
+                if (index == 1) {
+                    alertManager.writeChar(',');
+                    alertManager.space();
+                    flag = false;
+                }
+                break;
+            default:
+                if (!alertManager.first) {
+                    alertManager.writeChar(',');
+                }
+                alertManager.newline();
+                // Object properties: separator, then the field name, then ": ", so the caller
+                // writes only the value.
+                AnalyticsParams.writeName((JsonContext) this.context, vp);
+                writeText(vp.nameAt(index));
+                alertManager.writeChar(':');
+                alertManager.space();
+                break;
+        }
+    }
+
+    public void writeText(String key) {
+        // A null key throws here instead of writing anything.
+        key.getClass();
+        AlertManager alertManager = (AlertManager) this.host;
+        alertManager.writeString(key);
+    }
+
+    public void writeNull() {
+        AlertManager alertManager = (AlertManager) this.host;
+        alertManager.getClass();
+        ((OutputSink) alertManager.sink).print("null");
+    }
+
+    public void writeLong(long v) {
+        // Inside a map key a number goes through writeString, so 42 is written as a key string and
+        // not as a bare number.
+        if (flag) {
+            writeText(String.valueOf(v));
+            return;
+        }
+        ((OutputSink) ((AlertManager) host).sink).print(String.valueOf(v));
+    }
+
+    public void writeInt(int v) {
+        if (flag) {
+            writeText(String.valueOf(v));
+            return;
+        }
+        ((OutputSink) ((AlertManager) host).sink).print(String.valueOf((long) v));
+    }
+
+    public void writeLongProperty(ValueProperty descriptor, int index, long v) {
+        descriptor.getClass();
+        // The separator and key must come before the number, or the output would lack its comma or
+        // name.
+        beginValue(descriptor, index);
+        writeLong(v);
+    }
+
+    // Resumes on return to the screen; the wake, map and countdown tasks always run, while sound,
+    // vibration and light run only if pauseCallbacks marked them.
+    public void registerCallbacks() {
+        AdResultCallback.post("EEWScreenLifecycle", "\u559a\u9192\u87a2\u5e55", new TaskRunnable2(this, 0));
+
+        AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u5730\u5716", new TaskRunnable2(this, 2));
+
+        AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u5012\u6578\u52d5\u756b", new TaskRunnable2(this, 3));
+
+        EewCoordinator host = (EewCoordinator) this.attached;
+
+        // Sound, vibration and light resume only if they were paused during an active alert.
+        if (flag) {
+            // Cleared before the checks so a second resume never restarts effects, even when the
+            // alert data has gone.
+            flag = false;
+            EEWProcessedData processedData = host.processedData;
+            if (processedData == null) return;
+            ScreenStatus screenStatus = (ScreenStatus) this.slot;
+            // A suppressed screen keeps effects off even though they were paused.
+            if (screenStatus == null || !screenStatus.suppressed) {
+                AlertSettings alertSettings = host.alertSettings;
+                if (alertSettings != null && alertSettings.sound) {
+                    AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u8072\u97f3", new TaskRunnable5(this, 3, processedData));
+                }
+
+                if (host.alertSettings != null && host.alertSettings.vibration) {
+                    AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u9707\u52d5", new TaskRunnable2(this, 9));
+                }
+
+                if (host.alertSettings != null && host.alertSettings.light) {
+                    AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u71c8\u5149", new TaskRunnable2(this, 1));
+                }
+            }
+        }
+    }
+
+    // Marks effects for resumption only while an alert is being processed and the screen is not
+    // suppressed; the pause tasks are posted in every case.
+    public void pauseCallbacks() {
+        if (((EewCoordinator) this.attached).processedData != null) {
+            ScreenStatus screenStatus = (ScreenStatus) this.slot;
+            if (screenStatus == null || !screenStatus.suppressed) {
+                flag = true;
+            }
+        }
+        AdResultCallback.post("EEWScreenLifecycle", "\u66ab\u505c\u8072\u97f3", new TaskRunnable2(this, 4));
+        AdResultCallback.post("EEWScreenLifecycle", "\u66ab\u505c\u9707\u52d5", new TaskRunnable2(this, 5));
+        AdResultCallback.post("EEWScreenLifecycle", "\u66ab\u505c\u5012\u6578\u52d5\u756b", new TaskRunnable2(this, 6));
+        AdResultCallback.post("EEWScreenLifecycle", "\u95dc\u71c8\u5149", new TaskRunnable2(this, 7));
+        AdResultCallback.post("EEWScreenLifecycle", "\u5730\u5716\u66ab\u505c", new TaskRunnable2(this, 8));
+    }
+
+    // Any failure is reported and swallowed; attached is cleared in all cases so a second call
+    // does nothing.
+    public void dismissViewer() {
+        try {
+            EewScreenshotViewer viewer = (EewScreenshotViewer) this.attached;
+            if (viewer != null) viewer.dismiss();
+        } catch (Exception | Error e) {
+            AppUtil.reportSafely("EEWScreenshotButton\uff1a\u6536\u653e\u5927\u756b\u9762\u51fa\u932f\uff08\u4e0d\u5f71\u97ff\u8b66\u5831\uff09", e);
+        }
+        this.attached = null;
+    }
+
+    // Hides the button (GONE) when there are no screenshots; otherwise shows the count capped at
+    // "99+", so 150 shows "99+" and 7 shows "7".
+    public void updateCount() {
+        ArrayList list = (ArrayList) this.discriminator;
+        View btn = (View) this.context;
+        // With no button found at construction, there is nothing to update.
+        if (btn == null) return;
+        if (list.isEmpty()) {
+            btn.setVisibility(8);
+            return;
+        }
+        TextView count = (TextView) this.slot;
+        if (count != null) {
+            int size = list.size();
+            count.setText(size <= 0 ? "" : (size > 99 ? "99+" : String.valueOf(size)));
+        }
+        btn.setContentDescription("\u9019\u6b21\u8b66\u5831\u7684\u622a\u5716\uff0c" + list.size()
+                + " \u5f35\uff0c\u9ede\u4e86\u653e\u5927");
+        btn.setVisibility(0);
+    }
+
+    // Replaces the list with the screenshots whose alertKey matches the key derived from key; null
+    // entries are dropped. Nothing changes while flag is set, and errors are reported, never
+    // thrown.
+    public void updateScreenshots(String key, ArrayList list) {
+        ArrayList items = (ArrayList) this.discriminator;
+        try {
+            if (flag) {
+                return;
+            }
+            this.value = EewScreenshotStore.keyFor(key, null);
+            items.clear();
+            int size = list.size();
+            int i = 0;
+            while (i < size) {
+                Object o = list.get(i);
+                i++;
+                EewScreenshot screenshot = (EewScreenshot) o;
+                if (screenshot != null && screenshot.alertKey.equals((String) this.value)) {
+                    items.add(screenshot);
+                }
+            }
+            updateCount();
+        } catch (Exception | Error e) {
+            AppUtil.reportSafely("EEWScreenshotButton\uff1a\u63db\u622a\u5716\u6309\u9215\u51fa\u932f\uff08\u4e0d\u5f71\u97ff\u8b66\u5831\uff09", e);
+        }
+    }
+
+    /**
+     * Writes a nullable element: a null value is written as a literal unless the
+     * serializer's property accepts null itself.
+     */
+    public void writeOptional(ValueProperty vp, int idx,
+                              TimeSerializer ser, Object value) {
+        vp.getClass();
+        ser.getClass();
+        vp.getClass();
+        ser.getClass();
+        // The separator is written first so a null fills its slot like any other element.
+        beginValue(vp, idx);
+        if (ser.property().isNullable()) {
+            writeElement(ser, value);
+        } else if (value == null) {
+            writeNull();
+        } else {
+            writeElement(ser, value);
+        }
+    }
+
+    // Rebuilds the panel from scratch, expanded. With no items it is hidden (GONE) and slot, value
+    // and attached are cleared, so toggleCollapsed then does nothing.
+    public void bind(final LegendDefinition definition) {
+        final Context context_ = (Context) this.context;
+        ViewGroup viewGroup = (ViewGroup) this.host;
+        viewGroup.setTranslationY(0.0F);
+        viewGroup.setAlpha(1.0F);
+        flag = false;
+        definition.getTitle();
+        viewGroup.removeAllViews();
+        slot = null;
+        value = null;
+        attached = null;
+        if (!definition.hasItems()) {
+            viewGroup.setTranslationY(0.0F);
+            viewGroup.setVisibility(8);
+            viewGroup.removeAllViews();
+            flag = false;
+            slot = null;
+            value = null;
+            attached = null;
+            return;
+        }
+        viewGroup.setVisibility(0);
+        viewGroup.setPadding(0, DimenUtil.dpToPx(context_, 2), 0, 0);
+        viewGroup.setBackgroundResource(MapDrawableIds.bg_gis_overlay_panel);
+        viewGroup.setElevation((float) DimenUtil.dpToPx(context_, 2));
+        if (definition.isShowTitle()) {
+            LinearLayout linearLayout = new LinearLayout(context_);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout.setGravity(Gravity.CENTER);
+            // 透明底
+            linearLayout.setBackgroundColor(Color.TRANSPARENT);
+            int padding = DimenUtil.dpToPx(context_, 2);
+            linearLayout.setPadding(padding, padding, padding, padding);
+            TextView arrow = new TextView(context_);
+            // value keeps the arrow so toggleCollapsed can swap its glyph; with no title row value
+            // stays null and the panel cannot collapse.
+            this.value = arrow;
+            arrow.setText("\u25b2");
+            ((TextView) this.value).setTextSize(2, 11.0F);
+            // 標題文字顏色取自 overlay 主題 attr
+            ((TextView) this.value).setTextColor(JsonDefaultsHelper.resolveColorOrDefault(context_, ResourceAttrs.gisOverlayTextPrimary, definition.getTitleTextColor()));
+            ((TextView) this.value).setTypeface(null, Typeface.BOLD);
+            ((TextView) this.value).setGravity(Gravity.CENTER);
+            // -2 is WRAP_CONTENT and -1 below is MATCH_PARENT. The arrow sits half the padding
+            // away from the title.
+            LinearLayout.LayoutParams arrowLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+            arrowLayoutParams.setMargins(0, 0, padding / 2, 0);
+            ((TextView) this.value).setLayoutParams(arrowLayoutParams);
+            TextView titleTextView = new TextView(context_);
+            titleTextView.setText(definition.getTitle());
+            titleTextView.setTextSize(2, (float) definition.getTitleTextSize());
+            // 標題文字顏色取自 overlay 主題 attr
+            titleTextView.setTextColor(JsonDefaultsHelper.resolveColorOrDefault(context_, ResourceAttrs.gisOverlayTextPrimary, definition.getTitleTextColor()));
+            titleTextView.setGravity(Gravity.CENTER);
+            titleTextView.setTypeface(null, Typeface.BOLD);
+            LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+            titleTextView.setLayoutParams(textLayoutParams);
+            linearLayout.addView((TextView) this.value);
+            linearLayout.addView(titleTextView);
+            linearLayout.setOnClickListener(new ButtonClickListener(22, this));
+            linearLayout.setClickable(true);
+            linearLayout.setFocusable(true);
+            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            linearLayoutParams.setMargins(0, 0, 0, DimenUtil.dpToPx(context_, 2));
+            linearLayout.setLayoutParams(linearLayoutParams);
+            viewGroup.addView(linearLayout);
+        }
+        boolean isHorizontal = definition.isHorizontal();
+        LinearLayout linearLayout1 = new LinearLayout(context_);
+        linearLayout1.setOrientation(isHorizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        if (isHorizontal) {
+            linearLayout1.setGravity(Gravity.CENTER_HORIZONTAL);
+        }
+        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+        linearLayout1.setLayoutParams(linearLayoutParams2);
+        // slot is the items container that collapsing hides.
+        this.slot = linearLayout1;
+        viewGroup.addView(linearLayout1);
+        if ((LinearLayout) this.slot != null) {
+            // attached keeps the gesture detector for the items container's touch handling.
+            this.attached = new GestureDetector(context_, new LegendGestureListener(this, definition));
+            ((LinearLayout) this.slot).setOnTouchListener(new TouchDispatcher(3, this));
+            ((LinearLayout) this.slot).setClickable(true);
+            ((LinearLayout) this.slot).setFocusable(true);
+            definition.getTitle();
+        }
+        for (final LegendItem legendItem : definition.getItems()) {
+            TextView textView = new TextView(context_);
+            textView.setText(legendItem.hasRange() ? legendItem.getRange() + "  " + legendItem.getLabel() : legendItem.getLabel());
+            textView.setBackgroundColor(legendItem.getBackgroundColor());
+            textView.setTextColor(legendItem.getTextColor());
+            // Text sizes use unit 2 (sp); items default to 12sp when the definition gives none.
+            textView.setTextSize(2, definition.getItemTextSize() != null ? definition.getItemTextSize().floatValue() : 12.0F);
+            textView.setIncludeFontPadding(false);
+            textView.setLineSpacing(0.0F, 0.9F);
+            textView.setGravity(Gravity.CENTER);
+            int itemPadding = DimenUtil.dpToPx(context_, 2);
+            textView.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
+            // A zero minimum height lets each row shrink to its text and 2dp padding.
+            textView.setMinHeight(DimenUtil.dpToPx(context_, 0));
+            LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+            linearLayoutParams3.setMargins(0, 0, 0, 0);
+            textView.setLayoutParams(linearLayoutParams3);
+            ((LinearLayout) this.slot).addView(textView);
+        }
+    }
+
+    // Flips between collapsed and expanded. Needs both the items container and the arrow, so it
+    // does nothing without a title row or after an empty bind.
+    public void toggleCollapsed() {
+        View view = (ViewGroup) this.host;
+        if ((LinearLayout) this.slot != null && (TextView) this.value != null) {
+            if (flag) {
+                view.setTranslationY(0.0F);
+                ((LinearLayout) this.slot).setVisibility(0);
+                ((TextView) this.value).setText("\u25b2");
+                flag = false;
+                return;
+            }
+            view.setTranslationY(0.0F);
+            ((LinearLayout) this.slot).setVisibility(8);
+            ((TextView) this.value).setText("\u25bc");
+            flag = true;
+        }
+    }
+
+    // Reports the current state, so "collapse" is sent when flag is already true; analytics errors
+    // never reach the caller.
+    public void logToggle(String method) {
+        try {
+            AnalyticsLogger.logEvent("legend_toggle", AnalyticsParams.fromContext((Context) this.context, null), "state",
+                    flag ? "collapse" : "expand", "method", method);
+        } catch (Exception | Error e) {
+            // Analytics failures are ignored.
+        }
+    }
+
+    // Only discriminator style ordinal 1 with a SMALL or XLARGE property kind yields a
+    // discriminator; it is parked in discriminator and attached for childFor to emit. Any other
+    // ordinal throws.
+    public void writeElement(TimeSerializer ser, Object value) {
+        ser.getClass();
+        ItemStorage storage = ((JsonContext) this.context).storage;
+        int ordinal = ((DiscriminatorStyle) storage.style).ordinal();
+        String str;
+        switch (ordinal) {
+            case 0:
+                str = null;
+                break;
+            case 1:
+                CommonUtils2 kind = ser.property().kind();
+                if (CommonUtils2.nullSafeEquals(kind, SizeConstant.SMALL) || CommonUtils2.nullSafeEquals(kind, SizeConstant.XLARGE)) {
+                    ValueProperty property = ser.property();
+                    property.getClass();
+                    // An annotated discriminator overrides the configured default.
+                    str = (String) storage.defaultDiscriminator;
+                    Iterator it = property.getAnnotations().iterator();
+                    while (it.hasNext()) {
+                        Annotation next = (Annotation) it.next();
+                        if (next instanceof TypeDiscriminator) {
+                            str = ((TypeDiscriminator) next).discriminator();
+                            break;
+                        }
+                    }
+                } else {
+                    str = null;
+                }
+                break;
+            case 2:
+                str = null;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        if (str != null) {
+            String propertyName = ser.property().name();
+            this.discriminator = str;
+            this.attached = propertyName;
+        }
+        ser.writeValue(this, value);
+    }
+
+    // No property is ever skipped.
+    public boolean shouldSkip(ValueProperty descriptor) {
+        return false;
+    }
+
+    // Opens the child container and resets first. A pending discriminator is written as its first
+    // entry, the name falling back to vp's name, then cleared so it is written only once.
+    public LegendView childFor(ValueProperty vp) {
+        LegendView[] cache = (LegendView[]) this.value;
+        vp.getClass();
+        JsonContext provider = (JsonContext) this.context;
+        ContainerKind mode = JsonDefaultsHelper.getJsonKind(provider, vp);
+        char token = mode.token;
+        AlertManager alertManager = (AlertManager) this.host;
+        alertManager.writeChar(token);
+        alertManager.first = true;
+        // A pending discriminator becomes the first entry of the new container.
+        String pendingKey = (String) this.discriminator;
+        if (pendingKey != null) {
+            String pendingName = (String) this.attached;
+            String propName = pendingName == null ? vp.name() : pendingName;
+            alertManager.newline();
+            alertManager.writeString(pendingKey);
+            alertManager.writeChar(':');
+            writeText(propName);
+            this.discriminator = null;
+            this.attached = null;
+        }
+        // Same kind reuses this writer; otherwise a cached writer, else a new one that adds itself
+        // to the cache.
+        if ((ContainerKind) this.slot == mode) return this;
+        if (cache != null) {
+            LegendView existing = cache[mode.ordinal()];
+            if (existing != null) {
+                return existing;
+            }
+        }
+        return new LegendView(alertManager, provider, mode, cache);
+    }
+
+    // Holds a context and the shared JSON defaults; no role state is set.
+    public LegendView(Context context) {
+        this.host = context;
+        this.context = JsonDefaults.INSTANCE;
+    }
+
+    // Legend role: host is the panel and context is taken from it.
+    public LegendView(ViewGroup view) {
+        flag = false;
+        this.host = view;
+        this.context = view.getContext();
+    }
+
+    // Unlike writeOptional, the value goes to the serializer without any null check.
+    public void writeAlways(final ValueProperty vp, final int idx, final TimeSerializer serializerWithParent, Object value) {
+        vp.getClass();
+        serializerWithParent.getClass();
+        beginValue(vp, idx);
+        writeElement(serializerWithParent, value);
+    }
+
+    public void endContainer(final ValueProperty vp) {
+        vp.getClass();
+        ContainerKind temp = (ContainerKind) this.slot;
+        final AlertManager host = (AlertManager) this.host;
+        host.getClass();
+        // Cleared before the closing token so the next sibling in the parent gets a comma.
+        host.first = false;
+        host.writeChar(temp.endToken);
+    }
+
+    // Screenshot role: value starts as an empty key. A failed view lookup is reported and both
+    // views become null, so updateCount returns early.
+    public LegendView(final EEWActivity eEWActivity) {
+        this.value = "";
+        this.discriminator = new ArrayList<>();
+        this.host = eEWActivity;
+        View button;
+        TextView cnt;
+        try {
+            button = eEWActivity.findViewById(IdRes2.eew_screenshot_button);
+            cnt = (TextView) eEWActivity.findViewById(IdRes2.eew_screenshot_count);
+            if (button != null) button.setOnClickListener(new ButtonClickListener(11, this));
+        } catch (Exception | Error e) {
+            AppUtil.reportSafely("EEWScreenshotButton\uff1a\u622a\u5716\u6309\u9215\u521d\u59cb\u5316\u51fa\u932f\uff08\u4e0d\u5f71\u97ff\u8b66\u5831\uff09", e);
+            button = null;
+            cnt = null;
+        }
+        this.context = button;
+        slot = cnt;
+    }
+
+}

@@ -1,0 +1,6 @@
+package BriveVo;
+
+public final class LicenseHolder {
+
+    public CacheStore product;
+}

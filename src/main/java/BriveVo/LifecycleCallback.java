@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Marker interface with no members beyond Marker2.
+ */
+public interface LifecycleCallback extends Marker2 {
+}

@@ -1,0 +1,59 @@
+package BriveVo;
+
+public final class ListItemStatement implements ValueTransformer {
+    public final int kind;
+    public final String bucket;
+    public final String pk;
+
+    public ListItemStatement(int i, String str, String str2) {
+        this.kind = i;
+        this.bucket = str;
+        this.pk = str2;
+    }
+
+    // Kind 0 looks up an item's timestamp; any other kind updates a flag's resolved URL.
+    @Override
+    public final Object transform(Object db) {
+        int i = kind;
+        String value = bucket;
+        switch (i) {
+            case 0:
+                String pkValue = pk;
+                DbCursor statement = ((DbConnection) db).prepare("SELECT content_sig, updated_at_sec FROM list_items WHERE bucket = ? AND pk = ?");
+                try {
+                    TimestampRecord timestampRecord = null;
+                    if (value == null) {
+                        statement.bindNull(1);
+                    } else {
+                        statement.bindString(1, value);
+                    }
+                    statement.bindString(2, pkValue);
+                    if (statement.next()) {
+                        timestampRecord = new TimestampRecord();
+                        if (!statement.isNull(0)) {
+                            statement.getString(0);
+                        }
+                        timestampRecord.timestampMs = statement.getLong(1);
+                    }
+                    return timestampRecord;
+                } finally {
+                    statement.close();
+                }
+            default:
+                String anchor = pk;
+                DbCursor updateStatement = ((DbConnection) db).prepare("UPDATE local_flags SET resolved_url = ? WHERE anchor = ?");
+                try {
+                    updateStatement.bindString(1, value);
+                    if (anchor == null) {
+                        updateStatement.bindNull(2);
+                    } else {
+                        updateStatement.bindString(2, anchor);
+                    }
+                    updateStatement.next();
+                    return null;
+                } finally {
+                    updateStatement.close();
+                }
+        }
+    }
+}

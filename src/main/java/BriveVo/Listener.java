@@ -1,0 +1,9 @@
+package BriveVo;
+
+/**
+ * Receives another Listener of the same type; returns nothing.
+ */
+public interface Listener {
+
+    void accept(Listener listener);
+}

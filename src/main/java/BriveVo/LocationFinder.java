@@ -1,0 +1,269 @@
+package BriveVo;
+
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.WorkSource;
+
+import com.google.android.gms.location.LocationRequest;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+
+import java.util.Objects;
+
+/**
+ * Resolves the device's current location to a town. At most one location request runs at a time,
+ * guarded by requesting. A balanced-power request comes first, and a high-accuracy request is the
+ * fallback.
+ */
+public final class LocationFinder {
+    public TaskRunner timeoutTask;
+    public CallbackHolder callback;
+    public boolean requesting = false;
+    public boolean balancedPriority = true;
+    public Location lastLocation = null;
+    public final ActivityHost context;
+    public final ReloadController townRepository;
+    public final TownPreferences prefs;
+    public FusedLocationClient locationClient;
+    public Handler handler;
+    public LocationListener locationCallback;
+
+    public LocationFinder(ActivityHost context) {
+        this.context = context;
+        this.townRepository = new ReloadController(context);
+        this.prefs = TownPreferences.getInstance(context);
+        int apiVersion = LocationApi.VERSION_CODE;
+        this.locationClient = new FusedLocationClient(context, context, FusedLocationClient.API,
+                DefaultClientOptions.INSTANCE, RequestSettings.DEFAULT);
+        this.handler = new Handler(Looper.getMainLooper());
+        this.locationCallback = new LocationListener(this);
+    }
+
+    public final void geocodeAddress(double lat, double lng, TownInfo fallback, boolean locationListenerState) {
+        GeocodeTask geocodeTask = new GeocodeTask(this, fallback, lat, lng, locationListenerState);
+        ArgCollector argCollector = new ArgCollector(2);
+        // Coordinates are narrowed to float for the address lookup.
+        AddressLookupTask fetcher = new AddressLookupTask(context, (float) lat, (float) lng);
+        String tag = "MyGeocoder.getGeocoderAddress";
+        SwitchRunnable switchRunnable = new SwitchRunnable(20, fetcher, argCollector, geocodeTask);
+        AppUtil.runOnPrimaryExecutor(switchRunnable, tag);
+    }
+
+    public final void fetchTownInfo(Location location) {
+        Objects.toString(location);
+        double lat = location.getLatitude();
+        double lng = location.getLongitude();
+        TownInfoHandler handler = new TownInfoHandler(this, lat, lng);
+        int stopReason = ErrorUtils.DEFAULT_CODE;
+        String tag = "llllIlIlIllI".concat(".getTownInfo");
+        // Longitude is passed before latitude here, and both are narrowed to float.
+        AppUtil.runOnPrimaryExecutor(new TownInfoFetcher(context, (float) lng, (float) lat, handler), tag);
+    }
+
+    /**
+     * Does nothing while a request is in flight. It uses balanced priority (102) with a 6 s
+     * timeout. A missing permission is reported as an error. Any other failure falls back to the
+     * high-accuracy path in requestLocation.
+     */
+    public final void startLocationUpdates() {
+        if (!requesting) {
+            ensureInitialized();
+
+            try {
+                // Balanced-power request: 5 s interval, 6 s max delay, 10 m minimum distance
+                LocationRequest request = new LocationRequest(102, 5000L, Math.min(-1L, 5000L), Math.max(6000L, 5000L),
+                        Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 10.0F, false, -1L, 0, 0, false,
+                        new WorkSource(null), null);
+
+                // The flag is set before registering. That way the catch blocks'
+                // stopLocationUpdates sees requesting true and unregisters.
+                requesting = true;
+                balancedPriority = true;
+
+                // Cancel any earlier timeout so only one is pending.
+                if (timeoutTask != null && handler != null) {
+                    handler.removeCallbacks(timeoutTask);
+                }
+
+                if (handler != null) {
+                    timeoutTask = new TaskRunner(5, this);
+                    // The 6000 ms delay matches the request's max delay of max(6000, 5000) = 6000
+                    // ms.
+                    handler.postDelayed(timeoutTask, 6000L);
+                }
+
+                // Register for location updates
+                PendingTask task = locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
+                IndexedListener failureListener = new IndexedListener(16);
+                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
+                task.addOnFailureListener(executor, failureListener);
+                task.addOnCompleteListener(executor, new LocationTaskListener(this, 2));
+
+            } catch (SecurityException e) {
+                e.getMessage();
+                // Stopping first clears requesting. Without that, requestLocation's !requesting
+                // check would skip the fallback request.
+                stopLocationUpdates();
+                notifyError("缺少位置權限");
+            } catch (Exception e) {
+                e.getMessage();
+                stopLocationUpdates();
+                requestLocation();
+            }
+        }
+    }
+
+    /**
+     * Logs the message and delivers it with a null result. If no callback or lock is set, the
+     * message reaches only the log.
+     */
+    public final void notifyError(String message) {
+        Checks.log("location", message);
+        CallbackHolder callback = this.callback;
+        if (callback != null) {
+            CacheFailedCallback lock = (CacheFailedCallback) ((RequestBuilder) callback.kind).lock;
+            if (lock != null) {
+                ((ResultListener) lock.callback).onResult(null, message);
+            }
+        }
+    }
+
+    /**
+     * Can be called when nothing is running. The pending timeout is cancelled either way.
+     * requesting is only cleared when a client exists.
+     */
+    public final void stopLocationUpdates() {
+        if (requesting) {
+            if (locationClient != null) {
+                locationClient.removeLocationUpdates(locationCallback);
+                requesting = false;
+            }
+        }
+        if (timeoutTask != null && handler != null) {
+            handler.removeCallbacks(timeoutTask);
+            timeoutTask = null;
+        }
+    }
+
+    /**
+     * Recreates the client, listener or handler only if that field is null. The constructor sets
+     * all three, so this matters only after they are cleared.
+     */
+    public final void ensureInitialized() {
+        if (locationClient == null) {
+            int apiVersion = LocationApi.VERSION_CODE;
+            Object clientKey = FusedLocationClient.CLIENT_KEY;
+            ObjectPair api = FusedLocationClient.API;
+            ClientOptions options = DefaultClientOptions.INSTANCE;
+            RequestSettings settings = RequestSettings.DEFAULT;
+            locationClient = new FusedLocationClient(context, context, api, options, settings);
+        }
+        if (locationCallback == null) {
+            locationCallback = new LocationListener(this);
+        }
+        if (handler == null) {
+            Looper mainLooper = Looper.getMainLooper();
+            handler = new Handler(mainLooper);
+        }
+    }
+
+    /**
+     * A null town or a null townId is reported as invalid. Otherwise the id is resolved again
+     * through the repository. On success the town is recorded and its id is delivered with a null
+     * error. Otherwise null is delivered with a message. Without a callback, nothing is delivered.
+     */
+    public final void handleTownInfo(TownInfo townInfo) {
+        if (townInfo == null || townInfo.townId == null) {
+            notifyError("位置資料無效");
+            return;
+        }
+        CallbackHolder callback = this.callback;
+        if (callback != null) {
+            RequestBuilder builder = (RequestBuilder) callback.kind;
+            TownInfo resolved = TownInfoRepository.getInstance((ActivityHost) builder.source).getTownInfo(townInfo.townId);
+            if (resolved == null) {
+                CacheFailedCallback lock = (CacheFailedCallback) builder.lock;
+                if (lock != null) {
+                    ((ResultListener) lock.callback).onResult(null, "無法取得位置資料");
+                }
+            } else if (resolved.townId == null) {
+                CacheFailedCallback lock = (CacheFailedCallback) builder.lock;
+                if (lock != null) {
+                    ((ResultListener) lock.callback).onResult(null, "位置資料無效");
+                }
+            } else {
+                ((TownSelectionStore) builder.payload).recordTown(resolved, true);
+                CacheFailedCallback lock = (CacheFailedCallback) builder.lock;
+                if (lock != null) {
+                    ((ResultListener) lock.callback).onResult(resolved.townId, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * A cached lastLocation is used directly and no new request is made. Otherwise it makes a
+     * high-accuracy request (100) that waits for an accurate fix, with a 9 s timeout matching its
+     * max delay.
+     */
+    public final void requestLocation() {
+        Location lastLocation = this.lastLocation;
+        if (lastLocation != null) {
+            fetchTownInfo(lastLocation);
+            return;
+        }
+
+        if (!requesting) {
+            ensureInitialized();
+            try {
+                // High-accuracy request: 5 s interval, 9 s max delay, 10 m minimum distance, waits for an accurate fix
+                LocationRequest request = new LocationRequest(100, 5000L, Math.min(-1L, 5000L), Math.max(9000L, 5000L),
+                        Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 10.0F, true, -1L, 0, 0, false,
+                        new WorkSource(null), null);
+
+                requesting = true;
+                // false marks the active request as the high-accuracy one.
+                balancedPriority = false;
+
+                if (timeoutTask != null && handler != null) {
+                    handler.removeCallbacks(timeoutTask);
+                }
+
+                if (handler != null) {
+                    timeoutTask = new TaskRunner(5, this);
+                    handler.postDelayed(timeoutTask, 9000L);
+                }
+
+                // Register for location updates
+                PendingTask task = locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
+                IndexedListener failureListener = new IndexedListener(16);
+                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
+                task.addOnFailureListener(executor, failureListener);
+                task.addOnCompleteListener(executor, new LocationTaskListener(this, 3));
+
+            } catch (SecurityException e) {
+                e.getMessage();
+                stopLocationUpdates();
+                // Checked again because lastLocation may have been set since the start of this
+                // method. If it is still null, the permission error is reported.
+                Location fallback = this.lastLocation;
+                if (fallback != null) {
+                    fetchTownInfo(fallback);
+                } else {
+                    notifyError("缺少位置權限");
+                }
+            } catch (Exception e) {
+                e.getMessage();
+                stopLocationUpdates();
+                // The exception text is kept so the caller sees why the service failed to start.
+                String errorMsg = "定位服務啟動失敗: " + e.getMessage();
+                Location fallback = this.lastLocation;
+                if (fallback != null) {
+                    fetchTownInfo(fallback);
+                } else {
+                    notifyError(errorMsg);
+                }
+            }
+        }
+    }
+}

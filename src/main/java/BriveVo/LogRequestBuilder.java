@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class LogRequestBuilder extends MessageBuilderBase {
+    public LogRequestBuilder(GeneratedMessageBase message) {
+        super(message);
+    }
+}

@@ -1,0 +1,29 @@
+package BriveVo;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class MapResumeState extends SuspendFrame {
+    public Iterator entryIterator;
+    public Map inputMap;
+    public Map outputMap;
+    public Object tempValue;
+    public int flags;
+    public Object input;
+    public Dispatcher3 dispatcher;
+    public final CheckoutController owner;
+
+    public MapResumeState(CheckoutController checkoutController, SuspendFrame parent) {
+        super(parent);
+        this.owner = checkoutController;
+    }
+
+    @Override // BriveVo.SuspendFrame
+    public final Object resume(Object obj) {
+        this.input = obj;
+        // Sets the top bit of flags before handing this frame back to owner.process, which can
+        // test the bit to tell a resumed call from a fresh one.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.process(this);
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Empty interface; implementing it adds no methods, only the type.
+ */
+public interface Marker {
+}

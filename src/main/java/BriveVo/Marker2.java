@@ -1,0 +1,6 @@
+package BriveVo;
+
+/**
+ * Empty base interface that the other marker interfaces extend.
+ */
+public interface Marker2 {}

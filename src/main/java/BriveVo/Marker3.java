@@ -1,0 +1,6 @@
+package BriveVo;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker3 {}

@@ -1,0 +1,275 @@
+package BriveVo;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Wraps a remote marker handle. Each method sends a request parcel with a fixed transaction code,
+ * so each code must match the remote side. Any reply parcel is recycled after it is read.
+ */
+public class Marker4 {
+    public final IMarkerHandle l;
+
+    /**
+     * The handle must not be null; checkNotNull rejects it before it is stored.
+     */
+    public Marker4(IMarkerHandle iMarkerHandle) {
+        JsonParser.checkNotNull(iMarkerHandle);
+        this.l = iMarkerHandle;
+    }
+
+    public final String getTitle() {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+            // Code 8 replies with the title string.
+            Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 8);
+            String readString = parcelForReplyAlt.readString();
+            parcelForReplyAlt.recycle();
+            return readString;
+        } catch (RemoteException e) {
+            // The remote failure goes to throwRemoteException; the null return is reached only if
+            // that call returns.
+            ResultMerger.throwRemoteException(e);
+            return null;
+        }
+    }
+
+    public final void remove() {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(((BinderStubProxy) iMarkerHandle).newRequestParcel(), 1);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+
+    public final void setRotation(float f) {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
+            newRequestParcel.writeFloat(f);
+            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 27);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+
+    public final void showInfoWindow() {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(((BinderStubProxy) iMarkerHandle).newRequestParcel(), 11);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+
+    public final void setZIndex(float f) {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
+            newRequestParcel.writeFloat(f);
+            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 25);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+
+    public final Object getTag() {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+            Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 30);
+            // The tag comes back as a binder and is converted and unwrapped; it is the counterpart
+            // of the ObjectWrapper written by setTag.
+            DrawableSource asInterface = ObjectWrapper.fromBinder(parcelForReplyAlt.readStrongBinder());
+            parcelForReplyAlt.recycle();
+            return ObjectWrapper.unwrap(asInterface);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+            return null;
+        }
+    }
+
+    public final void setAnchorY(float f) {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
+            // The first float is always 0.5 and the given value goes second. The order matters, so
+            // only the vertical anchor comes from the caller.
+            newRequestParcel.writeFloat(0.5f);
+            newRequestParcel.writeFloat(f);
+            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 19);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+
+    public final void setIcon(MarkerIcon markerIcon) {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            // A null icon still sends code 18, with a null interface, rather than skipping the
+            // call.
+            if (markerIcon == null) {
+                BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+                Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+                ParcelUtils2.writeStrongInterface(newRequestParcel, null);
+                binderStubProxy.transactAndRecycle(newRequestParcel, 18);
+                return;
+            }
+            DrawableSource drawableSource = markerIcon.l;
+            BinderStubProxy binderStubProxy2 = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel2 = binderStubProxy2.newRequestParcel();
+            ParcelUtils2.writeStrongInterface(newRequestParcel2, drawableSource);
+            binderStubProxy2.transactAndRecycle(newRequestParcel2, 18);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        // Non-Marker4 objects are unequal without any remote call; otherwise the remote side
+        // compares the two handles under code 16.
+        if (!(obj instanceof Marker4)) {
+            return false;
+        }
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            IMarkerHandle iMarkerHandle2 = ((Marker4) obj).l;
+            BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+            ParcelUtils2.writeStrongInterface(newRequestParcel, iMarkerHandle2);
+            Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 16);
+            // The reply is an int; any nonzero value means equal.
+            boolean readBoolean = parcelForReplyAlt.readInt() != 0;
+            parcelForReplyAlt.recycle();
+            return readBoolean;
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+            return false;
+        }
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+            Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 17);
+            int readInt = parcelForReplyAlt.readInt();
+            parcelForReplyAlt.recycle();
+            return readInt;
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+            return 0;
+        }
+    }
+
+    public final LatLng getPosition() {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+            Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 4);
+            // The position is unmarshalled from the reply using the LatLng creator.
+            LatLng latLng = (LatLng) ParcelUtils2.createParcelable(parcelForReplyAlt, LatLng.CREATOR);
+            parcelForReplyAlt.recycle();
+            return latLng;
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+            return null;
+        }
+    }
+
+    public final String getId() {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+            Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 6);
+            String readString = parcelForReplyAlt.readString();
+            parcelForReplyAlt.recycle();
+            return readString;
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+            return null;
+        }
+    }
+
+    public final void setPosition(LatLng latLng) {
+        // A null position fails with an illegal-argument error before any transaction is sent.
+        if (latLng != null) {
+            try {
+                IMarkerHandle iMarkerHandle = this.l;
+                BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+                Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+                ParcelUtils2.writeParcelable(newRequestParcel, latLng);
+                binderStubProxy.transactAndRecycle(newRequestParcel, 3);
+            } catch (RemoteException e) {
+                ResultMerger.throwRemoteException(e);
+            }
+        } else {
+            MultiTypeHandler.failIllegalArgument("latlng cannot be null - a position is required.");
+        }
+    }
+
+    public final void setSnippet(String str) {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
+            // Code 7 sets the snippet; the title uses code 5 with the same layout.
+            newRequestParcel.writeString(str);
+            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 7);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+
+    public final boolean isVisible() {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+            Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 13);
+            int state = ParcelUtils2.state;
+            // The visibility reply is an int; any nonzero value means visible.
+            boolean readBoolean = parcelForReplyAlt.readInt() != 0;
+            parcelForReplyAlt.recycle();
+            return readBoolean;
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+            return false;
+        }
+    }
+
+    public final void setTag(Object obj) {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            // The tag is wrapped so it can travel as a binder interface under code 29.
+            ObjectWrapper wrapper = new ObjectWrapper(obj);
+            BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
+            Parcel newRequestParcel = binderStubProxy.newRequestParcel();
+            ParcelUtils2.writeStrongInterface(newRequestParcel, wrapper);
+            binderStubProxy.transactAndRecycle(newRequestParcel, 29);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+
+    public final void setTitle(String str) {
+        try {
+            IMarkerHandle iMarkerHandle = this.l;
+            Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
+            newRequestParcel.writeString(str);
+            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 5);
+        } catch (RemoteException e) {
+            ResultMerger.throwRemoteException(e);
+        }
+    }
+}

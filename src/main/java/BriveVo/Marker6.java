@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface Marker6 {
+}

@@ -1,0 +1,6 @@
+package BriveVo;
+
+/**
+ * Declares nothing; implementing it only tags a type.
+ */
+public interface Marker7 {}

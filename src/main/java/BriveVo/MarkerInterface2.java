@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface MarkerInterface2 {
+}

@@ -1,0 +1,5 @@
+package BriveVo;
+
+// Marker interface
+public interface MarkerInterface3 {
+}

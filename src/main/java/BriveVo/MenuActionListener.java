@@ -1,0 +1,13 @@
+package BriveVo;
+
+import android.view.MenuItem;
+
+/**
+ * Callback for events of a {@link MenuBuilder}.
+ */
+public interface MenuActionListener {
+
+    boolean onItemSelected(MenuBuilder menu, MenuItem item);
+
+    void onMenuChanged(MenuBuilder menu);
+}

@@ -1,0 +1,132 @@
+package BriveVo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.appcompat.view.menu.ListMenuItemView;
+
+import java.util.ArrayList;
+
+/** ListAdapter that lists the items of a {@code MenuBuilder} */
+public final class MenuItemAdapter extends BaseAdapter {
+
+    public final boolean refreshBeforeRead;
+    public final LayoutInflater inflater;
+    public final MenuBuilder menu;
+    public final int itemLayoutRes;
+    public boolean forceShowIcon;
+
+    // -1 = no skipping; otherwise, the item at this index (the expanded item) is omitted from the list
+    public int selectedIndex = -1;
+
+    /**
+     * Construct a new {@code MenuItemAdapter}
+     *
+     * @param menu The {@code MenuBuilder} to populate items from
+     * @param inflater A {@code LayoutInflater} instance to inflate and generate views for menu items
+     * @param refreshBeforeRead True to call MenuBuilder#refreshItems() and read MenuBuilder#items;
+     *                          false to read MenuBuilder#getVisibleItems().
+     * @param itemLayoutRes Layout resource inflated for each item
+     */
+    public MenuItemAdapter(
+            MenuBuilder menu,
+            LayoutInflater inflater,
+            boolean refreshBeforeRead,
+            int itemLayoutRes
+    ) {
+        this.refreshBeforeRead = refreshBeforeRead;
+        this.inflater = inflater;
+        this.menu = menu;
+        this.itemLayoutRes = itemLayoutRes;
+        updateSelectedIndex();
+    }
+
+    @Override
+    public int getCount() {
+        if (refreshBeforeRead) {
+            menu.refreshItems();
+        }
+        final ArrayList<MenuItemImpl> items =
+                refreshBeforeRead ? menu.items : menu.getVisibleItems();
+        if (selectedIndex < 0) {
+            return items.size();
+        }
+        // One row fewer while the expanded item is hidden.
+        return items.size() - 1;
+    }
+
+    @Override
+    public MenuItemImpl getItem(int position) {
+        if (refreshBeforeRead) {
+            menu.refreshItems();
+        }
+        final ArrayList<MenuItemImpl> items =
+                refreshBeforeRead ? menu.items : menu.getVisibleItems();
+        // Example: with selectedIndex 2, positions 0 and 1 map to items 0 and 1, and position 2
+        // maps to item 3.
+        int index = selectedIndex >= 0 && position >= selectedIndex ? position + 1 : position;
+        return items.get(index);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View itemView = convertView;
+        if (itemView == null) {
+            itemView = inflater.inflate(itemLayoutRes, parent, false);
+        }
+
+        int currGroupId = getItem(position).groupId;
+        // The first row compares with itself, so it never gets a group divider.
+        int previousGroupId = position - 1 >= 0 ? getItem(position - 1).groupId : currGroupId;
+        // itemLayoutRes must inflate a ListMenuItemView that also implements MenuItemSource, or
+        // these casts fail.
+        ListMenuItemView listItemView = (ListMenuItemView) itemView;
+        listItemView.setGroupDividerEnabled(
+                menu.isGroupDividerEnabled() && currGroupId != previousGroupId);
+
+        MenuItemSource source = (MenuItemSource) itemView;
+        if (forceShowIcon) {
+            // Only ever sets true; clearing forceShowIcon later leaves recycled views showing
+            // icons.
+            listItemView.setForceShowIcon(true);
+        }
+        source.setItemData(getItem(position));
+        return itemView;
+    }
+
+    /**
+     * Finds the expanded item by identity in the refreshed items; -1 when there is none or it is
+     * absent.
+     */
+    public void updateSelectedIndex() {
+        final MenuItemImpl expandedItem = menu.expandedItem;
+        if (expandedItem != null) {
+            menu.refreshItems();
+            final ArrayList<MenuItemImpl> items = menu.items;
+            final int count = items.size();
+            for (int i = 0; i < count; i++) {
+                final MenuItemImpl item = items.get(i);
+                if (item == expandedItem) {
+                    selectedIndex = i;
+                    return;
+                }
+            }
+        }
+        selectedIndex = -1;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        // Recomputed before notifying so the following getCount and getItem calls use the new skip
+        // index.
+        updateSelectedIndex();
+        super.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,10 @@
+package BriveVo;
+
+/**
+ * Exposes the MenuItemImpl behind an item, which can be read and replaced.
+ */
+public interface MenuItemSource {
+    MenuItemImpl getItemData();
+
+    void setItemData(MenuItemImpl menuItemImpl);
+}

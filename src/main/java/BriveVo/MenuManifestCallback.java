@@ -1,0 +1,31 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuManifest;
+
+/**
+ * Kind 0 passes obj to onSuccess as a MenuManifest. Any other kind expects a Throwable and reports
+ * its description.
+ */
+public final class MenuManifestCallback implements ResultConsumer {
+    public final MenuCallback target;
+    public final int kind;
+
+    public MenuManifestCallback(MenuCallback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        MenuCallback target = this.target;
+        switch (kind) {
+            case 0:
+                target.onSuccess((MenuManifest) obj);
+                return;
+            default:
+                target.onError(ErrorMessages.describe((Throwable) obj));
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package BriveVo;
+
+import android.animation.ValueAnimator;
+
+import com.drameto.TaiwanWeatherInformation.weathercitytown.moon.MoonDetailActivity;
+
+/**
+ * Scale runs from 1 toward endScale while the offsets shrink to zero.
+ */
+public final class MoonScaleAnimation implements ValueAnimator.AnimatorUpdateListener {
+    public final MoonDetailActivity activity;
+    public final float endScale;
+    public final float startX;
+    public final float startY;
+
+    public MoonScaleAnimation(MoonDetailActivity activity, float endScale, float startX, float startY) {
+        this.activity = activity;
+        this.endScale = endScale;
+        this.startX = startX;
+        this.startY = startY;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        String[] labels = MoonDetailActivity.LABELS;
+        float f = ((Float)valueAnimator.getAnimatedValue()).floatValue();
+        this.activity.zoomScale = MessageUtils.interpolate(1.0f, this.endScale, f, this.endScale);
+        // The offsets fall linearly. With a start of 40, f = 0.5 gives 20 and f = 1 gives 0.
+        this.activity.zoomOffsetX = this.startX * (1.0f - f);
+        this.activity.zoomOffsetY = this.startY * (1.0f - f);
+        this.activity.applyZoom();
+    }
+}

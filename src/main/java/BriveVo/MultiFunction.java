@@ -1,0 +1,135 @@
+package BriveVo;
+
+import android.content.Context;
+
+import androidx.datastore.core.CorruptionException;
+
+import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+
+/**
+ * Behaviour and payload type are chosen by the selector; a payload of the wrong type for its
+ * selector fails with ClassCastException.
+ */
+public final class MultiFunction implements SingleArgFunction {
+   public final int arity;
+   public final Object payload;
+
+   @Override
+   public final Object transform(Object input) {
+      int selector = this.arity;
+      UnitValue unit = UnitValue.INSTANCE;
+      Object payload = this.payload;
+      switch(selector) {
+      case 0:
+         // Prints a collection that contains itself as a marker instead of recursing forever.
+         return input == (ListBase)payload ? "(this Collection)" : String.valueOf(input);
+      case 1: {
+         TaggedHolder holder = (TaggedHolder)payload;
+         TownInfo town = (TownInfo)input;
+         holder.getClass();
+         // Null town or missing townId yields a fresh BooleanHolder instead of starting a fetch.
+         return town != null && town.townId != null
+               ? ForecastManager.getInstance((MainActivity)holder.value).fetchForTown(town.townId) : new BooleanHolder();
+      }
+      case 2: {
+         LazyResourceOwner owner = (LazyResourceOwner)payload;
+         LazyValue lazyResource = owner.lazyResource;
+         Throwable error = (Throwable)input;
+         // Only a non-null error is reported.
+         if (error != null) {
+            owner.errorSink.report(new FailureEvent(error));
+         }
+
+         // Closes the lazy resource only if it was created, so it is never created just to be
+         // closed.
+         if (lazyResource.isInitialized()) {
+            ((CloseableResource)lazyResource.getValue()).close();
+         }
+
+         return unit;
+      }
+      case 3: {
+         CorruptionRecovery recovery = (CorruptionRecovery)payload;
+         ((CorruptionException)input).getClass();
+         // Corrupted data is replaced by a default built from the factory.
+         return new StoredData(recovery.defaultFactory.create(null), null, null);
+      }
+      case 4: {
+         DataStoreNameHolder holder = (DataStoreNameHolder)payload;
+         Context context = (Context)input;
+         context.getClass();
+         String name = holder.name;
+         LinkedHashSet migrationKeys = MigrationKeys.KEYS;
+         migrationKeys.getClass();
+         // Filter and step are rebuilt on every call; the list holds a single migration.
+         KeyFilter filter = new KeyFilter(migrationKeys, null, 4);
+         MigrationStep step = new MigrationStep(3, null);
+         LinkedHashSet retainedKeys = RetainedKeys.KEYS;
+         return ListUtils.listOf(new PrefsMigration(context, name, retainedKeys, filter, step));
+      }
+      case 5:
+         return LegacyYouTubePlayerView.Il((YouTubePlayerListener)payload, (YouTubePlayer)input);
+      case 6: {
+         FileConnectionFactory factory = (FileConnectionFactory)payload;
+         File file = (File)input;
+         file.getClass();
+         Continuation continuation = factory.continuation;
+         return new FileConnection(continuation, file);
+      }
+      case 7: {
+         StateHolder3 holder = (StateHolder3)payload;
+         Throwable error = (Throwable)input;
+         holder.setResult(null);
+         return unit;
+      }
+      case 8: {
+         SerialDescriptorImpl descriptor = (SerialDescriptorImpl)payload;
+         int index = (Integer)input;
+         // Index must lie within elementNames, else ArrayIndexOutOfBoundsException.
+         return descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).getSerialName();
+      }
+      case 9: {
+         MutableSlot slot = (MutableSlot)payload;
+         SlotValue value = (SlotValue)input;
+         // Rejects null before storing.
+         value.getClass();
+         slot.value = value;
+         return unit;
+      }
+      case 10: {
+         ValueProvider provider = (ValueProvider)payload;
+         ((TriggerEvent)input).getClass();
+         return provider.get();
+      }
+      case 11: {
+         CompletionListener listener = (CompletionListener)payload;
+         Throwable error = (Throwable)input;
+         listener.onComplete();
+         return unit;
+      }
+      default:
+         ((ValueConsumer)payload).consume(input);
+         return unit;
+      }
+   }
+
+   /**
+    * The owner argument is ignored; this constructor always selects case 7.
+    */
+   public MultiFunction(StateHolder3 holder, StateHolderOwner owner) {
+      this.arity = 7;
+      this.payload = holder;
+   }
+
+   public MultiFunction(int arity, Object payload) {
+      this.arity = arity;
+      this.payload = payload;
+   }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Empty implementation of {@link ListenerInterface}.
+ */
+public final class NoOpListener implements ListenerInterface {
+}

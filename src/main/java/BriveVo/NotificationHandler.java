@@ -1,0 +1,57 @@
+package BriveVo;
+
+import android.content.Context;
+import android.media.Ringtone;
+
+import com.drameto.TaiwanWeatherInformation.fcm.FCMProtocol;
+import com.drameto.TaiwanWeatherInformation.fcm.model.Payload;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.receipts.ReportSpec;
+
+public final class NotificationHandler {
+
+    public final EewDataManager callback;
+    public final int id;
+    public final Context context;
+    public final Payload payload;
+
+    public NotificationHandler(EewDataManager callback, int id, Context context, Payload payload) {
+        this.callback = callback;
+        this.id = id;
+        this.context = context;
+        this.payload = payload;
+    }
+
+    /**
+     * Posts the notification and optionally schedules an image download.
+     *
+     * @param builder The constructed NotificationBuilder.
+     */
+    public void handleNotification(final NotificationBuilder builder) {
+        Ringtone ringtone = FCMProtocol.ringtone;
+        // Posted first, so a slow or failed icon download below never delays the notification. The
+        // listener gets the same builder, callback and id.
+        callback.showNotification(builder, id);
+        ReportSpec report = payload.report;
+        ReportTracker.trackReport(context, report, "notification", true);
+
+        String iconUrl = payload.largeIcon;
+        // Only a URL accepted by isHttpUrl starts a download. Any other value ends here with the
+        // notification already posted.
+        if (!NotificationIcons.isHttpUrl(iconUrl)) return;
+        if (context == null || builder == null) return;
+
+        try {
+            Context appContext = context.getApplicationContext();
+
+            // The loaded URL is trimmed, but the listener receives the untrimmed string.
+            ImageRequest request = com.bumptech.glide.l.lI(appContext)
+                    .ll()
+                    .load(iconUrl.trim())
+                    .addListener(new IconLoadCallback(iconUrl, builder, callback, id));
+            EmptyTarget emptyTarget = new EmptyTarget();
+            request.into(emptyTarget, emptyTarget, request, ExecutorProvider.executor);
+        } catch (Error | Exception error) {
+            // the notification has already been shown without the large icon
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package BriveVo;
+
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Lets the source sequence be iterated at most once.
+ */
+public final class OnceIterable implements ItemSequence {
+    public final AtomicReference sequence;
+
+    public OnceIterable(ItemSequence source) {
+        this.sequence = new AtomicReference(source);
+    }
+
+    @Override // BriveVo.ItemSequence
+    public final Iterator iterator() {
+        // getAndSet(null) is atomic, so even under concurrent calls only one caller gets the
+        // source's iterator.
+        ItemSequence current = (ItemSequence) this.sequence.getAndSet(null);
+        if (current != null) {
+            return current.iterator();
+        }
+        // Every later call lands here.
+        MultiTypeHandler.failIllegalState("This sequence can be consumed only once.");
+        return null;
+    }
+}

@@ -1,0 +1,165 @@
+package BriveVo;
+
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * kind fixes which helper set equals and toString use, so instances from the two constructors
+ * compare and print differently.
+ */
+public final class ParameterizedTypeImpl implements ParameterizedType {
+
+   /**
+    * Selects the helper set used for comparison and formatting:
+    * 0 for {@link BoundsChecks}, 1 for {@link CommonUtils}.
+    */
+   public final int kind;
+
+   /**
+    * The owner type, {@code null} for a top level type.
+    */
+   public final Type ownerType;
+
+   /**
+    * The raw type of this parameterized type.
+    */
+   public final Type rawType;
+
+   /**
+    * Type arguments of this parameterized type.
+    */
+   public final Type[] typeArguments;
+
+   /**
+    * Creates a new parameterized type with the given specifics.
+    *
+    * @param ownerType     The owner type, may be {@code null}.
+    * @param rawType       The raw type.
+    * @param typeArguments Type arguments, must not contain {@code null} elements, may be empty.
+    */
+   public ParameterizedTypeImpl(Type ownerType, Type rawType, Type[] typeArguments) {
+      this.kind = 1;
+      // An owner must be given exactly when the raw class is nested. For example, Map.Entry needs
+      // an owner, and List must have a null owner.
+      if (rawType instanceof Class<?> &&
+            (ownerType == null) != (((Class<?>) rawType).getEnclosingClass() == null)) {
+         ErrorReporter2.failOwnerMismatch();
+      }
+
+      for (Type typeArgument : typeArguments) {
+         Objects.requireNonNull(typeArgument, "typeArgument == null");
+         CommonUtils.checkNotPrimitive(typeArgument);
+      }
+
+      this.ownerType = ownerType;
+      this.rawType = rawType;
+      // The copy keeps later changes to the caller's array out of this instance. The getter also
+      // returns a copy.
+      this.typeArguments = typeArguments.clone();
+   }
+
+   /**
+    * Creates a new parameterized type with canonicalized owner, raw type and arguments.
+    *
+    * @param ownerType     The owner type, may be {@code null} only for static or top level classes.
+    * @param rawType       The raw type, must not be {@code null}.
+    * @param typeArguments Type arguments, must not contain {@code null} elements, may be empty.
+    */
+   public ParameterizedTypeImpl(Type ownerType, Class<?> rawType, Type[] typeArguments) {
+      this.kind = 0;
+      Objects.requireNonNull(rawType);
+      // Only inner, non-static nested classes require an owner. Static nested and top level
+      // classes may omit it.
+      if (ownerType == null && !Modifier.isStatic(rawType.getModifiers())
+            && rawType.getDeclaringClass() != null) {
+         TypedResultMapper.failWithClass(rawType, "Must specify owner type for ");
+      }
+
+      this.ownerType = ownerType != null
+            ? BoundsChecks.canonicalize(ownerType)
+            : null;
+      this.rawType = BoundsChecks.canonicalize(rawType);
+      this.typeArguments = typeArguments.clone();
+      // Each argument is null-checked and rejected if primitive, then replaced in the copy by its
+      // canonical form.
+      for (int i = 0; i < this.typeArguments.length; i++) {
+         Objects.requireNonNull(this.typeArguments[i]);
+         BoundsChecks.checkNotPrimitive(this.typeArguments[i]);
+         this.typeArguments[i] = BoundsChecks.canonicalize(this.typeArguments[i]);
+      }
+   }
+
+   /**
+    * Equality is structural against any ParameterizedType, not only this class.
+    */
+   @Override
+   public boolean equals(Object other) {
+      if (kind == 0) {
+         return (other instanceof ParameterizedType)
+               && BoundsChecks.typesEqual(this, (ParameterizedType) other);
+      }
+      return (other instanceof ParameterizedType)
+            && CommonUtils.typesEqual(this, (ParameterizedType) other);
+   }
+
+   @Override
+   public Type[] getActualTypeArguments() {
+      return typeArguments.clone();
+   }
+
+   @Override
+   public Type getOwnerType() {
+      return ownerType;
+   }
+
+   @Override
+   public Type getRawType() {
+      return rawType;
+   }
+
+   @Override
+   public int hashCode() {
+      // A null owner contributes 0. The hash must stay consistent with the structural equals
+      // above.
+      return Arrays.hashCode(typeArguments) ^
+            rawType.hashCode() ^
+            (ownerType != null ? ownerType.hashCode() : 0);
+   }
+
+   /**
+    * Returns a string representation of this object.
+    */
+   @Override
+   public String toString() {
+      if (kind == 0) {
+         // With no arguments, only the raw type is printed, without angle brackets.
+         if (typeArguments.length == 0) {
+            return BoundsChecks.typeToString(rawType);
+         }
+
+         // Capacity allows about 30 characters per part. For example, two arguments give 90.
+         StringBuilder stringBuilder = new StringBuilder((typeArguments.length + 1) * 30);
+         stringBuilder.append(BoundsChecks.typeToString(rawType)).append("<")
+               .append(BoundsChecks.typeToString(typeArguments[0]));
+         for (int i = 1; i < typeArguments.length; i++) {
+            stringBuilder.append(", ").append(BoundsChecks.typeToString(typeArguments[i]));
+         }
+         return stringBuilder.append(">").toString();
+      }
+
+      if (typeArguments.length == 0) {
+         return CommonUtils.typeToString(rawType);
+      }
+
+      StringBuilder stringBuilder = new StringBuilder((typeArguments.length + 1) * 30);
+      stringBuilder.append(CommonUtils.typeToString(rawType)).append("<")
+            .append(CommonUtils.typeToString(typeArguments[0]));
+      for (int i = 1; i < typeArguments.length; i++) {
+         stringBuilder.append(", ").append(CommonUtils.typeToString(typeArguments[i]));
+      }
+      return stringBuilder.append(">").toString();
+   }
+}

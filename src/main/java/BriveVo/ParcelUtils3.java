@@ -1,0 +1,36 @@
+package BriveVo;
+
+import android.os.BadParcelableException;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public abstract class ParcelUtils3 {
+    public static final int NONE = 0;
+
+    static {
+        ParcelUtils3.class.getClassLoader();
+    }
+
+    /**
+     * A leading int of 0 means null; any other value means a Bundle follows, even though the
+     * return type is Parcelable.
+     */
+    public static Parcelable readNullable(Parcel parcel) {
+        Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
+        if (parcel.readInt() == 0) {
+            return null;
+        }
+        return creator.createFromParcel(parcel);
+    }
+
+    /**
+     * Throws if any bytes remain, so call it only after every field has been read.
+     */
+    public static void checkFullyRead(Parcel parcel) {
+        int dataAvail = parcel.dataAvail();
+        if (dataAvail > 0) {
+            throw new BadParcelableException(Helpers.concatInt(dataAvail, "Parcel data not fully consumed, unread size: "));
+        }
+    }
+}

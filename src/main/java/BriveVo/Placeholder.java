@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * No members; only the implicit no-argument constructor exists.
+ */
+public final class Placeholder {
+}

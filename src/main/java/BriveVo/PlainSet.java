@@ -1,0 +1,12 @@
+package BriveVo;
+
+import java.util.Set;
+
+/**
+ * Dispatcher over the given set with no extra behaviour.
+ */
+public final class PlainSet extends ListenerDispatcher {
+    public PlainSet(Set set) {
+        super(set);
+    }
+}

@@ -1,0 +1,23 @@
+package BriveVo;
+
+public final class PointD extends Poolable {
+    public static final ObjectPool POOL;
+
+    static {
+        POOL = ObjectPool.create(64, new PointD());
+        POOL.replenishRatio = 0.5F;
+    }
+
+    public double x = 0.0F;
+    public double y = 0.0F;
+
+    @Override
+    public String toString() {
+        return "MPPointD, x: " + this.x + ", y: " + this.y;
+    }
+
+    @Override
+    public final Poolable instantiate() {
+        return new PointD();
+    }
+}

@@ -1,0 +1,34 @@
+package BriveVo;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public abstract class PoolingContainerHelper {
+    public static final int isPoolingContainerTagKey = R.id.is_pooling_container_tag;
+    public static final int listenerHolderTagKey = R.id.pooling_container_listener_holder_tag;
+
+    // Walks the view and its descendants, giving each a listener holder tag if it has none.
+    public static final void getHolderForPoolingList(View view) {
+        ViewSequenceIterator iterator = new ViewSequenceIterator();
+        DescendantViewsProducer producer = new DescendantViewsProducer(view, iterator);
+        // The producer and iterator are linked to each other before the walk begins.
+        producer.iterator = iterator;
+        iterator.producer = producer;
+        while (iterator.hasNext()) {
+            View view2 = (View) iterator.next();
+            ItemHolder itemHolder = (ItemHolder) view2.getTag(listenerHolderTagKey);
+            if (itemHolder == null) {
+                itemHolder = new ItemHolder();
+                view2.setTag(listenerHolderTagKey, itemHolder);
+            }
+            ArrayList items = itemHolder.items;
+            // size is the last index, so -1 < size means the list is not empty. That case throws,
+            // so the walk only completes when every holder has no items.
+            int size = items.size() - 1;
+            if (-1 < size) {
+                throw Helpers.castError(size, items);
+            }
+        }
+    }
+}

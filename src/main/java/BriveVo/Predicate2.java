@@ -1,0 +1,9 @@
+package BriveVo;
+
+/**
+ * Single-argument test, combined by AndPredicate.
+ */
+public interface Predicate2 {
+
+  boolean test(Object cacheKey);
+}

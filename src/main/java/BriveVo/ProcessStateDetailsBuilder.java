@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class ProcessStateDetailsBuilder extends MessageBuilder {
+    public ProcessStateDetailsBuilder(LiteMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class ProfileMessageBuilder extends MessageBuilderBase {
+    public ProfileMessageBuilder(GeneratedMessageBase generatedMessageBase) {
+        super(generatedMessageBase);
+    }
+}

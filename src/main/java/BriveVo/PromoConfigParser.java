@@ -1,0 +1,138 @@
+package BriveVo;
+
+import java.util.regex.Pattern;
+
+public final class PromoConfigParser {
+
+    public static final Pattern EMPTY_PATTERN = Pattern.compile("");
+
+    public final String id;             
+    public final boolean enabled;
+    public final boolean active;
+    public final Long validFrom;        
+    public final Long validTo;          
+    public final String phase;           
+    public final int intensityFrom;     
+    public final int intensityTo;       
+    public final boolean show;
+    public final String level;           
+    public final String bannerHtml;     
+    public final int bannerHeightDp;    
+    public final String popupHtml;      
+    public final String popupUrl;        
+    
+    public PromoConfigParser(String id, boolean enabled, boolean active, Long validFrom, Long validTo, String phase, int intensityFrom, int intensityTo, boolean show, String level, String bannerHtml, int bannerHeightDp, String popupHtml, String popupUrl) {
+        this.id = id;
+        this.enabled = enabled;
+        this.active  = active;
+        this.validFrom = validFrom;
+        this.validTo   = validTo;
+        this.phase = phase;
+        this.intensityFrom = intensityFrom;
+        this.intensityTo   = intensityTo;
+        this.show = show;
+        this.level     = level;
+        this.bannerHtml   = bannerHtml;
+        this.bannerHeightDp = bannerHeightDp;
+        this.popupHtml = popupHtml;
+        this.popupUrl  = popupUrl;
+    }
+
+    
+    public static PromoConfigParser parse(JsonValue jsonObject) {
+        if (jsonObject == null || !(jsonObject instanceof JsonObjectValue)) return null;
+        JsonObjectValue obj = jsonObject.asObjectValue();
+        JsonMemberMap fields  = obj.members;
+
+        // ID (must match EMPTY_PATTERN)
+        String id = getString(obj.get(""));
+        boolean ok = false;
+        if (id != null) { ok = EMPTY_PATTERN.matcher(id).matches(); }
+        else id = "";
+
+        // Enable
+        JsonValue enableJson = obj.get("enable");
+        Boolean enable = enableJson != null && enableJson instanceof JsonPrimitiveValue && ((JsonPrimitiveValue) enableJson).value instanceof Boolean ? enableJson.asBooleanValue() : null;
+        boolean enabled = enable != null && enable;
+
+        // ValidFrom
+        Long validFrom = null;
+        if (fields.containsKey("validFrom")) {
+            validFrom = getLong(obj.get("validFrom"));
+            ok &= (validFrom != null);
+        }
+
+        // ValidTo
+        Long validTo = null;
+        if (fields.containsKey("validTo")) {
+            validTo = getLong(obj.get("validTo"));
+            ok &= (validTo != null);
+        }
+
+        // Phase
+        String phaseRaw = getString(obj.get("phase"));
+        String phase;
+        if ("countdown".equals(phaseRaw) || "arrived".equals(phaseRaw)) { phase = phaseRaw; }
+        else { phase = ""; ok = false; }
+
+        // Intensitas 
+        int intensityFrom = -1, intensityTo = -1;
+        JsonValue intensityJson = obj.get("intensity");
+        if (intensityJson != null && intensityJson instanceof JsonObjectValue) {
+            JsonValue fromStr = intensityJson.asObjectValue().get("from");
+            JsonValue   toStr = intensityJson.asObjectValue().get("");
+            if (fromStr != null) { String s = getString(fromStr); for (int i = 0; i < 10; i++) { if (IntensityLevels.LEVELS[i].equals(s)) { intensityFrom = i; break; } } }
+            if (toStr != null)   { String s = getString(toStr); for (int i = 0; i < 10; i++) { if (IntensityLevels.LEVELS[i].equals(s)) { intensityTo = i; break; } } }
+        }
+        ok &= (intensityFrom >= 0 && intensityTo >= 0 && intensityFrom <= intensityTo);
+
+        // Toggle show 
+        JsonValue showJson = obj.get("show");
+        Boolean showParsed = showJson != null && showJson instanceof JsonPrimitiveValue && ((JsonPrimitiveValue) showJson).value instanceof Boolean ? showJson.asBooleanValue() : null;
+        boolean show = showParsed != null && showParsed;
+        ok &= (showParsed != null);
+
+        // Level
+        String level = "important";
+        if (fields.containsKey("level")) {
+            String levelRaw = getString(obj.get("level"));
+            if ("important".equals(levelRaw) || "general".equals(levelRaw) || "".equals(levelRaw)) { level = levelRaw; }
+            else { level = ""; ok = false; }
+        }
+
+        // Banner
+        String bannerHtml = null;
+        int bannerHeightDp = 56;
+        JsonValue bannerJson = obj.get("banner");
+        if (bannerJson != null && bannerJson instanceof JsonObjectValue) {
+            bannerHtml = getString(bannerJson.asObjectValue().get("html"));
+            if (bannerHtml != null && bannerHtml.trim().isEmpty()) bannerHtml = null;
+            Long h = getLong(bannerJson.asObjectValue().get("heightDp"));
+            if (h != null && h >= 32 && h <= 120) bannerHeightDp = h.intValue();
+        }
+        // Banner wajib ada tika show==true
+        ok &= !(show && bannerHtml == null);
+
+        // Popup
+        String popupHtml = null;
+        String popupUrl = null;
+        JsonValue popupJson = obj.get("popup");
+        if (popupJson != null && popupJson instanceof JsonObjectValue) {
+            popupHtml = getString(popupJson.asObjectValue().get("html"));
+            if (popupHtml != null && popupHtml.trim().isEmpty()) popupHtml = null;
+            popupUrl = getString(popupJson.asObjectValue().get("url"));
+            if (popupUrl != null) popupUrl = popupUrl.trim();
+            if (popupUrl != null && popupUrl.isEmpty()) popupUrl = null;
+        }
+
+        return new PromoConfigParser(id, enabled, ok, validFrom, validTo, phase, intensityFrom, intensityTo, show, level, bannerHtml, bannerHeightDp, popupHtml, popupUrl);
+    }
+
+    public static String getString(JsonValue value) { return value != null && value instanceof JsonPrimitiveValue && ((JsonPrimitiveValue) value).value instanceof String ? value.asStringValue() : null; }
+
+    public static Long getLong(JsonValue value) {
+        if (value == null || !(value instanceof JsonPrimitiveValue) || !(((JsonPrimitiveValue) value).value instanceof Number)) return null;
+        double d = ((JsonPrimitiveValue) value).asDoubleValue();
+        return (Double.isNaN(d) || Double.isInfinite(d) || d != Math.rint(d)) ? null : (long) d;
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class ProtoBuilder extends MessageBuilderBase {
+    public ProtoBuilder(GeneratedMessageBase message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+public interface ProtoMarker {
+}

@@ -1,0 +1,59 @@
+package BriveVo;
+
+public final class ProtoMessage2 extends GeneratedMessageBase {
+    private static volatile MessageParser PARSER;
+    private static final ProtoMessage2 DEFAULT_INSTANCE;
+    private int bitField0_;
+    private int flags_;
+    private int height_;
+    private int id_;
+    private int code_;
+    private int count_;
+    private boolean enabled_;
+    private String name_ = "";
+
+    static {
+        ProtoMessage2 messageLite = new ProtoMessage2();
+        DEFAULT_INSTANCE = messageLite;
+        GeneratedMessageBase.registerDefaultInstance(ProtoMessage2.class, messageLite);
+    }
+
+    @Override
+    public final Object dynamicMethod(int dynamicInvokeInt, GeneratedMessageBase generatedMessageBase) {
+        int ordinal = StringUtils.ordinal(dynamicInvokeInt);
+        if (ordinal != 0) {
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        if (ordinal != 5) {
+                            if (ordinal != 6) {
+                                throw null;
+                            } else if (PARSER == null) {
+                                synchronized (ProtoMessage2.class) {
+                                    if (PARSER == null) {
+                                        PARSER = new InstanceParser(DEFAULT_INSTANCE);
+                                    }
+                                }
+                                return PARSER;
+                            } else {
+                                return PARSER;
+                            }
+                        } else {
+                            return DEFAULT_INSTANCE;
+                        }
+                    } else {
+                        return new SiteListBuilder(DEFAULT_INSTANCE);
+                    }
+                } else {
+                    return new ProtoMessage2();
+                }
+            } else {
+                Object[] objects = {"", "", "", "", "", "", "", ""};
+                ProtoMessage2 instance = DEFAULT_INSTANCE;
+                return new MessageStructInfo2(instance, "", objects);
+            }
+        } else {
+            return (byte) 1;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package BriveVo;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.device.DeviceRegisterRequest;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Registers the push token with the backend. The inProgress flag allows at most one registration
+ * request at a time.
+ */
+public abstract class PushRegistration {
+    public static final AtomicBoolean inProgress = new AtomicBoolean(false);
+    public static final CopyOnWriteArrayList pendingCallbacks = new CopyOnWriteArrayList();
+
+    /**
+     * Exceptions and errors thrown by the callback are swallowed, so a failing listener cannot
+     * interrupt the registration flow.
+     */
+    public static void notifyCallback(ActionRunner actionRunner, boolean shouldRetry, boolean isFailed, String reason) {
+        if (actionRunner != null) {
+            try {
+                actionRunner.execute(shouldRetry, isFailed);
+            } catch (Exception | Error unused) {
+            }
+        }
+    }
+
+    /**
+     * The iterator works on a snapshot, so removing during iteration is allowed. A successful
+     * remove() claims the callback, so each one is notified at most once even if flushes overlap.
+     */
+    public static void flushPending(String reason, boolean shouldRetry, boolean isFailed) {
+        Iterator it = pendingCallbacks.iterator();
+        while (it.hasNext()) {
+            ActionRunner actionRunner = (ActionRunner) it.next();
+            if (pendingCallbacks.remove(actionRunner)) {
+                notifyCallback(actionRunner, shouldRetry, isFailed, reason);
+            }
+        }
+    }
+
+    public static void register(Context context, ActionRunner actionRunner) {
+        Context applicationContext = context.getApplicationContext();
+        // Without a token, fetching one is handed to an ActionDispatcher and this call returns. If
+        // starting that fetch throws, the callback gets shouldRetry false and isFailed false.
+        if (Dispatcher2.getToken().isEmpty()) {
+            try {
+                FirebaseMessaging.getInstance().ll().llI(new ActionDispatcher(actionRunner, 16, applicationContext));
+                return;
+            } catch (Exception | Error unused) {
+                notifyCallback(actionRunner, false, false, "token_error");
+                return;
+            }
+        }
+        // For an empty or stale token, the callback gets shouldRetry true, and isFailed comes from
+        // the "push_reg_blocked" flag.
+        if (Dispatcher2.getToken().isEmpty() || Dispatcher2.isTokenStale(applicationContext)) {
+            LocalSettings.getInstance(applicationContext).getClass();
+            notifyCallback(actionRunner, true, LocalSettings.getFlag("push_reg_blocked"), null);
+            return;
+        }
+        // While a request is running, non-null callbacks are queued instead of starting a second
+        // request.
+        if (inProgress.get()) {
+            if (actionRunner != null) {
+                pendingCallbacks.add(actionRunner);
+                return;
+            }
+            return;
+        }
+        performRegistration(applicationContext, actionRunner);
+    }
+
+    public static void performRegistration(Context context, ActionRunner actionRunner) {
+        Context applicationContext = context.getApplicationContext();
+        String deviceId = LocalSettings.getDeviceId();
+        String str = "";
+        if (deviceId == null) {
+            deviceId = "";
+        }
+        String token = Dispatcher2.getToken();
+        if (token.isEmpty()) {
+            notifyCallback(actionRunner, false, false, "no_token");
+            return;
+        }
+        if (deviceId.isEmpty()) {
+            Dispatcher2.markFailure(applicationContext, "no_device_id");
+            notifyCallback(actionRunner, false, false, "no_device_id");
+            return;
+        }
+        // The check in register and this set are separate steps, so two callers can both pass that
+        // check. Only one wins here, and the other is told "busy".
+        if (!inProgress.compareAndSet(false, true)) {
+            notifyCallback(actionRunner, false, false, "busy");
+            return;
+        }
+        DeviceRegisterRequest deviceRegisterRequest = new DeviceRegisterRequest(deviceId, token);
+        try {
+            str = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 0).versionName;
+        } catch (Exception | Error unused) {
+        }
+        deviceRegisterRequest.appVersion = str;
+        Integer num = null;
+        try {
+            // The (int) cast keeps only the low 32 bits of the long version code. If the lookup
+            // fails, appVersionCode stays null, just as appVersion stays "".
+            num = Integer.valueOf((int) applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 0).getLongVersionCode());
+        } catch (Exception | Error unused2) {
+        }
+        deviceRegisterRequest.appVersionCode = num;
+        deviceRegisterRequest.osVersion = String.valueOf(Build.VERSION.SDK_INT);
+        deviceRegisterRequest.deviceModel = Build.MODEL;
+        if (deviceId.length() > 8) {
+            deviceId.substring(0, 8).concat("…");
+        }
+        ApiClient apiClient = ApiClient.getInstance(applicationContext);
+        PushRegisterCallback pushRegisterCallback = new PushRegisterCallback(applicationContext, actionRunner, token);
+        Call call = apiClient.api.registerDevice(deviceRegisterRequest).withEndpoint(Endpoints.DEVICE_REGISTER);
+        // Both DeviceRegisterCallback variants, 0 and 1, wrap the same PushRegisterCallback.
+        call.enqueue(new CallbackPair(new DeviceRegisterCallback(pushRegisterCallback, 0), new DeviceRegisterCallback(pushRegisterCallback, 1)));
+    }
+}

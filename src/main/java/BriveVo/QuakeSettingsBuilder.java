@@ -1,0 +1,9 @@
+package BriveVo;
+
+public final class QuakeSettingsBuilder
+        extends MessageBuilderBase {
+
+    public QuakeSettingsBuilder(GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,48 @@
+package BriveVo;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuManifestParser;
+
+public final class RefreshRunnable implements Runnable {
+
+    public final MenuPageView owner;
+    public final int mode;
+
+    public RefreshRunnable(MenuPageView menuPageView, int mode) {
+        this.mode = mode;
+        this.owner = menuPageView;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        MenuPageView menuPageView = this.owner;
+        // Mode 0 fetches the menu manifest; any other mode stops the pull-to-refresh indicator.
+        switch (mode) {
+            case 0:
+                MenuManifestLoader instance = MenuManifestLoader.getInstance(menuPageView.getContext().getApplicationContext());
+                ApiClient instance2 = ApiClient.getInstance(instance.context);
+                MultiTargetCallback multiTargetCallback = new MultiTargetCallback(2, instance);
+                MenuManifestParser parser = new MenuManifestParser();
+                Deferred<RawResponse> manifest = instance2.api.menuManifest();
+                MultiCallback multiCallback = new MultiCallback(27, parser);
+                // Throws NullPointerException here if menuManifest returned null, before anything
+                // is subscribed.
+                manifest.getClass();
+                // Parsing runs in the background, and the result arrives on the main thread so
+                // callbacks may touch views.
+                Deferred request = new MappedDeferred(manifest, multiCallback, 0).runOn(Endpoints.background).deliverOn(MainThread.scheduler());
+                request.subscribe(new ResultObserver(new MenuManifestCallback(multiTargetCallback, 0), new MenuManifestCallback(multiTargetCallback, 1)));
+                return;
+            default:
+                SwipeRefreshLayout swipeRefreshLayout = menuPageView.refreshLayout;
+                // Nothing to stop if the page has no refresh layout.
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
+                return;
+        }
+    }
+}

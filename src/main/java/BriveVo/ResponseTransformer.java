@@ -1,0 +1,85 @@
+package BriveVo;
+
+import android.os.BaseBundle;
+
+import com.google.android.gms.internal.ads.zzcbv;
+import com.google.android.gms.internal.ads.zzehp;
+
+/**
+ * 廣告請求成功／失敗之後的進一步處理。
+ */
+public final class ResponseTransformer implements ResultTransformer
+{
+    /// 0：成功路徑（target 為 [AppConfigManager]）；其他：失敗路徑（target 為 [ResponseErrorHandler]）。
+    public final int mode;
+
+    /**
+     * 依模式不同，型別亦不同。
+     */
+    public final Object target;
+
+    /// 廣告回應資料。
+    public final zzcbv adResponse;
+
+    /// 請求編號。
+    public final int requestId;
+
+    /**
+     * 建構式。
+     * @param target [AppConfigManager]／[ResponseErrorHandler]；依 {@code mode} 而定。
+     * @param adResponse 廣告回應資料。
+     * @param requestId 請求編號。
+     * @param mode 0：成功路徑；其他：失敗路徑。
+     */
+    public ResponseTransformer(final Object target,final zzcbv adResponse, int requestId, int mode)
+    {
+        this.mode =mode;
+        this.target = target;
+        this.adResponse = adResponse;
+        this.requestId = requestId;
+    }
+
+    /**
+     * 首要動作。
+     * @param result 成功時為回應，失敗時為例外。
+     * @return 後續要做的事。
+     */
+    @Override
+    public final ActionResult transform(final Object result)
+    {
+        // Both paths set "ls" to true on the response bundle before chaining. Success builds a new
+        // session with handler mode 1, failure builds a retry session with mode 2.
+        switch(this.mode)
+        {
+            case 0:
+            {
+                final AppConfigManager config = (AppConfigManager)this.target;
+                final zzehp response = (zzehp)result;
+                // The success path allows a null adResponse. The failure path dereferences it
+                // directly.
+                if(this.adResponse!=null)
+                {
+                    BaseBundle bundle = this.adResponse.IIIll;
+                    if(bundle!=null)
+                    {
+                        bundle.putBoolean("ls",true);
+                    }
+                }
+                // config.extra must be an InstanceProvider yielding a SessionCache, and
+                // config.secondary an AdConfig3, or a ClassCastException is thrown.
+                return FeatureFlags.chain(((SessionCache) ((InstanceProvider) config.extra).get()).buildSession(adResponse,requestId),new AdResponseHandler(adResponse,1), (AdConfig3) config.secondary);
+            }
+
+            default:
+            {
+                final ResponseErrorHandler handler = (ResponseErrorHandler)this.target;
+                final Throwable throwable = (Throwable) result;
+                BaseBundle bundle = this.adResponse.IIIll;
+                if (bundle != null) {
+                    bundle.putBoolean("ls", true);
+                }
+                return FeatureFlags.chain(((SessionCache) handler.provider.get()).buildRetrySession(this.adResponse, this.requestId),new AdResponseHandler(this.adResponse,2),handler.config);
+            }
+        }
+    }
+}

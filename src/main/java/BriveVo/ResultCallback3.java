@@ -1,0 +1,8 @@
+package BriveVo;
+
+/**
+ * Receives a value and its timestamp together as one TimedResult.
+ */
+public interface ResultCallback3 {
+    void onResult(TimedResult timedResult);
+}

@@ -1,0 +1,5 @@
+package BriveVo;
+
+public interface ResultCallback8 {
+    void onResult(Object result);
+}

@@ -1,0 +1,102 @@
+package BriveVo;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * One class for several callbacks, with kind choosing the behavior in each method.
+ */
+public final class ResultTransformer implements TaskContinuation, ValueTransform, SuccessContinuation {
+    public final String argument;
+    public final int kind;
+
+    /**
+     * This constructor always sets kind 4.
+     */
+    public ResultTransformer(TaskFailures source, String str) {
+        this.kind = 4;
+
+        this.argument = str;
+    }
+
+    public ResultTransformer(String argument, int kind) {
+        this.kind = kind;
+        this.argument = argument;
+    }
+
+
+    @Override
+    public final Object then(CompletedTask task) {
+        // Kind 3 succeeds only when the result is non-empty and ends with argument, and then
+        // returns argument. A failed task or a mismatch is thrown as an ExecutionException. Other
+        // kinds yield a Pair of (result, argument) or forward the failure.
+        switch (this.kind) {
+            case 3:
+                if (!task.isSuccessful()) {
+                    throw sneakyThrow(new ExecutionException(task.getException()));
+                }
+                String s = (String) task.getResult();
+                if (!TextUtils.isEmpty(s) && s.endsWith(this.argument)) {
+                    return this.argument;
+                }
+                throw sneakyThrow(new ExecutionException(new IllegalArgumentException("Unexpected Error: FID NOT matching!")));
+            default:
+                return task.isSuccessful() ? FutureHelper.forResult(new Pair<>((String) task.getResult(), this.argument)) : FutureHelper.forException(TaskFailures.exceptionOf(task));
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Every branch edits a copy, leaving the incoming store unchanged. Kind 5 stores "" in
+        // place of a null argument.
+        switch (this.kind) {
+            case 0:
+                PreferenceStore prefs = ((PreferenceStore) obj).copy();
+                prefs.add(new PreferenceEntry(this.argument));
+                prefs.add(new PreferenceEntry(this.argument));
+                prefs.add(new PreferenceEntry(this.argument));
+                prefs.add(new PreferenceEntry(this.argument));
+                prefs.add(new PreferenceEntry(this.argument));
+                prefs.add(new PreferenceEntry(this.argument));
+                prefs.add(new PreferenceEntry(this.argument));
+                return new PreferenceResult(2, prefs);
+
+            case 5:
+                PreferenceStore prefs5 = ((PreferenceStore) obj).copy();
+                prefs5.put(TownLocationStore.gpsOutsideTaiwanTownId, this.argument != null ? this.argument : "");
+                return new PreferenceResult(2, prefs5);
+            default:
+                PreferenceStore prefsDefault = ((PreferenceStore) obj).copy();
+                prefsDefault.put(TownLocationStore.addressInfo, this.argument);
+                return new PreferenceResult(2, prefsDefault);
+
+        }
+    }
+
+    @Override
+    public final PendingTask thenOnSuccess(Object obj) {
+        // Kind 1 queues an "S" operation and every other kind queues "U". Each calls sync and
+        // returns the queued task.
+        switch (this.kind) {
+            case 1:
+                TopicQueue secureIdentity = (TopicQueue) obj;
+                PendingTask subscription = secureIdentity.addOperation(new TopicOperation("S", this.argument));
+                secureIdentity.sync();
+                return subscription;
+            default:
+
+                TopicQueue secureIdentity2 = (TopicQueue) obj;
+                PendingTask secureIdentity3 = secureIdentity2.addOperation(new TopicOperation("U", this.argument));
+                secureIdentity2.sync();
+                return secureIdentity3;
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

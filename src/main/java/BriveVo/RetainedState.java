@@ -1,0 +1,10 @@
+package BriveVo;
+
+/**
+ * Carries the view model store across a configuration change. ActivityLifecycleObserver reads it
+ * back.
+ */
+public final class RetainedState
+{
+    public ViewModelStore viewModelStore;
+}

@@ -1,0 +1,26 @@
+package BriveVo;
+
+import java.io.IOException;
+
+/**
+ * Serializer for RolloutAssignment.
+ */
+public final class RolloutAssignmentEncoder2
+        implements Encoder {
+    /**
+     * The encoder holds no state, so this single shared instance serves every call.
+     */
+    public static final RolloutAssignmentEncoder2 INSTANCE = new RolloutAssignmentEncoder2();
+    public static final FieldDescriptor ROLLOUT_ID_KEY = FieldDescriptor.of("rolloutId");
+    public static final FieldDescriptor VARIANT_ID_KEY = FieldDescriptor.of("variantId");
+
+    @Override
+    public final void encode(Object object, Object object2) throws IOException {
+        RolloutAssignment rolloutAssignment = (RolloutAssignment) object;
+        ObjectEncoderContext context = (ObjectEncoderContext) object2;
+        // The object must be a RolloutAssignmentData, or the cast throws. Both ids are written in
+        // this fixed order.
+        context.add(ROLLOUT_ID_KEY, ((RolloutAssignmentData) rolloutAssignment).rolloutId);
+        context.add(VARIANT_ID_KEY, ((RolloutAssignmentData) rolloutAssignment).variantId);
+    }
+}

@@ -1,0 +1,91 @@
+package BriveVo;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.view.View;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+/**
+ * Binder stub for the banner callback. handleTransaction decodes incoming calls and each handler
+ * forwards to listener.target.
+ */
+public final class RtbBannerCallbackStub extends RemoteStub implements RtbBannerCallbackListener {
+    public final SettingsStore owner;
+    public final ResultHolder listener;
+
+    public RtbBannerCallbackStub(SettingsStore owner, ResultHolder listener) {
+        super("com.google.android.gms.ads.internal.mediation.client.rtb.IBannerCallback");
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdFailed(zze error) {
+        ((AdCallbackTarget) this.listener.target).onRequestFailed(error);
+    }
+
+    @Override
+    public final void onViewLoaded(DrawableSource object) {
+        View view = (View) WrapperUtils.unwrap(object);
+        // The view goes on the owner before onAdLoaded fires, so the listener can read it when
+        // notified.
+        this.owner.view = view;
+        ((AdCallbackTarget) this.listener.target).onAdLoaded();
+    }
+
+    @Override
+    public final void onErrorMessage(String msg) {
+        ((AdCallbackTarget) this.listener.target).onErrorCode(0, msg);
+    }
+
+    @Override
+    public final boolean handleTransaction(int code, Parcel parcel, Parcel reply) {
+        // Codes 1 to 4 cover view loaded, error message, ad failed and interscroller loaded.
+        // Unknown codes return false and no reply is written.
+        switch (code) {
+            case 1:
+                DrawableSource object = WrapperUtils.asInterface(parcel.readStrongBinder());
+                // Each case reads all of its arguments, then checks that nothing is left in the
+                // parcel, and only then calls the handler.
+                ParcelHelper.enforceNoDataAvail(parcel);
+                onViewLoaded(object);
+                break;
+            case 2:
+                String string = parcel.readString();
+                ParcelHelper.enforceNoDataAvail(parcel);
+                onErrorMessage(string);
+                break;
+            case 3:
+                zze error = (zze) ParcelHelper.readParcelable(parcel, zze.CREATOR);
+                ParcelHelper.enforceNoDataAvail(parcel);
+                onAdFailed(error);
+                break;
+            case 4:
+                IBinder strongBinder = parcel.readStrongBinder();
+                InterscrollerAd ad = null;
+                // A null binder leaves ad null. It is still stored on the owner and reported as
+                // loaded.
+                if (strongBinder != null) {
+                    IInterface queryLocalInterface = strongBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationInterscrollerAd");
+                    // A binder from the same process returns its local object, while a remote one
+                    // is wrapped in a proxy.
+                    if (queryLocalInterface instanceof InterscrollerAd) {
+                        ad = (InterscrollerAd) queryLocalInterface;
+                    } else {
+                        ad = new InterscrollerAdProxy(strongBinder);
+                    }
+                }
+                ParcelHelper.enforceNoDataAvail(parcel);
+                this.owner.interscrollerAd = ad;
+                ((AdCallbackTarget) this.listener.target).onAdLoaded();
+                break;
+            default:
+                return false;
+        }
+        // Written only for handled codes.
+        reply.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package BriveVo;
+
+import java.io.IOException;
+
+public final class RunningAppProcessInfoSerializer implements Encoder {
+  /**
+   * Holds no state, so one shared instance serves every call.
+   */
+  public static final RunningAppProcessInfoSerializer INSTANCE = new RunningAppProcessInfoSerializer();
+  public static final FieldDescriptor PROCESS_NAME_KEY = FieldDescriptor.of("processName");
+  public static final FieldDescriptor PID_KEY = FieldDescriptor.of("pid");
+  public static final FieldDescriptor IMPORTANCE_KEY = FieldDescriptor.of("importance");
+  public static final FieldDescriptor DEFAULT_PROCESS_KEY = FieldDescriptor.of("defaultProcess");
+
+  @Override
+  public final void write(final Object encodableRunningAppProcessInfo, final Object objectEncoderContext) throws IOException {
+    // The object must be a ProcessDetailsImpl and the context a BufferedSink; anything else fails
+    // the cast.
+    ProcessDetails info = (ProcessDetails) encodableRunningAppProcessInfo;
+    BufferedSink bufferedSink = (BufferedSink) objectEncoderContext;
+    String processName = ((ProcessDetailsImpl) info).processName;
+    // Fields go out in a fixed order under the names given to the descriptors above.
+    bufferedSink.add(PROCESS_NAME_KEY, processName);
+    ProcessDetailsImpl details = (ProcessDetailsImpl) info;
+    int pid = details.pid;
+    bufferedSink.addInt(PID_KEY, pid);
+    bufferedSink.addInt(IMPORTANCE_KEY, details.importance);
+    bufferedSink.addBoolean(DEFAULT_PROCESS_KEY, details.defaultProcess);
+  }
+}

@@ -1,0 +1,57 @@
+package BriveVo;
+
+import sun.misc.Unsafe;
+
+/**
+ * Lock-free walk over a linked list of segments whose next links are read and written through
+ * Unsafe.
+ */
+public abstract class SegmentFinder {
+
+    public static final JobStateMarker closedSentinel = new JobStateMarker("CLOSED", 3);
+
+    // Walks forward to the first open segment with id >= targetId, appending new segments when the list ends.
+    public static final Object findSegment(Segment segment, long targetId, BinaryOperation newSegmentCreator) {
+        Segment curr = segment;
+        while (true) {
+            if (curr.id >= targetId && !curr.isClosed()) {
+                return curr;
+            }
+            // The next link is read with volatile semantics. The closed marker means the list was
+            // shut down, and it is returned in place of a segment.
+            Object nextRaw = UnsafeAccess.UNSAFE.getObjectVolatile(curr, SegmentNode.NEXT_OFFSET);
+            if (nextRaw == closedSentinel) {
+                return closedSentinel;
+            }
+            Segment next = null;
+            SegmentNode nextNode = (SegmentNode) nextRaw;
+            if (nextNode != null) {
+                next = (Segment) nextNode;
+            }
+            if (next == null) {
+                // A new segment gets id curr.id + 1; for example, after segment 7 the next is 8.
+                Segment segment2 = (Segment) newSegmentCreator.combine(curr.id + 1L, curr);
+                Unsafe unsafe;
+                long nextOffset;
+                do {
+                    unsafe = UnsafeAccess.UNSAFE;
+                    nextOffset = SegmentNode.NEXT_OFFSET;
+                    // The CAS succeeds only if no other thread linked a successor first. If it
+                    // fails, the loop exits once next is non-null, and the outer loop follows the
+                    // winner's segment.
+                    if (unsafe.compareAndSwapObject(curr, nextOffset, null, segment2)) {
+                        // If curr closed while the link was being added, removal is attempted now
+                        // that it has a successor.
+                        if (curr.isClosed()) {
+                            curr.tryRemove();
+                        }
+                        curr = segment2;
+                        break;
+                    }
+                } while (unsafe.getObjectVolatile(curr, nextOffset) == null);
+            } else {
+                curr = next;
+            }
+        }
+    }
+}

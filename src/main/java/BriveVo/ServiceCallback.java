@@ -1,0 +1,9 @@
+package BriveVo;
+
+import android.os.IInterface;
+
+/**
+ * Adds nothing to IInterface and only names the callback type.
+ */
+public interface ServiceCallback extends IInterface {
+}

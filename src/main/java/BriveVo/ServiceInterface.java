@@ -1,0 +1,6 @@
+package BriveVo;
+
+import android.os.IInterface;
+
+public interface ServiceInterface extends IInterface {
+}

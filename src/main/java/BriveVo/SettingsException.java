@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class SettingsException extends Exception {
+    public SettingsException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+public interface SignalSource {
+    public int getSourceId();
+
+    public AdResult generateSignals();
+}

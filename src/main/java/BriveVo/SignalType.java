@@ -1,0 +1,4 @@
+package BriveVo;
+
+public @interface SignalType {
+}

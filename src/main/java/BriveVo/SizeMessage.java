@@ -1,0 +1,62 @@
+package BriveVo;
+
+public final class SizeMessage extends GeneratedMessageBase {
+    public SizeMessage() {
+        this.minTimeMs_ = -1L;
+        this.maxTimeMs_ = -1L;
+        this.sortTimeMs_ = -1L;
+    }
+
+    private int bitField0_;
+    private long minTimeMs_;
+    private long maxTimeMs_;
+    private long sortTimeMs_;
+
+    @Override
+    public final Object dynamicMethod(int flag, GeneratedMessageBase message) {
+        Object result = null;
+        switch (MessageFormatter.getMethodId(flag)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {
+                    "", "",
+                    "", "",
+                };
+                GeneratedMessageBase instance = DEFAULT_INSTANCE;
+                return new MessageStructInfo2(instance, "", objects);
+            case 3:
+                return new SizeMessage();
+            case 4:
+                return new ReflectionFactory(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (SizeMessage.class) {
+                        result = PARSER;
+                        if (result == null) {
+                            result = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = (MessageParser) result;
+                        }
+                    }
+                    return result;
+                }
+                return parser;
+            }
+            default:
+                break;
+        }
+        throw null;
+    }
+
+    private static final SizeMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+
+    static {
+        SizeMessage instance = new SizeMessage();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageBase.registerDefaultInstance(SizeMessage.class, instance);
+    }
+}

@@ -1,0 +1,15 @@
+package BriveVo;
+
+import android.database.sqlite.SQLiteStatement;
+
+public final class SqliteStatementAdapter extends SQLiteProgramStatement implements StatementBinder {
+    public final SQLiteStatement statement;
+
+    /**
+     * The same statement is passed to the base class and also kept as a public field.
+     */
+    public SqliteStatementAdapter(SQLiteStatement statement) {
+        super(statement);
+        this.statement = statement;
+    }
+}

@@ -1,0 +1,16 @@
+package BriveVo;
+
+public final class StateHolder {
+  /**
+   * Always 0; no code here sets another value.
+   */
+  public final int count;
+
+  public StateHolder() {
+    this.count = 0;
+  }
+
+  private final void dispatch(UpdateEvent type, Object payload, UpdateListener listener) {
+  }
+
+}

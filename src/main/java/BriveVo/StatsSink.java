@@ -1,0 +1,5 @@
+package BriveVo;
+
+public abstract class StatsSink {
+    public abstract void handle(StatsRecord record);
+}

@@ -1,0 +1,29 @@
+package BriveVo;
+
+/**
+ * Continuation for owner.loadStringArray. Resumption passes null and 0, so anything the call needs
+ * again must be held in these fields.
+ */
+public final class StringArrayTask extends SuspendContinuation{
+	public int start;
+	public ArrayHolder holder; 
+	public int index;
+	public int count;
+	public String[] values;
+	public String label;
+ 	public final SuspendRepository owner;
+ 	public Object input;
+ 	public int state;
+	public StringArrayTask(SuspendRepository owner, SuspendContinuation completion) {
+		super(completion);
+		this.owner = owner;
+	}  
+ 
+    // Stores the resumed result, flags the resumption in the sign bit and re-enters the call.
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        this.input = paramObject;
+        this.state |= 0x8000_0000;
+        return this.owner.loadStringArray(null, 0, this);
+    }  
+}

@@ -1,0 +1,8 @@
+package BriveVo;
+
+import java.util.List;
+
+class StringListCodec extends TypeTokenRef<List<String>> {
+    public StringListCodec() {
+    }
+}

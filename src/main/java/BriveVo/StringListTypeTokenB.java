@@ -1,0 +1,6 @@
+package BriveVo;
+
+import java.util.List;
+
+class StringListTypeTokenB extends TypeTokenRef<List<String>> {
+}

@@ -1,0 +1,9 @@
+package BriveVo;
+
+import java.io.IOException;
+
+public interface SyncCallback {
+    void reset();
+
+    Object readValue() throws IOException;
+}

@@ -1,0 +1,1082 @@
+package BriveVo;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.crashlytics.CrashlyticsRegistrar;
+import com.google.firebase.encoders.EncodingException;
+import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.common.action.WebLinkRouter;
+import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.DateEvent;
+import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage.BackgroundImageData;
+import com.drameto.TaiwanWeatherInformation.common.ui.widge.CalendarInfoView;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImageFrame;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImageIndex;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImageProduct;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.town.ForecastOneTownActivity;
+import com.drameto.TaiwanWeatherInformation.weatherforecast.AnalysisAndPredictImageActivity;
+import com.drameto.ads.AdUnitFile;
+import com.drameto.ads.FullPageActivity;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Shared callback implementation; {@link #kind} selects the behaviour used for {@link #target}
+ * where one interface method serves several callers.
+ */
+public final class TaskDispatcher implements ResultCallback, TaskContinuation, InsetsApplier,
+        LinkOpener, RefreshListener, ScreenshotListener, TouchHandler, Transformer,
+        InstanceFactory, TabConfigurator, ImpressionListener, UpdateListener, ComponentFactory, AdLoadListener {
+
+    /**
+     * Selects the branch in methods that serve several callers. Single-use methods ignore it.
+     */
+    public final int kind;
+    /**
+     * Each method casts this to the type it expects, and a mismatch throws ClassCastException.
+     */
+    public final Object target;
+
+    public TaskDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * An empty filtered list is returned as null, so callers see null rather than an empty list.
+     */
+    @Override
+    public final Object transform(Object obj) {
+        EntryFilter entryFilter = (EntryFilter) this.target;
+        List list = (List) obj;
+        // A null target throws NullPointerException here, before any filtering.
+        entryFilter.getClass();
+        ArrayList filtered = EntryFilter.filterEntries(list);
+        if (filtered.isEmpty()) {
+            return null;
+        }
+        return filtered;
+    }
+
+    /**
+     * Kind 1 handles an ad banner and every other kind handles a BaseActivity2.
+     */
+    @Override
+    public final WindowInsetsInfo applyInsets(View view, WindowInsetsInfo windowInsetsInfo) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 1:
+                com.drameto.ads.AdBannerView2 view2 = (com.drameto.ads.AdBannerView2) obj;
+                boolean visible = windowInsetsInfo.impl.isVisible(8);
+                // Bit 2 of hiddenFlags tracks the visibility of inset type 8. It is written only
+                // when the two disagree.
+                if (visible != ((view2.hiddenFlags & 2) != 0)) {
+                    view2.updateHiddenFlag(2, visible);
+                }
+                return ViewCompatCache.applyDefault(view, windowInsetsInfo);
+            default:
+
+                BaseActivity2 base = (BaseActivity2) obj;
+                InsetsImpl insetsImpl = windowInsetsInfo.impl;
+                // Top and bottom padding come from the first mask, and left and right padding from
+                // the second.
+                InsetValues barInsets = insetsImpl.getInsets(519);
+                InsetValues sideInsets = insetsImpl.getInsets(647);
+                int top = barInsets.top;
+                int bottom = barInsets.bottom;
+                int topViewId = base.getTopPaddingViewId();
+                // A view id of 0 means no such view. The top view receives only the top inset and
+                // keeps its other padding.
+                if (topViewId != 0) {
+                    View topView = base.findViewById(topViewId);
+                    if (topView != null) {
+                        topView.setPadding(topView.getPaddingLeft(), barInsets.top, topView.getPaddingRight(), topView.getPaddingBottom());
+                    }
+                }
+                int bottomViewId = base.getBottomPaddingViewId();
+                if (bottomViewId != 0) {
+                    View bottomView = base.findViewById(bottomViewId);
+                    if (bottomView != null) {
+                        // The bottom view keeps its top padding. ViewPager2 stops clipping so
+                        // pages draw into the padded area.
+                        bottomView.setPadding(sideInsets.left, bottomView.getPaddingTop(), sideInsets.right, bottom);
+                        if (bottomView instanceof ViewPager2) {
+                            ((ViewPager2) bottomView).setClipToPadding(false);
+                        }
+                    }
+                } else {
+                    // Without a bottom view id, the root must be a ViewGroup and its first child
+                    // receives the side and bottom insets.
+                    ViewGroup viewGroup = (ViewGroup) view;
+                    int left = sideInsets.left;
+                    int right = sideInsets.right;
+                    if (viewGroup != null && viewGroup.getChildCount() != 0) {
+                        View firstChild = viewGroup.getChildAt(0);
+                        if (firstChild != null) {
+                            firstChild.setPadding(left, firstChild.getPaddingTop(), right, bottom);
+                            ViewGroup childGroup = (ViewGroup) firstChild;
+                            // First scrolling container found, in order of preference.
+                            View scrollable = BaseActivity2.findChildOfType(childGroup, ViewPager2.class);
+                            if (scrollable == null && (scrollable = BaseActivity2.findChildOfType(childGroup, RecyclerView.class)) == null && (scrollable = BaseActivity2.findChildOfType(childGroup, NestedScrollView.class)) == null) {
+                                scrollable = BaseActivity2.findChildOfType(childGroup, ScrollView.class);
+                            }
+                            // Turning off clipping lets the found container scroll its content
+                            // under the bottom padding. A failure here is ignored so the insets
+                            // still apply.
+                            if (scrollable != null) {
+                                try {
+                                    if (scrollable instanceof RecyclerView) {
+                                        ((RecyclerView) scrollable).setClipToPadding(false);
+                                    } else if (scrollable instanceof ViewPager2) {
+                                        ((ViewPager2) scrollable).setClipToPadding(false);
+                                    } else if (scrollable instanceof ViewGroup) {
+                                        ((ViewGroup) scrollable).setClipToPadding(false);
+                                    }
+                                } catch (Exception e) {
+                                    
+                                }
+                            }
+                        }
+                    }
+                }
+                // The activity is notified after padding is set. The insets are returned
+                // unconsumed.
+                base.onInsetsApplied(barInsets);
+                return windowInsetsInfo;
+        }
+    }
+
+    @Override
+    public final void perform() {
+        AdListView adRecyclerView = (AdListView) this.target;
+        AnalyticsEvents.logRefresh(AnalyticsParams.forScreen(adRecyclerView.getContext(), "earthquake"), "pull", "report");
+        // The refresh is posted with a 15000 ms (15 s) limit. The second RefreshRunnable variant
+        // is passed as the timeout action.
+        AppUtils5.postWithTimeout(adRecyclerView.swipeRefresh, new RefreshRunnable(adRecyclerView, 0), new RefreshRunnable(adRecyclerView, 1), 15000L);
+    }
+
+    /**
+     * Kind 15 runs a Callable that yields the task, and kind 16 runs a Runnable and completes with
+     * null. Any other kind handles token recovery.
+     */
+    @Override
+    public final Object runTask(AsyncResult task) {
+        try {
+            switch (this.kind) {
+                case 15:
+                    return (AsyncResult) ((Callable) this.target).call();
+                case 16:
+                    ((Runnable) this.target).run();
+                    return FutureHelper.forResult(null);
+                default:
+                    EewHistoryRepository eewHistoryRepository = (EewHistoryRepository) this.target;
+                    eewHistoryRepository.getClass();
+                    // A successful task is returned unchanged.
+                    if (!task.isSuccessful()) {
+                        Throwable exception = task.getException();
+                        // A stale installation id is dropped and a new token requested.
+                        if (exception != null && !TextUtils.isEmpty(exception.getMessage()) && exception.getMessage().contains("FID_ALREADY_USED:")) {
+                            ((IdProviderImpl) (IdProvider) eewHistoryRepository.entries).persistence.dataFile().delete();
+                            task = eewHistoryRepository.getToken();
+                        }
+                    }
+                    return task;
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * The config value is ignored. The result is a completed task holding the target.
+     */
+    @Override
+    public final PendingTask apply2(Object obj) {
+        TypedEntry typedEntry = (TypedEntry) this.target;
+        ConfigInfo configInfo = (ConfigInfo) obj;
+        return FutureHelper.forResult(typedEntry);
+    }
+
+    @Override
+    public final Object provide(Request2 container) {
+        CrashlyticsRegistrar registrar = (CrashlyticsRegistrar) this.target;
+        int i = CrashlyticsRegistrar.lI;
+        System.currentTimeMillis();
+        RegistryEntry app = (RegistryEntry) container.get(RegistryEntry.class);
+        IdProvider idProvider = (IdProvider) container.get(IdProvider.class);
+        DeferredHandle callbackDeferred = container.getDeferred(MultiCallback.class);
+        DeferredHandle nativeDeferred = container.getDeferred(NativeCrashComponent.class);
+        DeferredHandle configDeferred = container.getDeferred(ConfigInterop.class);
+        ExecutorService executorService = (ExecutorService) container.getQualified(registrar.l);
+        ExecutorService executorService2 = (ExecutorService) container.getQualified(registrar.II);
+        ExecutorService executorService3 = (ExecutorService) container.getQualified(registrar.Il);
+        // The app must be active before its context and options are read.
+        app.ensureActive();
+        Context context = app.context;
+        String packageName = context.getPackageName();
+        ItemStorage workers = new ItemStorage(executorService, executorService2);
+        AirQualityController fileStore = new AirQualityController(context);
+        EewHistoryRepository arbiter = new EewHistoryRepository(app);
+        IdManager idManager = new IdManager(context, packageName, idProvider, arbiter);
+        MultiCallback analyticsCallback = new MultiCallback(callbackDeferred);
+        NativeController nativeController = new NativeController(nativeDeferred);
+        SessionSubscriber sessionSubscriber = new SessionSubscriber(arbiter, fileStore);
+        SubscriberRegistry registry = SubscriberRegistry.INSTANCE;
+        SubscriberName subscriberName = SubscriberName.CRASHLYTICS;
+        SubscriberRegistry registry2 = SubscriberRegistry.INSTANCE;
+        SubscriberSlot slot = SubscriberRegistry.slotFor(subscriberName);
+        // The slot accepts only its first subscriber. A later call keeps the existing one and does
+        // not count the latch down again.
+        if (slot.subscriber != null) {
+            subscriberName.toString();
+        } else {
+            slot.subscriber = sessionSubscriber;
+            subscriberName.toString();
+            // Counting down releases anything waiting for this subscriber to be registered.
+            slot.latch.countDown();
+        }
+        AnalyticsProxy analyticsProxy = new AnalyticsProxy(10, configDeferred);
+        NativeAdapter nativeAdapter = new NativeAdapter(nativeController);
+        NativeAdapter nativeAdapter2 = new NativeAdapter(nativeController);
+        CrashCore core = new CrashCore(app, idManager, analyticsCallback, arbiter, nativeAdapter, nativeAdapter2, fileStore, sessionSubscriber, analyticsProxy, workers);
+        ItemStorage coreWorkers = core.workers;
+        app.ensureActive();
+        String appId = app.options.appId;
+        // The legacy resource name is used only when the newer mapping-file id is absent. With
+        // neither present, the id is null.
+        int mappingResId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+        if (mappingResId == 0) {
+            mappingResId = ResourceUtils.getResourceId(context, "com.crashlytics.android.build_id", "string");
+        }
+        String mappingFileId = mappingResId != 0 ? context.getResources().getString(mappingResId) : null;
+        ArrayList buildIds = new ArrayList<>();
+        int libsResId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_lib", "array");
+        int archsResId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_arch", "array");
+        int buildIdsResId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_build_id", "array");
+        // All three build-id array resources must exist. If any id is 0, the build-id list stays
+        // empty.
+        if (libsResId == 0 || archsResId == 0 || buildIdsResId == 0) {
+            String.format("Could not find resources: %d %d %d", Integer.valueOf(libsResId), Integer.valueOf(archsResId), Integer.valueOf(buildIdsResId));
+        } else {
+            String[] stringArray = context.getResources().getStringArray(libsResId);
+            String[] stringArray2 = context.getResources().getStringArray(archsResId);
+            String[] stringArray3 = context.getResources().getStringArray(buildIdsResId);
+            // The three arrays must be the same length. Entry i of each forms one BuildIdInfo, and
+            // a length mismatch leaves the list empty.
+            if (stringArray.length == stringArray3.length && stringArray2.length == stringArray3.length) {
+                for (int i2 = 0; i2 < stringArray3.length; i2++) {
+                    String str = stringArray[i2];
+                    String str2 = stringArray2[i2];
+                    String str3 = stringArray3[i2];
+                    buildIds.add(new BuildIdInfo(str, str2, str3));
+                }
+            } else {
+                String.format("Lengths did not match: %d %d %d", Integer.valueOf(stringArray.length), Integer.valueOf(stringArray2.length), Integer.valueOf(stringArray3.length));
+            }
+        }
+        int buildIdCount = buildIds.size();
+        int index = 0;
+        while (index < buildIdCount) {
+            Object buildIdEntry = buildIds.get(index);
+            index++;
+            String library = ((BuildIdInfo) buildIdEntry).library;
+        }
+        InfoProvider infoProvider = new InfoProvider(context);
+        CrashReporter result = null;
+        String versionCode;
+        String versionName;
+        FetchRequest appData;
+        try {
+            String packageName2 = context.getPackageName();
+            String installerPackage = idManager.getInstallerPackageName();
+            // If the app's own package is not found, null is returned and no reporter is built.
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName2, 0);
+            versionCode = Long.toString(packageInfo.getLongVersionCode());
+            String str4 = packageInfo.versionName;
+            // A missing versionName is reported as "0.0".
+            versionName = str4 == null ? "0.0" : str4;
+            appData = new FetchRequest(appId, mappingFileId, buildIds, installerPackage, packageName2, versionCode, versionName, infoProvider);
+        } catch (PackageManager.NameNotFoundException e) {
+            System.currentTimeMillis();
+            return result;
+        }
+        ModeHandler requestFactory = new ModeHandler(18);
+        String installerPackage2 = idManager.getInstallerPackageName();
+        ClockSource clock = new ClockSource(26);
+        SettingsJsonParser settingsParser = new SettingsJsonParser(10, clock);
+        SettingsCache settingsCache = new SettingsCache(fileStore);
+        Locale locale = Locale.US;
+        String settingsUrl = TextJoiner.join("https://firebase-settings.crashlytics.com/spi/v2/platforms/android/gmp/", appId, "/settings");
+        SettingsFetcher settingsFetcher = new SettingsFetcher(settingsUrl, requestFactory);
+        String MANUFACTURER = Build.MANUFACTURER;
+        String str5 = IdManager.FORBIDDEN_CHARS;
+        // Forbidden characters are removed from manufacturer and model, which are then joined as
+        // "manufacturer/model".
+        String str6 = MANUFACTURER.replaceAll(str5, "") + "/" + Build.MODEL.replaceAll(str5, "");
+        String strReplaceAll = Build.VERSION.INCREMENTAL.replaceAll(str5, "");
+        String strReplaceAll2 = Build.VERSION.RELEASE.replaceAll(str5, "");
+        int mappingResId2 = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+        if (mappingResId2 == 0) {
+            mappingResId2 = ResourceUtils.getResourceId(context, "com.crashlytics.android.build_id", "string");
+        }
+        // The instance id is built from the non-null values among mapping id, appId, versionName
+        // and versionCode. Hyphens are removed, each value is lowercased, and the values are
+        // sorted and concatenated before hashing. For example "2.1", "42" and "ab-c" become
+        // "2.142abc". Sorting makes the hash independent of the order of the parts.
+        String[] idParts = {mappingResId2 != 0 ? context.getResources().getString(mappingResId2) : null, appId, versionName, versionCode};
+        ArrayList arrayList2 = new ArrayList<>();
+        for (int i7 = 0; i7 < 4; i7++) {
+            String str7 = idParts[i7];
+            if (str7 != null) {
+                arrayList2.add(str7.replace("-", "").toLowerCase(Locale.US));
+            }
+        }
+        Collections.sort(arrayList2);
+        StringBuilder sb = new StringBuilder();
+        int partCount = arrayList2.size();
+        int partIndex = 0;
+        while (partIndex < partCount) {
+            Object part = arrayList2.get(partIndex);
+            partIndex++;
+            sb.append((String) part);
+        }
+        String string4 = sb.toString();
+        // An empty concatenation gives a null instance id instead of a hash of "".
+        String instanceId = string4.length() > 0 ? ResourceUtils.hash(string4) : null;
+        int installSource = MessageUtils.fromId(installerPackage2 != null ? 4 : 1);
+        SettingsRequest settingsRequest = new SettingsRequest(appId, str6, strReplaceAll, strReplaceAll2, idManager, instanceId, versionName, versionCode, installSource);
+        FetchRequest fetchRequest = new FetchRequest(context, settingsRequest, clock, settingsParser, settingsCache, settingsFetcher, arbiter);
+        AtomicReference atomicReference = (AtomicReference) fetchRequest.taskSourceRef;
+        AtomicReference atomicReference2 = (AtomicReference) fetchRequest.settingsRef;
+        SettingsData cachedSettings;
+        PendingTask settingsTask;
+        // Settings are taken from cache without a fetch only when the stored instance identifier
+        // equals the one just computed and the cache loads in mode 1.
+        if (((Context) fetchRequest.context).getSharedPreferences("com.google.firebase.crashlytics", 0).getString("existing_instance_identifier", "").equals(((SettingsRequest) fetchRequest.config).instanceId)
+                && (cachedSettings = fetchRequest.loadCachedSettings(1)) != null) {
+            atomicReference2.set(cachedSettings);
+            ((ResultSource) atomicReference.get()).setResult(cachedSettings);
+            settingsTask = FutureHelper.forResult(null);
+        } else {
+            // Otherwise a cache read in mode 3 is still published first, so readers have settings
+            // while the fetch waits for both pending tasks.
+            SettingsData expiredSettings = fetchRequest.loadCachedSettings(3);
+            if (expiredSettings != null) {
+                atomicReference2.set(expiredSettings);
+                ((ResultSource) atomicReference.get()).setResult(expiredSettings);
+            }
+            EewHistoryRepository eewHistoryRepository2 = (EewHistoryRepository) fetchRequest.arbiter;
+            PendingTask task = ((ResultSource) eewHistoryRepository2.pending).task;
+            PendingTask payloadTask;
+            // The payload task is read under the repository lock. The pending task above is read
+            // without it.
+            synchronized (eewHistoryRepository2.lock) {
+                payloadTask = ((ResultSource) eewHistoryRepository2.payload).task;
+            }
+            settingsTask = TaskJoin.both(task, payloadTask).thenRun((SerialWorker) workers.worker, new CompositeHandler(fetchRequest, 18, workers));
+        }
+        settingsTask.addListener(executorService3, new ResultLogger(16));
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        AirQualityController coreFileStore = core.fileStore;
+        Context coreContext = core.context;
+        // The newer RequireBuildId flag wins. The legacy flag is its default, and that in turn
+        // defaults to true.
+        boolean requireBuildId = ResourceUtils.getBooleanResource(coreContext, "com.google.firebase.crashlytics.RequireBuildId", ResourceUtils.getBooleanResource(coreContext, "com.crashlytics.RequireBuildId", true));
+        String buildId = (String) appData.config;
+        // When a build id is required and empty, an error is logged and no reporter is returned.
+        if (requireBuildId && TextUtils.isEmpty(buildId)) {
+            ErrorLogger.error("The Crashlytics build ID is missing. This occurs when the Crashlytics Gradle plugin is missing from your app's build configuration. Please review the Firebase Crashlytics onboarding instructions at https://firebase.google.com/docs/crashlytics/get-started?platform=android#add-plugin");
+            return null;
+        }
+        String sessionId = new SessionId().value;
+        // Initialization runs synchronously only after an unfinished previous start with a usable connection.
+        initialization: {
+            asyncInit: {
+                try {
+                    core.crashMarker = new ShelterAdapter("crash_marker", coreFileStore, false);
+                    core.initMarker = new ShelterAdapter("initialization_marker", coreFileStore, false);
+                    AirQualityController sessionFiles = new AirQualityController(sessionId, coreFileStore, coreWorkers);
+                    InfoProvider logInfo = new InfoProvider(coreFileStore);
+                    CompositeHandler trimming = new CompositeHandler(new TrimmingStep[]{new ModeHandler(23)});
+                    AnalyticsProxy proxy = core.analyticsProxy;
+                    MetadataListener metadataListener = new MetadataListener(sessionFiles);
+                    ((DeferredHandle) proxy.deferred).whenAvailable(new DeferredCallback(11, metadataListener));
+                    ReportCoordinator coordinator = ReportCoordinator.create(core.context, core.idManager, core.fileStore, appData, logInfo, sessionFiles, trimming, fetchRequest,
+                            core.usageCounter, core.sessionSubscriber, core.workers);
+                    core.controller = new CrashController(core.context, core.idManager, core.collectionArbiter, core.fileStore, core.crashMarker, appData, sessionFiles, logInfo, coordinator,
+                            core.nativeComponent, core.analyticsLogger, core.sessionSubscriber, core.workers);
+                    ShelterAdapter shelterAdapter = core.initMarker;
+                    AirQualityController markerStore = (AirQualityController) shelterAdapter.fileStore;
+                    String str9 = (String) shelterAdapter.fileName;
+                    File file = (File) markerStore.rootDir;
+                    // The marker is checked before the initialization task runs. Its presence
+                    // means an earlier start created the marker and did not remove it.
+                    boolean exists = new File(file, str9).exists();
+                    // Waits at most 3 s for the worker's first task. A timeout or failure is
+                    // ignored, and setup continues either way.
+                    Future futureSubmit = ((SerialWorker) coreWorkers.worker).executor.submit(new DispatchTask(1, core));
+                    awaitPrevious: {
+                        Boolean previous;
+                        try {
+                            previous = (Boolean) futureSubmit.get(3L, timeUnit);
+                        } catch (Exception e) {
+                            break awaitPrevious;
+                        }
+                        Boolean.TRUE.equals(previous);
+                    }
+                    CrashController controller = core.controller;
+                    // The current default handler is read before it is replaced, so the new
+                    // CancelToken can pass uncaught exceptions on to it.
+                    Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+                    ((SerialWorker) controller.workers.worker).post(new ActionRunnable(controller, 21, sessionId));
+                    CodecSession crashListener = new CodecSession(2, controller);
+                    MultiCallback controllerCallback = controller.analyticsCallback;
+                    Thread.setDefaultUncaughtExceptionHandler(controller.crashHandler = new CancelToken(crashListener, fetchRequest,
+                            defaultUncaughtExceptionHandler, controllerCallback));
+                    // Exit info is recorded only on SDK_INT 37 and above.
+                    if (Build.VERSION.SDK_INT >= 37) {
+                        core.controller.recordExitInfo(sessionId);
+                    }
+                    // With no marker left over, initialization goes to the posted asynchronous
+                    // path.
+                    if (!exists) {
+                        break asyncInit;
+                    }
+                    // Without ACCESS_NETWORK_STATE the connectivity check is skipped and the
+                    // synchronous path is taken. With the permission, no active or connecting
+                    // network sends it to the asynchronous path.
+                    if (coreContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) coreContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                        if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+                            break asyncInit;
+                        }
+                    }
+                    // A timeout leaves the task running on the worker. An interrupt is re-asserted
+                    // on this thread rather than swallowed.
+                    Future<?> futureSubmit2 = ((SerialWorker) coreWorkers.worker).executor.submit(new InitTask(core, fetchRequest, 1));
+                    try {
+                        futureSubmit2.get(3L, timeUnit);
+                    } catch (InterruptedException unused) {
+                        Thread.currentThread().interrupt();
+                    } catch (ExecutionException | TimeoutException unused2) {
+                    }
+                } catch (Exception unused4) {
+                    // Any setup failure clears the controller, but a CrashReporter is still
+                    // returned below.
+                    core.controller = null;
+                }
+                // Reaching this point means the synchronous attempt finished, timed out or failed.
+                // In every case the posted asynchronous initialization is skipped.
+                break initialization;
+            }
+            ((SerialWorker) coreWorkers.worker).post(new InitTask(core, fetchRequest, 0));
+        }
+        result = new CrashReporter(core);
+        System.currentTimeMillis();
+        return result;
+    }
+
+    @Override
+    public final void onImpression() {
+        com.drameto.ads.AdButtonBinder adButtonBinder = (com.drameto.ads.AdButtonBinder) this.target;
+        adButtonBinder.trackEvent("impression");
+    }
+
+    /**
+     * Posts a gzip-compressed JSON body. The connect timeout is 30 s and the read timeout 130 s.
+     * Redirects are not followed by the connection but returned to the caller.
+     */
+    public final DonationSummary2 sendRequest(LocationDataHolder request) throws IOException {
+        try {
+            TransportClient client = (TransportClient) this.target;
+            URL url = (URL) request.url;
+            if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
+                String.format("Making request to: %s", url);
+            }
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(130000);
+            connection.setDoOutput(true);
+            connection.setInstanceFollowRedirects(false);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
+            connection.setRequestProperty("Content-Encoding", "gzip");
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("Accept-Encoding", "gzip");
+            String apiKey = (String) request.apiKey;
+            if (apiKey != null) {
+                connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+            }
+            // Connection failures end with 500, encoding and other I/O failures with 400.
+            unreachable: {
+                connectFailed: {
+                    requestFailed: {
+                        OutputStream outputStream;
+                        Exception e;
+                        IOException e1;
+                        try {
+                            // Opening the output stream connects. A refused connection or unknown
+                            // host maps to 500, any other I/O or encoding failure to 400.
+                            outputStream = connection.getOutputStream();
+                        } catch (ConnectException | UnknownHostException e2) {
+                            e1 = e2;
+                            break connectFailed;
+                        } catch (EncodingException | IOException e2) {
+                            e = e2;
+                            break requestFailed;
+                        }
+                        Throwable e2;
+                        writeFailed: {
+                            streamFailed: {
+                                OutputStream stream;
+                                try {
+                                    stream = new GZIPOutputStream(outputStream);
+                                } catch (Throwable e3) {
+                                    e2 = e3;
+                                    break streamFailed;
+                                }
+                                try {
+                                    JsonEncoderHolder encoderHolder = client.encoder;
+                                    BatchedRequest body = (BatchedRequest) request.body;
+                                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
+                                    EncoderConfig config;
+                                    JsonWriterContext jsonContext = new JsonWriterContext(writer, (config = (EncoderConfig) encoderHolder.config).objectEncoders,
+                                            config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
+                                    jsonContext.add(body);
+                                    jsonContext.finishDocument();
+                                    // The writer is never closed, so this flush must push the
+                                    // buffered JSON into the gzip stream before that stream is
+                                    // closed and writes its trailer.
+                                    jsonContext.jsonWriter.flush();
+                                } catch (Throwable e3) {
+                                    // On a write failure the gzip stream is still closed. A close
+                                    // failure is attached as suppressed to the write failure,
+                                    // which then goes to the 400/500 mapping.
+                                    closeFailed: {
+                                        try {
+                                            stream.close();
+                                        } catch (Throwable e4) {
+                                            try {
+                                                e3.addSuppressed(e4);
+                                            } catch (Throwable e5) {
+                                                e2 = e5;
+                                                break closeFailed;
+                                            }
+                                        }
+                                        try {
+                                            throw e3;
+                                        } catch (Throwable e4) {
+                                            e2 = e4;
+                                        }
+                                    }
+                                    break writeFailed;
+                                }
+                                try {
+                                    stream.close();
+                                } catch (Throwable e3) {
+                                    e2 = e3;
+                                    break streamFailed;
+                                }
+                                // The request body is fully closed before the response code is
+                                // read.
+                                if (outputStream != null) {
+                                    try {
+                                        outputStream.close();
+                                    } catch (ConnectException | UnknownHostException e3) {
+                                        e1 = e3;
+                                        break connectFailed;
+                                    } catch (EncodingException | IOException e3) {
+                                        e = e3;
+                                        break requestFailed;
+                                    }
+                                }
+                                int responseCode = connection.getResponseCode();
+                                Integer integer = responseCode;
+                                if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
+                                    String.format("Status Code: %d", integer);
+                                }
+                                TransportLog.debug("CctTransportBackend", "Content-Type: %s",
+                                        connection.getHeaderField("Content-Type"));
+                                TransportLog.debug("CctTransportBackend", "Content-Encoding: %s",
+                                        connection.getHeaderField("Content-Encoding"));
+                                if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                                    // Any other non-redirect status returns only its code, with no
+                                    // next-request time.
+                                    if (responseCode != 200) {
+                                        return new DonationSummary2(responseCode, null, 0L, 0);
+                                    }
+                                    DonationSummary2 response;
+                                    try (InputStream inputStream = connection.getInputStream()) {
+                                        InputStream responseStream;
+                                        // The body is decompressed only when the response declares
+                                        // gzip encoding.
+                                        if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
+                                            responseStream = new GZIPInputStream(inputStream);
+                                        } else {
+                                            responseStream = inputStream;
+                                        }
+                                        try {
+                                            // Only nextRequestMillis is taken from a 200 response
+                                            // body.
+                                            long nextRequestMillis = ResponseParser.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis;
+                                            response = new DonationSummary2(responseCode, null, nextRequestMillis, 0);
+                                        } catch (Throwable e3) {
+                                            if (responseStream != null) {
+                                                try {
+                                                    responseStream.close();
+                                                } catch (Throwable e4) {
+                                                    e3.addSuppressed(e4);
+                                                }
+                                            }
+                                            throw e3;
+                                        }
+                                        if (responseStream != null) {
+                                            responseStream.close();
+                                        }
+                                    }
+                                    return response;
+                                }
+                                // Redirects are handed back with their target location.
+                                String headerField = connection.getHeaderField("Location");
+                                return new DonationSummary2(responseCode, new URL(headerField), 0L, 0);
+                            }
+                        }
+                        // Closing the output after a failure must not hide that failure. A close
+                        // error is added to it as suppressed.
+                        closeOutputFailed: {
+                            Exception e3;
+                            IOException e4;
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                } catch (Throwable e5) {
+                                    try {
+                                        if (false) {
+                                            throw (ConnectException) null;
+                                        }
+                                        if (false) {
+                                            throw (UnknownHostException) null;
+                                        }
+                                        e2.addSuppressed(e5);
+                                    } catch (ConnectException | UnknownHostException e6) {
+                                        e4 = e6;
+                                        break unreachable;
+                                    } catch (EncodingException | IOException e6) {
+                                        e3 = e6;
+                                        break closeOutputFailed;
+                                    }
+                                }
+                            }
+                            try {
+                                throw e2;
+                            } catch (ConnectException | UnknownHostException e5) {
+                                e4 = e5;
+                                break unreachable;
+                            } catch (EncodingException | IOException e5) {
+                                e3 = e5;
+                            }
+                        }
+                    }
+                    TransportLog.error("CctTransportBackend");
+                    return new DonationSummary2(400, null, 0L, 0);
+                }
+            }
+            TransportLog.error("CctTransportBackend");
+            return new DonationSummary2(500, null, 0L, 0);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Screenshots are ignored after release, when null, or when they belong to another event.
+     * Errors are reported and never propagate.
+     */
+    public final void addScreenshot(ScreenshotResult screenResult) {
+        LegendView legendView = (LegendView) this.target;
+        try {
+            if (!legendView.released && screenResult != null && screenResult.eventId.equals((String) legendView.eventId)) {
+                ((ArrayList) legendView.screenshots).add(screenResult);
+                legendView.updateButton();
+            }
+        } catch (Exception | Error e) {
+            AppUtil.reportSafely("EEWScreenshotButton：存好後更新截圖按鈕出錯（不影響警報）", e);
+        }
+    }
+
+    /**
+     * Only the first flag has an effect. Thanks are marked pending and shown now only while the
+     * activity is resumed.
+     */
+    @Override
+    public final void onUpdated(boolean z, boolean z2) {
+        FullPageActivity fullPageActivity = (FullPageActivity) this.target;
+        HashMap map = FullPageActivity.adCache;
+        if (z) {
+            fullPageActivity.thanksPending = true;
+            if (fullPageActivity.resumed) {
+                fullPageActivity.showThanks();
+            }
+        }
+    }
+
+    /**
+     * Kind 7 fills the calendar row from the selection. Other kinds apply a background image to
+     * the town forecast screen.
+     */
+    @Override
+    public final void onAdLoaded(com.drameto.ads.AdSelection adSelection) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 7:
+                CalendarInfoView calendarInfoView = (CalendarInfoView) obj;
+                int i3 = CalendarInfoView.DEFAULT_VALUE;
+                DateEvent dateEvent;
+                if (adSelection != null) {
+                    AdUnitFile.Creative creative = adSelection.creative;
+                    dateEvent = new DateEvent();
+                    dateEvent.setRenderer(creative.renderer);
+                    String str = creative.content;
+                    // Missing content becomes "", missing scrollable means true, and a missing
+                    // text size becomes 0.
+                    if (str == null) {
+                        str = "";
+                    }
+                    dateEvent.setContent(str);
+                    dateEvent.setUrl(creative.url);
+                    dateEvent.setWebviewLinkMode(creative.webviewLinkMode);
+                    Boolean bool = creative.scrollable;
+                    dateEvent.setScrollable(bool == null || bool.booleanValue());
+                    dateEvent.setTextColor(creative.textColor);
+                    dateEvent.setBackgroundColor(creative.backgroundColor);
+                    dateEvent.setTextSize(adSelection.textSize() != null ? adSelection.textSize().intValue() : 0);
+                    dateEvent.setTextAlign(creative.textAlign);
+                    dateEvent.setBlockWidth(creative.blockWidth);
+                    dateEvent.setEventId(adSelection.houseAd.id);
+                    dateEvent.setWebTitle(adSelection.webTitle());
+                } else {
+                    // A null selection clears the date event and hides the ad label.
+                    dateEvent = null;
+                }
+                calendarInfoView.dateEvent = dateEvent;
+                if (calendarInfoView.dateRowAdLabel != null) {
+                    if (adSelection != null) {
+                        AdUnitFile.HouseAd houseAd = adSelection.houseAd;
+                        // The label is shown only for the "ad" level, using the house ad's label
+                        // or the default badge text.
+                        if ("ad".equals(com.drameto.ads.AdLevels.levelOf(houseAd))) {
+                            calendarInfoView.dateRowAdLabel.setText(com.drameto.ads.WebViews.labelOrDefault(houseAd, calendarInfoView.getContext().getString(StringIds.ads_house_badge)));
+                            calendarInfoView.dateRowAdLabel.setVisibility(0);
+                        } else {
+                            calendarInfoView.dateRowAdLabel.setVisibility(8);
+                        }
+                    } else {
+                        calendarInfoView.dateRowAdLabel.setVisibility(8);
+                    }
+                }
+                calendarInfoView.updateSpecialEvent();
+                break;
+            default:
+                ForecastOneTownActivity forecastOneTownActivity = (ForecastOneTownActivity) obj;
+                int i2 = ForecastOneTownActivity.DEFAULT_INT;
+                BackgroundImageData backgroundImageData = BackgroundImages.fromAd(adSelection);
+                if (forecastOneTownActivity.backgroundParallaxView != null) {
+                    // The image is loaded only when the flag is set and an item exists. Otherwise
+                    // the parallax view is cleared.
+                    if (backgroundImageData.hasBackgroundImage() && backgroundImageData.getBackgroundImageItem() != null) {
+                        AppUtils.loadBackgroundImage(forecastOneTownActivity, forecastOneTownActivity.backgroundParallaxView, backgroundImageData.getBackgroundImageItem());
+                    } else {
+                        forecastOneTownActivity.backgroundParallaxView.clear();
+                    }
+                }
+                // Without a text colour, the screen reverts to its default text colour.
+                if (backgroundImageData.getTextColor() != null) {
+                    forecastOneTownActivity.applyTextColor(backgroundImageData.getTextColor());
+                } else {
+                    forecastOneTownActivity.resetTextColor();
+                }
+                HomeView homeView = (HomeView) forecastOneTownActivity.findViewById(ResourceIds3.view_home);
+                if (homeView != null) {
+                    homeView.applyBackground(backgroundImageData);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onResult(Object obj, boolean z) {
+        ActivityHolder holder = (ActivityHolder) this.target;
+        ImageIndex imageIndex = (ImageIndex) obj;
+        AnalysisAndPredictImageActivity analysisAndPredictImageActivity = (AnalysisAndPredictImageActivity) holder.owner;
+        ArrayList arrayList = new ArrayList<>();
+        // Only the first product's frames are used. Null frames and frames without an image URL
+        // are skipped, and missing data yields an empty list.
+        if (imageIndex != null) {
+            List<ImageProduct> list = imageIndex.products;
+            if (list != null && !list.isEmpty()) {
+                ImageProduct imageProduct = imageIndex.products.get(0);
+                if (imageProduct != null) {
+                    List<ImageFrame> productFrames = imageProduct.frames;
+                    if (productFrames != null) {
+                        for (ImageFrame imageFrame : productFrames) {
+                            if (imageFrame != null && imageFrame.imageUrl != null) {
+                                arrayList.add(imageFrame);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        int i2 = AnalysisAndPredictImageActivity.DEFAULT_POSITION;
+        analysisAndPredictImageActivity.frames = arrayList;
+        ReloadButtonController reloadButtonController = analysisAndPredictImageActivity.slideshowTimer;
+        if (reloadButtonController != null) {
+            reloadButtonController.hideLoadingDelayed();
+        }
+        FramePagerAdapter pageAdapter = analysisAndPredictImageActivity.pageAdapter;
+        if (pageAdapter != null) {
+            ArrayList frames = analysisAndPredictImageActivity.frames;
+            if (frames != null) {
+                try {
+                    pageAdapter.items = frames;
+                    pageAdapter.refresh();
+                    int iCurrentItem = analysisAndPredictImageActivity.viewPager.getCurrentItem();
+                    // The current page is restored after the adapter refresh, on the pager's next
+                    // message.
+                    analysisAndPredictImageActivity.viewPager.post(new PageRestorer(analysisAndPredictImageActivity, iCurrentItem, 0));
+                    analysisAndPredictImageActivity.reportFrameChange();
+                } catch (Exception | Error unused) {
+                }
+                try {
+                    // Tabs are attached again on each result. Errors in either block are
+                    // swallowed.
+                    new SheetContainer((TabLayout) analysisAndPredictImageActivity.findViewById(ViewIds.tab_layout), analysisAndPredictImageActivity.viewPager,
+                            new ModuleRegistry(2, analysisAndPredictImageActivity)).attach();
+                } catch (Exception | Error unused2) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void bindTab(TabSlot renderSlot, int i) {
+        int i2 = this.kind;
+        Object obj = this.target;
+        switch (i2) {
+            case 0:
+                RefreshTask refreshTask = (RefreshTask) obj;
+                MainActivity mainActivity = refreshTask.activity;
+                try {
+                    ArrayList tabs = mainActivity.tabPageAdapter.tabs;
+                    // An index outside the tab list gets an empty title.
+                    renderSlot.setText(i >= 0 && i < tabs.size() ? ((TabInfo) tabs.get(i)).title : "");
+                    renderSlot.view.setOnClickListener(new TabClickListener(refreshTask, 0));
+                    TabPageAdapter tabPageAdapter = mainActivity.tabPageAdapter;
+                    // A null adapter gives -1, which matches no tab, so no badge is set.
+                    if (i == (tabPageAdapter == null ? -1 : tabPageAdapter.indexOf("earthquake"))) {
+                        Boolean bool = (Boolean) EewState.liveWarning.current();
+                        refreshTask.setBadgeVisible(renderSlot, bool != null && bool.booleanValue());
+                    }
+                } catch (Exception | Error unused) {
+                }
+                break;
+            default:
+                EarthquakeTabView earthquakeTabView = (EarthquakeTabView) obj;
+                // The custom view is set before update() and before the title, so the title lands
+                // in the inflated layout.
+                renderSlot.customView = LayoutInflater.from(renderSlot.view.getContext()).inflate(LayoutIds.view_quake_tab_item, renderSlot.view, false);
+                TabSlotView slotView = renderSlot.view;
+                if (slotView != null) {
+                    slotView.update();
+                }
+                // tabTitles needs an entry for every index bound.
+                renderSlot.setText(EarthquakeTabView.tabTitles[i]);
+                renderSlot.view.setOnTouchListener(new TouchDispatcher(2, earthquakeTabView));
+                // Only tab 1 shows the live-warning dot.
+                if (i == 1) {
+                    Boolean bool2 = (Boolean) EewState.liveWarning.current();
+                    EarthquakeTabView.setLiveDotVisible(renderSlot, bool2 != null && bool2.booleanValue());
+                }
+                break;
+        }
+    }
+
+    /**
+     * The click is logged before any attempt to open the link.
+     */
+    public final void openEewGuideLink(String str) {
+        Activity activity = ((EewGuide) ((EewGuidePopup) this.target).callback.target).activity;
+        EventLogger.log(activity, "eew_guide_link");
+        try {
+            KeyguardManager keyguardManager = activity.getSystemService(KeyguardManager.class);
+            if (keyguardManager != null && keyguardManager.isKeyguardLocked()) {
+                // The link is opened once the lock screen is dismissed.
+                keyguardManager.requestDismissKeyguard(activity, new UnlockCallback(activity, str));
+                return;
+            }
+        } catch (Exception | Error e) {
+            // If the unlock request fails, the link is opened directly instead.
+            AppUtil.reportSafely("EEWGuideWeb：解鎖請求出錯 ⇒ 直接試著打開", e);
+        }
+        try {
+            WebLinkRouter.route(activity, str, WebLinkRouter.HttpOpen.BROWSER, null);
+        } catch (Exception | Error e2) {
+            AppUtil.reportSafely("EEWGuideWeb：打不開連結", e2);
+        }
+    }
+
+    @Override
+    public final void storeResult(ValueProvider valueProvider) {
+        ((MultiCallback) this.target).delegate.set((MultiCallback) valueProvider.get());
+    }
+
+    /**
+     * Consumes the event while a thumb drag is in progress. A disabled helper never consumes.
+     */
+    public final boolean handleDragTouch(MotionEvent motionEvent) {
+        DragScrollHelper dragHelper = (DragScrollHelper) this.target;
+        View view = dragHelper.thumbView;
+        if (!dragHelper.enabled) {
+            return false;
+        }
+        float x = motionEvent.getX();
+        float y = motionEvent.getY();
+        Rect trackRect = dragHelper.getTrackRect();
+        int action = motionEvent.getAction();
+        // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel.
+        if (action != 0) {
+            if (action == 1) {
+                dragHelper.setDragging(false);
+            }
+            if (action == 2) {
+                // A drag on the track starts once the finger has moved past the touch slop.
+                if (!dragHelper.dragging && dragHelper.isInside(dragHelper.trackView, dragHelper.downX, dragHelper.downY) && Math.abs(y - dragHelper.downY) > dragHelper.touchSlop) {
+                    // A move that began on the thumb continues from the previous y and the current
+                    // offset, so the thumb does not jump.
+                    if (dragHelper.isInside(view, dragHelper.downX, dragHelper.downY)) {
+                        dragHelper.dragStartY = dragHelper.lastY;
+                        dragHelper.dragStartOffset = dragHelper.currentOffset;
+                    } else {
+                        dragHelper.dragStartY = y;
+                        // A move that began elsewhere on the track centres the thumb under the
+                        // finger. For example, y 300, track top 100 and thumb height 40 give an
+                        // offset of 180.
+                        dragHelper.moveThumbTo(dragHelper.dragStartOffset = (int) (y - trackRect.top - dragHelper.thumbHeight / 2.0f));
+                    }
+                    dragHelper.setDragging(true);
+                }
+                if (dragHelper.dragging) {
+                    int i = dragHelper.dragStartOffset;
+                    // The new offset is the start offset plus the finger's travel since the drag
+                    // began.
+                    dragHelper.moveThumbTo(((int) (y - dragHelper.dragStartY)) + i);
+                }
+            } else if (action == 3) {
+                dragHelper.setDragging(false);
+            }
+        } else {
+            dragHelper.downX = x;
+            dragHelper.downY = y;
+            // A down on the visible thumb (alpha above 0) starts dragging at once, with no slop.
+            if (view.getAlpha() > 0.0f && dragHelper.isInside(view, x, y)) {
+                dragHelper.dragStartY = y;
+                dragHelper.dragStartOffset = dragHelper.currentOffset;
+                dragHelper.setDragging(true);
+            }
+        }
+        // The last y is stored after every event, and move uses it to resume from the thumb.
+        dragHelper.lastY = y;
+        return dragHelper.dragging;
+    }
+
+    @Override
+    public final Object createInstance() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            // Kind 11 calls a no-argument constructor and any other kind allocates without one. An
+            // InstantiationException is rethrown, while the other two failures are only reported
+            // and leave the result null.
+            case 11:
+                Constructor constructor = (Constructor) obj;
+                Object objNewInstance = null;
+                try {
+                    objNewInstance = constructor.newInstance(null);
+                } catch (InstantiationException e2) {
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args", e2);
+                } catch (InvocationTargetException e3) {
+                    ErrorReporter2.report("Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args", e3.getCause());
+                } catch (IllegalAccessException e4) {
+                    DiffDispatcher diffDispatcher = ReflectionHelper.reflectionFilter;
+                    ErrorReporter2.report("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
+                }
+                return objNewInstance;
+            default:
+                Class cls = (Class) obj;
+                try {
+                    return InstanceAllocator.shared.allocate(cls);
+                } catch (Exception e) {
+                    // Allocation failures are wrapped with advice on how to register a creator for
+                    // the type.
+                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+                }
+        }
+    }
+
+    /** Rethrows a checked throwable without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Erasure makes the cast to T unchecked, so the original throwable propagates unchanged,
+        // including checked exceptions. The RuntimeException return type only lets callers write
+        // `throw sneakyThrow(...)`.
+        throw (T) thrown;
+    }
+}

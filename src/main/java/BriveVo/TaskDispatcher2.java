@@ -1,0 +1,399 @@
+package BriveVo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+// Runs one of several small database or callback actions, chosen by kind.
+public final class TaskDispatcher2
+        implements ValueTransformer {
+    /**
+     * Selects the branch in transform. Values 0 to 17 have their own actions, and any other value
+     * runs the default sink handler.
+     */
+    public final int kind;
+
+    public final Object target;
+
+    public final Object argument;
+
+    /**
+     * target and argument must have the types the chosen kind casts them to. A mismatch only shows
+     * up as a ClassCastException when transform runs.
+     */
+    public TaskDispatcher2(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * The meaning of input depends on kind: a DbConnection for most kinds, a Throwable for 1, a
+     * String for 5 and a WorkRecord for 6. The result is JobCompletion.UNIT, null, a row list or a
+     * change count.
+     */
+    @Override
+    public final Object transform(Object input) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    LocalListQuery query = (LocalListQuery) this.target;
+                    ListItem item = (ListItem) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    // Fails with a NullPointerException on a null connection before anything is
+                    // handled.
+                    connection.getClass();
+                    query.cache.handle(connection, item);
+                    return JobCompletion.UNIT;
+                }
+                case 1: {
+                    DelayedRemover remover = (DelayedRemover) this.target;
+                    TaskRunnable5 task = (TaskRunnable5) this.argument;
+                    Throwable error = (Throwable) input;
+                    // The posted task is removed whatever the throwable holds.
+                    remover.handler.removeCallbacks(task);
+                    return JobCompletion.UNIT;
+                }
+                case 2: {
+                    AppConfigManager manager = (AppConfigManager) this.target;
+                    ListPinEntity entity = (ListPinEntity) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    ((ListCache) manager.secondary).handle(connection, entity);
+                    return null;
+                }
+                case 3: {
+                    AppConfigManager manager = (AppConfigManager) this.target;
+                    ListPinRef ref = (ListPinRef) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    ((ListCache) manager.extra).handle(connection, ref);
+                    return null;
+                }
+                case 4: {
+                    AppConfigManager manager = (AppConfigManager) this.target;
+                    ArrayList items = (ArrayList) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    ListCache adapter = (ListCache) manager.tertiary;
+                    connection.getClass();
+                    // One compiled statement is reused for every item, and a row that conflicts on
+                    // a unique key is replaced rather than duplicated.
+                    DbCursor statement = connection.compileStatement("INSERT OR REPLACE INTO `list_pins` (`bucket`,`slot`,`pk`,`sort_at_ms`,`show_from_ms`,`show_until_ms`,`expires_at_ms`,`visible`,`item_json`) VALUES (?,?,?,?,?,?,?,?,?)");
+                    try {
+                        int size = items.size();
+
+                        for (int index = 0; index < size; index++) {
+                            Object entry = items.get(index);
+                            // Null entries are skipped. An empty list inserts nothing, but the
+                            // statement is still compiled and closed.
+                            if (entry != null) {
+                                adapter.bindItem(statement, entry);
+                                statement.step();
+                                // After each step, reset lets the same statement run again for the
+                                // next item.
+                                statement.reset();
+                            }
+                        }
+                    } catch (Throwable error) {
+                        try {
+                            throw error;
+                        } finally {
+                            // The statement is closed with the failure passed along, and then the
+                            // original throwable propagates.
+                            ErrorNotifier.closeAndSuppress(statement, error);
+                        }
+                    }
+                    // The success path closes the statement with no pending error, so each path
+                    // closes it exactly once.
+                    ErrorNotifier.closeAndSuppress(statement, null);
+                    return null;
+                }
+                case 5: {
+                    File file = (File) this.target;
+                    DeferredJob job = (DeferredJob) this.argument;
+                    // Acts only when input names the same file.
+                    if (CardUtils.nullSafeEquals((String) input, file.getName())) {
+                        Object result = job.updates.getLatest(JobCompletion.UNIT);
+                        if (!(result instanceof FailedMarker)) {
+                            JobCompletion sent = (JobCompletion) result;
+                        } else {
+                            // The first attempt reported a failure, so it goes through runChain instead.
+                            ChainCall call = new ChainCall(job, null, 3);
+                            Object value = ((ResultHolder) AdRequestParams.runChain(TaskKey.DEFAULT, call)).value;
+                        }
+                    }
+
+                    return JobCompletion.UNIT;
+                }
+                case 6: {
+                    StateHolder holder = (StateHolderJob) this.target;
+                    DeferredJob job = (DeferredJob) this.argument;
+                    WorkRecord record = (WorkRecord) input;
+                    holder.clearState(null);
+                    job.handleRecord(record);
+                    return JobCompletion.UNIT;
+                }
+                case 7: {
+                    BaseWebViewComponent component = (BaseWebViewComponent) this.target;
+                    ItemInfo info = (ItemInfo) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    ((ListCache) component.cache).handle(connection, info);
+                    return null;
+                }
+                case 8: {
+                    String sql = (String) this.target;
+                    Collection values = (List) this.argument;
+                    DbCursor statement = ((DbConnection) input).compileStatement(sql);
+                    // SQL parameters are 1-based, so the first value binds to index 1 and the rest
+                    // follow in iteration order. A null value binds SQL NULL.
+                    int bindIndex = 1;
+                    try {
+                        for (String value : (Collection<String>) values) {
+                            if (value == null) {
+                                statement.bindNull(bindIndex);
+                            } else {
+                                statement.bindString(bindIndex, value);
+                            }
+
+                            bindIndex++;
+                        }
+
+                        // Columns are found by name, so the column order in sql does not matter
+                        // here.
+                        int anchorColumn = ByteEncoder.columnIndex(statement, "anchor");
+                        int isReadColumn = ByteEncoder.columnIndex(statement, "is_read");
+                        int viewedAtColumn = ByteEncoder.columnIndex(statement, "viewed_at");
+                        int resolvedUrlColumn = ByteEncoder.columnIndex(statement, "resolved_url");
+                        int resolvedImageUrlColumn = ByteEncoder.columnIndex(statement, "resolved_image_url");
+                        int failCountColumn = ByteEncoder.columnIndex(statement, "fail_count");
+                        int createdAtColumn = ByteEncoder.columnIndex(statement, "created_at");
+                        ArrayList list = new ArrayList<>();
+
+                        while (statement.step()) {
+                            ItemInfo info = new ItemInfo();
+                            if (statement.isNull(anchorColumn)) {
+                                info.anchor = null;
+                            } else {
+                                info.anchor = statement.getString(anchorColumn);
+                            }
+
+                            // is_read, fail_count and created_at are read without a null check,
+                            // unlike the other columns.
+                            info.isRead = (int) statement.getLong(isReadColumn);
+                            if (statement.isNull(viewedAtColumn)) {
+                                info.viewedAt = null;
+                            } else {
+                                info.viewedAt = statement.getLong(viewedAtColumn);
+                            }
+
+                            if (statement.isNull(resolvedUrlColumn)) {
+                                info.resolvedUrl = null;
+                            } else {
+                                info.resolvedUrl = statement.getString(resolvedUrlColumn);
+                            }
+
+                            if (statement.isNull(resolvedImageUrlColumn)) {
+                                info.resolvedImageUrl = null;
+                            } else {
+                                info.resolvedImageUrl = statement.getString(resolvedImageUrlColumn);
+                            }
+
+                            info.failCount = (int) statement.getLong(failCountColumn);
+                            info.createdAt = statement.getLong(createdAtColumn);
+                            list.add(info);
+                        }
+
+                        // An empty result gives an empty list, never null.
+                        return list;
+                    } finally {
+                        // Closes the statement even when binding or reading throws.
+                        statement.close();
+                    }
+                }
+                case 9: {
+                    RecordStore store = (RecordStore) this.target;
+                    StoredRecord record = (StoredRecord) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    connection.getClass();
+                    store.secondary.handle(connection, record);
+                    return JobCompletion.UNIT;
+                }
+                case 10: {
+                    AlertDao dao = (AlertDao) this.target;
+                    AlertItem alert = (AlertItem) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    connection.getClass();
+                    dao.handler.handle(connection, alert);
+                    return JobCompletion.UNIT;
+                }
+                case 11: {
+                    ActionModeCallback callback = (ActionModeCallback) this.target;
+                    SessionData data = (SessionData) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    return ((ListCache) callback.delegate).lookup(connection, data);
+                }
+                case 12: {
+                    BottomSheetHelper helper = (BottomSheetHelper) this.target;
+                    CachedValueRecord record = (CachedValueRecord) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    ((ListCache) helper.cache).handle(connection, record);
+                    return null;
+                }
+                case 13: {
+                    ResponseStore store = (ResponseStore) this.target;
+                    BridgeResponse response = (BridgeResponse) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    connection.getClass();
+                    store.secondary.handle(connection, response);
+                    return JobCompletion.UNIT;
+                }
+                case 14: {
+                    HandlerHolder holder = (HandlerHolder) this.target;
+                    NamedHandler namedHandler = (NamedHandler) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    connection.getClass();
+                    holder.handler.handle(connection, namedHandler);
+                    return JobCompletion.UNIT;
+                }
+                case 15: {
+                    WorkState state = (WorkState) this.target;
+                    String id = (String) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    connection.getClass();
+                    DbCursor statement = connection.compileStatement("UPDATE workspec SET state=? WHERE id=?");
+                    int changes;
+                    try {
+                        // The state is stored as its integer code from Constants.toInt.
+                        statement.bindLong(1, Constants.toInt(state));
+                        statement.bindString(2, id);
+                        statement.step();
+                        // The change count is read right after the step, while the statement is
+                        // still open and before any other statement runs on this connection.
+                        changes = UnitFormatter.getChangeCount(connection);
+                    } finally {
+                        statement.close();
+                    }
+                    return changes;
+                }
+                case 16: {
+                    String name = (String) this.target;
+                    WorkSpecDao_Impl dao = (WorkSpecDao_Impl) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    connection.getClass();
+                    // The numeric column indices used below follow this SELECT list: 0 is id, 13
+                    // is content_uri_triggers and 22 is stop_reason. Reordering the list means
+                    // updating every index.
+                    DbCursor statement = connection.compileStatement("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                    try {
+                        statement.bindString(1, name);
+                        IntCounter tagsById = new IntCounter(0);
+                        IntCounter progressById = new IntCounter(0);
+
+                        // First pass collects the ids so that related rows can be loaded in bulk.
+                        while (statement.step()) {
+                            String tagKey = statement.getString(0);
+                            // Only the first row for an id creates a list, so a repeated id keeps
+                            // one shared list.
+                            if (!tagsById.containsKey(tagKey)) {
+                                tagsById.put(tagKey, new ArrayList<>());
+                            }
+
+                            String progressKey = statement.getString(0);
+                            if (!progressById.containsKey(progressKey)) {
+                                progressById.put(progressKey, new ArrayList<>());
+                            }
+                        }
+
+                        // Rewinds the statement for the second pass. The name is not bound again.
+                        statement.reset();
+                        // Tags and progress for all ids load here, between the passes, so each row
+                        // is built with its lists already filled.
+                        dao.fillTags(connection, tagsById);
+                        dao.fillProgress(connection, progressById);
+                        ArrayList list = new ArrayList<>();
+
+                        while (statement.step()) {
+                            String id = statement.getString(0);
+                            WorkState state = Constants.intToState((int) statement.getLong(1));
+                            byte[] outputBytes = statement.getBlob(2);
+                            Data empty = Data.EMPTY;
+                            Data output = DataConverter.fromBytes(outputBytes);
+                            int runAttemptCount = (int) statement.getLong(3);
+                            int generation = (int) statement.getLong(4);
+                            long initialDelay = statement.getLong(14);
+                            long intervalDuration = statement.getLong(15);
+                            long flexDuration = statement.getLong(16);
+                            BackoffPolicy backoffPolicy = Constants.intToBackoff((int) statement.getLong(17));
+                            long backoffDelayDuration = statement.getLong(18);
+                            long lastEnqueueTime = statement.getLong(19);
+                            int periodCount = (int) statement.getLong(20);
+                            long nextScheduleTimeOverride = statement.getLong(21);
+                            int stopReason = (int) statement.getLong(22);
+                            NetworkRequirement networkType = Constants.intToRequirement((int) statement.getLong(5));
+                            NetworkRequest networkRequest = Constants.blobToRequest(statement.getBlob(6));
+                            // Any nonzero integer flag maps to true.
+                            boolean requiresCharging = (int) statement.getLong(7) != 0;
+                            boolean requiresDeviceIdle = (int) statement.getLong(8) != 0;
+                            boolean requiresBatteryNotLow = (int) statement.getLong(9) != 0;
+                            boolean requiresStorageNotLow = (int) statement.getLong(10) != 0;
+                            long triggerContentUpdateDelay = statement.getLong(11);
+                            long triggerMaxContentDelay = statement.getLong(12);
+                            LinkedHashSet contentUriTriggers = Constants.blobToContentUris(statement.getBlob(13));
+                            Constraints constraints = new Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+                            Object tags = MapUtils.getOrCreate(statement.getString(0), tagsById);
+                            // Throws a NullPointerException if no list came back for this id.
+                            tags.getClass();
+                            List tagList = (List) tags;
+                            Object progress = MapUtils.getOrCreate(statement.getString(0), progressById);
+                            progress.getClass();
+                            List progressList = (List) progress;
+                            list.add(new WorkSpecRow(id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason,
+                                    tagList, progressList));
+                        }
+
+                        return list;
+                    } finally {
+                        statement.close();
+                    }
+                }
+                case 17: {
+                    Data data = (Data) this.target;
+                    String id = (String) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    connection.getClass();
+                    DbCursor statement = connection.compileStatement("UPDATE workspec SET output=? WHERE id=?");
+                    try {
+                        Data empty = Data.EMPTY;
+                        // The output Data is stored as its serialized bytes.
+                        statement.bindBlob(DataConverter.toBytes(data), 1);
+                        statement.bindString(2, id);
+                        statement.step();
+                    } finally {
+                        statement.close();
+                    }
+                    return JobCompletion.UNIT;
+                }
+                default: {
+                    SinkHolder holder = (SinkHolder) this.target;
+                    Payload payload = (Payload) this.argument;
+                    DbConnection connection = (DbConnection) input;
+                    connection.getClass();
+                    holder.handler.handle(connection, payload);
+                    return JobCompletion.UNIT;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, checked or not, so callers see it without
+            // a wrapper.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * T is inferred as an unchecked type at the call site, so checked exceptions pass without
+     * being declared. The method never returns normally.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

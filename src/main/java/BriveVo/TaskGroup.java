@@ -1,0 +1,9 @@
+package BriveVo;
+
+public interface TaskGroup extends TimeSerializer {
+
+  /**
+   * Each child is itself a TimeSerializer, so groups can nest other groups.
+   */
+  TimeSerializer[] getChildren();
+}

@@ -1,0 +1,505 @@
+package BriveVo;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.location.Location;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.Choreographer;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.slider.Slider;
+import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.setting.EEWTestMessageActivity;
+import com.drameto.ads.AdNativeFrame;
+import com.drameto.ads.AdUnitFile;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+// ── run() 方法的 switch(kind) 只會執行一個 case，不同 type 程式碼互斥 ──
+
+public final class TaskRunner implements Runnable {
+    /**
+     * kind selects the branch in run(), and data must be the type that branch casts it to, or
+     * run() throws ClassCastException.
+     */
+    public final int kind;
+    public final Object data;
+
+    public TaskRunner(int kind, Object data) {
+        this.kind = kind;
+        this.data = data;
+    }
+
+    public TaskRunner(MultiTargetCallback multiTarget, String tag) {
+        // Kind 29 has no case of its own, so run() handles it in the default branch.
+        this.kind = 29;
+        this.data = multiTarget;
+    }
+
+    @Override
+    public final void run() {
+        // Exactly one case runs per call. Cases that break early skip only the rest of their own
+        // branch.
+        switch (kind) {
+            case 0:
+                RefreshTask refreshTask = (RefreshTask) data;
+                MainActivity activity = refreshTask.activity;
+                try {
+                    refreshTask.setupViewPager();
+                    // Failures in the startup tab or town title are swallowed here, so the update
+                    // observer below is still registered.
+                    try {
+                        refreshTask.applyStartupTab();
+                        refreshTask.updateTownTitle();
+                    } catch (Exception e) {
+                    }
+                    WeatherDataManager viewModel = activity.mainViewModel;
+                    // The observer is wired only when the view model, app bar and adapter all
+                    // exist; otherwise the tab adapter gets no data manager.
+                    if (viewModel != null && activity.appBarLayout != null && activity.tabPageAdapter != null) {
+                        TabPageAdapter tabPageAdapter = activity.tabPageAdapter;
+                        ModuleRegistry registry = new ModuleRegistry(activity, activity.appBarLayout, viewModel, tabPageAdapter);
+                        tabPageAdapter.dataManager = viewModel;
+                        viewModel.updates.observe(activity, new ObserverDispatcher(11, registry));
+                    }
+                } catch (Exception e2) {
+                }
+                break;
+            case 1:
+                com.drameto.ads.RewardedAdController rewardedAdController = (com.drameto.ads.RewardedAdController) data;
+                // Nothing happens unless autoLoad is set. The old ad is expired before a reload is
+                // attempted.
+                if (rewardedAdController.autoLoad) {
+                    rewardedAdController.expireAd();
+                    rewardedAdController.autoLoadIfNeeded();
+                    rewardedAdController.scheduleReload();
+                    rewardedAdController.updateCardView();
+                    break;
+                }
+                break;
+            case 2:
+                ((com.drameto.ads.AdButtonBinder) data).trackEvent("render");
+                break;
+            case 3:
+                EventHandle eventHandle = (EventHandle) data;
+                // A disabled or already-done handle does nothing.
+                if (eventHandle.enabled && !eventHandle.done) {
+                    try {
+                        if (!eventHandle.condition.shouldDelay()) {
+                            com.drameto.ads.AdManager.getInstance(eventHandle.request.target).showAd(eventHandle.baseActivity, null);
+                            eventHandle.state.success = true;
+                        } else {
+                            ((Handler) eventHandle.connected.handler).postDelayed(eventHandle.task, eventHandle.delay);
+                            break;
+                        }
+                    } catch (Exception | Error e3) {
+                        // If showAd throws, the fallback is skipped as well.
+                        break;
+                    }
+                    TaskRunner taskRunner = eventHandle.fallback;
+                    if (taskRunner != null) {
+                        try {
+                            taskRunner.run();
+                            break;
+                        } catch (Exception | Error e4) {
+                        }
+                    }
+                }
+                break;
+            case 4:
+                // AnimationHandler.frameCallback — 每幀更新所有彈簧動畫值。
+                AnimationHandler animationHandler = (AnimationHandler) ((AnimationHandler) data).runner.data;
+                // One timestamp is taken per frame, so every animator in this pass advances
+                // against the same time.
+                long millis = SystemClock.uptimeMillis();
+                ArrayList updateActions = animationHandler.animators;
+                long millis2 = SystemClock.uptimeMillis();
+                for (int i = 0; i < updateActions.size(); i++) {
+                    SpringAnimator animator = (SpringAnimator) updateActions.get(i);
+                    if (animator != null) {
+                        ValueList sizeClasses = animationHandler.timestamps;
+                        Long l = (Long) sizeClasses.get(animator);
+                        if (l != null) {
+                            // An animator whose start timestamp is still in the future is skipped
+                            // this frame. Once that time passes, its entry is dropped.
+                            if (l >= millis2) {
+                                continue;
+                            }
+                            sizeClasses.remove(animator);
+                        }
+                        long j = animator.lastFrameTime;
+                        boolean finished;
+                        // On the first frame only the time is recorded and startValue is emitted,
+                        // because there is no elapsed interval yet.
+                        if (j == 0) {
+                            animator.lastFrameTime = millis;
+                            animator.notifyUpdate(animator.startValue);
+                        } else {
+                            animator.lastFrameTime = millis;
+                            float f = SpringAnimator.getAnimationHandler().durationScale;
+                            // Elapsed time is divided by the duration scale; 32 ms at scale 2
+                            // gives 16 ms. Scale 0 turns this into a huge interval, so the spring
+                            // jumps to rest.
+                            long millis3 = f == 0.0f ? Integer.MAX_VALUE : (long) ((millis - j) / f);
+                            // An end request snaps straight to the final position, after applying
+                            // any pending target first.
+                            if (animator.endRequested) {
+                                float f2 = animator.pendingValue;
+                                if (f2 != Float.MAX_VALUE) {
+                                    animator.spring.finalPosition = f2;
+                                    animator.pendingValue = Float.MAX_VALUE;
+                                }
+                                animator.startValue = (float) animator.spring.finalPosition;
+                                animator.currentValue = 0.0f;
+                                animator.endRequested = false;
+                                finished = true;
+                            } else {
+                                if (animator.pendingValue != Float.MAX_VALUE) {
+                                    // With a new target pending, the interval is split in half:
+                                    // the first half runs toward the old target, the second toward
+                                    // the new one, starting from the mid state.
+                                    long j2 = millis3 / 2;
+                                    MassState updateSpring = animator.spring.updateState(animator.startValue, animator.currentValue, j2);
+                                    SpringForce spring = animator.spring;
+                                    spring.finalPosition = animator.pendingValue;
+                                    animator.pendingValue = Float.MAX_VALUE;
+                                    MassState updateSpring2 = spring.updateState(updateSpring.position, updateSpring.velocity, j2);
+                                    animator.startValue = updateSpring2.position;
+                                    animator.currentValue = updateSpring2.velocity;
+                                } else {
+                                    MassState updateSpring3 = animator.spring.updateState(animator.startValue, animator.currentValue, millis3);
+                                    animator.startValue = updateSpring3.position;
+                                    animator.currentValue = updateSpring3.velocity;
+                                }
+                                // Clamps startValue to the finite float range, -Float.MAX_VALUE to
+                                // Float.MAX_VALUE.
+                                animator.startValue = Math.min(animator.startValue, Float.MAX_VALUE);
+                                animator.startValue = Math.max(animator.startValue, -3.4028235E38f);
+                                float f3 = animator.currentValue;
+                                SpringForce spring2 = animator.spring;
+                                spring2.getClass();
+                                // The animator settles once both currentValue and the distance
+                                // from finalPosition fall under the spring's two thresholds.
+                                if (Math.abs(f3) < spring2.displacementThreshold && Math.abs(animator.startValue - ((float) spring2.finalPosition)) < spring2.velocityThreshold) {
+                                    animator.startValue = (float) animator.spring.finalPosition;
+                                    animator.currentValue = 0.0f;
+                                    finished = true;
+                                } else {
+                                    finished = false;
+                                }
+                            }
+                            animator.startValue = Math.min(animator.startValue, Float.MAX_VALUE);
+                            animator.startValue = Math.max(animator.startValue, -3.4028235E38f);
+                            animator.notifyUpdate(animator.startValue);
+                            if (finished) {
+                                ArrayList arrayList = animator.updateListeners;
+                                animator.running = false;
+                                AnimationHandler animationHandler2 = SpringAnimator.getAnimationHandler();
+                                animationHandler2.timestamps.remove(animator);
+                                ArrayList arrayList2 = animationHandler2.animators;
+                                int indexOf = arrayList2.indexOf(animator);
+                                if (indexOf >= 0) {
+                                    // The slot is nulled rather than removed so the outer loop's
+                                    // indices stay valid; the list is compacted after the loop.
+                                    arrayList2.set(indexOf, null);
+                                    animationHandler2.needsCleanup = true;
+                                }
+                                animator.lastFrameTime = 0L;
+                                animator.started = false;
+                                for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                                    if (arrayList.get(i2) != null) {
+                                        IndicatorWrapper indicatorWrapper = (IndicatorWrapper) arrayList.get(i2);
+                                        com.google.android.material.progressindicator.l lVar = indicatorWrapper.indicator;
+                                        // Listeners act only when the progress drawable is at
+                                        // level 10000, the top of the Drawable level range.
+                                        if (lVar.getProgressDrawable() != null && lVar.getProgressDrawable().getLevel() == 10000) {
+                                            IndicatorTask indicatorTask = lVar.IIIlI;
+                                            if (lVar.getVisibility() != 0) {
+                                                lVar.removeCallbacks(lVar.IIIIl);
+                                            } else {
+                                                lVar.removeCallbacks(indicatorTask);
+                                                long uptimeMillis = SystemClock.uptimeMillis() - lVar.lIll;
+                                                long j3 = lVar.lIlI;
+                                                // indicatorTask runs now if at least lIlI ms have
+                                                // passed since lIll; otherwise it is posted for the
+                                                // remainder.
+                                                if (uptimeMillis >= j3) {
+                                                    indicatorTask.run();
+                                                } else {
+                                                    lVar.postDelayed(indicatorTask, j3 - uptimeMillis);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                // Null listeners are pruned from the back so removals don't shift
+                                // indices that are still to be checked.
+                                for (int size = arrayList.size() - 1; size >= 0; size--) {
+                                    if (arrayList.get(size) == null) {
+                                        arrayList.remove(size);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                if (animationHandler.needsCleanup) {
+                    for (int size2 = updateActions.size() - 1; size2 >= 0; size2--) {
+                        if (updateActions.get(size2) == null) {
+                            updateActions.remove(size2);
+                        }
+                    }
+                    // The duration-scale listener API exists only from SDK 33. The listener is
+                    // dropped once no animators remain.
+                    if (updateActions.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                        BottomSheetHelper sheetHelper = animationHandler.sheetHelper;
+                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) sheetHelper.listener);
+                        sheetHelper.listener = null;
+                    }
+                    animationHandler.needsCleanup = false;
+                }
+                // The next frame is requested only while animators remain; an empty list ends the
+                // frame loop.
+                if (updateActions.size() > 0) {
+                    ((Choreographer) animationHandler.frameSource.choreographer).postFrameCallback(new FrameTask(animationHandler.self));
+                    break;
+                }
+                break;
+            case 5:
+                LocationFinder locationFinder = (LocationFinder) data;
+                // Location updates are stopped first, so the branches below run without a live
+                // request.
+                locationFinder.stopLocationUpdates();
+                // High accuracy requests a fresh fix. Otherwise the last known location is used if
+                // one exists, and the timeout error is reported only when there is none.
+                if (locationFinder.highAccuracy) {
+                    locationFinder.requestLocation();
+                } else if (locationFinder.lastLocation != null) {
+                    Location location = locationFinder.lastLocation;
+                    locationFinder.fetchTownInfo(location);
+                } else {
+                    locationFinder.notifyError("定位超時（Phase 2: GPS）");
+                }
+                break;
+            case 6:
+                ((BaseActivity2) data).runPendingTask();
+                break;
+            case 7:
+                ((BaseEewView) data).refresh();
+                break;
+            case 8:
+                Slider slider = (Slider) data;
+                // An index of -1 leaves no thumb active; invalidate() redraws the slider without
+                // the highlight.
+                slider.setActiveThumbIndex(-1);
+                slider.invalidate();
+                break;
+            case 9:
+                ((BottomSheetController) data).behavior.IlIlI(6);
+                break;
+            case 10:
+                PendingTask pendingTask = (PendingTask) ((SheetContainer) data).runnable;
+                if (pendingTask != null) {
+                    pendingTask.run();
+                    break;
+                }
+                break;
+            case 11:
+                LoadingViewHolder loadingViewHolder = (LoadingViewHolder) data;
+                loadingViewHolder.loading = false;
+                View view = (ImageView) loadingViewHolder.reloadButton;
+                TaskRunner taskRunner2 = (TaskRunner) loadingViewHolder.host;
+                if (view != null) {
+                    // Pending callbacks for host are cancelled before the reload button is
+                    // re-enabled and made fully opaque.
+                    view.removeCallbacks(taskRunner2);
+                    view.clearAnimation();
+                    view.setEnabled(true);
+                    view.setAlpha(1.0f);
+                    break;
+                }
+                break;
+            case 12:
+                ((CarouselLayoutManager) data).IlIIll();
+                break;
+            case 13:
+                ((ToggleTarget) data).setOn(true);
+                break;
+            case 14:
+                ((BaseActivity) data).invalidateOptionsMenu();
+                break;
+            case 15:
+                DrawExecutor drawExecutor = (DrawExecutor) data;
+                Runnable runnable = drawExecutor.pendingAction;
+                if (runnable != null) {
+                    runnable.run();
+                    // The action is cleared only after it returns, so if run() throws it stays
+                    // pending.
+                    drawExecutor.pendingAction = null;
+                    break;
+                }
+                break;
+            case 16:
+                LifecycleDialog.onDeferredRun((LifecycleDialog) data);
+                break;
+            case 17:
+                EventWebRenderer eventWebRenderer = (EventWebRenderer) data;
+                Countdown countdown = eventWebRenderer.dateRange;
+                // equals is true only when remainingMillis held some value other than the
+                // sentinel. Resetting it to the sentinel means a click fires once per arming.
+                boolean equals = true ^ (countdown.remainingMillis == -4611686018427387904L);
+                countdown.remainingMillis = -4611686018427387904L;
+                if (equals) {
+                    AdNativeFrame adNativeFrame = eventWebRenderer.calendarView.adFrame;
+                    if (adNativeFrame != null) {
+                        com.drameto.ads.AdSelection adSelection = adNativeFrame.selection;
+                        if (adSelection != null && AdUnitFile.hasAction(adSelection.action)) {
+                            com.drameto.ads.NativeAdController nativeAdController = adNativeFrame.slot;
+                            if (nativeAdController != null) {
+                                nativeAdController.handleClick(adNativeFrame);
+                                break;
+                            }
+                        }
+                    }
+                }
+                break;
+            case 18:
+                ((ThrottledHandler) data).sendEmptyMessage(1);
+                break;
+            case 19:
+                PopupTracker popupTracker = (PopupTracker) data;
+                boolean isPopupShowing = popupTracker.popup.isPopupShowing();
+                popupTracker.onPopupStateChanged(isPopupShowing);
+                popupTracker.lastPopupShowing = isPopupShowing;
+                break;
+            case 20:
+                Intent intent = (Intent) data;
+                boolean z = EEWActivity.isAlive;
+                new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
+                String str = Objects.toString(intent != null && intent.getExtras() != null ? intent.getExtras().keySet() : "NONE");
+                break;
+            case 21:
+                ((TimestampHolder) data).timestamp = -1L;
+                break;
+            case 22:
+                EEWActivity eEWActivity = (EEWActivity) data;
+                boolean z2 = EEWActivity.isAlive;
+                EEWPageHost eEWPageHost = eEWActivity.controller;
+                if (eEWPageHost != null) {
+                    eEWPageHost.dismissPopup();
+                    break;
+                }
+                break;
+            case 23:
+                EewMapController eewMapController = ((CoordinatorRef) data).coordinator.earthquakeMap;
+                if (eewMapController != null && eewMapController.map != null) {
+                    eewMapController.fitBoundsToTaiwan();
+                    break;
+                }
+                break;
+            case 24:
+                AlertSettings alertSettings = ((CoordinatorRef) data).coordinator.alertSettings;
+                // This runs only while alerts are enabled, so it always turns them off and passes
+                // false on.
+                if (alertSettings != null && alertSettings.enabled) {
+                    boolean z3 = !alertSettings.enabled;
+                    alertSettings.enabled = z3;
+                    ToggleHolder toggleHolder = (ToggleHolder) alertSettings.toggle;
+                    if (toggleHolder != null) {
+                        ResponseCallback responseCallback = ((EEWPageHost) toggleHolder.owner).playbackCoordinator;
+                        if (responseCallback != null) {
+                            responseCallback.applyToggle(z3);
+                            break;
+                        }
+                    }
+                }
+                break;
+            case 25:
+                CompletionListener completionListener = (CompletionListener) data;
+                EarthquakeSoundPlayer earthquakeSoundPlayer = completionListener.owner;
+                int i3 = earthquakeSoundPlayer.cachedLevel;
+                MediaPlayer mediaPlayer = earthquakeSoundPlayer.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.isPlaying();
+                }
+                MediaPlayer mediaPlayer2 = completionListener.owner.mediaPlayer;
+                // When playback has stopped, it restarts while cachedLevel is above 0; otherwise
+                // the sound is stopped.
+                if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
+                    if (completionListener.owner.cachedLevel > 0) {
+                        completionListener.owner.mediaPlayer.start();
+                        break;
+                    } else {
+                        completionListener.owner.stopSound();
+                        break;
+                    }
+                }
+                break;
+            case 26:
+                Request request = (Request) data;
+                // References are cleared before release(). Tap-layer removal goes through
+                // runSafely, so a failure there does not skip release().
+                request.response = null;
+                request.listener = null;
+                View view2 = (View) request.view;
+                request.view = null;
+                if (view2 != null) {
+                    AdLogger.runSafely(new TaskRunnable5(request, 0, view2), "EEWGuideBanner.onRendererGone.removeTapLayer");
+                }
+                request.release();
+                break;
+            case 27:
+                EewGuidePopup eewGuidePopup = (EewGuidePopup) data;
+                eewGuidePopup.webView = null;
+                eewGuidePopup.dismissPopup();
+                break;
+            case 28:
+                EewHistoryViewModel eewHistoryViewModel = (EewHistoryViewModel) data;
+                BooleanHolder booleanHolder = eewHistoryViewModel.historyData;
+                BooleanHolder booleanHolder2 = eewHistoryViewModel.loading;
+                try {
+                    EewHistoryRepository eewHistoryRepository = eewHistoryViewModel.repository;
+                    ArrayList entries;
+                    // The query runs under the repository's lock.
+                    synchronized (eewHistoryRepository) {
+                        entries = eewHistoryRepository.queryHistory();
+                    }
+                    if (!entries.isEmpty()) {
+                        entries.size();
+                        for (int i4 = 0; i4 < Math.min(entries.size(), 5); i4++) {
+                            String str2 = ((EewHistoryEntry) entries.get(i4)).identifier;
+                        }
+                        if (entries.size() > 5) {
+                            entries.size();
+                        }
+                    }
+                    booleanHolder.deliver(entries);
+                } catch (Exception | Error e5) {
+                    // On failure, listeners receive null instead of a list.
+                    AdLogger.reportSafely("lIlIIIIlII" + "：║ ✗ loadData: 載入資料發生錯誤", e5);
+                    booleanHolder.deliver(null);
+                } finally {
+                    // The loading flag is cleared on both success and failure.
+                    booleanHolder2.deliver(Boolean.FALSE);
+                }
+                break;
+            default:
+                EEWTestMessageActivity testActivity = (EEWTestMessageActivity) ((MultiTargetCallback) data).target;
+                testActivity.loadingView.setVisibility(View.GONE);
+                testActivity.showMessage("⚠ 連不上", "請確認網路，稍後再試一次。");
+                testActivity.resultView.setVisibility(View.VISIBLE);
+                int state = EEWTestMessageActivity.currentState;
+                break;
+        }
+    }
+}

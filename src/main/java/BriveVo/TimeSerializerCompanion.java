@@ -1,0 +1,10 @@
+package BriveVo;
+
+public final class TimeSerializerCompanion {
+    /**
+     * Always returns the shared TimeSerializer singleton, never a new instance.
+     */
+    public final Serializer serializer() {
+        return TimeSerializer.INSTANCE;
+    }
+}

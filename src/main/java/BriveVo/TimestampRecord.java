@@ -1,0 +1,5 @@
+package BriveVo;
+
+public final class TimestampRecord {
+    public long timestampMs;
+}

@@ -1,0 +1,25 @@
+package BriveVo;
+
+/**
+ * Continuation for owner.loadToken, which takes only this object, so all resumption state lives
+ * here.
+ */
+public final class TokenTask extends SuspendContinuation {
+	public Object input;
+	public ConfigOptions listener;
+	public int state;
+	public final SuspendRepository owner;
+
+  public TokenTask(SuspendRepository owner, SuspendContinuation completion) {
+	super(completion);
+	this.owner = owner;
+}  
+ 
+    // Stores the resumed result, flags the resumption in the sign bit and re-enters the call.
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        this.input = paramObject;
+        this.state |= 0x8000_0000;
+        return this.owner.loadToken(this);
+    }  
+}

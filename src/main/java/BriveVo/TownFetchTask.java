@@ -1,0 +1,108 @@
+package BriveVo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+
+import java.util.ArrayList;
+
+public final class TownFetchTask implements Runnable {
+    public final int kind;
+    public final RefreshCoordinator coordinator;
+    public final String toIndex;
+
+    public TownFetchTask(RefreshCoordinator coordinator, String str, int i) {
+        this.kind = i;
+        this.coordinator = coordinator;
+        this.toIndex = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                RefreshCoordinator owner = this.coordinator;
+                String str = this.toIndex;
+                try {
+                    String message = RefreshCoordinator.locationErrorMessage(str);
+                    NoticeBar bar = NoticeBar.make(((Activity) ((Context) owner.repository)).findViewById(android.R.id.content), message, 0);
+                    View findViewById = ((Activity) ((Context) owner.repository)).findViewById(ViewIds.bottom_tab_bar_container);
+                    if (findViewById != null && findViewById.isShown()) {
+                        bar.setAnchorView(findViewById);
+                    }
+                    if (((NoticeQueue) owner.pendingCallbacks) != null) {
+                        NoticeQueue queue = (NoticeQueue) owner.pendingCallbacks;
+                        ArrayList list = (ArrayList) queue.items;
+                        if (!list.contains(bar)) {
+                            list.add(bar);
+                            bar.addCallback(new QueueDismissCallback(queue));
+                        }
+                        NoticeQueue currentQueue = (NoticeQueue) owner.pendingCallbacks;
+                        ArrayList list2 = (ArrayList) currentQueue.items;
+                        if (list2 != null && list2.size() > 0) {
+                            ArrayList list3 = (ArrayList) currentQueue.items;
+                            NoticeBar first = (NoticeBar) list3.get(0);
+                            if (first != null) {
+                                NoticeManager manager = NoticeManager.getInstance();
+                                NoticeManagerCallback callback = first.managerCallback;
+                                boolean current;
+                                synchronized (manager.lock) {
+                                    current = manager.isCurrent(callback);
+                                }
+                                if (!current) {
+                                    first.show();
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    bar.show();
+                    return;
+                } catch (Exception e) {
+                    // Showing the notice is best effort; failures are ignored.
+                    return;
+                }
+            default:
+                RefreshCoordinator owner2 = this.coordinator;
+                String str2 = this.toIndex;
+                Context context = (Context) owner2.repository;
+                TownListRefresher refresher = (TownListRefresher) owner2.lastFetchTimes;
+                System.currentTimeMillis();
+                TownPanel panel = (TownPanel) owner2.executor;
+                if (panel != null) {
+                    System.currentTimeMillis();
+                    TownInfo townInfo = TownDatabase.getInstance((Context) panel.context).getTownInfo(str2);
+                    if (townInfo != null) {
+                        ((LocationStore) panel.loader).saveTown(townInfo, false);
+                    }
+                    System.currentTimeMillis();
+                    System.currentTimeMillis();
+                    panel.setEnabled(false);
+                    System.currentTimeMillis();
+                    LocationStore.getInstance(context).resetLocation();
+                }
+                System.currentTimeMillis();
+                refresher.loadTown(str2);
+                System.currentTimeMillis();
+                System.currentTimeMillis();
+                refresher.updateTown(str2);
+                System.currentTimeMillis();
+                WeatherNotificationManager.getInstance(context).scheduleWithTag(str2);
+                System.currentTimeMillis();
+                refresher.finishRefresh();
+                System.currentTimeMillis();
+                System.currentTimeMillis();
+                TownPanel holderPanel = (TownPanel) ((PanelHolder) refresher.holder).delegate;
+                if (holderPanel != null) {
+                    holderPanel.hide();
+                }
+                System.currentTimeMillis();
+                System.currentTimeMillis();
+                return;
+        }
+    }
+}

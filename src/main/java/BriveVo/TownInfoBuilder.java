@@ -1,0 +1,7 @@
+package BriveVo;
+
+public final class TownInfoBuilder extends ProtoBuilderBase {
+    public TownInfoBuilder(ProtoMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

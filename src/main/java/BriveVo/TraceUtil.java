@@ -1,0 +1,9 @@
+package BriveVo;
+
+import android.os.Trace;
+
+public abstract class TraceUtil {
+    public static boolean isTraceEnabled() {
+        return Trace.isEnabled();
+    }
+}

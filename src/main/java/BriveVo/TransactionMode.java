@@ -1,0 +1,7 @@
+package BriveVo;
+
+public enum TransactionMode {
+  DEFERRED,
+  IMMEDIATE,
+  EXCLUSIVE
+}

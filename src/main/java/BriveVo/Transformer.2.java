@@ -1,0 +1,5 @@
+package BriveVo;
+
+public interface Transformer {
+    Object apply(Object obj);
+}

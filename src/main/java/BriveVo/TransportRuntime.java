@@ -1,0 +1,94 @@
+package BriveVo;
+
+import android.content.Context;
+
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+public final class TransportRuntime {
+  /**
+   * Volatile so the unlocked null check in initialize sees a fully built holder.
+   */
+  public static volatile ResourceHolder instance = null;
+  public final TimeSource uptimeClock;
+  public final TimeSource wallClock;
+  public final RuntimeConfig config;
+  public final UploadService uploader;
+
+  /**
+   * Construction also queues DeferredActionRunnable on the JsContext executor, so that work starts
+   * as soon as the runtime exists.
+   */
+  public TransportRuntime(
+      TimeSource wallTime,
+      TimeSource uptime,
+      UploadService uploadService,
+      RuntimeConfig runtimeConfig,
+      JsContext JsContext) {
+    this.wallClock = wallTime;
+    this.uptimeClock = uptime;
+    this.uploader = uploadService;
+    this.config = runtimeConfig;
+    ((Executor) JsContext.executor).execute(new DeferredActionRunnable(3, JsContext));
+  }
+
+  /**
+   * Only the first call builds the holder; later calls ignore their context. A null context throws
+   * inside the lock before instance is set.
+   */
+  public static void initialize(Context context) {
+    if (instance == null) {
+		synchronized (TransportRuntime.class) {
+			if (instance == null) {
+				ActivityRef2 builder = new ActivityRef2(5, false);
+				context.getClass();
+				builder.context = context;
+				instance = builder.build();
+				return;
+			}
+		}
+		return;
+    }
+    return;
+  }
+
+  public static TransportRuntime getInstance() {
+    ResourceHolder resourceHolder = instance;
+    if (resourceHolder != null) {
+      return (TransportRuntime) resourceHolder.backup.get();
+    }
+    // Returns null only if failIllegalState returns instead of throwing.
+    ErrorLogger.failIllegalState("Not initialized!");
+    return null;
+  }
+
+  public final EventTransportFactory newFactory(BackendDestination destination) {
+    Set singleton =
+        destination instanceof BackendDestination
+            ? Collections.unmodifiableSet(BackendDestination.SUPPORTED_ENCODINGS)
+            : Collections.singleton(new EventCode("proto"));
+    ItemStorage builder = TransportTarget.builder();
+    destination.getClass();
+    builder.backendName = "cct";
+    String str = destination.endpoint;
+    String str2 = destination.apiKey;
+    // Extras are set only when endpoint or apiKey is present. A null apiKey is replaced with an
+    // empty string before the join.
+    if (str2 != null || str != null) {
+      String str3 = "";
+      String extras = MessageFormatter.concat("1$", str, "\\", str2 == null ? str3 : str2);
+
+      // A fixed UTF-8 charset keeps the bytes independent of the platform default charset.
+      Charset charset = Charset.forName("UTF-8");
+      byte[] bytes = extras.getBytes(charset);
+
+      builder.extras = bytes;
+    } else {
+      builder.extras = null;
+    }
+    TransportTarget target = builder.build();
+    return new EventTransportFactory(singleton, target, this);
+  }
+}

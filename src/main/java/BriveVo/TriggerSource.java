@@ -1,0 +1,8 @@
+package BriveVo;
+
+public enum TriggerSource {
+    UNKNOWN,
+    API,
+    GESTURE,
+    DEBUG_MENU
+}

@@ -1,0 +1,35 @@
+package BriveVo;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Kind must match the view's class: 0 AppCompatButton, 1 TypefaceTextView, anything else
+ * ThemedTextView.
+ */
+public final class TypefaceApplier implements Consumer2 {
+   public final int kind;
+   public final TextView view;
+
+   public TypefaceApplier(TextView view, int kind) {
+      this.kind = kind;
+      this.view = view;
+   }
+
+   @Override
+   public final void accept(Object typeface) {
+      switch(this.kind) {
+      case 0:
+         AppCompatButton.l((AppCompatButton)this.view, (Typeface)typeface);
+         break;
+      case 1:
+         TypefaceTextView.applyTypeface((TypefaceTextView)this.view, (Typeface)typeface);
+         break;
+      default:
+         ThemedTextView.applyTypeface((ThemedTextView)this.view, (Typeface)typeface);
+      }
+
+   }
+}

@@ -1,0 +1,37 @@
+package BriveVo;
+
+public final class UnitValue implements Cloneable {
+
+  public UnitValue() {}
+
+  public final boolean isEqualType(Object obj) {
+    return obj instanceof UnitValue;
+  }
+
+  /**
+   * Every UnitValue equals every other one. The constant hashCode keeps that consistent with
+   * equals.
+   */
+  @Override
+  public final boolean equals(Object obj) {
+    return obj instanceof UnitValue && isEqualType(obj);
+  }
+
+  @Override
+  public final int hashCode() {
+    return UnitKind.DEFAULT.hashCode();
+  }
+
+  @Override
+  public final UnitValue clone() {
+    try {
+      return (UnitValue) super.clone();
+    } catch (CloneNotSupportedException e) {
+      // Returns null only if wrapInRuntime does not throw.
+      Assertions.wrapInRuntime(e);
+      return null;
+    }
+  }
+
+
+}

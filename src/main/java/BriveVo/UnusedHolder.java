@@ -1,0 +1,3 @@
+package BriveVo;
+
+public final class UnusedHolder {}

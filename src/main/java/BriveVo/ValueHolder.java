@@ -1,0 +1,9 @@
+package BriveVo;
+
+public interface ValueHolder {
+
+    /**
+     * Single accessor for the Marker2 that the implementing object holds.
+     */
+    Marker2 getHolder();
+}

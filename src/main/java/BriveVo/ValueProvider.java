@@ -1,0 +1,6 @@
+package BriveVo;
+
+public interface ValueProvider {
+  Object provide(
+      ValueRequest request);
+}

@@ -1,0 +1,5 @@
+package BriveVo;
+
+public interface ValueSupplier4 {
+    Object get();
+}

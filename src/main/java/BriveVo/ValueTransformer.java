@@ -1,0 +1,5 @@
+package BriveVo;
+
+public interface ValueTransformer extends Marker2 {
+    Object transform(Object obj);
+}

@@ -1,0 +1,955 @@
+package BriveVo
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.AudioManager
+import android.media.MediaCodecInfo
+import android.os.Bundle
+import android.os.Looper
+import android.os.RemoteException
+import android.view.View
+import android.view.ViewParent
+import androidx.datastore.core.CorruptionException
+import com.google.android.gms.common.Feature
+import com.google.android.gms.internal.ads.zzwd
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.util.HashSet
+import java.util.LinkedHashSet
+import java.util.logging.Level
+import java.util.logging.Logger
+
+var audioManager: AudioManager? = null
+
+var bitmapDescriptorFactory: BitmapDescriptorFactoryService? = null
+
+val interpolatorNames = arrayOf("standard", "accelerate", "decelerate", "linear")
+
+val sessionTracker: SavedStateRegistryOwnerKey = SavedStateRegistryOwnerKey(24)
+
+val eventBuffer: ViewModelStoreOwnerKey = ViewModelStoreOwnerKey(24)
+
+val pendingQueue: DefaultArgsKey = DefaultArgsKey(24)
+
+val panExperimentFlag: AdsFlag = AdsFlag("gads:pan:experiment_id", "", 4)
+
+val networkMonitor: TaggedComponent = TaggedComponent(25)
+
+val commitToConfigurationV2Api = Feature("commit_to_configuration_v2_api", -1, 1L, true)
+
+private val getServingVersionApi = Feature("get_serving_version_api", -1, 1L, true)
+
+private val getExperimentTokensApi = Feature("get_experiment_tokens_api", -1, 1L, true)
+
+val registerFlagUpdateListenerApi = Feature("register_flag_update_listener_api", -1, 2L, true)
+
+private val syncAfterApi = Feature("sync_after_api", -1, 1L, true)
+
+private val syncAfterForApplicationApi = Feature("sync_after_for_application_api", -1, 1L, true)
+
+private val setAppWidePropertiesApi = Feature("set_app_wide_properties_api", -1, 1L, true)
+
+private val setRuntimePropertiesApi = Feature("set_runtime_properties_api", -1, 1L, true)
+
+val getStorageInfoApi = Feature("get_storage_info_api", -1, 1L, true)
+
+val features = arrayOf(
+    commitToConfigurationV2Api,
+    getServingVersionApi,
+    getExperimentTokensApi,
+    registerFlagUpdateListenerApi,
+    syncAfterApi,
+    syncAfterForApplicationApi,
+    setAppWidePropertiesApi,
+    setRuntimePropertiesApi,
+    getStorageInfoApi
+)
+
+/**
+ * Returns 2 if a decoder performance point covers 1280x720 at 60 fps. Returns 1 if the first
+ * decoder that reports performance points has none covering it, and only that decoder is checked.
+ * Returns 0 when none report points or the lookup throws.
+ */
+fun getHardwareAvcLevel(b: Boolean): Int {
+    try {
+        val a = FormatBuilder().apply {
+            setSampleMimeType("video/avc")
+        }
+        val format = TrackFormat(a)
+        if (format.sampleMimeType != null) {
+            val mediaCodecInfo = DecoderLookup.getDecoderInfos(format, b, false)
+            for (i in 0 until mediaCodecInfo.count) {
+                val codecInfo = mediaCodecInfo[i] as DecoderInfo
+                val videoCapabilities = codecInfo.capabilities.videoCapabilities
+                if (videoCapabilities != null) {
+                    val supportedPerformancePoints = videoCapabilities.supportedPerformancePoints
+                    if (supportedPerformancePoints != null && supportedPerformancePoints.isNotEmpty()) {
+                        val requested1080PointIndex =
+                            MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720, 60)
+                        for (performancePoint in supportedPerformancePoints) {
+                            if (performancePoint.covers(requested1080PointIndex)) {
+                                return 2
+                            }
+                        }
+                        return 1
+                    }
+                }
+            }
+        }
+    } catch (exception: zzwd) {
+        return 0
+    }
+    return 0
+}
+
+/**
+ * Tri-state decoding that pairs with booleanToByte: 1 is true, 0 is false, and any other byte is
+ * null.
+ */
+fun byteToBoolean(b: Byte): Boolean? {
+    if (b.toInt() == 0)
+        return false
+    if (b.toInt() == 1)
+        return true
+    return null
+}
+
+fun createVersionInfo(versionName: String, versionCode: Long): JsonObjectNode {
+    val v = JsonObjectNode().apply {
+        // versionName is cut to 32 characters, and a negative versionCode is stored as 0.
+        addProperty("versionName", if (versionName.length > 32) versionName.substring(0, 32) else versionName)
+        addLong(maxOf(0L, versionCode), "versionCode")
+    }
+    return v
+}
+
+fun unionTrimmedSets(base: Set<String>, additions: Collection<String?>): LinkedHashSet<String> {
+    val result = LinkedHashSet(base)
+    for (token in additions) {
+        // Additions are trimmed, and null or blank ones are skipped. The order of base comes
+        // first, and duplicates after trimming collapse.
+        if (token != null && token.trim().isNotEmpty()) {
+            result.add(token.trim())
+        }
+    }
+    return result
+}
+
+fun checkElementIndex(index: Int, size: Int): Unit {
+    val lenientFormat: String?
+    if (index in 0..size - 1) {
+        return
+    } else {
+        if (index < 0) {
+            lenientFormat = MiscUtils.formatWithPlaceholders("%s (%s) must not be negative", "index", index)
+        } else {
+            if (size < 0) {
+                val message = BuilderUtils.appendAndBuild(
+                    size,
+                    "negative size: ",
+                    StringBuilder(size.toString().length + 15)
+                )
+                Throwers.throwIllegalArgument(message)
+                return
+            } else {
+                lenientFormat = MiscUtils.formatWithPlaceholders(
+                    "%s (%s) must be less than size (%s)",
+                    "index",
+                    index,
+                    size
+                )
+            }
+        }
+    }
+    throw IndexOutOfBoundsException(lenientFormat)
+}
+
+fun defaultBitmapDescriptor(): BitmapDescriptorHandle? {
+    try {
+        val factory = bitmapDescriptorFactory
+        CommonUtils.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
+        val factoryProxy =
+            factory as BitmapDescriptorFactoryProxy
+        val remoteT5 =
+            factoryProxy.transactForReplyAlt(factoryProxy.newRequestParcel(), 4)
+        val remoteResult =
+            BitmapDescriptorStub.asInterface(remoteT5.readStrongBinder())
+        remoteT5.recycle()
+        return BitmapDescriptorHandle(remoteResult)
+    } catch (
+        remoteE: RemoteException) {
+        ErrorUtils.handleRemoteException(remoteE)
+        return null
+    }
+}
+
+fun createHueBitmapDescriptor(hue: Float): BitmapDescriptorHandle? {
+    try {
+        val factory = bitmapDescriptorFactory
+        CommonUtils.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
+        val factoryProxy =
+            factory as BitmapDescriptorFactoryProxy
+        val withFloatT =
+            factoryProxy.newRequestParcel()
+        withFloatT.writeFloat(hue)
+        val remoteT5 =
+            factoryProxy.transactForReplyAlt(withFloatT, 5)
+        val remoteResult =
+            BitmapDescriptorStub.asInterface(remoteT5.readStrongBinder())
+        remoteT5.recycle()
+        return BitmapDescriptorHandle(remoteResult)
+    } catch (remoteE: RemoteException) {
+        ErrorUtils.handleRemoteException(remoteE)
+        return null
+    }
+}
+
+fun createBitmapDescriptor(image: Bitmap): BitmapDescriptorHandle? {
+    CommonUtils.checkNotNull(image, "image must not be null")
+    try {
+        val factory = bitmapDescriptorFactory
+        CommonUtils.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
+        val factoryProxy =
+            factory as BitmapDescriptorFactoryProxy
+        val withBitmapT =
+            factoryProxy.newRequestParcel()
+        ParcelWriter.writeParcelable(withBitmapT, image)
+        val remoteT5 =
+            factoryProxy.transactForReplyAlt(withBitmapT, 6)
+        val remoteResult =
+            BitmapDescriptorStub.asInterface(remoteT5.readStrongBinder())
+        remoteT5.recycle()
+        return BitmapDescriptorHandle(remoteResult)
+    } catch (remoteE: RemoteException) {
+        ErrorUtils.handleRemoteException(remoteE)
+        return null
+    }
+}
+
+fun findFirstOrDefault(view: SetPairView, defaultValue: String?): Any? {
+    val localVar = view.first
+    val i = view.second
+    val alt = SetPairIterator(view, localVar, i)
+    if (alt.hasNext()) return alt.next()
+    return defaultValue
+}
+
+fun addDonatedProductIds(context: Context, productIds: Collection<String?>) {
+    if (productIds.isEmpty()) return
+    try {
+        // Ids are stored comma-joined. A failed or empty read counts as no stored ids.
+        val donated: Set<String?> = try {
+            val stored = SettingsStore.getInstance(context, "_STORE_DONATED").getString("productIds", "")
+            if (!stored.isNullOrEmpty()) {
+                LinkedHashSet(stored.split(",").dropLastWhile { it.isEmpty() })
+            } else {
+                emptySet()
+            }
+        } catch (e: Exception) {
+            emptySet()
+        }
+
+        val ids = LinkedHashSet(donated)
+        // The store is only rewritten when something new was added. Blank ids are dropped, and the
+        // others are trimmed on write.
+        if (ids.addAll(productIds)) {
+            val builder = StringBuilder()
+            for (id in ids) {
+                if (id != null && id.trim().isNotEmpty()) {
+                    if (builder.isNotEmpty()) {
+                        builder.append(',')
+                    }
+                    builder.append(id.trim())
+                }
+            }
+            SettingsStore.getInstance(context, "_STORE_DONATED").putString("productIds", builder.toString())
+        }
+    } catch (e: Exception) {
+    }
+}
+
+fun appendPurchaseEntry(entries: List<String>, key: String, value: String, timestamp: Long): List<String> {
+    val normalizedProductId = key.trim()
+    if (normalizedProductId.isEmpty() ||
+        normalizedProductId.contains("\t") ||
+        normalizedProductId.contains("\n")
+    ) {
+        return entries
+    }
+    // There is one entry per product id, and the first entry for an id wins. Entries are
+    // "id<TAB>value<TAB>timestamp", so ids holding a tab or newline are rejected. For example,
+    // ("abc", " sku1 ", 42) appends "abc\tsku1\t42".
+    if (entries.any { it.startsWith(normalizedProductId + "\t") }) return entries
+    return ArrayList(entries).apply {
+        add(TextBuilders.builderOf(normalizedProductId, "\t").append(value.trim()).append("\t").append(timestamp).toString())
+    }
+}
+
+fun recordPurchase(context: Context, productId: String, canonicalProductId: String?, purchaseTime: Long) {
+    addDonatedProductIds(context, listOf(productId))
+    // The product id is recorded even when there is no canonical id. Tokens and entries are only
+    // stored when a non-empty canonical id is present.
+    val token = canonicalProductId ?: return
+    if (token.isEmpty()) return
+    val tokens = unionTrimmedSets(getPurchaseTokens(context), listOf(token))
+    try {
+        val prefs = SettingsStore.getInstance(context, "_STORE_DONATED")
+        prefs.putString("purchaseTokens", tokens.joinToString(","))
+    } catch (e: Exception) { }
+
+    val entries = appendPurchaseEntry(
+        getPurchaseEntries(context),
+        token,
+        productId,
+        if (purchaseTime > 0) purchaseTime else System.currentTimeMillis()
+    )
+    try {
+        val prefs = SettingsStore.getInstance(context, "_STORE_DONATED")
+        prefs.putString("purchaseEntries", entries.joinToString("\n"))
+    } catch (e: Exception) { }
+}
+
+fun getSavedStateHandlesVM(viewModelStoreOwner: StoreOwner): HandlesViewModel {
+    val factory = HandlesViewModelFactory()
+    val defaultCreationExtras = CreationExtrasUtils.defaultExtrasOf(viewModelStoreOwner)
+    val viewModelStore = viewModelStoreOwner.getStore()
+    return ViewModelProviderImpl(viewModelStore, factory, defaultCreationExtras).get(ClassMapping.kotlinClassOf(
+        HandlesViewModel::class.java), "androidx.lifecycle.internal.SavedStateHandlesVM") as HandlesViewModel
+}
+
+/**
+ * The first call caches the result in intercepted, and later calls return that cache. Without an
+ * interceptor, the continuation itself is cached.
+ */
+fun getIntercepted(continuation: Resumable): Resumable {
+    val impl = continuation as? ResumableImpl
+    if (impl != null) {
+        val intercepted = impl.intercepted
+        if (intercepted == null) {
+            val interceptor = impl.getContext().get(InterceptorKeys.KEY) as DispatchInterceptor?
+            val result: Resumable = if (interceptor != null) {
+                DispatchedResumable(interceptor, impl)
+            } else {
+                impl
+            }
+            impl.intercepted = result
+            return result
+        }
+        return intercepted
+    }
+    return continuation
+}
+
+@Synchronized
+fun getAudioManager(context: Context): AudioManager {
+
+    val applicationContext = context.applicationContext
+
+    // Any cached instance is discarded whenever an application context is available.
+    if (applicationContext != null) {
+
+        audioManager = null
+
+    }
+
+    audioManager?.let {
+
+        return it
+
+    }
+
+    val myLooper = Looper.myLooper()
+
+    // On a looper thread other than main, the lookup runs on the background executor and this
+    // thread blocks until the latch opens. If audioManager is still null at that point, the call
+    // throws NullPointerException.
+    if (myLooper != null && myLooper != Looper.getMainLooper()) {
+
+        val completionLatch = ConditionLatch()
+
+        MiscUtils.getBackgroundExecutor().execute(TaggedRunnable(applicationContext, 21, completionLatch))
+
+        completionLatch.block()
+
+        return audioManager ?: throw NullPointerException()
+
+    }
+
+    return (applicationContext.getSystemService("audio") as AudioManager)
+
+        .also { audioManager = it }
+
+}
+
+/**
+ * The inverse of byteToBoolean: null is encoded as -1.
+ */
+fun booleanToByte(b: Boolean?): Byte {
+    return if (b != null) {
+        if (b) {
+            1
+        } else {
+            0
+        }
+    } else {
+        -1
+    }
+}
+
+fun readUnsignedInt(buffer: ByteBuffer): Long {
+    val value = buffer.int.toLong()
+    // This reinterprets the signed int as unsigned. For example, -1 gives 2147483648 + 2147483647
+    // = 4294967295, and values of 0 or more pass through unchanged.
+    return if (value < 0) 2147483648L + (value and 2147483647L) else value
+}
+
+/**
+ * Enabled if the check passes, or if either flag is set. A check that throws counts as not
+ * enabled.
+ */
+fun isFeatureEnabled(activity: Activity, feature: String, enabledByDefault: Boolean, forceEnabled: Boolean): Boolean {
+
+    return (try {
+
+        ActivityChecks.isEnabled(activity, feature)
+
+    } catch (e: Exception) {
+
+        false
+
+    } catch (e: Error) {
+
+        false
+
+    }) || forceEnabled || enabledByDefault
+
+}
+
+fun runWithContinuation(block: SuspendBlock, receiver: Any?, completion: Resumable): Any? {
+    val context = completion.getContext()
+    // A completion with the empty context gets the restricted wrapper, and any other context is
+    // carried along.
+    val wrapped = if (context === EmptyContext.INSTANCE) {
+        RestrictedResumable(completion)
+    } else {
+        ContextResumable(completion, context)
+    }
+    ArityChecks.beforeCheckcast(2, block)
+    return block.invoke(receiver, wrapped)
+}
+
+fun getPurchaseEntries(context: Context): ArrayList<String> {
+    return try {
+        val prefs = SettingsStore.getInstance(context, "_STORE_DONATED")
+        val value = prefs.getString("purchaseEntries", "")
+        // Entries are newline-separated, and trailing empty pieces are dropped.
+        if (value.isNullOrEmpty()) ArrayList() else ArrayList(value.split("\n").dropLastWhile { it.isEmpty() })
+    } catch (e: Exception) {
+        ArrayList()
+    }
+}
+
+fun createSavedStateHandleFromExtras(provider: MutableExtras): StateHandle? {
+    val extras = provider.map
+    val owner = extras[sessionTracker] as SavedStateOwner?
+        ?: run {
+            Throwers.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
+            return null
+        }
+    val viewModelStoreOwner = extras[eventBuffer] as StoreOwner?
+        ?: run {
+            Throwers.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
+            return null
+        }
+    val defaultArgs = extras.get(pendingQueue) as Bundle?
+    val key = extras[AppUtils3.sharedStringPool] as String?
+        ?: run {
+            Throwers.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`")
+            return null
+        }
+    val factory = owner.getSavedStateRegistry().getHandlesProvider() as? HandlesStateProvider
+        ?: run {
+            Throwers.throwIllegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
+            return null
+        }
+    val handles = getSavedStateHandlesVM(viewModelStoreOwner).handles
+    val handle = handles[key] as StateHandle?
+    return if (handle == null) {
+        factory.performRestore()
+        val restoredState = factory.restoredState
+        var store: Bundle? = null
+        if (restoredState != null && restoredState.containsKey(key)) {
+            store = restoredState.getBundle(key)
+            // A key that is present but has a null bundle still counts as restored, with empty
+            // state.
+            if (store == null) {
+                store = BundleBuilder.build()
+            }
+            restoredState.remove(key)
+            if (restoredState.isEmpty) {
+                factory.restoredState = null
+            }
+        }
+        val value = DeviceUtils.restoreState(store, defaultArgs)
+        handles[key] = value
+        value
+    } else {
+        handle
+    }
+}
+
+fun removeIfInRange(list: MutableList<*>, filter: ElementFilter, fromIndex: Int, toIndex: Int) {
+    var i = list.size - 1
+    // This walks from the end, so removals never shift indices still to be visited. Elements after
+    // toIndex are removed only if the filter matches.
+    while (i > toIndex) {
+        if (filter.test(list[i])) {
+            list.removeAt(i)
+        }
+        i--
+    }
+    // Indices fromIndex up to toIndex - 1 are removed unconditionally, highest first.
+    for (j in toIndex - 1 downTo fromIndex) {
+        list.removeAt(j)
+    }
+}
+
+fun throwIfFailed(result: Any?) {
+    if (result is FailureResult) throw result.exception
+}
+
+fun enableSavedStateHandles2(owner: SavedStateOwner) {
+    val currentState = owner.getLifecycle().currentState
+    // Handles can only be enabled while the lifecycle is INITIALIZED or CREATED. The provider is
+    // registered at most once per registry.
+    if (currentState != LifecycleStage.INITIALIZED && currentState != LifecycleStage.CREATED) {
+        Failures.throwConcatenated("Failed to enable `SavedStateHandle` for `", owner, "`. The `Lifecycle.State` must be `INITIALIZED` or `CREATED`, but was `", currentState, "`. You must call `enableSavedStateHandles()` before the `Lifecycle.State` moves to `STARTED`.")
+        return
+    }
+    if (owner.getSavedStateRegistry().getHandlesProvider() == null) {
+        val factory = HandlesStateProvider(owner.getSavedStateRegistry(), owner as StoreOwner)
+        owner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", factory)
+        owner.getLifecycle().addObserver(LifecycleObserverAdapter(4, factory))
+    }
+}
+
+fun updateElevation(parentView: View, materialCardView: ElevatedShapeDrawable) {
+    val cardBackground = materialCardView.drawableState.elevationOverlay
+    if (cardBackground != null && cardBackground.elevationOverlayEnabled) {
+        var f = 0f
+        var parent: ViewParent? = parentView.getParent()
+        // Sums the elevation of every View ancestor. updateZ runs only when that total changes.
+        while (parent is View) {
+            f += (parent as View).elevation
+            parent = (parent as View).getParent()
+        }
+        if (materialCardView.drawableState.parentAbsoluteElevation != f) {
+            materialCardView.drawableState.parentAbsoluteElevation = f
+            materialCardView.updateZ()
+        }
+    }
+}
+
+fun parseRetryResponse(body: String?, httpCode: Int, totalMessages: Int, retryAfterHeader: String?): RetryResponse {
+    val q = body
+
+    var a: ArrayList<Boolean?>? = null
+
+    if (
+
+        httpCode in 200..299 && q != null
+
+    ) {
+
+        try {
+
+            val rootNode = CommonUtils.parseJson(q)
+
+            val root = rootNode.asJsonObject()
+
+            val okNode = root.get("ok")
+
+            if (okNode != null && okNode is JsonPrimitiveNode && okNode.value is Boolean && okNode.asBoolean()) {
+
+                val resultsNode = root.get("results")
+
+                // Per-message flags are kept only when the results count equals totalMessages.
+                // Otherwise a is left null, just as it is for a non-2xx status, a missing or false
+                // "ok", or a parse failure.
+                if (resultsNode != null && resultsNode is JsonArrayNode &&
+                    resultsNode.asJsonArray().elements.size == totalMessages
+                ) {
+
+                    val flags = ArrayList<Boolean?>()
+
+                    for (node in resultsNode.asJsonArray().elements) {
+
+                        val element = node as JsonNode
+
+                        val acceptedNode = if (element is JsonObjectNode) {
+
+                            element.asJsonObject().get("accepted")
+
+                        } else {
+
+                            null
+
+                        }
+
+                        // An entry that is not an object, or whose "accepted" is missing or not
+                        // boolean, becomes null. This keeps positions aligned with the messages.
+                        flags.add(
+
+                            if (acceptedNode != null && acceptedNode is JsonPrimitiveNode &&
+                                acceptedNode.value is Boolean
+                            ) {
+
+                                acceptedNode.asBoolean()
+
+                            } else {
+
+                                null
+
+                            }
+
+                        )
+
+                    }
+
+                    a = flags
+
+                }
+
+            }
+
+        } catch (e: RuntimeException) {
+
+            // Unrecognized response shapes leave the flags null.
+
+        }
+
+    }
+
+    val retryAfterMillis: Long = run l1@{
+        // A retry delay is only read for 429 and 503. Every other status gives 0.
+        if (httpCode != 429 && httpCode != 503) return@l1 0L
+        val h = retryAfterHeader?.trim() ?: return@l1 0L
+        // At most 10 characters, so toLong cannot overflow. "9999999999" parses, while an 11-digit
+        // value gives 0.
+        if (h.isEmpty() || h.length > 10) return@l1 0L
+        // Require digits only — "+60", "60s", "0x3c" are all rejected.
+        if (!h.all { it in '0'..'9' }) return@l1 0L
+        val seconds = h.toLong()
+        // Zero stays 0, and large counts are clamped to Int.MAX_VALUE. For example, "120" gives
+        // 120.
+        if (seconds <= 0) 0L else minOf(seconds, Int.MAX_VALUE.toLong())
+    }
+
+    return RetryResponse(httpCode, a, retryAfterMillis, 2)
+
+}
+
+fun getPurchasedSkus(blockingPhenotypeFlag: Collection<PurchaseRecord?>?, productIds: ArrayList<String>): HashSet<String> {
+    val x = emptySet<String>()
+    val purchased = productIds.toHashSet()
+    val skus = HashSet<String>()
+
+    blockingPhenotypeFlag?.forEach { purchase ->
+
+        if (purchase == null) {
+            return@forEach
+        }
+
+        val sku = purchase.productId
+
+        // A SKU is counted only when purchaseState is 1 and it is in productIds. A null collection
+        // gives an empty set.
+        if (purchase.purchaseState == 1 && purchased.contains(sku)) {
+            skus.add(sku)
+        }
+    }
+
+    skus.addAll(x)
+
+    return skus
+
+}
+
+fun getPurchaseTokens(context: Context): Set<String> {
+    return try {
+        val prefs = SettingsStore.getInstance(context, "_STORE_DONATED")
+        val value = prefs.getString("purchaseTokens", "")
+        // Tokens are comma-separated. A failed read gives an empty set.
+        if (value.isNullOrEmpty()) emptySet() else LinkedHashSet(value.split(",").dropLastWhile { it.isEmpty() })
+    } catch (e: Exception) {
+        emptySet()
+    }
+}
+
+fun checkRangeBounds(start: Int, end: Int, size: Int) {
+    // The range is half-open: start == end and end == size are both valid. The message reports a
+    // bad start first, then a bad end, then their order.
+    if (start < 0 || end < start || end > size) {
+        throw IndexOutOfBoundsException(
+            if (start in 0..size) {
+                if (end in 0..size) {
+                    MiscUtils.formatWithPlaceholders(
+                        "end index (%s) must not be less than start index (%s)",
+                        end,
+                        start
+                    )
+                } else {
+                    describeIndexError(end, size, "end index")
+                }
+            } else {
+                describeIndexError(start, size, "start index")
+            }
+        )
+    }
+}
+
+fun createModeStrategy(mode: Int): ModeStrategy {
+    if (mode != 0) {
+        // Only mode 1 selects the secondary strategy.
+        if (mode != 1) {
+            return DefaultModeStrategy()
+        }
+        return SecondaryModeStrategy()
+    }
+    return DefaultModeStrategy()
+}
+
+fun readFixedPoint16_16(buffer: ByteBuffer): Double {
+    val byteArray = ByteArray(4)
+    buffer.get(byteArray)
+    var value = 0
+
+    // The top byte keeps its sign after the shift, so the result is a signed 16.16 value. The
+    // masks on the lower bytes stop their sign extension from spilling into higher bits. For
+    // example, bytes 00 01 80 00 give 0x00018000 = 98304, and 98304 / 65536 = 1.5.
+    value = value or (byteArray[0].toInt() shl 24 and 0xffffff.inv())
+    value = value or (byteArray[1].toInt() shl 16 and 0xff0000)
+    value = value or (byteArray[2].toInt() shl 8 and 0xff00)
+    value = value or (byteArray[3].toInt() and 0xff)
+
+    return value.toDouble() / 65536.0
+}
+
+/**
+ * index may equal size, because this describes a bound and not an element.
+ */
+fun describeIndexError(index: Int, size: Int, desc: String): String? {
+    val lenientFormat: String?
+    if (index < 0) {
+        lenientFormat = MiscUtils.formatWithPlaceholders("%s (%s) must not be negative", desc, index)
+    } else {
+        if (size < 0) {
+            val message = BuilderUtils.appendAndBuild(
+                size,
+                "negative size: ",
+                StringBuilder(size.toString().length + 15)
+            )
+            Throwers.throwIllegalArgument(message)
+            return null
+        } else {
+            lenientFormat = MiscUtils.formatWithPlaceholders(
+                "%s (%s) must not be greater than size (%s)",
+                desc,
+                index,
+                size
+            )
+        }
+    }
+    return lenientFormat
+}
+
+fun readDataStore(file: File, action: ReadAction, continuation: ResumableImpl): Any? {
+    val frame: ReadFileFrame
+    // The sign bit of label marks a frame that is being resumed, so it is cleared before use. Any
+    // other continuation gets a fresh frame, which starts at label 0.
+    if (continuation is ReadFileFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+        continuation.label = continuation.label - Int.MIN_VALUE
+        frame = continuation
+    } else {
+        frame = ReadFileFrame(continuation)
+    }
+    val result = frame.result
+    var target = file
+    val error: IOException = when (frame.label) {
+        0 -> {
+            throwIfFailed(result)
+            try {
+                frame.file = file
+                frame.label = 1
+                return action.transform(frame)
+            } catch (e: IOException) {
+                e
+            }
+        }
+        1 -> {
+            target = frame.file
+            try {
+                throwIfFailed(result)
+                return result
+            } catch (e: IOException) {
+                e
+            }
+        }
+        else -> {
+            Throwers.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+    }
+    // CorruptionException goes out unchanged so callers can still catch it by type. Every other
+    // IOException is wrapped together with the file being read; after a resume that file comes
+    // from the frame.
+    if (error !is CorruptionException) {
+        throw FileErrors.wrap(target, error)
+    }
+    throw error
+}
+
+fun wrapThrowable(e: Throwable): FailureResult {
+    return FailureResult(e)
+}
+
+fun readFixedPoint2_30(buffer: ByteBuffer): Double {
+    val byteArray = ByteArray(4)
+    buffer.get(byteArray)
+    var value = 0
+
+    value = value or (byteArray[0].toInt() shl 24 and 0xffffff.inv())
+    value = value or (byteArray[1].toInt() shl 16 and 0xff0000)
+    value = value or (byteArray[2].toInt() shl 8 and 0xff00)
+    value = value or (byteArray[3].toInt() and 0xff)
+
+    // The same signed assembly, read as 2.30 fixed point. For example, 0x40000000 gives 1.0 and
+    // 0xC0000000 gives -1.0.
+    return value.toDouble() / 1073741824.0
+}
+
+fun readUnsignedLong(buffer: ByteBuffer): Long {
+    // The high word is shifted into the top 32 bits. If it is 2^31 or more the result is negative
+    // and the read fails, so only values below 2^63 come back. For example, high 1 and low 2 gives
+    // 4294967298.
+    val someLong = readUnsignedInt(buffer) shl 32
+    if (someLong >= 0) {
+        return someLong + readUnsignedInt(buffer)
+    } else {
+        CryptoStatus.fail("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt")
+    }
+    return 0
+}
+
+fun xorBlock16(max: Int, token: ByteArray, nonce: ByteArray): ByteArray? {
+    // token must hold 16 bytes starting at offset max. For example, a 20-byte token allows max up
+    // to 4. Only the first 16 bytes of nonce are read.
+    if (token.size - 16 < max) {
+        Throwers.throwIllegalArgument("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
+        return null
+    }
+    val result = ByteArray(16)
+    for (i in 0..15) {
+        result[i] = (token[max + i].toInt() xor nonce[i].toInt()).toByte()
+    }
+    return result
+}
+
+fun xorBuffers(result: ByteBuffer, token: ByteBuffer, nonce: ByteBuffer, max: Int) {
+    // All three buffers need at least max bytes remaining, and each position advances by max.
+    if (0 > max || token.remaining() < max || nonce.remaining() < max || result.remaining() < max) {
+        Throwers.throwIllegalArgument("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
+        return
+    }
+    for (i in 0 until max) {
+        result.put((token.get().toInt() xor nonce.get().toInt()).toByte())
+    }
+}
+
+fun createHolder(): FlaggedHolder {
+    val holder = FlaggedHolder(true)
+    holder.setValue(null)
+    return holder
+}
+
+/** Substitutes each "%s" in the template with the next argument; leftover arguments are appended in brackets. */
+@Suppress("UNCHECKED_CAST")
+fun lenientFormat(template: String, vararg args: Any?): String {
+    // Argument slots are overwritten with their string forms before assembly.
+    val values = args as Array<Any?>
+    for (index in values.indices) {
+        val arg = values[index]
+        values[index] = if (arg == null) {
+            "null"
+        } else {
+            // A toString that throws does not fail the format. It is logged and shown as
+            // "<Class@hash threw ExceptionClass>".
+            try {
+                arg.toString()
+            } catch (e: Exception) {
+                val name = arg.javaClass.name
+                val hash = Integer.toHexString(System.identityHashCode(arg))
+                val capacity = CapacityMath.addLength(name.length + 1, hash)
+                val objectToString = StringBuilder(capacity).append(name).append('@').append(hash).toString()
+                Logger.getLogger("com.google.common.base.Strings")
+                    .log(
+                        Level.WARNING,
+                        if (objectToString.length != 0) "Exception during lenientFormat for ".plus(objectToString)
+                        else "Exception during lenientFormat for ",
+                        e
+                    )
+                val exceptionName = e.javaClass.name
+                StringBuilder(exceptionName.length + objectToString.length + 9).append("<").append(objectToString)
+                    .append(" threw ").append(exceptionName).append(">").toString()
+            }
+        }
+    }
+    val builder = StringBuilder(values.size * 16 + template.length)
+    var templateStart = 0
+    var i = 0
+    while (i < values.size) {
+        // Surplus "%s" placeholders stay literal, and surplus arguments go in brackets. For
+        // example, ("%s + %s", 1) gives "1 + %s", and ("x", 1, 2) gives "x [1, 2]".
+        val placeholderStart = template.indexOf("%s", templateStart)
+        if (placeholderStart == -1) {
+            break
+        }
+        builder.append(template, templateStart, placeholderStart)
+        builder.append(values[i])
+        templateStart = placeholderStart + 2
+        i++
+    }
+    builder.append(template, templateStart, template.length)
+    if (i < values.size) {
+        builder.append(" [")
+        builder.append(values[i])
+        for (j in i + 1 until values.size) {
+            builder.append(", ")
+            builder.append(values[j])
+        }
+        builder.append(']')
+    }
+    return builder.toString()
+}
+
+fun concatBytes(vararg arrays: ByteArray): ByteArray? {
+    var total = 0
+    for (array in arrays) {
+        // The overflow is checked before adding, so total never wraps. The combined size must fit
+        // in an Int.
+        if (total > Int.MAX_VALUE - array.size) {
+            ErrorUtils.raise("exceeded size limit")
+            return null
+        }
+        total += array.size
+    }
+    val result = ByteArray(total)
+    var offset = 0
+    for (array in arrays) {
+        System.arraycopy(array, 0, result, offset, array.size)
+        offset += array.size
+    }
+    return result
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Adds no members of its own beyond those of Lifecycle.
+ */
+public interface WeatherSource extends Lifecycle {
+}

@@ -1,0 +1,68 @@
+package BriveVo;
+
+public abstract class WeatherViewIds {
+	public static int activity_airquality;
+	public static int activity_ermi;
+	public static int activity_rainfall;
+	public static int activity_uvi;
+	public static int activity_weather_now;
+	public static int bottom_sheet_air_quality_detail;
+	public static int bottom_sheet_ermi_detail;
+	public static int bottom_sheet_rainfill_detail;
+	public static int bottom_sheet_uvi_detail;
+	public static int bottom_sheet_weather_now_detail;
+	public static int include_loading_layout;
+	public static int index_observe_weather_now_humidity;
+	public static int index_observe_weather_now_rainfall;
+	public static int index_observe_weather_now_temperature;
+	public static int index_observe_weather_now_wind;
+	public static int info_window_air_quality;
+	public static int info_window_air_quality_simple;
+	public static int info_window_ermi;
+	public static int info_window_ermi_simple;
+	public static int info_window_rainfall;
+	public static int info_window_rainfall_simple;
+	public static int info_window_uvi;
+	public static int info_window_uvi_simple;
+	public static int info_window_weather_now;
+	public static int item_airquality;
+	public static int item_rainfall;
+	public static int list_item_ermi;
+	public static int list_item_uvi;
+	public static int list_item_weather_now;
+	public static int pollutant_item;
+	public static int view_weather_now_page;
+	static {
+		view_weather_now_page = R.layout.view_weather_now_page;
+		list_item_weather_now = R.layout.list_item_weather_now;
+		index_observe_weather_now_temperature = R.layout.index_observe_weather_now_temperature;
+		index_observe_weather_now_humidity = R.layout.index_observe_weather_now_humidity;
+		index_observe_weather_now_wind = R.layout.index_observe_weather_now_wind;
+		index_observe_weather_now_rainfall = R.layout.index_observe_weather_now_rainfall;
+		bottom_sheet_weather_now_detail = R.layout.bottom_sheet_weather_now_detail;
+		info_window_weather_now = R.layout.info_window_weather_now;
+		activity_weather_now = R.layout.activity_weather_now;
+		item_airquality = R.layout.item_airquality;
+		pollutant_item = R.layout.pollutant_item;
+		activity_airquality = R.layout.activity_airquality;
+		bottom_sheet_air_quality_detail = R.layout.bottom_sheet_air_quality_detail;
+		info_window_air_quality = R.layout.info_window_air_quality;
+		info_window_air_quality_simple = R.layout.info_window_air_quality_simple;
+		list_item_uvi = R.layout.list_item_uvi;
+		bottom_sheet_uvi_detail = R.layout.bottom_sheet_uvi_detail;
+		info_window_uvi = R.layout.info_window_uvi;
+		info_window_uvi_simple = R.layout.info_window_uvi_simple;
+		include_loading_layout = R.layout.include_loading_layout;
+		list_item_ermi = R.layout.list_item_ermi;
+		bottom_sheet_ermi_detail = R.layout.bottom_sheet_ermi_detail;
+		info_window_ermi = R.layout.info_window_ermi;
+		info_window_ermi_simple = R.layout.info_window_ermi_simple;
+		item_rainfall = R.layout.item_rainfall;
+		bottom_sheet_rainfill_detail = R.layout.bottom_sheet_rainfill_detail;
+		info_window_rainfall = R.layout.info_window_rainfall;
+		info_window_rainfall_simple = R.layout.info_window_rainfall_simple;
+		activity_uvi = R.layout.activity_uvi;
+		activity_ermi = R.layout.activity_ermi;
+		activity_rainfall = R.layout.activity_rainfall;
+	}
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Marker interface with no methods; implementing it adds no behavior.
+ */
+public interface WebViewMarker {
+}

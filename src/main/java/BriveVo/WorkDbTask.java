@@ -1,0 +1,212 @@
+package BriveVo;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of several database or preference tasks, chosen by type. withArgs is the single long
+ * each task uses as its cutoff or timestamp.
+ */
+public final class WorkDbTask implements ValueTransformer {
+    public final int type;
+    public final long withArgs;
+
+    public WorkDbTask(long value, int type) {
+        this.type = type;
+        this.withArgs = value;
+    }
+
+    @Override // BriveVo.ValueTransformer
+    public final Object transform(Object input) {
+        // Any Throwable, checked ones included, leaves this method through sneakyThrow without
+        // being wrapped.
+        try {
+            switch (this.type) {
+                // Deletes eew_history rows received strictly before the cutoff, so a row stamped
+                // exactly at withArgs is kept. Returns the number of changed rows.
+                case 0: {
+                    DbConnection db = (DbConnection) input;
+                    SqlStatement statement = db.prepare("DELETE FROM eew_history WHERE received_time_ms < ?");
+                    try {
+                        statement.bindLong(1, this.withArgs);
+                        statement.step();
+                        // The count is read after step() and before the statement is closed.
+                        return Checks.totalChangedRows(db);
+                    } finally {
+                        // Runs even when binding or stepping throws, so the statement is always
+                        // released.
+                        statement.close();
+                    }
+                }
+                // Here the input is a preference editor, not a connection. The timestamp is only
+                // put into the editor, and null is returned.
+                case 1:
+                    ((PreferenceEditor) input).putLong(ConfigStore.TIMESTAMP_KEY, this.withArgs);
+                    return null;
+                // Lists visible alert_items rows active at time withArgs. The show window includes
+                // both ends, expiry excludes its end, and a NULL bound means unbounded. Newest
+                // sort_at_ms comes first, and pk breaks ties so equal times keep a fixed order.
+                case 2: {
+                    DbConnection db = (DbConnection) input;
+                    SqlStatement statement = db.prepare("SELECT * FROM list_items WHERE bucket = ? AND (show_from_ms IS NULL OR show_from_ms <= ?) AND (show_until_ms IS NULL OR show_until_ms >= ?) AND (expires_at_ms IS NULL OR expires_at_ms > ?) AND visible = 1 ORDER BY sort_at_ms DESC, pk ASC");
+                    try {
+                        statement.bindText(1, "alert_items");
+                        // The same instant fills all three time placeholders.
+                        statement.bindLong(2, this.withArgs);
+                        statement.bindLong(3, this.withArgs);
+                        statement.bindLong(4, this.withArgs);
+                        // Indexes are looked up by name before the first step, so the SELECT *
+                        // column order does not matter. A missing column throws before any row is
+                        // read.
+                        int bucketIndex = JsonParser.columnIndexOrThrow(statement, "bucket");
+                        int pkIndex = JsonParser.columnIndexOrThrow(statement, "pk");
+                        int sortTimeIndex = JsonParser.columnIndexOrThrow(statement, "sort_time_ms");
+                        int twDayIndex = JsonParser.columnIndexOrThrow(statement, "tw_day");
+                        int priorityIndex = JsonParser.columnIndexOrThrow(statement, "priority");
+                        int sortAtIndex = JsonParser.columnIndexOrThrow(statement, "sort_at_ms");
+                        int showFromIndex = JsonParser.columnIndexOrThrow(statement, "show_from_ms");
+                        int showUntilIndex = JsonParser.columnIndexOrThrow(statement, "show_until_ms");
+                        int expiresAtIndex = JsonParser.columnIndexOrThrow(statement, "expires_at_ms");
+                        int visibleIndex = JsonParser.columnIndexOrThrow(statement, "visible");
+                        int contentSigIndex = JsonParser.columnIndexOrThrow(statement, "content_sig");
+                        int itemJsonIndex = JsonParser.columnIndexOrThrow(statement, "item_json");
+                        int updatedAtIndex = JsonParser.columnIndexOrThrow(statement, "updated_at_sec");
+                        ArrayList arrayList = new ArrayList();
+                        while (statement.step()) {
+                            AlertItem alertItem = new AlertItem();
+                            // Text and optional time columns check for NULL. The Long fields keep
+                            // NULL apart from 0.
+                            if (statement.isNull(bucketIndex)) {
+                                alertItem.bucket = null;
+                            } else {
+                                alertItem.bucket = statement.getText(bucketIndex);
+                            }
+                            if (statement.isNull(pkIndex)) {
+                                alertItem.pk = null;
+                            } else {
+                                alertItem.pk = statement.getText(pkIndex);
+                            }
+                            // These numeric columns are read with no NULL check.
+                            alertItem.sortTimeMs = statement.getLong(sortTimeIndex);
+                            alertItem.twDay = statement.getLong(twDayIndex);
+                            // Narrowed to int, so stored values outside int range wrap.
+                            alertItem.priority = (int) statement.getLong(priorityIndex);
+                            alertItem.sortAtMs = statement.getLong(sortAtIndex);
+                            if (statement.isNull(showFromIndex)) {
+                                alertItem.showFromMs = null;
+                            } else {
+                                alertItem.showFromMs = Long.valueOf(statement.getLong(showFromIndex));
+                            }
+                            if (statement.isNull(showUntilIndex)) {
+                                alertItem.showUntilMs = null;
+                            } else {
+                                alertItem.showUntilMs = Long.valueOf(statement.getLong(showUntilIndex));
+                            }
+                            if (statement.isNull(expiresAtIndex)) {
+                                alertItem.expiresAtMs = null;
+                            } else {
+                                alertItem.expiresAtMs = Long.valueOf(statement.getLong(expiresAtIndex));
+                            }
+                            // Any non-zero value counts as visible. The WHERE clause already keeps
+                            // only visible = 1.
+                            alertItem.visible = ((int) statement.getLong(visibleIndex)) != 0;
+                            if (statement.isNull(contentSigIndex)) {
+                                alertItem.contentSig = null;
+                            } else {
+                                alertItem.contentSig = statement.getText(contentSigIndex);
+                            }
+                            if (statement.isNull(itemJsonIndex)) {
+                                alertItem.itemJson = null;
+                            } else {
+                                alertItem.itemJson = statement.getText(itemJsonIndex);
+                            }
+                            alertItem.updatedAtSec = statement.getLong(updatedAtIndex);
+                            arrayList.add(alertItem);
+                        }
+                        // An empty list, not null, when no row matches.
+                        return arrayList;
+                    } finally {
+                        statement.close();
+                    }
+                }
+                // Deletes local_flags rows created strictly before the cutoff and returns the
+                // changed-row count.
+                case 3: {
+                    DbConnection db = (DbConnection) input;
+                    SqlStatement statement = db.prepare("DELETE FROM local_flags WHERE created_at < ?");
+                    try {
+                        statement.bindLong(1, this.withArgs);
+                        statement.step();
+                        return Checks.totalChangedRows(db);
+                    } finally {
+                        statement.close();
+                    }
+                }
+                // Any other type reads workspec rows enqueued at or after withArgs whose state is
+                // 2, 3 or 5, newest enqueue first.
+                default: {
+                    DbConnection db = (DbConnection) input;
+                    // Throws NullPointerException at once if the input is null.
+                    db.getClass();
+                    SqlStatement statement = db.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
+                    try {
+                        statement.bindLong(1, this.withArgs);
+                        int idIndex = JsonParser.columnIndexOrThrow(statement, "id");
+                        int stateIndex = JsonParser.columnIndexOrThrow(statement, "state");
+                        int workerClassIndex = JsonParser.columnIndexOrThrow(statement, "worker_class_name");
+                        int inputMergerIndex = JsonParser.columnIndexOrThrow(statement, "input_merger_class_name");
+                        int inputIndex = JsonParser.columnIndexOrThrow(statement, "input");
+                        int outputIndex = JsonParser.columnIndexOrThrow(statement, "output");
+                        int initialDelayIndex = JsonParser.columnIndexOrThrow(statement, "initial_delay");
+                        int intervalIndex = JsonParser.columnIndexOrThrow(statement, "interval_duration");
+                        int flexIndex = JsonParser.columnIndexOrThrow(statement, "flex_duration");
+                        int runAttemptIndex = JsonParser.columnIndexOrThrow(statement, "run_attempt_count");
+                        int backoffPolicyIndex = JsonParser.columnIndexOrThrow(statement, "backoff_policy");
+                        int backoffDelayIndex = JsonParser.columnIndexOrThrow(statement, "backoff_delay_duration");
+                        int lastEnqueueIndex = JsonParser.columnIndexOrThrow(statement, "last_enqueue_time");
+                        int minRetentionIndex = JsonParser.columnIndexOrThrow(statement, "minimum_retention_duration");
+                        int scheduleRequestedIndex = JsonParser.columnIndexOrThrow(statement, "schedule_requested_at");
+                        int foregroundIndex = JsonParser.columnIndexOrThrow(statement, "run_in_foreground");
+                        int outOfQuotaIndex = JsonParser.columnIndexOrThrow(statement, "out_of_quota_policy");
+                        int periodCountIndex = JsonParser.columnIndexOrThrow(statement, "period_count");
+                        int generationIndex = JsonParser.columnIndexOrThrow(statement, "generation");
+                        int overrideIndex = JsonParser.columnIndexOrThrow(statement, "next_schedule_time_override");
+                        int overrideGenerationIndex = JsonParser.columnIndexOrThrow(statement, "next_schedule_time_override_generation");
+                        int stopReasonIndex = JsonParser.columnIndexOrThrow(statement, "stop_reason");
+                        int traceTagIndex = JsonParser.columnIndexOrThrow(statement, "trace_tag");
+                        int backoffInterruptIndex = JsonParser.columnIndexOrThrow(statement, "backoff_on_system_interruptions");
+                        int networkTypeIndex = JsonParser.columnIndexOrThrow(statement, "required_network_type");
+                        int networkRequestIndex = JsonParser.columnIndexOrThrow(statement, "required_network_request");
+                        int chargingIndex = JsonParser.columnIndexOrThrow(statement, "requires_charging");
+                        int idleIndex = JsonParser.columnIndexOrThrow(statement, "requires_device_idle");
+                        int batteryIndex = JsonParser.columnIndexOrThrow(statement, "requires_battery_not_low");
+                        int storageIndex = JsonParser.columnIndexOrThrow(statement, "requires_storage_not_low");
+                        int updateDelayIndex = JsonParser.columnIndexOrThrow(statement, "trigger_content_update_delay");
+                        int maxDelayIndex = JsonParser.columnIndexOrThrow(statement, "trigger_max_content_delay");
+                        int triggersIndex = JsonParser.columnIndexOrThrow(statement, "content_uri_triggers");
+                        ArrayList arrayList2 = new ArrayList();
+                        while (statement.step()) {
+                            // id and the class-name columns are read without a NULL check.
+                            String id = statement.getText(idIndex);
+                            // The arguments must follow the WorkDatabaseHolder constructor order
+                            // exactly. Integer flag columns become true when non-zero. Only
+                            // trace_tag and backoff_on_system_interruptions keep NULL as null.
+                            arrayList2.add(new WorkDatabaseHolder(id, ColorStateHelper.toWorkState((int) statement.getLong(stateIndex)), statement.getText(workerClassIndex), statement.getText(inputMergerIndex), DataConverter.fromByteArray(statement.getBlob(inputIndex)), DataConverter.fromByteArray(statement.getBlob(outputIndex)), statement.getLong(initialDelayIndex), statement.getLong(intervalIndex), statement.getLong(flexIndex), new Constraints(ColorStateHelper.toNetworkRequest(statement.getBlob(networkRequestIndex)), ColorStateHelper.toNetworkType((int) statement.getLong(networkTypeIndex)), ((int) statement.getLong(chargingIndex)) != 0, ((int) statement.getLong(idleIndex)) != 0, ((int) statement.getLong(batteryIndex)) != 0, ((int) statement.getLong(storageIndex)) != 0, statement.getLong(updateDelayIndex), statement.getLong(maxDelayIndex), ColorStateHelper.toContentUriTriggers(statement.getBlob(triggersIndex))), (int) statement.getLong(runAttemptIndex), ColorStateHelper.toBackoffPolicy((int) statement.getLong(backoffPolicyIndex)), statement.getLong(backoffDelayIndex), statement.getLong(lastEnqueueIndex), statement.getLong(minRetentionIndex), statement.getLong(scheduleRequestedIndex), ((int) statement.getLong(foregroundIndex)) != 0, ColorStateHelper.toOutOfQuotaPolicy((int) statement.getLong(outOfQuotaIndex)), (int) statement.getLong(periodCountIndex), (int) statement.getLong(generationIndex), statement.getLong(overrideIndex), (int) statement.getLong(overrideGenerationIndex), (int) statement.getLong(stopReasonIndex), statement.isNull(traceTagIndex) ? null : statement.getText(traceTagIndex), statement.isNull(backoffInterruptIndex) ? null : Boolean.valueOf(((int) statement.getLong(backoffInterruptIndex)) != 0)));
+                        }
+                        return arrayList2;
+                    } finally {
+                        statement.close();
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrown unchanged, so callers see the original exception type.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any exception from the statement without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

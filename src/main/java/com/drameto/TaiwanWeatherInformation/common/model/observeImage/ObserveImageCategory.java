@@ -1,0 +1,33 @@
+package com.drameto.TaiwanWeatherInformation.common.model.observeImage;
+
+import BriveVo.Strings;
+import BriveVo.JsonName;
+
+import java.io.Serializable;
+
+public enum ObserveImageCategory implements Serializable {
+    /**
+     * Each JSON name equals its constant's name. titleRes holds the Strings id for the display
+     * title, for example the surface-chart title for ForecastUndergroundImage.
+     */
+    @JsonName("Satellite") Satellite(Strings.weather_image_title_satellite),
+    @JsonName("Radar") Radar(Strings.weather_image_title_radar),
+    @JsonName("Rainfall") Rainfall(Strings.weather_image_title_rainfall),
+    @JsonName("Temperature") Temperature(Strings.weather_image_title_temperature),
+    @JsonName("Lightning") Lightning(Strings.weather_image_title_lightning),
+    @JsonName("ForecastUndergroundImage") ForecastUndergroundImage(Strings.weather_image_title_surface_chart),
+    ;
+
+    private final int titleRes;
+
+    /**
+     * Receives the Strings id given in each constant's declaration.
+     */
+    ObserveImageCategory(int titleRes) {
+        this.titleRes = titleRes;
+    }
+
+    public int getTitleRes() {
+        return titleRes;
+    }
+}

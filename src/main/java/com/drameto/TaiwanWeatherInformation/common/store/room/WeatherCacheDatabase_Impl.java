@@ -1,0 +1,71 @@
+package com.drameto.TaiwanWeatherInformation.common.store.room;
+
+import BriveVo.BottomSheetHelper;
+import BriveVo.OrientationHelper;
+import BriveVo.RoomDatabaseConfig;
+import BriveVo.WeatherCacheOpenHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class WeatherCacheDatabase_Impl extends WeatherCacheDatabase {
+    public volatile BottomSheetHelper dao;
+
+
+    // ── 建立資料庫的 open helper ───────────────────
+
+    @Override
+    public final OrientationHelper createOpenHelper() {
+        return new WeatherCacheOpenHelper(this);
+    }
+
+    /**
+     * No auto-migrations or specs are declared. Both methods return fresh empty collections.
+     */
+    @Override
+    public final List createAutoMigrations(LinkedHashMap spec) {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        // The dao is listed with no type converters, hence the empty list.
+        HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
+        map.put(BottomSheetHelper.class, Collections.emptyList());
+        return map;
+    }
+
+    @Override
+    public final BottomSheetHelper getDao() {
+        // The dao is created lazily, once per database. The unlocked check skips the lock after
+        // the first call, which the volatile field makes safe.
+        if (dao != null) return dao;
+        BottomSheetHelper result;
+        synchronized (this) {
+            if (dao == null) {
+                dao = new BottomSheetHelper(this);
+            }
+            result = dao;
+        }
+        return result;
+    }
+
+    @Override
+    public final RoomDatabaseConfig createInvalidationTracker() {
+        HashMap shadowMap = new HashMap<>(0);
+        HashMap viewMap = new HashMap<>(0);
+        // No shadow tables or views are tracked, and weather_cache is the only name passed.
+        return new RoomDatabaseConfig(this, shadowMap, viewMap, "weather_cache");
+    }
+}

@@ -1,0 +1,72 @@
+package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
+
+import BriveVo.AirDefenseShelterDao;
+import BriveVo.IIllllIIIlI;
+import BriveVo.RoomDbOpenDelegate;
+import BriveVo.lIlllIIlll;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AirDefenseShelterRoomDb_Impl extends AirDefenseShelterRoomDb {
+    // Volatile, so the unlocked read in the getter sees a fully built DAO.
+    public volatile AirDefenseShelterDao dao;
+
+    @Override
+    public final lIlllIIlll III() {
+        return new RoomDbOpenDelegate(this);
+    }
+
+    @Override
+    public final List IIl(LinkedHashMap autoMigrationSpecs) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set lIl() {
+        // A fresh empty set on each call, so a caller changing it cannot affect later calls.
+        final Set _autoMigrationSpecsSet = new HashSet();
+        return _autoMigrationSpecsSet;
+    }
+
+    @Override
+    public final IIllllIIIlI ll() {
+        final HashMap _shadowTablesMap = new HashMap(0);
+        final HashMap _viewTables = new HashMap(0);
+        // Both maps are empty. "air_defense_shelters" is the only table name passed.
+        return new IIllllIIIlI(this, _shadowTablesMap, _viewTables, "air_defense_shelters");
+    }
+
+    @Override
+    public final AirDefenseShelterDao getAirDefenseShelterDao() {
+        if (dao != null) {
+            return dao;
+        } else {
+            synchronized(this) {
+                // Checked again under this instance's lock so concurrent first calls create one
+                // DAO, which every later call returns.
+                if(dao == null) {
+                    dao = new AirDefenseShelterDao(0, this);
+                }
+                return dao;
+            }
+        }
+    }
+
+    @Override
+    public final Map lll() {
+        // Each call returns a new map with one entry: the DAO class mapped to an immutable empty
+        // list.
+        final HashMap _typeConvertersMap = new HashMap();
+        _typeConvertersMap.put(AirDefenseShelterDao.class, Collections.EMPTY_LIST);
+        return _typeConvertersMap;
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.drameto.TaiwanWeatherInformation.fcm;
+
+import BriveVo.CollectionUtils;
+import BriveVo.BaseStats;
+import BriveVo.WorkDatabaseHolder;
+import BriveVo.Constraints;
+import BriveVo.Data;
+import BriveVo.SuccessResult;
+import BriveVo.WorkResult;
+import BriveVo.DataConverter;
+import BriveVo.AlertSubscriptions;
+import BriveVo.AdCache;
+import BriveVo.CacheCleanupTask2;
+import BriveVo.NetworkRequest;
+import BriveVo.NetworkRequirement;
+import BriveVo.TaskRunnable3;
+import BriveVo.RequestBuilder;
+import BriveVo.IdleJobBuilder;
+import BriveVo.AdRequestParams;
+import BriveVo.Dispatcher2;
+import BriveVo.AdRuntime;
+import BriveVo.WorkExistingPolicy;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.drameto.TaiwanWeatherInformation.content.AppManifestWorker;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.drameto.ads.AdContentManifestWorker;
+import com.drameto.ads.AdUnitSync;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One-shot worker that executes one client maintenance command delivered by
+ * push. Commands this client doesn't know are ignored.
+ *
+ * <p>Input Data: KEY_COMMAND (e.g. "clear_content").
+ */
+public class RemoteMaintenanceWorker extends Worker {
+    static final String KEY_COMMAND = "command";
+
+    /** The commands this worker handles. */
+    public static final String[] COMMAND_NAMES = {"clear_content", "resync_topics"};
+
+    public RemoteMaintenanceWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+
+    /** Enqueues one command as unique work that runs once the network is
+     * connected. A delay of zero or less replaces a pending run of the same
+     * command; otherwise a pending run is kept. */
+    public static void enqueueCommand(@NonNull Context context, @NonNull String command, long dueTimeMs) {
+        try {
+            RequestBuilder builder = new IdleJobBuilder(RemoteMaintenanceWorker.class)
+                    .setInitialDelay(dueTimeMs, TimeUnit.MILLISECONDS);
+            LinkedHashSet triggers = new LinkedHashSet<>();
+            NetworkRequest networkRequest = new NetworkRequest(null);
+            Set triggerSet = CollectionUtils.toSet(triggers);
+            Constraints constraints = new Constraints(networkRequest, NetworkRequirement.CONNECTED,
+                    false, false, false, false, -1L, -1L, triggerSet);
+            ((WorkDatabaseHolder) builder.workSpec).constraints = constraints;
+            LinkedHashMap map = new LinkedHashMap<>();
+            map.put(KEY_COMMAND, command);
+            Data inputData = new Data(map);
+            DataConverter.toByteArray(inputData);
+            ((WorkDatabaseHolder) builder.workSpec).input = inputData;
+            AdRequestParams request = (AdRequestParams) builder.build();
+            BaseStats.getInstance(context.getApplicationContext())
+                    .enqueueUniqueWork("kny_remote_" + command,
+                            dueTimeMs <= 0L ? WorkExistingPolicy.REPLACE : WorkExistingPolicy.KEEP, request);
+        } catch (Exception | Error e) {
+            // Scheduling failures are ignored.
+        }
+    }
+
+    @NonNull
+    @Override
+    public final WorkResult doWork() {
+        String command = getInputData().getString(KEY_COMMAND);
+        if ("clear_content".equals(command)) {
+            if (!EEWActivity.isShowing) {
+                Context context = getApplicationContext();
+                // Wipe the content cache on disk and wait until that has
+                // finished before touching the manifest state.
+                CountDownLatch wiped = new CountDownLatch(1);
+                Dispatcher2.queueOnDisk(new CacheCleanupTask2(
+                        context.getApplicationContext(), new TaskRunnable3(9, wiped), 1));
+                try {
+                    // Cap at one minute so a stalled wipe can't hang the worker.
+                    wiped.await(60L, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return new SuccessResult();
+                }
+                AdCache cache = AdRuntime.cache;
+                if (cache != null) {
+                    Iterator iterator = AdUnitSync.unitIds().iterator();
+                    while (iterator.hasNext()) {
+                        cache.remove("manifest", "sha." + (String) iterator.next());
+                    }
+                }
+                // Schedule the app manifest and the ad content manifest to run now.
+                AppManifestWorker.schedule(context, 0L);
+                AdContentManifestWorker.enqueue(
+                        context.getApplicationContext(),
+                        "kny_ads_content_manifest_now", 0L, WorkExistingPolicy.REPLACE);
+            }
+        } else if ("resync_topics".equals(command)) {
+            AlertSubscriptions.initializeSubscriptions(getApplicationContext());
+        }
+        // Unknown commands are no-ops; always report success so the one-shot
+        // is not retried.
+        return new SuccessResult();
+    }
+}

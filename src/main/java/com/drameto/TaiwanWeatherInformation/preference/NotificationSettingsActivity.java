@@ -1,0 +1,107 @@
+package com.drameto.TaiwanWeatherInformation.preference;
+
+import BriveVo.ClickActionListener;
+import BriveVo.BaseActivity2;
+import BriveVo.ChannelStatus;
+import BriveVo.ColorRes;
+import BriveVo.LayoutIdsApp;
+import BriveVo.NotificationUtils;
+import BriveVo.StatusViewIds;
+import BriveVo.SurfaceColorAttrs;
+import BriveVo.ViewIds;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+
+/**
+ * Lists each notification channel with its on/off state. Rows are rebuilt on every resume, so the
+ * list reflects any state change made while the screen was paused.
+ */
+public class NotificationSettingsActivity extends BaseActivity2 {
+
+    public LinearLayout channelContainer;
+
+    @Override
+    public final String getScreenName() {
+        return "notification_channels";
+    }
+
+    @Override
+    public final int getTopBarViewId() {
+        return StatusViewIds.appbar_layout;
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIdsApp.activity_notification_settings);
+
+        Toolbar toolbar = findViewById(StatusViewIds.toolbar);
+        if (toolbar != null) {
+            setToolbar(toolbar);
+            if (this.actionBar() != null) {
+                this.actionBar().setTitleText("通知的聲音與顯示方式");
+                this.actionBar().setHomeButtonEnabled(true);
+            }
+        }
+
+        channelContainer = findViewById(ViewIds.container_channels);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Rebuilding here rather than in onCreate picks up channel changes made while the activity
+        // was in the background.
+        refreshChannels();
+    }
+
+    private void refreshChannels() {
+        // If the layout has no channel container, no rows are drawn.
+        if (channelContainer == null) return;
+        // Clearing first keeps repeated resumes from stacking duplicate rows.
+        channelContainer.removeAllViews();
+        
+        final ArrayList<ChannelStatus> channels = NotificationUtils.getChannelStatuses(this);
+        final LayoutInflater inflater = LayoutInflater.from(this);
+
+        for (final ChannelStatus channel : channels) {
+            // The row takes layout params from the container but is not attached yet; addView
+            // below attaches it.
+            View itemView = inflater.inflate(LayoutIdsApp.item_notification_channel, channelContainer, false);
+            
+            TextView title = itemView.findViewById(ViewIds.text_title);
+            title.setText(channel.title);
+            
+            TextView desc = itemView.findViewById(ViewIds.text_desc);
+            desc.setText(channel.url);
+            
+            TextView state = itemView.findViewById(ViewIds.text_state);
+            // The premium flag decides the label: true shows 開啟 in the theme color, false shows
+            // 已關閉 in the warning color.
+            if (channel.premium) {
+                state.setText("開啟");
+                int colorId = SurfaceColorAttrs.colorOnSurfaceVariant;
+                TypedValue typedValue = new TypedValue();
+                // Passing true follows attribute references, so data holds a final value that is
+                // used directly as the text color.
+                getTheme().resolveAttribute(colorId, typedValue, true);
+                state.setTextColor(typedValue.data);
+            } else {
+                state.setText("已關閉");
+                state.setTextColor(getColor(ColorRes.settings_warn_minor));
+            }
+
+            itemView.setOnClickListener(new ClickActionListener(this, 16, channel));
+            channelContainer.addView(itemView);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.drameto.TaiwanWeatherInformation.remotesettings;
+
+import BriveVo.WorkSuccess;
+import BriveVo.WorkResult;
+import BriveVo.DelayedRequestBuilder;
+import BriveVo.OneTimeRequest;
+import BriveVo.WorkScheduler;
+import BriveVo.RemoteSettingsSync;
+import BriveVo.UniquePolicy;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.util.concurrent.TimeUnit;
+
+public class RemoteSettingsWorker extends Worker
+{
+    public RemoteSettingsWorker(@NonNull Context context, @NonNull WorkerParameters params)
+    {
+        super(context, params);
+    }
+
+    public static void enqueueUniqueDelayed(Context context, String uniqueName, long delayMs)
+    {
+        try
+        {
+            // Negative delays are clamped to zero, so an overdue request is scheduled to run
+            // without delay.
+            OneTimeRequest request = ((DelayedRequestBuilder)(new DelayedRequestBuilder(RemoteSettingsWorker.class)).setDelay(Math.max(0L, delayMs), TimeUnit.MILLISECONDS)).build();
+            // Uses the application context so the request does not keep the caller's context.
+            WorkScheduler.getInstance(context.getApplicationContext()).enqueueUnique(uniqueName, UniquePolicy.REPLACE, request);
+        }
+        catch (Exception | Error e)
+        {
+        }
+    }
+
+    @NonNull
+    @Override
+    public final WorkResult doWork()
+    {
+        try
+        {
+            // Settings sync before commands. A failure in either step is swallowed, and the worker
+            // returns success in every case.
+            RemoteSettingsSync.syncSettings(this.getApplicationContext());
+            RemoteSettingsSync.syncCommands(this.getApplicationContext());
+        }
+        catch (Exception | Error e)
+        {
+        }
+
+        return new WorkSuccess();
+    }
+}

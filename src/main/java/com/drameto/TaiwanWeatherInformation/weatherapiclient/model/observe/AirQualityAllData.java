@@ -1,0 +1,29 @@
+package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
+
+import BriveVo.JsonField;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds sites keyed by string under "s", and a list of time slices under "d".
+ */
+public class AirQualityAllData implements Serializable {
+
+    @JsonField(value = "s")
+    public HashMap<String, AirQualitySiteItem> site;
+
+    @JsonField(value = "d")
+    public List<AirQualityData> data;
+
+    public List<AirQualityData> getData() {
+        return data;
+    }
+
+    public void setData(List<AirQualityData> data) {
+        this.data = data;
+    }
+
+
+}

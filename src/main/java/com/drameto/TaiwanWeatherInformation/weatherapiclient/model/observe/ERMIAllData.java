@@ -1,0 +1,27 @@
+package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
+
+import BriveVo.JsonField;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds sites keyed by string under "s", and a list of time slices under "d".
+ */
+public class ERMIAllData implements Serializable {
+
+    @JsonField(value = "s")
+    public HashMap<String, ERMISiteItem> site;
+
+    @JsonField(value = "d")
+    public List<ERMIData> data;
+
+    public List<ERMIData> getData() {
+        return data;
+    }
+
+    public void setData(List<ERMIData> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,41 @@
+package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
+
+import BriveVo.ApiField;
+
+import java.io.Serializable;
+
+/**
+ * The keys here (today, past10min and so on) differ from RainfallItem's (DAY, M10 and so on), so
+ * the two classes do not read the same JSON.
+ */
+public class StationRainfall implements Serializable {
+
+    // 今日累計雨量
+    @ApiField("today")
+    public Double today;
+
+    // 10分鐘累計降雨量
+    @ApiField("past10min")
+    public Double past10min;
+
+    // 1小時累計降雨量
+    @ApiField("past1h")
+    public Double past1h;
+
+    // 3小時累計降雨量
+    @ApiField("past3h")
+    public Double past3h;
+
+    // 6小時累計降雨量
+    @ApiField("past6h")
+    public Double past6h;
+
+    // 12小時累計降雨量
+    @ApiField("past12h")
+    public Double past12h;
+
+    // 24小時累計降雨量
+    @ApiField("past24h")
+    public Double past24h;
+
+}

@@ -1,0 +1,20 @@
+package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
+
+import BriveVo.ApiField;
+
+import com.drameto.TaiwanWeatherInformation.common.model.observe.UVIItem;
+
+import java.io.Serializable;
+
+/**
+ * Latest UV reading for one site, together with that site's info.
+ */
+public class UVIDataLast implements Serializable {
+
+    // Fields that map to API JSON response
+    @ApiField("s")
+    public UVISiteItem site;       // 測站資訊
+
+    @ApiField("d")
+    public UVIItem data;           // 最後的紫外線數據
+}

@@ -1,0 +1,144 @@
+package com.drameto.TaiwanWeatherInformation.weathercitytown.city;
+
+import BriveVo.ViewModelFactory;
+import BriveVo.ViewModelStore;
+import BriveVo.ForecastHost;
+import BriveVo.GlobalLayoutCallback;
+import BriveVo.MultiTypeHandler;
+import BriveVo.ViewModelStoreHolder;
+import BriveVo.LifecycleOwner;
+import BriveVo.AppConfigManager;
+import BriveVo.BaseThemeLinearLayout;
+import BriveVo.BooleanHolder;
+import BriveVo.AbstractFuture;
+import BriveVo.AdListListener;
+import BriveVo.ResourceIds3;
+import BriveVo.LayoutIds;
+import BriveVo.ModelClassResolver;
+import BriveVo.PermissionAdapter;
+import BriveVo.CityForecastViewModel;
+import BriveVo.ClassHolder;
+import BriveVo.ObserverCallback;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.drameto.TaiwanWeatherInformation.common.model.forecast.city.ForecastCity36HourItem;
+import com.drameto.TaiwanWeatherInformation.common.model.forecast.city.ForecastCity36HourItemShowTitleType;
+
+import java.util.ArrayList;
+
+/**
+ * 單城（ForecastOneCityActivity）專用「今日＋明日」預報格狀卡片。
+ */
+public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements AdListListener {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public RecyclerView recyclerView;
+    public PermissionAdapter adapter;
+    public CityForecastViewModel viewModel;
+    public String cityId;
+    public boolean loadPending = false;
+    public boolean isAttached = false;
+
+    /**
+     * Used by ForecastOneCityActivity. Until a ViewModel is obtained, that activity keeps setting
+     * loadPending instead of loading.
+     */
+    public OneCityTodayTomorrowView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void initViews() {
+        // Inflates the grid, shows three placeholders and looks up the ViewModel shared with the
+        // host activity.
+        setOrientation(VERTICAL);
+        setBackgroundColor(0);
+        LayoutInflater.from(getContext()).inflate(LayoutIds.view_one_city_today_tomorrow_grid, this, true);
+
+        recyclerView = (RecyclerView) findViewById(ResourceIds3.city_recyclerview_today_tomorrow);
+        Context context = getContext();
+        PermissionAdapter gridAdapter = new PermissionAdapter();
+        gridAdapter.items = new ArrayList<>();
+        gridAdapter.titleType = ForecastCity36HourItemShowTitleType.TIME_SLICE_TEXT;
+        gridAdapter.context = context;
+        adapter = gridAdapter;
+        gridAdapter.compactMode = true;
+        gridAdapter.refreshAll();
+        final int lim = 5;
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
+        layoutManager.llIIll(0);
+        layoutManager.llIlII(1);
+        if (layoutManager.IlIII != lim) {
+            layoutManager.IlIII = lim;
+            layoutManager.IlIIll();
+        }
+        layoutManager.llIIlI(4);
+        recyclerView.setLayoutManager(layoutManager);
+        // Item changes do not resize the RecyclerView itself.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+
+        // 資料載入前先以三個預留項目佔位
+        ArrayList<ForecastCity36HourItem> warmup = new ArrayList<>();
+        // The same placeholder instance fills all three slots until real data arrives.
+        ForecastCity36HourItem placeholder = ForecastCity36HourItem.placeholder();
+        warmup.add(placeholder);
+        warmup.add(placeholder);
+        warmup.add(placeholder);
+        adapter.setItems(warmup);
+
+        getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(this, 6));
+
+        // 與所在 Activity 共用同一個 ViewModel
+        Context hostContext = getContext();
+        // Hosts that are not a ForecastHost leave viewModel null, so every load request from the
+        // activity stays pending.
+        if (hostContext instanceof ForecastHost) {
+            ForecastHost host = (ForecastHost) hostContext;
+            ViewModelStore store = host.getViewModelStore();
+            ViewModelFactory factory = AbstractFuture.getDefaultFactory(host);
+            ViewModelStoreHolder extras = AbstractFuture.getDefaultExtras(host);
+            AppConfigManager provider = new AppConfigManager(store, factory, extras);
+            ClassHolder modelClass = ModelClassResolver.resolve(CityForecastViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
+            if (qualifiedName != null) {
+                // Same key as the activity, so this returns the activity's instance rather than a
+                // new one.
+                CityForecastViewModel model = viewModel = (CityForecastViewModel) provider.get(modelClass,
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                // Observes only when the host also owns a lifecycle; otherwise the shared state is
+                // never watched here.
+                if (hostContext instanceof LifecycleOwner) {
+                    LifecycleOwner owner = (LifecycleOwner) hostContext;
+                    ((BooleanHolder) model.loader.todayTomorrowState).observe(owner, new ObserverCallback(10, this));
+                }
+            } else {
+                MultiTypeHandler.fail("Local and anonymous classes can not be ViewModels");
+            }
+        }
+    }
+
+    @Override
+    public final void onColorChanged(int newColor) {
+        // The adapter is null before initViews. Colour changes only rebind every item, and the
+        // colour value is not passed on.
+        if (adapter != null) {
+            String.format("#%08X", Integer.valueOf(newColor));
+            adapter.refreshAll();
+        }
+    }
+
+    @Override
+    public final void onColorReset() {
+        if (adapter != null) {
+            adapter.refreshAll();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.drameto.ads;
+
+import BriveVo.AdHost;
+import BriveVo.AdLoaderCore;
+import BriveVo.AdRuntime;
+import BriveVo.BinderCallback;
+import BriveVo.BinderTask;
+import BriveVo.ButtonLabel;
+import BriveVo.ClickHandler;
+import BriveVo.DurationText;
+import BriveVo.PendingEventQueue;
+import BriveVo.RenderState;
+import BriveVo.RewardButton;
+import BriveVo.RewardConfig;
+import BriveVo.RewardQuota;
+import BriveVo.StatusOrdinals;
+import BriveVo.TrackerTick;
+
+import android.view.View;
+
+/**
+ * 獎勵廣告按鈕：綁點擊、可見度追蹤，並算出按鈕上的字。
+ */
+public final class AdButtonBinder {
+    public final AdLoaderCore clickTracker = new AdLoaderCore();
+    public final RewardedAdController controller;
+
+    public AdButtonBinder(RewardedAdController controller, AdHost host) {
+        this.controller = controller;
+    }
+
+    public final void trackEvent(String type) {
+        RewardedAdController instance = controller;
+        try {
+            if (AdRuntime.isInitialized()) {
+                // Config is reloaded only after runtime init; before that, the previously held
+                // config is used.
+                instance.config = instance.loadConfig();
+            }
+            RewardConfig config = instance.getConfig();
+            if (config.adsRemoved) {
+                return;
+            }
+            // Entry events use this fixed unit id, not the controller's unit id.
+            PendingEventQueue.addEvent(AdEvent.of(type, "42ba2ff9-9764-494c-99b0-64d4a25a4f8f", System.currentTimeMillis())
+                    .source("entry", null).version(config.version));
+        } catch (Exception | Error ex) {
+            AdRuntime.logAdError("記 " + type + " 出錯（略過）", ex);
+        }
+    }
+
+    public final ButtonLabel buildButtonLabel(long now) {
+        boolean hideAds = AdRuntime.shouldHideAds();
+        RewardedAdController instance = controller;
+        if (AdRuntime.isInitialized()) {
+            instance.config = instance.loadConfig();
+        }
+        String unitId = instance.getConfig().unitId;
+        // Quota comes from the controller for the configured unit id, or from this controller when
+        // no unit id is set.
+        RewardQuota state = (unitId != null ? RewardedAdController.getInstance(unitId) : instance).getQuota();
+        int actionType = state.status(now, hideAds);
+        String custom = null;
+        AdUnitFile file;
+        try {
+            file = instance.readAdUnitFile();
+        } catch (Exception | Error e) {
+            AdRuntime.logAdError("讀不到小檔 ⇒ 右邊用內建的字", e);
+            file = null;
+        }
+        AdUnitFile.Texts texts = file != null ? file.texts : null;
+        String text;
+        // 設定檔有字就用，沒有就用內建的字
+        switch (StatusOrdinals.of(actionType)) {
+            case 0:
+                if (texts != null) custom = texts.cooldown;
+                text = "{wait} 後";
+                break;
+            case 1:
+                if (texts != null) custom = texts.licensed;
+                text = "補充愛心";
+                break;
+            case 2:
+                if (texts != null) custom = texts.full;
+                text = "已存滿";
+                break;
+            case 3:
+                if (texts != null) custom = texts.counting;
+                text = "剩 {left}";
+                break;
+            case 4:
+                if (texts != null) custom = texts.noAd;
+                text = "暫時沒有廣告";
+                break;
+            default:
+                if (texts != null) custom = texts.canWatch;
+                text = "\uff0b{grant}";
+                break;
+        }
+        // Placeholders are filled in custom and built-in text alike. For example, cooldownEndMs =
+        // now + 90000 formats 90000 ms for {wait}.
+        String tail = (custom != null ? custom : text).replace("{grant}", state.grantText())
+                .replace("{left}", DurationText.format(state.countdownEndMs - now))
+                .replace("{wait}", DurationText.format(state.cooldownEndMs - now));
+        return new ButtonLabel(actionType, tail);
+    }
+
+    public final void bindView(View view, RewardButton button) {
+        AdLoaderCore loader = clickTracker;
+        // Detaching first stops tracking of any previously bound view.
+        loader.detach();
+        view.setOnClickListener(new ClickHandler(this, 1, button));
+        BinderTask runner = new BinderTask(2, this);
+        BinderCallback dispatcher = new BinderCallback(3, this);
+        loader.detach();
+        loader.view = view;
+        loader.callback = dispatcher;
+        loader.task = runner;
+        // Reset so a render can be recorded again for the new view.
+        RenderState state = (RenderState) loader.state;
+        state.sinceMs = -1L;
+        state.visible = false;
+        state.rendered = false;
+        // The first visibility tick runs 200 ms after binding.
+        view.postDelayed((TrackerTick) loader.tick, 200L);
+    }
+}

@@ -1,0 +1,249 @@
+package com.drameto.ads;
+
+import BriveVo.AdRuntime;
+import BriveVo.CollectionUtils;
+import BriveVo.Endpoint;
+import BriveVo.EndpointRegistry;
+import BriveVo.EventQueue;
+import BriveVo.FailoverCallback;
+import BriveVo.HostFailover;
+import BriveVo.InstallIdStore;
+import BriveVo.KeyValueStore;
+import BriveVo.NetworkKind;
+import BriveVo.NetworkRequestSpec;
+import BriveVo.OneTimeRequest;
+import BriveVo.OneTimeRequestBuilder;
+import BriveVo.PostRequest;
+import BriveVo.RequestBuilder;
+import BriveVo.RetryResult;
+import BriveVo.SessionBuilder;
+import BriveVo.SuccessResult;
+import BriveVo.UniqueWorkPolicy;
+import BriveVo.WorkConstraints;
+import BriveVo.WorkResult;
+import BriveVo.WorkScheduler;
+import BriveVo.WorkSpecification;
+import BriveVo.WorkStatus;
+import BriveVo.WorkStatusState;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 事件上傳：每批至多 50 筆。
+ */
+public class AdEventUploadWorker extends Worker {
+
+	public AdEventUploadWorker(Context context, WorkerParameters params) {
+		super(context, params);
+	}
+
+	/**
+	 * 依現有工作狀態挑排程政策：有在跑 → KEEP；
+	 * 排隊中、已試過且下次執行還要超過一分鐘（卡住）→ REPLACE；其餘 KEEP。
+	 */
+	public static UniqueWorkPolicy pickPolicy(List list, long nowMs) {
+		boolean stuck = false;
+		for (Object item : list) {
+			WorkStatus info = (WorkStatus) item;
+			// One RUNNING entry wins at once, even if another entry looks stuck.
+			if (info.state == WorkStatusState.RUNNING) return UniqueWorkPolicy.KEEP;
+			if (info.state == WorkStatusState.ENQUEUED
+				&& info.attemptCount > 0
+				&& info.scheduleTimeMs - nowMs > 60_000L) stuck = true;
+		}
+		return stuck ? UniqueWorkPolicy.REPLACE : UniqueWorkPolicy.KEEP;
+	}
+
+	/** 以給定政策排一次上傳（需有網路）；排不進去只記錄，事件留在手機。 */
+	public static void enqueue(Context context, UniqueWorkPolicy policy) {
+		try {
+			RequestBuilder builder = new OneTimeRequestBuilder(AdEventUploadWorker.class);
+			int networkType = NetworkRequestSpec.DEFAULT_VALUE;
+			Set triggers = new LinkedHashSet();
+			NetworkRequestSpec request = new NetworkRequestSpec(null);
+			Set contentUriTriggers = CollectionUtils.toSet(triggers);
+			WorkConstraints constraints = new WorkConstraints(request, NetworkKind.CONNECTED, false, false, false, false, -1L, -1L, contentUriTriggers);
+			((WorkSpecification) builder.workSpec).constraints = constraints;
+			OneTimeRequest request2 = (OneTimeRequest) ((OneTimeRequestBuilder) builder.self()).buildRequest();
+			WorkScheduler.getInstance(context.getApplicationContext()).enqueueUnique("ads_events_upload", policy, request2);
+		} catch (Exception | Error e) {
+			AdRuntime.logAdError("數據上傳排不進去 ⇒ 留在手機，下次再排", e);
+		}
+	}
+
+
+	/**
+	 * 分批上傳待送事件（最多 20 批）。
+	 * - 2xx：移出佇列；profile 有新版時一起帶上並記下已送版本
+	 * - 4xx（408、429 除外）：重試也過不了，移出佇列
+	 * - 其他：留著，回報稍後重試
+	 */
+	public final WorkResult uploadEvents() {
+		Context context = getApplicationContext();
+		if (!AdRuntime.isInitialized()) return new RetryResult();
+
+		AdSession session;
+		try {
+			// If building the session fails, an empty AdSession is sent instead of skipping the
+			// upload.
+			session = SessionBuilder.buildAdSession(context.getApplicationContext(), AdRuntime.getConditionFacts(context), AdRuntime.app);
+		} catch (Exception | Error e) {
+			AdRuntime.logAdError("session: 出錯 ⇒ 當作什麼都不知道", e);
+			session = new AdSession();
+		}
+		AdProfileStore$State state = ProfileStore.load(context);
+
+		// At most 20 rounds of 50, so one run sends up to 1000 events.
+		for (int round = 0; round < 20; round++) {
+			ArrayList<AdEvent> batch;
+			synchronized (EventQueue.lock) {
+				List pending = EventQueue.loadPendingEvents();
+				ArrayList pendingEvents = (ArrayList) pending;
+				// The copy is made under the lock, so later queue changes don't touch this batch.
+				// The events stay queued until a response decides their fate.
+				batch = new ArrayList(pendingEvents.subList(0, Math.min(50, pendingEvents.size())));
+			}
+			if (batch.isEmpty()) return new SuccessResult();
+
+			long nowMs = System.currentTimeMillis();
+			// 同一版 profile 七天內已送過就不再帶
+			AdProfile reportProfile = null;
+			if (state != null) {
+				String profileJson = state.profileJson;
+				if (profileJson != null && state.v > 0) {
+					// The window is 604,800,000 ms. Example: the same version sent 3 days ago is
+					// skipped. If nowMs is before sentAtMs, the clock went back and the profile is
+					// sent again.
+					boolean sentRecently = state.sentV == state.v
+						&& nowMs >= state.sentAtMs
+						&& nowMs - state.sentAtMs < 7L * 24 * 60 * 60 * 1000;
+					if (!sentRecently) {
+						try {
+							reportProfile = (AdProfile) AdRuntime.gson.fromJson(AdProfile.class, profileJson);
+						} catch (Exception | Error e) {
+							AdRuntime.logAdError("存著的手機資料讀不懂 ⇒ 這一包不帶", e);
+						}
+					}
+				}
+			}
+
+			String app = "";
+			if (AdRuntime.app != null) {
+				try {
+					app = "tw-android";
+				} catch (Exception | Error e) {
+					AdRuntime.logAdError("App 給 App 代號時出錯 ⇒ 空的", e);
+				}
+			}
+			String installId = "";
+			if (AdRuntime.app != null) {
+				try {
+					String id = InstallIdStore.getOrCreateInstallId();
+					if (id != null) installId = id;
+				} catch (Exception | Error e) {
+					AdRuntime.logAdError("App 給裝置編號時出錯 ⇒ 空的", e);
+				}
+			}
+			AdEventBatch envelope = AdEventBatch.of(app, installId,
+				session, reportProfile, batch, nowMs);
+			String json = AdRuntime.gson.toJson(envelope);
+
+			// 找不到設定的端點時用預設端點
+			Endpoint site = EndpointRegistry.lookup("/v1/events", null);
+			if (site == null) {
+				site = new Endpoint(2,
+					EndpointRegistry.defaultUnits, HostFailover.hostsTracker, "/v1/events");
+			}
+			int statusCode;
+			try {
+				// 讓下方 catch 對此受檢例外成立
+				if (false) {
+					throw (AdSystemHttp$UnitFailure) null;
+				}
+				PostRequest request = new PostRequest(site, json);
+				HostFailover secondary = (HostFailover) site.secondary;
+				List primary = (List) site.primary;
+				if (secondary == null) {
+					// With no failover, only the first host is tried, with a 30 s limit.
+					statusCode = (Integer) request.execute((String) primary.get(0), 30_000L);
+				} else {
+					statusCode = (Integer) secondary.executeWithFailover(primary, EndpointRegistry.currentPolicy(), 30_000L, Long.MAX_VALUE, new FailoverCallback(4), request);
+				}
+			} catch (AdSystemHttp$UnitFailure failure) {
+				failure.getMessage();
+				// An HTTP failure's code goes through the same status checks as a normal response.
+				statusCode = failure.code;
+			}
+
+			if (statusCode >= 200 && statusCode < 300) {
+				IllIIllRemove:
+				EventQueue.removeEvents(batch);
+				if (reportProfile != null && reportProfile.v != null) {
+					int sentV = reportProfile.v;
+					KeyValueStore store = AdRuntime.store;
+					if (store != null) {
+						// 存檔的版本仍是剛送出的那版，才記為已送
+						synchronized (ProfileStore.lock) {
+							AdProfileStore$State saved = ProfileStore.read(store);
+							// This only marks the profile sent if it still holds the version just
+							// sent. A newer profile saved meanwhile stays unsent and goes with a
+							// later batch.
+							if (saved != null && saved.v == sentV) {
+								AdProfileStore$State updated = new AdProfileStore$State();
+								updated.profileJson = saved.profileJson;
+								updated.content = saved.content;
+								updated.v = saved.v;
+								updated.sentV = sentV;
+								updated.sentAtMs = nowMs;
+								store.put("profile", "state", AdRuntime.gson.toJson(updated));
+							}
+						}
+					}
+					// 本趟後續批次不再重帶同一版
+					int sentVersion = reportProfile.v;
+					AdProfileStore$State sent = new AdProfileStore$State();
+					// state is non-null here, because reportProfile is only set when state exists.
+					sent.profileJson = state.profileJson;
+					sent.content = state.content;
+					sent.v = state.v;
+					sent.sentV = sentVersion;
+					sent.sentAtMs = nowMs;
+					state = sent;
+				}
+				batch.size();
+			} else if (statusCode >= 400 && statusCode < 500 && statusCode != 408 && statusCode != 429) {
+				// 重試也過不了，丟掉這批
+				EventQueue.removeEvents(batch);
+				batch.size();
+			} else {
+				EventQueue.pendingCount();
+				// Stops at the first transient failure (5xx, 408, 429, other codes). This batch
+				// and the rest stay queued for the retry.
+				return new RetryResult();
+			}
+		}
+		// 20 批後仍有剩，再排一趟
+		if (EventQueue.pendingCount() > 0) enqueue(context, UniqueWorkPolicy.APPEND_OR_REPLACE);
+		return new SuccessResult();
+	}
+
+	@Override
+	public final WorkResult doWork() {
+		try {
+			return uploadEvents();
+		} catch (Exception | Error e) {
+			// Any throw leads to retry. Events leave the queue only after a 2xx or a permanent
+			// 4xx, so nothing unsent is lost.
+			AdRuntime.logAdError("數據上傳出錯 ⇒ 留著稍後重試", e);
+			return new RetryResult();
+		}
+	}
+}

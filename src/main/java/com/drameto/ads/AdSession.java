@@ -1,0 +1,17 @@
+package com.drameto.ads;
+
+import BriveVo.SerializedName;
+
+/**
+ * Boxed counts, so unreported values stay null instead of 0.
+ */
+public class AdSession {
+    /**
+     * 啟動次數
+     */
+    @SerializedName("launchCount") public Integer launchCount;
+    /**
+     * 距上次開啟天數
+     */
+    @SerializedName("daysSinceLastOpen") public Integer daysSinceLastOpen;
+}

@@ -1,0 +1,137 @@
+package com.drameto.common.model;
+
+import BriveVo.JsonKey;
+import BriveVo.StringHelper;
+import BriveVo.TypeCapture;
+
+import android.app.Notification;
+
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+
+/**
+ * JSON-mapped message model. Field initialisers give the values used for missing keys.
+ */
+public class Payload implements Serializable {
+    @JsonKey("version")
+    public long version = 0L;
+    @JsonKey("type")
+    public String type;
+    @JsonKey("level")
+    public String level;
+    @JsonKey("icon")
+    public String icon;
+    @JsonKey("title")
+    public String title;
+    @JsonKey("contentText")
+    public String contentText;
+    @JsonKey("subText")
+    public String subText;
+    @JsonKey("data")
+    public String data;
+    @JsonKey("bundle")
+    public String bundle;
+    @JsonKey("situation")
+    public String situation;
+    @JsonKey("mp3")
+    public String mp3;
+    /**
+     * -1 when the JSON has no id.
+     */
+    @JsonKey("id")
+    public int id = -1;
+    @JsonKey("isRemove")
+    public boolean isRemove = false;
+    @JsonKey("vibrate")
+    public long[] vibrate = null;
+    @JsonKey("sound")
+    public boolean sound = false;
+    @JsonKey("autoCancel")
+    public boolean autoCancel = true;
+    @JsonKey("showWhen")
+    public boolean showWhen = true;
+    @JsonKey("isOngoing")
+    public boolean isOngoing = false;
+    @JsonKey("light")
+    public int[] light = null;
+    /**
+     * Defaults to FLAG_AUTO_CANCEL when absent.
+     */
+    @JsonKey("notification_flag")
+    public int notification_flag = Notification.FLAG_AUTO_CANCEL;
+    @JsonKey("cwaeew")
+    public CWAEEW cwaeew;
+    @JsonKey("earthquakeReport")
+    public EarthquakeReport earthquakeReport;
+    /**
+     * timestamp
+     */
+    @JsonKey("timestamp")
+    public long timestamp;
+    @JsonKey("kny_UUID")
+    public String kny_UUID;
+
+    private final static String TAG = "Payload";
+
+    public Payload() {
+    }
+
+    /**
+     * Returns null for null input and for any JSON that fails to parse, so callers must check for
+     * null. The anonymous TypeCapture subclass keeps the generic type for Gson.
+     */
+    public static Payload translateFrom(String gsonObject) {
+        if (gsonObject == null) {
+            return null;
+        } // END if
+        Gson gson = new Gson();
+        Payload payload = null;
+        try {
+            payload = gson.fromJson(gsonObject, new TypeCapture<Payload>() {
+            }.getType());
+        } catch (Exception ignored) {
+        }
+        return payload;
+    } // END translateFrom
+
+    /**
+     * Prints only some fields. bundle is printed under "action" and cwaeew under "cwbeew", and
+     * nothing follows that label when cwaeew is null.
+     */
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("version:");
+        builder.append(version);
+        builder.append("\n");
+        builder.append("type:");
+        builder.append(type);
+        builder.append("\n");
+        builder.append("level:");
+        builder.append(level);
+        builder.append("\n");
+        builder.append("icon:");
+        builder.append(icon);
+        builder.append("\n");
+        builder.append("contentText:");
+        builder.append(contentText);
+        builder.append("\n");
+        builder.append("subText:");
+        builder.append(subText);
+        builder.append("\n");
+        builder.append("data:");
+        builder.append(data);
+        builder.append("\n");
+        builder.append("action:");
+        builder.append(bundle);
+        builder.append("\n");
+        builder.append("cwbeew:");
+        if (cwaeew != null) {
+            builder.append(cwaeew.toString());
+        } // END if
+        builder.append("\n");
+        builder.append("situation:");
+        return StringHelper.appendLine(builder, situation, "\n");
+    } // END toString
+} // END Payload

@@ -1,0 +1,138 @@
+package com.drameto.common.model.RemoteConfig;
+
+import BriveVo.JsonKey;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * Remote-config event with a display time window and styling. The window defaults to the whole
+ * day, and text defaults to opaque white on a transparent background.
+ */
+public class DateEvent implements Serializable, Parcelable {
+
+
+
+    @JsonKey( "keyword" ) private String keyword;
+    @JsonKey( "title" ) private String title;
+    @JsonKey( "intent" ) private String intent;
+
+    @JsonKey( "isAd" ) private boolean isAd = false;
+
+    /**
+     * Times are "HH:mm:ss" strings. The default window of 00:00:00 to 23:59:59 covers the full
+     * day.
+     */
+    @JsonKey( "start" ) private String start = "00:00:00";
+    @JsonKey( "end" ) private String end = "23:59:59";
+
+    @JsonKey( "textColor" ) private String textColor = "#FFFFFFFF";
+    @JsonKey( "backgroundColor" ) private String backgroundColor = "#00000000";
+    /**
+     * 0 is the text size used when the JSON omits it.
+     */
+    @JsonKey( "textSize" ) private int textSize = 0;
+
+
+    public Bundle getBundle(){
+
+        Bundle bundle = new Bundle();
+        bundle.putString( "keyword" , keyword );
+        bundle.putString( "title" , title );
+        bundle.putString( "intent" , intent );
+        bundle.putBoolean( "isAd" , isAd );
+        bundle.putString( "start" , start );
+        bundle.putString( "end" , end );
+        bundle.putString( "textColor" , textColor );
+        bundle.putString( "backgroundColor" , backgroundColor );
+        bundle.putInt( "textSize" , textSize );
+
+        return bundle;
+    }
+
+
+
+    public String getBackgroundColor() { return this.backgroundColor; }
+
+    public String getEnd() { return this.end; }
+
+    public String getIntent() { return this.intent; }
+
+    public String getKeyword() { return this.keyword; }
+
+    public String getStart() { return this.start; }
+
+    public String getTextColor() { return this.textColor; }
+
+    public int getTextSize() { return this.textSize; }
+
+    public String getTitle() { return this.title; }
+
+    public boolean isAd() { return this.isAd; }
+
+    public void setAd(boolean isAd) { this.isAd = isAd; }
+
+    public void setBackgroundColor(String backgroundColor) { this.backgroundColor = backgroundColor; }
+
+    public void setEnd(String end) { this.end = end; }
+
+    public void setIntent(String intent) { this.intent = intent; }
+
+    public void setKeyword(String keyword) { this.keyword = keyword; }
+
+    public void setStart(String start) { this.start = start; }
+
+    public void setTextColor(String textColor) { this.textColor = textColor; }
+
+    public void setTextSize(int textSize) { this.textSize = textSize; }
+
+    public void setTitle(String title) { this.title = title; }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The write order here is the parcel layout: keyword, title, intent, isAd as 1/0, start, end.
+     * createFromParcel reads the same sequence, so changing only one side misreads every later
+     * field.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString( this.keyword );
+        dest.writeString( this.title );
+        dest.writeString( this.intent );
+        dest.writeInt( this.isAd ? 1 : 0 );
+        dest.writeString( this.start );
+        dest.writeString( this.end );
+    }
+
+    public static final Creator CREATOR = new Creator() {
+
+        @Override
+        public DateEvent createFromParcel(Parcel in) {
+
+            // Fields not read below keep their declared defaults.
+            DateEvent e = new DateEvent();
+            e.keyword = in.readString();
+            e.title = in.readString();
+            e.intent = in.readString();
+            e.isAd = (in.readInt() == 1);
+            e.start = in.readString();
+            e.end = in.readString();
+            return e;
+        }
+
+        @Override
+        public DateEvent[] newArray(int size) {
+            return new DateEvent[size];
+        }
+
+    };
+
+}

@@ -1,0 +1,8 @@
+package com.drameto.knylibrary.sakura.model;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public class UserInfopackageInfoTypeToken extends TypeToken<ArrayList<MyPackageInfo>> {
+}

@@ -1,0 +1,12 @@
+package com.drameto.weatherapiclient.Listener;
+
+import com.drameto.weatherapiclient.model.NewsItem;
+
+import java.util.List;
+
+/**
+ * Receives the loaded list of NewsItem entries.
+ */
+public interface LoadNewsListListener  extends LoadListener{
+    void onLoaded(List<NewsItem> list);
+}

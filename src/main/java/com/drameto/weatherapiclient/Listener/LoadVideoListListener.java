@@ -1,0 +1,12 @@
+package com.drameto.weatherapiclient.Listener;
+
+import com.drameto.weatherapiclient.model.VideoItem;
+
+import java.util.List;
+
+/**
+ * Receives the loaded list of VideoItem entries.
+ */
+public interface LoadVideoListListener extends LoadListener {
+    void onLoaded(List<VideoItem> list);
+}

@@ -1,0 +1,12 @@
+package com.drameto.weatherapiclient.Listener;
+
+import com.drameto.weatherapiclient.model.NewsItem;
+
+import java.util.List;
+
+public interface LoadWeatherNewsListListener extends LoadListener {
+    /**
+     * Receives news items as a list; failures come through onFailed.
+     */
+    void onData(List<NewsItem> newsItemList);
+}

@@ -1,0 +1,96 @@
+package com.drameto.weatherapiclient.model;
+
+import BriveVo.SerializedKey;
+
+import com.drameto.weatherapiclient.model.ItemType.CapItemType;
+
+import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * status and type have no key annotation and are set through the setters. type starts as CAP.
+ */
+public class CapItem implements Serializable {
+
+    @SerializedKey("desc")
+    String description;
+    @SerializedKey("effective")
+    String effective;
+    @SerializedKey("expires")
+    String expires;
+    @SerializedKey("h")
+    String headline;
+    @SerializedKey("inst")
+    String instruction;
+    @SerializedKey("sn")
+    String senderName;//發布單位
+    @SerializedKey("t")
+    String sent;
+    String status;
+    @SerializedKey("web")
+    String web;
+    CapItemType type = CapItemType.CAP;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getEffective() {
+        return effective;
+    }
+
+    public String getExpires() {
+        return expires;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public String getInstruction() {
+        return instruction;
+    }
+
+    public String getSenderName() {
+        return senderName;
+    }
+
+    public String getSent() {
+        return sent;
+    }
+
+    public Date getSentTime() {
+        // A new format is built on each call because SimpleDateFormat keeps mutable state. It
+        // parses in the device's default time zone.
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = null;
+        try {
+            date = df.parse(this.sent);
+        } catch (ParseException e) {
+        }
+        return date;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public CapItemType getType() {
+        return type;
+    }
+
+    public String getWeb() {
+        return web;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setType(CapItemType type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,28 @@
+package com.drameto.weatherapiclient.model.forecast.city;
+
+import BriveVo.JsonName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One time slice of the 36-hour forecast, holding one item per city; its timestamps stay as
+ * strings and are never parsed here.
+ */
+public class ForecastCity36HourInTimeSlice implements Serializable {
+
+    @JsonName("it")
+    public String issueTime = "0000-00-00 00:00:00";
+
+    @JsonName("st")
+    public String startTime = "0000-00-00 00:00:00";
+
+    @JsonName("et")
+    public String endTime = "0000-00-00 00:00:00";
+
+    @JsonName("tst")
+    public String timeSlice = "0000-00-00 00:00:00";
+
+    @JsonName("d")
+    public List<ForecastCity36HourItem> forecastCity36HourItems;
+}

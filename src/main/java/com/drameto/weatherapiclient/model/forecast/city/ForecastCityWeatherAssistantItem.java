@@ -1,0 +1,40 @@
+package com.drameto.weatherapiclient.model.forecast.city;
+
+import BriveVo.JsonName;
+
+import java.io.Serializable;
+
+/**
+ * Weather memo for one city; every field starts as an empty string rather than null. Note that
+ * cityName maps from key "id" and cityId from "i".
+ */
+public class ForecastCityWeatherAssistantItem implements Serializable {
+
+    @JsonName("i")
+    String cityId = "" ;
+
+    @JsonName("id")
+    String cityName = "";
+
+    @JsonName("t")
+    String issueTime = "" ;
+
+    @JsonName("m")
+    String memo = "" ;
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getIssueTime() {
+        return issueTime;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+}

@@ -1,0 +1,102 @@
+package com.drameto.weatherapiclient.model.observe;
+
+import BriveVo.e20;
+
+import java.io.Serializable;
+
+/**
+ * One monitoring site. The getters and setters only pass through to the public fields.
+ */
+public class AirQualitySiteItem implements Serializable {
+
+    public AirQualitySiteItem() {
+
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSiteName() {
+        return SiteName;
+    }
+
+    public String getCity() {
+        return City;
+    }
+
+    public float getLongitude() {
+        return Longitude;
+    }
+
+    public float getLatigude() {
+        return Latigude;
+    }
+
+    public String getTown() {
+        return Town;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setSiteName(String siteName) {
+        SiteName = siteName;
+    }
+
+    public void setCity(String city) {
+        City = city;
+    }
+
+    public void setLongitude(float longitude) {
+        Longitude = longitude;
+    }
+
+    public void setLatigude(float latigude) {
+        Latigude = latigude;
+    }
+
+    public void setTown(String town) {
+        Town = town;
+    }
+
+    @e20(value = "i")
+    public String id;
+
+    @e20(value = "n")
+    public String SiteName;
+
+    @e20(value = "c")
+    public String City;
+
+    @e20(value = "t")
+    public String Town;
+
+    /**
+     * The x key fills Longitude and the y key fills Latigude.
+     */
+    @e20(value = "x")
+    public float Longitude;
+
+    @e20(value = "y")
+    public float Latigude;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+
+        if (!(obj instanceof AirQualitySiteItem)) {
+            return false;
+        }
+
+        // Ids are compared with ==, so this branch holds only when both are the same String object
+        // or both are null. Otherwise super.equals falls back to object identity.
+        if (((AirQualitySiteItem) obj).id == this.id) {
+            return true;
+        }
+        return super.equals(obj);
+    }
+}

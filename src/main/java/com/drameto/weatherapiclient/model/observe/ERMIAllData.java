@@ -1,0 +1,27 @@
+package com.drameto.weatherapiclient.model.observe;
+
+import BriveVo.e20;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds a map of site records and a list of timed snapshots. Only data has accessors.
+ */
+public class ERMIAllData  implements Serializable {
+
+    @e20(value = "s")
+    public HashMap<String , ERMISiteItem> site;
+
+    @e20(value = "d")
+    public List<ERMIData> data;
+
+    public List<ERMIData> getData() {
+        return data;
+    }
+
+    public void setData(List<ERMIData> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,80 @@
+package com.drameto.weatherapiclient.model.observe;
+
+import BriveVo.e20;
+
+import java.io.Serializable;
+
+/**
+ * One site record. The accessors only pass through to the public fields.
+ */
+public class ERMISiteItem implements Serializable {
+
+    public ERMISiteItem() {
+
+    }
+
+    @e20(value = "i")
+    public String SiteId;
+
+    @e20(value = "n")
+    public String SiteName;
+
+    @e20(value = "x")
+    public float Longitude;
+
+    @e20(value = "y")
+    public float Latigude;
+
+    public String getSiteId() {
+        return SiteId;
+    }
+
+    public String getSiteName() {
+        return SiteName;
+    }
+
+
+    public float getLongitude() {
+        return Longitude;
+    }
+
+    public float getLatigude() {
+        return Latigude;
+    }
+
+
+    public void setSiteId(String siteId) {
+        SiteId = siteId;
+    }
+
+    public void setSiteName(String siteName) {
+        SiteName = siteName;
+    }
+
+    public void setLongitude(float longitude) {
+        Longitude = longitude;
+    }
+
+    public void setLatigude(float latigude) {
+        Latigude = latigude;
+    }
+
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+
+        if (!(obj instanceof ERMISiteItem)) {
+            return false;
+        }
+
+        // SiteId is compared with ==, so this branch holds only for the same String object or both
+        // null. Otherwise super.equals falls back to object identity.
+        if (((ERMISiteItem) obj).SiteId == this.SiteId) {
+            return true;
+        }
+        return super.equals(obj);
+    }
+}

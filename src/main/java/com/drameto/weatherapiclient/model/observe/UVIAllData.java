@@ -1,0 +1,26 @@
+package com.drameto.weatherapiclient.model.observe;
+
+import BriveVo.e20;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Only data has accessors. site is reached through its public field.
+ */
+public class UVIAllData implements Serializable{
+    @e20("d")
+    public List<UVIData> data;
+
+    @e20("s")
+    public HashMap<String,UVISiteItem> site;
+
+    public List<UVIData> getData() {
+        return data;
+    }
+
+    public void setData(List<UVIData> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,10 @@
+package com.mopub.mobileads;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Set;
+
+/**
+ * Keeps Set<String> visible at runtime, so Gson reads each element as a string.
+ */
+public class VastVideoConfigTwo_avidJavascriptResourcesTypeToken extends TypeToken<Set<String>> {}

@@ -1,0 +1,10 @@
+package com.mopub.mobileads;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gives Gson the element type VastTracker, which a raw ArrayList class lacks.
+ */
+public class VastVideoConfigmResumeTrackersTypeToken extends TypeToken<ArrayList<VastTracker>> {}
