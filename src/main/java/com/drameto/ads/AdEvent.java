@@ -1,6 +1,6 @@
 package com.drameto.ads;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -53,36 +53,36 @@ public class AdEvent {
 	public static final String NO_FILL_STOPPED = "stopped";
 
 	// 產生時間（UTC ISO）
-	@JsonField("t")           public String t;
-	@JsonField("type")        public String type;
-	@JsonField("adId")        public String adId;
-	@JsonField("level")       public String level;
-	@JsonField("pv")          public Integer pv;
-	@JsonField("unitId")      public String unitId;
-	@JsonField("unitVersion") public Integer unitVersion;
-	@JsonField("source")      public String source;
-	@JsonField("fallback")    public String fallback;
-	@JsonField("hearts")      public Double hearts;
-	@JsonField("grantSec")    public Long grantSec;
-	@JsonField("button")      public String button;
-	@JsonField("addedSec")    public Long addedSec;
-	@JsonField("noAddReason") public String noAddReason;
-	@JsonField("noFillReason") public String noFillReason;
-	@JsonField("now")         public AdNow now;
-	@JsonField("skipReason")  public String skipReason;
-	@JsonField("shownMs")     public Long shownMs;
+	@SerializedName("t")           public String t;
+	@SerializedName("type")        public String type;
+	@SerializedName("adId")        public String adId;
+	@SerializedName("level")       public String level;
+	@SerializedName("pv")          public Integer pv;
+	@SerializedName("unitId")      public String unitId;
+	@SerializedName("unitVersion") public Integer unitVersion;
+	@SerializedName("source")      public String source;
+	@SerializedName("fallback")    public String fallback;
+	@SerializedName("hearts")      public Double hearts;
+	@SerializedName("grantSec")    public Long grantSec;
+	@SerializedName("button")      public String button;
+	@SerializedName("addedSec")    public Long addedSec;
+	@SerializedName("noAddReason") public String noAddReason;
+	@SerializedName("noFillReason") public String noFillReason;
+	@SerializedName("now")         public AdNow now;
+	@SerializedName("skipReason")  public String skipReason;
+	@SerializedName("shownMs")     public Long shownMs;
 	/** response：是否成功。 */
-	@JsonField("ok")          public Boolean ok;
+	@SerializedName("ok")          public Boolean ok;
 	/** response：失敗時的錯誤碼。 */
-	@JsonField("errorCode")   public Integer errorCode;
+	@SerializedName("errorCode")   public Integer errorCode;
 	/** admob_paid：金額（micros）。 */
-	@JsonField("valueMicros") public Long valueMicros;
+	@SerializedName("valueMicros") public Long valueMicros;
 	/** admob_paid：幣別。 */
-	@JsonField("currency")    public String currency;
+	@SerializedName("currency")    public String currency;
 	/** admob_paid：精確度名稱，見 {@link #precisionName(int)}。 */
-	@JsonField("precision")   public String precision;
+	@SerializedName("precision")   public String precision;
 	/** reward：免廣告到期時間（UTC）。 */
-	@JsonField("adFreeUntil") public String adFreeUntil;
+	@SerializedName("adFreeUntil") public String adFreeUntil;
 
 	/**
 	 * t is nowMs formatted by utc(); other fields stay null until the builder methods set them.

@@ -1,6 +1,6 @@
 package com.drameto.ads;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ public class AdEventBatch {
 	 */
 	public static final int MAX_EVENTS = 50;
 
-	@JsonField("app")     public String app;
-	@JsonField("device")  public String device;
-	@JsonField("session") public AdSession session;
-	@JsonField("profile") public AdProfile profile;
-	@JsonField("events")  public List<AdEvent> events = new ArrayList<>();
-	@JsonField("sentAt")  public String sentAt;
+	@SerializedName("app")     public String app;
+	@SerializedName("device")  public String device;
+	@SerializedName("session") public AdSession session;
+	@SerializedName("profile") public AdProfile profile;
+	@SerializedName("events")  public List<AdEvent> events = new ArrayList<>();
+	@SerializedName("sentAt")  public String sentAt;
 
 	public static AdEventBatch of(String app, String device, AdSession session,
 			AdProfile profile, List<AdEvent> events, long nowMs) {

@@ -1,6 +1,6 @@
 package com.drameto.ads;
 
-import BriveVo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of the device's current state. Fields are boxed, so any value not gathered can stay

@@ -4,7 +4,7 @@ import BriveVo.AdManager2;
 import BriveVo.JsonElement;
 import BriveVo.JsonMemberMap;
 import BriveVo.JsonObject;
-import BriveVo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.drameto.ads;
 
-import BriveVo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed counts, so unreported values stay null instead of 0.

@@ -1,6 +1,6 @@
 package com.drameto.ads;
 
-import BriveVo.FieldName;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.JsonElement;
 import BriveVo.JsonObject;
 
@@ -18,25 +18,25 @@ public class AdUnitFile {
     public static final String SELECT_ROTATE = "rotate";
     public static final String SELECT_PERCENT = "percent";
 
-    @FieldName("orientation") public String orientation;
+    @SerializedName("orientation") public String orientation;
 
-    @FieldName("meta") public Meta meta;
-    @FieldName("unitId") public String unitId;
-    @FieldName("name") public String name;
-    @FieldName("format") public String format;
-    @FieldName("enabled") public Boolean enabled;
+    @SerializedName("meta") public Meta meta;
+    @SerializedName("unitId") public String unitId;
+    @SerializedName("name") public String name;
+    @SerializedName("format") public String format;
+    @SerializedName("enabled") public Boolean enabled;
 
-    @FieldName("rulesFrom") public String rulesFrom; // 借用其他 unitId 的規則
+    @SerializedName("rulesFrom") public String rulesFrom; // 借用其他 unitId 的規則
 
-    @FieldName("minHeightDp") public Integer minHeightDp;
-    @FieldName("selectMode") public String selectMode; // rotate/percent
-    @FieldName("rotateSec") public Integer rotateSec;
+    @SerializedName("minHeightDp") public Integer minHeightDp;
+    @SerializedName("selectMode") public String selectMode; // rotate/percent
+    @SerializedName("rotateSec") public Integer rotateSec;
 
-    @FieldName("texts") public Texts texts;
-    @FieldName("loadDelaySec") public Integer loadDelaySec;
+    @SerializedName("texts") public Texts texts;
+    @SerializedName("loadDelaySec") public Integer loadDelaySec;
 
-    @FieldName("houseAds") public List<HouseAd> houseAds;
-    @FieldName("sources") public List<Source> sources;
+    @SerializedName("houseAds") public List<HouseAd> houseAds;
+    @SerializedName("sources") public List<Source> sources;
 
     /**
      * Only the daterow and background formats count as native. A null or unknown format returns
@@ -54,64 +54,64 @@ public class AdUnitFile {
     }
 
     public static class Meta {
-        @FieldName("version") public Integer version;
-        @FieldName("publishedAt") public String publishedAt;
+        @SerializedName("version") public Integer version;
+        @SerializedName("publishedAt") public String publishedAt;
     }
 
     // 等級上限
-    @FieldName("levelCaps") public LevelCaps levelCaps;
-    @FieldName("card") public Card card;
-    @FieldName("hearts") public Hearts hearts;
+    @SerializedName("levelCaps") public LevelCaps levelCaps;
+    @SerializedName("card") public Card card;
+    @SerializedName("hearts") public Hearts hearts;
 
-    @FieldName("rewardedAdmobUnitId") public String rewardedAdmobUnitId;
-    @FieldName("earnCooldownSec") public Long earnCooldownSec;
-    @FieldName("maxAdFreeSec") public Long maxAdFreeSec;
-    @FieldName("grantSec") public Long grantSec;
-    @FieldName("capGroup") public String capGroup;
+    @SerializedName("rewardedAdmobUnitId") public String rewardedAdmobUnitId;
+    @SerializedName("earnCooldownSec") public Long earnCooldownSec;
+    @SerializedName("maxAdFreeSec") public Long maxAdFreeSec;
+    @SerializedName("grantSec") public Long grantSec;
+    @SerializedName("capGroup") public String capGroup;
 
     public static class Card {
-        @FieldName("html") public String html;
-        @FieldName("licensedHtml") public String licensedHtml;
+        @SerializedName("html") public String html;
+        @SerializedName("licensedHtml") public String licensedHtml;
     }
 
     public static class Hearts {
-        @FieldName("perWatch") public Double perWatch;          // 每觀看一段廣告獲得愛心數
-        @FieldName("max") public Long max;                      // 愛心上限
-        @FieldName("keepDays") public Double keepDays;          // 愛心保留天數
+        @SerializedName("perWatch") public Double perWatch;          // 每觀看一段廣告獲得愛心數
+        @SerializedName("max") public Long max;                      // 愛心上限
+        @SerializedName("keepDays") public Double keepDays;          // 愛心保留天數
     }
 
     public static class Source {
         // source
         public static final String ADMOB = "admob";
 
-        @FieldName("source") public String source;
-        @FieldName("percent") public Integer percent;
-        @FieldName("priority") public Integer priority;
-        @FieldName("admobUnitId") public String admobUnitId;
+        @SerializedName("source") public String source;
+        @SerializedName("percent") public Integer percent;
+        @SerializedName("priority") public Integer priority;
+        @SerializedName("admobUnitId") public String admobUnitId;
     }
 
     public static class HouseAd {
-        @FieldName("id") public String id;
-        @FieldName("percent") public Integer percent;
-        @FieldName("capPerDay") public Integer capPerDay;
-        @FieldName("closeDelaySec") public Integer closeDelaySec;
+        @SerializedName("id") public String id;
+        @SerializedName("percent") public Integer percent;
+        @SerializedName("capPerDay") public Integer capPerDay;
+        @SerializedName("closeDelaySec") public Integer closeDelaySec;
         // general/ad/important
-        @FieldName("level") public String level;
-        @FieldName("schedule") public Schedule schedule;
-        @FieldName("creative") public Creative creative;
+        @SerializedName("level") public String level;
+        @SerializedName("schedule") public Schedule schedule;
+        @SerializedName("creative") public Creative creative;
 
         /**
          * Kept as a raw JsonElement so the condition may be any JSON shape. Nothing in this class
          * interprets it.
          */
-        @FieldName("when") public JsonElement when;
-        @FieldName("priority") public Integer priority;
-        @FieldName("label") public Label label;
+        @SerializedName("when") public JsonElement when;
+        @SerializedName("priority") public Integer priority;
+        @SerializedName("label") public Label label;
 
         /**
          * Raw object, which hasAction inspects. Button.action uses the same type.
          */
-        @FieldName("action") public JsonObject action;
+        @SerializedName("action") public JsonObject action;
     }
 
     public static class Creative {
@@ -122,44 +122,44 @@ public class AdUnitFile {
         public static final String BACKGROUND = "background";
         public static final String DATEROW = "daterow";
 
-        @FieldName("type") public String type;
-        @FieldName("html") public String html;
-        @FieldName("assets") public List<String> assets;
+        @SerializedName("type") public String type;
+        @SerializedName("html") public String html;
+        @SerializedName("assets") public List<String> assets;
 
-        @FieldName("imageUrl") public String imageUrl;
-        @FieldName("url") public String url;
-        @FieldName("title") public String title;
-        @FieldName("content") public String content;
-        @FieldName("textSize") public Integer textSize;
-        @FieldName("buttons") public List<Button> buttons;
-        @FieldName("template") public JsonObject template;
+        @SerializedName("imageUrl") public String imageUrl;
+        @SerializedName("url") public String url;
+        @SerializedName("title") public String title;
+        @SerializedName("content") public String content;
+        @SerializedName("textSize") public Integer textSize;
+        @SerializedName("buttons") public List<Button> buttons;
+        @SerializedName("template") public JsonObject template;
 
-        @FieldName("textColor") public String textColor;
-        @FieldName("textAlign") public String textAlign;
+        @SerializedName("textColor") public String textColor;
+        @SerializedName("textAlign") public String textAlign;
         // background 渲染器：webview（WebView+HTML）/ textview（原生 TextView）
         public static final String RENDERER_WEBVIEW = "webview";
         public static final String RENDERER_TEXTVIEW = "textview";
-        @FieldName("renderer") public String renderer;
+        @SerializedName("renderer") public String renderer;
 
-        @FieldName("transform") public Transform transform;
+        @SerializedName("transform") public Transform transform;
         // titleBackgroundColor 給標題列
-        @FieldName("backgroundColor") public String backgroundColor;
-        @FieldName("titleBackgroundColor") public String titleBackgroundColor;
-        @FieldName("blockWidth") public String blockWidth;
-        @FieldName("scrollable") public Boolean scrollable;
+        @SerializedName("backgroundColor") public String backgroundColor;
+        @SerializedName("titleBackgroundColor") public String titleBackgroundColor;
+        @SerializedName("blockWidth") public String blockWidth;
+        @SerializedName("scrollable") public Boolean scrollable;
         // webview 廣告連結處理
-        @FieldName("webviewLinkMode") public String webviewLinkMode;
+        @SerializedName("webviewLinkMode") public String webviewLinkMode;
     }
 
     public static class Transform {
-        @FieldName("blur") public Integer blur;
-        @FieldName("brightness") public Double brightness;
+        @SerializedName("blur") public Integer blur;
+        @SerializedName("brightness") public Double brightness;
     }
 
     public static class Button {
-        @FieldName("id") public String id;
-        @FieldName("text") public String text;
-        @FieldName("action") public JsonObject action;
+        @SerializedName("id") public String id;
+        @SerializedName("text") public String text;
+        @SerializedName("action") public JsonObject action;
     }
 
     /**
@@ -178,8 +178,8 @@ public class AdUnitFile {
         public static final String BOTTOM_LEFT = "bottom-left";
         public static final String BOTTOM_RIGHT =  "bottom-right";
 
-        @FieldName("text") public String text;
-        @FieldName("corner") public String corner;
+        @SerializedName("text") public String text;
+        @SerializedName("corner") public String corner;
     }
 
     /**
@@ -187,31 +187,31 @@ public class AdUnitFile {
      * out of the JSON is null.
      */
     public static class LevelCaps {
-        @FieldName("general") public LevelCap general;
-        @FieldName("ad") public LevelCap ad;
-        @FieldName("important") public LevelCap important;
+        @SerializedName("general") public LevelCap general;
+        @SerializedName("ad") public LevelCap ad;
+        @SerializedName("important") public LevelCap important;
     }
 
     /**
      * Both fields are boxed, so either may be null when the key is absent.
      */
     public static class LevelCap {
-        @FieldName("periodSec") public Long periodSec;
-        @FieldName("count") public Integer count;
+        @SerializedName("periodSec") public Long periodSec;
+        @SerializedName("count") public Integer count;
     }
 
     public static class Schedule {
-        @FieldName("start") public String start;
-        @FieldName("end") public String end;
+        @SerializedName("start") public String start;
+        @SerializedName("end") public String end;
     }
 
     public static class Texts {
-        @FieldName("counting") public String counting;
-        @FieldName("canWatch") public String canWatch;
-        @FieldName("cooldown") public String cooldown;
-        @FieldName("full") public String full;
-        @FieldName("licensed") public String licensed;
-        @FieldName("noAd") public String noAd;
-        @FieldName("title") public String title;
+        @SerializedName("counting") public String counting;
+        @SerializedName("canWatch") public String canWatch;
+        @SerializedName("cooldown") public String cooldown;
+        @SerializedName("full") public String full;
+        @SerializedName("licensed") public String licensed;
+        @SerializedName("noAd") public String noAd;
+        @SerializedName("title") public String title;
     }
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 具標題的網址項目
@@ -10,9 +10,9 @@ public class UrlItem {
     /**
      * Both fields map directly to JSON keys of the same name.
      */
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
 }

@@ -1,6 +1,6 @@
 package com.drameto.common.model;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * JSON pair of an action name and its data string.
  */
 public class ActionData implements Serializable {
-    @JsonKey("action")
+    @SerializedName("action")
     public String action;
-    @JsonKey("data")
+    @SerializedName("data")
     public String data;
 } // END ActionData

@@ -1,6 +1,6 @@
 package com.drameto.common.model;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
  * x and y stay 0.0 when the JSON omits them and when the two-argument constructor is used.
  */
 public class CityInfoItem implements Serializable {
-    @JsonKey("cityId")
+    @SerializedName("cityId")
     public String cityId;
-    @JsonKey("cityName")
+    @SerializedName("cityName")
     public String cityName;
-    @JsonKey("x")
+    @SerializedName("x")
     public double x = 0.0;
-    @JsonKey("y")
+    @SerializedName("y")
     public double y = 0.0;
 
     public CityInfoItem() {

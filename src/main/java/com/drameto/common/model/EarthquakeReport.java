@@ -1,6 +1,6 @@
 package com.drameto.common.model;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;
 
@@ -13,14 +13,14 @@ public class EarthquakeReport implements Serializable {
     public EarthquakeReport() {
     }
 
-    @JsonKey("version")
+    @SerializedName("version")
     public long version = 20240606L;
-    @JsonKey("exit")
+    @SerializedName("exit")
     public String exit = "";
 
-    @JsonKey("item")
+    @SerializedName("item")
     public EarthquakeReportItem earthquakeReportItem;
 
-    @JsonKey("isAd")
+    @SerializedName("isAd")
     public boolean isAd = false;
 }

@@ -1,6 +1,6 @@
 package com.drameto.common.model;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * JSON names differ in case ("here", "TOWN", "ad") and must match exactly.
  */
 public enum MyFavoriteLocationItemType implements Serializable {
-    @JsonKey("here")
+    @SerializedName("here")
     HERE,
-    @JsonKey("TOWN")
+    @SerializedName("TOWN")
     TOWN,
-    @JsonKey("ad")
+    @SerializedName("ad")
     AD;
 }

@@ -1,6 +1,6 @@
 package com.drameto.common.model;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.StringHelper;
 import BriveVo.TypeCapture;
 
@@ -14,62 +14,62 @@ import java.io.Serializable;
  * JSON-mapped message model. Field initialisers give the values used for missing keys.
  */
 public class Payload implements Serializable {
-    @JsonKey("version")
+    @SerializedName("version")
     public long version = 0L;
-    @JsonKey("type")
+    @SerializedName("type")
     public String type;
-    @JsonKey("level")
+    @SerializedName("level")
     public String level;
-    @JsonKey("icon")
+    @SerializedName("icon")
     public String icon;
-    @JsonKey("title")
+    @SerializedName("title")
     public String title;
-    @JsonKey("contentText")
+    @SerializedName("contentText")
     public String contentText;
-    @JsonKey("subText")
+    @SerializedName("subText")
     public String subText;
-    @JsonKey("data")
+    @SerializedName("data")
     public String data;
-    @JsonKey("bundle")
+    @SerializedName("bundle")
     public String bundle;
-    @JsonKey("situation")
+    @SerializedName("situation")
     public String situation;
-    @JsonKey("mp3")
+    @SerializedName("mp3")
     public String mp3;
     /**
      * -1 when the JSON has no id.
      */
-    @JsonKey("id")
+    @SerializedName("id")
     public int id = -1;
-    @JsonKey("isRemove")
+    @SerializedName("isRemove")
     public boolean isRemove = false;
-    @JsonKey("vibrate")
+    @SerializedName("vibrate")
     public long[] vibrate = null;
-    @JsonKey("sound")
+    @SerializedName("sound")
     public boolean sound = false;
-    @JsonKey("autoCancel")
+    @SerializedName("autoCancel")
     public boolean autoCancel = true;
-    @JsonKey("showWhen")
+    @SerializedName("showWhen")
     public boolean showWhen = true;
-    @JsonKey("isOngoing")
+    @SerializedName("isOngoing")
     public boolean isOngoing = false;
-    @JsonKey("light")
+    @SerializedName("light")
     public int[] light = null;
     /**
      * Defaults to FLAG_AUTO_CANCEL when absent.
      */
-    @JsonKey("notification_flag")
+    @SerializedName("notification_flag")
     public int notification_flag = Notification.FLAG_AUTO_CANCEL;
-    @JsonKey("cwaeew")
+    @SerializedName("cwaeew")
     public CWAEEW cwaeew;
-    @JsonKey("earthquakeReport")
+    @SerializedName("earthquakeReport")
     public EarthquakeReport earthquakeReport;
     /**
      * timestamp
      */
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
-    @JsonKey("kny_UUID")
+    @SerializedName("kny_UUID")
     public String kny_UUID;
 
     private final static String TAG = "Payload";

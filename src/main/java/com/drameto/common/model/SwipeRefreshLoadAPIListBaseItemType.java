@@ -1,6 +1,6 @@
 package com.drameto.common.model;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,6 +14,6 @@ SwipeRefreshLoadAPIListBaseItemType
     BEHIND_HIDDEN_HEADER,
     STATUS,
     FOOTER,
-    @JsonKey("ad")
+    @SerializedName("ad")
     AD,
 } // END SwipeRefreshLoadAPIListBaseItemType

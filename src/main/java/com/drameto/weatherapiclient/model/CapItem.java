@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.weatherapiclient.model.ItemType.CapItemType;
 
@@ -15,22 +15,22 @@ import java.util.Date;
  */
 public class CapItem implements Serializable {
 
-    @SerializedKey("desc")
+    @SerializedName("desc")
     String description;
-    @SerializedKey("effective")
+    @SerializedName("effective")
     String effective;
-    @SerializedKey("expires")
+    @SerializedName("expires")
     String expires;
-    @SerializedKey("h")
+    @SerializedName("h")
     String headline;
-    @SerializedKey("inst")
+    @SerializedName("inst")
     String instruction;
-    @SerializedKey("sn")
+    @SerializedName("sn")
     String senderName;//發布單位
-    @SerializedKey("t")
+    @SerializedName("t")
     String sent;
     String status;
-    @SerializedKey("web")
+    @SerializedName("web")
     String web;
     CapItemType type = CapItemType.CAP;
 

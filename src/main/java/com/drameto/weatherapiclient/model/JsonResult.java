@@ -1,18 +1,18 @@
 package com.drameto.weatherapiclient.model;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class JsonResult implements Serializable {
 
-    @SerializedKey("kny_message_endpoint")
+    @SerializedName("kny_message_endpoint")
     public String kny_message_endpoint;
-    @SerializedKey("message")
+    @SerializedName("message")
     public String message;
-    @SerializedKey("result")
+    @SerializedName("result")
     public boolean result;
-    @SerializedKey("statusCode")
+    @SerializedName("statusCode")
     public int statusCode;
 
     /**

@@ -1,14 +1,14 @@
 package com.drameto.weatherapiclient.model;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A title and url pair; both fields are null until assigned.
  */
 public class UrlItem {
 
-    @SerializedKey("title")
+    @SerializedName("title")
     public String title;
-    @SerializedKey("url")
+    @SerializedName("url")
     public String url;
 }

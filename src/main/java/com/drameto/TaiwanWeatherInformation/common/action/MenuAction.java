@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.action;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -20,39 +20,39 @@ import java.util.Map;
 public class MenuAction implements Serializable {
 
     /** action 種類字串:summary / image / web / intent / native。 */
-    @JsonKey("kind")
+    @SerializedName("kind")
     public String kind;
 
     /** SUMMARY / IMAGE 用:內容或圖片資源識別。 */
-    @JsonKey("source")
+    @SerializedName("source")
     public String source;
 
     /** WEB 用:要開的網址。會過網域白名單。 */
-    @JsonKey("url")
+    @SerializedName("url")
     public String url;
 
     /** WEB 用:"browser" 強制外部 / "auto" 依白名單自動 / "webview" 內建 WebView(白名單外改走外部瀏覽器)。 */
-    @JsonKey("open")
+    @SerializedName("open")
     public String open;
 
     /** INTENT 用:Android Intent 的規格(action / data / package / class / extra)。 */
-    @JsonKey("intent")
+    @SerializedName("intent")
     public Map<String, Object> intent;
 
     /** 附加參數。 */
-    @JsonKey("params")
+    @SerializedName("params")
     public Map<String, String> params;
 
     /** 廣告旗標;false 代表此則強制不出廣告。 */
-    @JsonKey("showAd")
+    @SerializedName("showAd")
     public Boolean showAd;
 
     /** 伺服器端決定的廣告位置 id。 */
-    @JsonKey("adSlot")
+    @SerializedName("adSlot")
     public String adSlot;
 
     /** 保留欄位:App 內路由。 */
-    @JsonKey("route")
+    @SerializedName("route")
     public String route;
 
     /** kind 字串轉成 enum。 */

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.fcm.model;
 
-import BriveVo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

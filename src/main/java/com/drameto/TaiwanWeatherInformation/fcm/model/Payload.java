@@ -4,7 +4,7 @@ import android.app.Notification;
 
 import BriveVo.AppUtil;
 import BriveVo.GsonFactoryBuilder;
-import BriveVo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.TypeTokenRef;
 
 import com.google.gson.Gson;

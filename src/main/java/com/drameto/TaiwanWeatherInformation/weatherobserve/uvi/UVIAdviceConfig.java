@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.uvi;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +9,10 @@ import java.util.List;
  * UVI level configuration
  */
 public class UVIAdviceConfig {
-    @JsonField("version")
+    @SerializedName("version")
     private String version;
 
-    @JsonField("levels")
+    @SerializedName("levels")
     private List<UVIAdviceLevel> levels;
 
     public UVIAdviceConfig() {

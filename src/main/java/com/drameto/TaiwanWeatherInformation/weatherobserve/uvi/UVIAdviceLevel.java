@@ -1,24 +1,24 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.uvi;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UVIAdviceLevel {
-    @JsonField("uvi_min")
+    @SerializedName("uvi_min")
     private int uviMin;
 
-    @JsonField("uvi_max")
+    @SerializedName("uvi_max")
     private int uviMax;
 
-    @JsonField("level_name")
+    @SerializedName("level_name")
     private String levelName;
 
-    @JsonField("content_html")
+    @SerializedName("content_html")
     private String contentHtml;
 
-    @JsonField("is_ad")
+    @SerializedName("is_ad")
     private boolean isAd;
 
-    @JsonField("is_expanded")
+    @SerializedName("is_expanded")
     private boolean isExpanded;
 
     /**

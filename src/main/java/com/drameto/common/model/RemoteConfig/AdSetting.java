@@ -1,6 +1,6 @@
 package com.drameto.common.model.RemoteConfig;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -14,11 +14,11 @@ import java.io.Serializable;
  */
 public class AdSetting implements Serializable , Parcelable {
 
-    @JsonKey( "banner" ) private boolean isBanner = true;
-    @JsonKey( "fullscreen" ) private boolean isFullscreen = true;
-    @JsonKey( "native" ) private boolean isNative = false;
-    @JsonKey( "reward" ) private boolean isReward = false;
-    @JsonKey( "rewardText" ) private String rewardText = "";
+    @SerializedName( "banner" ) private boolean isBanner = true;
+    @SerializedName( "fullscreen" ) private boolean isFullscreen = true;
+    @SerializedName( "native" ) private boolean isNative = false;
+    @SerializedName( "reward" ) private boolean isReward = false;
+    @SerializedName( "rewardText" ) private String rewardText = "";
 
 
     /**

@@ -1,6 +1,6 @@
 package com.drameto.common.model.RemoteConfig;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -16,25 +16,25 @@ public class DateEvent implements Serializable, Parcelable {
 
 
 
-    @JsonKey( "keyword" ) private String keyword;
-    @JsonKey( "title" ) private String title;
-    @JsonKey( "intent" ) private String intent;
+    @SerializedName( "keyword" ) private String keyword;
+    @SerializedName( "title" ) private String title;
+    @SerializedName( "intent" ) private String intent;
 
-    @JsonKey( "isAd" ) private boolean isAd = false;
+    @SerializedName( "isAd" ) private boolean isAd = false;
 
     /**
      * Times are "HH:mm:ss" strings. The default window of 00:00:00 to 23:59:59 covers the full
      * day.
      */
-    @JsonKey( "start" ) private String start = "00:00:00";
-    @JsonKey( "end" ) private String end = "23:59:59";
+    @SerializedName( "start" ) private String start = "00:00:00";
+    @SerializedName( "end" ) private String end = "23:59:59";
 
-    @JsonKey( "textColor" ) private String textColor = "#FFFFFFFF";
-    @JsonKey( "backgroundColor" ) private String backgroundColor = "#00000000";
+    @SerializedName( "textColor" ) private String textColor = "#FFFFFFFF";
+    @SerializedName( "backgroundColor" ) private String backgroundColor = "#00000000";
     /**
      * 0 is the text size used when the JSON omits it.
      */
-    @JsonKey( "textSize" ) private int textSize = 0;
+    @SerializedName( "textSize" ) private int textSize = 0;
 
 
     public Bundle getBundle(){

@@ -1,6 +1,6 @@
 package com.drameto.common.model.RemoteConfig;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -12,23 +12,23 @@ import java.io.Serializable;
  */
 public class WeatherIcon implements Serializable {
 
-    @JsonKey( "id" ) private String id;
-    @JsonKey( "icon" ) private String icon;
-    @JsonKey( "title" ) private String title;
-    @JsonKey( "intent" ) private String intent;
+    @SerializedName( "id" ) private String id;
+    @SerializedName( "icon" ) private String icon;
+    @SerializedName( "title" ) private String title;
+    @SerializedName( "intent" ) private String intent;
 
-    @JsonKey( "isAd" ) private boolean isAd = false;
+    @SerializedName( "isAd" ) private boolean isAd = false;
 
     /**
      * The default window of 00:00:00 to 23:59:59 spans the whole day. Colors are #AARRGGBB
      * strings, so the defaults give opaque white text on a fully transparent background.
      */
-    @JsonKey( "start" ) private String start = "00:00:00";
-    @JsonKey( "end" ) private String end = "23:59:59";
+    @SerializedName( "start" ) private String start = "00:00:00";
+    @SerializedName( "end" ) private String end = "23:59:59";
 
-    @JsonKey( "textColor" ) private String textColor = "#FFFFFFFF";
-    @JsonKey( "backgroundColor" ) private String backgroundColor = "#00000000";
-    @JsonKey( "textSize" ) private int textSize = 0;
+    @SerializedName( "textColor" ) private String textColor = "#FFFFFFFF";
+    @SerializedName( "backgroundColor" ) private String backgroundColor = "#00000000";
+    @SerializedName( "textSize" ) private int textSize = 0;
 
     /**
      * Keys match the JSON keys. start, end, textColor, backgroundColor and textSize use the same

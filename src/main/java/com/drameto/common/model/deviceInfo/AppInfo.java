@@ -1,6 +1,6 @@
 package com.drameto.common.model.deviceInfo;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,15 +16,15 @@ import java.io.Serializable;
  */
 public class AppInfo implements Serializable {
 
-    @JsonKey( "PackageName" ) public String PackageName;
-    @JsonKey( "VersionName" ) public String VersionName;
-    @JsonKey( "VersionCode" ) public long VersionCode;
-    @JsonKey( "firstInstallTime" ) public long firstInstallTime;
-    @JsonKey( "installLocation" ) public long installLocation;
-    @JsonKey( "isApex" ) public boolean isApex;
-    @JsonKey( "lastUpdateTime" ) public long lastUpdateTime;
-    @JsonKey( "sharedUserId" ) public String sharedUserId;
-    @JsonKey( "sharedUserLabel" ) public long sharedUserLabel;
+    @SerializedName( "PackageName" ) public String PackageName;
+    @SerializedName( "VersionName" ) public String VersionName;
+    @SerializedName( "VersionCode" ) public long VersionCode;
+    @SerializedName( "firstInstallTime" ) public long firstInstallTime;
+    @SerializedName( "installLocation" ) public long installLocation;
+    @SerializedName( "isApex" ) public boolean isApex;
+    @SerializedName( "lastUpdateTime" ) public long lastUpdateTime;
+    @SerializedName( "sharedUserId" ) public String sharedUserId;
+    @SerializedName( "sharedUserLabel" ) public long sharedUserLabel;
 
     /**
      * NewApi is suppressed because each newer call sits behind an SDK_INT check.

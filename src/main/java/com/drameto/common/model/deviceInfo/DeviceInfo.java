@@ -1,6 +1,6 @@
 package com.drameto.common.model.deviceInfo;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
 
 public class DeviceInfo implements Serializable {
 
-    @JsonKey( "AppInfo" ) public AppInfo AppInfo;
-    @JsonKey( "Build" ) public BUILD Build;
+    @SerializedName( "AppInfo" ) public AppInfo AppInfo;
+    @SerializedName( "Build" ) public BUILD Build;
 
     /**
      * Each part is built in its own try, so one failing leaves only that field null.

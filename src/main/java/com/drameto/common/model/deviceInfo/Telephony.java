@@ -1,6 +1,6 @@
 package com.drameto.common.model.deviceInfo;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,35 +16,35 @@ import java.io.Serializable;
 public class Telephony implements Serializable {
 
 
-    @JsonKey( "getDataState" ) public int getDataState;
-    @JsonKey( "getManufacturerCode" ) public String getManufacturerCode;
-    @JsonKey( "getNetworkCountryIso" ) public String getNetworkCountryIso;
-    @JsonKey( "getNetworkOperator" ) public String getNetworkOperator;
-    @JsonKey( "getNetworkOperatorName" ) public String getNetworkOperatorName;
-    @JsonKey( "getNetworkSpecifier" ) public String getNetworkSpecifier;
-    @JsonKey( "getNetworkType" ) public int getNetworkType;
-    @JsonKey( "getPhoneCount" ) public int getPhoneCount;
-    @JsonKey( "getPhoneType" ) public int getPhoneType;
-    @JsonKey( "getSimCarrierId" ) public int getSimCarrierId;
-    @JsonKey( "getSimCarrierIdName" ) public String getSimCarrierIdName;
-    @JsonKey( "getSimCountryIso" ) public String getSimCountryIso;
-    @JsonKey( "getSimOperator" ) public String getSimOperator;
-    @JsonKey( "getSimOperatorName" ) public String getSimOperatorName;
-    @JsonKey( "getSimSpecificCarrierId" ) public int getSimSpecificCarrierId;
-    @JsonKey( "getSimSpecificCarrierIdName" ) public String getSimSpecificCarrierIdName;
-    @JsonKey( "getSimState" ) public int getSimState;
-    @JsonKey( "getTypeAllocationCode" ) public String getTypeAllocationCode;
-    @JsonKey( "hasCarrierPrivileges" ) public boolean hasCarrierPrivileges;
-    @JsonKey( "hasIccCard" ) public boolean hasIccCard;
-    @JsonKey( "isConcurrentVoiceAndDataSupported" ) public boolean isConcurrentVoiceAndDataSupported;
-    @JsonKey( "isDataEnabled" ) public boolean isDataEnabled;
-    @JsonKey( "isDataRoamingEnabled" ) public boolean isDataRoamingEnabled;
-    @JsonKey( "isHearingAidCompatibilitySupported" ) public boolean isHearingAidCompatibilitySupported;
-    @JsonKey( "isNetworkRoaming" ) public boolean isNetworkRoaming = false;
-    @JsonKey( "isRttSupported" ) public boolean isRttSupported = false;
-    @JsonKey( "isSmsCapable" ) public boolean isSmsCapable = false;
-    @JsonKey( "isVoiceCapable" ) public boolean isVoiceCapable = false;
-    @JsonKey( "isWorldPhone" ) public boolean isWorldPhone = false;
+    @SerializedName( "getDataState" ) public int getDataState;
+    @SerializedName( "getManufacturerCode" ) public String getManufacturerCode;
+    @SerializedName( "getNetworkCountryIso" ) public String getNetworkCountryIso;
+    @SerializedName( "getNetworkOperator" ) public String getNetworkOperator;
+    @SerializedName( "getNetworkOperatorName" ) public String getNetworkOperatorName;
+    @SerializedName( "getNetworkSpecifier" ) public String getNetworkSpecifier;
+    @SerializedName( "getNetworkType" ) public int getNetworkType;
+    @SerializedName( "getPhoneCount" ) public int getPhoneCount;
+    @SerializedName( "getPhoneType" ) public int getPhoneType;
+    @SerializedName( "getSimCarrierId" ) public int getSimCarrierId;
+    @SerializedName( "getSimCarrierIdName" ) public String getSimCarrierIdName;
+    @SerializedName( "getSimCountryIso" ) public String getSimCountryIso;
+    @SerializedName( "getSimOperator" ) public String getSimOperator;
+    @SerializedName( "getSimOperatorName" ) public String getSimOperatorName;
+    @SerializedName( "getSimSpecificCarrierId" ) public int getSimSpecificCarrierId;
+    @SerializedName( "getSimSpecificCarrierIdName" ) public String getSimSpecificCarrierIdName;
+    @SerializedName( "getSimState" ) public int getSimState;
+    @SerializedName( "getTypeAllocationCode" ) public String getTypeAllocationCode;
+    @SerializedName( "hasCarrierPrivileges" ) public boolean hasCarrierPrivileges;
+    @SerializedName( "hasIccCard" ) public boolean hasIccCard;
+    @SerializedName( "isConcurrentVoiceAndDataSupported" ) public boolean isConcurrentVoiceAndDataSupported;
+    @SerializedName( "isDataEnabled" ) public boolean isDataEnabled;
+    @SerializedName( "isDataRoamingEnabled" ) public boolean isDataRoamingEnabled;
+    @SerializedName( "isHearingAidCompatibilitySupported" ) public boolean isHearingAidCompatibilitySupported;
+    @SerializedName( "isNetworkRoaming" ) public boolean isNetworkRoaming = false;
+    @SerializedName( "isRttSupported" ) public boolean isRttSupported = false;
+    @SerializedName( "isSmsCapable" ) public boolean isSmsCapable = false;
+    @SerializedName( "isVoiceCapable" ) public boolean isVoiceCapable = false;
+    @SerializedName( "isWorldPhone" ) public boolean isWorldPhone = false;
 
     /**
      * Each read has its own try, so a call that throws, for example for a missing permission,

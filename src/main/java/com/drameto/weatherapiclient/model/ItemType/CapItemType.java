@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.ItemType;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * STATUS is the only constant without a key. CapItem starts as CAP.
  */
 public enum CapItemType implements Serializable {
-    @SerializedKey("header")
+    @SerializedName("header")
     BEHIND_HIDDEN_HEADER,
     STATUS,
-    @SerializedKey("cap")
+    @SerializedName("cap")
     CAP,
-    @SerializedKey("ad")
+    @SerializedName("ad")
     AD
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.ItemType;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,8 +11,8 @@ public enum EarthquakeReportItemType implements Serializable
 {
     BEHIND_HIDDEN_HEADER,
     STATUS,
-    @SerializedKey("report")
+    @SerializedName("report")
     REPORT,
-    @SerializedKey("ad")
+    @SerializedName("ad")
     AD;
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.ItemType;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,8 +11,8 @@ public enum NewsItemType  implements Serializable
 {
     BEHIND_HIDDEN_HEADER,
     STATUS,
-    @SerializedKey("news")
+    @SerializedName("news")
     NEWS,
-    @SerializedKey("ad")
+    @SerializedName("ad")
     AD;
 }

@@ -1,15 +1,15 @@
 package com.drameto.weatherapiclient.model.analysisAndPredictImage;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A title and url pair; both fields are null until assigned.
  */
 public class AnalysisPredictImageItem {
 
-    @SerializedKey("title")
+    @SerializedName("title")
     public String title;
-    @SerializedKey("url")
+    @SerializedName("url")
     public String url;
 
 }

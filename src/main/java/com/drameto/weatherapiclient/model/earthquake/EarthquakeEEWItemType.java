@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.earthquake;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public enum EarthquakeEEWItemType implements Serializable
 {
-    @SerializedKey("eew")
+    @SerializedName("eew")
     EEW,
-    @SerializedKey("ad")
+    @SerializedName("ad")
     AD,
-    @SerializedKey("header")
+    @SerializedName("header")
     HEADER;
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.earthquake;
 
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.weatherapiclient.model.observe.ObserveBaseItem;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class EarthquakeEewItem extends ObserveBaseItem implements Serializable
 {
     float depth;
-    @SerializedKey("identifier")
+    @SerializedName("identifier")
     String identifier;
     float latitude;
     float longitude;

@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.earthquake;
 
 import BriveVo.AppColors;
-import BriveVo.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.ShowDataStyle;
 
 import android.content.Context;
@@ -19,52 +19,52 @@ import java.util.List;
  */
 public class EarthquakeReportItem extends ObserveBaseItem implements Serializable
 {
-    @SerializedKey("cn")
+    @SerializedName("cn")
     String city;
-    @SerializedKey("EarthquakeId")
+    @SerializedName("EarthquakeId")
     String EarthquakeId;
-    @SerializedKey("EarthquakeNo")
+    @SerializedName("EarthquakeNo")
     int EarthquakeNo;
     /**
      * Degrees times 10^7, e.g. 241234567.
      */
-    @SerializedKey("EpicenterLatitude")
+    @SerializedName("EpicenterLatitude")
     long EpicenterLatitude;
-    @SerializedKey("EpicenterLocation")
+    @SerializedName("EpicenterLocation")
     String EpicenterLocation;
-    @SerializedKey("EpicenterLongitude")
+    @SerializedName("EpicenterLongitude")
     long EpicenterLongitude;
-    @SerializedKey("fs")
+    @SerializedName("fs")
     String fileString;
-    @SerializedKey("FocalDepth")
+    @SerializedName("FocalDepth")
     long FocalDepth;
-    @SerializedKey("loin")
+    @SerializedName("loin")
     List<List<String>> LocationIntensityList;
     /**
      * Hundredths, e.g. 520 for magnitude 5.2.
      */
-    @SerializedKey("MagnitudeValue")
+    @SerializedName("MagnitudeValue")
     long MagnitudeValue;
     /**
      * Tenths, e.g. 55 for 5.5.
      */
-    @SerializedKey("MaxIntensity")
+    @SerializedName("MaxIntensity")
     int maxIntensity;
-    @SerializedKey("OriginTime")
+    @SerializedName("OriginTime")
     String OriginTime;
-    @SerializedKey("ReportImageURI")
+    @SerializedName("ReportImageURI")
     String ReportImageURI;
-    @SerializedKey("rt")
+    @SerializedName("rt")
     String route;
-    @SerializedKey("sb")
+    @SerializedName("sb")
     String sublocality;
     String status;
-    @SerializedKey("timestamp")
+    @SerializedName("timestamp")
     long timestamp;
-    @SerializedKey("tn")
+    @SerializedName("tn")
     String town;
     EarthquakeReportItemType type;
-    @SerializedKey("Web")
+    @SerializedName("Web")
     String Web;
 
     /**

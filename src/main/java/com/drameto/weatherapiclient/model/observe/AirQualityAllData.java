@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class AirQualityAllData implements Serializable {
 
-    @e20(value = "s")
+    @SerializedName(value = "s")
     public HashMap<String, AirQualitySiteItem> site;
 
-    @e20(value = "d")
+    @SerializedName(value = "d")
     public List<AirQualityData> data;
 
     public List<AirQualityData> getData() {

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public class AirQualityDataLast implements Serializable {
 
-    @e20(value = "s")
+    @SerializedName(value = "s")
     public AirQualitySiteItem site;
 
-    @e20(value = "d")
+    @SerializedName(value = "d")
     public AirQualityItem data;
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.sJ;
 import BriveVo.tJ;
 
@@ -20,65 +20,65 @@ public class AirQualityItem extends ObserveBaseItem implements Serializable {
         ppm, ppb, ppt
     }
 
-    @e20(value = "i")
+    @SerializedName(value = "i")
     public String siteId;
 
     /**
      * This is an int, unlike the float pollutant fields, so the AQI bounds below act on whole
      * numbers.
      */
-    @e20(value = "AQI")
+    @SerializedName(value = "AQI")
     public int AQI = -1;
 
-    @e20(value = "POL")
+    @SerializedName(value = "POL")
     public String Pollutant;
 
-    @e20(value = "SO2")
+    @SerializedName(value = "SO2")
     public float SO2 = -1;
 
-    @e20(value = "CO")
+    @SerializedName(value = "CO")
     public float CO = -1;
 
-    @e20(value = "CO_8h")
+    @SerializedName(value = "CO_8h")
     public float CO_8h = -1;
 
-    @e20(value = "O3")
+    @SerializedName(value = "O3")
     public float O3 = -1;
 
-    @e20(value = "O3_8h")
+    @SerializedName(value = "O3_8h")
     public float O3_8h = -1;
 
-    @e20(value = "PM10")
+    @SerializedName(value = "PM10")
     public float PM10 = -1;
 
-    @e20(value = "PM10_a")
+    @SerializedName(value = "PM10_a")
     public float PM10_avg = -1;
 
-    @e20(value = "PM2_5")
+    @SerializedName(value = "PM2_5")
     public float PM2_5 = -1;
 
-    @e20(value = "PM2_5_a")
+    @SerializedName(value = "PM2_5_a")
     public float PM2_5_avg = -1;
 
-    @e20(value = "NO2")
+    @SerializedName(value = "NO2")
     public float NO2 = -1;
 
-    @e20(value = "NO")
+    @SerializedName(value = "NO")
     public float NO = -1;
 
-    @e20(value = "NOx")
+    @SerializedName(value = "NOx")
     public float NOx = -1;
 
-    @e20(value = "WS")
+    @SerializedName(value = "WS")
     public float WindSpeed = -1;
 
-    @e20(value = "WD")
+    @SerializedName(value = "WD")
     public float WindDir = -1;
 
-    @e20(value = "STA")
+    @SerializedName(value = "STA")
     public String Status;
 
-    @e20(value = "t")
+    @SerializedName(value = "t")
     public String PublishTime;
 
     public AirQualityItem() {

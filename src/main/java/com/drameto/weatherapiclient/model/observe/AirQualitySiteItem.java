@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -61,25 +61,25 @@ public class AirQualitySiteItem implements Serializable {
         Town = town;
     }
 
-    @e20(value = "i")
+    @SerializedName(value = "i")
     public String id;
 
-    @e20(value = "n")
+    @SerializedName(value = "n")
     public String SiteName;
 
-    @e20(value = "c")
+    @SerializedName(value = "c")
     public String City;
 
-    @e20(value = "t")
+    @SerializedName(value = "t")
     public String Town;
 
     /**
      * The x key fills Longitude and the y key fills Latigude.
      */
-    @e20(value = "x")
+    @SerializedName(value = "x")
     public float Longitude;
 
-    @e20(value = "y")
+    @SerializedName(value = "y")
     public float Latigude;
 
     @Override

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class ERMIAllData  implements Serializable {
 
-    @e20(value = "s")
+    @SerializedName(value = "s")
     public HashMap<String , ERMISiteItem> site;
 
-    @e20(value = "d")
+    @SerializedName(value = "d")
     public List<ERMIData> data;
 
     public List<ERMIData> getData() {

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -9,9 +9,9 @@ import java.util.HashMap;
  * One snapshot: a time string plus its items in a string-keyed map.
  */
 public class ERMIData  implements Serializable {
-    @e20(value = "t")
+    @SerializedName(value = "t")
     public String time;
 
-    @e20(value = "d")
+    @SerializedName(value = "d")
     public HashMap<String , ERMIItem> data;
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public class ERMIDataLast implements Serializable {
 
-    @e20(value = "s")
+    @SerializedName(value = "s")
     public ERMISiteItem site;
 
-    @e20(value = "d")
+    @SerializedName(value = "d")
     public ERMIItem data;
 }

@@ -1,18 +1,18 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.tJ;
 
 import java.io.Serializable;
 
 public class ERMIItem extends ObserveBaseItem implements Serializable {
-    @e20(value = "i")
+    @SerializedName(value = "i")
     public String SiteId = "";
 
-    @e20(value = "e")
+    @SerializedName(value = "e")
     public float ERMI = -1;
 
-    @e20(value = "t")
+    @SerializedName(value = "t")
     public String time;
 
     public ERMIItem(){

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,16 +13,16 @@ public class ERMISiteItem implements Serializable {
 
     }
 
-    @e20(value = "i")
+    @SerializedName(value = "i")
     public String SiteId;
 
-    @e20(value = "n")
+    @SerializedName(value = "n")
     public String SiteName;
 
-    @e20(value = "x")
+    @SerializedName(value = "x")
     public float Longitude;
 
-    @e20(value = "y")
+    @SerializedName(value = "y")
     public float Latigude;
 
     public String getSiteId() {

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.tJ;
 
 import android.content.Context;
@@ -11,47 +11,47 @@ import android.graphics.Matrix;
 import java.io.Serializable;
 
 public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializable {
-    @e20("t")
+    @SerializedName("t")
     public String t;
 
-    @e20("cn")
+    @SerializedName("cn")
     public String city;
 
-    @e20("tn")
+    @SerializedName("tn")
     public String town;
 
-    @e20("n")
+    @SerializedName("n")
     public String name;
 
-    @e20("x")
+    @SerializedName("x")
     public float lon;
 
-    @e20("y")
+    @SerializedName("y")
     public float lat;
 
     /**
      * Numeric readings default to -99, so a field missing from the payload shows as "-" in the
      * string getters below.
      */
-    @e20("ELEV")
+    @SerializedName("ELEV")
     public float ELEV = -99;
 
-    @e20("WDIR")
+    @SerializedName("WDIR")
     public float WDIR = -99;
 
-    @e20("WDSD")
+    @SerializedName("WDSD")
     public float WDSD = -99;
 
-    @e20("TEMP")
+    @SerializedName("TEMP")
     public float TEMP = -99;
 
-    @e20("HUMD")
+    @SerializedName("HUMD")
     public float HUMD = -99;
 
-    @e20("PRES")
+    @SerializedName("PRES")
     public float PRES = -99;
 
-    @e20("H_24R")
+    @SerializedName("H_24R")
     public float H_24R = -99;
 
     /**

@@ -1,18 +1,18 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 public class RainfallAllData implements Serializable{
-    @e20("d")
+    @SerializedName("d")
     private HashMap<String,RainfallItem> data;
 
-    @e20("t")
+    @SerializedName("t")
     private String time;
 
-    @e20("s")
+    @SerializedName("s")
     private HashMap<String,RainfallSiteItem> site;
 
     /**

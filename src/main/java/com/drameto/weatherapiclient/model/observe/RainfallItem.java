@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.observe;
 
 import BriveVo.JU;
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.tJ;
 
 import android.content.Context;
@@ -13,28 +13,28 @@ import java.io.Serializable;
  * method here treats as missing.
  */
 public class RainfallItem extends ObserveBaseItem implements Serializable {
-    @e20("i")
+    @SerializedName("i")
     public String id;
 
-    @e20("M10")
+    @SerializedName("M10")
     public float M10 = -1;
 
-    @e20("H1")
+    @SerializedName("H1")
     public float H1 = -1;
 
-    @e20("H3")
+    @SerializedName("H3")
     public float H3 = -1;
 
-    @e20("H6")
+    @SerializedName("H6")
     public float H6 = -1;
 
-    @e20("H12")
+    @SerializedName("H12")
     public float H12 = -1;
 
-    @e20("H24")
+    @SerializedName("H24")
     public float H24 = -1;
 
-    @e20("DAY")
+    @SerializedName("DAY")
     public float DAY = -1;
 
     public RainfallItem(String id) {

@@ -1,30 +1,30 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class RainfallSiteItem implements Serializable {
 
-    @e20("cn")
+    @SerializedName("cn")
     public String city;
 
-    @e20("tn")
+    @SerializedName("tn")
     public String town;
 
-    @e20("x")
+    @SerializedName("x")
     public float Longitude;
 
-    @e20("y")
+    @SerializedName("y")
     public float Latigude;
 
-    @e20("i")
+    @SerializedName("i")
     public String id;
 
-    @e20("n")
+    @SerializedName("n")
     public String name;
 
-    @e20("fragment_eew")
+    @SerializedName("fragment_eew")
     public String attribute;
 
     /**

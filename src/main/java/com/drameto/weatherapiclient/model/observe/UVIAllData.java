@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -10,10 +10,10 @@ import java.util.List;
  * Only data has accessors. site is reached through its public field.
  */
 public class UVIAllData implements Serializable{
-    @e20("d")
+    @SerializedName("d")
     public List<UVIData> data;
 
-    @e20("s")
+    @SerializedName("s")
     public HashMap<String,UVISiteItem> site;
 
     public List<UVIData> getData() {

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -9,9 +9,9 @@ import java.util.HashMap;
  * Holds one time value and a map of UVIItem keyed by string.
  */
 public class UVIData implements Serializable{
-    @e20("t")
+    @SerializedName("t")
     public String time;
 
-    @e20("d")
+    @SerializedName("d")
     public HashMap<String,UVIItem> data;
 }

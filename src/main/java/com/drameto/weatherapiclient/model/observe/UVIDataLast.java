@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * Pairs one UVIItem with one UVISiteItem directly, instead of using maps.
  */
 public class UVIDataLast implements Serializable{
-    @e20("d")
+    @SerializedName("d")
     public UVIItem data;
 
-    @e20("s")
+    @SerializedName("s")
     public UVISiteItem site;
 }

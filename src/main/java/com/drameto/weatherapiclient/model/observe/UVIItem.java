@@ -1,34 +1,34 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.UviStyle;
 
 import java.io.Serializable;
 
 public class UVIItem extends ObserveBaseItem implements Serializable {
 
-    @JsonKey("t")
+    @SerializedName("t")
     public String time;
 
-    @JsonKey("i")
+    @SerializedName("i")
     public String SiteId = "";
 
-    @JsonKey("d")
+    @SerializedName("d")
     public int UVI = -1;
 
-    @JsonKey("adTitle")
+    @SerializedName("adTitle")
     public String adTitle;
 
-    @JsonKey("adText")
+    @SerializedName("adText")
     public String adText;
 
-    @JsonKey("adImage")
+    @SerializedName("adImage")
     public String adImage;
 
-    @JsonKey("adLink")
+    @SerializedName("adLink")
     public String adLink;
 
-    @JsonKey("adType")
+    @SerializedName("adType")
     public String adType;
 
 

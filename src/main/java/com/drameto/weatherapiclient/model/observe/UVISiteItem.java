@@ -1,31 +1,31 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
 
 public class UVISiteItem implements Serializable {
 
-    @JsonKey("i")
+    @SerializedName("i")
     public String siteId;
 
-    @JsonKey("n")
+    @SerializedName("n")
     public String SiteName;
 
-    @JsonKey("c")
+    @SerializedName("c")
     public String City;
 
-    @JsonKey("t")
+    @SerializedName("t")
     public String Town;
 
     /**
      * "x" is read into Longitude and "y" into Latigude.
      */
-    @JsonKey("x")
+    @SerializedName("x")
     public float Longitude;
 
-    @JsonKey("y")
+    @SerializedName("y")
     public float Latigude;
 
     /**

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observeImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,20 +8,20 @@ import java.io.Serializable;
  * Six image groups read from keys "Type0" to "Type5". Each field starts null until it is assigned.
  */
 public class CWBObserveImageData implements Serializable {
-    @JsonKey("Type0")
+    @SerializedName("Type0")
     public TypeItems Type0;
 
-    @JsonKey("Type1")
+    @SerializedName("Type1")
     public TypeItems Type1;
 
-    @JsonKey("Type2")
+    @SerializedName("Type2")
     public TypeItems Type2;
 
-    @JsonKey("Type3")
+    @SerializedName("Type3")
     public TypeItems Type3;
 
-    @JsonKey("Type4")
+    @SerializedName("Type4")
     public TypeItems Type4;
-    @JsonKey("Type5")
+    @SerializedName("Type5")
     public TypeItems Type5;
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observeImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import java.io.Serializable;
  */
 public class ImgItem implements Serializable {
 
-    @JsonKey("time")
+    @SerializedName("time")
     public String time;
 
-    @JsonKey("img0")
+    @SerializedName("img0")
     public String img0;
 
-    @JsonKey("img1")
+    @SerializedName("img1")
     public String img1;
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observeImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ public enum ObserveImageArea implements Serializable {
      * AREA_NONE has no JSON key. AREA_0 to AREA_3 map to keys with their own names.
      */
     AREA_NONE,
-    @JsonKey("AREA_0")
+    @SerializedName("AREA_0")
     AREA_0,
-    @JsonKey("AREA_1")
+    @SerializedName("AREA_1")
     AREA_1,
-    @JsonKey("AREA_2")
+    @SerializedName("AREA_2")
     AREA_2,
-    @JsonKey("AREA_3")
+    @SerializedName("AREA_3")
     AREA_3
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observeImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,19 +8,19 @@ import java.io.Serializable;
  * Each constant maps to a JSON key spelled exactly like its own name.
  */
 public enum ObserveImageCategory implements Serializable {
-    @JsonKey("Satellite")
+    @SerializedName("Satellite")
     Satellite,
 
-    @JsonKey("Radar")
+    @SerializedName("Radar")
     Radar,
 
-    @JsonKey("Rainfall")
+    @SerializedName("Rainfall")
     Rainfall,
 
-    @JsonKey("Temperature")
+    @SerializedName("Temperature")
     Temperature,
 
-    @JsonKey("ForecastUndergroundImage")
+    @SerializedName("ForecastUndergroundImage")
     ForecastUndergroundImage,
 
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observeImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,21 +11,21 @@ import java.util.ArrayList;
  */
 public class TypeItems implements Serializable {
 
-    @JsonKey("Area0")
+    @SerializedName("Area0")
     public ArrayList<ImgItem> Area0;
 
-    @JsonKey("Area1")
+    @SerializedName("Area1")
     public ArrayList<ImgItem> Area1;
 
-    @JsonKey("Area2")
+    @SerializedName("Area2")
     public ArrayList<ImgItem> Area2;
 
-    @JsonKey("Area3")
+    @SerializedName("Area3")
     public ArrayList<ImgItem> Area3;
 
-    @JsonKey("Area4")
+    @SerializedName("Area4")
     public ArrayList<ImgItem> Area4;
 
-    @JsonKey("Area5")
+    @SerializedName("Area5")
     public ArrayList<ImgItem> Area5;
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.store;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.android.billingclient.api.Purchase;
 
@@ -15,62 +15,62 @@ public class InventoryItem implements Serializable {
     /**
      * productId, title, description and promoCode start null. Check them before use.
      */
-    @JsonKey("productId")
+    @SerializedName("productId")
     String productId = null;
 
-    @JsonKey("title")
+    @SerializedName("title")
     String title = null;
 
-    @JsonKey("description")
+    @SerializedName("description")
     String description = null;
 
     /**
      * enable and donate both start false.
      */
-    @JsonKey("enable")
+    @SerializedName("enable")
     boolean enable = false;
 
-    @JsonKey("donate")
+    @SerializedName("donate")
     boolean donate = false;
 
     /**
      * Defaults to "inapp".
      */
-    @JsonKey("productType")
+    @SerializedName("productType")
     String productType = "inapp";
 
-    @JsonKey("promoCode")
+    @SerializedName("promoCode")
     String promoCode = null;
 
     /**
      * index starts at 0.
      */
-    @JsonKey("index")
+    @SerializedName("index")
     int index = 0;
 
     /**
      * price starts as an empty string, not null.
      */
-    @JsonKey("price")
+    @SerializedName("price")
     String price = "";
 
     /**
      * The default button reads "BUY" with white text on #E91E63. The item background defaults to
      * #303f9f with white text.
      */
-    @JsonKey("buttonText")
+    @SerializedName("buttonText")
     String buttonText = "BUY";
 
-    @JsonKey("textColor")
+    @SerializedName("textColor")
     String textColor = "#ffffff";
 
-    @JsonKey("backgroundColor")
+    @SerializedName("backgroundColor")
     String backgroundColor = "#303f9f";
 
-    @JsonKey("buttonBackgroundColor")
+    @SerializedName("buttonBackgroundColor")
     String buttonBackgroundColor = "#E91E63";
 
-    @JsonKey("buttonTextColor")
+    @SerializedName("buttonTextColor")
     String buttonTextColor = "#ffffff";
 
     /**

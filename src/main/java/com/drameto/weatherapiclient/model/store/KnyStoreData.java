@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.store;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,19 +12,19 @@ import java.util.HashMap;
  */
 public class KnyStoreData implements Serializable {
 
-    @JsonKey("Inventory")
+    @SerializedName("Inventory")
     HashMap<String, InventoryItem> inventory;
 
-    @JsonKey("AdUnlockProductIt")
+    @SerializedName("AdUnlockProductIt")
     ArrayList<String> AdUnlockProductId;
 
     /**
      * EEWSpeedProductId has no getter or setter here, so only code in this package can read it.
      */
-    @JsonKey("EEWSpeedProductId")
+    @SerializedName("EEWSpeedProductId")
     ArrayList<String> EEWSpeedProductId;
 
-    @JsonKey("Donate")
+    @SerializedName("Donate")
     Donate donate;
 
 

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.tidePredictImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public class TidePredictImage implements Serializable {
 
-    @JsonKey("neap")
+    @SerializedName("neap")
     public ArrayList<TidePredictImageItem> neapImage;
 
-    @JsonKey("full")
+    @SerializedName("full")
     public ArrayList<TidePredictImageItem> fullImage;
 
 }

@@ -1,15 +1,15 @@
 package com.drameto.weatherapiclient.model.tidePredictImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One image entry with a title and a url, read from keys of the same names.
  */
 public class TidePredictImageItem {
 
-    @JsonKey("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonKey("url")
+    @SerializedName("url")
     public String url;
 }

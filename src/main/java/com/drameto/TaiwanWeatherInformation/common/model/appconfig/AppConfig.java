@@ -11,7 +11,7 @@ import BriveVo.JsonLiteral;
 import BriveVo.JsonReader;
 import BriveVo.JsonTreeReader;
 import BriveVo.JsonTreeWriter;
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.JsonWriter;
 
 import com.google.gson.Gson;
@@ -36,14 +36,14 @@ public class AppConfig implements Serializable {
 
 	public static final int DEFAULT_AD_SYSTEM_TIMEOUT_SEC = 6;
 
-	@JsonName("meta") public Meta meta;
-	@JsonName("maintenance") public Maintenance maintenance;
-	@JsonName("ads") public Ads ads;
-	@JsonName("tracking") public Tracking tracking;
-	@JsonName("version") public Version version;
-	@JsonName("refresh") public Refresh refresh;
-	@JsonName("links") public Links links;
-	@JsonName("texts") public Texts texts;
+	@SerializedName("meta") public Meta meta;
+	@SerializedName("maintenance") public Maintenance maintenance;
+	@SerializedName("ads") public Ads ads;
+	@SerializedName("tracking") public Tracking tracking;
+	@SerializedName("version") public Version version;
+	@SerializedName("refresh") public Refresh refresh;
+	@SerializedName("links") public Links links;
+	@SerializedName("texts") public Texts texts;
 
 	/**
 	 * 廣告版位識別碼（ads.*.placements 的 key）。
@@ -82,88 +82,88 @@ public class AppConfig implements Serializable {
 	public enum AdKind { BANNER, FULLSCREEN, NATIVE, REWARD }
 
 	public static class Meta implements Serializable {
-		@JsonName("version") public Integer version;
-		@JsonName("ttlSec") public Integer ttlSec;
+		@SerializedName("version") public Integer version;
+		@SerializedName("ttlSec") public Integer ttlSec;
 	}
 
 	public static class Maintenance implements Serializable {
-		@JsonName("enabled") public Boolean enabled;
-		@JsonName("title") public String title;
-		@JsonName("message") public String message;
-		@JsonName("scope") public List<String> scope;
+		@SerializedName("enabled") public Boolean enabled;
+		@SerializedName("title") public String title;
+		@SerializedName("message") public String message;
+		@SerializedName("scope") public List<String> scope;
 	}
 
 	public static class Ads implements Serializable {
-		@JsonName("banner") public AdUnit banner;
+		@SerializedName("banner") public AdUnit banner;
 		/** 廣告系統逾時秒數；沒填或不在 1–30 秒內用 DEFAULT_AD_SYSTEM_TIMEOUT_SEC */
-		@JsonName("adSystemTimeoutSec") public Integer adSystemTimeoutSec;
-		@JsonName("native") public AdUnit nativeAd;
-		@JsonName("fullscreen") public AdFullscreen fullscreen;
-		@JsonName("reward") public AdReward reward;
+		@SerializedName("adSystemTimeoutSec") public Integer adSystemTimeoutSec;
+		@SerializedName("native") public AdUnit nativeAd;
+		@SerializedName("fullscreen") public AdFullscreen fullscreen;
+		@SerializedName("reward") public AdReward reward;
 	}
 
 	public static class AdUnit implements Serializable {
-		@JsonName("enabled") public Boolean enabled;
-		@JsonName("unitId") public String unitId;
+		@SerializedName("enabled") public Boolean enabled;
+		@SerializedName("unitId") public String unitId;
 		/** 可選的版位層級設定（key = 版位識別碼） */
-		@JsonName("placements") public Map<String, AdPlacement> placements;
+		@SerializedName("placements") public Map<String, AdPlacement> placements;
 	}
 
 	public static class AdFullscreen implements Serializable {
-		@JsonName("enabled") public Boolean enabled;
-		@JsonName("unitId") public String unitId;
-		@JsonName("cooldownSec") public Integer cooldownSec;
-		@JsonName("minSessionSec") public Integer minSessionSec;
-		@JsonName("everyNScreens") public Integer everyNScreens;
+		@SerializedName("enabled") public Boolean enabled;
+		@SerializedName("unitId") public String unitId;
+		@SerializedName("cooldownSec") public Integer cooldownSec;
+		@SerializedName("minSessionSec") public Integer minSessionSec;
+		@SerializedName("everyNScreens") public Integer everyNScreens;
 		/** 可選版位層級；見 AdUnit.placements */
-		@JsonName("placements") public Map<String, AdPlacement> placements;
+		@SerializedName("placements") public Map<String, AdPlacement> placements;
 	}
 
 	/** 版位層級覆寫；enabled 未設 = 繼承上層 */
 	public static class AdPlacement implements Serializable {
-		@JsonName("enabled") public Boolean enabled;
-		@JsonName("unitId") public String unitId;
+		@SerializedName("enabled") public Boolean enabled;
+		@SerializedName("unitId") public String unitId;
 	}
 
 	public static class AdReward implements Serializable {
-		@JsonName("enabled") public Boolean enabled;
-		@JsonName("unitId") public String unitId;
-		@JsonName("text") public String text;
+		@SerializedName("enabled") public Boolean enabled;
+		@SerializedName("unitId") public String unitId;
+		@SerializedName("text") public String text;
 	}
 
 	public static class Tracking implements Serializable {
-		@JsonName("userTracking") public Boolean userTracking;
-		@JsonName("intervalSec") public Integer intervalSec;
+		@SerializedName("userTracking") public Boolean userTracking;
+		@SerializedName("intervalSec") public Integer intervalSec;
 	}
 
 	public static class Version implements Serializable {
-		@JsonName("latestVersionCode") public Integer latestVersionCode;
-		@JsonName("minSupportedVersionCode") public Integer minSupportedVersionCode;
-		@JsonName("updateLevel") public String updateLevel;
-		@JsonName("message") public String message;
-		@JsonName("downloadUrl") public String downloadUrl;
+		@SerializedName("latestVersionCode") public Integer latestVersionCode;
+		@SerializedName("minSupportedVersionCode") public Integer minSupportedVersionCode;
+		@SerializedName("updateLevel") public String updateLevel;
+		@SerializedName("message") public String message;
+		@SerializedName("downloadUrl") public String downloadUrl;
 	}
 
 	public static class Refresh implements Serializable {
-		@JsonName("notification") public Notification notification;
+		@SerializedName("notification") public Notification notification;
 		public static class Notification implements Serializable {
-			@JsonName("autoUpdateMin") public Integer autoUpdateMin;
+			@SerializedName("autoUpdateMin") public Integer autoUpdateMin;
 		}
 	}
 
 	public static class Links implements Serializable {
-		@JsonName("eula") public String eula;
-		@JsonName("privacy") public String privacy;
-		@JsonName("feedbackEmail") public String feedbackEmail;
-		@JsonName("facebook") public String facebook;
-		@JsonName("facebookDeepLink") public String facebookDeepLink;
-		@JsonName("redeem") public String redeem;
+		@SerializedName("eula") public String eula;
+		@SerializedName("privacy") public String privacy;
+		@SerializedName("feedbackEmail") public String feedbackEmail;
+		@SerializedName("facebook") public String facebook;
+		@SerializedName("facebookDeepLink") public String facebookDeepLink;
+		@SerializedName("redeem") public String redeem;
 	}
 
 	public static class Texts implements Serializable {
-		@JsonName("shareText") public String shareText;
-		@JsonName("updateHintRecommended") public String updateHintRecommended;
-		@JsonName("updateHintRequired") public String updateHintRequired;
+		@SerializedName("shareText") public String shareText;
+		@SerializedName("updateHintRecommended") public String updateHintRecommended;
+		@SerializedName("updateHintRequired") public String updateHintRequired;
 	}
 
 	/**
@@ -171,20 +171,20 @@ public class AppConfig implements Serializable {
 	 */
 	public static class UserLogBlock implements Serializable {
 		/** 總開關 */
-		@JsonName("enabled") public Boolean enabled;
-		@JsonName("retrySec") public Long retrySec;
-		@JsonName("retryMaxSec") public Long retryMaxSec;
-		@JsonName("spreadSec") public Long spreadSec;
-		@JsonName("contactUpload") public Boolean contactUpload;
+		@SerializedName("enabled") public Boolean enabled;
+		@SerializedName("retrySec") public Long retrySec;
+		@SerializedName("retryMaxSec") public Long retryMaxSec;
+		@SerializedName("spreadSec") public Long spreadSec;
+		@SerializedName("contactUpload") public Boolean contactUpload;
 		/** 抽樣比例 (0..10000, 10000=100%) */
-		@JsonName("sampleOf10000") public Long sampleOf10000;
-		@JsonName("debug") public Boolean debug;
-		@JsonName("openEnabled") public Boolean openEnabled;
-		@JsonName("localLog") public LocalLog localLog;
-		@JsonName("alertOpenEnabled") public Boolean alertOpenEnabled;
-		@JsonName("intervalSec") public Long intervalSec;
-		@JsonName("quietAfterAlertSec") public Long quietAfterAlertSec;
-		@JsonName("refreshSec") public Long refreshSec;
+		@SerializedName("sampleOf10000") public Long sampleOf10000;
+		@SerializedName("debug") public Boolean debug;
+		@SerializedName("openEnabled") public Boolean openEnabled;
+		@SerializedName("localLog") public LocalLog localLog;
+		@SerializedName("alertOpenEnabled") public Boolean alertOpenEnabled;
+		@SerializedName("intervalSec") public Long intervalSec;
+		@SerializedName("quietAfterAlertSec") public Long quietAfterAlertSec;
+		@SerializedName("refreshSec") public Long refreshSec;
 
 		/**
 		 * Transient, so Gson reflection and Java serialization both skip unreadable and raw.
@@ -196,7 +196,7 @@ public class AppConfig implements Serializable {
 		 * usage 區塊，由自己的 Reader 逐欄檢查型別。
 		 */
 		@TypeAdapterBinding(Usage.Reader.class)
-		@JsonName("usage") public Usage usage;
+		@SerializedName("usage") public Usage usage;
 
 		public static final class Reader extends TypeAdapter<UserLogBlock> {
 
@@ -271,16 +271,16 @@ public class AppConfig implements Serializable {
 
 	public static class Usage implements Serializable {
 
-		@JsonName("enabled") public Boolean enabled;
+		@SerializedName("enabled") public Boolean enabled;
 		/** 抽樣比例 (0..10000, 10000=100%) */
-		@JsonName("sampleOf10000") public Long sampleOf10000;
-		@JsonName("foregroundIntervalSec") public Long foregroundIntervalSec;
-		@JsonName("sendIntervalSec") public Long sendIntervalSec;
-		@JsonName("batchMax") public Long batchMax;
-		@JsonName("queueMax") public Long queueMax;
-		@JsonName("pushDelaySec") public Long pushDelaySec;
-		@JsonName("spreadSec") public Long spreadSec;
-		@JsonName("retryMaxSec") public Long retryMaxSec;
+		@SerializedName("sampleOf10000") public Long sampleOf10000;
+		@SerializedName("foregroundIntervalSec") public Long foregroundIntervalSec;
+		@SerializedName("sendIntervalSec") public Long sendIntervalSec;
+		@SerializedName("batchMax") public Long batchMax;
+		@SerializedName("queueMax") public Long queueMax;
+		@SerializedName("pushDelaySec") public Long pushDelaySec;
+		@SerializedName("spreadSec") public Long spreadSec;
+		@SerializedName("retryMaxSec") public Long retryMaxSec;
 
 		transient JsonElement raw;
 		public transient boolean unreadable;
@@ -363,27 +363,27 @@ public class AppConfig implements Serializable {
 	/** 本機記錄設定 */
 	public static class LocalLog implements Serializable {
 
-		@JsonName("enabled") public Boolean enabled;
+		@SerializedName("enabled") public Boolean enabled;
 		/** 檔大小上限（KB） */
-		@JsonName("maxKB") public Long maxKB;
+		@SerializedName("maxKB") public Long maxKB;
 		/** 本機記錄的類型清單 */
-		@JsonName("types") public List<String> types;
+		@SerializedName("types") public List<String> types;
 
 	}
 
 	@TypeAdapterBinding(Urls.Reader.class)
-	@JsonName("urls") public Urls urls;
+	@SerializedName("urls") public Urls urls;
 
 	@TypeAdapterBinding(PurchaseReportBlock.Reader.class)
-	@JsonName("purchaseReport") public PurchaseReportBlock purchaseReport;
+	@SerializedName("purchaseReport") public PurchaseReportBlock purchaseReport;
 	@TypeAdapterBinding(UserLogBlock.Reader.class)
-	@JsonName("userlog") public UserLogBlock userlog;
+	@SerializedName("userlog") public UserLogBlock userlog;
 
 	/**
 	 * 購買回報開關：區塊不是物件或 enabled 不是布林 = 解析不出來，視為關閉。
 	 */
 	public static class PurchaseReportBlock implements Serializable {
-		@JsonName("enabled") public Boolean enabled;
+		@SerializedName("enabled") public Boolean enabled;
 
 		public transient boolean unreadable;
 		transient JsonElement raw;

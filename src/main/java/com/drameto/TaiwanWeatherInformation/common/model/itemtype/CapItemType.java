@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.common.model.itemtype;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public enum CapItemType implements Serializable {
-    @JsonKey("header")
+    @SerializedName("header")
     BEHIND_HIDDEN_HEADER,
     STATUS,
-    @JsonKey("cap")
+    @SerializedName("cap")
     CAP,
-    @JsonKey("ad")
+    @SerializedName("ad")
     AD
 }

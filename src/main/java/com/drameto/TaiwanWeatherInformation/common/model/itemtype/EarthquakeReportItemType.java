@@ -1,14 +1,14 @@
 package com.drameto.TaiwanWeatherInformation.common.model.itemtype;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public enum EarthquakeReportItemType implements Serializable {
     BEHIND_HIDDEN_HEADER,
     STATUS,
-    @JsonKey("report")
+    @SerializedName("report")
     REPORT,
-    @JsonKey("ad")
+    @SerializedName("ad")
     AD
 }

@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.common.model.itemtype;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public enum NewsItemType implements Serializable {
     BEHIND_HIDDEN_HEADER,
     STATUS,
-    @JsonKey("news")
+    @SerializedName("news")
     NEWS,
-    @JsonKey("ad")
+    @SerializedName("ad")
     AD,
     LOAD_MORE_FOOTER
 }

@@ -1,14 +1,14 @@
 package com.drameto.TaiwanWeatherInformation.common.model.itemtype;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public enum VideoItemType implements Serializable {
   BEHIND_HIDDEN_HEADER,
   STATUS,
-  @JsonKey("video")
+  @SerializedName("video")
   VIDEO,
-  @JsonKey("ad")
+  @SerializedName("ad")
   AD
 }

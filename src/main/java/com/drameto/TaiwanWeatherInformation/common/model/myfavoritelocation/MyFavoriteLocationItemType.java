@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * Java serializes enum constants by name, so renaming one breaks stored values.
  */
 public enum MyFavoriteLocationItemType implements Serializable {
-    @JsonKey("TOWN")
+    @SerializedName("TOWN")
     TOWN,
-    @JsonKey("ad")
+    @SerializedName("ad")
     AD
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.observe;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
@@ -25,46 +25,46 @@ public class AirQualityItem extends ObserveBaseItem implements Serializable{
     ///////////////////////////////////////////////////////////////////////////////
     // JSON Values
     ///////////////////////////////////////////////////////////////////////////////
-    @JsonKey("i")
+    @SerializedName("i")
     public String siteId;
-    @JsonKey("t")
+    @SerializedName("t")
     public String PublishTime;
-    @JsonKey("STA")
+    @SerializedName("STA")
     public String Status;
 
-    @JsonKey("AQI")
+    @SerializedName("AQI")
     public Double AQI;            // if missing, use isMissing(AQI)
-    @JsonKey("POL")
+    @SerializedName("POL")
     public String Pollutant;      // AQI's pollutant
-    @JsonKey("PM2_5")
+    @SerializedName("PM2_5")
     public Double PM2_5;
-    @JsonKey("PM2_5_a")
+    @SerializedName("PM2_5_a")
     public Double PM2_5_avg;
-    @JsonKey("PM10")
+    @SerializedName("PM10")
     public Double PM10;
-    @JsonKey("PM10_a")
+    @SerializedName("PM10_a")
     public Double PM10_avg;
 
-    @JsonKey("CO")
+    @SerializedName("CO")
     public Double CO;             // 一氧化碳(CO)濃度
-    @JsonKey("CO_8h")
+    @SerializedName("CO_8h")
     public Double CO_8h;          // 一氧化碳(CO)8小時移動平均濃度
-    @JsonKey("SO2")
+    @SerializedName("SO2")
     public Double SO2;            // 二氧化硫(SO2)濃度
-    @JsonKey("O3")
+    @SerializedName("O3")
     public Double O3;             // 臭氧(O3)濃度
-    @JsonKey("O3_8h")
+    @SerializedName("O3_8h")
     public Double O3_8h;          // 臭氧(O3)8小時移動平均濃度
-    @JsonKey("NO")
+    @SerializedName("NO")
     public Double NO;             // 一氧化氮(NO)濃度
-    @JsonKey("NO2")
+    @SerializedName("NO2")
     public Double NO2;            // 二氧化氮(NO2)濃度
-    @JsonKey("NOx")
+    @SerializedName("NOx")
     public Double NOx;            // 混和物
 
-    @JsonKey("WD")
+    @SerializedName("WD")
     public Double WindDir;
-    @JsonKey("WS")
+    @SerializedName("WS")
     public Double WindSpeed;
 
     ///////////////////////////////////////////////////////////////////////////////

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.observe;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.strategy.ObserveIndicatorStrategyFactory;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.strategy.ermi.ERMIStrategy;
@@ -12,11 +12,11 @@ import java.io.Serializable;
  * ERMI stays null until set, so a new item reads as missing.
  */
 public class ERMIItem extends ObserveBaseItem implements Serializable{
-    @JsonKey("i")
+    @SerializedName("i")
     public String SiteId;
-    @JsonKey("t")
+    @SerializedName("t")
     public String time;
-    @JsonKey("e")
+    @SerializedName("e")
     public Double ERMI;
 
     public ERMIItem(String id){

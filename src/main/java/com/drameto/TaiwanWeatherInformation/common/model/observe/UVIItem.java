@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.observe;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.TimeParser;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.strategy.ObserveIndicatorStrategyFactory;
@@ -24,22 +24,22 @@ public class UVIItem extends ObserveBaseItem implements Serializable{
     private transient String dateFormatPattern = "yyyy/MM/dd HH:mm";
     private transient TimeZone timeZone = TimeParser.defaultTimeZone;
 
-    @JsonKey("i")
+    @SerializedName("i")
     public String SiteId;
-    @JsonKey("t")
+    @SerializedName("t")
     public String time;
-    @JsonKey("d")
+    @SerializedName("d")
     public Double UVI;
 
-    @JsonKey("adType")
+    @SerializedName("adType")
     public String adType;
-    @JsonKey("adTitle")
+    @SerializedName("adTitle")
     public String adTitle;
-    @JsonKey("adText")
+    @SerializedName("adText")
     public String adText;
-    @JsonKey("adLink")
+    @SerializedName("adLink")
     public String adLink;
-    @JsonKey("adImage")
+    @SerializedName("adImage")
     public String adImage;
 
 

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.common.model.observeImage;
 
 import BriveVo.Strings;
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,12 +10,12 @@ public enum ObserveImageCategory implements Serializable {
      * Each JSON name equals its constant's name. titleRes holds the Strings id for the display
      * title, for example the surface-chart title for ForecastUndergroundImage.
      */
-    @JsonName("Satellite") Satellite(Strings.weather_image_title_satellite),
-    @JsonName("Radar") Radar(Strings.weather_image_title_radar),
-    @JsonName("Rainfall") Rainfall(Strings.weather_image_title_rainfall),
-    @JsonName("Temperature") Temperature(Strings.weather_image_title_temperature),
-    @JsonName("Lightning") Lightning(Strings.weather_image_title_lightning),
-    @JsonName("ForecastUndergroundImage") ForecastUndergroundImage(Strings.weather_image_title_surface_chart),
+    @SerializedName("Satellite") Satellite(Strings.weather_image_title_satellite),
+    @SerializedName("Radar") Radar(Strings.weather_image_title_radar),
+    @SerializedName("Rainfall") Rainfall(Strings.weather_image_title_rainfall),
+    @SerializedName("Temperature") Temperature(Strings.weather_image_title_temperature),
+    @SerializedName("Lightning") Lightning(Strings.weather_image_title_lightning),
+    @SerializedName("ForecastUndergroundImage") ForecastUndergroundImage(Strings.weather_image_title_surface_chart),
     ;
 
     private final int titleRes;

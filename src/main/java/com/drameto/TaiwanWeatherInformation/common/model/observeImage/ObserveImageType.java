@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.common.model.observeImage;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public enum ObserveImageType implements Serializable {
     TYPE_NONE,
-    @JsonName("TYPE_0") TYPE_0,
-    @JsonName("TYPE_1") TYPE_1,
-    @JsonName("TYPE_2") TYPE_2,
-    @JsonName("TYPE_3") TYPE_3,
-    @JsonName("TYPE_4") TYPE_4,
-    @JsonName("TYPE_5") TYPE_5,
+    @SerializedName("TYPE_0") TYPE_0,
+    @SerializedName("TYPE_1") TYPE_1,
+    @SerializedName("TYPE_2") TYPE_2,
+    @SerializedName("TYPE_3") TYPE_3,
+    @SerializedName("TYPE_4") TYPE_4,
+    @SerializedName("TYPE_5") TYPE_5,
 }

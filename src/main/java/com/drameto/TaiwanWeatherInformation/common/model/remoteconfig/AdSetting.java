@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.remoteconfig;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -34,15 +34,15 @@ public class AdSetting implements Serializable, Parcelable {
      * Defaults apply to fields the source leaves out: banner and fullscreen on, native and reward
      * off, rewardText empty.
      */
-    @JsonName("fullscreen")
+    @SerializedName("fullscreen")
     private boolean isFullscreen = true;
-    @JsonName("native")
+    @SerializedName("native")
     private boolean isNative = false;
-    @JsonName("banner")
+    @SerializedName("banner")
     private boolean isBanner = true;
-    @JsonName("reward")
+    @SerializedName("reward")
     private boolean isReward = false;
-    @JsonName("rewardText")
+    @SerializedName("rewardText")
     private String rewardText = "";
 
     /**

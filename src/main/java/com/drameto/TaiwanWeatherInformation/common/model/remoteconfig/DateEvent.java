@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.remoteconfig;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -41,40 +41,40 @@ public class DateEvent implements Serializable, Parcelable {
      * The alternate name lets the older "title" key fill content as well. getTitle and setTitle
      * work on this same field.
      */
-    @JsonName(value = "content", alternate = "title")
+    @SerializedName(value = "content", alternate = "title")
     private String content;
-    @JsonName("keyword")
+    @SerializedName("keyword")
     private String keyword;
     /**
      * Each alternate accepts the camelCase spelling alongside the snake_case key. The default
      * window runs from "00:00:00" to "23:59:59", a whole day as strings.
      */
-    @JsonName(value = "start_time", alternate = "startTime")
+    @SerializedName(value = "start_time", alternate = "startTime")
     private String startTime = "00:00:00";
-    @JsonName(value = "end_time", alternate = "endTime")
+    @SerializedName(value = "end_time", alternate = "endTime")
     private String endTime = "23:59:59";
 
-    @JsonName(value = "is_ad", alternate = "isAd")
+    @SerializedName(value = "is_ad", alternate = "isAd")
     private boolean isAd = false;
-    @JsonName("renderer")
+    @SerializedName("renderer")
     private String renderer = "textview";
-    @JsonName("url")
+    @SerializedName("url")
     private String url = null;
-    @JsonName("webview_link_mode")
+    @SerializedName("webview_link_mode")
     private String webviewLinkMode = null;
-    @JsonName("scrollable")
+    @SerializedName("scrollable")
     private boolean scrollable = true;
     private String webTitle = null;
     private String eventId = null;
-    @JsonName(value = "text_color", alternate = "textColor")
+    @SerializedName(value = "text_color", alternate = "textColor")
     private String textColor = null;
-    @JsonName(value = "background_color", alternate = "backgroundColor")
+    @SerializedName(value = "background_color", alternate = "backgroundColor")
     private String backgroundColor = null;
-    @JsonName(value = "text_size", alternate = "textSize")
+    @SerializedName(value = "text_size", alternate = "textSize")
     private int textSize = 0;
-    @JsonName(value = "text_align", alternate = "textAlign")
+    @SerializedName(value = "text_align", alternate = "textAlign")
     private String textAlign = null;
-    @JsonName(value = "block_width", alternate = "blockWidth")
+    @SerializedName(value = "block_width", alternate = "blockWidth")
     private String blockWidth = null;
 
     public MenuAction getAction() {

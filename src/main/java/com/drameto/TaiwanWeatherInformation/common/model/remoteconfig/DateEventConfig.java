@@ -1,13 +1,13 @@
 package com.drameto.TaiwanWeatherInformation.common.model.remoteconfig;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class DateEventConfig {
-    @JsonName("events")
+    @SerializedName("events")
     private List<DateEvent> events;
-    @JsonName("version")
+    @SerializedName("version")
     private String version;
 
     public DateEventConfig() {

@@ -1,31 +1,31 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.device;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 裝置註冊/更新的請求 Body POJO。
  */
 public class DeviceRegisterRequest {
 
-    @JsonField("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 
-    @JsonField("token")
+    @SerializedName("token")
     public String token;
 
-    @JsonField("appVersion")
+    @SerializedName("appVersion")
     public String appVersion;
 
     /**
      * Boxed, so it stays null unless set. The constructor fills only deviceId and token.
      */
-    @JsonField("appVersionCode")
+    @SerializedName("appVersionCode")
     public Integer appVersionCode;
 
-    @JsonField("deviceModel")
+    @SerializedName("deviceModel")
     public String deviceModel;
 
-    @JsonField("osVersion")
+    @SerializedName("osVersion")
     public String osVersion;
 
     public DeviceRegisterRequest(String deviceId, String token) {

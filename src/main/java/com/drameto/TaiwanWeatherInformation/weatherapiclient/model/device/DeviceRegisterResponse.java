@@ -1,22 +1,22 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.device;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 裝置註冊 HTTP 回應 POJO。
  */
 public class DeviceRegisterResponse {
 
-    @JsonField("ok")
+    @SerializedName("ok")
     public boolean ok;
 
-    @JsonField("serverTime")
+    @SerializedName("serverTime")
     public long serverTime;
 
-    @JsonField("pushStatus")
+    @SerializedName("pushStatus")
     public String pushStatus;
 
-    @JsonField("error")
+    @SerializedName("error")
     public String error;
 
     /**

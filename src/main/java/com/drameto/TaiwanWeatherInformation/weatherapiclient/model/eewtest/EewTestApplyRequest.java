@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.eewtest;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -9,14 +9,14 @@ import java.util.Map;
  */
 public class EewTestApplyRequest {
 
-    @JsonField("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 
-    @JsonField("t1")
+    @SerializedName("t1")
     public long t1;
 
     /** 診斷資料 */
-    @JsonField("diag")
+    @SerializedName("diag")
     public Map<String, Object> diag;
 
     /**

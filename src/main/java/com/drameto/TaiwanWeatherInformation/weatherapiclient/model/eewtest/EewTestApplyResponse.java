@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.eewtest;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,27 +12,27 @@ public class EewTestApplyResponse {
     /**
      * Every field is boxed, so a key missing from the response stays null. Check before unboxing.
      */
-    @JsonField("ok")
+    @SerializedName("ok")
     public Boolean ok;
 
-    @JsonField("paths")
+    @SerializedName("paths")
     public List<String> paths;
 
-    @JsonField("createdAt")
+    @SerializedName("createdAt")
     public Long createdAt;
 
-    @JsonField("t2")
+    @SerializedName("t2")
     public Long t2;
 
-    @JsonField("t3")
+    @SerializedName("t3")
     public Long t3;
 
-    @JsonField("estimateSec")
+    @SerializedName("estimateSec")
     public Integer estimateSec;
 
-    @JsonField("error")
+    @SerializedName("error")
     public String error;
 
-    @JsonField("retryAfterSec")
+    @SerializedName("retryAfterSec")
     public Integer retryAfterSec;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.eewtest;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -10,26 +10,26 @@ import java.util.Map;
  */
 public class EewTestReceiptRequest {
 
-    @JsonField("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 
     /**
      * createdAt and t4 are primitive longs. Passing a null Long, such as an absent createdAt from
      * the apply response, throws on unboxing.
      */
-    @JsonField("createdAt")
+    @SerializedName("createdAt")
     public long createdAt;
 
-    @JsonField("t4")
+    @SerializedName("t4")
     public long t4;
 
-    @JsonField("paths")
+    @SerializedName("paths")
     public Map<String, Object> paths;
 
-    @JsonField("display")
+    @SerializedName("display")
     public Map<String, Object> display;
 
-    @JsonField("afterAlert")
+    @SerializedName("afterAlert")
     public Map<String, Object> afterAlert;
 
     /**

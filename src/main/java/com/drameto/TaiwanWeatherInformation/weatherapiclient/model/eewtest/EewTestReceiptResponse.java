@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.eewtest;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * EEW 推播測試「回報回執」的回應。
@@ -10,9 +10,9 @@ public class EewTestReceiptResponse {
     /**
      * Both flags are boxed and may be null. Compare against Boolean.TRUE.
      */
-    @JsonField("ok")
+    @SerializedName("ok")
     public Boolean ok;
 
-    @JsonField("acknowledged")
+    @SerializedName("acknowledged")
     public Boolean acknowledged;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.eewtest;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -13,38 +13,38 @@ public class EewTestStatusResponse {
      * All fields are boxed or objects, so absent keys stay null, including test and its nested
      * maps.
      */
-    @JsonField("ok")
+    @SerializedName("ok")
     public Boolean ok;
 
-    @JsonField("test")
+    @SerializedName("test")
     public Test test;
 
-    @JsonField("serverNow")
+    @SerializedName("serverNow")
     public Long serverNow;
 
-    @JsonField("error")
+    @SerializedName("error")
     public String error;
 
     /** 測試物件 */
     public static class Test {
 
-        @JsonField("testId")
+        @SerializedName("testId")
         public String testId;
 
-        @JsonField("state")
+        @SerializedName("state")
         public String state;
 
-        @JsonField("createdAt")
+        @SerializedName("createdAt")
         public Long createdAt;
 
         /** 各路徑狀態 */
-        @JsonField("paths")
+        @SerializedName("paths")
         public Map<String, Path> paths;
 
-        @JsonField("display")
+        @SerializedName("display")
         public Display display;
 
-        @JsonField("onAlertList")
+        @SerializedName("onAlertList")
         public Boolean onAlertList;
     }
 
@@ -55,16 +55,16 @@ public class EewTestStatusResponse {
          * sentAt and latencyMs are boxed Longs and may be null. Unboxing one without a check
          * throws.
          */
-        @JsonField("state")
+        @SerializedName("state")
         public String state;
 
-        @JsonField("sentAt")
+        @SerializedName("sentAt")
         public Long sentAt;
 
-        @JsonField("latencyMs")
+        @SerializedName("latencyMs")
         public Long latencyMs;
 
-        @JsonField("reason")
+        @SerializedName("reason")
         public String reason;
     }
 
@@ -73,10 +73,10 @@ public class EewTestStatusResponse {
      */
     public static class Display {
 
-        @JsonField("path")
+        @SerializedName("path")
         public String path;
 
-        @JsonField("shownLatencyMs")
+        @SerializedName("shownLatencyMs")
         public Long shownLatencyMs;
     }
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * One frame of an image product; each field binds to its annotated JSON key.
  */
 public class ImageFrame implements Serializable {
-    @JsonField("label")      public String label;
-    @JsonField("observedAt") public String observedAt;
-    @JsonField("thumbnailUrl") public String thumbnailUrl;
-    @JsonField("imageUrl")   public String imageUrl;
+    @SerializedName("label")      public String label;
+    @SerializedName("observedAt") public String observedAt;
+    @SerializedName("thumbnailUrl") public String thumbnailUrl;
+    @SerializedName("imageUrl")   public String imageUrl;
 }

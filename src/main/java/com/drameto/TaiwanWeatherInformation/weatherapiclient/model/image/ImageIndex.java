@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,5 +9,5 @@ import java.util.List;
  * Root of the image index, holding the list of image products.
  */
 public class ImageIndex implements Serializable {
-    @JsonField("products") public List<ImageProduct> products;
+    @SerializedName("products") public List<ImageProduct> products;
 }

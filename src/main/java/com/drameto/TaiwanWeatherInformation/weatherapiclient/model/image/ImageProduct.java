@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,8 +9,8 @@ import java.util.List;
  * One image product and its frames, identified by productId.
  */
 public class ImageProduct implements Serializable {
-    @JsonField("productId") public String productId;
-    @JsonField("name")      public String name;
-    @JsonField("region")    public String region;
-    @JsonField("frames")    public List<ImageFrame> frames;
+    @SerializedName("productId") public String productId;
+    @SerializedName("name")      public String name;
+    @SerializedName("region")    public String region;
+    @SerializedName("frames")    public List<ImageFrame> frames;
 }

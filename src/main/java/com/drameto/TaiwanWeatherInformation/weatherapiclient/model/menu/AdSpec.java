@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,5 +10,5 @@ public class AdSpec implements Serializable {
     /**
      * The filters only test whether this object is present; label is never read by them.
      */
-    @JsonField("label") public String label;
+    @SerializedName("label") public String label;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,6 +9,6 @@ public class MarginSpec implements Serializable {
     /**
      * Boxed, so null can mark an unset margin apart from 0.
      */
-    @JsonField("top")    public Integer top;
-    @JsonField("bottom") public Integer bottom;
+    @SerializedName("top")    public Integer top;
+    @SerializedName("bottom") public Integer bottom;
 }

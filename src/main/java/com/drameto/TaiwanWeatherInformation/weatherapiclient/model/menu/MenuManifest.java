@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,9 +14,9 @@ public class MenuManifest implements Serializable {
     /**
      * May be absent; the parser then skips the schema-version check.
      */
-    @JsonField("meta")  public Meta meta;
-    @JsonField("tabs")  public List<MenuTab> tabs;
-    @JsonField("pages") public List<MenuPage> pages;
+    @SerializedName("meta")  public Meta meta;
+    @SerializedName("tabs")  public List<MenuTab> tabs;
+    @SerializedName("pages") public List<MenuPage> pages;
 
     /**
      * Linear scan that returns the first page whose id matches exactly, so later duplicates are
@@ -34,11 +34,11 @@ public class MenuManifest implements Serializable {
     /** Manifest-level metadata. The parser rejects
      *  {@code schemaVersion > MenuManifestParser.SUPPORTED_SCHEMA_VERSION}. */
     public static class Meta implements Serializable {
-        @JsonField("schemaVersion")      public Integer schemaVersion;
-        @JsonField("source")             public String source;
-        @JsonField("generatedAt")        public String generatedAt;
-        @JsonField("defaultTab")         public String defaultTab;
-        @JsonField("defaultTabSub")      public String defaultTabSub;
-        @JsonField("refreshIntervalSec") public Integer refreshIntervalSec;
+        @SerializedName("schemaVersion")      public Integer schemaVersion;
+        @SerializedName("source")             public String source;
+        @SerializedName("generatedAt")        public String generatedAt;
+        @SerializedName("defaultTab")         public String defaultTab;
+        @SerializedName("defaultTabSub")      public String defaultTabSub;
+        @SerializedName("refreshIntervalSec") public Integer refreshIntervalSec;
     }
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.action.MenuAction;
 
@@ -13,39 +13,39 @@ import java.util.List;
  * {@link MenuBlockFilter}.
  */
 public class MenuSection implements Serializable {
-    @JsonField("id")        public String id;
+    @SerializedName("id")        public String id;
     /** Display order. */
-    @JsonField("order")     public Integer order;
+    @SerializedName("order")     public Integer order;
     /**
      * Resolved through BlockComponent.fromString. A null or unrecognized id makes the block
      * invisible, and "IconGrid" and "TileGrid" both resolve to ICON_GRID.
      */
-    @JsonField("component") public String component;
-    @JsonField("props")     public Props props;
+    @SerializedName("component") public String component;
+    @SerializedName("props")     public Props props;
     /**
      * Unlike a tile, a block needs no action to be visible.
      */
-    @JsonField("action")    public MenuAction action;
+    @SerializedName("action")    public MenuAction action;
 
     /** Visibility gates, read by {@link MenuBlockFilter}. */
-    @JsonField("enabled")    public Boolean enabled;
+    @SerializedName("enabled")    public Boolean enabled;
     /**
      * Same type as on tiles; only its android value is compared.
      */
-    @JsonField("minVersion") public MenuItem.MinVersion minVersion;
+    @SerializedName("minVersion") public MenuItem.MinVersion minVersion;
     /**
      * Presence alone hides the block whenever ad surfaces are not allowed.
      */
-    @JsonField("ad")         public AdSpec ad;
+    @SerializedName("ad")         public AdSpec ad;
     /** Block outer margins. */
-    @JsonField("margin")               public MarginSpec margin;
+    @SerializedName("margin")               public MarginSpec margin;
     /**
      * Expects MenuItemFilter's ENTITLEMENT_* values. Null passes, and any other string hides the
      * block.
      */
-    @JsonField("requiresEntitlement")  public String requiresEntitlement;
+    @SerializedName("requiresEntitlement")  public String requiresEntitlement;
     /** Time-window gate. */
-    @JsonField("schedule")             public ScheduleSpec schedule;
+    @SerializedName("schedule")             public ScheduleSpec schedule;
 
     // ── Block component type IDs ───────────────────────────────────────────
     /** Plain-text block. */
@@ -65,38 +65,38 @@ public class MenuSection implements Serializable {
      * One props shape is shared by every component type; which fields apply depends on component.
      */
     public static class Props implements Serializable {
-        @JsonField("title")       public String title;
-        @JsonField("titleColor")  public String titleColor;
-        @JsonField("titleSize")   public Integer titleSize;
-        @JsonField("body")        public String body;
-        @JsonField("bodyColor")   public String bodyColor;
-        @JsonField("bodySize")    public Integer bodySize;
-        @JsonField("backgroundColor") public String backgroundColor;
-        @JsonField("cornerRadius") public Integer cornerRadius;
-        @JsonField("gravity")     public String gravity;
-        @JsonField("style")       public String style;
-        @JsonField("html")        public String html;
-        @JsonField("url")         public String url;
-        @JsonField("imageUrl")    public String imageUrl;
+        @SerializedName("title")       public String title;
+        @SerializedName("titleColor")  public String titleColor;
+        @SerializedName("titleSize")   public Integer titleSize;
+        @SerializedName("body")        public String body;
+        @SerializedName("bodyColor")   public String bodyColor;
+        @SerializedName("bodySize")    public Integer bodySize;
+        @SerializedName("backgroundColor") public String backgroundColor;
+        @SerializedName("cornerRadius") public Integer cornerRadius;
+        @SerializedName("gravity")     public String gravity;
+        @SerializedName("style")       public String style;
+        @SerializedName("html")        public String html;
+        @SerializedName("url")         public String url;
+        @SerializedName("imageUrl")    public String imageUrl;
         /**
          * Boxed Booleans, so an absent key stays null rather than false.
          */
-        @JsonField("javascript")  public Boolean javascript;
-        @JsonField("fullWidth")   public Boolean fullWidth;
-        @JsonField("scrollable")  public Boolean scrollable;
+        @SerializedName("javascript")  public Boolean javascript;
+        @SerializedName("fullWidth")   public Boolean fullWidth;
+        @SerializedName("scrollable")  public Boolean scrollable;
 
         // IconGrid
-        @JsonField("aspect") public String aspect;
-        @JsonField("iconSize")           public String iconSize;
-        @JsonField("itemStyle")          public String itemStyle;
-        @JsonField("scaleType") public String scaleType;
-        @JsonField("tileMinWidthDp")     public Integer tileMinWidthDp;
-        @JsonField("maxColumns")         public Integer maxColumns;
-        @JsonField("columns")            public Integer columns;
+        @SerializedName("aspect") public String aspect;
+        @SerializedName("iconSize")           public String iconSize;
+        @SerializedName("itemStyle")          public String itemStyle;
+        @SerializedName("scaleType") public String scaleType;
+        @SerializedName("tileMinWidthDp")     public Integer tileMinWidthDp;
+        @SerializedName("maxColumns")         public Integer maxColumns;
+        @SerializedName("columns")            public Integer columns;
 
-        @JsonField("height")             public Integer height;
+        @SerializedName("height")             public Integer height;
 
         // tiles of the block
-        @JsonField("items") public List<MenuItem> items;
+        @SerializedName("items") public List<MenuItem> items;
     }
 }

@@ -1,22 +1,22 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /** A top tab of the manifest. */
 public class MenuTab implements Serializable {
-    @JsonField("key")     public String key;
-    @JsonField("type")    public String type;    // "sdui" for SDUI-rendered tabs
-    @JsonField("title")   public String title;
-    @JsonField("icon")    public String icon;
+    @SerializedName("key")     public String key;
+    @SerializedName("type")    public String type;    // "sdui" for SDUI-rendered tabs
+    @SerializedName("title")   public String title;
+    @SerializedName("icon")    public String icon;
     /**
      * Tabs without an order get Integer.MAX_VALUE from orderOrMax, placing them after every
      * ordered tab.
      */
-    @JsonField("order")   public Integer order;
+    @SerializedName("order")   public Integer order;
     /** Absent or true means visible. */
-    @JsonField("visible") public Boolean visible;
+    @SerializedName("visible") public Boolean visible;
 
     /**
      * Only an explicit false hides the tab.

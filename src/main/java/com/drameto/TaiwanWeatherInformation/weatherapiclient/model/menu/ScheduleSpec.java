@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.time.Instant;
@@ -13,8 +13,8 @@ import java.time.ZoneId;
  * True iff now is within [start, end]. Unparseable timestamps are treated as open-ended.
  */
 public class ScheduleSpec implements Serializable {
-    @JsonField("start") public String start; // ISO 8601
-    @JsonField("end")   public String end;   // ISO 8601
+    @SerializedName("start") public String start; // ISO 8601
+    @SerializedName("end")   public String end;   // ISO 8601
     /** True iff now is within the optional window (null bounds = open-ended). */
     public static boolean isWithin(ScheduleSpec schedule, long nowMillis) {
         // A null schedule means no time restriction.

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,64 +10,64 @@ import java.io.Serializable;
  */
 public class NewsItem implements Serializable {
 
-    @JsonField("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonField("sourceName")
+    @SerializedName("sourceName")
     public String sourceName;
 
-    @JsonField("sourceUrl")
+    @SerializedName("sourceUrl")
     public String sourceUrl;
 
-    @JsonField("resolvedUrl")
+    @SerializedName("resolvedUrl")
     public String resolvedUrl;
 
-    @JsonField("autoResolveDisabled")
+    @SerializedName("autoResolveDisabled")
     public Boolean autoResolveDisabled;
 
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonField("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     public String thumbnailUrl;
 
-    @JsonField("sourceIconUrl")
+    @SerializedName("sourceIconUrl")
     public String sourceIconUrl;
 
-    @JsonField("kind")
+    @SerializedName("kind")
     public String kind;
 
-    @JsonField("kindText")
+    @SerializedName("kindText")
     public String kindText;
 
-    @JsonField("ad")
+    @SerializedName("ad")
     public Boolean ad;
 
-    @JsonField("adTagText")
+    @SerializedName("adTagText")
     public String adTagText;
 
-    @JsonField("tsEstimated")
+    @SerializedName("tsEstimated")
     public Boolean tsEstimated;
 
-    @JsonField("ts")
+    @SerializedName("ts")
     public Long ts;
 
-    @JsonField("sortAt")
+    @SerializedName("sortAt")
     public Double sortAt;
 
-    @JsonField("showFrom")
+    @SerializedName("showFrom")
     public Long showFrom;
 
-    @JsonField("showUntil")
+    @SerializedName("showUntil")
     public Long showUntil;
 
-    @JsonField("updatedAt")
+    @SerializedName("updatedAt")
     public Long updatedAt;
 
-    @JsonField("needsUrlReport")
+    @SerializedName("needsUrlReport")
     public Boolean needsUrlReport;
 
-    @JsonField("visible")
+    @SerializedName("visible")
     public Boolean visible;
 
     /**

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -12,47 +12,47 @@ import java.util.List;
  */
 public class AirQualityCatalog implements Serializable {
 
-    @JsonField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
-    @JsonField("stations")
+    @SerializedName("stations")
     public List<Station> stations;
 
     public static class Station implements Serializable {
-        @JsonField("stationId")
+        @SerializedName("stationId")
         public String stationId;
 
-        @JsonField("name")
+        @SerializedName("name")
         public String name;
 
         /**
          * Lat and lon are primitive, so they are never null and hold 0.0 until set. Elevation is
          * boxed and may be null.
          */
-        @JsonField("lat")
+        @SerializedName("lat")
         public double lat;
 
-        @JsonField("lon")
+        @SerializedName("lon")
         public double lon;
 
-        @JsonField("elevation")
+        @SerializedName("elevation")
         public Double elevation;
 
-        @JsonField("location")
+        @SerializedName("location")
         public Location location;
     }
 
     public static class Location implements Serializable {
-        @JsonField("county")
+        @SerializedName("county")
         public String county;
 
-        @JsonField("countyCode")
+        @SerializedName("countyCode")
         public String countyCode;
 
-        @JsonField("town")
+        @SerializedName("town")
         public String town;
 
-        @JsonField("townCode")
+        @SerializedName("townCode")
         public String townCode;
     }
 }

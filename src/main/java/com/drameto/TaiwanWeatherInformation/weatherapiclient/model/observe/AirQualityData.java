@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.AirQualityItem;
 
@@ -11,9 +11,9 @@ import java.util.HashMap;
  * One time slice holding readings keyed by string, with its time kept as text.
  */
 public class AirQualityData implements Serializable {
-    @JsonField(value = "d")
+    @SerializedName(value = "d")
     public HashMap<String, AirQualityItem> data;
 
-    @JsonField(value = "t")
+    @SerializedName(value = "t")
     public String time;
 }

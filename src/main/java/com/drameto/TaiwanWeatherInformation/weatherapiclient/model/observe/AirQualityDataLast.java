@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.AirQualityItem;
 
@@ -11,9 +11,9 @@ import java.io.Serializable;
  */
 public class AirQualityDataLast implements Serializable {
 
-    @JsonField(value = "s")
+    @SerializedName(value = "s")
     public AirQualitySiteItem site;
 
-    @JsonField(value = "d")
+    @SerializedName(value = "d")
     public AirQualityItem data;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -9,11 +9,11 @@ import java.util.Map;
 
 public class AirQualityLatest implements Serializable {
 
-    @JsonField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
     /**
      * Holds one StationAirQuality per string key, next to the response metadata.
      */
-    @JsonField("values")
+    @SerializedName("values")
     public Map<String, StationAirQuality> values;
 }

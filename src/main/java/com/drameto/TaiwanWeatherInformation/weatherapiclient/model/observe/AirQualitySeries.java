@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -10,13 +10,13 @@ import java.util.Map;
 
 public class AirQualitySeries implements Serializable {
 
-    @JsonField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
     /**
      * Time labels as text. Values maps each key to its own list of StationAirQuality.
      */
-    @JsonField("times")
+    @SerializedName("times")
     public List<String> times;
-    @JsonField("values")
+    @SerializedName("values")
     public Map<String, List<StationAirQuality>> values;
 }

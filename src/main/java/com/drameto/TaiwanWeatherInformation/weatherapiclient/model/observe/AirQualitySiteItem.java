@@ -1,31 +1,31 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AirQualitySiteItem implements Serializable {
 
-    @JsonField(value = "i")
+    @SerializedName(value = "i")
     public String id;
 
-    @JsonField(value = "n")
+    @SerializedName(value = "n")
     public String SiteName;
 
-    @JsonField(value = "c")
+    @SerializedName(value = "c")
     public String City;
 
-    @JsonField(value = "t")
+    @SerializedName(value = "t")
     public String Town;
 
     /**
      * "x" maps to Longitude and "y" to Latigude. Both are primitive floats, so they hold 0 until
      * set.
      */
-    @JsonField(value = "x")
+    @SerializedName(value = "x")
     public float Longitude;
 
-    @JsonField(value = "y")
+    @SerializedName(value = "y")
     public float Latigude;
 
 

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class ERMIAllData implements Serializable {
 
-    @JsonField(value = "s")
+    @SerializedName(value = "s")
     public HashMap<String, ERMISiteItem> site;
 
-    @JsonField(value = "d")
+    @SerializedName(value = "d")
     public List<ERMIData> data;
 
     public List<ERMIData> getData() {

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ERMIItem;
 
@@ -11,9 +11,9 @@ import java.util.HashMap;
  * One time slice holding ERMIItem readings keyed by string, with its time as text.
  */
 public class ERMIData implements Serializable {
-    @JsonField(value = "d")
+    @SerializedName(value = "d")
     public HashMap<String, ERMIItem> data;
 
-    @JsonField(value = "t")
+    @SerializedName(value = "t")
     public String time;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ERMIItem;
 
@@ -11,9 +11,9 @@ import java.io.Serializable;
  */
 public class ERMIDataLast implements Serializable {
 
-    @JsonField(value = "s")
+    @SerializedName(value = "s")
     public ERMISiteItem site;
 
-    @JsonField(value = "d")
+    @SerializedName(value = "d")
     public ERMIItem data;
 }

@@ -1,20 +1,20 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ERMISiteItem implements Serializable {
-    @JsonField(value = "i")
+    @SerializedName(value = "i")
     public String SiteId;
 
-    @JsonField(value = "n")
+    @SerializedName(value = "n")
     public String SiteName;
 
-    @JsonField(value = "x")
+    @SerializedName(value = "x")
     public float Longitude;
 
-    @JsonField(value = "y")
+    @SerializedName(value = "y")
     public float Latigude;
 
     /**

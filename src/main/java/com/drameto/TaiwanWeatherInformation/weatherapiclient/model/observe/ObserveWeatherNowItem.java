@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ObserveBaseItem;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
@@ -41,45 +41,45 @@ public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializab
         return DEFAULT_TIMEZONE;
     }
 
-    @ApiField("n")
+    @SerializedName("n")
     public String name;
 
-    @ApiField("tn")
+    @SerializedName("tn")
     public String town;
 
-    @ApiField("cn")
+    @SerializedName("cn")
     public String city;
 
-    @ApiField("x")
+    @SerializedName("x")
     public float lon;
 
-    @ApiField("y")
+    @SerializedName("y")
     public float lat;
 
-    @ApiField("beaufort")
+    @SerializedName("beaufort")
     public Integer beaufort;
 
     public Double rainfallToday;
 
-    @ApiField("TEMP")
+    @SerializedName("TEMP")
     public Double TEMP;
 
-    @ApiField("ELEV")
+    @SerializedName("ELEV")
     public Double ELEV;
 
-    @ApiField("HUMD")
+    @SerializedName("HUMD")
     public Double HUMD;
 
-    @ApiField("PRES")
+    @SerializedName("PRES")
     public Double PRES;
 
-    @ApiField("WDIR")
+    @SerializedName("WDIR")
     public Double WDIR;
 
-    @ApiField("WDSD")
+    @SerializedName("WDSD")
     public Double WDSD;
 
-    @ApiField("t")
+    @SerializedName("t")
     public String t;
 
     @Override

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -17,25 +17,25 @@ public class RadiationCatalog implements Serializable {
      * Double that keeps missing apart from zero.
      */
     public static class Station implements Serializable {
-        @ApiField("stationId")
+        @SerializedName("stationId")
         public String stationId;
 
-        @ApiField("name")
+        @SerializedName("name")
         public String name;
 
-        @ApiField("lat")
+        @SerializedName("lat")
         public double lat;
 
-        @ApiField("lon")
+        @SerializedName("lon")
         public double lon;
 
-        @ApiField("elevation")
+        @SerializedName("elevation")
         public Double elevation;
     }
 
-    @ApiField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
-    @ApiField("stations")
+    @SerializedName("stations")
     public List<Station> stations;
 }

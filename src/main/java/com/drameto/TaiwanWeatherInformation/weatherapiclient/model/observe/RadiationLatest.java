@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -12,13 +12,13 @@ import java.util.Map;
  * Contains latest radiation data keyed by station.
  */
 public class RadiationLatest implements Serializable {
-    @ApiField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
     /**
      * Holds a single reading per station key, unlike RadiationSeries, which holds a list for each
      * key.
      */
-    @ApiField("values")
+    @SerializedName("values")
     public Map<String, StationRadiation> values;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -13,16 +13,16 @@ import java.util.Map;
  * Contains radiation data series keyed by station.
  */
 public class RadiationSeries implements Serializable {
-    @ApiField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
     /**
      * One times list serves every station, while values holds a separate list under each station
      * key.
      */
-    @ApiField("times")
+    @SerializedName("times")
     public List<String> times;
 
-    @ApiField("values")
+    @SerializedName("values")
     public Map<String, List<StationRadiation>> values;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -11,17 +11,17 @@ import java.util.HashMap;
  */
 public class RainfallAllData implements Serializable {
 
-	@ApiField("d")
+	@SerializedName("d")
 	public HashMap<String, RainfallItem> data;
 
-	@ApiField("s")
+	@SerializedName("s")
 	public HashMap<String, RainfallSiteItem> site;
 
     /**
      * Unlike data and site, time is private. The getters hand out the stored references, not
      * copies.
      */
-    @ApiField("t")
+    @SerializedName("t")
 	private String time;
 
 

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -17,16 +17,16 @@ public class RainfallCatalog implements Serializable {
      * reference stays null.
      */
     public static class Location implements Serializable {
-        @ApiField("town")
+        @SerializedName("town")
         public String town;
 
-        @ApiField("county")
+        @SerializedName("county")
         public String county;
 
-        @ApiField("townCode")
+        @SerializedName("townCode")
         public String townCode;
 
-        @ApiField("countyCode")
+        @SerializedName("countyCode")
         public String countyCode;
     }
 
@@ -35,28 +35,28 @@ public class RainfallCatalog implements Serializable {
      * instead keeps elevation as a nullable Double.
      */
     public static class Station implements Serializable {
-        @ApiField("stationId")
+        @SerializedName("stationId")
         public String stationId;
 
-        @ApiField("name")
+        @SerializedName("name")
         public String name;
 
-        @ApiField("lat")
+        @SerializedName("lat")
         public double lat;
 
-        @ApiField("lon")
+        @SerializedName("lon")
         public double lon;
 
-        @ApiField("elevation")
+        @SerializedName("elevation")
         public double elevation;
 
-        @ApiField("location")
+        @SerializedName("location")
         public Location location;
     }
 
-    @ApiField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
-    @ApiField("stations")
+    @SerializedName("stations")
     public List<Station> stations;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.BriveVoResourceIds;
 
 import android.content.Context;
@@ -18,28 +18,28 @@ import java.io.Serializable;
 public class RainfallItem extends ObserveBaseItem implements Serializable{
 
     // Fields that map to API JSON response
-    @ApiField("i")
+    @SerializedName("i")
     public String id;         // 站號
 
-    @ApiField("M10")
+    @SerializedName("M10")
     public Double M10;        // 十分鐘雨量
 
-    @ApiField("H1")
+    @SerializedName("H1")
     public Double H1;         // 一小時雨量
 
-    @ApiField("H3")
+    @SerializedName("H3")
     public Double H3;         // 三小時雨量
 
-    @ApiField("H6")
+    @SerializedName("H6")
     public Double H6;         // 六小時雨量
 
-    @ApiField("H12")
+    @SerializedName("H12")
     public Double H12;        // 十二小時雨量
 
-    @ApiField("H24")
+    @SerializedName("H24")
     public Double H24;        // 二十四小時雨量
 
-    @ApiField("DAY")
+    @SerializedName("DAY")
     public Double DAY;        // 本日累積雨量
 
     /**

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -9,12 +9,12 @@ import java.util.Map;
 
 public class RainfallLatest implements Serializable {
 
-    @ApiField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
     /**
      * Entries are StationRainfall objects, whose readings are boxed and may be null.
      */
-    @ApiField("values")
+    @SerializedName("values")
     public Map<String, StationRainfall> values;  // key = stationId, value = StationRainfall
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -8,25 +8,25 @@ import java.util.Objects;
 public class RainfallSiteItem implements Serializable{
 
     // Fields that map to API JSON response
-    @ApiField("i")
+    @SerializedName("i")
     public String id;                 // 測站唯一編號
 
-    @ApiField("n")
+    @SerializedName("n")
     public String name;               // 測站中文名稱
 
-    @ApiField("cn")
+    @SerializedName("cn")
     public String city;               // 縣市名稱
 
-    @ApiField("fragment_eew")
+    @SerializedName("fragment_eew")
     public String attribute;          // 測站屬性
 
-    @ApiField("tn")
+    @SerializedName("tn")
     public String town;               // 鄉鎮名稱
 
-    @ApiField("x")
+    @SerializedName("x")
     public float Longitude;           // 經度
 
-    @ApiField("y")
+    @SerializedName("y")
     public float Latigude;            // 緯度
 
     /**

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,57 +10,57 @@ import java.io.Serializable;
  */
 public class StationAirQuality implements Serializable {
 
-    @ApiField("aqi")
+    @SerializedName("aqi")
     public Double aqi;
 
-    @ApiField("level")
+    @SerializedName("level")
     public String level;
 
-    @ApiField("pm25")
+    @SerializedName("pm25")
     public Double pm25;
 
-    @ApiField("pm10")
+    @SerializedName("pm10")
     public Double pm10;
 
-    @ApiField("o3")
+    @SerializedName("o3")
     public Double o3;
 
-    @ApiField("no2")
+    @SerializedName("no2")
     public Double no2;
 
-    @ApiField("observedAt")
+    @SerializedName("observedAt")
     public String observedAt;
 
-    @ApiField("co")
+    @SerializedName("co")
     public Double co;
 
-    @ApiField("coAvg8h")
+    @SerializedName("coAvg8h")
     public Double coAvg8h;
 
-    @ApiField("dominantPollutant")
+    @SerializedName("dominantPollutant")
     public String dominantPollutant;
 
-    @ApiField("no")
+    @SerializedName("no")
     public Double no;
 
-    @ApiField("nox")
+    @SerializedName("nox")
     public Double nox;
 
-    @ApiField("o3Avg8h")
+    @SerializedName("o3Avg8h")
     public Double o3Avg8h;
 
-    @ApiField("pm10Avg")
+    @SerializedName("pm10Avg")
     public Double pm10Avg;
 
-    @ApiField("pm25Avg")
+    @SerializedName("pm25Avg")
     public Double pm25Avg;
 
-    @ApiField("so2")
+    @SerializedName("so2")
     public Double so2;
 
-    @ApiField("windDirection")
+    @SerializedName("windDirection")
     public Double windDirection;
 
-    @ApiField("windSpeed")
+    @SerializedName("windSpeed")
     public Double windSpeed;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public class StationRadiation implements Serializable {
 
-    @ApiField("observedAt")
+    @SerializedName("observedAt")
     public String observedAt;
 
-    @ApiField("value")
+    @SerializedName("value")
     public Double value;
 }

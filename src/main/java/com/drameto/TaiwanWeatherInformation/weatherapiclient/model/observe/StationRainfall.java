@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,31 +11,31 @@ import java.io.Serializable;
 public class StationRainfall implements Serializable {
 
     // 今日累計雨量
-    @ApiField("today")
+    @SerializedName("today")
     public Double today;
 
     // 10分鐘累計降雨量
-    @ApiField("past10min")
+    @SerializedName("past10min")
     public Double past10min;
 
     // 1小時累計降雨量
-    @ApiField("past1h")
+    @SerializedName("past1h")
     public Double past1h;
 
     // 3小時累計降雨量
-    @ApiField("past3h")
+    @SerializedName("past3h")
     public Double past3h;
 
     // 6小時累計降雨量
-    @ApiField("past6h")
+    @SerializedName("past6h")
     public Double past6h;
 
     // 12小時累計降雨量
-    @ApiField("past12h")
+    @SerializedName("past12h")
     public Double past12h;
 
     // 24小時累計降雨量
-    @ApiField("past24h")
+    @SerializedName("past24h")
     public Double past24h;
 
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,58 +12,58 @@ import java.io.Serializable;
 public class StationWeather implements Serializable {
 
     // 觀測時間
-    @ApiField("observedAt")
+    @SerializedName("observedAt")
     public String observedAt;
 
     // 氣溫
-    @ApiField("temperature")
+    @SerializedName("temperature")
     public Double temperature;
 
     // 體感溫度
-    @ApiField("apparentTemperature")
+    @SerializedName("apparentTemperature")
     public Double apparentTemperature;
 
     // 氣壓
-    @ApiField("pressure")
+    @SerializedName("pressure")
     public Double pressure;
 
     // 相對濕度
-    @ApiField("humidity")
+    @SerializedName("humidity")
     public Double humidity;
 
     // 紫外線指數
-    @ApiField("uvIndex")
+    @SerializedName("uvIndex")
     public Double uvIndex;
 
     // 降雨量
-    @ApiField("rainfall")
+    @SerializedName("rainfall")
     public StationRainfall rainfall;
 
     // 風速
-    @ApiField("windSpeed")
+    @SerializedName("windSpeed")
     public Double windSpeed;
 
     // 風向
-    @ApiField("windDirection")
+    @SerializedName("windDirection")
     public Double windDirection;
 
     // 蒲福風級
-    @ApiField("beaufort")
+    @SerializedName("beaufort")
     public Integer beaufort;
 
     // 日照時數
-    @ApiField("sunshineDuration")
+    @SerializedName("sunshineDuration")
     public Double sunshineDuration;
 
     // 能見度
-    @ApiField("visibility")
+    @SerializedName("visibility")
     public Double visibility;
 
     // 天氣代碼
-    @ApiField("weatherCode")
+    @SerializedName("weatherCode")
     public String weatherCode;
 
     // 天氣描述
-    @ApiField("weatherText")
+    @SerializedName("weatherText")
     public String weatherText;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,10 +13,10 @@ import java.util.List;
 public class UVIAllData  implements Serializable {
 
     // Fields that map to API JSON response
-    @ApiField("s")
+    @SerializedName("s")
     public HashMap<String, UVISiteItem> site;     // 放置測站資訊
 
-    @ApiField("d")
+    @SerializedName("d")
     public List<UVIData> data;                    // 所有測站全部的時間UV資料
 
     // Getters

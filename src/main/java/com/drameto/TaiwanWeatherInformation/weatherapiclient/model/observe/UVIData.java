@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.TimeParser;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.UVIItem;
@@ -19,10 +19,10 @@ import java.util.TimeZone;
 public class UVIData implements Serializable{
 
     // Fields that map to API JSON response
-    @ApiField("t")
+    @SerializedName("t")
     public String time;                              // 觀測時間
 
-    @ApiField("d")
+    @SerializedName("d")
     public HashMap<String, UVIItem> data;
 
     // Transient fields for time handling

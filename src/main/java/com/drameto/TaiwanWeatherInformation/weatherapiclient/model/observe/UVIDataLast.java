@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.UVIItem;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
 public class UVIDataLast implements Serializable {
 
     // Fields that map to API JSON response
-    @ApiField("s")
+    @SerializedName("s")
     public UVISiteItem site;       // 測站資訊
 
-    @ApiField("d")
+    @SerializedName("d")
     public UVIItem data;           // 最後的紫外線數據
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -12,22 +12,22 @@ import java.util.Objects;
 public class UVISiteItem implements Serializable {
 
     // Fields that map to API JSON response
-    @ApiField("i")
+    @SerializedName("i")
     public String siteId;             // 紫外線測站代號
 
-    @ApiField("n")
+    @SerializedName("n")
     public String SiteName;           // 紫外線測站名稱
 
-    @ApiField("c")
+    @SerializedName("c")
     public String City;               // 縣市名稱
 
-    @ApiField("t")
+    @SerializedName("t")
     public String Town;               // 鄉鎮名稱
 
-    @ApiField("y")
+    @SerializedName("y")
     public float Latigude;            // 緯度
 
-    @ApiField("x")
+    @SerializedName("x")
     public float Longitude;           // 經度
 
     /**

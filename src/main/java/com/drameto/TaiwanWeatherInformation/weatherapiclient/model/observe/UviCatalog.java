@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -14,14 +14,14 @@ import java.util.List;
 public class UviCatalog implements Serializable {
 
 
-    @ApiField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
     /**
      * Each Station's lat, lon and elevation are primitive doubles, so they hold 0.0 unless set and
      * cannot mark a missing value. location is a nested object and may be null.
      */
-    @ApiField("stations")
+    @SerializedName("stations")
     public List<Station> stations;
 
     /*
@@ -29,27 +29,27 @@ public class UviCatalog implements Serializable {
     */
     public static class Station implements Serializable {
         /** Station code */
-        @ApiField("stationId")
+        @SerializedName("stationId")
         public String stationId;
 
         /** Station name */
-        @ApiField("name")
+        @SerializedName("name")
         public String name;
 
         /** Latitude */
-        @ApiField("lat")
+        @SerializedName("lat")
         public double lat;
 
         /** Longitude */
-        @ApiField("lon")
+        @SerializedName("lon")
         public double lon;
 
         /** Elevation */
-        @ApiField("elevation")
+        @SerializedName("elevation")
         public double elevation;
 
         /** Location information */
-        @ApiField("location")
+        @SerializedName("location")
         public Location location;
     }
 
@@ -58,19 +58,19 @@ public class UviCatalog implements Serializable {
      */
     public static class Location implements Serializable {
         /** County code */
-        @ApiField("countyCode")
+        @SerializedName("countyCode")
         public String countyCode;
 
         /** County name */
-        @ApiField("county")
+        @SerializedName("county")
         public String county;
 
         /** Town code */
-        @ApiField("townCode")
+        @SerializedName("townCode")
         public String townCode;
 
         /** Town name */
-        @ApiField("town")
+        @SerializedName("town")
         public String town;
     }
 }

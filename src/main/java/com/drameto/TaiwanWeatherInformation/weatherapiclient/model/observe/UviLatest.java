@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe;
 
-import BriveVo.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -12,12 +12,12 @@ import java.util.Map;
  */
 public class UviLatest implements Serializable {
 
-    @ApiField("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
     /**
      * Map values are boxed Double, so a station can be present with a null index.
      */
-    @ApiField("values")
+    @SerializedName("values")
     public Map<String, Double> values;  // key = stationId, value = UV Index
 }

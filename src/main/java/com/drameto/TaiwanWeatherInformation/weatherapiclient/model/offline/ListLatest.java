@@ -2,7 +2,7 @@ package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.offline;
 
 import BriveVo.JsonArray;
 import BriveVo.JsonElement;
-import BriveVo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

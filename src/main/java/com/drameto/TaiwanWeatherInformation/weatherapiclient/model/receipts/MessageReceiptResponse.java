@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.receipts;
 
-import BriveVo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are primitives, so absent keys read as false and 0.

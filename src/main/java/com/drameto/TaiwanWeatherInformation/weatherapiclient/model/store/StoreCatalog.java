@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.store;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
  * built-in defaults.
  */
 public class StoreCatalog implements Serializable {
-    @JsonKey("meta")
+    @SerializedName("meta")
     public Meta meta;
-    @JsonKey("adFree")
+    @SerializedName("adFree")
     public AdFree adFree;
-    @JsonKey("subscriptions")
+    @SerializedName("subscriptions")
     public Subscriptions subscriptions;
-    @JsonKey("donations")
+    @SerializedName("donations")
     public Donations donations;
-    @JsonKey("redeem")
+    @SerializedName("redeem")
     public Redeem redeem;
-    @JsonKey("thanks")
+    @SerializedName("thanks")
     public Thanks thanks;
 
     public static class Meta implements Serializable {
@@ -28,7 +28,7 @@ public class StoreCatalog implements Serializable {
          * When set, isSupported accepts the catalog only if this is at least 2. When null,
          * isSupported instead needs an adFree, subscriptions or donations section.
          */
-        @JsonKey("schemaVersion")
+        @SerializedName("schemaVersion")
         public Integer schemaVersion;
     }
 
@@ -37,9 +37,9 @@ public class StoreCatalog implements Serializable {
          * StoreCatalogView merges these with StoreProductIds.AD_FREE_PRODUCT_IDS, and
          * permanentProductIds with PERMANENT_PRODUCT_IDS.
          */
-        @JsonKey("productIds")
+        @SerializedName("productIds")
         public List<String> productIds;
-        @JsonKey("permanentProductIds")
+        @SerializedName("permanentProductIds")
         public List<String> permanentProductIds;
     }
 
@@ -48,43 +48,43 @@ public class StoreCatalog implements Serializable {
          * Only an explicit false disables a feature. Null is read as enabled, and the same holds
          * for donations and redeem.
          */
-        @JsonKey("enabled")
+        @SerializedName("enabled")
         public Boolean enabled;
-        @JsonKey("description")
+        @SerializedName("description")
         public String description;
-        @JsonKey("defaultProductId")
+        @SerializedName("defaultProductId")
         public String defaultProductId;
-        @JsonKey("plans")
+        @SerializedName("plans")
         public List<Plan> plans;
     }
 
     public static class Plan implements Serializable {
-        @JsonKey("productId")
+        @SerializedName("productId")
         public String productId;
-        @JsonKey("name")
+        @SerializedName("name")
         public String name;
     }
 
     public static class Donations implements Serializable {
-        @JsonKey("enabled")
+        @SerializedName("enabled")
         public Boolean enabled;
-        @JsonKey("description")
+        @SerializedName("description")
         public String description;
-        @JsonKey("defaultProductId")
+        @SerializedName("defaultProductId")
         public String defaultProductId;
-        @JsonKey("productIds")
+        @SerializedName("productIds")
         public List<String> productIds;
     }
 
     public static class Redeem implements Serializable {
-        @JsonKey("enabled")
+        @SerializedName("enabled")
         public Boolean enabled;
     }
 
     public static class Thanks implements Serializable {
-        @JsonKey("title")
+        @SerializedName("title")
         public String title;
-        @JsonKey("description")
+        @SerializedName("description")
         public String description;
     }
 }

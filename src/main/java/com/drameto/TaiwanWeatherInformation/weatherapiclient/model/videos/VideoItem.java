@@ -1,19 +1,19 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.videos;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class VideoItem implements Serializable {
-    @JsonKey("id")
+    @SerializedName("id")
     public String id;
-    @JsonKey("kind")
+    @SerializedName("kind")
     public String kind;
-    @JsonKey("kindText")
+    @SerializedName("kindText")
     public String kindText;
-    @JsonKey("ad")
+    @SerializedName("ad")
     public Boolean ad;
-    @JsonKey("adTagText")
+    @SerializedName("adTagText")
     public String adTagText;
 
     /**
@@ -22,42 +22,42 @@ public class VideoItem implements Serializable {
      */
     public transient Integer pinSlot;
 
-    @JsonKey("title")
+    @SerializedName("title")
     public String title;
-    @JsonKey("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     public String thumbnailUrl;
-    @JsonKey("videoId")
+    @SerializedName("videoId")
     public String videoId;
 
-    @JsonKey("channelId")
+    @SerializedName("channelId")
     public String channelId;
-    @JsonKey("channelName")
+    @SerializedName("channelName")
     public String channelName;
-    @JsonKey("channelIconUrl")
+    @SerializedName("channelIconUrl")
     public String channelIconUrl;
 
-    @JsonKey("sortAt")
+    @SerializedName("sortAt")
     public Double sortAt;
-    @JsonKey("ts")
+    @SerializedName("ts")
     public Long ts;
 
-    @JsonKey("showFrom")
+    @SerializedName("showFrom")
     public Long showFrom;
-    @JsonKey("showUntil")
+    @SerializedName("showUntil")
     public Long showUntil;
 
-    @JsonKey("priority")
+    @SerializedName("priority")
     public Integer priority;
 
-    @JsonKey("visible")
+    @SerializedName("visible")
     public Boolean visible;
 
-    @JsonKey("inAppPlayback")
+    @SerializedName("inAppPlayback")
     public Boolean inAppPlayback;
 
-    @JsonKey("updatedAt")
+    @SerializedName("updatedAt")
     public Long updatedAt;
 
-    @JsonKey("tsEstimated")
+    @SerializedName("tsEstimated")
     public Boolean tsEstimated;
 }

@@ -1,6 +1,6 @@
 package com.drameto.common.model.RemoteConfig.BackgroundImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -11,25 +11,25 @@ import java.io.Serializable;
  */
 public class BackgroundImageItem implements Serializable {
 
-    @JsonKey( "id" ) private int id;
-    @JsonKey( "tag" ) private String tag = null;
+    @SerializedName( "id" ) private int id;
+    @SerializedName( "tag" ) private String tag = null;
     /**
      * tag, imageUrl and imageTransform stay null when absent, while the time and color fields fall
      * back to defaults.
      */
-    @JsonKey("image_url") private String imageUrl = null;
-    @JsonKey( "image_transform" ) private String imageTransform = null;
-    @JsonKey( "title" ) private String title;
-    @JsonKey( "intent" ) private String intent;
+    @SerializedName("image_url") private String imageUrl = null;
+    @SerializedName( "image_transform" ) private String imageTransform = null;
+    @SerializedName( "title" ) private String title;
+    @SerializedName( "intent" ) private String intent;
 
-    @JsonKey( "is_ad" ) private boolean isAd = false;
+    @SerializedName( "is_ad" ) private boolean isAd = false;
 
-    @JsonKey( "start_time" ) private String startTime = "00:00:00";
-    @JsonKey( "end_time" ) private String endTime = "23:59:59";
+    @SerializedName( "start_time" ) private String startTime = "00:00:00";
+    @SerializedName( "end_time" ) private String endTime = "23:59:59";
 
-    @JsonKey( "text_color" ) private String textColor = "#FFFFFFFF";
-    @JsonKey( "background_color" ) private String backgroundColor = "#00000000";
-    @JsonKey( "textSize" ) private int textSize = 0;
+    @SerializedName( "text_color" ) private String textColor = "#FFFFFFFF";
+    @SerializedName( "background_color" ) private String backgroundColor = "#00000000";
+    @SerializedName( "textSize" ) private int textSize = 0;
 
 
 

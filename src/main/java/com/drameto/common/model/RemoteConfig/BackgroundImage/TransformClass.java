@@ -1,6 +1,6 @@
 package com.drameto.common.model.RemoteConfig.BackgroundImage;
 
-import BriveVo.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
  */
 public class TransformClass implements Serializable {
 
-    @JsonKey("class") private String className = null;
-    @JsonKey("param") private String parameter = null;
+    @SerializedName("class") private String className = null;
+    @SerializedName("param") private String parameter = null;
 
     public String getClassName() { return className; }
 

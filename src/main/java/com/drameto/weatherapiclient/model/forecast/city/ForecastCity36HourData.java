@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.city;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,12 +15,12 @@ public class ForecastCity36HourData implements Serializable {
             author,
             updateTime;
 
-    @JsonName("t")
+    @SerializedName("t")
     public String issueTime = "0000-00-00 00:00:00";
 
-    @JsonName("version")
+    @SerializedName("version")
     public String version;
 
-    @JsonName("d")
+    @SerializedName("d")
     public List<ForecastCity36HourInTimeSlice> timeSlices;
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.city;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,18 +11,18 @@ import java.util.List;
  */
 public class ForecastCity36HourInTimeSlice implements Serializable {
 
-    @JsonName("it")
+    @SerializedName("it")
     public String issueTime = "0000-00-00 00:00:00";
 
-    @JsonName("st")
+    @SerializedName("st")
     public String startTime = "0000-00-00 00:00:00";
 
-    @JsonName("et")
+    @SerializedName("et")
     public String endTime = "0000-00-00 00:00:00";
 
-    @JsonName("tst")
+    @SerializedName("tst")
     public String timeSlice = "0000-00-00 00:00:00";
 
-    @JsonName("d")
+    @SerializedName("d")
     public List<ForecastCity36HourItem> forecastCity36HourItems;
 }

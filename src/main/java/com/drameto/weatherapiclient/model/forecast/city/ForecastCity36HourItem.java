@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.city;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.WeatherIcons;
 
 import java.io.Serializable;
@@ -11,37 +11,37 @@ import java.io.Serializable;
  */
 public class ForecastCity36HourItem implements Serializable {
 
-    @JsonName("i")
+    @SerializedName("i")
     public String cityId;
 
-    @JsonName("n")
+    @SerializedName("n")
     public String cityName = "";
 
-    @JsonName("lt")
+    @SerializedName("lt")
     public int MinT = -999;
 
-    @JsonName("ht")
+    @SerializedName("ht")
     public int MaxT = -999;
 
-    @JsonName("po")
+    @SerializedName("po")
     public int PoP = -999;
 
-    @JsonName("wxv")
+    @SerializedName("wxv")
     public int WxValue = -999;
 
-    @JsonName("wx")
+    @SerializedName("wx")
     public String Wx = "";
 
-    @JsonName("ci")
+    @SerializedName("ci")
     public String CI = "";
 
-    @JsonName("it")
+    @SerializedName("it")
     public String issueTime = "0000-00-00 00:00:00";
 
-    @JsonName("st")
+    @SerializedName("st")
     public String startTime = "0000-00-00 00:00:00";
 
-    @JsonName("tst")
+    @SerializedName("tst")
     public String timeSlice = "";
 
     public ForecastCity36HourItem() {

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.city;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -14,25 +14,25 @@ import java.util.Date;
  * parsed again on every call.
  */
 public class ForecastCityOneWeekItem implements Serializable {
-    @JsonName("st")
+    @SerializedName("st")
     String startTime;
 
-    @JsonName("et")
+    @SerializedName("et")
     String endTime;
 
-    @JsonName("ht")
+    @SerializedName("ht")
     int MaxT;
 
-    @JsonName("lt")
+    @SerializedName("lt")
     int MinT;
 
-    @JsonName("wx")
+    @SerializedName("wx")
     String Wx;
 
     /**
      * WxValue starts at -1, while MaxT and MinT start at 0.
      */
-    @JsonName("wxv")
+    @SerializedName("wxv")
     int WxValue = -1;
 
     /**

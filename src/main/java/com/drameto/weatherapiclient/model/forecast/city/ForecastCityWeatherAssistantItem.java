@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.city;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  */
 public class ForecastCityWeatherAssistantItem implements Serializable {
 
-    @JsonName("i")
+    @SerializedName("i")
     String cityId = "" ;
 
-    @JsonName("id")
+    @SerializedName("id")
     String cityName = "";
 
-    @JsonName("t")
+    @SerializedName("t")
     String issueTime = "" ;
 
-    @JsonName("m")
+    @SerializedName("m")
     String memo = "" ;
 
     public String getCityId() {

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.city;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,14 +15,14 @@ public class OneCity1Week_REMOVE implements Serializable {
     int cityId;
     String cityName;
 
-    @JsonName("issueTime")
+    @SerializedName("issueTime")
     public String issueTime;
 
     String
             updateTime,
             version;
 
-    @JsonName("data")
+    @SerializedName("data")
     public ArrayList<ForecastCityOneWeekItem> data;
 
 }

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.town;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,10 +15,10 @@ public class AllTownInCity implements Serializable {
     String
             updateTime,
             version;
-    @JsonName("data")
+    @SerializedName("data")
     public ArrayList<TownNowItem> data;
 
-    @JsonName("dt")
+    @SerializedName("dt")
     String dt;
 
     public String getDt() {

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.town;
 
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public class Town1Week implements Serializable {
 
-    @JsonName("t")
+    @SerializedName("t")
     String issueTime;
 
 
-    @JsonName("c_n")
+    @SerializedName("c_n")
     String cityName;
 
-    @JsonName("c_i")
+    @SerializedName("c_i")
     String cityId;
 
 
-    @JsonName("t_n")
+    @SerializedName("t_n")
     String townName;
 
-    @JsonName("t_i")
+    @SerializedName("t_i")
     String townId;
 
-    @JsonName("d")
+    @SerializedName("d")
     ArrayList<Town1WeekItem> data;
 
     public String getIssueTime() {

@@ -2,7 +2,7 @@ package com.drameto.weatherapiclient.model.forecast.town;
 
 import BriveVo.Texts;
 import BriveVo.WindIcons;
-import BriveVo.JsonName;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.WeatherIcons;
 
 import android.content.Context;
@@ -24,49 +24,49 @@ import java.util.Date;
  */
 public class Town1WeekItem implements Serializable {
 
-    @JsonName("st")
+    @SerializedName("st")
     String startTime;
 
-    @JsonName("et")
+    @SerializedName("et")
     String endTime;
 
-    @JsonName("t")
+    @SerializedName("t")
     int T;
 
-    @JsonName("td")
+    @SerializedName("td")
     int Td;
 
-    @JsonName("rh")
+    @SerializedName("rh")
     int rh;
 
-    @JsonName("ws")
+    @SerializedName("ws")
     int windSpeed_ms;
 
-    @JsonName("wd")
+    @SerializedName("wd")
     String windDir;
 
-    @JsonName("wdc")
+    @SerializedName("wdc")
     String windDirCh;
 
-    @JsonName("Latigude")
+    @SerializedName("Latigude")
     int MinAT;
 
-    @JsonName("hat")
+    @SerializedName("hat")
     int MaxAT;
 
-    @JsonName("lt")
+    @SerializedName("lt")
     int MinT;
 
-    @JsonName("ht")
+    @SerializedName("ht")
     int MaxT;
 
-    @JsonName("pop")
+    @SerializedName("pop")
     int PoP;
 
-    @JsonName("wx")
+    @SerializedName("wx")
     String Wx;
 
-    @JsonName("wxv")
+    @SerializedName("wxv")
     int WxValue;
 
     /**

@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.forecast.town;
 
 import BriveVo.VU;
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.kX;
 
 import android.content.Context;
@@ -18,44 +18,44 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class Town3HourItem implements Serializable {
-    @e20(value = "et")
+    @SerializedName(value = "et")
     String endTime;
-    @e20(value = "st")
+    @SerializedName(value = "st")
     String startTime;
-    @e20(value = "wx")
+    @SerializedName(value = "wx")
     String Wx;
 
-    @e20(value = "pop")
+    @SerializedName(value = "pop")
     int PoP;
 
-    @e20(value = "t")
+    @SerializedName(value = "t")
     int T;
 
-    @e20(value = "ci")
+    @SerializedName(value = "ci")
     String CI;
 
-    @e20(value = "civ")
+    @SerializedName(value = "civ")
     int CIValue;
 
-    @e20(value = "td")
+    @SerializedName(value = "td")
     int Td;
 
-    @e20(value = "rh")
+    @SerializedName(value = "rh")
     int rh;
 
-    @e20(value = "at")
+    @SerializedName(value = "at")
     int AT;
 
-    @e20(value = "wd")
+    @SerializedName(value = "wd")
     String windDir;
 
-    @e20(value = "wdc")
+    @SerializedName(value = "wdc")
     String windDirCh;
 
-    @e20(value = "ws")
+    @SerializedName(value = "ws")
     int windSpeed_ms;
 
-    @e20(value = "wxv")
+    @SerializedName(value = "wxv")
     int WxValue;
 
 

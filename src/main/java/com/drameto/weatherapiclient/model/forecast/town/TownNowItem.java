@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.forecast.town;
 
 import BriveVo.VU;
-import BriveVo.e20;
+import com.google.gson.annotations.SerializedName;
 import BriveVo.kX;
 
 import java.io.Serializable;
@@ -16,45 +16,45 @@ import java.util.Date;
  * T2 are -999, and the other ints are 0. With WxValue 0, every icon lookup returns entry 0.
  */
 public class TownNowItem implements Serializable {
-	@e20("c_i")
+	@SerializedName("c_i")
 	String cityId;
-	@e20("c_n")
+	@SerializedName("c_n")
 	String cityName;
-	@e20("t_i")
+	@SerializedName("t_i")
 	String townId;
-	@e20("t_n")
+	@SerializedName("t_n")
 	String townName;
-	@e20("ci")
+	@SerializedName("ci")
 	String CI;
-	@e20("wx")
+	@SerializedName("wx")
 	String Wx = "";
 	/**
 	 * -999 is the "no reading" value. getT1_String and getT2_String print "-" for anything at or
 	 * below -99.
 	 */
-	@e20("t1")
+	@SerializedName("t1")
 	int T1 = -999;
-	@e20("t2")
+	@SerializedName("t2")
 	int T2 = -999;
-	@e20("ws")
+	@SerializedName("ws")
 	int WindSpeed;
-	@e20("wd")
+	@SerializedName("wd")
 	String WindDir;
-	@e20("wdc")
+	@SerializedName("wdc")
 	String WindDirChinese;
-	@e20("pop")
+	@SerializedName("pop")
 	int PoP;
-	@e20("rh")
+	@SerializedName("rh")
 	int RH;
-	@e20("dt")
+	@SerializedName("dt")
 	String dt; // yyyy-MM-dd HH:mm:ss
-	@e20("r_H")
+	@SerializedName("r_H")
 	int RainH;
-	@e20("wxv")
+	@SerializedName("wxv")
 	int WxValue; // To map weather icons
-	@e20("sr")
+	@SerializedName("sr")
 	String SunRise; // yyyy-MM-dd HH:mm:ss
-	@e20("ss")
+	@SerializedName("ss")
 	String SunSet; // yyyy-MM-dd HH:mm:ss
 
 	/**

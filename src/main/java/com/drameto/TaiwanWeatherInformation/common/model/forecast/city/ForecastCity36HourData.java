@@ -1,22 +1,22 @@
 package com.drameto.TaiwanWeatherInformation.common.model.forecast.city;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class ForecastCity36HourData implements Serializable {
-    @JsonField("version")
+    @SerializedName("version")
     public String version;
 
     public String author;
     public String updateTime;
-    @JsonField("d")
+    @SerializedName("d")
     public List<ForecastCity36HourInTimeSlice> timeSlices;
 
     /**
      * Starts as an all-zero timestamp string rather than null.
      */
-    @JsonField("t")
+    @SerializedName("t")
     public String issueTime = "0000-00-00 00:00:00";
 }

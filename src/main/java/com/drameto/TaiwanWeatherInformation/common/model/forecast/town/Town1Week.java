@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.forecast.town;
 
-import BriveVo.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,22 +10,22 @@ import java.util.ArrayList;
  */
 public class Town1Week implements Serializable {
 
-    @JsonField("c_n")
+    @SerializedName("c_n")
     public String cityName;
 
-    @JsonField("c_i")
+    @SerializedName("c_i")
     public String cityId;
 
-    @JsonField("t_n")
+    @SerializedName("t_n")
     public String townName;
 
-    @JsonField("t_i")
+    @SerializedName("t_i")
     public String townId;
 
-    @JsonField("t")
+    @SerializedName("t")
     public String issueTime;
 
-    @JsonField("d")
+    @SerializedName("d")
     public ArrayList<Town1WeekItem> data;
 
     public String getCityId() {

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.forecast.town;
 
-import BriveVo.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,20 +9,20 @@ import java.util.ArrayList;
  * App 內部使用的鄉鎮市區逐 3 小時預報資料結構
  */
 public class Town2Day implements Serializable {
-    @FieldName("t_i")
+    @SerializedName("t_i")
     public String townId;
-    @FieldName("t_n")
+    @SerializedName("t_n")
     public String townName;
-    @FieldName("c_i")
+    @SerializedName("c_i")
     public String cityId;
-    @FieldName("c_n")
+    @SerializedName("c_n")
     public String cityName;
 
     // 可能含有空項目或沒有時段的項目, 由 getData() 濾掉
-    @FieldName("d")
+    @SerializedName("d")
     public ArrayList<Town3HourItem> data;
 
-    @FieldName("t")
+    @SerializedName("t")
     public String issueTime;
 
     public String getTownId() {

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage;
 
 import BriveVo.StringUtils;
-import BriveVo.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -15,62 +15,62 @@ import java.io.Serializable;
  */
 public class BackgroundImageItem implements Serializable {
 
-    @FieldName("id")
+    @SerializedName("id")
     private long id;
 
-    @FieldName("tag")
+    @SerializedName("tag")
     private String tag = null;
 
-    @FieldName("title")
+    @SerializedName("title")
     private String title;
 
-    @FieldName("image_url")
+    @SerializedName("image_url")
     private String imageUrl = null;
     /**
      * imageTransform is kept as a raw string, and nothing in this class parses it.
      */
-    @FieldName("image_transform")
+    @SerializedName("image_transform")
     private String imageTransform = null;
 
     private MenuAction action = null;
 
-    @FieldName("is_ad")
+    @SerializedName("is_ad")
     private boolean isAd = false;
 
     /**
      * The default start and end times, 00:00:00 through 23:59:59 in HH:mm:ss, span the whole day.
      */
-    @FieldName("start_time")
+    @SerializedName("start_time")
     private String startTime = "00:00:00";
 
-    @FieldName("end_time")
+    @SerializedName("end_time")
     private String endTime = "23:59:59";
 
-    @FieldName("text_color")
+    @SerializedName("text_color")
     private String textColor = null;
 
-    @FieldName("text_color_hint")
+    @SerializedName("text_color_hint")
     private String textColorHint = null;
 
     /**
      * Eight hex digits read as #AARRGGBB, so the default has alpha 00 and is fully transparent.
      */
-    @FieldName("background_color")
+    @SerializedName("background_color")
     private String backgroundColor = "#00000000";
 
-    @FieldName("text_size")
+    @SerializedName("text_size")
     private int textSize = 0;
 
-    @FieldName("town_id")
+    @SerializedName("town_id")
     private String townId = null;
 
-    @FieldName("city_id")
+    @SerializedName("city_id")
     private String cityId = null;
 
-    @FieldName("town_name")
+    @SerializedName("town_name")
     private String townName = null;
 
-    @FieldName("city_name")
+    @SerializedName("city_name")
     private String cityName = null;
 
     private int blur= 0;

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage;
 
-import BriveVo.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public class TransformClass implements Serializable {
 
-    @FieldName("class")
+    @SerializedName("class")
     private String className = null;
 
-    @FieldName("param")
+    @SerializedName("param")
     private String parameter = null;
 
     public String getClassName() {
