@@ -130,6 +130,24 @@ def styleable(block):
     return ''.join(out)
 
 
+def sync(src, dest):
+    """Makes dest hold what src holds, writing only the files that differ."""
+    wanted = set()
+    for d, _, fs in os.walk(src):
+        for f in fs:
+            rel = os.path.relpath(os.path.join(d, f), src)
+            wanted.add(rel)
+            t = os.path.join(dest, rel)
+            data = open(os.path.join(d, f), 'rb').read()
+            if not os.path.exists(t) or open(t, 'rb').read() != data:
+                os.makedirs(os.path.dirname(t), exist_ok=True)
+                open(t, 'wb').write(data)
+    for d, _, fs in os.walk(dest):
+        for f in fs:
+            if os.path.relpath(os.path.join(d, f), dest) not in wanted:
+                os.remove(os.path.join(d, f))
+
+
 def main():
     cp, aars = classpath()
     jars = [e for e in cp if e.endswith('.jar')]
@@ -164,7 +182,7 @@ def main():
         if '/com/android/support/' in aar.replace(os.sep, '/') or not os.path.isdir(os.path.join(folder, 'res')):
             continue  # the old support library's res clash with androidx's; its R still comes from --extra-packages
         dest = os.path.join(prepared_root, os.path.basename(folder))
-        stamp = os.path.join(dest, '.prepared')
+        stamp = dest + '.prepared'
         if not os.path.exists(stamp):
             shutil.rmtree(dest, ignore_errors=True)
             os.makedirs(dest)
@@ -172,13 +190,16 @@ def main():
             open(stamp, 'w').close()
         res_dirs.append(dest)
 
-    shutil.rmtree(R_DIR, ignore_errors=True)
-    os.makedirs(R_DIR)
+    # aapt writes into a folder of its own; only changed R files are copied over, so that a build
+    # running at the same time never misses one
+    fresh = R_DIR + '.%d' % os.getpid()
+    shutil.rmtree(fresh, ignore_errors=True)
+    os.makedirs(fresh)
     apk = os.path.join(TARGET, 'resources.ap_')
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     assets = os.path.join(ROOT, 'src', 'main', 'assets')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
-           '-J', R_DIR, '-F', apk, '-S', os.path.join(ROOT, 'src', 'main', 'res')]
+           '-J', fresh, '-F', apk + '.tmp', '-S', os.path.join(ROOT, 'src', 'main', 'res')]
     for d in res_dirs:
         cmd += ['-S', d]
     if os.path.isdir(assets):
@@ -186,7 +207,12 @@ def main():
     cmd += ['--extra-packages', ':'.join(p for p in packages if p != APP_PACKAGE)]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
-        sys.exit('aapt failed:\n' + r.stdout[-20000:] + r.stderr[-20000:])
+        lines = [l for l in (r.stdout + r.stderr).split('\n') if 'skipping file' not in l]
+        shutil.rmtree(fresh, ignore_errors=True)
+        sys.exit('aapt failed:\n' + '\n'.join(lines)[-20000:])
+    os.replace(apk + '.tmp', apk)
+    sync(fresh, R_DIR)
+    shutil.rmtree(fresh, ignore_errors=True)
 
     config = os.path.join(CLASSES, 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)

@@ -1,5 +1,8 @@
 package BriveVo;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +54,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ActionDispatcher
         implements OnPaidEventListener, SuccessHandler, BiMapper, ValueProvider,
                    ResultContinuation, AsyncCallback, ObjectConsumer, Notifiable,
-                   PurchasesUpdatedListener, DatabaseTask, ResultCallback3, TaskObserver,
+                   PurchasesUpdatedListener, DatabaseTask, ResultCallback3, OnCompleteListener,
                    TaskRunner2 {
 
     public final int taskType;
@@ -346,7 +349,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void handleResult(TaskResult task) {
+    public void onComplete(Task task) {
         Object extra = secondary;
         Object source = primary;
         switch (taskType) {

@@ -2,6 +2,9 @@ package BriveVo;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.drameto.TaiwanWeatherInformation.MyApplication;
 import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage.BackgroundImageData;
@@ -17,20 +20,48 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Builds background image data from an ad selection and binds native ad frames.
+ * The app-wide home background (MyApplication.backgroundHelper): it holds the current background
+ * image data for the tab pages to observe and the parallax view it is drawn into, builds
+ * background image data from an ad selection and binds native ad frames.
  */
 public final class AdBackgroundHelper {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final BooleanHolder firstHolder = new BooleanHolder();
-    public final BooleanHolder secondHolder = new BooleanHolder();
+    /** Whether background images are enabled (set by the background load task). */
+    public final MutableLiveData enabledState = new MutableLiveData();
+    /** The current BackgroundImageData; the home, forecast and earthquake pages observe it. */
+    public final MutableLiveData backgroundData = new MutableLiveData();
+    /** Refresh requests for the home location pages. */
+    public final MutableLiveData refreshEvents = new MutableLiveData();
 
     public MotionParallaxBackgroundView backgroundView;
     public final MyApplication app;
+    public final Context context;
+    /** Told of each background picked from an ad selection; it publishes the data to the pages. */
+    public final BackgroundListener listener = new BackgroundListener(this);
 
     public AdBackgroundHelper(MyApplication app) {
         this.app = app;
+        this.context = app.getApplicationContext();
+    }
+
+    /** Publishes a new background to backgroundData, from any thread. */
+    public static final class BackgroundListener {
+        public final AdBackgroundHelper helper;
+
+        public BackgroundListener(AdBackgroundHelper helper) {
+            this.helper = helper;
+        }
+
+        public final void onBackgroundImageChanged(BackgroundImageData data) {
+            // setValue is only allowed on the main thread; ad callbacks may arrive elsewhere.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                helper.backgroundData.setValue(data);
+            } else {
+                helper.backgroundData.postValue(data);
+            }
+        }
     }
 
     /**

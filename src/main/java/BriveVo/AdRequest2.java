@@ -256,7 +256,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     }
 
     @Override
-    public void syncDonations() {
+    public void finish() {
         // A record counts as a donation only if its state is 1, its product is a donation product
         // and its token is non-empty. New tokens are merged with the stored ones, so earlier
         // tokens are kept.
@@ -818,13 +818,13 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
                 Context context = (Context) this.payload;
                 ProductDetails details = null;
                 if (str != null) {
-                    details = (ProductDetails) BillingClient2.productDetails.get(str);
+                    details = (ProductDetails) BillingClient2.productDetailsCache.get(str);
                 } else {
-                    ConcurrentHashMap pending = BillingClient2.pendingProducts;
+                    ConcurrentHashMap pending = BillingClient2.productTypeCache;
                 }
                 PurchaseTracker.track(context, purchase, details, "startup");
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("Utility.checkAdUnlockPurchase.trackPurchase", e);
+                AppUtil.reportSafely("Utility.checkAdUnlockPurchase.trackPurchase", e);
             }
         }
     }

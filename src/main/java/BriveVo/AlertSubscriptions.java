@@ -12,7 +12,7 @@ public abstract class AlertSubscriptions {
     public static final List senders;
 
     static {
-        senders = Arrays.asList(new TopicSubscriber[]{new TopicSubscriber()});
+        senders = Arrays.asList(new PushTopicSubscriber[]{new PushTopicSubscriber()});
     }
 
     /**
@@ -79,19 +79,20 @@ public abstract class AlertSubscriptions {
      * many entries; any extras are ignored.
      */
     public static void initializeSubscriptions(final Context context) {
-        final String[] controlTypes = AppUtils.controlTypes;
+        final String[] controlTypes = NetworkInfoUtil.CONTROL_TYPES;
         for (int i = 0; i < 2; ++i) {
             syncSubscription(context, controlTypes[i], true);
         }
-        final String[] reportTypes = AppUtils.reportTypes;
+        // The first five alert types are the report topics, the last two the test topics.
+        final String[] reportTypes = NetworkInfoUtil.ALERT_TYPES;
         for (int j = 0; j < 5; ++j) {
             final String s = reportTypes[j];
-            syncSubscription(context, s, UnsafeCompareAndSet.isSubscribed(s));
+            syncSubscription(context, s, NetworkInfoUtil.getAlertFlag(s));
         }
-        final String[] testTypes = AppUtils.testTypes;
+        final String[] testTypes = Arrays.copyOfRange(NetworkInfoUtil.ALERT_TYPES, 5, 7);
         for (int k = 0; k < 2; ++k) {
             final String s2 = testTypes[k];
-            syncSubscription(context, s2, UnsafeCompareAndSet.isSubscribed(s2));
+            syncSubscription(context, s2, NetworkInfoUtil.getAlertFlag(s2));
         }
     }
 
@@ -100,10 +101,10 @@ public abstract class AlertSubscriptions {
      * stop the remaining subscribers.
      */
     public static void syncSubscription(final Context context, final String s, final boolean b) {
-        for (final TopicSubscriber subscriber : (List<TopicSubscriber>) AlertSubscriptions.senders) {
+        for (final PushTopicSubscriber subscriber : (List<PushTopicSubscriber>) AlertSubscriptions.senders) {
             try {
                 final ActionDispatcher callback = new ActionDispatcher(s, subscriber, 10);
-                TopicSubscriber.subscribe(context, s, b, callback);
+                PushTopicSubscriber.subscribe(context, s, b, callback);
             }
             catch (final Exception | Error ex) {
                 LocalSettings.recordDeliveryResult(s, "暫時連不上", false);

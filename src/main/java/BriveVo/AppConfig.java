@@ -4,6 +4,9 @@ public final class AppConfig extends GeneratedMessageBase {
     private static final AppConfig DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER = null;
 
+    /** Whether the app is in the foreground; AppLifecycleEventObserver keeps it current. */
+    public static volatile boolean isForeground = false;
+
     private int bitField0;
     private int version_;
     private SettingsMessage settings_;

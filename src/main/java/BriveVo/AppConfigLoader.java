@@ -6,7 +6,7 @@ import com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig;
 
 public final class AppConfigLoader {
     public final Context appContext;
-    public final com.google.gson.l gson = GsonProvider.defaultGson;
+    public final com.google.gson.Gson gson = GsonProvider.defaultGson;
 
     public AppConfigLoader(Context context) {
         // Holds the application context, not the caller's, since the loader keeps it.
@@ -29,7 +29,7 @@ public final class AppConfigLoader {
             String raw = SettingsStore.getInstance(this.appContext, "_APP_CONFIG").getString("json", null);
             // Null, empty or whitespace-only JSON counts as nothing stored.
             if (raw != null && !raw.trim().isEmpty()) {
-                return (AppConfig) this.gson.Il(AppConfig.class, raw);
+                return this.gson.fromJson(raw, AppConfig.class);
             }
         } catch (Exception e) {
         }

@@ -194,7 +194,7 @@ abstract class AppUtils6 {
 
         @JvmStatic
         fun runWhenUnlocked(context: Context, callable: Callable<*>, executor: Executor): ObservableFuture<*> {
-            val wrapped = AdLogger(25, callable)
+            val wrapped = AppUtil(25, callable)
             // If already unlocked, the work runs on the executor at once. Otherwise it waits for
             // the unlock broadcast.
             if (isUserUnlocked(context)) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
     public void onAdLoaded(AdSelection adSelection) {
         HomeLocationPagerView homeLocationPagerView = (HomeLocationPagerView) this.target;
         int i = index;
-        BackgroundImageData fromSelection = AdBackgroundHelper.fromSelection(adSelection);
+        BackgroundImageData fromSelection = AdBackgroundHelper.buildBackgroundData(adSelection);
         ArrayList arrayList = homeLocationPagerView.holders;
         MotionParallaxBackgroundView motionParallaxBackgroundView = null;
         // The holder update is skipped when the holder list is missing or no longer than index.
@@ -77,7 +77,7 @@ import java.util.ArrayList;
                         // there is no image item.
                         return;
                     }
-                    backgroundView.clearBackgroundImage();
+                    backgroundView.clearImages();
                 }
             }
         }

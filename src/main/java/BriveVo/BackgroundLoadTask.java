@@ -30,7 +30,7 @@ public final class BackgroundLoadTask implements Runnable {
                 if (!succeeded) {
                     // On failure the image state becomes DISABLED with no image data.
                     BackgroundImageData backgroundImageData = new BackgroundImageData(null, null, BackgroundImageData.LoadState.DISABLED);
-                    adBackgroundHelper.imageState.setValue(backgroundImageData);
+                    adBackgroundHelper.backgroundData.setValue(backgroundImageData);
                     MotionParallaxBackgroundView view = adBackgroundHelper.backgroundView;
                     if (view != null) {
                         // The null check keeps a null item away from loadBackgroundImage.

@@ -129,7 +129,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
             Boolean hideOnBack = sheet.config.hideOnBack;
             boolean shouldHide = hideOnBack != null
                     ? hideOnBack
-                    : sheet.behavior.IIllI;
+                    : sheet.behavior.isHideable();
             if (shouldHide) return true;
         }
         return false;
@@ -148,7 +148,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
                 boolean expanded = sheet.isExpanded();
                 boolean halfExpanded = sheet.isHalfExpanded();
                 boolean collapsed = sheet.isCollapsed();
-                int state = behavior.IllII;
+                int state = behavior.getState();
 
                 boolean showing = sheet.isShowing();
 
@@ -161,7 +161,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
                 } else if (showing && collapsed) {
                     // Search sheet 類型：處理可隱藏的摺疊面板
                     Boolean hideOnBack = sheet.config.hideOnBack;
-                    boolean shouldHide = hideOnBack != null ? hideOnBack : behavior.IIllI;
+                    boolean shouldHide = hideOnBack != null ? hideOnBack : behavior.isHideable();
                     if (shouldHide) {
                         sheet.hide();
                     } else {
@@ -831,18 +831,18 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
                 // Only VISIBLE children are measured, and hidden sheets are skipped below.
                 if (child.getVisibility() == View.VISIBLE) {
                     ViewGroup.LayoutParams params = child.getLayoutParams();
-                    if (params instanceof BehaviorLayoutParams) {
-                        ViewBehavior lBehavior = ((BehaviorLayoutParams) params).behavior;
+                    if (params instanceof CoordinatorLayout.LayoutParams) {
+                        CoordinatorLayout.Behavior lBehavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
                         if (lBehavior instanceof BottomSheetBehavior) {
                             BottomSheetBehavior behavior = (BottomSheetBehavior) lBehavior;
-                            if (behavior.IllII != BottomSheetBehavior.STATE_HIDDEN) {
+                            if (behavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
                                 int top = child.getTop();
                                 // Visible sheet height is the coordinator height minus the sheet's
-                                // top, capped by IIIll() when that is positive. For example, 2000
-                                // − 1400 = 600, capped to 450 if IIIll() returns 450. Sheets can
+                                // top, capped by getMaxHeight() when that is positive. For example, 2000
+                                // − 1400 = 600, capped to 450 if getMaxHeight() returns 450. Sheets can
                                 // overlap, so the largest height is kept rather than a sum.
                                 int visibleHeight = Math.max(0, coordinator.getHeight() - top);
-                                int sheetActualHeight = behavior.IIIll();
+                                int sheetActualHeight = behavior.getMaxHeight();
                                 if (sheetActualHeight > 0) {
                                     visibleHeight = Math.min(visibleHeight, sheetActualHeight);
                                 }

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class BillingManager {
     public StoreState state;
     public final PlayStorePurchaseHandler connection;
-    public final BillingClientManager billing;
+    public final BillingClient2 billing;
     public final Context context;
     public final KNYStoreActivity storeActivity;
     public final KNYStoreActivity callbackActivity;
@@ -53,7 +53,7 @@ public final class BillingManager {
         context = storeActivity.getApplicationContext();
         this.callbackActivity = callbackActivity;
         this.connection = new PlayStorePurchaseHandler(context);
-        this.billing = new BillingClientManager(context, new PurchasesUpdateHandler(this), this.connection);
+        this.billing = new BillingClient2(context, new PurchasesUpdateHandler(this), this.connection);
         this.productLoader = new StoreDataLoader(context, new WeatherImageHolder(12, this));
     }
 
@@ -62,22 +62,22 @@ public final class BillingManager {
      * throwing.
      */
     public static String firstProductId(Purchase purchase) {
-        ArrayList list = purchase.III();
+        List list = purchase.getProducts();
         return list.isEmpty() ? "" : (String) list.get(0);
     }
 
     /**
-     * Keyed by lI() in first-seen order. On a shared key the entry from list beats the one from
+     * Keyed by purchase token in first-seen order. On a shared key the entry from list beats the one from
      * list2.
      */
     public static ArrayList mergePurchases(List list, List list2) {
         LinkedHashMap map = new LinkedHashMap<>();
         for (Purchase purchase : (List<Purchase>) list) {
-            map.put(purchase.lI(), purchase);
+            map.put(purchase.getPurchaseToken(), purchase);
         }
         for (Purchase purchase : (List<Purchase>) list2) {
-            if (map.containsKey(purchase.lI())) continue;
-            map.put(purchase.lI(), purchase);
+            if (map.containsKey(purchase.getPurchaseToken())) continue;
+            map.put(purchase.getPurchaseToken(), purchase);
         }
         return new ArrayList<>(map.values());
     }
@@ -91,8 +91,8 @@ public final class BillingManager {
     public final void reset() {
         this.phase = 1;
         this.finishActivityIfNeeded();
-        PreferenceStore preferenceStore = new PreferenceStore(9, this);
-        this.billing.startConnection(preferenceStore);
+        PreferenceStore preferenceStore = new PreferenceStore(this, 9);
+        this.billing.connect(preferenceStore);
     }
 
     public final void queryProductDetails() {
@@ -116,7 +116,7 @@ public final class BillingManager {
             return;
         }
         this.lastSignature = signature;
-        BillingClientManager billing = this.billing;
+        BillingClient2 billing = this.billing;
         PurchasesUpdateHandler listener = new PurchasesUpdateHandler(this);
         Map details = Collections.synchronizedMap(new HashMap<>());
         ArrayList productTypes = new ArrayList<>();
@@ -141,35 +141,22 @@ public final class BillingManager {
             ArrayList products = new ArrayList<>();
             ArrayList ids = "inapp".equals(productType) ? donationIds : subscriptionIds;
             for (Object id : ids) {
-                QueryProductDetailsParams.Product.Builder builder = new QueryProductDetailsParams.Product.Builder(0);
-                builder.l = (String) id;
-                builder.II = productType;
-                if ("first_party".equals(productType)) {
-                    ParamErrors.fail("Serialized doc id must be provided for first party products.");
-                    return;
-                }
-                if (builder.l == null) {
-                    ParamErrors.fail("Product id must be provided.");
-                    return;
-                }
-                if (productType == null) {
-                    ParamErrors.fail("Product type must be provided.");
-                    return;
-                }
-                products.add(new QueryProductDetailsParams.Product(builder));
+                QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
+                builder.setProductId((String) id);
+                builder.setProductType(productType);
+                // build() refuses a missing id or type.
+                products.add(builder.build());
             }
             try {
-                BillingClient client = billing.client;
-                QueryProductDetailsParams.Builder builder2 = new QueryProductDetailsParams.Builder(0);
-                builder2.l(products);
-                if (builder2.l == null) {
-                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
-                }
-                QueryProductDetailsParams params = new QueryProductDetailsParams(builder2);
+                BillingClient client = billing.billingClient;
+                QueryProductDetailsParams.Builder builder2 = QueryProductDetailsParams.newBuilder();
+                // setProductList refuses an empty list.
+                builder2.setProductList(products);
+                QueryProductDetailsParams params = builder2.build();
                 ProductQueryResponseHandler handler = new ProductQueryResponseHandler(billing, productType, success, details, remaining, listener);
-                client.ll(params, handler);
+                client.queryProductDetailsAsync(params, handler);
             } catch (Exception exception) {
-                billing.report(BillingEvent.create(6, "query_details", BillingClientManager.describe(exception), productType, null, null, null));
+                billing.emit(BillingEvent.of(6, "query_details", BillingClient2.describe(exception), productType, null, null, null));
                 synchronized (success) {
                     success[0] = false;
                 }
@@ -194,7 +181,7 @@ public final class BillingManager {
             return;
         }
         PurchaseVerificationCallback verification = new PurchaseVerificationCallback(this, list, name, callback);
-        this.billing.verifyPurchase(verification);
+        this.billing.queryPurchases(verification);
     }
 
     /**
@@ -207,7 +194,7 @@ public final class BillingManager {
             return;
         }
         catch (Exception exception) {
-            AdLogger.reportSafely("\u5546\u57ce\uff08\u4e0d\u986f\u793a\uff09\uff1a"
+            AppUtil.reportSafely("\u5546\u57ce\uff08\u4e0d\u986f\u793a\uff09\uff1a"
                     .concat("\u8a18\u9304\u8cfc\u8cb7\u4e8b\u4ef6"), exception);
             return;
         }
@@ -251,7 +238,7 @@ public final class BillingManager {
             return;
         }
         Analytics.logEvent("begin_checkout", Analytics.buildPurchaseBundle(productDetails, null));
-        PurchaseState state = this.connection.pendingPurchase;
+        CachedPurchase state = this.connection.pendingPurchase;
         // The pending record is replaced only for a different product, so retrying the same
         // product keeps the existing one.
         if (state == null || !productId.equals((String) state.productId)) {
@@ -259,37 +246,33 @@ public final class BillingManager {
         }
         int activityCode;
         try {
-            String installId = PurchaseRepository.getOrCreateInstallId();
-            BillingClientManager connection2 = this.billing;
+            String installId = LocalSettings.getOrCreateInstallId();
+            BillingClient2 connection2 = this.billing;
             KNYStoreActivity storeActivity = this.storeActivity;
             if (replacedToken == null) {
-                connection2.replacing = false;
-                BillingFlowParams.ProductDetailsParams productDetailsParams = BillingClientManager.productDetailsParamsFor(productDetails);
+                connection2.subscriptionUpdatePending = false;
+                BillingFlowParams.ProductDetailsParams productDetailsParams = BillingClient2.buildProductDetailsParams(productDetails);
                 if (productDetailsParams == null) {
-                    connection2.report(BillingEvent.create(4, "launch",
+                    connection2.emit(BillingEvent.of(4, "launch",
                             "App\uff1a\u9019\u500b\u8a02\u95b1\u627e\u4e0d\u5230\u53ef\u7528\u7684\u65b9\u6848",
-                            productDetails.lI, productDetails.Il, null, null));
+                            productDetails.getProductType(), productDetails.getProductId(), null, null));
                     // Any code other than 0 is a failure and is turned into a message by
                     // messageFor.
                     activityCode = 4;
                 } else {
-                    BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder(0);
-                    BillingFlowParams.SubscriptionUpdateParams.Builder builder0 = new BillingFlowParams.SubscriptionUpdateParams.Builder(0);
-                    builder0.Il = 0;
-                    builder0.II = true;
-                    flowBuilder.Il = builder0;
+                    BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                     List billingFlowProductDetails = Collections.singletonList(productDetailsParams);
-                    flowBuilder.II = new ArrayList<>(billingFlowProductDetails);
+                    flowBuilder.setProductDetailsParamsList(new ArrayList<>(billingFlowProductDetails));
 
                     // The install id is attached only when non-empty.
                     if (installId != null && !installId.isEmpty()) {
-                        flowBuilder.l = installId;
+                        flowBuilder.setObfuscatedAccountId(installId);
                     }
 
-                    activityCode = connection2.launchFlow(storeActivity, flowBuilder.l(), productDetails);
+                    activityCode = connection2.launchFlow(storeActivity, flowBuilder.build(), productDetails);
                 }
             } else {
-                activityCode = connection2.launchUpdateFlow(storeActivity, productDetails, replacedToken, installId);
+                activityCode = connection2.launchSubscriptionUpdate(storeActivity, productDetails, replacedToken, installId);
             }
         } catch (Exception e) {
             ErrorNotifier.report(e, "\u958b\u555f Google Play \u8cfc\u8cb7\u756b\u9762");

@@ -19,11 +19,11 @@ public final class BillingResponseRunnable implements Runnable {
         PurchaseObserver owner = this.owner;
         switch(mode) {
             case 0: {
-                owner.onBillingEvent(response);
+                owner.onPurchaseEvent(response);
                 return;
             }
             default: {
-                AdLogger.runSafely(new BillingResponseRunnable(owner, response, 0), "PlayBillingClient.onResponse");
+                AppUtil.runSafely(new BillingResponseRunnable(owner, response, 0), "PlayBillingClient.onResponse");
                 return;
             }
         }

@@ -15,6 +15,8 @@ public final class BottomSheetConfig {
    public Boolean isHideable;
    public Integer headerViewId;
    public Boolean headerToggleEnabled;
+   /** Whether back may hide the sheet while it is collapsed; null leaves it to the behavior's hideable flag. */
+   public Boolean hideOnBack;
    public int layerPriority;
 
    public BottomSheetConfig() {
@@ -36,6 +38,7 @@ public final class BottomSheetConfig {
       this.isHideable = source.isHideable;
       this.headerViewId = source.headerViewId;
       this.headerToggleEnabled = source.headerToggleEnabled;
+      this.hideOnBack = source.hideOnBack;
       this.layerPriority = source.layerPriority;
    }
 

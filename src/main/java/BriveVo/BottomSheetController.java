@@ -37,7 +37,7 @@ public final class BottomSheetController {
         this.shown = isVisible != null ? isVisible : view.getVisibility() == View.VISIBLE;
 
         if (isDraggable != null) {
-            behavior.IlIII = isDraggable;
+            behavior.setDraggable(isDraggable);
         }
 
         Boolean isHideable = config.isHideable;
@@ -71,8 +71,8 @@ public final class BottomSheetController {
         // A disabled sheet can never be dragged, whatever isDraggable says, and is drawn at half
         // alpha.
         this.enabled = isEnabled != null ? isEnabled : true;
-        boolean dragEnabled = isDraggable != null ? isDraggable : behavior.IlIII;
-        behavior.IlIII = this.enabled && dragEnabled;
+        boolean dragEnabled = isDraggable != null ? isDraggable : behavior.isDraggable();
+        behavior.setDraggable(this.enabled && dragEnabled);
         view.setAlpha(this.enabled ? 1f : 0.5f);
 
         behavior.addBottomSheetCallback(new SheetStateCallback(0, this));
@@ -119,7 +119,7 @@ public final class BottomSheetController {
      */
     public final void hide() {
         Boolean isHideable = this.config.isHideable;
-        if (isHideable != null ? isHideable : this.behavior.IIllI) {
+        if (isHideable != null ? isHideable : this.behavior.isHideable()) {
             this.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
             setShown(false);
@@ -127,15 +127,15 @@ public final class BottomSheetController {
     }
 
     public final boolean isCollapsed() {
-        return this.behavior.IllII == BottomSheetBehavior.STATE_COLLAPSED;
+        return this.behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
     }
 
     public final boolean isExpanded() {
-        return this.behavior.IllII == BottomSheetBehavior.STATE_EXPANDED;
+        return this.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
     public final boolean isHalfExpanded() {
-        return this.behavior.IllII == BottomSheetBehavior.STATE_HALF_EXPANDED;
+        return this.behavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED;
     }
 
     /**

@@ -320,7 +320,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     // The sheet is read again straight from the sheets map. Only the fully
                     // expanded state collapses it; anything else expands it.
-                    BottomSheetController listSheet = (BottomSheetController) ((LinkedHashMap) baseMapActivity.bottomSheets.sheets).get("earthquake_list");
+                    BottomSheetController listSheet = (BottomSheetController) ((LinkedHashMap) baseMapActivity.bottomSheets.sheetMap).get("earthquake_list");
                     if (listSheet != null) {
                         if (listSheet.isExpanded()) {
                             listSheet.collapse();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import java.io.File;
 
 /**
@@ -33,14 +34,14 @@ public final class CacheCleanupTask2 implements Runnable {
             case 0:
                 // Clears the image disk cache and the other cache directories
                 try {
-                    com.bumptech.glide.l glide = com.bumptech.glide.l.l(context);
+                    Glide glide = Glide.get(context);
                     glide.getClass();
                     // On the main thread this throws, but the exception is swallowed below, so the
                     // directory loop still runs.
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         throw new IllegalArgumentException("You must call this method on a background thread");
                     }
-                    glide.Illl.III.l().clear();
+                    glide.clearDiskCache();
                 } catch (Exception ignored) {
                 }
                 File cacheDir = context.getCacheDir();

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class ClickListener implements View.OnClickListener {
 
-    public final EewPanel panel;
+    public final ScreenHolder panel;
     // Selects which toggle button of the panel this listener serves.
     public final int index;
 
-    public ClickListener(EewPanel panel, int index) {
+    public ClickListener(ScreenHolder panel, int index) {
         this.index = index;
         this.panel = panel;
     }

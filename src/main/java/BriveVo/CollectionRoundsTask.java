@@ -2,7 +2,7 @@ package BriveVo;
 
 import android.content.Context;
 
-import com.drameto.TaiwanWeatherInformation.common.diagnostics.CollectionRounds;
+import com.drameto.TaiwanWeatherInformation.common.diagnostics.CollectionRounds$Kind;
 import com.drameto.TaiwanWeatherInformation.common.diagnostics.RoundRecorder;
 
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 public final class CollectionRoundsTask implements Runnable {
 
     public final Context context;
-    public final CollectionRounds.Kind kind;
+    public final CollectionRounds$Kind kind;
     public final String tag;
     public final long startTime;
     public final long endTime;
@@ -23,7 +23,7 @@ public final class CollectionRoundsTask implements Runnable {
 
     public CollectionRoundsTask(
             Context context,
-            CollectionRounds.Kind kind,
+            CollectionRounds$Kind kind,
             String tag,
             long startTime,
             long endTime,

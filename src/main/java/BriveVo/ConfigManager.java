@@ -33,13 +33,13 @@ public final class ConfigManager {
          // config is already set.
          try {
             AppConfig.Urls urls = current.urls;
-            RemoteConfigBase.applyConfig(urls != null ? urls.entries : null);
+            ApiUrlRegistry.setUrlOverrides(urls != null ? urls.entries : null);
          } catch (Exception e) {
          } catch (Error e) {
          }
 
          try {
-            PreferenceStore.of(this.loader.context, "_APP_CONFIG").getLong("savedAt", 0L);
+            SettingsStore.getInstance(this.loader.appContext, "_APP_CONFIG").getLong("savedAt", 0L);
          } catch (Exception e) {
          }
       } else {
@@ -87,11 +87,11 @@ public final class ConfigManager {
       // never written.
       try {
          AppConfigLoader store = this.loader;
-         String json = JsonCodec.INSTANCE.toJson(merged);
-         Context context = store.context;
+         String json = store.gson.toJson(merged);
+         Context context = store.appContext;
          if (!json.trim().isEmpty()) {
-            PreferenceStore.of(context, "_APP_CONFIG").putString("json", json);
-            PreferenceStore.of(context, "_APP_CONFIG").putLong("savedAt", System.currentTimeMillis());
+            SettingsStore.getInstance(context, "_APP_CONFIG").putString("json", json);
+            SettingsStore.getInstance(context, "_APP_CONFIG").putLong("savedAt", System.currentTimeMillis());
          }
       } catch (Exception e) {
       }
@@ -104,7 +104,7 @@ public final class ConfigManager {
 
       try {
          AppConfig.Urls urls = merged.urls;
-         RemoteConfigBase.applyConfig(urls != null ? urls.entries : null);
+         ApiUrlRegistry.setUrlOverrides(urls != null ? urls.entries : null);
       } catch (Exception e) {
       } catch (Error e) {
       }

@@ -48,11 +48,11 @@ public final class ControllerTask implements Runnable {
                                 }
                             } catch (Exception | Error e) {
                                 String str = "Il";
-                                AdLogger.reportSafely(str.concat("\uff1a\u8a2d\u5b9a\u559a\u9192\u8996\u7a97\u65d7\u6a19\u6642\u767c\u751f\u7570\u5e38"), e);
+                                AppUtil.reportSafely(str.concat("\uff1a\u8a2d\u5b9a\u559a\u9192\u8996\u7a97\u65d7\u6a19\u6642\u767c\u751f\u7570\u5e38"), e);
                             }
                         }
                     } catch (Exception | Error e) {
-                        AdLogger.reportSafely("Il".concat("\uff1a\u559a\u9192\u4e26\u89e3\u9396\u87a2\u5e55\u6642\u767c\u751f\u7570\u5e38"), e);
+                        AppUtil.reportSafely("Il".concat("\uff1a\u559a\u9192\u4e26\u89e3\u9396\u87a2\u5e55\u6642\u767c\u751f\u7570\u5e38"), e);
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.MPPointF;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
@@ -21,7 +22,7 @@ public abstract class DataSetBase implements DataSetInterface
     public DashPathEffect formDashPathEffect;
     public boolean iconsEnabled;
     public boolean visible;
-    public PointOffset iconOffset;
+    public MPPointF iconOffset;
     public float valueTextSize;
     public boolean valuesEnabled;
     public float yMax;
@@ -48,7 +49,7 @@ public abstract class DataSetBase implements DataSetInterface
         this.formDashPathEffect = null;
         this.iconsEnabled = true;
         this.visible = true;
-        this.iconOffset = new PointOffset(0);
+        this.iconOffset = MPPointF.getInstance(0f, 0f);
         this.valueTextSize = 17.0F;
         this.valuesEnabled = true;
         this.colors = new ArrayList<Integer>();
@@ -88,12 +89,12 @@ public abstract class DataSetBase implements DataSetInterface
     }
 
     public final void calcMinMaxX(Entry entry) {
-        if (entry.l() < this.xMin) {
-            this.xMin = entry.l();
+        if (entry.getX() < this.xMin) {
+            this.xMin = entry.getX();
         }
 
-        if (entry.l() > this.xMax) {
-            this.xMax = entry.l();
+        if (entry.getX() > this.xMax) {
+            this.xMax = entry.getX();
         }
 
     }
@@ -111,12 +112,12 @@ public abstract class DataSetBase implements DataSetInterface
     }
 
     public void calcMinMaxY(Entry entry) {
-        if (entry.II() < this.yMin) {
-            this.yMin = entry.II();
+        if (entry.getY() < this.yMin) {
+            this.yMin = entry.getY();
         }
 
-        if (entry.II() > this.yMax) {
-            this.yMax = entry.II();
+        if (entry.getY() > this.yMax) {
+            this.yMax = entry.getY();
         }
 
     }
@@ -137,8 +138,8 @@ public abstract class DataSetBase implements DataSetInterface
         // (x=3).
         while (low < high) {
             int m = (low + high) / 2;
-            float d1 = this.entries.get(m).l() - xValue;
-            float d2 = this.entries.get(m + 1).l() - xValue;
+            float d1 = this.entries.get(m).getX() - xValue;
+            float d2 = this.entries.get(m + 1).getX() - xValue;
             float ad1 = Math.abs(d1);
             float ad2 = Math.abs(d2);
             if (ad2 < ad1) {
@@ -154,7 +155,7 @@ public abstract class DataSetBase implements DataSetInterface
 
         int closest = high;
         if (closest != -1) {
-            float closestXValue = this.entries.get(closest).l();
+            float closestXValue = this.entries.get(closest).getX();
             // Rounding only steps one place and never past either end of the list.
             if (rounding == 1) {
                 if (closestXValue < xValue && closest < this.entries.size() - 1) {
@@ -166,21 +167,21 @@ public abstract class DataSetBase implements DataSetInterface
             // With a closestToY given, it rewinds to the first entry sharing that x. Among those
             // entries it picks the y nearest closestToY, and ties keep the earlier entry.
             if (!Float.isNaN(closestToY)) {
-                while (closest > 0 && this.entries.get(closest - 1).l() == closestXValue)
+                while (closest > 0 && this.entries.get(closest - 1).getX() == closestXValue)
                     closest -= 1;
 
-                float closestYValue = this.entries.get(closest).II();
+                float closestYValue = this.entries.get(closest).getY();
                 int m = closest;
 
                 while (true) {
                     ++m;
                     if (m < this.entries.size()) {
                         Entry value = this.entries.get(m);
-                        if (value.l() != closestXValue) {
+                        if (value.getX() != closestXValue) {
                             break;
                         }
-                        if (Math.abs(value.II() - closestToY) < Math.abs(closestYValue - closestToY)) {
-                            closestYValue = value.II();
+                        if (Math.abs(value.getY() - closestToY) < Math.abs(closestYValue - closestToY)) {
+                            closestYValue = value.getY();
                             closest = m;
                         }
                     } else {
@@ -230,9 +231,9 @@ public abstract class DataSetBase implements DataSetInterface
         while (low <= high) {
             m = (high + low) / 2;
             Entry entry = this.entries.get(m);
-            if (xValue == entry.l()) {
+            if (xValue == entry.getX()) {
                 int n;
-                for (n = m; n > 0 && this.entries.get(n - 1).l() == xValue; --n) {
+                for (n = m; n > 0 && this.entries.get(n - 1).getX() == xValue; --n) {
                     ;
                 }
 
@@ -240,7 +241,7 @@ public abstract class DataSetBase implements DataSetInterface
 
                 for (; n < num; ++n) {
                     entry = this.entries.get(n);
-                    if (entry.l() != xValue) {
+                    if (entry.getX() != xValue) {
                         break;
                     }
 
@@ -250,7 +251,7 @@ public abstract class DataSetBase implements DataSetInterface
                 return entries;
             }
 
-            if (xValue > entry.l()) {
+            if (xValue > entry.getX()) {
                 low = m + 1;
             } else {
                 high = m - 1;

@@ -29,7 +29,7 @@ public final class DelegatingInvocationHandler implements InvocationHandler {
             throw e.getTargetException();
         } catch (ReflectiveOperationException e) {
             // Other reflection failures are logged and the call returns null.
-            AdLogger.logError("Reflection failed for method ", method, e);
+            AppUtil.logError("Reflection failed for method ", method, e);
             return null;
         }
 

@@ -2,12 +2,12 @@ package BriveVo;
 
 public final class DismissTask implements Runnable {
     public final int mode;
-    public final StateController owner;
+    public final CountdownController owner;
 
     @Override
     public final void run() {
         int mode = this.mode;
-        StateController owner = this.owner;
+        CountdownController owner = this.owner;
         // Mode 0 applies state 0 with true. Every other mode applies state 6 with false.
         switch (mode) {
             case 0:
@@ -18,7 +18,7 @@ public final class DismissTask implements Runnable {
         }
     }
 
-    public DismissTask(StateController owner, int mode) {
+    public DismissTask(CountdownController owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -398,7 +398,7 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             }
             case 18: {
-                EewPanel eewPanel = (EewPanel) this.target;
+                ScreenHolder eewPanel = (ScreenHolder) this.target;
                 boolean wasHidden = eewPanel.hideRequested;
                 // Each run flips the flag, so alpha alternates between 1.0 and 0.35 every 450 ms,
                 // giving a 900 ms blink cycle.
@@ -406,9 +406,9 @@ public final class DispatchRunnable4 implements Runnable {
                 if (!wasHidden) {
                     alpha = 0.35f;
                 }
-                EewPanel.setViewAlpha(eewPanel.countdownSecView, alpha);
-                EewPanel.setViewAlpha(eewPanel.colonView, alpha);
-                EewPanel.setViewAlpha(eewPanel.countdownMsView, alpha);
+                ScreenHolder.setViewAlpha(eewPanel.countdownSecView, alpha);
+                ScreenHolder.setViewAlpha(eewPanel.colonView, alpha);
+                ScreenHolder.setViewAlpha(eewPanel.countdownMsView, alpha);
                 eewPanel.mainHandler.postDelayed(this, 450L);
                 return;
             }

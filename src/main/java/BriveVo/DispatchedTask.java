@@ -62,7 +62,7 @@ public abstract class DispatchedTask extends TimedTask {
             // When updateThreadContext returns UNDEFINED there is nothing to track, so no scope is
             // opened.
             if (oldState != jobStateMarker) {
-                beginThreadScope = AdLogger.beginThreadScope(continuation, context, oldState);
+                beginThreadScope = AppUtil.beginThreadScope(continuation, context, oldState);
             } else {
                 beginThreadScope = null;
             }

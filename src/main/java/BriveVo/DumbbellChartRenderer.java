@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.MPPointF;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -102,11 +103,11 @@ public final class DumbbellChartRenderer extends DataRenderer {
                 
                 Collections.sort(points, new ItemComparator(7));
                 
-                ArrayList<CanvasTransform> leftPoints = new ArrayList<>();
-                ArrayList<CanvasTransform> rightPoints = new ArrayList<>();
+                ArrayList<MPPointF> leftPoints = new ArrayList<>();
+                ArrayList<MPPointF> rightPoints = new ArrayList<>();
                 for (RangeEntry p : points) {
-                    leftPoints.add(CanvasTransform.obtain(p.x, p.low)); // 使用低點
-                    rightPoints.add(CanvasTransform.obtain(p.x, p.high)); // 使用高點
+                    leftPoints.add(MPPointF.getInstance(p.x, p.low)); // 使用低點
+                    rightPoints.add(MPPointF.getInstance(p.x, p.high)); // 使用高點
                 }
                 
                 // An area needs at least two points per side. The pooled points are recycled on
@@ -117,21 +118,21 @@ public final class DumbbellChartRenderer extends DataRenderer {
                         this.drawFilledArea(c, seriesDataSet, leftPoints, rightPoints);
                     
                     // Free resources
-                    for (CanvasTransform cvP : leftPoints)
-                        CanvasTransform.recycle(cvP);
+                    for (MPPointF cvP : leftPoints)
+                        MPPointF.recycleInstance(cvP);
                     
-                    for (CanvasTransform cvP : rightPoints)
-                        CanvasTransform.recycle(cvP);
+                    for (MPPointF cvP : rightPoints)
+                        MPPointF.recycleInstance(cvP);
                     
                     break;
                 }
                 
                 // Cleanup if not drawing
-                for (CanvasTransform p : leftPoints)
-                    CanvasTransform.recycle(p);
+                for (MPPointF p : leftPoints)
+                    MPPointF.recycleInstance(p);
                 
-                for (CanvasTransform p : rightPoints)
-                    CanvasTransform.recycle(p);
+                for (MPPointF p : rightPoints)
+                    MPPointF.recycleInstance(p);
 
                 break;
             }
@@ -147,8 +148,8 @@ public final class DumbbellChartRenderer extends DataRenderer {
                     bounds.setBounds(chart, dataSet);
                     final int minx = bounds.min;
                     final int maxx = Math.min(bounds.min + bounds.range, dataSet.entries.size() - 1);
-                    ArrayList<CanvasTransform> leftPoints = new ArrayList<>();
-                    ArrayList<CanvasTransform> rightPoints = new ArrayList<>();
+                    ArrayList<MPPointF> leftPoints = new ArrayList<>();
+                    ArrayList<MPPointF> rightPoints = new ArrayList<>();
                     for (int j = minx; j <= maxx; j++) {
                         // 从数据集获取点
                         DumbbellEntry e = (DumbbellEntry) dataSet.getEntryForIndex(j);
@@ -163,8 +164,8 @@ public final class DumbbellChartRenderer extends DataRenderer {
 
                         final float correctedXx = lowPoint[0] + 0;
 
-                        leftPoints.add(CanvasTransform.obtain(correctedXx, lowPoint[1])); // 使用低點
-                        rightPoints.add(CanvasTransform.obtain(highPoint[0] + 0, highPoint[1])); // 使用高點
+                        leftPoints.add(MPPointF.getInstance(correctedXx, lowPoint[1])); // 使用低點
+                        rightPoints.add(MPPointF.getInstance(highPoint[0] + 0, highPoint[1])); // 使用高點
                     }
 
                     if (leftPoints.size() >= 2 && rightPoints.size() >= 2) {
@@ -172,18 +173,18 @@ public final class DumbbellChartRenderer extends DataRenderer {
                             drawFilledArea(c, dataSet, leftPoints, rightPoints);
                         }
                         // Free resources
-                        for (CanvasTransform cvP : leftPoints)
-                            CanvasTransform.recycle(cvP);
+                        for (MPPointF cvP : leftPoints)
+                            MPPointF.recycleInstance(cvP);
 
-                        for (CanvasTransform cvP : rightPoints)
-                            CanvasTransform.recycle(cvP);
+                        for (MPPointF cvP : rightPoints)
+                            MPPointF.recycleInstance(cvP);
                     }
                     else {
                         // Cleanup if not drawing
-                        for (CanvasTransform p : leftPoints)
-                            CanvasTransform.recycle(p);
-                        for (CanvasTransform p : rightPoints)
-                            CanvasTransform.recycle(p);
+                        for (MPPointF p : leftPoints)
+                            MPPointF.recycleInstance(p);
+                        for (MPPointF p : rightPoints)
+                            MPPointF.recycleInstance(p);
                     }
                 }
             }
@@ -300,10 +301,10 @@ public final class DumbbellChartRenderer extends DataRenderer {
             AirQualityController trans = chart.getTransformer(dataSet.axis);
             final XBounds bounds = this.bounds;
             bounds.setBounds(chart, dataSet);
-            CanvasTransform iconsOffset = dataSet.iconOffset;
+            MPPointF iconsOffset = dataSet.iconOffset;
             // This offset point comes from the pool and is recycled after the set's entries are
             // done.
-            CanvasTransform iconsOffset1 = (CanvasTransform) CanvasTransform.pool.get();
+            MPPointF iconsOffset1 = MPPointF.getInstance(0f, 0f);
             iconsOffset1.x = iconsOffset.x;
             iconsOffset1.y = iconsOffset.y;
             iconsOffset1.x = DisplayUtil.dpToPx(iconsOffset1.x);
@@ -361,7 +362,7 @@ public final class DumbbellChartRenderer extends DataRenderer {
                 }
             }
 
-            CanvasTransform.recycle(iconsOffset1);
+            MPPointF.recycleInstance(iconsOffset1);
         }
     }
 
@@ -425,8 +426,8 @@ public final class DumbbellChartRenderer extends DataRenderer {
     public final void drawFilledArea(
             Canvas c,
             DumbbellChartDataSet seriesDataSet,
-            ArrayList<CanvasTransform> leftPoints,
-            ArrayList<CanvasTransform> rightPoints) {
+            ArrayList<MPPointF> leftPoints,
+            ArrayList<MPPointF> rightPoints) {
         
         Path startPath = areaPath;
         Paint fillPaint = areaFillPaint;
@@ -436,14 +437,14 @@ public final class DumbbellChartRenderer extends DataRenderer {
             //Set gradient to the shader
             if (!leftPoints.isEmpty() && !rightPoints.isEmpty()) {
                 float top = Float.MAX_VALUE;
-                for (CanvasTransform p : leftPoints) {
+                for (MPPointF p : leftPoints) {
                     if (p.y < top) top = p.y;
                 }
                 // The gradient runs vertically from the smallest y among the low-side points to
                 // the largest y among the high-side points; x is fixed at 0, so the colour changes
                 // only with height.
                 float bottom = Float.MIN_VALUE;
-                for (CanvasTransform p : rightPoints) {
+                for (MPPointF p : rightPoints) {
                     if (p.y > bottom) bottom = p.y;
                 }
                 int startColor = seriesDataSet.startColor;
@@ -478,21 +479,21 @@ public final class DumbbellChartRenderer extends DataRenderer {
             buildCurvePath(startPath, leftPoints);
 
             // 添加所有右侧点（反向）
-            ArrayList<CanvasTransform> rightPointsTransform = new ArrayList<>(rightPoints);
+            ArrayList<MPPointF> rightPointsTransform = new ArrayList<>(rightPoints);
             Collections.reverse(rightPointsTransform);
 
 
             if (!rightPointsTransform.isEmpty()) {
-                CanvasTransform startPoint = rightPointsTransform.get(0);
+                MPPointF startPoint = rightPointsTransform.get(0);
                 // A straight edge joins the last low point to the last high point. The reversed
                 // high side is then smoothed with pooled control points, which are recycled at
                 // once.
                 startPath.lineTo(startPoint.x, startPoint.y);
                 for (int j = 1; j < rightPointsTransform.size(); j++) {
-                    CanvasTransform controlPoint = getControlPoint(rightPointsTransform, j - 1, j);
-                    CanvasTransform endPoint = rightPointsTransform.get(j);
+                    MPPointF controlPoint = getControlPoint(rightPointsTransform, j - 1, j);
+                    MPPointF endPoint = rightPointsTransform.get(j);
                     startPath.quadTo(controlPoint.x, controlPoint.y, endPoint.x, endPoint.y);
-                    CanvasTransform.recycle(controlPoint);
+                    MPPointF.recycleInstance(controlPoint);
                 }
             }
 
@@ -503,7 +504,7 @@ public final class DumbbellChartRenderer extends DataRenderer {
             buildLinePath(startPath, leftPoints);
 
             for (int i = rightPoints.size() - 1; i >= 0; i--) {
-                CanvasTransform p = rightPoints.get(i);
+                MPPointF p = rightPoints.get(i);
                 startPath.lineTo(p.x, p.y);
             }
             
@@ -551,7 +552,7 @@ public final class DumbbellChartRenderer extends DataRenderer {
 
                 // ==================== 绘制右侧反向路径 ====================
                 Path rightPath = new Path();
-                ArrayList<CanvasTransform> rightPointsTransform = new ArrayList<>(rightPoints);
+                ArrayList<MPPointF> rightPointsTransform = new ArrayList<>(rightPoints);
                 Collections.reverse(rightPointsTransform);
 
 
@@ -574,18 +575,18 @@ public final class DumbbellChartRenderer extends DataRenderer {
      * @param path     Path对象
      * @param points   预处理后的坐标点列表
      */
-    public static void buildLinePath(Path path, ArrayList<CanvasTransform> points) {
+    public static void buildLinePath(Path path, ArrayList<MPPointF> points) {
         // The path is always reset, so an empty list leaves an empty path.
         path.reset();
         if(points.isEmpty()) return;
 
 
-        CanvasTransform startPoint = points.get(0);
+        MPPointF startPoint = points.get(0);
         path.moveTo(startPoint.x, startPoint.y);
 
         // 直接连线所有点
         for (int i = 1; i < points.size(); i++) {
-            CanvasTransform pt = points.get(i);
+            MPPointF pt = points.get(i);
             path.lineTo(pt.x, pt.y);
         }
     }
@@ -595,25 +596,25 @@ public final class DumbbellChartRenderer extends DataRenderer {
      * @param path     Path对象
      * @param points   预处理后的坐标点列表
      */
-    public static void buildCurvePath(Path path, ArrayList<CanvasTransform> points) {
+    public static void buildCurvePath(Path path, ArrayList<MPPointF> points) {
         // 重置路径以防之前有残留数据
         path.reset();
 
         // 少于两个点时不绘制
         if (points.size() < 2) return;
         // 移动到首点
-        CanvasTransform start = points.get(0);
+        MPPointF start = points.get(0);
         path.moveTo(start.x, start.y);
 
         // 如果只有两个点，直接连线
         if (points.size() == 2) {
-            CanvasTransform end = points.get(1);
+            MPPointF end = points.get(1);
             path.lineTo(end.x, end.y);
         } else {
             // 生成贝塞尔曲线
             for (int i = 1; i < points.size(); i++) {
-                CanvasTransform currentPoint = null;
-                CanvasTransform previousPoint = points.get(i - 1);
+                MPPointF currentPoint = null;
+                MPPointF previousPoint = points.get(i - 1);
                 currentPoint = points.get(i);
 
                 // 判断是否为拐点
@@ -623,7 +624,7 @@ public final class DumbbellChartRenderer extends DataRenderer {
                 // 对于非拐点，使用标准的控制点计算
                 if (!isTurningPointCurrent && !isTurningPointPrevious) {
                     // 计算优化的控制点
-                    CanvasTransform controlPoint = getControlPoint(points, i - 1, i);
+                    MPPointF controlPoint = getControlPoint(points, i - 1, i);
 
                     // 使用二次贝塞尔曲线
                     path.quadTo(
@@ -632,17 +633,17 @@ public final class DumbbellChartRenderer extends DataRenderer {
                     );
 
                     // 回收临时点
-                    CanvasTransform.recycle(controlPoint);
+                    MPPointF.recycleInstance(controlPoint);
                 } else {
                     // 对于拐点，使用特殊处理
-                    CanvasTransform controlPoint1 = CanvasTransform.obtain(0f, 0f);
-                    CanvasTransform controlPoint2 = CanvasTransform.obtain(0f, 0f);
+                    MPPointF controlPoint1 = MPPointF.getInstance(0f, 0f);
+                    MPPointF controlPoint2 = MPPointF.getInstance(0f, 0f);
 
                     // 获取点坐标
-                    CanvasTransform p0 = points.get(i - 1); // 前一个点
-                    CanvasTransform p1 = points.get(i); // 当前点
-                    CanvasTransform p2 = i > 1 ? points.get(i - 2) : null; // 前前点
-                    CanvasTransform p3 = i < points.size() - 1 ? points.get(i + 1) : null; // 后一个点
+                    MPPointF p0 = points.get(i - 1); // 前一个点
+                    MPPointF p1 = points.get(i); // 当前点
+                    MPPointF p2 = i > 1 ? points.get(i - 2) : null; // 前前点
+                    MPPointF p3 = i < points.size() - 1 ? points.get(i + 1) : null; // 后一个点
 
                     // 计算控制点的方向和强度
                     float x1 = p0.x;
@@ -730,8 +731,8 @@ public final class DumbbellChartRenderer extends DataRenderer {
                     );
 
                     // 回收临时点
-                    CanvasTransform.recycle(controlPoint1);
-                    CanvasTransform.recycle(controlPoint2);
+                    MPPointF.recycleInstance(controlPoint1);
+                    MPPointF.recycleInstance(controlPoint2);
                 }
             }
         }
@@ -741,14 +742,14 @@ public final class DumbbellChartRenderer extends DataRenderer {
     /**
      * 优化的控制点计算
      */
-    public static CanvasTransform getControlPoint(ArrayList<CanvasTransform> points, int i1, int i2) {
+    public static MPPointF getControlPoint(ArrayList<MPPointF> points, int i1, int i2) {
         // 获取当前点和下一个点的坐标
-        CanvasTransform current = points.get(i1);
-        CanvasTransform next = points.get(i2);
+        MPPointF current = points.get(i1);
+        MPPointF next = points.get(i2);
 
         // 获取前一个点和后一个点用于计算斜率
-        CanvasTransform prevPoint = i1 > 0 ? points.get(i1 - 1) : null;
-        CanvasTransform nextNextPoint = i2 < points.size() - 1 ? points.get(i2 + 1) : null;
+        MPPointF prevPoint = i1 > 0 ? points.get(i1 - 1) : null;
+        MPPointF nextNextPoint = i2 < points.size() - 1 ? points.get(i2 + 1) : null;
 
         // 控制点的 x 坐标是当前点和下一个点 x 坐标的中点
         float controlX = MessageUtils.mapRange(next.x, current.x, 0.5f, current.x);
@@ -806,16 +807,16 @@ public final class DumbbellChartRenderer extends DataRenderer {
        
         
         // The returned point comes from the pool; callers must recycle it.
-        return CanvasTransform.obtain(controlX, controlY);
+        return MPPointF.getInstance(controlX, controlY);
     }
 
     // 判断是否为转折点
-    public static boolean isTurningPoint(int currentIndex, ArrayList<CanvasTransform> data) {
+    public static boolean isTurningPoint(int currentIndex, ArrayList<MPPointF> data) {
         // The first and last points are never turning points.
         if (currentIndex > 0 && currentIndex < data.size() - 1) {
-            CanvasTransform prevPoint = data.get(currentIndex - 1);
-            CanvasTransform currentPoint = data.get(currentIndex);
-            CanvasTransform nextPoint = data.get(currentIndex + 1);
+            MPPointF prevPoint = data.get(currentIndex - 1);
+            MPPointF currentPoint = data.get(currentIndex);
+            MPPointF nextPoint = data.get(currentIndex + 1);
 
             float prevTrend = currentPoint.y - prevPoint.y;
             float nextTrend = nextPoint.y - currentPoint.y;

@@ -45,7 +45,7 @@ public final class EEWGuideWebClient extends WebViewClientBase {
                 }
             }
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("EEWGuideWeb：處理「網頁畫出內容」出錯", e);
+            AppUtil.reportSafely("EEWGuideWeb：處理「網頁畫出內容」出錯", e);
         }
     }
 
@@ -89,7 +89,7 @@ public final class EEWGuideWebClient extends WebViewClientBase {
                 popup.showFallback(client, url);
             }
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("EEWGuideWeb：處理「網頁載不出來」出錯", e);
+            AppUtil.reportSafely("EEWGuideWeb：處理「網頁載不出來」出錯", e);
         }
     }
 
@@ -130,7 +130,7 @@ public final class EEWGuideWebClient extends WebViewClientBase {
                 return true;
             }
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("EEWGuideWeb：處理連結出錯", e);
+            AppUtil.reportSafely("EEWGuideWeb：處理連結出錯", e);
         }
         return true;
     }
@@ -143,7 +143,7 @@ public final class EEWGuideWebClient extends WebViewClientBase {
                 // instead.
                 sslErrorHandler.cancel();
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("EEWGuideWeb：取消憑證錯誤的網頁出錯", e);
+                AppUtil.reportSafely("EEWGuideWeb：取消憑證錯誤的網頁出錯", e);
             }
         }
         (sslError == null ? "?" : Integer.valueOf(sslError.getPrimaryError())).toString();

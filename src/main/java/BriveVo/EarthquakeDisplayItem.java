@@ -19,7 +19,7 @@ public final class EarthquakeDisplayItem implements AirQualityInfo {
         ShowDataKind kind = ShowDataKind.QUAKE_MAGNITUDE;
         QuakeReports.Report report = this.report;
         if (showDataKind == kind) {
-            float f = QuakeUtils.getMagnitude(report);
+            float f = QuakeReportUtils.getMagnitude(report);
             if (f < 0.0f) {
                 return -1;
             }
@@ -42,7 +42,7 @@ public final class EarthquakeDisplayItem implements AirQualityInfo {
         }
         // Intensity buckets: [0,2) gives 0, [2,4) gives 1, [4,5.5) gives 2, [5.5,6.5) gives 3, and
         // 6.5 or more gives 4. For example, 5.5 gives 3.
-        float f2 = QuakeUtils.getMaxIntensity(report);
+        float f2 = QuakeReportUtils.getMaxIntensity(report);
         if (f2 < 0.0f) {
             return -1;
         }
@@ -63,7 +63,7 @@ public final class EarthquakeDisplayItem implements AirQualityInfo {
 
     @Override
     public final double getLatitude() {
-        ThreadLocal threadLocal = QuakeUtils.originTimeParser;
+        ThreadLocal threadLocal = QuakeReportUtils.originTimeParser;
         QuakeReports.Epicenter epicenter = this.report.epicenter;
         // A missing epicenter or latitude yields 0.0, which is indistinguishable from a real zero.
         // The value passes through float precision.
@@ -75,7 +75,7 @@ public final class EarthquakeDisplayItem implements AirQualityInfo {
 
     @Override
     public final double getLongitude() {
-        ThreadLocal threadLocal = QuakeUtils.originTimeParser;
+        ThreadLocal threadLocal = QuakeReportUtils.originTimeParser;
         QuakeReports.Epicenter epicenter = this.report.epicenter;
         // A missing epicenter or longitude yields 0.0, as for latitude.
         if (epicenter == null || epicenter.lon == null) {
@@ -100,12 +100,12 @@ public final class EarthquakeDisplayItem implements AirQualityInfo {
     @Override
     public final String getStationId() {
         QuakeReports.Report report = this.report;
-        String str = QuakeUtils.getLocationName(report);
+        String str = QuakeReportUtils.getRegion(report);
         // An empty location name counts as missing and falls back.
         if (str != null && !str.isEmpty()) {
             return str;
         }
-        String str2 = QuakeUtils.getFallbackLocation(report);
+        String str2 = QuakeReportUtils.getHeadline(report);
         return str2 != null ? str2 : "";
     }
 
@@ -120,14 +120,14 @@ public final class EarthquakeDisplayItem implements AirQualityInfo {
         ShowDataKind kind = ShowDataKind.QUAKE_MAGNITUDE;
         QuakeReports.Report report = this.report;
         if (showDataKind == kind) {
-            float f = QuakeUtils.getMagnitude(report);
+            float f = QuakeReportUtils.getMagnitude(report);
             // Only a positive magnitude is shown, with one decimal. The format uses the default
             // locale, so the decimal separator may vary. Zero or negative values show "--".
             if (f > 0.0f) {
                 return String.format("%.1f", new Object[]{Float.valueOf(f)});
             }
         } else if (showDataKind == ShowDataKind.QUAKE_INTENSITY) {
-            float f2 = QuakeUtils.getMaxIntensity(report);
+            float f2 = QuakeReportUtils.getMaxIntensity(report);
             // Intensity is truncated to an int below 5, so 4.9 shows the 4 label. From 5 upward
             // the half-step thresholds 5.5, 6.0, 6.5 and 7.0 pick the weak or strong label. A
             // negative value shows "--".
@@ -165,15 +165,15 @@ public final class EarthquakeDisplayItem implements AirQualityInfo {
         sb.append(getStationId());
         sb.append("', magnitude=");
         QuakeReports.Report report = this.report;
-        sb.append(QuakeUtils.getMagnitude(report));
+        sb.append(QuakeReportUtils.getMagnitude(report));
         sb.append(", maxIntensity=");
-        sb.append(QuakeUtils.getMaxIntensity(report));
+        sb.append(QuakeReportUtils.getMaxIntensity(report));
         sb.append(", lat=");
         sb.append(getLatitude());
         sb.append(", lng=");
         sb.append(getLongitude());
         sb.append(", time='");
-        sb.append(QuakeUtils.getTimeText(report));
+        sb.append(QuakeReportUtils.formatOriginTime(report));
         sb.append("'}");
         return sb.toString();
     }

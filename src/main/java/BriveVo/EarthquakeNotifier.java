@@ -84,8 +84,8 @@ public abstract class EarthquakeNotifier {
                     quakeReport = earthquakeReportItem.toQuakeReport();
                 }
             }
-            float magnitude = QuakeUtils.getMagnitude(quakeReport);
-            float maxIntensity = QuakeUtils.getMaxIntensity(quakeReport);
+            float magnitude = QuakeReportUtils.getMagnitude(quakeReport);
+            float maxIntensity = QuakeReportUtils.getMaxIntensity(quakeReport);
             EewPreferenceManager.TYPE_4().getClass();
             float earthquakeReportMagnitude = EewPreferenceManager.getEarthquakeReportMagnitude();
             // A threshold of 0 or below disables filtering; with 4.0, a 3.5 report is dropped.
@@ -171,8 +171,8 @@ public abstract class EarthquakeNotifier {
             // notification itself in place.
             try {
                 String magnitudeText = String.format("%1.1f", Float.valueOf(magnitude));
-                int textColor = AppUtils4.getMagnitudeTextColor(context, magnitude);
-                int backgroundColor = AppUtils4.getMagnitudeColor(context, magnitude);
+                int textColor = IntensityColors.getMagnitudeTextColor(context, magnitude);
+                int backgroundColor = IntensityColors.getMagnitudeColor(context, magnitude);
                 headsUpViews.setTextViewText(ViewIds.magnitude, magnitudeText);
                 headsUpViews.setInt(ViewIds.magnitude, "setBackgroundColor", backgroundColor);
                 headsUpViews.setTextColor(ViewIds.magnitude, textColor);
@@ -194,8 +194,8 @@ public abstract class EarthquakeNotifier {
                     customViews.setTextViewText(ViewIds.max_intensity, "-");
                     bigViews.setTextViewText(ViewIds.max_intensity, "-");
                 } else {
-                    int textColor = AppUtils4.getIntensityTextColor(context, maxIntensity);
-                    int backgroundColor = AppUtils4.getIntensityColor(context, maxIntensity);
+                    int textColor = IntensityColors.getIntensityTextColor(context, maxIntensity);
+                    int backgroundColor = IntensityColors.getIntensityColor(context, maxIntensity);
                     // Index 0 is the level text and index 1 is the suffix shown beside it.
                     String[] labels = UnitFormatter.formatIntensity(maxIntensity);
                     String level = labels[0];
@@ -223,7 +223,7 @@ public abstract class EarthquakeNotifier {
             }
             try {
                 Object[] args = new Object[5];
-                args[0] = QuakeUtils.getTimeText(quakeReport);
+                args[0] = QuakeReportUtils.formatOriginTime(quakeReport);
                 QuakeReports.Epicenter epicenter = quakeReport.epicenter;
                 Double depth;
                 float depthValue;

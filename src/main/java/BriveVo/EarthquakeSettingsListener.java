@@ -7,7 +7,7 @@ import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeSetting
  * Serves three callback interfaces from one class; variant decides which intensity setting
  * onIntensityChanged writes.
  */
-public final class EarthquakeSettingsListener implements IntensitySelectionListener, TownInfoCallback2, SettingsChangeListener {
+public final class EarthquakeSettingsListener implements IntensityChangedListener, TownInfoCallback2, MagnitudeChangedListener {
     public final int variant;
     public final EarthquakeSettingsActivity activity;
 
@@ -45,6 +45,11 @@ public final class EarthquakeSettingsListener implements IntensitySelectionListe
                 break;
             }
         }
+    }
+
+    @Override
+    public void onMagnitudeChanged(String displayText) {
+        this.activity.reportMagnitudeText.setText(displayText);
     }
 
     @Override

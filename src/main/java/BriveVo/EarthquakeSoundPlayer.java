@@ -44,7 +44,7 @@ public final class EarthquakeSoundPlayer {
                 mediaPlayer.reset();
                 mediaPlayer.release();
             } catch (Exception | Error ignored) {
-                AdLogger.reportSafely("lIIlIlIllI" + "：stopPlaySound error", ignored);
+                AppUtil.reportSafely("lIIlIlIllI" + "：stopPlaySound error", ignored);
             }
             mediaPlayer = null;
         }
@@ -58,7 +58,7 @@ public final class EarthquakeSoundPlayer {
                 audioManager.abandonAudioFocusRequest(audioFocusRequest);
             }
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIIlIlIllI" + "：Error abandoning audio focus", e);
+            AppUtil.reportSafely("lIIlIlIllI" + "：Error abandoning audio focus", e);
         }
     }
 
@@ -113,7 +113,7 @@ public final class EarthquakeSoundPlayer {
             delayCode = DelayCalculator.getDelayCode(eewActivity);
             StringUtils.logDelay(delayCode);
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIIlIlIllI" + "：Error in playSoundLoop", e);
+            AppUtil.reportSafely("lIIlIlIllI" + "：Error in playSoundLoop", e);
             stopSound();
             return;
         }
@@ -145,7 +145,7 @@ public final class EarthquakeSoundPlayer {
             currentIntensity = intensity;
 
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIIlIlIllI" + "：Error in playSoundLoop", e);
+            AppUtil.reportSafely("lIIlIlIllI" + "：Error in playSoundLoop", e);
             stopSound();
         }
     }
@@ -156,7 +156,7 @@ public final class EarthquakeSoundPlayer {
             float vol = VolumeConverter.percentToVolume(volumePercent);
             mediaPlayer.setVolume(vol, vol);
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIIlIlIllI" + "：套用播放器音量失敗", e);
+            AppUtil.reportSafely("lIIlIlIllI" + "：套用播放器音量失敗", e);
         }
     }
 
@@ -184,7 +184,7 @@ public final class EarthquakeSoundPlayer {
             fadeInApplied = true;
         } catch (Exception | Error e) {
             // If shaping fails, the sound still plays, just without the fade.
-            AdLogger.reportSafely("lIIlIlIllI" + "：套用漸強失敗，改成直接播", e);
+            AppUtil.reportSafely("lIIlIlIllI" + "：套用漸強失敗，改成直接播", e);
         }
     }
 
@@ -217,7 +217,7 @@ public final class EarthquakeSoundPlayer {
 
             audioManager.requestAudioFocus(audioFocusRequest);
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIIlIlIllI" + "：Error requesting audio focus", e);
+            AppUtil.reportSafely("lIIlIlIllI" + "：Error requesting audio focus", e);
         }
     }
 
@@ -268,7 +268,7 @@ public final class EarthquakeSoundPlayer {
                 }
             }
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("IIlIlllIllIl" + "：Failed to check headphone connection", e);
+            AppUtil.reportSafely("IIlIlllIllIl" + "：Failed to check headphone connection", e);
         }
         return false;
     }

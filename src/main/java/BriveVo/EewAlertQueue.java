@@ -115,7 +115,7 @@ public final class EewAlertQueue {
                     if (alertSettings != null && eewCoordinator.processedData != null) {
                         alertSettings.setIntensityScale(eewCoordinator.processedData.getIntensityScale());
                         boolean z = eewCoordinator.alertSettings.soundEnabled;
-                        EewPanel eewPanel = eewCoordinator.uiController;
+                        ScreenHolder eewPanel = eewCoordinator.uiController;
                         if (eewPanel != null) {
                             eewPanel.updateSoundIcon(z);
                             eewCoordinator.uiController.updateVibrateIcon(eewCoordinator.alertSettings.vibrationEnabled);

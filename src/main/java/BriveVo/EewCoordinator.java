@@ -76,7 +76,7 @@ public final class EewCoordinator implements EewLifecycleHost {
      */
     public int sourceMode = 1;
 
-    public EewPanel uiController;
+    public ScreenHolder uiController;
     public EewMapController earthquakeMap;
     public EarthquakeSoundPlayer mapSettings;
     public DelayedHandler flashlightController;
@@ -217,7 +217,7 @@ public final class EewCoordinator implements EewLifecycleHost {
             // The layout must be inflated before any findViewById in this method.
             act.setContentView(LayoutRes2.activity_cwaeew);
 
-            uiController = new EewPanel(act, act.findViewById(android.R.id.content));
+            uiController = new ScreenHolder(act, act.findViewById(android.R.id.content));
             uiController.activity = this;
             uiController.init();
 
@@ -683,7 +683,7 @@ public final class EewCoordinator implements EewLifecycleHost {
                     map.startDelayedRefresh();
                     earthquakeMap.stopAnimation();
                 }
-                EewPanel panel = uiController;
+                ScreenHolder panel = uiController;
                 if (panel != null) {
                     panel.showFinalLayout();
                 }
@@ -764,7 +764,7 @@ public final class EewCoordinator implements EewLifecycleHost {
     @SuppressWarnings("unchecked")
     public final void updateProgress(int secondsLeft, int centiSecsLeft,
                                      double pRadius, double sRadius) {
-        EewPanel act = uiController;
+        ScreenHolder act = uiController;
         if (act != null && !act.isCompact) {
             if (secondsLeft < 0) {
                 act.resetCountdown();
@@ -885,7 +885,7 @@ public final class EewCoordinator implements EewLifecycleHost {
                 broadcastSwitched = true;
                 try {
                     if (replayClock != null) replayClock.stop();
-                    EewPanel countdownAct = uiController;
+                    ScreenHolder countdownAct = uiController;
                     if (countdownAct != null) {
                         countdownAct.showFinalLayout();
                     }
@@ -1279,7 +1279,7 @@ public final class EewCoordinator implements EewLifecycleHost {
             return;
         }
 
-        EewPanel panel = uiController;
+        ScreenHolder panel = uiController;
         try {
             if (late) {
                 if (panel != null) {
@@ -1430,7 +1430,7 @@ public final class EewCoordinator implements EewLifecycleHost {
             String.format("【UI更新】原始資料: cwaeew=%s, t=%d", processedData.getOriginalData() != null ? "存在" : "null", processedData.getOriginalData() != null ? processedData.getOriginalData().t : 0L);
 
             uiController.statusText = processedData.getStoredPlaceShort();
-            EewPanel panel = uiController;
+            ScreenHolder panel = uiController;
             CWAEEW originalData = processedData.getOriginalData();
             float displayIntensityScale = processedData.getDisplayIntensityScale();
             double distanceKm = processedData.getDistanceKm();

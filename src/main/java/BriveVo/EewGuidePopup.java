@@ -119,7 +119,7 @@ public final class EewGuidePopup {
                 adView = ad;
 
             } catch (Exception | Error eAd) {
-                AdLogger.reportSafely("EEWGuidePopup：廣告框建不起來 ⇒ 沒有廣告，說明照常", eAd);
+                AppUtil.reportSafely("EEWGuidePopup：廣告框建不起來 ⇒ 沒有廣告，說明照常", eAd);
                 adView = null;
             }
 
@@ -168,7 +168,7 @@ public final class EewGuidePopup {
 
         } catch (Exception | Error ex) {
             // 任何例外都不影響警報
-            AdLogger.reportSafely("EEWGuidePopup：彈窗跳不出來（不影響警報）", ex);
+            AppUtil.reportSafely("EEWGuidePopup：彈窗跳不出來（不影響警報）", ex);
             dismissPopup();
             return false;
         }
@@ -191,7 +191,7 @@ public final class EewGuidePopup {
             // 紀錄關操作
             lIIIIIlll.reportClose(eewGuide.activity, "eew_guide_close", "method", reason);
         } catch (Exception | Error ex) {
-            AdLogger.reportSafely("EEWGuidePopup：關彈窗紀錄出錯", ex);
+            AppUtil.reportSafely("EEWGuidePopup：關彈窗紀錄出錯", ex);
         }
     }
 
@@ -203,7 +203,7 @@ public final class EewGuidePopup {
             // Every step is separate so a failure in one still lets the rest run. Calling this
             // more than once is harmless.
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
-        } catch (Exception | Error ex) { AdLogger.reportSafely("EEWGuidePopup：收彈窗出錯", ex); }
+        } catch (Exception | Error ex) { AppUtil.reportSafely("EEWGuidePopup：收彈窗出錯", ex); }
         dialog = null;
 
         // The pending timeout is removed so it cannot fire after the popup and WebView are gone.
@@ -222,7 +222,7 @@ public final class EewGuidePopup {
                 webView = null;
             }
         } catch (Exception | Error ex) {
-            AdLogger.reportSafely("EEWGuidePopup：收 WebView 出錯", ex);
+            AppUtil.reportSafely("EEWGuidePopup：收 WebView 出錯", ex);
         }
     }
 
@@ -262,7 +262,7 @@ public final class EewGuidePopup {
                 adView.loadBanner();
             }
         } catch (Exception | Error ex) {
-            AdLogger.reportSafely("EEWGuidePopup：載廣告出錯", ex);
+            AppUtil.reportSafely("EEWGuidePopup：載廣告出錯", ex);
         }
     }
 
@@ -281,7 +281,7 @@ public final class EewGuidePopup {
             BannerAdView.setHiddenByActivity(activity, visible);
             bottomAdVisible = visible;
         } catch (Exception | Error ex) {
-            AdLogger.reportSafely("EEWGuidePopup：收／放底部廣告出錯", ex);
+            AppUtil.reportSafely("EEWGuidePopup：收／放底部廣告出錯", ex);
         }
     }
 
@@ -332,7 +332,7 @@ public final class EewGuidePopup {
                 GuideWebView.loadHtml(webView, fallbackHtml);
             }
         } catch (Exception | Error ex) {
-            AdLogger.reportSafely("EEWGuidePopup：改顯示備援出錯", ex);
+            AppUtil.reportSafely("EEWGuidePopup：改顯示備援出錯", ex);
         }
     }
 
@@ -357,7 +357,7 @@ public final class EewGuidePopup {
                     kbRatioThreshold, sheetHeight, root));
 
         } catch (Exception | Error ex) {
-            AdLogger.reportSafely("EEWGuidePopup：接不到鍵盤的消息（說明頁照常）", ex);
+            AppUtil.reportSafely("EEWGuidePopup：接不到鍵盤的消息（說明頁照常）", ex);
         }
     }
 }

@@ -253,7 +253,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         try {
             source = EEWHistoryDatabase.getInstance(context).historyDao();
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIlIIIIIlI".concat("\uff1aEEWHistoryRepository \u521d\u59cb\u5316\u5931\u6557"), e);
+            AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1aEEWHistoryRepository \u521d\u59cb\u5316\u5931\u6557"), e);
             ErrorReporter2.report("\u7121\u6cd5\u521d\u59cb\u5316 EEW \u6b77\u53f2\u7d00\u9304\u8cc7\u6599\u5eab", e);
             throw null;
         }
@@ -736,7 +736,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     }
                 }
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("lIlIIIIIlI".concat("\uff1aidentifiersOfEvent - \u67e5\u8a62\u5931\u6557"), e);
+                AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1aidentifiersOfEvent - \u67e5\u8a62\u5931\u6557"), e);
             }
             // Cache entries are applied after the database rows, so for the same identifier the
             // cached timestamp replaces the stored received time.
@@ -788,7 +788,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     return previous.rootMessageId;
                 }
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("lIlIIIIIlI"
+                AppUtil.reportSafely("lIlIIIIIlI"
                         .concat("\uff1aresolveRootMessageId - \u67e5\u9019\u4e00\u5831\u5b58\u904e\u6c92\u6709\u5931\u6557"),
                         e);
             }
@@ -805,7 +805,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     return lowestRoot;
                 }
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("lIlIIIIIlI".concat("\uff1aresolveRootMessageId - \u67e5\u524d\u4e00\u5831\u5931\u6557"),
+                AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1aresolveRootMessageId - \u67e5\u524d\u4e00\u5831\u5931\u6557"),
                         e);
             }
             // The identifier is passed in the references slot here, so a cached report that
@@ -1111,7 +1111,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             }
             ((BooleanHolder) this.payload).postValue(System.currentTimeMillis());
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIlIIIIIlI".concat("\uff1ainsert - \u5132\u5b58\u5931\u6557"), e);
+            AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1ainsert - \u5132\u5b58\u5931\u6557"), e);
         }
     }
 
@@ -1157,7 +1157,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             try {
                 return toReport(((EewHistoryDao) source).findByMessageId(messageId));
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("lIlIIIIIlI".concat("\uff1agetByMessageId - \u67e5\u8a62\u5931\u6557"), e);
+                AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1agetByMessageId - \u67e5\u8a62\u5931\u6557"), e);
                 return null;
             }
         }
@@ -1548,7 +1548,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     formatArgs);
             return result;
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIlIIIIIlI".concat("\uff1agetLatestReportPerEvent - \u67e5\u8a62\u5931\u6557"), e);
+            AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1agetLatestReportPerEvent - \u67e5\u8a62\u5931\u6557"), e);
             return new ArrayList<>();
         }
     }
@@ -1562,7 +1562,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 NewsFilter.executeQuery((DatabaseHandle) ((EewHistoryDao) source).database, false, true,
                         new DatabaseTask(messageId, 9));
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("lIlIIIIIlI".concat("\uff1amarkAsExpired - \u66f4\u65b0\u5931\u6557"), e);
+                AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1amarkAsExpired - \u66f4\u65b0\u5931\u6557"), e);
             }
         }
     }

@@ -46,10 +46,10 @@ public final class EewHistoryTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 only wraps a copy of this task with kind 1 and hands it to AdLogger.runSafely
+        // Kind 0 only wraps a copy of this task with kind 1 and hands it to AppUtil.runSafely
         // under the saveHistory label. Any non-zero kind does the saving.
         if (this.kind == 0) {
-            AdLogger.runSafely(new EewHistoryTask(this.config, this.eew, this.intensity, this.distanceKm, this.userLatitude, this.userLongitude, this.siValue, this.sWaveArrivalTime, this.earthquakeTimeMs, this.context, this.options, 1), "EEWProtocalProcessor.saveHistory");
+            AppUtil.runSafely(new EewHistoryTask(this.config, this.eew, this.intensity, this.distanceKm, this.userLatitude, this.userLongitude, this.siValue, this.sWaveArrivalTime, this.earthquakeTimeMs, this.context, this.options, 1), "EEWProtocalProcessor.saveHistory");
             return;
         }
         // If any quality flag is invalid, nothing is resolved, saved or pruned.
@@ -106,11 +106,11 @@ public final class EewHistoryTask implements Runnable {
                 try {
                     ((EewHistoryDaoImpl) repository.dao).deleteOlderThan(System.currentTimeMillis() - retentionSeconds * 1000L);
                 } catch (Exception | Error pruneError) {
-                    AdLogger.reportSafely("lIlIIIIIlI".concat("：pruneExpired 失敗"), pruneError);
+                    AppUtil.reportSafely("lIlIIIIIlI".concat("：pruneExpired 失敗"), pruneError);
                 }
             }
         } catch (Exception e) {
-            AdLogger.reportSafely("EEWProtocalProcessor.saveHistory", e);
+            AppUtil.reportSafely("EEWProtocalProcessor.saveHistory", e);
             // Any other failure is reported, then ContextTask kind 12 is posted to the main
             // thread. A failure to post is ignored.
             try {

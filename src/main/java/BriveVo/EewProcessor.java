@@ -120,7 +120,7 @@ public final class EewProcessor {
                 // produces a result.
                 EewDataQuality validate = EewDataQuality.validate(cwaeew);
                 if (validate.hasAnyInvalid()) {
-                    AdLogger.reportSafely("lIIllIIIII" + ".processCWBEEW", new IllegalArgumentException(validate.describe(cwaeew)));
+                    AppUtil.reportSafely("lIIllIIIII" + ".processCWBEEW", new IllegalArgumentException(validate.describe(cwaeew)));
                     EewPreferenceManager.getInstance();
                     buildResult = validate.withSanitizedValues(buildResult, EewPreferenceManager.getEewIntensity(), Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis());
                 }
@@ -143,7 +143,7 @@ public final class EewProcessor {
             eewCoordinator3.finishIfNoAlerts();
             return null;
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("lIIllIIIII" + "：處理CWAEEW資料時發生異常", e);
+            AppUtil.reportSafely("lIIllIIIII" + "：處理CWAEEW資料時發生異常", e);
             String message = e.getMessage();
             EewCoordinator eewCoordinator4 = this.listener;
             if (eewCoordinator4 == null) {

@@ -14,19 +14,19 @@ public final class FavoritesUpdateRunnable implements Runnable {
         int i = this.index;
         MainThreadCallback mainThreadCallback = this.owner;
         // Every index takes the same path. The host pager runs HomeLocationTask with code 9
-        // through AdLogger.runSafely, labelled as the favorites update, so index selects nothing.
+        // through AppUtil.runSafely, labelled as the favorites update, so index selects nothing.
         switch (i) {
             case 0:
                 HomeLocationPagerView homeLocationPagerView = mainThreadCallback.host;
-                AdLogger.runSafely(new HomeLocationTask(homeLocationPagerView, 9), "HomeLocationPagerView.onFavoritesUpdated");
+                AppUtil.runSafely(new HomeLocationTask(homeLocationPagerView, 9), "HomeLocationPagerView.onFavoritesUpdated");
                 return;
             case 1:
                 HomeLocationPagerView homeLocationPagerView2 = mainThreadCallback.host;
-                AdLogger.runSafely(new HomeLocationTask(homeLocationPagerView2, 9), "HomeLocationPagerView.onFavoritesUpdated");
+                AppUtil.runSafely(new HomeLocationTask(homeLocationPagerView2, 9), "HomeLocationPagerView.onFavoritesUpdated");
                 return;
             default:
                 HomeLocationPagerView homeLocationPagerView3 = mainThreadCallback.host;
-                AdLogger.runSafely(new HomeLocationTask(homeLocationPagerView3, 9), "HomeLocationPagerView.onFavoritesUpdated");
+                AppUtil.runSafely(new HomeLocationTask(homeLocationPagerView3, 9), "HomeLocationPagerView.onFavoritesUpdated");
                 return;
         }
     }

@@ -2,6 +2,10 @@ package BriveVo;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
 /**
  * Stores the FCM device token locally and fetches tokens.
  */
@@ -64,13 +68,15 @@ public final class FcmTokenStore {
     /**
      * Never throws. A missing client or any exception becomes a failed result.
      */
-    public AdResult getToken(boolean forceRefresh) {
+    public Task<String> getToken(boolean forceRefresh) {
         try {
-            TokenRequest builder = new TokenRequest(forceRefresh);
-            TokenClient fcmClient = TokenClient.getInstance(context);
-            return fcmClient != null ? fcmClient.fetchToken(builder) : FeatureFlags.immediateFailure(new IllegalStateException());
+            FirebaseMessaging fcmClient = FirebaseMessaging.getInstance();
+            // A forced refresh drops the current token first, so a new one is issued.
+            return forceRefresh
+                    ? fcmClient.deleteToken().continueWithTask(t -> fcmClient.getToken())
+                    : fcmClient.getToken();
         } catch (Exception exception) {
-            return FeatureFlags.immediateFailure(exception);
+            return Tasks.forException(exception);
         }
     }
 }

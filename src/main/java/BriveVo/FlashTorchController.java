@@ -9,6 +9,12 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzt;
@@ -21,11 +27,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -139,12 +143,12 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
                         continue;
                     }
                 } catch (Exception | Error e2) {
-                    AdLogger.reportSafely("llIIlIlI：查相機 " + cameraId + " 有沒有閃光燈時發生異常，跳過這一顆", e2);
+                    AppUtil.reportSafely("llIIlIlI：查相機 " + cameraId + " 有沒有閃光燈時發生異常，跳過這一顆", e2);
                 }
             }
             return flashableBackCameraId;
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("llIIlIlI：取相機清單時發生異常", e);
+            AppUtil.reportSafely("llIIlIlI：取相機清單時發生異常", e);
             return null;
         }
     }
@@ -171,7 +175,7 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
         try {
             return findFlashCameraId((CameraManager) context.getApplicationContext().getSystemService("camera")) != null;
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("llIIlIlI：hasFlashUnit 失敗", e);
+            AppUtil.reportSafely("llIIlIlI：hasFlashUnit 失敗", e);
             return false;
         }
     }
@@ -311,7 +315,7 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
         // Any nonzero delay, -1 included, only records the round.
         if (getRetryDelayMillis(now) != 0) {
             getStartList().markAndCheckRound(now);
-        } else if (!EEWActivity.isShowing && ((AtomicBoolean) this.primary).compareAndSet(false, true)) {
+        } else if (!EEWActivity.isAlive && ((AtomicBoolean) this.primary).compareAndSet(false, true)) {
             Dispatcher2.post(new ForegroundTimeTask(this, reason));
         }
     }
@@ -332,7 +336,7 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
                     }
                 }
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("llIIlIlI：關閉閃光燈時發生異常", e);
+                AppUtil.reportSafely("llIIlIlI：關閉閃光燈時發生異常", e);
             }
         }
     }
@@ -404,18 +408,13 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
             try {
                 Class<AppManifestWorker> workerClass = AppManifestWorker.class;
                 TimeUnit unit = TimeUnit.DAYS;
-                WorkRequestBase periodicRequestBuilder = new PeriodicRequestBuilder(workerClass, 1L, unit);
-                int defaultFlags = NetworkRequestWrapper.DEFAULT_FLAGS;
-                LinkedHashSet triggers = new LinkedHashSet();
-                RequiredNetwork network = RequiredNetwork.CONNECTED;
-                NetworkRequestWrapper networkRequest = new NetworkRequestWrapper(null);
-                Set triggerSet = CollectionUtils.toSet(triggers);
+                PeriodicWorkRequest.Builder periodicRequestBuilder = new PeriodicWorkRequest.Builder(workerClass, 1L, unit);
                 // Requires a connected network; every other constraint is off.
-                WorkConstraints constraints = new WorkConstraints(networkRequest, network, false, false, false, false, -1L, -1L, triggerSet);
-                ((WorkDatabaseHolder) periodicRequestBuilder.workSpec).constraints = constraints;
-                BuiltWorkRequest request = (BuiltWorkRequest) periodicRequestBuilder.build();
+                Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+                periodicRequestBuilder.setConstraints(constraints);
+                PeriodicWorkRequest request = periodicRequestBuilder.build();
                 // KEEP leaves an existing schedule under this name in place.
-                BaseStats.getInstance(context).enqueueUnique("kny_app_manifest_daily", UniqueWorkPolicy.KEEP, request);
+                WorkManager.getInstance(context).enqueueUniquePeriodicWork("kny_app_manifest_daily", ExistingPeriodicWorkPolicy.KEEP, request);
             } catch (Exception | Error e) {
             }
         }
@@ -462,7 +461,7 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
             new TorchStateCallback(14, this);
             this.initialized = true;
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("llIIlIlI：初始化閃光燈控制器時發生異常", e);
+            AppUtil.reportSafely("llIIlIlI：初始化閃光燈控制器時發生異常", e);
             this.initialized = false;
             this.active = false;
         }

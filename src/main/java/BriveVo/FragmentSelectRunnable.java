@@ -4,11 +4,11 @@ import com.drameto.TaiwanWeatherInformation.weatherforecast.TidePredictImageActi
 
 /**
  * Every kind ends in pageAdapter.reloadFrame(position). Kinds 0 and 2 get there by handing a copy
- * to AdLogger.runSafely under a label.
+ * to AppUtil.runSafely under a label.
  */
 public final class FragmentSelectRunnable implements Runnable {
 
-    // 0 and 2 post a reload through AdLogger, 1 and 3 reload directly
+    // 0 and 2 post a reload through AppUtil, 1 and 3 reload directly
     public final int kind;
     public final int position;
     public final TidePredictImageActivity activity;
@@ -29,7 +29,7 @@ public final class FragmentSelectRunnable implements Runnable {
                 int i3 = TidePredictImageActivity.DEFAULT_POSITION;
                 // The copy must have kind 1. If it had kind 0 it would keep wrapping itself and
                 // never reload.
-                AdLogger.runSafely(new FragmentSelectRunnable(tidePredictImageActivity, i2, 1), "TidePredictImageActivity.fragmentSelected");
+                AppUtil.runSafely(new FragmentSelectRunnable(tidePredictImageActivity, i2, 1), "TidePredictImageActivity.fragmentSelected");
                 return;
             case 1:
                 int i4 = TidePredictImageActivity.DEFAULT_POSITION;
@@ -38,7 +38,7 @@ public final class FragmentSelectRunnable implements Runnable {
                 return;
             case 2:
                 int i5 = TidePredictImageActivity.DEFAULT_POSITION;
-                AdLogger.runSafely(new FragmentSelectRunnable(tidePredictImageActivity, i2, 3), "TidePredictImageActivity.fragmentSelected");
+                AppUtil.runSafely(new FragmentSelectRunnable(tidePredictImageActivity, i2, 3), "TidePredictImageActivity.fragmentSelected");
                 return;
             default:
                 int i6 = TidePredictImageActivity.DEFAULT_POSITION;

@@ -1,24 +1,33 @@
 package BriveVo;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class GsonAdapterFactory extends ConverterFactory {
-    public final com.google.gson.l gson;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-    public GsonAdapterFactory(com.google.gson.l gson) {
+public final class GsonAdapterFactory extends Converter.Factory {
+    public final Gson gson;
+
+    public GsonAdapterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final HandlerHolder2 createConverter(Type type, Annotation[] annotations, Request2 request) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Both converters get their adapter from gson for the given type; the annotations and
         // request are not consulted.
-        return new JsonResponseBodyConverter(this.gson, 7, this.gson.lI(TypeTokenRef.get(type)));
+        return new JsonResponseBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 
     @Override
-    public final HandlerHolder2 getResponseConverter(Type type) {
-        return new JsonRequestBodyConverter(this.gson, this.gson.lI(TypeTokenRef.get(type)));
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                                Annotation[] methodAnnotations, Retrofit retrofit) {
+        return new JsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 }

@@ -9,9 +9,9 @@ public abstract class GsonProvider {
     static {
         // gson differs from defaultGson only by the LenientTypeAdapterFactory. It is added to the
         // settings before the Gson is constructed.
-        GsonSettings factoryBuilder = new GsonSettings();
+        com.google.gson.GsonBuilder factoryBuilder = new com.google.gson.GsonBuilder();
         LenientTypeAdapterFactory factory = new LenientTypeAdapterFactory("天氣資料");
-        factoryBuilder.factories.add(factory);
-        gson = new com.google.gson.Gson(factoryBuilder);
+        factoryBuilder.registerTypeAdapterFactory(factory);
+        gson = factoryBuilder.create();
     }
 }

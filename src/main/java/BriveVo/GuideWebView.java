@@ -37,8 +37,8 @@ public abstract class GuideWebView {
             webView.setWebViewClient(client);
             return webView;
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("EEWGuideWeb：WebView 設不起來 ⇒ 不出現", e);
-            AdLogger.runSafely(new ViewDestroyer(webView, 1), "EEWGuideWeb.create.destroy");
+            AppUtil.reportSafely("EEWGuideWeb：WebView 設不起來 ⇒ 不出現", e);
+            AppUtil.runSafely(new ViewDestroyer(webView, 1), "EEWGuideWeb.create.destroy");
             return null;
         }
     }

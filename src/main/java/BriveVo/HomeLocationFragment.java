@@ -71,7 +71,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
     }
 
     @Override
-    public final void init() {
+    public final void initView() {
         // 初始化集合
         locations = new ArrayList<>();
         homeViews = new ArrayList<>();

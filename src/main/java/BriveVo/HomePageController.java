@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
@@ -44,9 +45,9 @@ public final class HomePageController extends PageController {
                 if (context instanceof MainActivity) {
                     MainActivity activity = (MainActivity) context;
                     if (currentHomeView != null) {
-                        activity.currentHomeView = currentHomeView;
+                        activity.homeView = currentHomeView;
                     }
-                    PageSelectionListener listener = activity.pageSelectionListener;
+                    PageSelectionListener listener = activity.homeTabController;
                     if (listener != null) {
                         ViewPager2 pager = listener.viewPager;
                         // Re-select the current page only while the pager is idle
@@ -63,7 +64,7 @@ public final class HomePageController extends PageController {
     public final void attachObservers(AdBackgroundHelper proxy, PageLifecycleOwner scope) {
         // pageView must already be built, because it is cast and used without a null check.
         HomeLocationFragment f = (HomeLocationFragment) pageView;
-        ObservableValue backgroundValue = proxy.backgroundData;
+        MutableLiveData backgroundValue = proxy.backgroundData;
         // Nothing happens unless the host is MainActivity and it has a background image
         // controller.
         if (f.getContext() instanceof MainActivity) {
@@ -97,7 +98,7 @@ public final class HomePageController extends PageController {
                         if (bgData.hasBackgroundImage() && bgData.getBackgroundImageItem() != null) {
                             AppUtils.loadBackgroundImage(helper.context, bgView, bgData.getBackgroundImageItem());
                         } else {
-                            bgView.clearBackground();
+                            bgView.clearImages();
                         }
                     }
                 }

@@ -36,7 +36,7 @@ public final class HomeScrollAttacher
         // skipped.
         Context ctx = var1.getContext();
         if (ctx instanceof MainActivity) {
-            PageSelectionListener presenter = ((MainActivity) ctx).pageSelectionListener;
+            PageSelectionListener presenter = ((MainActivity) ctx).homeTabController;
             if (presenter != null) presenter.onContentScrolled(var2);
         }
 

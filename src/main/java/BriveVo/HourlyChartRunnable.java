@@ -105,7 +105,7 @@ public final class HourlyChartRunnable implements Runnable {
                 return;
             case 11:
                 int i13 = ForecastTownHourlyChartView.defaultMode;
-                ForecastResult result = ForecastResult.failure("逐時預報畫不出來");
+                ForecastResult result = ForecastResult.error("逐時預報畫不出來");
                 LoadingViewHolder holder = forecastTownHourlyChartView.loadingViewHolder;
                 // The failure result is shown only when a loading holder exists. onDrawFailed runs
                 // in every case.

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.MPPointF;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -136,7 +137,7 @@ public final class HourlyForecastView extends BaseChartView {
     }
 
     @Override
-    public final void drawItems(Canvas canvas, float rowHeight, CanvasTransform transform) {
+    public final void drawItems(Canvas canvas, float rowHeight, MPPointF transform) {
         ChartBounds chartBounds = (ChartBounds) this.bounds;
         if (this.dayData == null || this.dayData.getData() == null) { return; }
         int itemCount = this.dayData.getData().size();

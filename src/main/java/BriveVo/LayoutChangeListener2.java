@@ -37,7 +37,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                 // Reacts only to height changes; moves of the same size are ignored.
                 if ((b - t) != (ob - ot)) {
                     if (uvi.bottomSheets != null) {
-                        BottomSheetController listSheet = uvi.bottomSheets.get("detail");
+                        BottomSheetController listSheet = uvi.bottomSheets.getSheet("detail");
                         if (listSheet != null) {
                             int[] loc1 = new int[2];
                             int[] loc2 = new int[2];
@@ -52,7 +52,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                             if (peekShelter > 0) {
                                 // The drag handle is 8dp. At density 2 that is 16px.
                                 int dragHandleH = (Math.round((((8.0f * uvi.getResources().getDisplayMetrics().density)))));
-                                BottomSheetController ls = uvi.bottomSheets.get("station_list");
+                                BottomSheetController ls = uvi.bottomSheets.getSheet("station_list");
                                 int listPeekH = (ls != null) ? ls.behavior.getPeekHeight() : 0;
                                 peekShelter = peekShelter + dragHandleH + listPeekH;
                                 // Caps the peek height at 60% of the anchor's parent. Example:
@@ -73,14 +73,14 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
 
                 if ((b - t) != (ob - ot)) {
                     if (uvi.bottomSheets != null) {
-                        BottomSheetController listSheet = uvi.bottomSheets.get("detail");
+                        BottomSheetController listSheet = uvi.bottomSheets.getSheet("detail");
                         if (listSheet != null) {
                             int vh = listView.getHeight();
                             // This mode sums listView and detailView heights with no handle
                             // allowance, then adds the "list" sheet's peek, not "station_list".
                             int peekShelter = vh + detailView.getHeight();
                             if (peekShelter > 0) {
-                                BottomSheetController lst = uvi.bottomSheets.get("list");
+                                BottomSheetController lst = uvi.bottomSheets.getSheet("list");
                                 int listPeekH = (lst != null) ? lst.behavior.getPeekHeight() : 0;
                                 peekShelter = peekShelter + listPeekH;
                                 int rvH = Math.round((float) (((View) anchorView.getParent()).getHeight() * 0.6f));

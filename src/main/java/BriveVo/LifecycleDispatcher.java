@@ -1,19 +1,39 @@
 package BriveVo;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.drameto.TaiwanWeatherInformation.MyApplication;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class LifecycleDispatcher implements Lifecycle {
+/**
+ * Two roles in one class. As a Lifecycle it fans onStart/onStop/onDestroy out to its listeners. As
+ * a lifecycle observer its behaviour depends on kind: 0 recreates saved-state classes, 1 handles app
+ * start and stop, 3 acts on a fragment's view, and any other value resets target on ON_CREATE.
+ */
+public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObserver {
 
     /**
      * Weak keys let listeners be collected without explicit removal. The set is not synchronized.
      */
     public final Set listeners = Collections.newSetFromMap(new WeakHashMap<>());
-
-    public LifecycleDispatcher() {
-    }
 
     @Override
     public final void onDestroy() {
@@ -41,6 +61,311 @@ public final class LifecycleDispatcher implements Lifecycle {
         while (iterator.hasNext()) {
             FragmentLifecycleListener listener = (FragmentLifecycleListener)iterator.next();
             listener.onStop();
+        }
+    }
+
+    // kind selects which lifecycle callback this instance performs
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Uses kind 1 with the application context, which the start and stop branches cast back to
+     * Context.
+     */
+    public LifecycleDispatcher(MyApplication application) {
+        this.kind = 1;
+        this.target = application.getApplicationContext();
+    }
+
+    /**
+     * target must match kind: a SavedStateOwner for 0, a Context for 1, an ArrayItem[] for 2, a
+     * Fragment for 3 and a Resettable otherwise. A mismatch fails with ClassCastException.
+     */
+    public LifecycleDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * A plain listener set (onStart/onStop/onDestroy fan-out); it is never registered as an
+     * observer, so kind and target stay unused.
+     */
+    public LifecycleDispatcher() {
+        this(-1, null);
+    }
+
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
+        switch (this.kind) {
+            case 0:
+                final SavedStateOwner savedStateOwner = (SavedStateOwner) this.target;
+                if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
+                    lifecycleOwner.getLifecycle().removeObserver(this);
+                    Bundle restored = savedStateOwner.Ill().IIIl("androidx.savedstate.Restarter");
+                    if (restored != null) {
+                        ArrayList<String> stringArrayList = restored.getStringArrayList("classes_to_restore");
+                        if (stringArrayList == null) {
+                            // Restored state must carry the "classes_to_restore" list. If it is
+                            // missing, this is reported as an illegal state and nothing is
+                            // recreated.
+                            MultiTypeHandler.failIllegalState("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
+                            return;
+                        }
+                        for (String str : stringArrayList) {
+                            Class<? extends AutoRecreatable> asSubclass;
+                            try {
+                                // Each name is loaded without initializing its class and must be
+                                // an AutoRecreatable subclass. A name that is not found stops
+                                // processing of the remaining names.
+                                asSubclass = Class.forName(str, false, LifecycleDispatcher.class.getClassLoader()).asSubclass(AutoRecreatable.class);
+                                asSubclass.getClass();
+                            } catch (ClassNotFoundException e3) {
+                                ErrorReporter2.fail(StringUtils.concat("Class ", str, " wasn't found"), e3);
+                                return;
+                            }
+                            Constructor declaredConstructor;
+                            try {
+                                // A no-argument constructor is required, and its absence throws
+                                // instead of being reported.
+                                declaredConstructor = asSubclass.getDeclaredConstructor(new Class[0]);
+                            } catch (NoSuchMethodException e2) {
+                                throw new IllegalStateException("Class " + asSubclass.getSimpleName() + " must have default constructor in order to be automatically recreated", e2);
+                            }
+                            // Lets a private no-argument constructor be used.
+                            declaredConstructor.setAccessible(true);
+                            try {
+                                Object newInstance = declaredConstructor.newInstance(new Object[0]);
+                                newInstance.getClass();
+                                AutoRecreatable autoRecreatable = (AutoRecreatable) newInstance;
+                            } catch (Exception e) {
+                                ErrorReporter2.fail(MessageUtils.concat("Failed to instantiate ", str), e);
+                                return;
+                            }
+                            // The owner must also be a ForecastHost. If it is not, this is
+                            // reported and the remaining names are skipped.
+                            if (!(savedStateOwner instanceof ForecastHost)) {
+                                ErrorReporter2.failWith(savedStateOwner, "Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: ");
+                                return;
+                            }
+                            ViewModelStore viewModelStore = ((ForecastHost) savedStateOwner).ll();
+                            TaggedHelper registry = savedStateOwner.Ill();
+                            LinkedHashMap linkedHashMap = viewModelStore.map;
+                            for (Object key : CollectionUtils.toSet(linkedHashMap.keySet())) {
+                                ViewModelHolder viewModelHolder = (ViewModelHolder) linkedHashMap.get(key);
+                                // Null holders are skipped.
+                                if (viewModelHolder == null) {
+                                    continue;
+                                }
+                                MediaBlockHelper.attachSavedStateRestorer(viewModelHolder, registry, savedStateOwner.llI());
+                            }
+                            if (!CollectionUtils.toSet(linkedHashMap.keySet()).isEmpty()) {
+                                registry.IIIll();
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // For kind 0, any event other than ON_CREATE is an assertion failure.
+                MultiTypeHandler.failAssertion("Next event must be ON_CREATE");
+                return;
+            case 1:
+                switch (lifecycleEvent) {
+                    case ON_START: {
+                        // The flag and timestamp are set first. Every later step sits in its own
+                        // try, so one failing step does not skip the rest.
+                        EewMessageType.foreground = true;
+                        AdRequestParams.lastForegroundMillis = System.currentTimeMillis();
+                        // reading these static fields makes sure their classes are initialized
+                        com.google.gson.l eventGson = EventLogger.gson;
+                        try {
+                            if (!EventLogger.disabled && EventLogger.initialized && EventLogger.client != null) {
+                                Set enabledEvents = EventLogger.enabledEvents;
+                                // An empty enabled set allows every event; otherwise "app_open"
+                                // must be listed. openTimeMillis is kept so ON_STOP can report the
+                                // session length.
+                                if (enabledEvents.isEmpty() || enabledEvents.contains("app_open")) {
+                                    long openTime = EventLogger.openTimeMillis = System.currentTimeMillis();
+                                    EventExecutor.executor.execute(new TimestampTask(openTime, 1));
+                                }
+                            }
+                        } catch (Exception | Error e) {
+                            EventLogger.onError();
+                        }
+                        Context context = (Context) this.target;
+                        Set syncKeys = SyncState.keys;
+                        try {
+                            if (!EEWActivity.isAlive) {
+                                Context applicationContext = context.getApplicationContext();
+                                AtomicHelper.post(new ContextTask(applicationContext, 28));
+                            }
+                        } catch (Exception | Error unused) {
+                        }
+                        Context context1 = (Context) this.target;
+                        AtomicBoolean foregroundStarted = ForegroundState.started;
+                        try {
+                            Context applicationContext = context1.getApplicationContext();
+                            // Mode is 1 when EEWActivity is not alive and 2 when it is.
+                            int mode = !EEWActivity.isAlive ? 1 : 2;
+                            AtomicHelper.post(new ContextModeTask(applicationContext, mode, 1));
+                        } catch (Exception | Error unused) {
+                        }
+                        Context context2 = (Context) this.target;
+                        com.google.gson.l usageGson = UsageQueueManager.gson;
+                        try {
+                            Context applicationContext = context2.getApplicationContext();
+                            long currentTimeMillis = System.currentTimeMillis();
+                            boolean eewAlive = EEWActivity.isAlive;
+                            // generation goes up on every start and every stop, and each start
+                            // task carries the value current when it was scheduled. The task runs
+                            // after 10 seconds if EEWActivity is alive, otherwise at once.
+                            long generation = UsageQueueManager.generation += 1L;
+                            UsageScheduler.executor.schedule(new UsageStartTask(applicationContext, currentTimeMillis, eewAlive, generation),
+                                    eewAlive ? 10000L : 0L, TimeUnit.MILLISECONDS);
+                        } catch (Exception | Error unused) {
+                        }
+                        if (!EEWActivity.isAlive) {
+                            try {
+                                Context context3 = (Context) this.target;
+                                // compareAndSet means the purchase task is queued at most once per
+                                // process, on the first start while EEWActivity is not alive.
+                                if (PurchaseReporter.started.compareAndSet(false, true)) {
+                                    Context applicationContext = context3.getApplicationContext();
+                                    PurchaseExecutor.executor.execute(new ContextTask(applicationContext, 19));
+                                }
+                            } catch (Exception | Error unused) {
+                            }
+                        }
+                        try {
+                            // Cleared references are removed during the walk. A WebView that
+                            // throws on onResume does not stop the others.
+                            Iterator<WeakReference<WebView>> it2 = WebViewRegistry.webViews.iterator();
+                            while (it2.hasNext()) {
+                                WeakReference<WebView> next = it2.next();
+                                WebView webView = next.get();
+                                if (webView == null) {
+                                    WebViewRegistry.webViews.remove(next);
+                                } else {
+                                    try {
+                                        webView.onResume();
+                                    } catch (Exception unused2) {
+                                    }
+                                }
+                            }
+                        } catch (Exception unused) {
+                        }
+                        try {
+                            FlashTorchController.getInstance((Context) this.target).onResume();
+                            return;
+                        } catch (Exception | Error unused3) {
+                            return;
+                        }
+                    }
+                    case ON_STOP: {
+                        // The stop steps are also isolated from each other, matching ON_START.
+                        EewMessageType.foreground = false;
+                        com.google.gson.l eventGson = EventLogger.gson;
+                        try {
+                            long openTime = EventLogger.openTimeMillis;
+                            if (openTime > 0L) {
+                                LinkedHashMap params = new LinkedHashMap();
+                                // Whole seconds since app_open, never negative; for example
+                                // 125,400 ms gives 125. Nothing is logged when no open time was
+                                // recorded.
+                                params.put("openSec", Math.max(0L, (System.currentTimeMillis() - openTime) / 1000L));
+                                EventLogger.logEvent("app_close", params);
+                            }
+                            // Reset so that a second stop without a new start logs nothing.
+                            EventLogger.openTimeMillis = 0L;
+                        } catch (Exception | Error e) {
+                            EventLogger.onError();
+                        }
+                        try {
+                            // Unlike ON_START, this check does not require
+                            // EventLogger.initialized.
+                            if (!EventLogger.disabled && EventLogger.client != null) {
+                                EventExecutor.executor.execute(new SimpleTask(18));
+                            }
+                        } catch (Exception | Error e) {
+                            EventLogger.onError();
+                        }
+                        com.google.gson.l usageGson = UsageQueueManager.gson;
+                        try {
+                            UsageQueueManager.generation += 1L;
+                            UsageScheduler.executor.execute(new SimpleTask(17));
+                        } catch (Exception | Error unused) {
+                        }
+                        try {
+                            FlashTorchController flashTorchController = FlashTorchController.getInstance((Context) this.target);
+                            // Marks the torch unavailable while the app is in the background.
+                            flashTorchController.torchAvailable = false;
+                            AtomicHelper.cancel((ForegroundTimeTask) flashTorchController.cameraId);
+                        } catch (Exception | Error unused4) {
+                        }
+                        try {
+                            // Same walk as on start, pausing each live WebView and dropping
+                            // cleared references.
+                            Iterator<WeakReference<WebView>> it3 = WebViewRegistry.webViews.iterator();
+                            while (it3.hasNext()) {
+                                WeakReference<WebView> next2 = it3.next();
+                                WebView webView2 = next2.get();
+                                if (webView2 == null) {
+                                    WebViewRegistry.webViews.remove(next2);
+                                } else {
+                                    try {
+                                        webView2.onPause();
+                                    } catch (Exception unused5) {
+                                    }
+                                }
+                            }
+                        } catch (Exception unused) {
+                        }
+                        try {
+                            // Catches Throwable, so no failure here escapes the observer.
+                            final Context applicationContext = ((Context) this.target).getApplicationContext();
+                            AtomicHelper.post(new CacheCleanupTask(applicationContext, 0));
+                            return;
+                        } catch (Throwable unused6) {
+                            return;
+                        }
+                    }
+                    default:
+                        return;
+                }
+            case 2:
+                new HashMap();
+                ArrayItem[] arrayItemArr = (ArrayItem[]) this.target;
+                if (arrayItemArr.length > 0) {
+                    ArrayItem arrayItem = arrayItemArr[0];
+                    throw null;
+                }
+                ArrayItem[] arrayItemArr2 = (ArrayItem[]) this.target;
+                if (arrayItemArr2.length <= 0) {
+                    return;
+                }
+                ArrayItem arrayItem2 = arrayItemArr2[0];
+                throw null;
+            case 3:
+                // For kind 3, only ON_STOP acts, and only when the fragment currently has a view.
+                if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
+                    View fragmentView = ((androidx.fragment.app.Fragment) this.target).mView;
+                    if (fragmentView != null) {
+                        fragmentView.cancelPendingInputEvents();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // Default kinds accept only ON_CREATE. Any other event is reported with the event
+                // appended to the message.
+                if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
+                    lifecycleOwner.getLifecycle().removeObserver(this);
+                    ((Resettable) this.target).reset();
+                    return;
+                }
+                ErrorReporter2.failWith(lifecycleEvent, "Next event must be ON_CREATE, it was ");
+                return;
         }
     }
 }

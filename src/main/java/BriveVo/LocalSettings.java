@@ -162,7 +162,7 @@ public final class LocalSettings {
         try {
             String json = SettingsStore.getInstanceIfInitialized(NAME).getString("PURCHASE_STATUS", "");
             if (json == null || json.isEmpty()) return new PurchaseStatus();
-            PurchaseStatus s = (PurchaseStatus) GsonProvider.instance.fromJson(PurchaseStatus.class, json);
+            PurchaseStatus s = GsonProvider.defaultGson.fromJson(json, PurchaseStatus.class);
             return s != null ? s : new PurchaseStatus();
         } catch (Exception e) {
             e.getMessage();

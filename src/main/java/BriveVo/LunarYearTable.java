@@ -28,8 +28,8 @@ public abstract class LunarYearTable {
         }
 
         // Bounds are solar term 18 of this year and of the next, rounded to long.
-        long startTime = DeviceUtils.roundToLong(AppUtils6.computeSunEventTime(yearDays, 18));
-        long endTime = DeviceUtils.roundToLong(AppUtils6.computeSunEventTime(yearDays + 1, 18));
+        long startTime = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(yearDays, 18));
+        long endTime = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(yearDays + 1, 18));
 
         int startMoon = indexOfNewMoon(startTime);
         int endMoon = indexOfNewMoon(endTime);
@@ -52,7 +52,7 @@ public abstract class LunarYearTable {
             int istep = 0;
             for (int yi = yearDays; yi <= yearDays + 1; yi++) {
                 for (int si = 0; si < 24; si += 2) {
-                    solsticeTimes[istep++] = DeviceUtils.roundToLong(AppUtils6.computeSunEventTime(yi, si));
+                    solsticeTimes[istep++] = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(yi, si));
                 }
             }
 

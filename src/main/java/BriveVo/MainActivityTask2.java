@@ -2,6 +2,8 @@ package BriveVo;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig;
 
@@ -80,7 +82,7 @@ public final class MainActivityTask2 implements Runnable {
                 try {
                     // The notice shows at most once, because isRestartRequested is set before the
                     // dialog opens. It also never shows while the activity is finishing.
-                    if (!mainActivity.isRestartRequested && !mainActivity.isFinishing()) {
+                    if (!mainActivity.restartPending && !mainActivity.isFinishing()) {
                         AppConfig.Maintenance maintenance = ConfigManager.getInstance(mainActivity).config.maintenance;
                         if (maintenance == null) {
                             return;
@@ -104,13 +106,12 @@ public final class MainActivityTask2 implements Runnable {
                             if (trim.isEmpty()) {
                                 return;
                             }
-                            mainActivity.isRestartRequested = true;
-                            AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
-                            DialogParams alertDialogParams = (DialogParams) builder.params;
-                            alertDialogParams.title = title;
-                            alertDialogParams.message = trim;
+                            mainActivity.restartPending = true;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                            builder.setTitle(title);
+                            builder.setMessage(trim);
                             builder.setPositiveButton("我知道了", new DialogClickHandler(4));
-                            ((DialogParams) builder.params).cancelable = true;
+                            builder.setCancelable(true);
                             builder.show();
                         }
                     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Gives each menu row vertical spacing, and column gaps for grid cells.
  */
-public final class MarginItemDecoration extends BaseItemDecoration {
+public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int halfSpacing;
     public final ArrayList items;
@@ -27,8 +27,8 @@ public final class MarginItemDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView) {
-        int position = RecyclerView.IlIIl(view);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int position = recyclerView.getChildAdapterPosition(view);
         // Rows with no position, or past the end of items, get no offsets.
         if (position == -1 || position >= this.items.size()) {
             return;
@@ -54,14 +54,14 @@ public final class MarginItemDecoration extends BaseItemDecoration {
         rect.left = 0;
         rect.right = 0;
 
-        if (view.getLayoutParams() instanceof PositionedLayoutParams &&
+        if (view.getLayoutParams() instanceof GridLayoutManager.LayoutParams &&
                 recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            PositionedLayoutParams positionedLayoutParams = (PositionedLayoutParams) view.getLayoutParams();
-            int span = ((GridLayoutManager) recyclerView.getLayoutManager()).lIllI;
+            GridLayoutManager.LayoutParams positionedLayoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
+            int span = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
 
             // span > 0 keeps the divisions below from dividing by zero.
-            if (positionedLayoutParams.offset == 1 && span > 0) {
-                int column = positionedLayoutParams.position;
+            if (positionedLayoutParams.getSpanSize() == 1 && span > 0) {
+                int column = positionedLayoutParams.getSpanIndex();
                 int gap = this.edgeSpacing;
                 // With gap 12 and span 3, the columns get left/right of 0/8, 4/4 and 8/0, so each
                 // cell loses 8 and neighbours total 12.

@@ -35,13 +35,13 @@ public final class MaterialAlertDialogBuilder extends AlertDialogBuilder {
         TypedArray array = themedContext.obtainStyledAttributes(null, attrs, ALERT_DIALOG_STYLE, MATERIAL_THEME_OVERLAY);
         // Each inset falls back to its default dimension resource when the style does not set it.
         int insetStart = array.getDimensionPixelSize(MaterialStyleables.MaterialAlertDialog_backgroundInsetStart,
-                themedContext.getResources().getDimensionPixelSize(MaterialDimens.mtrl_alert_dialog_background_inset_start));
+                themedContext.getResources().getDimensionPixelSize(DimenResources.mtrl_alert_dialog_background_inset_start));
         int insetTop = array.getDimensionPixelSize(MaterialStyleables.MaterialAlertDialog_backgroundInsetTop,
-                themedContext.getResources().getDimensionPixelSize(MaterialDimens.mtrl_alert_dialog_background_inset_top));
+                themedContext.getResources().getDimensionPixelSize(DimenResources.mtrl_alert_dialog_background_inset_top));
         int insetEnd = array.getDimensionPixelSize(MaterialStyleables.MaterialAlertDialog_backgroundInsetEnd,
-                themedContext.getResources().getDimensionPixelSize(MaterialDimens.mtrl_alert_dialog_background_inset_end));
+                themedContext.getResources().getDimensionPixelSize(DimenResources.mtrl_alert_dialog_background_inset_end));
         int insetBottom = array.getDimensionPixelSize(MaterialStyleables.MaterialAlertDialog_backgroundInsetBottom,
-                themedContext.getResources().getDimensionPixelSize(MaterialDimens.mtrl_alert_dialog_background_inset_bottom));
+                themedContext.getResources().getDimensionPixelSize(DimenResources.mtrl_alert_dialog_background_inset_bottom));
         array.recycle();
         // For example, in a right-to-left layout a start inset of 24 and an end inset of 8 give
         // left 8 and right 24.

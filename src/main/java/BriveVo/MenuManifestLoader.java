@@ -41,7 +41,7 @@ public final class MenuManifestLoader {
         // leaves lastGood null, and the bundled menu is used instead.
         String lastGood = null;
         try {
-            LoadCallback cacheResult = ((SduiMenuCache) this.helper.primary).loadLastGoodMenu((AppComponent) this.helper.secondary);
+            LoadCallback cacheResult = ((SduiMenuCache) this.helper.obj1).loadLastGoodMenu((EewPreferenceManager) this.helper.obj2);
             if (cacheResult.status == 1 || cacheResult.status == 2) {
                 lastGood = (String) cacheResult.value;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,6 +20,7 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuPage
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuSection;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 
@@ -78,7 +80,7 @@ public final class MenuPageView extends BaseEewView {
     public ResumeListener manifestListener;
 
     // 附加至視窗期間登錄於 Tracker 的監聽器
-    public final PageCallback attachListener = new PageCallback(2, this);
+    public final DeferredAction2 attachListener = new DeferredAction2(2, this);
 
     // ==================== 建構子 ====================
 
@@ -90,7 +92,7 @@ public final class MenuPageView extends BaseEewView {
     public RecyclerView getRecyclerView() { return recyclerView; }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         setOrientation(VERTICAL);
 
         LayoutInflater.from(getContext()).inflate(LayoutIdsApp.page_sdui, this, true);
@@ -269,7 +271,7 @@ public final class MenuPageView extends BaseEewView {
                 // = 10dp, which is 20px at density 2.0.
                 int curSpacingPx = Math.max(dpToPx(10), dpToPx(itemSpacing));
                 int bottomSpacingPx = dpToPx(10);
-                itemDecoration = new MarginItemDecoration(adapter.rows, curSpacingPx, bottomSpacingPx);
+                itemDecoration = new MarginItemDecoration(adapter.menuItems, curSpacingPx, bottomSpacingPx);
                 recyclerView.addItemDecoration(itemDecoration);
                 recyclerView.invalidateItemDecorations();
             }
@@ -293,10 +295,10 @@ public final class MenuPageView extends BaseEewView {
         // Snapshot the old rows before the adapter's list is cleared, because the diff callback
         // still needs them. Dispatch happens after the refill, so notifications match the new
         // contents.
-        List<MenuRow> oldRows = new ArrayList<>(itemAdapter.rows);
-        ListDiffResult diff = ListDiff.calculateDiff(new RowDiffCallback(oldRows, rows, 1), true);
-        itemAdapter.rows.clear();
-        itemAdapter.rows.addAll(rows);
+        List<MenuRow> oldRows = new ArrayList(itemAdapter.menuItems);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new RowDiffCallback(oldRows, rows, 1), true);
+        itemAdapter.menuItems.clear();
+        itemAdapter.menuItems.addAll(rows);
         diff.dispatchUpdatesTo(itemAdapter);
         // 依列數切換空狀態
         View emptyView = tvEmpty;
@@ -388,7 +390,7 @@ public final class MenuPageView extends BaseEewView {
 
         // 恢復所有 WebBlock WebView
         if (adapter != null) {
-            for (WebView wv : adapter.webViews) {
+            for (WebView wv : (HashSet<WebView>) adapter.extraData) {
                 // Each WebView is resumed in its own try block, so one failure does not stop the
                 // rest.
                 try { wv.onResume(); } catch (Exception ignored) {}
@@ -418,7 +420,7 @@ public final class MenuPageView extends BaseEewView {
 
         // 暫停所有 WebBlock WebView
         if (adapter != null) {
-            for (WebView wv : adapter.webViews) {
+            for (WebView wv : (HashSet<WebView>) adapter.extraData) {
                 try { wv.onPause(); } catch (Exception ignored) {}
             }
         }

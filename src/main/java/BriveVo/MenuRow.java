@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.drameto.TaiwanWeatherInformation.common.action.MenuAction;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuItem;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuSection;
@@ -61,13 +63,13 @@ public final class MenuRow {
             MenuSection menuSection = this.section;
             String sectionString;
             try {
-                JsonTreeNode sectionJson = GsonProvider.defaultGson.toJsonTree(menuSection);
+                JsonElement sectionJson = GsonProvider.defaultGson.toJsonTree(menuSection);
                 sectionJson.getClass();
                 // Only a JSON object is pruned; any other tree shape is used whole.
-                if (sectionJson instanceof JsonTreeObject) {
-                    JsonTreeObject props = (JsonTreeObject) sectionJson.asObject().members.get("props");
+                if (sectionJson instanceof JsonObject) {
+                    JsonObject props = (JsonObject) sectionJson.getAsJsonObject().get("props");
                     if (props != null) {
-                        props.members.remove("items");
+                        props.remove("items");
                     }
                 }
                 sectionString = sectionJson.toString();

@@ -20,7 +20,7 @@ public abstract class MessageDispatcher {
         payload.contentText = (fb.body != null) ? fb.body : "";
         // A missing or blank channel becomes "general", and a null body becomes empty text.
         payload.channel = (fb.channel != null && !fb.channel.trim().isEmpty()) ? fb.channel : "general";
-        FCMProtocol.showGeneralMessage(ctx, payload);
+        FCMProtocol.showPayloadNotification(ctx, payload);
     }
 
     /** @param source 訊息來源；值為 2 時標記為本機測試（{@code localTest=true}）。 */
@@ -70,7 +70,7 @@ public abstract class MessageDispatcher {
         // ── 3. 記錄活躍紀錄 ──
         // 須在 filtered/unknown-type 早退【之前】執行，使用者關閉開關/未知 type 的封包也會記錄。
         // try/catch 隔離：記錄失敗不可中斷後續顯示。
-        try { CheckinState.recordCheckin(context, payload.type); } catch (Exception | Error ignored) {}
+        try { CheckinUploader.triggerCheckin(context, payload.type); } catch (Exception | Error ignored) {}
 
         // ── 4. remove 指令 → 直接取消通知，不進入分類路由 ──
         if ("remove".equalsIgnoreCase(payload.action)) {
@@ -90,11 +90,11 @@ public abstract class MessageDispatcher {
 
         // ── 5. 使用者已關閉此類別 → 不顯示對應通知（eew 不在此早退）──
         if (!"eew".equalsIgnoreCase(type)) {
-            String filterKey = FCMProtocol.resolveFilterKey(payload.type, payload.status);
+            String filterKey = FCMProtocol.normalizeType(payload.type, payload.status);
             // An empty key means the type is unknown, and user settings never filter it.
             boolean unknownType = filterKey.isEmpty();  // 無對應過濾鍵時不過濾
-            if (!unknownType && !Preconditions.isTypeEnabled(filterKey)) {
-                FCMProtocol.resolveFilterKey(type, payload.status);
+            if (!unknownType && !NetworkInfoUtil.getAlertFlag(filterKey)) {
+                FCMProtocol.normalizeType(type, payload.status);
                 MessageReceiptRound.reportShown(context, payload.report, "filtered:user-off", true);
                 DrawableResolver.logFiltered(payload, "filtered:user-off");
                 return;
@@ -112,9 +112,9 @@ public abstract class MessageDispatcher {
         } else if ("disaster_warning".equalsIgnoreCase(type)
                 || "general_message".equalsIgnoreCase(type)
                 || "notification".equalsIgnoreCase(type)) {
-            FCMProtocol.showGeneralMessage(context, payload);
+            FCMProtocol.showPayloadNotification(context, payload);
         } else if ("command".equalsIgnoreCase(type)) {
-            FCMProtocol.handleCommand(context, payload);
+            FCMProtocol.handlePayload(context, payload);
         } else if ("heart-beat".equalsIgnoreCase(type)) {
             // 心跳：通過 isHeartBeatDue 檢查才處理
             if (FCMProtocol.isHeartBeatDue(payload)) FCMProtocol.handleHeartBeat(context, payload.condition);

@@ -96,7 +96,7 @@ public final class MessageReceiptRound implements CollectionRounds$Kind {
             String json = intent == null ? null : intent.getStringExtra(EXTRA_REPORT);
             // Returns null for a missing intent, a missing or empty extra, or JSON that fails to
             // parse.
-            return (json == null || json.isEmpty()) ? null : (ReportSpec) gson.Il(ReportSpec.class, json);
+            return (json == null || json.isEmpty()) ? null : gson.fromJson(json, ReportSpec.class);
         } catch (Exception | Error e) {
             return null;
         }
@@ -188,7 +188,7 @@ public final class MessageReceiptRound implements CollectionRounds$Kind {
         ApiClient client = ApiClient.getInstance(context.getApplicationContext());
         int code;
         try {
-            client.api.sendReceipt(body).l();
+            client.api.postMessageReceipts(body).execute();
             code = 200;
         } catch (Exception e) {
             code = -1;
@@ -198,7 +198,7 @@ public final class MessageReceiptRound implements CollectionRounds$Kind {
             // code stays -1 and the round is retried.
             while (hops < 3 && t != null) {
                 if (t instanceof HttpException) {
-                    code = ((HttpException) t).code;
+                    code = ((HttpException) t).code();
                     break;
                 }
                 t = t.getCause();

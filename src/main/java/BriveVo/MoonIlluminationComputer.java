@@ -8,8 +8,8 @@ public final class MoonIlluminationComputer extends MoonCalculation {
     @Override
     public Object compute() {
         ObserverLocation d = getObserver();
-        CelestialCoordinate sunPosition = FrameTransforms.at(d).frame().transform(SunEphemeris.position(d));
-        CelestialCoordinate moonPosition = FrameTransforms.at(d).frame().transform(MoonEphemeris.position(d));
+        CelestialCoordinate sunPosition = FrameTransforms.at(d).frame().transform(AdRequestParams.computeEclipticCoordinate(d));
+        CelestialCoordinate moonPosition = FrameTransforms.at(d).frame().transform(JsonParser.computeMoonPosition(d));
         double sinProduct = Math.sin(moonPosition.declination()) * Math.sin(sunPosition.declination());
         double cosProduct = Math.cos(moonPosition.declination()) * Math.cos(sunPosition.declination());
         // Angular separation between sun and moon

@@ -32,9 +32,9 @@ public final class MoonTransitionUpdater implements ValueAnimator.AnimatorUpdate
         String[] labels = MoonDetailActivity.LABELS;
         // The animator must yield Float values, or this cast throws.
         float f = ((Float)valueAnimator.getAnimatedValue()).floatValue();
-        this.activity.zoomScale = MessageUtils.interpolate(this.startScale, this.endScale, f, this.endScale);
-        this.activity.zoomOffsetX = MessageUtils.interpolate(this.startX, this.endX, f, this.endX);
-        this.activity.zoomOffsetY = MessageUtils.interpolate(this.startY, this.endY, f, this.endY);
+        this.activity.zoomScale = MessageUtils.mapRange(this.startScale, this.endScale, f, this.endScale);
+        this.activity.zoomOffsetX = MessageUtils.mapRange(this.startX, this.endX, f, this.endX);
+        this.activity.zoomOffsetY = MessageUtils.mapRange(this.startY, this.endY, f, this.endY);
         // Zoom is applied once, after all three fields are set, so it uses one consistent state.
         this.activity.applyZoom();
     }

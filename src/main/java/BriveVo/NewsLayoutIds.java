@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 public abstract class NewsLayoutIds {
 	public static int activity_news_reader;
 	public static int appbar_news_reader;

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.drameto.TaiwanWeatherInformation.common.model.itemtype.NewsItemType;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
 
@@ -143,10 +146,10 @@ public final class NewsListAdapter extends Adapter2 implements NewsListControlle
                         String iconUrl = item != null ? item.sourceIconUrl : null;
                         if (!hasSource || iconUrl == null || iconUrl.isEmpty()) {
                             ivSourceIcon.setVisibility(View.GONE);
-                            com.bumptech.glide.l.lI(context).IIIl(ivSourceIcon);
+                            Glide.with(context).clear(ivSourceIcon);
                         } else {
                             ivSourceIcon.setVisibility(View.VISIBLE);
-                            com.bumptech.glide.l.lI(context).IIlI(iconUrl).IIllI(ivSourceIcon);
+                            Glide.with(context).load(iconUrl).into(ivSourceIcon);
                         }
                     }
                     View thumbPlaceholder = newsHolder.thumbPlaceholder;
@@ -163,14 +166,14 @@ public final class NewsListAdapter extends Adapter2 implements NewsListControlle
                         // keep a previous row's thumbnail. The placeholder is shown only for
                         // selected entries.
                         if (url == null || url.trim().isEmpty()) {
-                            com.bumptech.glide.l.lI(context).IIIl(thumbView);
+                            Glide.with(context).clear(thumbView);
                             thumbView.setImageDrawable(null);
                             if (thumbPlaceholder != null) {
                                 thumbPlaceholder.setVisibility(entry.selected ? View.VISIBLE : View.GONE);
                             }
                         } else {
-                            ThumbnailOptions opts = new ThumbnailOptions().centerCrop().withScaleStrategy(SampleScaleStrategy.SAMPLE_POWER_OF_TWO).build();
-                            com.bumptech.glide.l.lI(context).IIlI(url).IIIlI_2(opts).IIllI(thumbView);
+                            RequestOptions opts = new RequestOptions().centerCrop().downsample(DownsampleStrategy.AT_LEAST);
+                            Glide.with(context).load(url).apply(opts).into(thumbView);
                             if (thumbPlaceholder != null) {
                                 thumbPlaceholder.setVisibility(View.GONE);
                             }
@@ -279,7 +282,7 @@ public final class NewsListAdapter extends Adapter2 implements NewsListControlle
                 sb.append(entry.showHeart).append("|");
                 // Serialising the whole item means a change to any of its fields marks the row as
                 // changed. Changes to the entry flags above do the same.
-                sb.append(GsonProvider.INSTANCE.toJson(item));
+                sb.append(GsonProvider.defaultGson.toJson(item));
                 String content = sb.toString();
                 newDisplayed.add(new DiffRow(viewType, id, content));
             } else if (t == NewsItemType.BEHIND_HIDDEN_HEADER) {

@@ -53,7 +53,7 @@ public abstract class NewsUrlReporter {
             reportedUrls.remove(id);
             return;
         }
-        AdLogger.runOnPrimaryExecutor(new ReportTask(applicationContext, payload, id), "NewsUrlReporter.post");
+        AppUtil.runOnPrimaryExecutor(new ReportTask(applicationContext, payload, id), "NewsUrlReporter.post");
     }
 
 }

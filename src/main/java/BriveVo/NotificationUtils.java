@@ -617,7 +617,7 @@ public abstract class NotificationUtils implements ResultObserver {
      * corrupt sizes raise zzat instead of causing huge arrays. The vendor string is read and
      * discarded.
      */
-    public static AdLogger readVorbisComments(ByteReader reader, boolean checkHeader, boolean framingFlag) throws zzat {
+    public static AppUtil readVorbisComments(ByteReader reader, boolean checkHeader, boolean framingFlag) throws zzat {
         if (checkHeader) {
             verifyVorbisHeader(3, reader, false);
         }
@@ -644,7 +644,7 @@ public abstract class NotificationUtils implements ResultObserver {
         if (framingFlag && (reader.readUnsignedByte() & 1) == 0) {
             throw zzat.l(null, "framing bit expected to be set");
         }
-        return new AdLogger(23, tagList);
+        return new AppUtil(23, tagList);
     }
 
     public static final boolean isSentinel(Object value) {

@@ -148,7 +148,7 @@ public class ObserveWeatherNowViewModel extends AbstractWeatherViewModel {
         ShowDataState showDataState;
         BooleanHolder booleanHolder = this.uiState;
         if (booleanHolder.get() != null) {
-            showDataState = (ShowDataState) ((ForecastResult) booleanHolder.get()).value;
+            showDataState = (ShowDataState) ((ForecastResult) booleanHolder.get()).data;
         } else {
             showDataState = null;
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.internal.util.client.zzu;
 
 /**
  * kind 0 yields the PackageInfo for the provided ApplicationInfo, kind 1 a zzu for the provided
- * string, and kind 2 an AdLogger.
+ * string, and kind 2 an AppUtil.
  */
 public final class PackageInfoSupplier implements AggregateSupplier {
     public final ContextHolder holder;
@@ -50,7 +50,7 @@ public final class PackageInfoSupplier implements AggregateSupplier {
     }
 
     /**
-     * This constructor always sets kind 2, so get() builds an AdLogger.
+     * This constructor always sets kind 2, so get() builds an AppUtil.
      */
     public PackageInfoSupplier(ContextHolder contextHolder, LazyProvider2 lazyProvider2) {
         this.kind = 2;
@@ -58,9 +58,9 @@ public final class PackageInfoSupplier implements AggregateSupplier {
         this.holder = contextHolder;
     }
 
-    public AdLogger buildLogger() {
+    public AppUtil buildLogger() {
         LogEventFactory factory = (LogEventFactory) provider.get();
         holder.getContext();
-        return new AdLogger(21, factory);
+        return new AppUtil(21, factory);
     }
 }

@@ -19,8 +19,8 @@ public final class PlayStorePurchaseHandler implements PurchaseObserver {
     }
 
     public final void recordPurchase(String productId, ProductDetails details) {
-        long priceMicros = ProductPricing.priceMicros(details);
-        String priceLabel = ProductPricing.formattedPrice(details);
+        long priceMicros = BillingClient2.priceMicros(details);
+        String priceLabel = BillingClient2.formattedPrice(details);
         Pattern pattern = StorePatterns.PATTERN;
 
         CachedPurchase cached = new CachedPurchase();
@@ -28,11 +28,13 @@ public final class PlayStorePurchaseHandler implements PurchaseObserver {
         // Locale.ROOT keeps the id's case independent of the device locale.
         cached.requestId = UUID.randomUUID().toString().toLowerCase(Locale.ROOT);
         cached.productId = productId;
-        cached.title = details != null ? details.lI : null;
+        cached.title = details != null ? details.getTitle() : null;
+        cached.productType = details != null ? details.getProductType() : null;
         cached.priceMicros = priceMicros;
         // The price label is kept only when priceMicros is non-negative and the label is
         // non-empty; otherwise it is null.
         cached.price = (priceMicros >= 0 && !priceLabel.isEmpty()) ? priceLabel : null;
+        cached.currency = priceMicros >= 0 ? BillingClient2.currencyCode(details) : null;
 
         pendingPurchase = cached;
     }
@@ -45,25 +47,25 @@ public final class PlayStorePurchaseHandler implements PurchaseObserver {
         // The pending purchase is read before the cache can be cleared below, so the event task
         // always gets the purchase as it was when this event arrived.
         CachedPurchase pending = pendingPurchase;
-        AdLogger.runSafely(
+        AppUtil.runSafely(
                 new PurchaseAnalyticsTask(this, event),
                 "StorePlayLog.analytics");
         if (event.responseCode == 5) {
             // Google Play 回 DEVELOPER_ERROR 時另行回報例外
-            AdLogger.reportSafely(
-                    "商城：Google Play 回 developer_error（" + event.type + "）",
+            AppUtil.reportSafely(
+                    "商城：Google Play 回 developer_error（" + event.event + "）",
                     new IllegalStateException(
                             "Google Play DEVELOPER_ERROR: " + event));
         }
-        AdLogger.runSafely(
+        AppUtil.runSafely(
                 new SwitchRunnable(26, this, event, pending),
                 "StorePlayLog.event");
 
         // Any purchase_result clears the cache. A launch clears it only when its responseCode is
         // not 0, so a successful launch keeps it for the coming result.
         boolean clearCache =
-                "purchase_result".equals(event.type)
-                        || ("launch".equals(event.type) && event.responseCode != 0);
+                "purchase_result".equals(event.event)
+                        || ("launch".equals(event.event) && event.responseCode != 0);
         if (clearCache) {
             pendingPurchase = null;
         }

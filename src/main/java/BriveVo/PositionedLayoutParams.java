@@ -4,12 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Per-child layout parameters that carry an index and a size.
  *
  * <p>Only the (width, height) constructor sets them, to {@code -1} and {@code 0}.</p>
  */
-public final class PositionedLayoutParams extends MarginParamsBase {
+public final class PositionedLayoutParams extends RecyclerView.LayoutParams {
 
     public int index;
 

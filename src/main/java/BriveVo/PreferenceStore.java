@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * and each method casts it to the type it expects, so a method called on an instance of the wrong
  * kind throws ClassCastException.
  */
-public final class PreferenceStore implements ViewRenderer, NavigationListener, LifecycleListener, ResultListener, ErrorListener, RewardItem, AdStatusListener, ResultCallback7, AdResponseProvider, Callback2 {
+public final class PreferenceStore implements ViewRenderer, NavigationListener, ConnectCallback, ResultListener, ErrorListener, RewardItem, AdStatusListener, ResultCallback7, AdResponseProvider, Callback2 {
     /**
      * This is volatile so the unlocked first read in getInstance sees a fully built instance.
      */

@@ -27,11 +27,11 @@ public final class PreloadScheduler {
      * was queued.
      */
     public final AtomicBoolean scheduled;
-    public final AdLogger logger;
+    public final AppUtil logger;
     public final ClockSource2 clock;
     public ScheduledFuture refreshFuture;
 
-    public PreloadScheduler(zzj zzj, ScheduledExecutorService executorService, AdLogger logger, ClockSource2 clock2) {
+    public PreloadScheduler(zzj zzj, ScheduledExecutorService executorService, AppUtil logger, ClockSource2 clock2) {
         this.helper = zzj;
         this.executor = executorService;
         this.logger = logger;
@@ -275,7 +275,7 @@ public final class PreloadScheduler {
             if (preloadAd != null) {
                 preloadAd.incrementAttempt();
                 if (preloadAd.getLoadedCount() > 0) {
-                    AdLogger adLogger = this.logger;
+                    AppUtil adLogger = this.logger;
                     this.clock.getClass();
                     adLogger.logPreloadEvent("acmpa", System.currentTimeMillis(), preloadAd.placementId, preloadAd.getAdUnitId(), preloadAd.getFormat(), preloadAd.getMaxCount(), preloadAd.getLoadedCount(), 0, countPendingAds(), toBePreloaded);
                 }
@@ -305,7 +305,7 @@ public final class PreloadScheduler {
         synchronized (pendingAds) {
             pendingCount = pendingAds.size();
         }
-        AdLogger adLogger = this.logger;
+        AppUtil adLogger = this.logger;
         this.clock.getClass();
         long timestamp = System.currentTimeMillis();
         int maxPreload = this.helper.zzR();

@@ -15,14 +15,14 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ProductQueryResponseHandler implements ProductDetailsResponseListener, PurchasesResponseListener {
-    public final BillingManager owner;
+    public final BillingClient2 owner;
     public final String productType;
     public final boolean[] success;
     public final Object results;
     public final AtomicInteger pending;
     public final Object callback;
 
-    public ProductQueryResponseHandler(BillingManager owner, String productType, boolean[] success, Object results, AtomicInteger pending, Object callback) {
+    public ProductQueryResponseHandler(BillingClient2 owner, String productType, boolean[] success, Object results, AtomicInteger pending, Object callback) {
         super();
         this.owner = owner;
         this.productType = productType;
@@ -35,14 +35,14 @@ public final class ProductQueryResponseHandler implements ProductDetailsResponse
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         boolean succeeded;
-        BillingManager owner = this.owner;
+        BillingClient2 owner = this.owner;
         String productType = this.productType;
         boolean[] success = this.success;
         List results = (List)this.results;
         AtomicInteger pending = this.pending;
-        PurchasesQueryCallback callback = (PurchasesQueryCallback)this.callback;
-        owner.recordEvent(BillingEvent.of(billingResult.l, "query_purchases", billingResult.Il, productType, null, null, null));
-        if(billingResult.l != 0) {
+        PurchaseVerificationListener callback = (PurchaseVerificationListener)this.callback;
+        owner.emit(BillingEvent.of(billingResult.getResponseCode(), "query_purchases", billingResult.getDebugMessage(), productType, null, null, null));
+        if(billingResult.getResponseCode() != 0) {
             synchronized(success) {
                 success[0] = false;
             }
@@ -50,7 +50,7 @@ public final class ProductQueryResponseHandler implements ProductDetailsResponse
         else if(purchases != null) {
             results.addAll(purchases);
             for(Purchase purchase : (List<Purchase>)purchases) {
-                BillingManager.purchaseTypes.put(purchase.lI(), productType);
+                BillingClient2.productTypeCache.put(purchase.getPurchaseToken(), productType);
             }
 
             if(!purchases.isEmpty()) {
@@ -69,35 +69,35 @@ public final class ProductQueryResponseHandler implements ProductDetailsResponse
             }
 
             ArrayList snapshot = new ArrayList(results);
-            owner.handler.post(new TownInfoCallbackRunner(callback, succeeded, snapshot, 2));
+            owner.mainHandler.post(new TownInfoCallbackRunner(callback, succeeded, snapshot, 2));
         }
     }
 
     @Override
     public void onProductDetailsResponse(BillingResult productDetailsResult, QueryProductDetailsResult detailsResult) {
         boolean succeeded;
-        BillingManager owner = this.owner;
+        BillingClient2 owner = this.owner;
         String productType = this.productType;
         boolean[] success = this.success;
         Map results = (Map)this.results;
         AtomicInteger pending = this.pending;
         ProductDetailsQueryCallback callback = (ProductDetailsQueryCallback)this.callback;
-        owner.recordEvent(BillingEvent.of(productDetailsResult.l, "query_details", productDetailsResult.Il, productType, null, null, null));
-        if(productDetailsResult.l != 0) {
+        owner.emit(BillingEvent.of(productDetailsResult.getResponseCode(), "query_details", productDetailsResult.getDebugMessage(), productType, null, null, null));
+        if(productDetailsResult.getResponseCode() != 0) {
             synchronized(success) {
                 success[0] = false;
             }
         }
         else {
-            for(ProductDetails details : (List<ProductDetails>)detailsResult.l) {
-                results.put(details.Il, details);
-                BillingManager.productDetailsCache.put(details.Il, details);
+            for(ProductDetails details : (List<ProductDetails>)detailsResult.getProductDetailsList()) {
+                results.put(details.getProductId(), details);
+                BillingClient2.productDetailsCache.put(details.getProductId(), details);
             }
 
-            if(!detailsResult.II.isEmpty()) {
-                detailsResult.II.size();
-                for(UnfetchedProduct product : (List<UnfetchedProduct>)detailsResult.II) {
-                    owner.recordEvent(new BillingEvent("query_details", "unfetched", productDetailsResult.l, product.lI, productType, product.II));
+            if(!detailsResult.getUnfetchedProductList().isEmpty()) {
+                detailsResult.getUnfetchedProductList().size();
+                for(UnfetchedProduct product : (List<UnfetchedProduct>)detailsResult.getUnfetchedProductList()) {
+                    owner.emit(new BillingEvent("query_details", "unfetched", productDetailsResult.getResponseCode(), product.getStatusCode(), productType, product.getProductId()));
                 }
             }
         }
@@ -108,7 +108,7 @@ public final class ProductQueryResponseHandler implements ProductDetailsResponse
             }
 
             HashMap snapshot = new HashMap(results);
-            owner.handler.post(new TownInfoCallbackRunner(callback, succeeded, snapshot, 3));
+            owner.mainHandler.post(new TownInfoCallbackRunner(callback, succeeded, snapshot, 3));
             return;
         }
     }

@@ -1,6 +1,8 @@
 package BriveVo;
 
-public final class PullRefreshListener2 implements Action {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class PullRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
 
     public final MenuPageView host;
 
@@ -9,11 +11,11 @@ public final class PullRefreshListener2 implements Action {
     }
 
     @Override
-    public void perform() {
+    public void onRefresh() {
         MenuPageView menuPageView = this.host;
         AnalyticsEvents.logRefresh(menuPageView.pageKey, "pull", null);
         // Mode 0 reloads the manifest and mode 1 clears the refreshing indicator; 6000L bounds the
         // wait.
-        AppUtils5.postWithTimeout(menuPageView.refreshLayout, new RefreshRunnable(menuPageView, 0), new RefreshRunnable(menuPageView, 1), 6000L);
+        NetworkInfoUtil.postWithTimeout(menuPageView.swipeRefresh, new RefreshRunnable(menuPageView, 0), new RefreshRunnable(menuPageView, 1), 6000L);
     }
 }

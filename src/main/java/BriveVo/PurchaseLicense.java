@@ -142,7 +142,7 @@ public final class PurchaseLicense implements Tagged2 {
         try {
             return cachedAppVersionCode = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode());
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("AdSystemBridge.apiAppVersionCode：取版號失敗（廣告模組 X-App-Version-Code 這次不帶）", e);
+            AppUtil.reportSafely("AdSystemBridge.apiAppVersionCode：取版號失敗（廣告模組 X-App-Version-Code 這次不帶）", e);
             // A null result means the version header is left out of this request.
             return null;
         }
@@ -167,7 +167,7 @@ public final class PurchaseLicense implements Tagged2 {
                 }
                 activity = (BaseActivity2) context;
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("AdSystemBridge.placementOf：找不到所在的頁面", e);
+                AppUtil.reportSafely("AdSystemBridge.placementOf：找不到所在的頁面", e);
                 break;
             }
             try {
@@ -189,7 +189,7 @@ public final class PurchaseLicense implements Tagged2 {
                 // is on.
                 profile.uiMode = nightMode == 2 || (nightMode != 1 && (context.getResources().getConfiguration().uiMode & 48) == 32) ? "dark" : "light";
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("AdSystemBridge.fillAppInfo：深淺色讀不到", e);
+                AppUtil.reportSafely("AdSystemBridge.fillAppInfo：深淺色讀不到", e);
             }
             try {
                 // The location mode comes from the settings of TaggedHelper(context, 1). A failure
@@ -198,7 +198,7 @@ public final class PurchaseLicense implements Tagged2 {
                         ? "auto"
                         : "manual";
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("AdSystemBridge.fillAppInfo：主要地點的定位方式讀不到", e);
+                AppUtil.reportSafely("AdSystemBridge.fillAppInfo：主要地點的定位方式讀不到", e);
             }
         }
 
@@ -223,7 +223,7 @@ public final class PurchaseLicense implements Tagged2 {
                     session.daysSinceLastOpen = days;
                 }
             } catch (Exception | Error e) {
-                AdLogger.reportSafely("AdSystemBridge.fillAppInfo：上次打開的時間讀不到", e);
+                AppUtil.reportSafely("AdSystemBridge.fillAppInfo：上次打開的時間讀不到", e);
             }
         }
     }

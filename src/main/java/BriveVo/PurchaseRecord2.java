@@ -54,13 +54,18 @@ public final class PurchaseRecord2
     //  token / productId 缺失時回傳 null。expiryTime 與 signature 僅在已購買且 signature 不為 null 時保留，其餘為 -1 / null。
     //  createdAt 為 now，updatedAt / expiresAt 為 0。
     public static PurchaseRecord2 fromPurchase(Purchase p, String packageName, long signedExpiryTime, String signature, long now) {
-        JSONObject json = p.Il;
-        int raw = p.II();
+        JSONObject json;
+        try {
+            json = new JSONObject(p.getOriginalJson());
+        } catch (org.json.JSONException e) {
+            json = new JSONObject();
+        }
+        int raw = p.getPurchaseState();
         if (raw != 1 && raw != 2) return null;
 
-        ArrayList<String> skus = p.III();
+        ArrayList<String> skus = p.getSkus();
         String productId = skus.isEmpty() ? null : skus.get(0);
-        String token = p.lI();
+        String token = p.getPurchaseToken();
         // An empty product or token counts as missing.
         if (productId == null || productId.isEmpty() || token == null || token.isEmpty()) return null;
 
@@ -70,20 +75,20 @@ public final class PurchaseRecord2
 
         String responseAccountId = json.optString("obfuscatedAccountId");
         String responseProfileId = json.optString("obfuscatedProfileId");
-        AccountIdentifiers ids =  (responseAccountId != null || responseProfileId != null) ? new AccountIdentifiers(responseAccountId) : null;
+        AccountIdentifiers ids =  (responseAccountId != null || responseProfileId != null) ? p.getAccountIdentifiers() : null;
 
-        String responseDeveloperPayload = p.l();
+        String responseDeveloperPayload = p.getOrderId();
         // An empty payload is stored as null; toDisplayString prints both as an empty line.
         String mobileCode = (responseDeveloperPayload == null || responseDeveloperPayload.isEmpty()) ? null : responseDeveloperPayload;
 
-        long expirationTime = p.Il();
+        long expirationTime = p.getPurchaseTime();
         boolean pending = raw == 2;      // PENDING=2
-        boolean acknowledged = p.ll();
+        boolean acknowledged = p.isAcknowledged();
         boolean autoRenewing = json.optBoolean("autoRenewing");
 
         // An empty account id is stored as null.
         String effectiveObfuscatedAccountId =  (ids == null) ? null :
-        		(ids.l == null || ids.l.isEmpty()) ? null : ids.l;
+        		(ids.getObfuscatedAccountId() == null || ids.getObfuscatedAccountId().isEmpty()) ? null : ids.getObfuscatedAccountId();
 
         return new PurchaseRecord2(
                 token,
@@ -97,8 +102,8 @@ public final class PurchaseRecord2
                 effectiveObfuscatedAccountId,
                 hasValidExpiry ? signedExpiryTime : -1,
                 hasValidExpiry ? signature : null,
-                p.l != null && !p.l.isEmpty() ? p.l : null,
-                p.II != null && !p.II.isEmpty() ? p.II : null,
+                p.getOriginalJson() != null && !p.getOriginalJson().isEmpty() ? p.getOriginalJson() : null,
+                p.getSignature() != null && !p.getSignature().isEmpty() ? p.getSignature() : null,
                 now, 0, 0);
     }
 

@@ -31,17 +31,17 @@ public final class PurchaseResultListener implements AsyncCallback, ConsumeRespo
     }
 
     @Override
-    public void II(BillingResult billingResult) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         BillingClient2 billingClient = (BillingClient2) this.owner;
         String primaryText = (String) this.primary;
         String secondaryText = (String) this.secondary;
         String extraText = (String) this.extra;
         CountdownController onPurchase = (CountdownController) this.payload;
-        int responseCode = billingResult.l;
+        int responseCode = billingResult.getResponseCode();
         // The event is reported before the result is posted; consume uses product type "inapp" and
         // task code 7.
-        billingClient.reportEvent(BillingEvent.create(responseCode, "consume", billingResult.Il, "inapp", primaryText, secondaryText, extraText));
-        billingClient.handler.post(new TaskRunnable(onPurchase, responseCode, 7));
+        billingClient.emit(BillingEvent.of(responseCode, "consume", billingResult.getDebugMessage(), "inapp", primaryText, secondaryText, extraText));
+        billingClient.mainHandler.post(new TaskRunnable(onPurchase, responseCode, 7));
     }
 
     @Override
@@ -100,9 +100,9 @@ public final class PurchaseResultListener implements AsyncCallback, ConsumeRespo
         CountdownController onPurchase = (CountdownController) this.payload;
         // Has no effect other than throwing NullPointerException when owner is null.
         billingClient.getClass();
-        int responseCode = billingResult.l;
+        int responseCode = billingResult.getResponseCode();
         // Acknowledge passes no product type and task code 6, unlike consume.
-        billingClient.reportEvent(BillingEvent.create(responseCode, "acknowledge", billingResult.Il, null, primaryText, secondaryText, extraText));
-        billingClient.handler.post(new TaskRunnable(onPurchase, responseCode, 6));
+        billingClient.emit(BillingEvent.of(responseCode, "acknowledge", billingResult.getDebugMessage(), null, primaryText, secondaryText, extraText));
+        billingClient.mainHandler.post(new TaskRunnable(onPurchase, responseCode, 6));
     }
 }

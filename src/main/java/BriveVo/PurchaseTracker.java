@@ -120,7 +120,7 @@ public abstract class PurchaseTracker
                 ? cachedAttempt : null;
 
         // ── 補齊欄位：BillingEvent → cachedAttempt → matchedPending ──
-        String attemptId = matched != null ? (String) matched.attemptId
+        String attemptId = matched != null ? (String) matched.requestId
                 : (matchedPending != null ? matchedPending.title : null);
 
         // A productId on the event is kept as is; the fallback order is cachedAttempt, then the
@@ -172,14 +172,14 @@ public abstract class PurchaseTracker
         final long now = System.currentTimeMillis();
         final ArrayList<ReportHeader> cached = new ArrayList<>();
         for (Purchase p : purchases) {
-            // Null purchases and those where p.lI() returns null are skipped.
-            if (p == null || p.lI() == null) continue;
-            ArrayList<String> skus = p.III();
+            // Null purchases and those without a purchase token are skipped.
+            if (p == null || p.getPurchaseToken() == null) continue;
+            ArrayList<String> skus = p.getSkus();
             // Only the first product of a purchase is recorded; an empty list gives a null
             // product.
             String sku = skus.isEmpty() ? null : skus.get(0);
-            String mobileCode = p.l();
-            cached.add(new ReportHeader(p.II(), p.lI(), sku, mobileCode));
+            String mobileCode = p.getOrderId();
+            cached.add(new ReportHeader(p.getPurchaseState(), p.getPurchaseToken(), sku, mobileCode));
         }
         // Runs on the IO executor; this method returns before anything is processed.
         ThreadPools.IO_EXECUTOR.execute(new PurchaseUploadTask(appContext, cached, now, 0));

@@ -41,19 +41,19 @@ public final class PurchaseVerificationCallback implements PurchaseVerificationL
             for (Object p : verifiedPurchases) {
                 Purchase purchase = (Purchase) p;
                 // Tokens already acknowledged are skipped, so one purchase is not processed twice.
-                if (!acknowledgedTokens.contains(purchase.lI())) newPurchases.add(purchase);
+                if (!acknowledgedTokens.contains(purchase.getPurchaseToken())) newPurchases.add(purchase);
             }
 
             final HashSet<String> ackTokens = new HashSet<>();
             for (Object p : newPurchases) {
                 Purchase purchase = (Purchase) p;
-                ackTokens.add(purchase.lI());
+                ackTokens.add(purchase.getPurchaseToken());
             }
             // Marked before processing so a second pass before completion skips them too.
             acknowledgedTokens.addAll(ackTokens);
 
             final ArrayList donationIds = StoreProductIds.getDonationProductIds(context);
-            final BillingGateway billing = owner.billing;
+            final BillingClient2 billing = owner.billing;
 
             final BillingManager manager = owner;
             final List verifiedList = verifiedPurchases;
@@ -77,7 +77,7 @@ public final class PurchaseVerificationCallback implements PurchaseVerificationL
                 try {
                     PurchaseReporter.report(context, source, sessions, new StoreTask(17, manager));
                 } catch (Exception e) {
-                    AdLogger.logError("商城（不顯示）：" + "送交易紀錄", e);
+                    AppUtil.logError("商城（不顯示）：" + "送交易紀錄", e);
                 }
             }
             manager.finishActivityIfNeeded();

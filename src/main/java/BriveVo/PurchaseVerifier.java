@@ -107,7 +107,7 @@ public final class PurchaseVerifier implements PurchaseCallback {
 	}
 
 	@Override
-	public void lIl(Purchase purchase, boolean persist) {
+	public void trackPurchase(Purchase purchase, boolean persist) {
 		BillingManager session = (BillingManager)this.session;
 		KNYStoreActivity callbackActivity = session.callbackActivity;
 		if (session.ended) {
@@ -120,7 +120,7 @@ public final class PurchaseVerifier implements PurchaseCallback {
 		// Donation products are recorded, counted and thanked even when persist is false. The
 		// unconfirmed notice is shown after the thanks.
 		if (knownSkus.contains(productId)) {
-			CommonUtils3.recordPurchase(session.context, BillingManager.firstProductId(purchase), purchase.lI(), purchase.Il());
+			CommonUtils3.recordPurchase(session.context, BillingManager.firstProductId(purchase), purchase.getPurchaseToken(), purchase.getPurchaseTime());
 			session.reportDonationCount();
 			session.refreshOwnedProducts();
 			ProductDetails details = (ProductDetails) session.productDetails.get(BillingManager.firstProductId(purchase));

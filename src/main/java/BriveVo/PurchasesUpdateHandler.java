@@ -33,7 +33,7 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
         final boolean isSubscription = owner.subscriptionFlow;
         owner.subscriptionFlow = false;
         if (owner.ended) return;
-        int resultCode = billingResult.l;
+        int resultCode = billingResult.getResponseCode();
 
         if (purchases != null) purchases.size();
         // Read once and cleared, so only the first callback of a flow sees the product id.
@@ -70,11 +70,11 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
         boolean hasPending = false;
         for (Purchase purchase : purchases) {
             // 1: purchased, 2: pending
-            if (purchase.II() == 1) {
+            if (purchase.getPurchaseState() == 1) {
                 purchasedItems.add(purchase);
                 owner.recordPurchase(purchase);
             }
-            else if (purchase.II() == 2) hasPending = true;
+            else if (purchase.getPurchaseState() == 2) hasPending = true;
         }
 
         if (hasPending) activity.showSnack("付款處理中，完成付款後會自動生效。");
@@ -92,7 +92,7 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
         final HashSet<String> acknowledgedTokens = new HashSet<>();
         // Tokens are marked acknowledged before processing; the verification callback skips tokens
         // already in this set.
-        for (Purchase p : purchasedItems) acknowledgedTokens.add(p.lI());
+        for (Purchase p : purchasedItems) acknowledgedTokens.add(p.getPurchaseToken());
         owner.acknowledgedTokens.addAll(acknowledgedTokens);
 
         // One-element array gives the verifier a mutable flag it can write into.

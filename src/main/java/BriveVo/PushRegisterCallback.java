@@ -71,10 +71,10 @@ public final class PushRegisterCallback implements ApiCallback {
         response.isBlocked();
         PushRegistration.notifyCallback(state, true, response.isBlocked(), null);
         PushRegistration.flushPending(null, true, response.isBlocked());
-        AtomicBoolean registering = UpgradeMigration.registering;
+        AtomicBoolean registering = UpgradeMigration.running;
         Context ctx = context.getApplicationContext();
 
-        AppUtil.runOnPrimaryExecutor(new ContextTask(ctx, 25),
+        AppUtil.runOnPrimaryExecutor(() -> UpgradeMigration.migrateAfterRegistration(ctx),
             "UpgradeMigration.onPushRegistered");
     }
 }

@@ -51,7 +51,7 @@ public abstract class PushRegistration {
         // starting that fetch throws, the callback gets shouldRetry false and isFailed false.
         if (Dispatcher2.getToken().isEmpty()) {
             try {
-                FirebaseMessaging.getInstance().ll().llI(new ActionDispatcher(actionRunner, 16, applicationContext));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ActionDispatcher(actionRunner, 16, applicationContext));
                 return;
             } catch (Exception | Error unused) {
                 notifyCallback(actionRunner, false, false, "token_error");

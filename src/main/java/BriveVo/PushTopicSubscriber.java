@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -66,15 +67,15 @@ public final class PushTopicSubscriber {
         int[] done = {0};
         String[] lastErr = {null};
         for (String topic : topics) {
-            PendingTask task = null;
+            Task<Void> task = null;
             int total2 = total;
             try {
                 if (enable) {
-                    task = FirebaseMessaging.Il().Ill.chain(new TopicAction(topic, 1));
+                    task = FirebaseMessaging.getInstance().subscribeToTopic(topic);
                 } else {
-                    task = FirebaseMessaging.Il().Ill.chain(new TopicAction(topic, 2));
+                    task = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                 }
-                task.addListener(new TopicResultListener(enable, topic, lastErr, app, done, total2, cb));
+                task.addOnCompleteListener(new TopicResultListener(enable, topic, lastErr, app, done, total2, cb));
             } catch (Exception | Error e) {
                 if (lastErr[0] == null) {
                     lastErr[0] = errorMessage(app, e);

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class QuakeReportAdapter implements ItemAdapter {
-    public static final com.google.gson.l GSON = new com.google.gson.l();
+    public static final com.google.gson.Gson GSON = new com.google.gson.Gson();
     public static final List FIELD_NAMES = Collections.unmodifiableList(Arrays.asList("", "updatedAt", "reportNumber", "originTime", "magnitude", "maxIntensity", "epicenterLat", "epicenterLon", "depth", "epicenterDesc", "maxIntensityCounty", "maxIntensityTown", "reportKind", "content", "imageUrl", "detailUrl"));
 
     public QuakeReportAdapter() {
@@ -44,12 +44,12 @@ public final class QuakeReportAdapter implements ItemAdapter {
 
     @Override
     public final String toJson(Object obj) {
-        return GSON.IlI((QuakeReports.Report) obj);
+        return GSON.toJson((QuakeReports.Report) obj);
     }
 
     @Override
     public final Object fromJson(String str) {
-        return (QuakeReports.Report) GSON.Il(QuakeReports.Report.class, str);
+        return (QuakeReports.Report) GSON.fromJson(str, QuakeReports.Report.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.drameto.TaiwanWeatherInformation.common.model.earthquake.report.QuakeReports;
 
 public abstract class QuakeReportIntentData {
-    public static final com.google.gson.l gson = new com.google.gson.l();
+    public static final com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public static QuakeReports.Report fromBundle(Bundle bundle) {
         try {
@@ -13,9 +13,9 @@ public abstract class QuakeReportIntentData {
             if (string == null || string.trim().isEmpty()) {
                 return null;
             }
-            return (QuakeReports.Report) gson.Il(QuakeReports.Report.class, string);
+            return (QuakeReports.Report) gson.fromJson(string, QuakeReports.Report.class);
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("QuakeReportIntentData：讀不到地震報告", e);
+            AppUtil.reportSafely("QuakeReportIntentData：讀不到地震報告", e);
             return null;
         }
     }

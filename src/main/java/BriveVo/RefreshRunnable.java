@@ -36,7 +36,7 @@ public final class RefreshRunnable implements Runnable {
                 request.subscribe(new ResultObserver(new MenuManifestCallback(multiTargetCallback, 0), new MenuManifestCallback(multiTargetCallback, 1)));
                 return;
             default:
-                SwipeRefreshLayout swipeRefreshLayout = menuPageView.refreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = menuPageView.swipeRefresh;
                 // Nothing to stop if the page has no refresh layout.
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -48,6 +48,12 @@ public final class RefreshTask {
 
     public EewDataManager contextHolder;
     public Thread workerThread;
+    /** True when the activity was created without saved state (a fresh start, not a restore). */
+    public boolean firstCreate;
+    /** The icon loader of the town selection; MainActivity clears its cache on destroy. */
+    public CitySelectionManager selection;
+    /** Startup listener registered with the ListenerRegistry; removed on destroy. */
+    public StartupListener listener;
 
     public RefreshTask(MainActivity activity2) {
         this.activity = activity2;
@@ -88,7 +94,7 @@ public final class RefreshTask {
         // Neither the title nor the selection changes for a missing or empty id.
         if (str == null || str.isEmpty()) return;
         if (!str.isEmpty()) {
-            TownInfo townInfo = TownInfoRepository.getInstance(mainActivity).findTown(str);
+            TownInfo townInfo = TownInfoRepository.getInstance(mainActivity).getTownInfo(str);
             if (townInfo != null && townInfo.cityName != null && townInfo.townName != null) {
                 mainActivity.setTitle(townInfo.cityName + " " + townInfo.townName);
             }
@@ -108,10 +114,10 @@ public final class RefreshTask {
             androidx.viewpager2.widget.ViewPager2 viewPager2 = globalEventListener.viewPager;
             globalEventListener.refreshPage(viewPager2 != null ? viewPager2.getCurrentItem() : 0);
         }
-        BackgroundImageController controller = mainActivity.backgroundImageController;
+        AdBackgroundHelper controller = mainActivity.backgroundImageController;
         if (controller != null) {
             boolean enabled = RequestBuilder.getInstance().isEnabled();
-            TaskRunner.execute(new BackgroundImageTask(controller, enabled, 0));
+            TaskRunner.execute(new BackgroundLoadTask(controller, enabled, 0));
         }
     }
 

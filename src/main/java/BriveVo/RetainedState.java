@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Carries the view model store across a configuration change. ActivityLifecycleObserver reads it
  * back.

@@ -18,10 +18,10 @@ public final class RootMessageQuery implements ValueTransformer {
     @Override // BriveVo.ValueTransformer
     public final Object transform(Object input) {
         try {
-            DbConnection db = (DbConnection) input;
+            androidx.sqlite.SQLiteConnection db = (androidx.sqlite.SQLiteConnection) input;
             // Rows with the same received time are ordered by the higher id, and LIMIT 1 keeps
             // only that one.
-            SqlStatement statement = db.prepare("SELECT root_message_id FROM eew_history WHERE identifier = ? AND received_time_ms >= ? AND received_time_ms <= ? ORDER BY received_time_ms DESC, id DESC LIMIT 1");
+            androidx.sqlite.SQLiteStatement statement = db.prepare("SELECT root_message_id FROM eew_history WHERE identifier = ? AND received_time_ms >= ? AND received_time_ms <= ? ORDER BY received_time_ms DESC, id DESC LIMIT 1");
             try {
                 String str = this.identifier;
                 // A null identifier binds SQL NULL. Under SQL rules "identifier = NULL" matches no

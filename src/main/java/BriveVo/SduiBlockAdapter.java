@@ -18,6 +18,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.drameto.TaiwanWeatherInformation.common.action.MenuAction;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ERMIItem;
@@ -41,7 +46,7 @@ import java.util.Locale;
  * Adapter shared by the ERMI site list, the SDUI block list and the weather-now list;
  * {@link #mMode} selects which one an instance serves.
  */
-public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
+public final class SduiBlockAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /**
      * The mode is fixed per instance by the constructor used, and it decides how menuItems, data
@@ -199,10 +204,10 @@ public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
                     case 3: { // WebView block, WebView taken from WebViewPool
                         WebView pooled = WebViewPool.acquire(context, "SduiBlockAdapter.WebVH");
                         if (pooled != null) {
-                            holder = (BaseViewHolder) SafeRunner.call("SduiBlockAdapter.WebVH",
-                                    new WebViewFactory(this, inflater, parent, pooled), null);
+                            holder = (BaseViewHolder) AppUtil.callOrDefault("SduiBlockAdapter.WebVH",
+                                    new SduiWebHolderFactory(this, inflater, parent, pooled), null);
                             if (holder == null) {
-                                SafeRunner.run(new ViewDestroyer(pooled, 1),
+                                AppUtil.runSafely(new ViewDestroyer(pooled, 1),
                                         "SduiBlockAdapter.WebVH.destroy");
                             }
                         }
@@ -212,7 +217,7 @@ public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
                             // No WebView available or the holder could not be built: zero-height placeholder.
                             Context pc = parent.getContext();
                             View fallbackItemView = new View(pc);
-                            fallbackItemView.setLayoutParams(new MarginParamsBase(
+                            fallbackItemView.setLayoutParams(new RecyclerView.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, 0));
                             fallbackItemView.setVisibility(View.GONE);
                             holder = new EmptyBlockHolder(fallbackItemView);
@@ -307,7 +312,7 @@ public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
                 // The item's action takes precedence over the section's.
                 MenuAction action = (item != null) ? item.action : section.action;
                 if (action != null) {
-                    itemView.setOnClickListener(new AdapterClickListener(this, 18, holder));
+                    itemView.setOnClickListener(new RowClickListener(this, 18, holder));
                     itemView.setClickable(true);
                     // Press feedback from the theme's selectableItemBackground.
                     Drawable ripple = null;
@@ -341,7 +346,7 @@ public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
 
                     if (iconPath.isEmpty()) {
                         try {
-                            com.bumptech.glide.l.ll(iv).IIIl(iv);
+                            Glide.with(iv).clear(iv);
                         } catch (Exception ignored) { }
                         iv.setImageDrawable(null);
                         iv.setImageTintList(null);
@@ -349,23 +354,23 @@ public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
                         final String lower = iconPath.toLowerCase(Locale.ROOT);
                         if (lower.startsWith("http://") || lower.startsWith("https://")) {
                             resetImageView(iv, ImageView.ScaleType.CENTER_CROP);
-                            ((llIlIIllIII) com.bumptech.glide.l.ll(iv)
-                                    .IIlI(iconPath)
-                                    .III(IlllllIIII.Il))
-                                    .IIllI(iv);
+                            Glide.with(iv)
+                                    .load(iconPath)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .into(iv);
                         } else {
                             // A missing drawable leaves the icon empty.
                             int id = ctx.getResources().getIdentifier(
                                     iconPath, "drawable", ctx.getPackageName());
                             if (id == 0) {
                                 try {
-                                    com.bumptech.glide.l.ll(iv).IIIl(iv);
+                                    Glide.with(iv).clear(iv);
                                 } catch (Exception ignored) { }
                                 iv.setImageDrawable(null);
                                 iv.setImageTintList(null);
                             } else {
                                 try {
-                                    com.bumptech.glide.l.ll(iv).IIIl(iv);
+                                    Glide.with(iv).clear(iv);
                                 } catch (Exception ignored) { }
                                 Drawable dr = ctx.getDrawable(id);
                                 // Vector icons are drawn at 104dp, centered and tinted 0xFF37474F;
@@ -410,14 +415,14 @@ public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
                         final String iconPathIR = (iconSrcIR == null) ? "" : iconSrcIR.trim();
                         final String lowerIR = iconPathIR.toLowerCase(Locale.ROOT);
                         if (lowerIR.startsWith("http://") || lowerIR.startsWith("https://")) {
-                            ((llIlIIllIII) ((llIlIIllIII) com.bumptech.glide.l.ll(ivIcon)
-                                    .IIlI(iconPathIR)
-                                    .III(IlllllIIII.Il))
-                                    .Il())
-                                    .IIllI(ivIcon);
+                            Glide.with(ivIcon)
+                                    .load(iconPathIR)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .centerCrop()
+                                    .into(ivIcon);
                         } else {
                             try {
-                                com.bumptech.glide.l.ll(ivIcon).IIIl(ivIcon);
+                                Glide.with(ivIcon).clear(ivIcon);
                             } catch (Exception ignored) { }
                             // Resource id 0 clears the image, which covers both an empty path and
                             // a name with no drawable.
@@ -520,7 +525,7 @@ public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
                 } else if (holder instanceof WebViewHolder) {
                     WebViewHolder wv = (WebViewHolder) holder;
                     WebView wb = wv.webView;
-                    SduiBlockAdapter owner = wv.adapter;
+                    SduiBlockAdapter owner = wv.host;
                     View root = wv.itemView;
                     // While loading, the block is collapsed to zero height and hidden.
                     if (wv.loading) {
@@ -614,16 +619,16 @@ public final class SduiBlockAdapter extends Adapter2<BaseViewHolder> {
                             ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
                     String imgUrl = (p != null) ? p.imageUrl : null;
                     if (imgUrl != null && !imgUrl.trim().isEmpty()) {
-                        llIlIIllIII rb = com.bumptech.glide.l.ll(rs).IIlI(imgUrl.trim());
+                        RequestBuilder<Drawable> rb = Glide.with(rs).load(imgUrl.trim());
                         // The corner radius is converted from dp and applied only when it is
                         // positive.
                         if (p != null && p.cornerRadius != null && p.cornerRadius > 0) {
-                            rb = (llIlIIllIII) rb.llII(
+                            rb = rb.transform(
                                     new RoundedCorners(owner.dpToPx(p.cornerRadius)));
                         }
-                        rb.IIllI(rs);
+                        rb.into(rs);
                     } else {
-                        com.bumptech.glide.l.ll(rs).IIIl(rs);
+                        Glide.with(rs).clear(rs);
                         rs.setImageDrawable(null);
                     }
                     bindAdBadge(imgHolder.itemView, row);

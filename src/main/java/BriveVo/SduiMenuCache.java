@@ -50,7 +50,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             if (metaJson != null) {
                 // Metadata is read before the data. A parse exception is caught below and reported
                 // as source 4, not 3.
-                meta = (CacheMetadata) new com.google.gson.l().Il(CacheMetadata.class, metaJson);
+                meta = new com.google.gson.Gson().fromJson(metaJson, CacheMetadata.class);
             }
 
             // Result source: 1 = valid cache, 2 = expired cache, 3 = nothing cached, 4 = read error
@@ -90,7 +90,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             prefs.putString("data", json);
             // Metadata lifetime: one day
             CacheMetadata meta = CacheMetadata.fromRemote(key, json, 86400000L);
-            PreferenceStore2.open(ctx, key).putString("metadata", new com.google.gson.l().IlI(meta));
+            PreferenceStore2.open(ctx, key).putString("metadata", new com.google.gson.Gson().toJson(meta));
             // Called on every save. registerMenuKey skips the write when the key is already
             // listed.
             registerMenuKey();
@@ -111,8 +111,8 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             String keysJson = prefs.getString("keys", null);
             List<String> keys = null;
             if (keysJson != null) {
-                keys = (List<String>) new com.google.gson.l().II(
-                        new StringReader(keysJson), JsonTypeToken.get(new MenuKeyListType().getType()));
+                keys = (List<String>) new com.google.gson.Gson().fromJson(
+                        new StringReader(keysJson), new com.google.gson.reflect.TypeToken<List<String>>() {});
             }
             if (keys == null) keys = new ArrayList<>();
             // Writes only when the key is new, so repeated saves leave the list unchanged and
@@ -120,7 +120,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             if (!keys.contains(key)) {
                 keys.add(key);
                 PreferenceStore2.open(ctx, "_all_configs")
-                        .putString("keys", new com.google.gson.l().IlI(keys));
+                        .putString("keys", new com.google.gson.Gson().toJson(keys));
             }
         } catch (Exception e) {
             // Non-critical
@@ -136,8 +136,8 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             String keysJson = PreferenceStore2.open(context, "_all_configs").getString("keys", null);
             List<String> keys = null;
             if (keysJson != null) {
-                keys = (List<String>) new com.google.gson.l().II(
-                        new StringReader(keysJson), JsonTypeToken.get(new ConfigKeyListType().getType()));
+                keys = (List<String>) new com.google.gson.Gson().fromJson(
+                        new StringReader(keysJson), new com.google.gson.reflect.TypeToken<List<String>>() {});
             }
             return keys != null ? keys.toArray(new String[0]) : new String[0];
         } catch (Exception e) {
@@ -181,7 +181,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
                     ((Application) appContext).registerActivityLifecycleCallbacks(LifecycleCallbackRegistry.instance);
                 }
                 // "uimode" and "window" are the Context.UI_MODE_SERVICE and WINDOW_SERVICE names.
-                AdLogger.uiModeManager = (UiModeManager) appContext.getSystemService("uimode");
+                AppUtil.uiModeManager = (UiModeManager) appContext.getSystemService("uimode");
                 WindowManager previousWindowManager = DisplayInfo.windowManager;
                 DisplayInfo.density = appContext.getResources().getDisplayMetrics().density;
                 DisplayInfo.windowManager = (WindowManager) appContext.getSystemService("window");

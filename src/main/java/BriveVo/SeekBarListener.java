@@ -10,7 +10,7 @@ import com.drameto.TaiwanWeatherInformation.earthquake.eew.VerticalSeekBar;
 
 /**
  * One listener class serves three targets chosen by kind. Kind 0 drives EewPlaybackController,
- * kind 1 drives EewPanel, and any other kind drives a SeekBarPreference.
+ * kind 1 drives ScreenHolder, and any other kind drives a SeekBarPreference.
  */
 public final class SeekBarListener
 implements SeekBar.OnSeekBarChangeListener {
@@ -63,7 +63,7 @@ implements SeekBar.OnSeekBarChangeListener {
             }
             case 1: 
         }
-        EewPanel eewPanel = (EewPanel)target;
+        ScreenHolder eewPanel = (ScreenHolder)target;
         // While suppressSeekEvents is set, every change is ignored before any volume handling.
         if (eewPanel.suppressSeekEvents) {
             String.format("\u3010SeekBar\u3011\u7a0b\u5f0f\u66f4\u65b0\u4e2d\uff0c\u5ffd\u7565 - progress=%d%%", progress);

@@ -3,6 +3,8 @@ package BriveVo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 public final class SiteViewHolder2 extends BaseViewHolder {
     public final SduiBlockAdapter adapter;
     public final TextView usvTextView;

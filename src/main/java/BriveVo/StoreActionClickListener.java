@@ -91,12 +91,12 @@ public final class StoreActionClickListener implements View.OnClickListener {
                             if (!productId.equals(BillingManager.firstProductId(p))) continue;
                             // A processing payment ends the click at once, even if a completed
                             // purchase was already found.
-                            if (p.II() == 2) {
+                            if (p.getPurchaseState() == 2) {
                                 callbackActivity.showSnack("這個金額有一筆付款處理中，付款完成後才能再贊助。");
 
                                 return;
                             }
-                            if (p.II() == 1) {
+                            if (p.getPurchaseState() == 1) {
                                 // When several completed purchases match, the last one in the list
                                 // is used.
                                 leftover = p;
@@ -105,7 +105,7 @@ public final class StoreActionClickListener implements View.OnClickListener {
                         }
 
                         if (leftover != null) {
-                            CommonUtils3.recordPurchase(controller.context, productId, leftover.lI(), leftover.Il());
+                            CommonUtils3.recordPurchase(controller.context, productId, leftover.getPurchaseToken(), leftover.getPurchaseTime());
                             // Set before the background consume, so the flag is already up while
                             // it runs. The new purchase only starts from relaunch, which is handed
                             // to consume.

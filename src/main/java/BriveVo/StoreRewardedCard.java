@@ -47,8 +47,8 @@ public final class StoreRewardedCard implements RewardedPaidListener {
         } catch (Exception | Error ignored) {
             // Errors as well as Exceptions end here, so any throwable from the task leads to the
             // hide step.
-            AdLogger.logError(label, ignored);
-            AdLogger.runSafely(task, label + ".hide");
+            AppUtil.logError(label, ignored);
+            AppUtil.runSafely(task, label + ".hide");
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -153,7 +154,7 @@ public final class TabPageController extends PageController {
                 // pageView must already exist here, because it is cast and used without a null
                 // check.
                 CityForecastView cav = (CityForecastView) pageView;
-                ObservableValue backgroundValue = mainBackgroundHelper.backgroundData;
+                MutableLiveData backgroundValue = mainBackgroundHelper.backgroundData;
                 Thread.currentThread().getName();
                 // Observe the background image only once per view
                 if (!cav.pendingRefresh) {
@@ -167,7 +168,7 @@ public final class TabPageController extends PageController {
             }
             case 2: {
                 EarthquakeTabView etv = (EarthquakeTabView) pageView;
-                ObservableValue backgroundValue = mainBackgroundHelper.backgroundData;
+                MutableLiveData backgroundValue = mainBackgroundHelper.backgroundData;
                 // This observer has no guard flag, so each call to attachObservers registers it
                 // again.
                 backgroundValue.observe(task, new EarthquakeTabObserver(etv, 1));
@@ -187,7 +188,7 @@ public final class TabPageController extends PageController {
             }
             case 3: {
                 NewsListView nlv = (NewsListView) pageView;
-                ObservableValue backgroundValue = mainBackgroundHelper.backgroundData;
+                MutableLiveData backgroundValue = mainBackgroundHelper.backgroundData;
                 ListPageState state = nlv.listState;
                 RecyclerView recyclerView = nlv.recyclerView;
                 // The listState flag keeps repeated attaches from stacking scroll observers on the
@@ -200,7 +201,7 @@ public final class TabPageController extends PageController {
             }
             case 5: {
                 VideoPageView vpv = (VideoPageView) pageView;
-                ObservableValue backgroundValue = mainBackgroundHelper.backgroundData;
+                MutableLiveData backgroundValue = mainBackgroundHelper.backgroundData;
                 ListPageState state = vpv.listState;
                 RecyclerView recyclerView = vpv.recyclerView;
                 if (!state.observerAttached) {

@@ -296,7 +296,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
         this.type = tag;
         switch (tag) {
             case 14:
-                this.obj2 = new AppComponent(10);
+                this.obj2 = new EewPreferenceManager(10);
                 this.obj1 = new SduiMenuCache(context, 0);
                 return;
             default:

@@ -335,7 +335,7 @@ public final class TaskDispatcher implements Runnable {
                 SlotHolder panelHolder = (SlotHolder) this.firstArg;
                 CWAEEW cwaeew = (CWAEEW) this.thirdArg;
                 String completionID = (String) this.secondArg;
-                EewPanel eewPanel = (EewPanel) panelHolder.secondary;
+                ScreenHolder eewPanel = (ScreenHolder) panelHolder.secondary;
                 // The looked-up name is applied only while the panel is still open and still shows
                 // the same epicenter. The exact double comparison drops results that belong to an
                 // earlier event.
@@ -435,11 +435,11 @@ public final class TaskDispatcher implements Runnable {
                 Purchase purchase = (Purchase) this.secondArg;
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.thirdArg;
                 // The follow-up task is posted only after processPurchases returns.
-                billingClient2.processPurchases(Collections.singletonList(purchase), "inapp", false);
-                billingClient2.handler.post(taskDispatcher);
+                billingClient2.recordPurchases(Collections.singletonList(purchase), "inapp", false);
+                billingClient2.mainHandler.post(taskDispatcher);
                 return;
             case 23:
-                ((BillingClient2) this.firstArg).processPurchases((ArrayList) this.thirdArg, (String) this.secondArg, false);
+                ((BillingClient2) this.firstArg).recordPurchases((ArrayList) this.thirdArg, (String) this.secondArg, false);
                 return;
             case 24:
                 ProcessorLock processorLock = (ProcessorLock) this.firstArg;

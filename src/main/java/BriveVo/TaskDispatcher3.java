@@ -245,7 +245,7 @@ public final class TaskDispatcher3 implements EventObserver {
                 if (backgroundData2 != null && backgroundData2.hasBackgroundImage() && backgroundData2.getTextColor() != null) {
                     final Integer textColor = backgroundData2.getTextColor();
                     String.format("%08X", textColor);
-                    AdLogger.runSafely(new TaskRunnable6(this, 15, textColor), "TodayTomorrowPageView.backgroundObserver");
+                    AppUtil.runSafely(new TaskRunnable6(this, 15, textColor), "TodayTomorrowPageView.backgroundObserver");
                     return;
                 }
                 if (backgroundData2 != null) {
@@ -255,7 +255,7 @@ public final class TaskDispatcher3 implements EventObserver {
                     backgroundData2.getTextColor();
                 }
                 final CityForecastView cityForecastView = (CityForecastView) target;
-                AdLogger.runSafely(new CityLoadTask(cityForecastView, 3), "TodayTomorrowPageView.backgroundObserver");
+                AppUtil.runSafely(new CityLoadTask(cityForecastView, 3), "TodayTomorrowPageView.backgroundObserver");
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package BriveVo;
 
-public interface TaskGroup extends TimeSerializer {
+public interface TaskGroup {
 
   /**
    * Each child is itself a TimeSerializer, so groups can nest other groups.

@@ -141,22 +141,22 @@ public final class TaskRunnable implements Runnable {
                 materialButton2.setIconSize(iconSize);
                 return;
             case 6:
-                IntStateHandler stateHandler = (IntStateHandler) this.target;
+                CountdownController stateHandler = (CountdownController) this.target;
                 int value = this.argument;
                 // The flag passed on is true only when the value is zero.
                 if (value != 0) {
                     state2 = false;
                 }
-                stateHandler.apply(value, state2);
+                stateHandler.applyState(value, state2);
                 return;
             case 7:
-                IntStateHandler stateHandler2 = (IntStateHandler) this.target;
+                CountdownController stateHandler2 = (CountdownController) this.target;
                 int value2 = this.argument;
                 // Same rule as the branch above: the flag is true only for zero.
                 if (value2 != 0) {
                     state2 = false;
                 }
-                stateHandler2.apply(value2, state2);
+                stateHandler2.applyState(value2, state2);
                 return;
             case 8:
                 int switchMode = this.argument;

@@ -128,16 +128,16 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             case 3:
-                ((PurchaseCallback) this.target).notifyPurchaseChanged();
+                ((PurchaseCallback) this.target).finish();
                 return;
             case 4:
-                ((CountdownController) this.target).start(6, false);
+                ((CountdownController) this.target).applyState(6, false);
                 return;
             case 5:
                 ((PurchasesUpdateHandler) this.target).applyOwnedProducts(new HashMap<>(), true);
                 return;
             case 6:
-                ((PurchaseRefresher) this.target).refresh();
+                ((ConnectCallback) this.target).onStop();
                 return;
             case 7:
                 HandlerState handlerState = (HandlerState) this.target;

@@ -69,7 +69,7 @@ public final class TaskRunnable6 implements Runnable {
     @Override
     public final void run() {
         Context context;
-        LocationAge locationAge;
+        StatusLabel locationAge;
         int i = this.rb;
         ArrayList items;
         Context context2;
@@ -127,7 +127,7 @@ public final class TaskRunnable6 implements Runnable {
                 ((PurchasesUpdateHandler) this.FragmentManager).applyOwnedProducts((HashMap) this.packageId, false);
                 break;
             case 2:
-                ((PurchaseSync) this.FragmentManager).applyPurchases((ArrayList) this.packageId, false);
+                ((PurchaseVerificationListener) this.FragmentManager).onPurchaseVerified((ArrayList) this.packageId, false);
                 break;
             case 3:
                 ProcessorLock processorLock = (ProcessorLock) this.FragmentManager;

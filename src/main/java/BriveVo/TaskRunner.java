@@ -454,7 +454,7 @@ public final class TaskRunner implements Runnable {
                 View view2 = (View) request.view;
                 request.view = null;
                 if (view2 != null) {
-                    AdLogger.runSafely(new TaskRunnable5(request, 0, view2), "EEWGuideBanner.onRendererGone.removeTapLayer");
+                    AppUtil.runSafely(new TaskRunnable5(request, 0, view2), "EEWGuideBanner.onRendererGone.removeTapLayer");
                 }
                 request.release();
                 break;
@@ -486,7 +486,7 @@ public final class TaskRunner implements Runnable {
                     booleanHolder.deliver(entries);
                 } catch (Exception | Error e5) {
                     // On failure, listeners receive null instead of a list.
-                    AdLogger.reportSafely("lIlIIIIlII" + "：║ ✗ loadData: 載入資料發生錯誤", e5);
+                    AppUtil.reportSafely("lIlIIIIlII" + "：║ ✗ loadData: 載入資料發生錯誤", e5);
                     booleanHolder.deliver(null);
                 } finally {
                     // The loading flag is cleared on both success and failure.

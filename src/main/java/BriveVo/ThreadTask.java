@@ -111,7 +111,7 @@ public final class ThreadTask implements Runnable {
                     // permissions, then the completion notice.
                     if (!activityInitializer.destroyed) {
                         if (!activityInitializer.destroyed) {
-                            Dispatcher2.runOnMain(new BackgroundImageTask(activityInitializer.activity.backgroundImageController,
+                            Dispatcher2.runOnMain(new BackgroundLoadTask(activityInitializer.activity.backgroundImageController,
                                     RequestBuilder.getInstance().isAnalyticsEnabled(), 0));
                         }
                         // 2. 初始化購買服務

@@ -89,7 +89,7 @@ public final class ToggleTask implements Runnable {
                 return;
             case 2:
                 EewCoordinator controller3 = this.controller;
-                EewPanel eewPanel = controller3.uiController;
+                ScreenHolder eewPanel = controller3.uiController;
                 if (eewPanel != null) {
                     // Syncs the panel with the stored settings. In display mode 1 the toggle shows
                     // the label that pairs with the stored "CITY" value; any other mode shows the
@@ -107,10 +107,10 @@ public final class ToggleTask implements Runnable {
                     boolean z2 = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_marker_enabled", true);
                     boolean z3 = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_cluster_enabled", true);
                     if (controller3.uiController.polygonToggle != null) {
-                        EewPanel.setToggleStyle(controller3.uiController.polygonToggle, z);
+                        ScreenHolder.setToggleStyle(controller3.uiController.polygonToggle, z);
                     }
                     if (controller3.uiController.markerToggle != null) {
-                        EewPanel.setToggleStyle(controller3.uiController.markerToggle, z2);
+                        ScreenHolder.setToggleStyle(controller3.uiController.markerToggle, z2);
                     }
                     EewMapController eewMapController2 = controller3.earthquakeMap;
                     // Clustering enabled maps to townDisplayMode 2 and disabled maps to 1, the
@@ -200,7 +200,7 @@ public final class ToggleTask implements Runnable {
                 Listener2 listener22 = controller5.reportPresenter;
                 if (listener22 != null) {
                     Activity activity2 = (Activity) listener22.activity;
-                    EewPanel eewPanel2 = (EewPanel) listener22.panel;
+                    ScreenHolder eewPanel2 = (ScreenHolder) listener22.panel;
                     EewMapController eewMapController4 = (EewMapController) listener22.mapController;
                     if (eewMapController4 != null && eewPanel2 != null) {
                         // Alternates between modes 1 and 2. Any other value becomes 1.
@@ -241,7 +241,7 @@ public final class ToggleTask implements Runnable {
                 Listener2 listener23 = controller6.reportPresenter;
                 if (listener23 != null) {
                     Activity activity3 = (Activity) listener23.activity;
-                    EewPanel eewPanel3 = (EewPanel) listener23.panel;
+                    ScreenHolder eewPanel3 = (ScreenHolder) listener23.panel;
                     EEWProcessedData eEWProcessedData = controller6.processedData;
                     EewMapController eewMapController5 = (EewMapController) listener23.mapController;
                     if (eewMapController5 != null && eewPanel3 != null) {
@@ -252,7 +252,7 @@ public final class ToggleTask implements Runnable {
                         AppComponent.getInstance();
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_polygon_enabled", z4);
                         if (eewPanel3.polygonToggle != null) {
-                            EewPanel.setToggleStyle(eewPanel3.polygonToggle, z4);
+                            ScreenHolder.setToggleStyle(eewPanel3.polygonToggle, z4);
                         }
                         AbstractFuture.logToggle(activity3, "eew_polygon", z4);
                         listener23.updateMap(eEWProcessedData);
@@ -266,7 +266,7 @@ public final class ToggleTask implements Runnable {
                 Listener2 listener24 = controller7.reportPresenter;
                 if (listener24 != null) {
                     Activity activity4 = (Activity) listener24.activity;
-                    EewPanel eewPanel4 = (EewPanel) listener24.panel;
+                    ScreenHolder eewPanel4 = (ScreenHolder) listener24.panel;
                     EEWProcessedData eEWProcessedData2 = controller7.processedData;
                     EewMapController eewMapController6 = (EewMapController) listener24.mapController;
                     if (eewMapController6 != null && eewPanel4 != null) {
@@ -276,7 +276,7 @@ public final class ToggleTask implements Runnable {
                         AppComponent.getInstance();
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_marker_enabled", z5);
                         if (eewPanel4.markerToggle != null) {
-                            EewPanel.setToggleStyle(eewPanel4.markerToggle, z5);
+                            ScreenHolder.setToggleStyle(eewPanel4.markerToggle, z5);
                         }
                         AbstractFuture.logToggle(activity4, "eew_marker", z5);
                         listener24.updateMap(eEWProcessedData2);
@@ -290,7 +290,7 @@ public final class ToggleTask implements Runnable {
                 Listener2 listener25 = controller8.reportPresenter;
                 if (listener25 != null) {
                     Activity activity5 = (Activity) listener25.activity;
-                    EewPanel eewPanel5 = (EewPanel) listener25.panel;
+                    ScreenHolder eewPanel5 = (ScreenHolder) listener25.panel;
                     EEWProcessedData eEWProcessedData3 = controller8.processedData;
                     EewMapController eewMapController7 = (EewMapController) listener25.mapController;
                     if (eewMapController7 != null && eewPanel5 != null) {
@@ -333,7 +333,7 @@ public final class ToggleTask implements Runnable {
                 return;
             case 13:
                 EewCoordinator controller9 = this.controller;
-                EewPanel eewPanel6 = controller9.uiController;
+                ScreenHolder eewPanel6 = controller9.uiController;
                 if (eewPanel6 != null) {
                     eewPanel6.updateSoundIcon(controller9.alertSettings.soundEnabled);
                     controller9.uiController.updateVibrateIcon(controller9.alertSettings.vibrateEnabled);
@@ -364,7 +364,7 @@ public final class ToggleTask implements Runnable {
                     boolean z6 = alertSettings.soundEnabled;
                     boolean z7 = alertSettings.vibrateEnabled;
                     boolean z8 = alertSettings.flashEnabled;
-                    EewPanel eewPanel7 = (EewPanel) adResultCallback.panel;
+                    ScreenHolder eewPanel7 = (ScreenHolder) adResultCallback.panel;
                     if (eewPanel7 != null) {
                         eewPanel7.updateSoundIcon(z6);
                     }

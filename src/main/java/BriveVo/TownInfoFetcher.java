@@ -41,19 +41,19 @@ public final class TownInfoFetcher implements Runnable {
             } catch (Exception | Error e) {
                 // Errors are caught as well as exceptions, so any lookup failure ends in onFail
                 // instead of escaping run.
-                AdLogger.reportSafely("llllIlIlIllI.getTownInfo", e);
+                AppUtil.reportSafely("llllIlIlIllI.getTownInfo", e);
             }
         } finally {
             // Runs whenever a manager was created, even after the lookup threw.
             if (manager != null) {
-                AdLogger.runSafely(new TaskRunnable3(21, manager), "llllIlIlIllI.getTownInfo.close");
+                AppUtil.runSafely(new TaskRunnable3(21, manager), "llllIlIlIllI.getTownInfo.close");
             }
         }
         // Callbacks run only after the manager has been handed off in the finally block.
         if (info != null) {
-            AdLogger.runSafely(new TownInfoCallbackRunner(callback, info.townId, isManual, 6), "llllIlIlIllI.onTownInfo");
+            AppUtil.runSafely(new TownInfoCallbackRunner(callback, info.townId, isManual, 6), "llllIlIlIllI.onTownInfo");
         } else {
-            AdLogger.runSafely(new TaskRunnable3(22, callback), "llllIlIlIllI.onFail");
+            AppUtil.runSafely(new TaskRunnable3(22, callback), "llllIlIlIllI.onFail");
         }
     }
 }

@@ -25,7 +25,7 @@ public final class TownSelectTask
         {
                 case 0:
                     // Re-dispatch as mode 1 to perform the actual page selection
-                    AdLogger.execute(new TownSelectTask(this.controller, this.townName, 1), "HomeLocationPagerView.goToTown");
+                    AppUtil.execute(new TownSelectTask(this.controller, this.townName, 1), "HomeLocationPagerView.goToTown");
                     return;
                 // Any mode other than 0 selects the page directly.
                 default:

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
+import androidx.work.WorkManager;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
@@ -14,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.Future;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -93,10 +96,10 @@ public abstract class UpgradeMigration {
 
     public static void start(Context context) {
         Context appContext = context.getApplicationContext();
-        TaskTracker.runTracked(new ContextTask(appContext, 20), "UpgradeMigration.run");
+        TaskTracker.runTracked(() -> runMigrationSteps(appContext), "UpgradeMigration.run");
         // Runs the migration now and once more after a delay.
         if (runScheduled.compareAndSet(false, true)) {
-            AppRuntime.executeDelayed(new ContextTask(appContext, 21),
+            AppRuntime.executeDelayed(() -> runMigrationSteps(appContext),
                     RUN_DELAY_MS);
         }
     }
@@ -116,7 +119,7 @@ public abstract class UpgradeMigration {
         // starting the batch throws.
         if (!topicsStarted.compareAndSet(false, true)) return;
         try {
-            AlertSubscriptions.initialize(context);
+            AlertSubscriptions.initializeSubscriptions(context);
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             List<String> topics = LegacyDefaults.oldTopics;
             // Each listener shares the same counter, which starts at the number of topics, along
@@ -124,8 +127,8 @@ public abstract class UpgradeMigration {
             AtomicInteger pending = new AtomicInteger(topics.size());
             AtomicBoolean reported = new AtomicBoolean(true);
             for (final String topic : topics) {
-                messaging.Ill.lll(new TopicOperation(topic, 2))
-                        .llI(new TopicUnsubscribeListener(reported, topic, pending, settings));
+                messaging.unsubscribeFromTopic(topic)
+                        .addOnCompleteListener(new ActionDispatcher(reported, topic, pending, settings));
             }
         } catch (Exception | Error e) {
             topicsStarted.set(false);
@@ -437,13 +440,13 @@ public abstract class UpgradeMigration {
                         new StorageError(
                                 "earthquake_report_magnitude"));
             if (disableEarthquakeReport)
-                AlertSubscriptions.setEnabled(
+                AlertSubscriptions.setSubscription(
                         context, "earthquake-report", false);
             if (disableNormal)
-                AlertSubscriptions.setEnabled(
+                AlertSubscriptions.setSubscription(
                         context, "general-message", false);
             if (disableDisaster)
-                AlertSubscriptions.setEnabled(
+                AlertSubscriptions.setSubscription(
                         context, "disaster-warning", false);
 
             // Post-write verification: re-read every written value; the step
@@ -779,15 +782,17 @@ public abstract class UpgradeMigration {
         if (!LocalSettings.getBoolean(KEY_OLD_WORK_DONE)) {
             boolean workDone;
             try {
-                WorkRuntime wm = WorkRuntime.getInstance(context);
-                WorkFuture future = (WorkFuture) wm.getWorker(
-                        "com.drameto.TaiwanWeatherInformation.worker.WeatherNotificationWorker").future;
+                WorkManager wm = WorkManager.getInstance(context);
+                // Cancelling by the class name as tag stops the legacy workers (WorkManager tags
+                // each request with its worker class name).
+                Future future = wm.cancelAllWorkByTag(
+                        "com.drameto.TaiwanWeatherInformation.worker.WeatherNotificationWorker").getResult();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Each worker future gets 5 s. A timeout or failure leaves the work flag unset for
                 // a retry, but anyStepRan is still set below.
                 future.get(5L, unit);
-                ((WorkFuture) wm.getWorker(
-                        "com.drameto.TaiwanWeatherInformation.worker.sakura.SakuraWorker").future).delegate
+                wm.cancelAllWorkByTag(
+                        "com.drameto.TaiwanWeatherInformation.worker.sakura.SakuraWorker").getResult()
                         .get(5L, unit);
                 workDone = true;
             } catch (Exception | Error e) {

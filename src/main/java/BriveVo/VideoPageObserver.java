@@ -14,11 +14,11 @@ public final class VideoPageObserver implements EventCallback {
         switch (this.kind) {
             case 0:
                 ForecastResult result = (ForecastResult) obj;
-                AdLogger.runSafely(new ViewDispatchTask(owner, 23, result), "VideoPageView.observe(videoData)");
+                AppUtil.runSafely(new ViewDispatchTask(owner, 23, result), "VideoPageView.observe(videoData)");
                 break;
             default:
                 String updateText = (String) obj;
-                AdLogger.runSafely(new ViewDispatchTask(owner, 22, updateText), "VideoPageView.observe(notice)");
+                AppUtil.runSafely(new ViewDispatchTask(owner, 22, updateText), "VideoPageView.observe(notice)");
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 /**
  * Non-final static holding R.id.view_tree_lifecycle_owner, so it can be reassigned.
  */

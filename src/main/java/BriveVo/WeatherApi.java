@@ -32,211 +32,225 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.receipts.Mess
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.receipts.MessageReceiptResponse;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.store.StoreCatalog;
 
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/**
+ * The app API (base https://api.example/v1/ by default; UrlRoutingInterceptor rewrites each path
+ * through the remote URL table). Calls are RxJava singles.
+ */
 public interface WeatherApi {
 
     //------------------------------Config------------------------------//
-    @Get("app-config")
-    Call<AppConfig> getAppConfig();
+    @GET("app-config")
+    Single<AppConfig> getAppConfig();
 
-    @Get("android/menu")
-    Call<MenuItems> getMenu();
+    @GET("android/menu")
+    Single<ResponseBody> getMenu();
 
-    @Get("store/catalog")
-    Call<StoreCatalog> getStoreCatalog();
+    @GET("store/catalog")
+    Single<StoreCatalog> getStoreCatalog();
 
     //------------------------------Weather------------------------------//
-    @Get("weather/now/town/{townCode}")
-    Call<TownNow> getTownNow(@Path("townCode") String townCode);
+    @GET("weather/now/town/{townCode}")
+    Single<TownNow> getTownNow(@Path("townCode") String townCode);
 
     /**
      * Same path and parameter as getTownNow. The only difference is the force-network header, so
      * the two declarations must be changed together.
      */
-    @Get("weather/now/town/{townCode}")
+    @GET("weather/now/town/{townCode}")
     @Headers("X-KNY-Force-Network: 1")
-    Call<TownNow> getTownNowForced(@Path("townCode") String townCode);
+    Single<TownNow> getTownNowForced(@Path("townCode") String townCode);
 
-    @Get("weather/now/county/{countyCode}")
-    Call<CountyNow> getCountyNow(@Path("countyCode") String countyCode);
+    @GET("weather/now/county/{countyCode}")
+    Single<CountyNow> getCountyNow(@Path("countyCode") String countyCode);
 
     /**
      * Twin of getCountyNow that differs only by the force-network header.
      */
-    @Get("weather/now/county/{countyCode}")
+    @GET("weather/now/county/{countyCode}")
     @Headers("X-KNY-Force-Network: 1")
-    Call<CountyNow> getCountyNowForced(@Path("countyCode") String countyCode);
+    Single<CountyNow> getCountyNowForced(@Path("countyCode") String countyCode);
 
     /**
      * range goes into the query string, not the path. Every forecast endpoint takes the same range
      * argument.
      */
-    @Get("weather/forecast/county/{countyCode}")
-    Call<Forecast> getCountyForecast(@Path("countyCode") String countyCode, @Query("range") String range);
+    @GET("weather/forecast/county/{countyCode}")
+    Single<Forecast> getCountyForecast(@Path("countyCode") String countyCode, @Query("range") String range);
 
     /**
      * Twin of getCountyForecast with the force-network header. Keep the path and both parameters
      * identical.
      */
-    @Get("weather/forecast/county/{countyCode}")
+    @GET("weather/forecast/county/{countyCode}")
     @Headers("X-KNY-Force-Network: 1")
-    Call<Forecast> getCountyForecastForced(@Path("countyCode") String countyCode, @Query("range") String range);
+    Single<Forecast> getCountyForecastForced(@Path("countyCode") String countyCode, @Query("range") String range);
 
     /**
      * Without a county code in the path, this endpoint returns ForecastCountyAll instead of a
      * single Forecast.
      */
-    @Get("weather/forecast/county")
-    Call<ForecastCountyAll> getCountyForecastAll(@Query("range") String range);
+    @GET("weather/forecast/county")
+    Single<ForecastCountyAll> getCountyForecastAll(@Query("range") String range);
 
     /**
      * Twin of getCountyForecastAll that differs only by the force-network header.
      */
-    @Get("weather/forecast/county")
+    @GET("weather/forecast/county")
     @Headers("X-KNY-Force-Network: 1")
-    Call<ForecastCountyAll> getCountyForecastAllForced(@Query("range") String range);
+    Single<ForecastCountyAll> getCountyForecastAllForced(@Query("range") String range);
 
-    @Get("weather/forecast/town/{townCode}")
-    Call<Forecast> getTownForecast(@Path("townCode") String townCode, @Query("range") String range);
+    @GET("weather/forecast/town/{townCode}")
+    Single<Forecast> getTownForecast(@Path("townCode") String townCode, @Query("range") String range);
 
     /**
      * Twin of getTownForecast with the force-network header.
      */
-    @Get("weather/forecast/town/{townCode}")
+    @GET("weather/forecast/town/{townCode}")
     @Headers("X-KNY-Force-Network: 1")
-    Call<Forecast> getTownForecastForced(@Path("townCode") String townCode, @Query("range") String range);
+    Single<Forecast> getTownForecastForced(@Path("townCode") String townCode, @Query("range") String range);
 
     //------------------------------Forecast Summary------------------------------//
-    @Get("weather/forecast/summary/assistant")
-    Call<ForecastSummary> getForecastSummary(@Query("countyCode") String countyCode);
+    @GET("weather/forecast/summary/assistant")
+    Single<ForecastSummary> getForecastSummary(@Query("countyCode") String countyCode);
 
     /**
      * Here countyCode is a query parameter, unlike the county endpoints above that put it in the
      * path.
      */
-    @Get("weather/forecast/summary/assistant")
+    @GET("weather/forecast/summary/assistant")
     @Headers("X-KNY-Force-Network: 1")
-    Call<ForecastSummary> getForecastSummaryForced(@Query("countyCode") String countyCode);
+    Single<ForecastSummary> getForecastSummaryForced(@Query("countyCode") String countyCode);
 
-    @Get
-    Call<ForecastSummary> getForecastSummaryByUrl(@Url String fullUrl);
+    @GET
+    Single<ForecastSummary> getForecastSummaryByUrl(@Url String fullUrl);
 
     //------------------------------Latest------------------------------//
-    @Get("{type}/latest.json")
-    Call<ListLatest> getLatestList(@Path("type") String type);
+    @GET("{type}/latest.json")
+    Single<ListLatest> getLatestList(@Path("type") String type);
 
     //------------------------------Forecast Image------------------------------//
-    @Get("weather/forecast/image/analysis")
-    Call<ImageIndex> getAnalysisImage();
+    @GET("weather/forecast/image/analysis")
+    Single<ImageIndex> getAnalysisImage();
 
-    @Get("weather/forecast/image/surface-chart")
-    Call<ImageIndex> getSurfaceChartImage();
+    @GET("weather/forecast/image/surface-chart")
+    Single<ImageIndex> getSurfaceChartImage();
 
-    @Get("weather/forecast/image/tide")
-    Call<ImageIndex> getTideImage();
+    @GET("weather/forecast/image/tide")
+    Single<ImageIndex> getTideImage();
 
     //------------------------------Observe Image------------------------------//
-    @Get("weather/observe/image/satellite")
-    Call<ImageIndex> getSatelliteImage();
+    @GET("weather/observe/image/satellite")
+    Single<ImageIndex> getSatelliteImage();
 
-    @Get("weather/observe/image/rainfall")
-    Call<ImageIndex> getRainfallImage();
+    @GET("weather/observe/image/rainfall")
+    Single<ImageIndex> getRainfallImage();
 
-    @Get("weather/observe/image/temperature")
-    Call<ImageIndex> getTemperatureImage();
+    @GET("weather/observe/image/temperature")
+    Single<ImageIndex> getTemperatureImage();
 
-    @Get("weather/observe/image/radar")
-    Call<ImageIndex> getRadarImage();
+    @GET("weather/observe/image/radar")
+    Single<ImageIndex> getRadarImage();
 
-    @Get("weather/observe/image/lightning")
-    Call<ImageIndex> getLightningImage();
+    @GET("weather/observe/image/lightning")
+    Single<ImageIndex> getLightningImage();
 
     //------------------------------Observe Radiation------------------------------//
-    @Get("weather/observe/radiation/latest")
+    @GET("weather/observe/radiation/latest")
     @Headers("X-KNY-Force-Network: 1")
-    Call<RadiationLatest> getRadiationLatestForced();
+    Single<RadiationLatest> getRadiationLatestForced();
 
     /**
      * In the radiation, UVI, weather and air-quality groups, the forced variant is declared first.
      * Declaration order has no effect on the requests.
      */
-    @Get("weather/observe/radiation/latest")
-    Call<RadiationLatest> getRadiationLatest();
+    @GET("weather/observe/radiation/latest")
+    Single<RadiationLatest> getRadiationLatest();
 
     /**
      * The series and stations endpoints have no forced twin.
      */
-    @Get("weather/observe/radiation/series")
-    Call<RadiationSeries> getRadiationSeries();
+    @GET("weather/observe/radiation/series")
+    Single<RadiationSeries> getRadiationSeries();
 
-    @Get("weather/observe/radiation/stations")
-    Call<RadiationCatalog> getRadiationStations();
+    @GET("weather/observe/radiation/stations")
+    Single<RadiationCatalog> getRadiationStations();
 
     //------------------------------Observe Rainfall------------------------------//
-    @Get("weather/observe/rainfall/latest")
-    Call<RainfallLatest> getRainfallLatest();
+    @GET("weather/observe/rainfall/latest")
+    Single<RainfallLatest> getRainfallLatest();
 
-    @Get("weather/observe/rainfall/stations")
-    Call<RainfallCatalog> getRainfallStations();
+    @GET("weather/observe/rainfall/stations")
+    Single<RainfallCatalog> getRainfallStations();
 
     //------------------------------Observe UVI------------------------------//
-    @Get("weather/observe/uvi/latest")
+    @GET("weather/observe/uvi/latest")
     @Headers("X-KNY-Force-Network: 1")
-    Call<UviLatest> getUviLatestForced();
+    Single<UviLatest> getUviLatestForced();
 
-    @Get("weather/observe/uvi/latest")
-    Call<UviLatest> getUviLatest();
+    @GET("weather/observe/uvi/latest")
+    Single<UviLatest> getUviLatest();
 
-    @Get("weather/observe/uvi/series")
-    Call<UviSeries> getUviSeries();
+    @GET("weather/observe/uvi/series")
+    Single<UviSeries> getUviSeries();
 
-    @Get("weather/observe/uvi/stations")
-    Call<UviCatalog> getUviStations();
+    @GET("weather/observe/uvi/stations")
+    Single<UviCatalog> getUviStations();
 
     //------------------------------Observe Weather------------------------------//
-    @Get("weather/observe/weather/latest")
+    @GET("weather/observe/weather/latest")
     @Headers("X-KNY-Force-Network: 1")
-    Call<WeatherLatest> getWeatherLatestForced();
+    Single<WeatherLatest> getWeatherLatestForced();
 
-    @Get("weather/observe/weather/latest")
-    Call<WeatherLatest> getWeatherLatest();
+    @GET("weather/observe/weather/latest")
+    Single<WeatherLatest> getWeatherLatest();
 
-    @Get("weather/observe/weather/stations")
-    Call<WeatherCatalog> getWeatherStations();
+    @GET("weather/observe/weather/stations")
+    Single<WeatherCatalog> getWeatherStations();
 
     //------------------------------Observe Air Quality------------------------------//
-    @Get("weather/observe/air-quality/latest")
+    @GET("weather/observe/air-quality/latest")
     @Headers("X-KNY-Force-Network: 1")
-    Call<AirQualityLatest> getAirQualityLatestForced();
+    Single<AirQualityLatest> getAirQualityLatestForced();
 
-    @Get("weather/observe/air-quality/latest")
-    Call<AirQualityLatest> getAirQualityLatest();
+    @GET("weather/observe/air-quality/latest")
+    Single<AirQualityLatest> getAirQualityLatest();
 
-    @Get("weather/observe/air-quality/series")
-    Call<AirQualitySeries> getAirQualitySeries();
+    @GET("weather/observe/air-quality/series")
+    Single<AirQualitySeries> getAirQualitySeries();
 
-    @Get("weather/observe/air-quality/stations")
-    Call<AirQualityCatalog> getAirQualityStations();
+    @GET("weather/observe/air-quality/stations")
+    Single<AirQualityCatalog> getAirQualityStations();
 
     //------------------------------Device------------------------------//
     @Headers("X-KNY-Force-Network: 1")
-    @Post("device/register")
-    Call<DeviceRegisterResponse> postDeviceRegister(@Body DeviceRegisterRequest body);
+    @POST("device/register")
+    Single<DeviceRegisterResponse> postDeviceRegister(@Body DeviceRegisterRequest body);
 
-    @Post("device/eew/test/applications")
+    @POST("device/eew/test/applications")
     @Headers("X-KNY-Force-Network: 1")
-    Call<EewTestApplyResponse> postEewTestApply(@Body EewTestApplyRequest body);
+    Single<EewTestApplyResponse> postEewTestApply(@Body EewTestApplyRequest body);
 
-    @Post("device/eew/test/receipts")
+    @POST("device/eew/test/receipts")
     @Headers("X-KNY-Force-Network: 1")
-    Call<EewTestReceiptResponse> postEewTestReceipt(@Body EewTestReceiptRequest body);
+    Single<EewTestReceiptResponse> postEewTestReceipt(@Body EewTestReceiptRequest body);
 
-    @Post("device/messages/receipts")
+    @POST("device/messages/receipts")
     @Headers("X-KNY-Force-Network: 1")
-    Call<MessageReceiptResponse> postMessageReceipts(@Body MessageReceiptRequest body);
+    Single<MessageReceiptResponse> postMessageReceipts(@Body MessageReceiptRequest body);
 
     /**
      * As with getForecastSummaryByUrl, the request target comes only from the url argument.
      */
-    @Get
-    Call<ListChunk> getListChunk(@Url String url);
+    @GET
+    Single<ListChunk> getListChunk(@Url String url);
 }

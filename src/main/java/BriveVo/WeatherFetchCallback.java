@@ -93,9 +93,9 @@ public final class WeatherFetchCallback implements ResultCallback {
                     // If computing the sun times fails, the failure is swallowed and the item is
                     // delivered without sunrise and sunset.
                     try {
-                        AdLoaderCore sunTimes = AdLoaderCore.createDateRange(d, d2, new Date(), TimeZone.getDefault());
-                        Date date = (Date) sunTimes.sunrise;
-                        Date date2 = (Date) sunTimes.sunset;
+                        Refreshable sunTimes = Refreshable.createDateRange(d, d2, new Date(), TimeZone.getDefault());
+                        Date date = (Date) sunTimes.view;
+                        Date date2 = (Date) sunTimes.loader;
                         if (!(date == null || date2 == null)) {
                             // The format uses the default time zone, the same zone passed to the
                             // sun-time calculation.

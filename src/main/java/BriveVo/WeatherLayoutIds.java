@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 public abstract class WeatherLayoutIds {
 	public static int action_view_weather_image_reload;
 	public static int activity_predict_image;

@@ -26,9 +26,9 @@ public final class WeatherNotificationTask implements Runnable {
     public final TownNowItem townNow;
     public final Context context;
     public final int step;
-    public final WorkerStatus location;
+    public final StatusLabel location;
 
-    public WeatherNotificationTask(Context context, TownNowItem townNow, WorkerStatus location, int step) {
+    public WeatherNotificationTask(Context context, TownNowItem townNow, StatusLabel location, int step) {
         this.step = step;
         this.context = context;
         this.townNow = townNow;

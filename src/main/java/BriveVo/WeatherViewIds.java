@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 public abstract class WeatherViewIds {
 	public static int activity_airquality;
 	public static int activity_ermi;
@@ -32,6 +34,32 @@ public abstract class WeatherViewIds {
 	public static int list_item_weather_now;
 	public static int pollutant_item;
 	public static int view_weather_now_page;
+	public static int aq_sort_location;
+	public static int aq_sort_sitename;
+	public static int aq_sort_value;
+	public static int bottom_sheet_1;
+	public static int bottom_sheet_2;
+	public static int button_aqi;
+	public static int button_co;
+	public static int button_co_8h;
+	public static int button_no;
+	public static int button_no2;
+	public static int button_nox;
+	public static int button_o3;
+	public static int button_o3_8h;
+	public static int button_pm10;
+	public static int button_pm10_avg;
+	public static int button_pm25;
+	public static int button_pm25_avg;
+	public static int button_so2;
+	public static int detail_sheet_header;
+	public static int detail_summary_row;
+	public static int dragView;
+	public static int map;
+	public static int recycler_view_stations;
+	public static int segmentegroup;
+	public static int sliding_header_title;
+	public static int toolbar;
 	static {
 		view_weather_now_page = R.layout.view_weather_now_page;
 		list_item_weather_now = R.layout.list_item_weather_now;
@@ -64,5 +92,31 @@ public abstract class WeatherViewIds {
 		activity_uvi = R.layout.activity_uvi;
 		activity_ermi = R.layout.activity_ermi;
 		activity_rainfall = R.layout.activity_rainfall;
+		aq_sort_location = R.id.aq_sort_location;
+		aq_sort_sitename = R.id.aq_sort_sitename;
+		aq_sort_value = R.id.aq_sort_value;
+		bottom_sheet_1 = R.id.bottom_sheet_1;
+		bottom_sheet_2 = R.id.bottom_sheet_2;
+		button_aqi = R.id.button_aqi;
+		button_co = R.id.button_co;
+		button_co_8h = R.id.button_co_8h;
+		button_no = R.id.button_no;
+		button_no2 = R.id.button_no2;
+		button_nox = R.id.button_nox;
+		button_o3 = R.id.button_o3;
+		button_o3_8h = R.id.button_o3_8h;
+		button_pm10 = R.id.button_pm10;
+		button_pm10_avg = R.id.button_pm10_avg;
+		button_pm25 = R.id.button_pm25;
+		button_pm25_avg = R.id.button_pm25_avg;
+		button_so2 = R.id.button_so2;
+		detail_sheet_header = R.id.detail_sheet_header;
+		detail_summary_row = R.id.detail_summary_row;
+		dragView = R.id.dragView;
+		map = R.id.map;
+		recycler_view_stations = R.id.recycler_view_stations;
+		segmentegroup = R.id.segmentegroup;
+		sliding_header_title = R.id.sliding_header_title;
+		toolbar = R.id.toolbar;
 	}
 }

@@ -15,10 +15,10 @@ public final class WebViewHolder extends BaseViewHolder {
   public String html;
   public boolean loading;
   public String url;
-  public final MenuAdapter host;
+  public final SduiBlockAdapter host;
   public final WebView webView;
 
-  public WebViewHolder(MenuAdapter host, View itemView, WebView webView) {
+  public WebViewHolder(SduiBlockAdapter host, View itemView, WebView webView) {
     super(itemView);
     this.host = host;
     this.webView = webView;
@@ -27,7 +27,7 @@ public final class WebViewHolder extends BaseViewHolder {
     container.addView(webView, new ViewGroup.LayoutParams(-1, host.dpToPx(200)));
     CommonUtils2.configureWebView(webView, true);
     webView.setWebViewClient(new MenuWebViewClient(this));
-    ((HashSet) host.webViews).add(webView);
+    ((HashSet) host.extraData).add(webView);
     WebViewRegistry.unregister(webView);
     // Held weakly so the registry does not keep the view alive.
     WebViewRegistry.webViews.add(new WeakReference(webView));

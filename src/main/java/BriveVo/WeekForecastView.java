@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.MPPointF;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -12,6 +13,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.drameto.TaiwanWeatherInformation.common.model.forecast.ForecastTimeSlice;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.Town1Week;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.Town1WeekItem;
 
@@ -326,7 +328,7 @@ public final class WeekForecastView extends BaseChartView {
             else period = "晚上";
         } else {
             // Forecast period for future days
-            period = PurchaseUsageStore.getTimeOfDayLabel(item.getStartTime(), item.getEndTime());
+            period = ForecastTimeSlice.timeOfDayLabel(item.getStartTime(), item.getEndTime());
             if (period.contains("日間")) period = "白天";
             else if (period.contains("夜間")) period = "晚上";
         }
@@ -491,7 +493,7 @@ public final class WeekForecastView extends BaseChartView {
     // ==================== ABSTRACT METHOD IMPLEMENTATIONS ====================
     
     @Override
-    public final void drawColumns(Canvas canvas, float chartLeft, CanvasTransform transform) {
+    public final void drawColumns(Canvas canvas, float chartLeft, MPPointF transform) {
         if (weekData == null || weekData.getData() == null || weekData.getData().size() <= 0) return;
         
         int count = weekData.getData().size();
@@ -634,7 +636,7 @@ public final class WeekForecastView extends BaseChartView {
         labelPaint.setColor(host.labelColor);
         float r = 0.5f;
         float b = 0.0f;
-        CanvasTransform transform = CanvasTransform.create(0, 0);
+        MPPointF transform = MPPointF.getInstance(0, 0);
         
         if (weekData != null && weekData.getData() != null && weekData.getData().size() > 0) {
             int count = weekData.getData().size();
@@ -650,7 +652,7 @@ public final class WeekForecastView extends BaseChartView {
                 // The last column extrapolates the previous step. A lone item uses 100px.
                 float rightX = (i < weekData.getData().size() - 1) ? xs[(i + 1) * 2] : leftX + (i > 0 ? leftX - xs[(i - 1) * 2] : 100);
                 
-                String period = PurchaseUsageStore.getTimeOfDayLabel(item.getStartTime(), item.getEndTime());
+                String period = ForecastTimeSlice.timeOfDayLabel(item.getStartTime(), item.getEndTime());
                 // Labels are folded into 夜間 or 日間. Only 夜間 periods are shaded.
                 switch (period) {
                     case "凌晨":
@@ -704,12 +706,12 @@ public final class WeekForecastView extends BaseChartView {
             }
         }
         
-        transform.offsetX = r;
-        transform.offsetY = b;
+        transform.x = r;
+        transform.y = b;
         // Shading is drawn before the columns so the text sits on top of it. When labels are
         // disabled, the early return also skips the columns.
         drawColumns(canvas, ((ChartBounds)bounds).plotRect.bottom + verticalOffset, transform);
-        CanvasTransform.release(transform);
+        MPPointF.recycleInstance(transform);
     }
 
     public final float computeHeaderHeight() {

@@ -1,18 +1,19 @@
 package com.drameto.TaiwanWeatherInformation;
 
 import BriveVo.AppConfig;
-import BriveVo.HD;
-import BriveVo.OD;
-import BriveVo.SD;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * App 生命週期觀察者，保持前景/背景狀態同步
  * <p>
  * 根據狀態更新 AppConfig.isForeground。
  */
-public class AppLifecycleEventObserver implements OD {
+public class AppLifecycleEventObserver implements LifecycleEventObserver {
     @Override
-    public final void onStateChanged(SD source, HD event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Only ON_START and ON_STOP change the flag. Every other event leaves it as it was.
         switch (event) {
             case ON_START:

@@ -7,31 +7,28 @@ import BriveVo.AppInfo;
 import BriveVo.AppLaunchTracker;
 import BriveVo.AppStats;
 import BriveVo.BackgroundExecutor;
-import BriveVo.BackgroundImageController;
-import BriveVo.BackgroundImageLoader;
+import BriveVo.AdBackgroundHelper;
+import BriveVo.AppUtils;
 import BriveVo.BaseTabActivity;
 import BriveVo.BottomSheetPanel;
+import BriveVo.CacheCleanupTask2;
 import BriveVo.CacheWarmer;
 import BriveVo.CachedLocation;
 import BriveVo.CitySelectionManager;
-import BriveVo.ClassRef;
-import BriveVo.ClassRefs;
 import BriveVo.ContextTask;
 import BriveVo.DeferredStartupTask;
 import BriveVo.DrawerListenerAdapter;
-import BriveVo.EarthquakePage;
-import BriveVo.ExceptionHelper;
+import BriveVo.EarthquakeTabView;
 import BriveVo.FavoriteListBinder;
+import BriveVo.ForecastManager;
 import BriveVo.FavoriteLocationManager;
 import BriveVo.FavoriteLocationPresenter;
 import BriveVo.ForegroundTracker;
-import BriveVo.GpsDetectionController;
 import BriveVo.GpsIconObserverTask;
 import BriveVo.GpsStateCallback;
 import BriveVo.HomeController;
 import BriveVo.HomeEventBridge;
-import BriveVo.HomeTabController;
-import BriveVo.HostActivity;
+import BriveVo.PageSelectionListener;
 import BriveVo.IconCache;
 import BriveVo.LayoutIds;
 import BriveVo.ListHolder;
@@ -45,14 +42,9 @@ import BriveVo.LocationStore;
 import BriveVo.LocationTimestampStore;
 import BriveVo.MainPresenter;
 import BriveVo.MainViewModel;
-import BriveVo.ModelDefaults;
-import BriveVo.ModelExtras;
-import BriveVo.ModelFactory;
-import BriveVo.ModelProvider;
-import BriveVo.ModelStore;
 import BriveVo.NotificationReporter;
 import BriveVo.PageStateController;
-import BriveVo.PermissionUtils;
+import BriveVo.MiscUtils;
 import BriveVo.PreferenceStore;
 import BriveVo.PushActionResolver;
 import BriveVo.PushInitializer;
@@ -61,6 +53,7 @@ import BriveVo.ReferenceMatcher;
 import BriveVo.ReferrerClient;
 import BriveVo.ReferrerStateListener;
 import BriveVo.RefreshTask;
+import BriveVo.ReloadButtonController;
 import BriveVo.ResultCallback;
 import BriveVo.ResultContract;
 import BriveVo.ResultLauncher;
@@ -70,7 +63,6 @@ import BriveVo.SessionManager;
 import BriveVo.SessionObservable;
 import BriveVo.SessionState;
 import BriveVo.StartupCallback;
-import BriveVo.StartupCoordinator;
 import BriveVo.StartupListener;
 import BriveVo.StartupObserver;
 import BriveVo.StartupPhase;
@@ -79,11 +71,10 @@ import BriveVo.TaskRunnable;
 import BriveVo.ThemeStyles;
 import BriveVo.ThreadHelper;
 import BriveVo.TownEventReceiver;
-import BriveVo.TownRepository;
+import BriveVo.TownInfoRepository;
 import BriveVo.TownSelectionHost;
 import BriveVo.TownSyncManager;
 import BriveVo.ViewIds;
-import BriveVo.WindowInsetsInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -91,7 +82,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -103,6 +99,9 @@ import com.drameto.TaiwanWeatherInformation.common.ui.view.MotionParallaxBackgro
 import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.receipts.ReportSpec;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -121,10 +120,10 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public View appBarLayout;
     public MotionParallaxBackgroundView parallaxBackgroundView;
     public ListHolder viewModelHolder;
-    public BackgroundImageController backgroundImageController;
+    public AdBackgroundHelper backgroundImageController;
     public MainViewModel mainViewModel;
     public FavoriteLocationManager locationManager;
-    public GpsDetectionController gpsDetectionController;
+    public ReloadButtonController gpsDetectionController;
     public FavoriteLocationPresenter favoriteLocationPresenter;
     public PageStateController pageStateController;
     public MainPresenter mainPresenter;
@@ -132,16 +131,18 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public ResultLauncher townLoader;
     public boolean layoutReady;
     public HomeController homeController;
-    public StartupCoordinator startupCoordinator;
+    public RefreshTask startupCoordinator;
     public AppLaunchTracker updateTarget;
     public boolean hasResumed;
-    public HomeTabController homeTabController;
+    public PageSelectionListener homeTabController;
     public ViewPager2 viewPager;
     public TabPageAdapter tabPageAdapter;
     public TabLayout tabLayout;
     public HomeView homeView;
     public DrawerLayout drawerLayout;
     public MyFavoriteLocationView favoriteLocationView;
+    /** Town navigation of the pager and drawer, wired by RefreshTask.setupViewPager. */
+    public ForecastManager navigationHelper;
     public boolean isIntentHandled = false;
     /**
      * The registry is built around this activity. The town and system-event helpers read the
@@ -161,14 +162,14 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
 
     @Override
     public final String getCurrentScreenName() {
-        HomeTabController helper;
+        PageSelectionListener helper;
         // Any failure while inspecting the drawer falls back to the base screen name. Reporting a
         // screen name must never throw.
         try {
             // Report the favorite panel while it is open
             if (drawerLayout != null) {
                 MyFavoriteLocationView favoriteView = this.favoriteLocationView;
-                if (favoriteView != null && DrawerLayout.lII(favoriteView)) {
+                if (favoriteView != null && drawerLayout.isDrawerOpen(favoriteView)) {
                     return "location_favorite";
                 }
             }
@@ -208,7 +209,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     }
 
     @Override
-    public final void applyWindowInsets(WindowInsetsInfo insets) {
+    public final void applyWindowInsets(Insets insets) {
         // Only the top inset is applied. It becomes the drawer panel's top margin so the favorites
         // list starts below the status bar.
         int topInset = insets.top;
@@ -235,8 +236,8 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         // Back handling goes in a fixed order: close the open favorites drawer, collapse an
         // expanded sheet, return to the default tab, then send the task to the background. Each
         // step consumes the press.
-        if (drawerLayout != null && DrawerLayout.lII(favoriteLocationView)) {
-            drawerLayout.Il(favoriteLocationView);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(favoriteLocationView)) {
+            drawerLayout.closeDrawer(favoriteLocationView);
             return;
         }
         // Collapse the expanded bottom sheet first
@@ -250,10 +251,10 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                     // 3 and 4 match BottomSheetBehavior's expanded and collapsed state constants.
                     // Only a visible, expanded sheet is collapsed here. Any other sheet state lets
                     // the press fall through.
-                    if (behavior != null && behavior.IllII == 3) {
+                    if (behavior != null && behavior.getState() == 3) {
                         BottomSheetPanel currentSheet = (BottomSheetPanel) homeController.bottomSheet;
                         if (currentSheet.container.getVisibility() == View.VISIBLE) {
-                            currentSheet.behavior.IlIlI(4);
+                            currentSheet.behavior.setState(4);
                         }
                         return;
                     }
@@ -265,7 +266,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         // The default tab is index 0, so from any other tab the first press only switches pages,
         // with smooth scrolling.
         if (pager != null && pager.getCurrentItem() != getDefaultTabIndex()) {
-            this.viewPager.Il(getDefaultTabIndex(), true);
+            this.viewPager.setCurrentItem(getDefaultTabIndex(), true);
             return;
         }
         // The activity is moved to the background instead of finishing, so its state stays alive
@@ -279,7 +280,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
 
     @Override
     public final void reloadHomeContent() {
-        HomeTabController helper = this.homeTabController;
+        PageSelectionListener helper = this.homeTabController;
         if (helper != null) {
             helper.refresh();
         }
@@ -310,7 +311,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public final void notifyTownChanged(String newTownId) {
         ActivityRegistry registry = activityRegistry;
         try {
-            TownInfo info = TownRepository.getInstance((MainActivity) registry.target).findTown(newTownId);
+            TownInfo info = TownInfoRepository.getInstance((MainActivity) registry.target).getTownInfo(newTownId);
             if (info != null) {
                 ThreadHelper.postToMain(new TaskRunnable(registry, 6, info));
             }
@@ -365,7 +366,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             System.currentTimeMillis();
             // Ids that the repository does not know leave the current selection and all listeners
             // untouched.
-            TownInfo info = TownRepository.getInstance((Context) manager.source).findTown(townId);
+            TownInfo info = TownInfoRepository.getInstance((Context) manager.source).getTownInfo(townId);
             if (info != null) {
                 System.currentTimeMillis();
                 System.currentTimeMillis();
@@ -412,7 +413,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 System.currentTimeMillis();
                 String infoTownId = info.townId;
                 if (infoTownId != null && !infoTownId.isEmpty()) {
-                    TownInfo titleInfo = TownRepository.getInstance((Context) manager.source).findTown(infoTownId);
+                    TownInfo titleInfo = TownInfoRepository.getInstance((Context) manager.source).getTownInfo(infoTownId);
                     if (titleInfo != null) {
                         // Title is the city name, a space, then the town name. For example, city
                         // "A" and town "B" give "A B". It is applied to every started
@@ -455,12 +456,12 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public final void showLocationPicker(String source) {
         ActivityHolder holder = this.activityHolder;
         if (holder != null) {
-            HostActivity host = (MainActivity) holder.activity;
+            AppCompatActivity host = (MainActivity) holder.activity;
             try {
                 // The tag check keeps a second picker from stacking on one that is already
                 // showing. The lookup and the tag below must stay the same string.
-                if (host.getFragments().findByTag("LocationPickerFragment") == null) {
-                    new LocationPickerDialog().showDialog(host.getFragments(), "LocationPickerFragment");
+                if (host.getSupportFragmentManager().findFragmentByTag("LocationPickerFragment") == null) {
+                    new LocationPickerDialog().show(host.getSupportFragmentManager(), "LocationPickerFragment");
                 }
             } catch (Exception e) {
             }
@@ -506,7 +507,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         }
         if (isUpdate) {
             Context appContext = getApplicationContext();
-            ThreadHelper.execute(new RefreshTask(appContext, null, 1));
+            ThreadHelper.execute(new CacheCleanupTask2(appContext, null, 1));
         }
 
         int versionCode = AppInfo.getVersionCode(this);
@@ -546,7 +547,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         // creating the screen.
         try {
             launchTracker.init();
-            FirebaseMessaging.Il().ll().llI(new ResultCallback(launchTracker, isUpdate));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResultCallback(launchTracker, isUpdate));
             PushInitializer.init(context);
             try {
                 // A null context is turned into an exception that the inner catch absorbs, so town
@@ -562,12 +563,12 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         } catch (Exception e) {
         }
 
-        (startupCoordinator = new StartupCoordinator(this)).firstCreate = savedInstanceState == null;
+        (startupCoordinator = new RefreshTask(this)).firstCreate = savedInstanceState == null;
         HomeController controller = homeController;
         controller.sessionState = new SessionState();
         ((SessionObservable) SessionManager.getInstance().observable).observe((MainActivity) controller.activity, new SessionCallback(9, controller));
 
-        StartupCoordinator coordinator = startupCoordinator;
+        RefreshTask coordinator = startupCoordinator;
         MainActivity host = coordinator.activity;
         // The next block wires the screen in dependency order: shared location manager, views,
         // drawer listener, GPS controller, presenter. Later steps read fields set by earlier ones.
@@ -579,7 +580,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         iconLoader.source = new LoaderCallback(host, 10, iconLoader);
         iconLoader.value = new IconCache(2);
         coordinator.selection = iconLoader;
-        host.homeTabController = new HomeTabController(host);
+        host.homeTabController = new PageSelectionListener(host);
 
         FavoriteLocationManager sharedLocationManager;
         synchronized (FavoriteLocationManager.class) {
@@ -589,7 +590,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             // The shared manager is replaced when none exists, when its activity was collected, or
             // when it belongs to another activity. This is done under the class lock so two
             // activities cannot both install one.
-            if (boundActivity == null || (HostActivity) boundActivity.get() != host) {
+            if (boundActivity == null || (AppCompatActivity) boundActivity.get() != host) {
                 FavoriteLocationManager.instance = new FavoriteLocationManager(host, 0);
             }
             sharedLocationManager = FavoriteLocationManager.instance;
@@ -602,13 +603,13 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         host.favoriteLocationPanel = favoritePanel;
         host.favoriteLocationView = favoritePanel;
 
-        HomeTabController tabController = host.homeTabController;
+        PageSelectionListener tabController = host.homeTabController;
         if (tabController != null) {
             DrawerLayout drawer = host.drawerLayout;
             tabController.drawer = drawer;
             tabController.favoriteView = favoritePanel;
             if (drawer != null) {
-                drawer.l(new DrawerListenerAdapter(0, tabController));
+                drawer.addDrawerListener(new DrawerListenerAdapter(0, tabController));
             }
         }
 
@@ -623,18 +624,18 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                     FavoriteLocationManager gpsLocationManager = activity.locationManager;
                     if (gpsLocationManager != null) {
                         GpsStateCallback gpsCallback = new GpsStateCallback(9, holder);
-                        activity.gpsDetectionController = new GpsDetectionController(activity, gpsLocationManager, panel, gpsCallback);
+                        activity.gpsDetectionController = new ReloadButtonController(activity, gpsLocationManager, panel, gpsCallback);
                         BackgroundExecutor.runOnSecondary(new GpsIconObserverTask(activity, 4), "MainActivity.observeGpsDetectingForMenuIcon");
                     }
                     FavoriteLocationManager presenterLocationManager = activity.locationManager;
                     if (presenterLocationManager != null) {
                         MyFavoriteLocationView presenterPanel = activity.favoriteLocationPanel;
                         if (presenterPanel != null) {
-                            HomeTabController homeTabControllerForPresenter = activity.homeTabController;
+                            PageSelectionListener homeTabControllerForPresenter = activity.homeTabController;
                             if (homeTabControllerForPresenter != null) {
                                 // May still be null if no location manager was available. The
                                 // presenter is then built without a GPS controller.
-                                GpsDetectionController gpsController = activity.gpsDetectionController;
+                                ReloadButtonController gpsController = activity.gpsDetectionController;
                                 activity.favoriteLocationPresenter = new FavoriteLocationPresenter(
                                         activity, presenterLocationManager, presenterPanel, homeTabControllerForPresenter, gpsController, 5);
                             }
@@ -650,34 +651,34 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         }
 
         MotionParallaxBackgroundView parallaxView = host.parallaxBackgroundView = (MotionParallaxBackgroundView) host.findViewById(ViewIds.imageview_parallax);
-        BackgroundImageController backgroundController = host.backgroundImageController;
+        AdBackgroundHelper backgroundController = host.backgroundImageController;
         backgroundController.backgroundView = parallaxView;
         // The background uses whatever image data is already loaded. With no data yet, the view is
         // left as it is. Data without an image clears it.
-        BackgroundImageData data = (BackgroundImageData) backgroundController.dataSource.getValue();
+        BackgroundImageData data = (BackgroundImageData) backgroundController.backgroundData.getValue();
         if (data != null) {
             MotionParallaxBackgroundView targetView = backgroundController.backgroundView;
             if (targetView != null) {
                 if (data.hasBackgroundImage() && data.getBackgroundImageItem() != null) {
-                    BackgroundImageLoader.load(backgroundController.context, targetView, data.getBackgroundImageItem());
+                    AppUtils.loadBackgroundImage(backgroundController.context, targetView, data.getBackgroundImageItem());
                 } else {
-                    targetView.clearBackground();
+                    targetView.clearImages();
                 }
             }
         }
         coordinator.refreshCurrentPage();
 
-        ModelStore viewModelStore = host.getModelStore();
-        ModelFactory factory = ModelDefaults.getFactory(host);
-        ModelExtras extras = ModelDefaults.getExtras(host);
-        ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
-        ClassRef modelClass = ClassRefs.of(MainViewModel.class);
+        ViewModelStore viewModelStore = host.getViewModelStore();
+        ViewModelProvider.Factory factory = host.getDefaultViewModelProviderFactory();
+        CreationExtras extras = host.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+        KClass<MainViewModel> modelClass = JvmClassMappingKt.getKotlinClass(MainViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // The key is the ViewModel library's default key plus the class name, so this returns the
         // same instance as a plain provider get on the class. Local and anonymous classes have no
         // qualified name and end in the exception below.
         if (qualifiedName != null) {
-            (host.mainViewModel = (MainViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).events
+            (host.mainViewModel = (MainViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass)).events
                     .observe(host, new StartupObserver(coordinator, 0));
             View backgroundView = host.parallaxBackgroundView;
             DeferredStartupTask deferredTasks = new DeferredStartupTask(0, coordinator);
@@ -690,7 +691,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 host.applyStartupPhase(StartupPhase.MAIN);
             } catch (Exception | Error e) {
             }
-            StartupCoordinator loader = startupCoordinator;
+            RefreshTask loader = startupCoordinator;
             StartupCallback startupCallback = new StartupCallback(5, this);
             TaskRunnable loadTask = new TaskRunnable(loader, 1, startupCallback);
             // Load on a low-priority worker thread
@@ -698,7 +699,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             loader.workerThread.start();
             return;
         }
-        ExceptionHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -712,7 +713,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         }
 
         // Release the coordinator's references to this activity
-        StartupCoordinator coordinator = startupCoordinator;
+        RefreshTask coordinator = startupCoordinator;
         if (coordinator != null) {
             // The destroyed flag is raised first, so work still running on the coordinator can see
             // that the activity is gone.
@@ -791,7 +792,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         // Replaces the launch intent so later getIntent calls see this one.
         setIntent(intent);
 
-        EarthquakePage activePage = null;
+        EarthquakeTabView activePage = null;
         if (intent != null) {
             String pushType = intent.getStringExtra("kny_notification_type");
             if (pushType != null) {
@@ -821,10 +822,10 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             if (eqTargetTab != null && !eqTargetTab.isEmpty()) {
                 // "eew" in any case selects earthquake sub-tab 1. Any other non-empty value
                 // selects 0. The value is stored so a page created later can pick it up too.
-                EarthquakePage.pendingTab = "eew".equalsIgnoreCase(eqTargetTab) ? 1 : 0;
-                Reference reference = EarthquakePage.currentInstance;
+                EarthquakeTabView.pendingTab = "eew".equalsIgnoreCase(eqTargetTab) ? 1 : 0;
+                Reference reference = EarthquakeTabView.currentInstance;
                 if (reference != null) {
-                    activePage = (EarthquakePage) reference.get();
+                    activePage = (EarthquakeTabView) reference.get();
                 }
                 if (activePage != null) {
                     activePage.restorePendingTab();
@@ -839,7 +840,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 if (index < 0 || index >= tabPageAdapter.pages.size()) {
                     index = getDefaultTabIndex();
                 }
-                viewPager.Il(index, false);
+                viewPager.setCurrentItem(index, false);
                 tabPageAdapter.select(index);
             }
         }
@@ -847,7 +848,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
 
     @Override
     public final void onPause() {
-        HomeTabController helper = this.homeTabController;
+        PageSelectionListener helper = this.homeTabController;
         if (helper != null) {
             helper.resumed = false;
         }
@@ -867,7 +868,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             recreate();
         }
 
-        HomeTabController helper = this.homeTabController;
+        PageSelectionListener helper = this.homeTabController;
         if (helper != null) {
             helper.resumed = true;
             boolean refreshPending = helper.refreshPending;
@@ -876,7 +877,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             helper.refreshPending = false;
             // The very first resume does not refresh unless a refresh was requested, and no
             // refresh runs while the location picker is open.
-            if ((hasResumed || refreshPending) && getFragments().findByTag("LocationPickerFragment") == null) {
+            if ((hasResumed || refreshPending) && getSupportFragmentManager().findFragmentByTag("LocationPickerFragment") == null) {
                 this.homeTabController.refresh();
             }
         }
@@ -887,7 +888,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         Context applicationContext = getApplicationContext();
         BackgroundExecutor.runOnPrimary(new ContextTask(applicationContext, 15), "MainActivity.onResume.userProps");
 
-        StartupCoordinator coordinator = startupCoordinator;
+        RefreshTask coordinator = startupCoordinator;
         if (coordinator != null) {
             coordinator.refreshCurrentPage();
         }
@@ -909,12 +910,12 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         FavoriteLocationPresenter favoritePresenter = favoriteLocationPresenter;
         if (favoritePresenter != null) {
             MyFavoriteLocationView presenterPanel = (MyFavoriteLocationView) favoritePresenter.target;
-            GpsDetectionController presenterGps = (GpsDetectionController) favoritePresenter.helper;
-            if ((presenterGps == null || !presenterGps.detecting) && presenterPanel != null) {
-                if (!PermissionUtils.hasLocationPermission((Context) favoritePresenter.owner)) {
-                    presenterPanel.showLocationUnavailable();
+            ReloadButtonController presenterGps = (ReloadButtonController) favoritePresenter.helper;
+            if ((presenterGps == null || !presenterGps.loading) && presenterPanel != null) {
+                if (!MiscUtils.hasLocationPermission((Context) favoritePresenter.owner)) {
+                    presenterPanel.showNoPermission();
                 } else {
-                    presenterPanel.showLocationAvailable();
+                    presenterPanel.showUnknownLocation();
                 }
             }
         }
@@ -938,7 +939,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 // Auto mode with a stored GPS fix but no location permission is switched off, so
                 // no stale GPS town is followed.
                 if (((LocationStore) activity.locationManager.store).isAutoMode() && permissionStore.hasGpsLocation()
-                        && !PermissionUtils.hasLocationPermission(activity)) {
+                        && !MiscUtils.hasLocationPermission(activity)) {
                     activity.locationManager.setAutoMode(false);
                 }
                 FavoriteLocationPresenter activityPresenter = activity.favoriteLocationPresenter;
@@ -948,7 +949,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 if (holder.shouldRefreshLocation()) {
                     LocationStore gpsStore = LocationStore.getInstance(activity);
                     boolean autoMode = gpsStore.isAutoMode();
-                    boolean hasPermission = PermissionUtils.hasLocationPermission(activity);
+                    boolean hasPermission = MiscUtils.hasLocationPermission(activity);
                     long lastGpsTime = ((LocationTimestampStore) ((LocationPreferences) gpsStore.preferences).gpsStore).getLastUpdateTime();
                     Long threshold = 0L;
                     boolean expired;
@@ -966,16 +967,16 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                     }
                     if (expired) {
                         if (hasPermission) {
-                            GpsDetectionController gps = activity.gpsDetectionController;
-                            if (gps != null && !gps.detecting) {
+                            ReloadButtonController gps = activity.gpsDetectionController;
+                            if (gps != null && !gps.loading) {
                                 // Detection only starts when it is not already running, so
                                 // repeated resumes do not stack detections.
-                                gps.startDetection(false);
+                                gps.refresh(false);
                             }
                         } else if (autoMode) {
                             DrawerLayout drawer = activity.drawerLayout;
                             if (drawer != null) {
-                                drawer.lll();
+                                drawer.open();
                             }
                         }
                     }
@@ -983,10 +984,10 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                     if (locationSource != null) {
                         locationSource.refresh();
                     }
-                } else if (PermissionUtils.hasLocationPermission(activity)) {
-                    GpsDetectionController gps = activity.gpsDetectionController;
-                    if (gps != null && !gps.detecting) {
-                        gps.startDetection(false);
+                } else if (MiscUtils.hasLocationPermission(activity)) {
+                    ReloadButtonController gps = activity.gpsDetectionController;
+                    if (gps != null && !gps.loading) {
+                        gps.refresh(false);
                     }
                 }
 
@@ -1025,16 +1026,16 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                     // With a selected town it is highlighted. Otherwise the panel shows whether
                     // location can be used, unless GPS detection is in progress.
                     if (selectedTownId != null) {
-                        panel.highlightTown(selectedTownId, true);
+                        panel.showLocation(selectedTownId, true);
                     } else {
-                        GpsDetectionController gps = activity.gpsDetectionController;
-                        if (gps == null || !gps.detecting) {
-                            boolean permissionGranted = PermissionUtils.hasLocationPermission(activity);
+                        ReloadButtonController gps = activity.gpsDetectionController;
+                        if (gps == null || !gps.loading) {
+                            boolean permissionGranted = MiscUtils.hasLocationPermission(activity);
                             MyFavoriteLocationView currentPanel = activity.favoriteLocationPanel;
                             if (!permissionGranted) {
-                                currentPanel.showLocationUnavailable();
+                                currentPanel.showNoPermission();
                             } else {
-                                currentPanel.showLocationAvailable();
+                                currentPanel.showUnknownLocation();
                             }
                         }
                     }
@@ -1099,7 +1100,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public final void setTitle(CharSequence title) {
         super.setTitle(title);
         try {
-            HomeTabController helper = this.homeTabController;
+            PageSelectionListener helper = this.homeTabController;
             if (helper != null) {
                 helper.getClass();
             }

@@ -1,27 +1,17 @@
 package com.drameto.ads;
 
 import BriveVo.AdRuntime;
-import BriveVo.CollectionUtils;
-import BriveVo.NetworkKind;
-import BriveVo.NetworkRequestSpec;
-import BriveVo.OneTimeRequest;
-import BriveVo.OneTimeRequestBuilder;
-import BriveVo.RequestBuilder;
-import BriveVo.RetryResult;
-import BriveVo.SuccessResult;
-import BriveVo.UniqueWorkPolicy;
-import BriveVo.WorkConstraints;
-import BriveVo.WorkResult;
-import BriveVo.WorkScheduler;
-import BriveVo.WorkSpecification;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -37,32 +27,28 @@ public class AdContentManifestWorker extends Worker {
 	public static void scheduleRetry(Context context, long delayMs) {
 		// The fixed name with REPLACE means repeated calls leave one pending retry, and the newest
 		// delay wins.
-		enqueue(context, "kny_ads_content_manifest_retry", delayMs, UniqueWorkPolicy.REPLACE);
+		enqueue(context, "kny_ads_content_manifest_retry", delayMs, ExistingWorkPolicy.REPLACE);
 	}
 
 	/** 排拉內容目錄（需有網路）；排不進去只記錄，不往外拋。 */
-	public static void enqueue(Context context, String name, long delayMs, UniqueWorkPolicy policy) {
+	public static void enqueue(Context context, String name, long delayMs, ExistingWorkPolicy policy) {
 		try {
-			RequestBuilder builder = (OneTimeRequestBuilder) new OneTimeRequestBuilder(AdContentManifestWorker.class)
+			OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AdContentManifestWorker.class)
 					.setInitialDelay(delayMs, TimeUnit.MILLISECONDS);
-			int networkType = NetworkRequestSpec.DEFAULT_VALUE;
-			Set triggers = new LinkedHashSet();
-			NetworkRequestSpec request = new NetworkRequestSpec(null);
-			Set contentUriTriggers = CollectionUtils.toSet(triggers);
-			WorkConstraints constraints = new WorkConstraints(request, NetworkKind.CONNECTED, false, false, false, false, -1L, -1L, contentUriTriggers);
-			((WorkSpecification) builder.workSpec).constraints = constraints;
-			OneTimeRequest request2 = (OneTimeRequest) builder.buildRequest();
-			WorkScheduler.getInstance(context).enqueueUnique(name, policy, request2);
+			Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+			builder.setConstraints(constraints);
+			OneTimeWorkRequest request2 = builder.build();
+			WorkManager.getInstance(context).enqueueUniqueWork(name, policy, request2);
 		} catch (Exception | Error e) {
 			AdRuntime.logAdError("排看總目錄失敗（回到前景時還會再看）", e);
 		}
 	}
 
 	@Override
-	public final WorkResult doWork() {
+	public final Result doWork() {
 		// Returning retry instead of success makes the work run again later rather than dropping
 		// the sync while the runtime is not ready.
-		if (!AdRuntime.isInitialized()) return new RetryResult();
+		if (!AdRuntime.isInitialized()) return Result.retry();
 		Context context = getApplicationContext();
 		if (AdRuntime.isContentSyncEnabled()) {
 			// Only the worker that flips the flag from false to true syncs. Any other worker only
@@ -87,6 +73,6 @@ public class AdContentManifestWorker extends Worker {
 		}
 		// Reports success when sync is disabled, busy or failed; further passes come only from the
 		// reschedules above.
-		return new SuccessResult();
+		return Result.success();
 	}
 }

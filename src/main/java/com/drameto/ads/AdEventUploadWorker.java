@@ -1,7 +1,6 @@
 package com.drameto.ads;
 
 import BriveVo.AdRuntime;
-import BriveVo.CollectionUtils;
 import BriveVo.Endpoint;
 import BriveVo.EndpointRegistry;
 import BriveVo.EventQueue;
@@ -9,25 +8,17 @@ import BriveVo.FailoverCallback;
 import BriveVo.HostFailover;
 import BriveVo.InstallIdStore;
 import BriveVo.KeyValueStore;
-import BriveVo.NetworkKind;
-import BriveVo.NetworkRequestSpec;
-import BriveVo.OneTimeRequest;
-import BriveVo.OneTimeRequestBuilder;
 import BriveVo.PostRequest;
-import BriveVo.RequestBuilder;
-import BriveVo.RetryResult;
 import BriveVo.SessionBuilder;
-import BriveVo.SuccessResult;
-import BriveVo.UniqueWorkPolicy;
-import BriveVo.WorkConstraints;
-import BriveVo.WorkResult;
-import BriveVo.WorkScheduler;
-import BriveVo.WorkSpecification;
-import BriveVo.WorkStatus;
-import BriveVo.WorkStatusState;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -49,31 +40,27 @@ public class AdEventUploadWorker extends Worker {
 	 * 依現有工作狀態挑排程政策：有在跑 → KEEP；
 	 * 排隊中、已試過且下次執行還要超過一分鐘（卡住）→ REPLACE；其餘 KEEP。
 	 */
-	public static UniqueWorkPolicy pickPolicy(List list, long nowMs) {
+	public static ExistingWorkPolicy pickPolicy(List list, long nowMs) {
 		boolean stuck = false;
 		for (Object item : list) {
-			WorkStatus info = (WorkStatus) item;
+			WorkInfo info = (WorkInfo) item;
 			// One RUNNING entry wins at once, even if another entry looks stuck.
-			if (info.state == WorkStatusState.RUNNING) return UniqueWorkPolicy.KEEP;
-			if (info.state == WorkStatusState.ENQUEUED
-				&& info.attemptCount > 0
-				&& info.scheduleTimeMs - nowMs > 60_000L) stuck = true;
+			if (info.getState() == WorkInfo.State.RUNNING) return ExistingWorkPolicy.KEEP;
+			if (info.getState() == WorkInfo.State.ENQUEUED
+				&& info.getRunAttemptCount() > 0
+				&& info.getNextScheduleTimeMillis() - nowMs > 60_000L) stuck = true;
 		}
-		return stuck ? UniqueWorkPolicy.REPLACE : UniqueWorkPolicy.KEEP;
+		return stuck ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP;
 	}
 
 	/** 以給定政策排一次上傳（需有網路）；排不進去只記錄，事件留在手機。 */
-	public static void enqueue(Context context, UniqueWorkPolicy policy) {
+	public static void enqueue(Context context, ExistingWorkPolicy policy) {
 		try {
-			RequestBuilder builder = new OneTimeRequestBuilder(AdEventUploadWorker.class);
-			int networkType = NetworkRequestSpec.DEFAULT_VALUE;
-			Set triggers = new LinkedHashSet();
-			NetworkRequestSpec request = new NetworkRequestSpec(null);
-			Set contentUriTriggers = CollectionUtils.toSet(triggers);
-			WorkConstraints constraints = new WorkConstraints(request, NetworkKind.CONNECTED, false, false, false, false, -1L, -1L, contentUriTriggers);
-			((WorkSpecification) builder.workSpec).constraints = constraints;
-			OneTimeRequest request2 = (OneTimeRequest) ((OneTimeRequestBuilder) builder.self()).buildRequest();
-			WorkScheduler.getInstance(context.getApplicationContext()).enqueueUnique("ads_events_upload", policy, request2);
+			OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AdEventUploadWorker.class);
+			Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+			builder.setConstraints(constraints);
+			OneTimeWorkRequest request2 = builder.build();
+			WorkManager.getInstance(context.getApplicationContext()).enqueueUniqueWork("ads_events_upload", policy, request2);
 		} catch (Exception | Error e) {
 			AdRuntime.logAdError("數據上傳排不進去 ⇒ 留在手機，下次再排", e);
 		}
@@ -86,9 +73,9 @@ public class AdEventUploadWorker extends Worker {
 	 * - 4xx（408、429 除外）：重試也過不了，移出佇列
 	 * - 其他：留著，回報稍後重試
 	 */
-	public final WorkResult uploadEvents() {
+	public final Result uploadEvents() {
 		Context context = getApplicationContext();
-		if (!AdRuntime.isInitialized()) return new RetryResult();
+		if (!AdRuntime.isInitialized()) return Result.retry();
 
 		AdSession session;
 		try {
@@ -111,7 +98,7 @@ public class AdEventUploadWorker extends Worker {
 				// The events stay queued until a response decides their fate.
 				batch = new ArrayList(pendingEvents.subList(0, Math.min(50, pendingEvents.size())));
 			}
-			if (batch.isEmpty()) return new SuccessResult();
+			if (batch.isEmpty()) return Result.success();
 
 			long nowMs = System.currentTimeMillis();
 			// 同一版 profile 七天內已送過就不再帶
@@ -127,7 +114,7 @@ public class AdEventUploadWorker extends Worker {
 						&& nowMs - state.sentAtMs < 7L * 24 * 60 * 60 * 1000;
 					if (!sentRecently) {
 						try {
-							reportProfile = (AdProfile) AdRuntime.gson.fromJson(AdProfile.class, profileJson);
+							reportProfile = (AdProfile) AdRuntime.gson.fromJson(profileJson, AdProfile.class);
 						} catch (Exception | Error e) {
 							AdRuntime.logAdError("存著的手機資料讀不懂 ⇒ 這一包不帶", e);
 						}
@@ -227,23 +214,23 @@ public class AdEventUploadWorker extends Worker {
 				EventQueue.pendingCount();
 				// Stops at the first transient failure (5xx, 408, 429, other codes). This batch
 				// and the rest stay queued for the retry.
-				return new RetryResult();
+				return Result.retry();
 			}
 		}
 		// 20 批後仍有剩，再排一趟
-		if (EventQueue.pendingCount() > 0) enqueue(context, UniqueWorkPolicy.APPEND_OR_REPLACE);
-		return new SuccessResult();
+		if (EventQueue.pendingCount() > 0) enqueue(context, ExistingWorkPolicy.APPEND_OR_REPLACE);
+		return Result.success();
 	}
 
 	@Override
-	public final WorkResult doWork() {
+	public final Result doWork() {
 		try {
 			return uploadEvents();
 		} catch (Exception | Error e) {
 			// Any throw leads to retry. Events leave the queue only after a 2xx or a permanent
 			// 4xx, so nothing unsent is lost.
 			AdRuntime.logAdError("數據上傳出錯 ⇒ 留著稍後重試", e);
-			return new RetryResult();
+			return Result.retry();
 		}
 	}
 }

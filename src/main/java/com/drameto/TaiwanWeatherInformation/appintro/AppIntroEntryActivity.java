@@ -9,9 +9,9 @@ import BriveVo.ThemeRes;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
-import com.github.appintro.AppIntro;
+import com.github.paolorotolo.appintro.AppIntro;
 import com.drameto.TaiwanWeatherInformation.AppActivity;
 
 import io.paperdb.Paper;

@@ -1,28 +1,19 @@
 package com.drameto.TaiwanWeatherInformation.content;
 
-import BriveVo.CollectionUtils;
-import BriveVo.BaseStats;
-import BriveVo.WorkDatabaseHolder;
-import BriveVo.Constraints;
-import BriveVo.SuccessResult;
-import BriveVo.WorkResult;
-import BriveVo.NetworkRequest;
-import BriveVo.NetworkRequirement;
-import BriveVo.JobRequestBuilder;
-import BriveVo.IdleJobBuilder;
-import BriveVo.AdRequestParams;
 import BriveVo.FlashTorchController;
-import BriveVo.WorkExistingPolicy;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -37,39 +28,19 @@ public class AppManifestWorker extends Worker {
      */
     public static void schedule(Context context, long delayMillis) {
         try {
-            JobRequestBuilder builder = new IdleJobBuilder(AppManifestWorker.class)
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AppManifestWorker.class)
                     .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS);
-            int i = NetworkRequest.DEFAULT_VALUE;
-            LinkedHashSet linkedHashSet = new LinkedHashSet();
-            NetworkRequirement requiredNetworkType = NetworkRequirement.CONNECTED;
-
-            NetworkRequest requiredNetwork = new NetworkRequest(null);
-            Set contentUriTriggers = CollectionUtils.toSet(linkedHashSet);
-
-            long contentTriggerUpdateDelayMillis = -1;
-            long contentTriggerMaxDelayMillis = -1;
-
-            Constraints work = new Constraints(
-                    requiredNetwork,
-                    requiredNetworkType,
-                    false,
-                    false,
-                    false,
-                    false,
-                    contentTriggerUpdateDelayMillis,
-                    contentTriggerMaxDelayMillis,
-                    contentUriTriggers
-            );
-            JobRequestBuilder workBuilder = builder;
-            // The constraints are written into the builder's spec before build(), so the built
-            // request carries them.
-            WorkDatabaseHolder workSpec = (WorkDatabaseHolder) workBuilder.spec;
-            workSpec.constraints = work;
-            AdRequestParams version = (AdRequestParams) workBuilder.build();
+            Constraints work = new Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
+            // The constraints are written into the builder before build(), so the built request
+            // carries them.
+            builder.setConstraints(work);
+            OneTimeWorkRequest version = builder.build();
             // A non-positive delay replaces any pending request, otherwise the pending one is kept
-            BaseStats.getInstance(context.getApplicationContext()).enqueueUniqueWork(
+            WorkManager.getInstance(context.getApplicationContext()).enqueueUniqueWork(
                     "kny_app_manifest_now",
-                    delayMillis <= 0 ? WorkExistingPolicy.REPLACE : WorkExistingPolicy.KEEP,
+                    delayMillis <= 0 ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP,
                     version
             );
         } catch (Exception | Error ignored) {
@@ -77,15 +48,15 @@ public class AppManifestWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
 
         // While EEWActivity reports itself alive, this run is skipped but still reported as a
         // success.
         if (EEWActivity.isAlive) {
-            return new SuccessResult();
+            return Result.success();
         }
         FlashTorchController controller = FlashTorchController.getInstance(getApplicationContext());
-        AtomicBoolean atomicBoolean2 = (AtomicBoolean) controller.cameraManager;
+        AtomicBoolean atomicBoolean2 = (AtomicBoolean) controller.primary;
         // Only one run at a time
         if (atomicBoolean2.compareAndSet(false, true)) {
             try {
@@ -99,6 +70,6 @@ public class AppManifestWorker extends Worker {
 
         // Always reports success, including when the run was skipped because another run was
         // active.
-        return new SuccessResult();
+        return Result.success();
     }
 }

@@ -3,12 +3,13 @@ package com.drameto.TaiwanWeatherInformation.deeplink;
 import BriveVo.AdUnitIds;
 import BriveVo.BundleFactory;
 import BriveVo.CommonUtils2;
-import BriveVo.ActivityHost;
 import BriveVo.AnalyticsEvents;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.common.action.MenuWebPolicy;
@@ -73,7 +74,7 @@ import java.util.Locale;
  *   <li>{@code store} — 商店</li>
  * </ul>
  */
-public class DeepLinkRouterActivity extends ActivityHost {
+public class DeepLinkRouterActivity extends AppCompatActivity {
 
     /**
      * Set by resolveIntent when a non-internal router receives an internal-only route. onCreate

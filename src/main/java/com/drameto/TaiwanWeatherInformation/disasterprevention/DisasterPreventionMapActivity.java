@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.disasterprevention;
 
 import BriveVo.ActionRunnable;
-import BriveVo.AdLogger;
+import BriveVo.AppUtil;
 import BriveVo.AdUnitIds;
 import BriveVo.AirDefenseShelter;
 import BriveVo.Analytics;
@@ -654,7 +654,7 @@ public class DisasterPreventionMapActivity extends AppContext implements EewLife
 
         BaseWebViewComponent loaderForTask = this.airDefenseShelterLoader;
 
-        AdLogger.runWithLabel(new ActionRunnable(this, 27, loaderForTask), "DisasterPreventionMapActivity.prepareAirDefenseDb");
+        AppUtil.runWithLabel(new ActionRunnable(this, 27, loaderForTask), "DisasterPreventionMapActivity.prepareAirDefenseDb");
     }
 
     public final void setCoolPointVisible(boolean enable) {
@@ -752,7 +752,7 @@ public class DisasterPreventionMapActivity extends AppContext implements EewLife
         requestLocationPermission();
 
         // Facility loading starts last, once every layer and marker collection exists.
-        AdLogger.runWithLabel(new FacilityLoadTask(this, 1), "DisasterPreventionMapActivity.loadAllFacilityDataAsync");
+        AppUtil.runWithLabel(new FacilityLoadTask(this, 1), "DisasterPreventionMapActivity.loadAllFacilityDataAsync");
     }
 
     @Override

@@ -9,7 +9,7 @@ import BriveVo.ViewDestroyer;
 import BriveVo.ViewIds;
 import BriveVo.AppWebViewClient;
 import BriveVo.Analytics;
-import BriveVo.AdLogger;
+import BriveVo.AppUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public class EmergencyMessageActivity extends ActivityHost {
             setTurnScreenOn(true);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("EmergencyMessageActivity.applyLockScreenFlags", e);
+            AppUtil.reportSafely("EmergencyMessageActivity.applyLockScreenFlags", e);
         }
         setContentView(LayoutIdsApp.activity_emergency_message);
         findViewById(ViewIds.btn_emergency_close).setOnClickListener(new ButtonClickListener(17, this));
@@ -99,8 +99,8 @@ public class EmergencyMessageActivity extends ActivityHost {
                     .addView(created, new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } catch (Exception | Error e) {
-            AdLogger.reportSafely("EmergencyMessageActivity.obtainWebView", e);
-            AdLogger.runSafely(new ViewDestroyer(created, 1), "EmergencyMessageActivity.obtainWebView.destroy");
+            AppUtil.reportSafely("EmergencyMessageActivity.obtainWebView", e);
+            AppUtil.runSafely(new ViewDestroyer(created, 1), "EmergencyMessageActivity.obtainWebView.destroy");
             return null;
         }
         return webView = created;
@@ -108,7 +108,7 @@ public class EmergencyMessageActivity extends ActivityHost {
 
     @Override public final void onResume() {
         super.onResume();
-        try { Analytics.logScreenView(this, "emergency_message"); } catch (Exception | Error e) { AdLogger.reportSafely("EmergencyMessageActivity.onResume.screenView", e); }
+        try { Analytics.logScreenView(this, "emergency_message"); } catch (Exception | Error e) { AppUtil.reportSafely("EmergencyMessageActivity.onResume.screenView", e); }
     }
 
     @Override public final void onDestroy() {
@@ -117,7 +117,7 @@ public class EmergencyMessageActivity extends ActivityHost {
             if (wv != null) {
                 wv.loadUrl("about:blank"); wv.destroy();
             }
-        } catch (Error | Exception e) { AdLogger.reportSafely("EmergencyMessageActivity.onDestroy", e); }
+        } catch (Error | Exception e) { AppUtil.reportSafely("EmergencyMessageActivity.onDestroy", e); }
         super.onDestroy();
     }
 }

@@ -47,7 +47,7 @@ import BriveVo.LocalSettings;
 import BriveVo.ConfigManager;
 import BriveVo.ExecutorProvider;
 import BriveVo.SettingsStore;
-import BriveVo.WorkExistingPolicy;
+import androidx.work.ExistingWorkPolicy;
 import BriveVo.ImageRequest;
 import BriveVo.ImageRequestOptions;
 import BriveVo.NotificationHandler;
@@ -172,9 +172,9 @@ public class FCMProtocol extends BroadcastReceiver {
                     delayMs = 0L;
                 }
                 AppManifestWorker.schedule(context, delayMs);
-                AdContentManifestWorker.schedule(context.getApplicationContext(),
+                AdContentManifestWorker.enqueue(context.getApplicationContext(),
                         "kny_ads_content_manifest_now", delayMs,
-                        delayMs <= 0L ? WorkExistingPolicy.REPLACE : WorkExistingPolicy.KEEP);
+                        delayMs <= 0L ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP);
                 result = "queued";
                 return;
             }

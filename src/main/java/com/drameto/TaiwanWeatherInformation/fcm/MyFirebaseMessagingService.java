@@ -2,15 +2,12 @@ package com.drameto.TaiwanWeatherInformation.fcm;
 
 import BriveVo.AlertSubscriptions;
 import BriveVo.MessageDispatcher;
-import BriveVo.PushNotification;
 import BriveVo.FcmTokenStore;
-import BriveVo.CacheFailedCallback;
 
 import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.messaging.SendException;
 import com.drameto.TaiwanWeatherInformation.fcm.model.Payload;
 
 import java.util.Objects;
@@ -25,17 +22,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         Objects.toString(remoteMessage);
-        Bundle rawdata = remoteMessage.Illl;
+        // The raw bundle carries the google.* delivery keys that getData() leaves out.
+        Bundle rawdata = remoteMessage.toIntent().getExtras();
         rawdata.getString("from");
         remoteMessage.getData().toString();
-        if (remoteMessage.lIIl == null && CacheFailedCallback.hasNotification(rawdata)) {
-            remoteMessage.lIIl = new PushNotification(new CacheFailedCallback(rawdata));
-        }
-        if (remoteMessage.lIIl != null) {
-            if (remoteMessage.lIIl == null && CacheFailedCallback.hasNotification(rawdata)) {
-                remoteMessage.lIIl = new PushNotification(new CacheFailedCallback(rawdata));
-            }
-            String title = remoteMessage.lIIl.title;
+        if (remoteMessage.getNotification() != null) {
+            String title = remoteMessage.getNotification().getTitle();
         }
         remoteMessage.getData();
         String payloadString = remoteMessage.getData().get("payload");
@@ -70,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void ll(SendException e) {
+    public final void onSendError(String msgId, Exception e) {
         Objects.toString(e);
     }
 }

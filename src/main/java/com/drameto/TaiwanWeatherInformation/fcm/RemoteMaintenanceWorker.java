@@ -1,29 +1,21 @@
 package com.drameto.TaiwanWeatherInformation.fcm;
 
-import BriveVo.CollectionUtils;
-import BriveVo.BaseStats;
-import BriveVo.WorkDatabaseHolder;
-import BriveVo.Constraints;
-import BriveVo.Data;
-import BriveVo.SuccessResult;
-import BriveVo.WorkResult;
-import BriveVo.DataConverter;
 import BriveVo.AlertSubscriptions;
 import BriveVo.AdCache;
 import BriveVo.CacheCleanupTask2;
-import BriveVo.NetworkRequest;
-import BriveVo.NetworkRequirement;
 import BriveVo.TaskRunnable3;
-import BriveVo.RequestBuilder;
-import BriveVo.IdleJobBuilder;
-import BriveVo.AdRequestParams;
 import BriveVo.Dispatcher2;
 import BriveVo.AdRuntime;
-import BriveVo.WorkExistingPolicy;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -33,9 +25,6 @@ import com.drameto.ads.AdContentManifestWorker;
 import com.drameto.ads.AdUnitSync;
 
 import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -60,23 +49,17 @@ public class RemoteMaintenanceWorker extends Worker {
      * command; otherwise a pending run is kept. */
     public static void enqueueCommand(@NonNull Context context, @NonNull String command, long dueTimeMs) {
         try {
-            RequestBuilder builder = new IdleJobBuilder(RemoteMaintenanceWorker.class)
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RemoteMaintenanceWorker.class)
                     .setInitialDelay(dueTimeMs, TimeUnit.MILLISECONDS);
-            LinkedHashSet triggers = new LinkedHashSet<>();
-            NetworkRequest networkRequest = new NetworkRequest(null);
-            Set triggerSet = CollectionUtils.toSet(triggers);
-            Constraints constraints = new Constraints(networkRequest, NetworkRequirement.CONNECTED,
-                    false, false, false, false, -1L, -1L, triggerSet);
-            ((WorkDatabaseHolder) builder.workSpec).constraints = constraints;
-            LinkedHashMap map = new LinkedHashMap<>();
-            map.put(KEY_COMMAND, command);
-            Data inputData = new Data(map);
-            DataConverter.toByteArray(inputData);
-            ((WorkDatabaseHolder) builder.workSpec).input = inputData;
-            AdRequestParams request = (AdRequestParams) builder.build();
-            BaseStats.getInstance(context.getApplicationContext())
+            Constraints constraints = new Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED).build();
+            builder.setConstraints(constraints);
+            Data inputData = new Data.Builder().putString(KEY_COMMAND, command).build();
+            builder.setInputData(inputData);
+            OneTimeWorkRequest request = builder.build();
+            WorkManager.getInstance(context.getApplicationContext())
                     .enqueueUniqueWork("kny_remote_" + command,
-                            dueTimeMs <= 0L ? WorkExistingPolicy.REPLACE : WorkExistingPolicy.KEEP, request);
+                            dueTimeMs <= 0L ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP, request);
         } catch (Exception | Error e) {
             // Scheduling failures are ignored.
         }
@@ -84,10 +67,10 @@ public class RemoteMaintenanceWorker extends Worker {
 
     @NonNull
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         String command = getInputData().getString(KEY_COMMAND);
         if ("clear_content".equals(command)) {
-            if (!EEWActivity.isShowing) {
+            if (!EEWActivity.isAlive) {
                 Context context = getApplicationContext();
                 // Wipe the content cache on disk and wait until that has
                 // finished before touching the manifest state.
@@ -99,7 +82,7 @@ public class RemoteMaintenanceWorker extends Worker {
                     wiped.await(60L, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    return new SuccessResult();
+                    return Result.success();
                 }
                 AdCache cache = AdRuntime.cache;
                 if (cache != null) {
@@ -112,13 +95,13 @@ public class RemoteMaintenanceWorker extends Worker {
                 AppManifestWorker.schedule(context, 0L);
                 AdContentManifestWorker.enqueue(
                         context.getApplicationContext(),
-                        "kny_ads_content_manifest_now", 0L, WorkExistingPolicy.REPLACE);
+                        "kny_ads_content_manifest_now", 0L, ExistingWorkPolicy.REPLACE);
             }
         } else if ("resync_topics".equals(command)) {
             AlertSubscriptions.initializeSubscriptions(getApplicationContext());
         }
         // Unknown commands are no-ops; always report success so the one-shot
         // is not retried.
-        return new SuccessResult();
+        return Result.success();
     }
 }

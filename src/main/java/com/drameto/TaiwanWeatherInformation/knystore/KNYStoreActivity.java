@@ -209,11 +209,11 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
             // A failing endConnection is swallowed so the handler is still cleared and
             // super.onDestroy still runs.
             try {
-                billing.client.endConnection();
+                billing.billingClient.endConnection();
             } catch (Exception e) {
             }
             // A null token removes every pending callback and message on the billing handler.
-            billing.handler.removeCallbacksAndMessages(null);
+            billing.mainHandler.removeCallbacksAndMessages(null);
         }
 
         super.onDestroy();
@@ -300,11 +300,11 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
             PurchaseRecord sub = purchaseState.subscriptions.get(0);
             ProductDetails pd = controller.productDetails.get(sub.productId);
             currentPlanText.setText("解除廣告 · " + describeCycle(sub.productId));
-            String priceLine = BillingClient2.priceAmount(pd);
+            String priceLine = BillingClient2.formatPriceAmount(pd);
             currentPriceText.setText(priceLine.isEmpty() ? "—" : priceLine);
             // Without product details the cycle text falls back to "", so the line shows just the
             // currency or is hidden when both are empty.
-            ProductDetails.PricingPhase pricingPhase = pd != null ? BillingClient2.pricingPhase(pd) : null;
+            ProductDetails.PricingPhase pricingPhase = pd != null ? BillingClient2.lastPricingPhase(pd) : null;
             String cycle = formatPeriod(pricingPhase != null ? pricingPhase.getBillingPeriod() : "");
             String currency = BillingClient2.currencyCode(pd);
             currentCycleText.setText(TextUtils.isEmpty(currency) ? cycle
@@ -402,7 +402,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
                 View row = inflater.inflate(ResourceLayouts.store_plan_row, plansContainer, false);
                 ProductDetails pd = controller.productDetails.get(plan.productId);
                 ((TextView) row.findViewById(ResourceIds2.plan_name)).setText(plan.name);
-                ((TextView) row.findViewById(ResourceIds2.plan_price)).setText(BillingClient2.priceAmount(pd));
+                ((TextView) row.findViewById(ResourceIds2.plan_price)).setText(BillingClient2.formatPriceAmount(pd));
                 ((TextView) row.findViewById(ResourceIds2.plan_currency)).setText(BillingClient2.currencyCode(pd));
                 boolean selected = plan.productId.equals(selectedPlanId);
                 row.setSelected(selected);
@@ -463,7 +463,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
                     String productId = donationIds.get(i);
                     View cell = inflater.inflate(ResourceLayouts.store_donation_cell, rowHolder, false);
                     ProductDetails pd = controller.productDetails.get(productId);
-                    ((TextView) cell.findViewById(ResourceIds2.donation_amount)).setText(BillingClient2.priceAmount(pd));
+                    ((TextView) cell.findViewById(ResourceIds2.donation_amount)).setText(BillingClient2.formatPriceAmount(pd));
                     ((TextView) cell.findViewById(ResourceIds2.donation_currency)).setText(BillingClient2.currencyCode(pd));
                     cell.setSelected(productId.equals(selectedDonationId));
                     // A missing entry counts as 0 and shows a hollow star.
@@ -547,9 +547,9 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
 
         ProductDetails pd = controller.productDetails.get(productId);
         if (pd != null) {
-            pricingPhase = BillingClient2.pricingPhase(pd);
+            pricingPhase = BillingClient2.lastPricingPhase(pd);
         } else {
-            ConcurrentHashMap map = BillingClient2.cache;
+            ConcurrentHashMap map = BillingClient2.productDetailsCache;
         }
         String cycle = formatPeriod(pricingPhase != null ? pricingPhase.getBillingPeriod() : "");
         // Single units read "每月", "每年", "每週"; counted periods get a space, e.g. "3 個月" becomes "每
@@ -572,7 +572,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
      * alone.
      */
     public static String formatPriceLine(ProductDetails product) {
-        String amount = BillingClient2.priceAmount(product);
+        String amount = BillingClient2.formatPriceAmount(product);
         if (amount.isEmpty())
             return "—";
         String currency = BillingClient2.currencyCode(product);
@@ -644,7 +644,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
         StoreCatalogView catalog = controller.catalog;
         String title = catalog != null ? catalog.thanksTitle : "感謝您的贊助";
         String description = catalog != null ? catalog.thanksDescription : "您的心意已收到。這份支持會用在伺服器與資料維護上，讓 App 繼續走下去。";
-        String amount = BillingClient2.priceAmount(product);
+        String amount = BillingClient2.formatPriceAmount(product);
         String currency = BillingClient2.currencyCode(product);
         long purchaseTime = purchase.getPurchaseTime();
         startActivity(new Intent(this, ThanksForDonateActivity.class)

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.model;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -12,23 +12,23 @@ import java.io.Serializable;
  * construction.
  */
 public class AppInfo implements Serializable {
-    @lllIlIlIIII("PackageName")
+    @SerializedName("PackageName")
     public String PackageName;
-    @lllIlIlIIII("VersionName")
+    @SerializedName("VersionName")
     public String VersionName;
-    @lllIlIlIIII("VersionCode")
+    @SerializedName("VersionCode")
     public long VersionCode;
-    @lllIlIlIIII("firstInstallTime")
+    @SerializedName("firstInstallTime")
     public long firstInstallTime;//PackageInfo
-    @lllIlIlIIII("installLocation")
+    @SerializedName("installLocation")
     public long installLocation;//PackageInfo
-    @lllIlIlIIII("isApex")
+    @SerializedName("isApex")
     public boolean isApex;//PackageInfo
-    @lllIlIlIIII("lastUpdateTime")
+    @SerializedName("lastUpdateTime")
     public long lastUpdateTime;//PackageInfo
-    @lllIlIlIIII("sharedUserId")
+    @SerializedName("sharedUserId")
     public String sharedUserId;//PackageInfo
-    @lllIlIlIIII("sharedUserLabel")
+    @SerializedName("sharedUserLabel")
     public long sharedUserLabel;//PackageInfo
 
     public AppInfo(Context context) {

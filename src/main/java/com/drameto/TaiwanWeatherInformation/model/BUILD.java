@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.model;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Build;
 
@@ -13,51 +13,51 @@ import java.io.Serializable;
  * failure leaves only that field at its default and the rest are still filled.
  */
 public class BUILD implements Serializable {
-    @lllIlIlIIII("CPU_ABI")
+    @SerializedName("CPU_ABI")
     public String CPU_ABI;
-    @lllIlIlIIII("VERSION")
+    @SerializedName("VERSION")
     public VERSION VERSION;
-    @lllIlIlIIII("BOARD")
+    @SerializedName("BOARD")
     public String BOARD;
-    @lllIlIlIIII("BOOTLOADER")
+    @SerializedName("BOOTLOADER")
     public String BOOTLOADER;
-    @lllIlIlIIII("BRAND")
+    @SerializedName("BRAND")
     public String BRAND;
-    @lllIlIlIIII("DEVICE")
+    @SerializedName("DEVICE")
     public String DEVICE;
-    @lllIlIlIIII("DISPLAY")
+    @SerializedName("DISPLAY")
     public String DISPLAY;
-    @lllIlIlIIII("FINGERPRINT")
+    @SerializedName("FINGERPRINT")
     public String FINGERPRINT;
-    @lllIlIlIIII("HARDWARE")
+    @SerializedName("HARDWARE")
     public String HARDWARE;
-    @lllIlIlIIII("HOST")
+    @SerializedName("HOST")
     public String HOST;
-    @lllIlIlIIII("ID")
+    @SerializedName("ID")
     public String ID;
-    @lllIlIlIIII("MANUFACTURER")
+    @SerializedName("MANUFACTURER")
     public String MANUFACTURER;
-    @lllIlIlIIII("MODEL")
+    @SerializedName("MODEL")
     public String MODEL;
-    @lllIlIlIIII("SERIAL")
+    @SerializedName("SERIAL")
     public String SERIAL;
-    @lllIlIlIIII("CPU_ABI2")
+    @SerializedName("CPU_ABI2")
     public String CPU_ABI2;
-    @lllIlIlIIII("PRODUCT")
+    @SerializedName("PRODUCT")
     public String PRODUCT;
-    @lllIlIlIIII("TAGS")
+    @SerializedName("TAGS")
     public String TAGS;
-    @lllIlIlIIII("TIME")
+    @SerializedName("TIME")
     public long TIME;
-    @lllIlIlIIII("TYPE")
+    @SerializedName("TYPE")
     public String TYPE;
-    @lllIlIlIIII("USER")
+    @SerializedName("USER")
     public String USER;
-    @lllIlIlIIII("SUPPORTED_32_BIT_ABIS")
+    @SerializedName("SUPPORTED_32_BIT_ABIS")
     public String[] SUPPORTED_32_BIT_ABIS;
-    @lllIlIlIIII("SUPPORTED_64_BIT_ABIS")
+    @SerializedName("SUPPORTED_64_BIT_ABIS")
     public String[] SUPPORTED_64_BIT_ABIS;
-    @lllIlIlIIII("SUPPORTED_ABIS")
+    @SerializedName("SUPPORTED_ABIS")
     public String[] SUPPORTED_ABIS;
 
     public BUILD() {

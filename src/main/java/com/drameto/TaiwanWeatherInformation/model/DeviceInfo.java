@@ -1,16 +1,16 @@
 package com.drameto.TaiwanWeatherInformation.model;
 
 import BriveVo.GsonProvider;
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
 import java.io.Serializable;
 
 public class DeviceInfo implements Serializable {
-    @lllIlIlIIII("AppInfo")
+    @SerializedName("AppInfo")
     public AppInfo AppInfo;
-    @lllIlIlIIII("Build")
+    @SerializedName("Build")
     public BUILD Build;
 
     public DeviceInfo(Context context) {
@@ -30,7 +30,7 @@ public class DeviceInfo implements Serializable {
      */
     public String toJson() {
         try {
-            return GsonProvider.gson.IlI(this);
+            return GsonProvider.gson.toJson(this);
         } catch (Error | Exception e) {
             return null;
         }

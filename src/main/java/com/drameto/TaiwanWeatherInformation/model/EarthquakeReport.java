@@ -1,18 +1,18 @@
 package com.drameto.TaiwanWeatherInformation.model;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.fcm.model.EarthquakeReportItem;
 
 import java.io.Serializable;
 
 public class EarthquakeReport implements Serializable {
-    @lllIlIlIIII("version")
+    @SerializedName("version")
     public long version = 20240606;
-    @lllIlIlIIII("exit")
+    @SerializedName("exit")
     public String exit = "";
-    @lllIlIlIIII("isAd")
+    @SerializedName("isAd")
     public boolean isAd = false;
-    @lllIlIlIIII("item")
+    @SerializedName("item")
     public EarthquakeReportItem earthquakeReportItem;
 }

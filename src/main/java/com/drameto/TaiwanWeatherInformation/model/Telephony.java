@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.model;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
@@ -11,64 +11,64 @@ import java.io.Serializable;
  * other failure on one leaves only that field at its default (0, null or false).
  */
 public class Telephony implements Serializable {
-    @lllIlIlIIII("getDataState")
+    @SerializedName("getDataState")
     public int getDataState;
-    @lllIlIlIIII("getManufacturerCode")
+    @SerializedName("getManufacturerCode")
     public String getManufacturerCode;
-    @lllIlIlIIII("getNetworkCountryIso")
+    @SerializedName("getNetworkCountryIso")
     public String getNetworkCountryIso;
-    @lllIlIlIIII("getNetworkOperator")
+    @SerializedName("getNetworkOperator")
     public String getNetworkOperator;
-    @lllIlIlIIII("getNetworkOperatorName")
+    @SerializedName("getNetworkOperatorName")
     public String getNetworkOperatorName;
-    @lllIlIlIIII("getNetworkSpecifier")
+    @SerializedName("getNetworkSpecifier")
     public String getNetworkSpecifier;
-    @lllIlIlIIII("getNetworkType")
+    @SerializedName("getNetworkType")
     public int getNetworkType;
-    @lllIlIlIIII("getPhoneCount")
+    @SerializedName("getPhoneCount")
     public int getPhoneCount;
-    @lllIlIlIIII("getPhoneType")
+    @SerializedName("getPhoneType")
     public int getPhoneType;
-    @lllIlIlIIII("getSimCarrierId")
+    @SerializedName("getSimCarrierId")
     public int getSimCarrierId;
-    @lllIlIlIIII("getSimCarrierIdName")
+    @SerializedName("getSimCarrierIdName")
     public String getSimCarrierIdName;
-    @lllIlIlIIII("getSimCountryIso")
+    @SerializedName("getSimCountryIso")
     public String getSimCountryIso;
-    @lllIlIlIIII("getSimOperator")
+    @SerializedName("getSimOperator")
     public String getSimOperator;
-    @lllIlIlIIII("getSimOperatorName")
+    @SerializedName("getSimOperatorName")
     public String getSimOperatorName;
-    @lllIlIlIIII("getSimSpecificCarrierId")
+    @SerializedName("getSimSpecificCarrierId")
     public int getSimSpecificCarrierId;
-    @lllIlIlIIII("getSimSpecificCarrierIdName")
+    @SerializedName("getSimSpecificCarrierIdName")
     public String getSimSpecificCarrierIdName;
-    @lllIlIlIIII("getSimState")
+    @SerializedName("getSimState")
     public int getSimState;
-    @lllIlIlIIII("getTypeAllocationCode")
+    @SerializedName("getTypeAllocationCode")
     public String getTypeAllocationCode;
-    @lllIlIlIIII("hasCarrierPrivileges")
+    @SerializedName("hasCarrierPrivileges")
     public boolean hasCarrierPrivileges;
-    @lllIlIlIIII("hasIccCard")
+    @SerializedName("hasIccCard")
     public boolean hasIccCard;
-    @lllIlIlIIII("isConcurrentVoiceAndDataSupported")
+    @SerializedName("isConcurrentVoiceAndDataSupported")
     public boolean isConcurrentVoiceAndDataSupported;
-    @lllIlIlIIII("isDataEnabled")
+    @SerializedName("isDataEnabled")
     public boolean isDataEnabled;
-    @lllIlIlIIII("isDataRoamingEnabled")
+    @SerializedName("isDataRoamingEnabled")
     public boolean isDataRoamingEnabled;
-    @lllIlIlIIII("isHearingAidCompatibilitySupported")
+    @SerializedName("isHearingAidCompatibilitySupported")
     public boolean isHearingAidCompatibilitySupported;
 
-    @lllIlIlIIII("isNetworkRoaming")
+    @SerializedName("isNetworkRoaming")
     public boolean isNetworkRoaming = false;
-    @lllIlIlIIII("isRttSupported")
+    @SerializedName("isRttSupported")
     public boolean isRttSupported = false;
-    @lllIlIlIIII("isSmsCapable")
+    @SerializedName("isSmsCapable")
     public boolean isSmsCapable = false;
-    @lllIlIlIIII("isVoiceCapable")
+    @SerializedName("isVoiceCapable")
     public boolean isVoiceCapable = false;
-    @lllIlIlIIII("isWorldPhone")
+    @SerializedName("isWorldPhone")
     public boolean isWorldPhone = false;
 
     public Telephony(Context context) {

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.notification;
 
 import BriveVo.NotificationDeleteTask;
-import BriveVo.RequestBuilder;
+import BriveVo.EewHistoryRepository;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,7 +19,7 @@ public class NotificationDeleteReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (context == null || intent == null) return;
         if (!"com.drameto.TaiwanWeatherInformation.WEATHER_NOTIFICATION_DELETED".equals(intent.getAction())) return;
-        if (!RequestBuilder.getInstance().isPerformanceEnabled()) return;
+        if (!EewHistoryRepository.getInstance().isPerformanceEnabled()) return;
 
         final PendingResult pendingResult = goAsync();
         final Context appContext = context.getApplicationContext();

@@ -4,20 +4,18 @@ import BriveVo.AnalyticsParams;
 import BriveVo.AppUtil;
 import BriveVo.CacheEntry;
 import BriveVo.DataConverter;
+import BriveVo.EewHistoryRepository;
 import BriveVo.ForecastManager;
 import BriveVo.ListFactory;
 import BriveVo.LocationAgeLabel;
 import BriveVo.LocationDataHolder;
 import BriveVo.LocationTimestampStore;
-import BriveVo.RequestBuilder;
-import BriveVo.SuccessResult;
 import BriveVo.TownInfoRepository;
 import BriveVo.TownLocationStore;
 import BriveVo.WeatherFetchCallback;
 import BriveVo.WeatherNotificationManager;
 import BriveVo.WeatherNotificationTask;
-import BriveVo.WorkResult;
-import BriveVo.WorkerStatus;
+import BriveVo.StatusLabel;
 
 import android.content.Context;
 
@@ -42,7 +40,7 @@ public class WeatherNotificationWorker extends Worker {
     /**
      * 目前定位資料的年齡標籤，於 doWork() 開始時計算並附在通知上。
      */
-    public WorkerStatus status;
+    public StatusLabel status;
 
     public WeatherNotificationWorker(Context context, WorkerParameters params) {
         super(context, params);
@@ -51,14 +49,14 @@ public class WeatherNotificationWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         // 功能關閉時略過整個工作
         if (WeatherNotificationManager.disableStatusBarWeather(context)) {
-            return new SuccessResult();
+            return Result.success();
         }
 
         // 依最後定位時間計算年齡標籤；讀取失敗時使用 EMPTY（通知不帶年齡註記）
-        WorkerStatus ageLabel;
+        StatusLabel ageLabel;
         try {
             LocationDataHolder holder = LocationDataHolder.getInstance(context);
             boolean autoLocate = holder.isAutoLocate();
@@ -74,7 +72,7 @@ public class WeatherNotificationWorker extends Worker {
                     ageMs = elapsed;
                 }
             }
-            ageLabel = LocationAgeLabel.of(ageMs, autoLocate);
+            ageLabel = LocationAgeLabel.buildLabel(ageMs, autoLocate);
         } catch (Exception | Error e) {
             ageLabel = LocationAgeLabel.EMPTY;
         }
@@ -84,7 +82,7 @@ public class WeatherNotificationWorker extends Worker {
         boolean skip = AnalyticsParams.shouldSkip(context, input);
         if (skip) {
             if (!isStopped()) AnalyticsParams.clearState(context);
-            return new SuccessResult();
+            return Result.success();
         }
 
         // 非同步取得資料，用 CountDownLatch 最多等待 25 秒
@@ -119,7 +117,7 @@ public class WeatherNotificationWorker extends Worker {
             Thread.currentThread().interrupt();
         }
 
-        return new SuccessResult();
+        return Result.success();
     }
 
     /**
@@ -192,7 +190,7 @@ public class WeatherNotificationWorker extends Worker {
      */
     public final void useCachedTown(String latestTownId) {
         try {
-            if (!RequestBuilder.getInstance().isPerformanceEnabled()) return;
+            if (!EewHistoryRepository.getInstance().isPerformanceEnabled()) return;
             if (AnalyticsParams.isBlocked(context)) return;
 
             TownNowItem nowItem = null;

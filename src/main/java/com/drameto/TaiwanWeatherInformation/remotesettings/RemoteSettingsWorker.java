@@ -1,16 +1,13 @@
 package com.drameto.TaiwanWeatherInformation.remotesettings;
 
-import BriveVo.WorkSuccess;
-import BriveVo.WorkResult;
-import BriveVo.DelayedRequestBuilder;
-import BriveVo.OneTimeRequest;
-import BriveVo.WorkScheduler;
 import BriveVo.RemoteSettingsSync;
-import BriveVo.UniquePolicy;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -29,9 +26,9 @@ public class RemoteSettingsWorker extends Worker
         {
             // Negative delays are clamped to zero, so an overdue request is scheduled to run
             // without delay.
-            OneTimeRequest request = ((DelayedRequestBuilder)(new DelayedRequestBuilder(RemoteSettingsWorker.class)).setDelay(Math.max(0L, delayMs), TimeUnit.MILLISECONDS)).build();
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(RemoteSettingsWorker.class).setInitialDelay(Math.max(0L, delayMs), TimeUnit.MILLISECONDS).build();
             // Uses the application context so the request does not keep the caller's context.
-            WorkScheduler.getInstance(context.getApplicationContext()).enqueueUnique(uniqueName, UniquePolicy.REPLACE, request);
+            WorkManager.getInstance(context.getApplicationContext()).enqueueUniqueWork(uniqueName, ExistingWorkPolicy.REPLACE, request);
         }
         catch (Exception | Error e)
         {
@@ -40,7 +37,7 @@ public class RemoteSettingsWorker extends Worker
 
     @NonNull
     @Override
-    public final WorkResult doWork()
+    public final Result doWork()
     {
         try
         {
@@ -53,6 +50,6 @@ public class RemoteSettingsWorker extends Worker
         {
         }
 
-        return new WorkSuccess();
+        return Result.success();
     }
 }

@@ -1,29 +1,18 @@
 package com.drameto.TaiwanWeatherInformation.userlog;
 
-import BriveVo.CheckinState;
-import BriveVo.CollectionUtils;
-import BriveVo.DataConverter;
-import BriveVo.IdleJobBuilder;
-import BriveVo.JobBuilder;
-import BriveVo.JobConstraints;
-import BriveVo.JobData;
-import BriveVo.JobSpec;
-import BriveVo.NetworkRequestSpec;
-import BriveVo.NetworkRequirement;
-import BriveVo.OneTimeJob;
-import BriveVo.SuccessResult;
-import BriveVo.WorkExistingPolicy;
-import BriveVo.WorkManagerProvider;
-import BriveVo.WorkResult;
+import BriveVo.CheckinUploader;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -40,41 +29,32 @@ public final class CheckinWorker extends Worker {
     /** 排入一次 checkin;trigger 為歸因,delayMs 為延後執行時間。 */
     public static void enqueueCheckin(Context context, String trigger, long delayMs) {
         // A negative delay is clamped to run immediately.
-        JobBuilder b = new IdleJobBuilder(CheckinWorker.class)
-            .delay(Math.max(0L, delayMs), TimeUnit.MILLISECONDS);
-        int defaultNetworkFlags = NetworkRequestSpec.DEFAULT;
-        LinkedHashSet set = new LinkedHashSet<>();
-        NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
-        Set contentTriggers = CollectionUtils.toSet(set);
-        Object noConstraints = JobConstraints.NONE;
-        NetworkRequirement requirement = NetworkRequirement.CONNECTED;
+        OneTimeWorkRequest.Builder b = new OneTimeWorkRequest.Builder(CheckinWorker.class)
+            .setInitialDelay(Math.max(0L, delayMs), TimeUnit.MILLISECONDS);
         // Network connectivity is the only constraint; every other flag is off.
-        JobConstraints constraints = new JobConstraints(networkRequest, requirement, false, false, false, false, -1L, -1L, contentTriggers);
-        ((JobSpec) b.workSpec).constraints = constraints;
-        LinkedHashMap map = new LinkedHashMap<>();
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        b.setConstraints(constraints);
         // trigger may be null here; doWork then falls back to "open".
-        map.put("trigger", trigger);
-        JobData data = new JobData(map);
-        DataConverter.checkSize(data);
-        ((JobSpec) b.workSpec).inputData = data;
-        OneTimeJob request = (OneTimeJob) b.build();
-        WorkManagerProvider.getInstance(context)
-            .enqueueUniqueWork("userlog_checkin", WorkExistingPolicy.KEEP, request);
+        Data data = new Data.Builder().putString("trigger", trigger).build();
+        b.setInputData(data);
+        OneTimeWorkRequest request = b.build();
+        WorkManager.getInstance(context)
+            .enqueueUniqueWork("userlog_checkin", ExistingWorkPolicy.KEEP, request);
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         try {
             String trigger = getInputData().getString("trigger");
             Context applicationContext = getApplicationContext();
             if (trigger == null) {
                 trigger = "open";
             }
-            AtomicBoolean running = CheckinState.running;
+            AtomicBoolean running = CheckinUploader.running;
             // 已有 checkin 執行中則略過
             if (running.compareAndSet(false, true)) {
                 try {
-                    CheckinState.checkin(applicationContext, trigger);
+                    CheckinUploader.runCheckin(applicationContext, trigger);
                 } catch (Exception | Error ignored) {
                 } finally {
                     // The flag is reset even when the checkin throws; otherwise every later
@@ -83,9 +63,9 @@ public final class CheckinWorker extends Worker {
                 }
             }
         } catch (Exception | Error ignored) {
-            AtomicBoolean running = CheckinState.running;
+            AtomicBoolean running = CheckinUploader.running;
         }
         // Always success, so WorkManager never retries a failed checkin.
-        return new SuccessResult();
+        return Result.success();
     }
 }

@@ -1,37 +1,25 @@
 package com.drameto.TaiwanWeatherInformation.userlog;
 
 import BriveVo.AtomicHelper;
-import BriveVo.CheckinState;
-import BriveVo.CollectionUtils;
-import BriveVo.DataConverter;
+import BriveVo.CheckinUploader;
 import BriveVo.EvalOutcome;
 import BriveVo.EventLogger;
-import BriveVo.IdleJobBuilder;
-import BriveVo.JobBuilder;
-import BriveVo.JobConstraints;
-import BriveVo.JobData;
-import BriveVo.JobSpec;
-import BriveVo.NetworkRequestSpec;
-import BriveVo.NetworkRequirement;
-import BriveVo.OneTimeJob;
-import BriveVo.RetryResult;
-import BriveVo.SuccessResult;
-import BriveVo.WorkExistingPolicy;
-import BriveVo.WorkManagerProvider;
-import BriveVo.WorkResult;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -47,50 +35,44 @@ public final class LogUploadWorker extends Worker {
     /** 將 days/types 上傳排程為獨立的一次性任務。 */
     public static void enqueueUpload(Context context, String reason, String requestId, int days, List<String> types) {
         try {
-            LinkedHashMap map = new LinkedHashMap<>();
-            map.put("reason", reason);
-            map.put("requestId", requestId);
-            map.put("days", days);
+            Data.Builder map = new Data.Builder();
+            map.putString("reason", reason);
+            map.putString("requestId", requestId);
+            map.putInt("days", days);
             // A null types or requestId throws here or below; the outer catch swallows it and
             // nothing is enqueued.
             String[] typesArray = types.toArray(new String[0]);
-            map.put("types", typesArray);
+            map.putStringArray("types", typesArray);
             // Expiry counts from enqueue time, not from when the job first runs.
-            map.put("createdAt", System.currentTimeMillis());
-            JobData data = new JobData(map);
-            DataConverter.checkSize(data);
+            map.putLong("createdAt", System.currentTimeMillis());
+            // build() refuses input data over WorkManager's size limit.
+            Data data = map.build();
 
-            JobBuilder b = new IdleJobBuilder(LogUploadWorker.class);
-            int defaultNetworkFlags = NetworkRequestSpec.DEFAULT;
-            LinkedHashSet set = new LinkedHashSet<>();
-            NetworkRequirement requirement = NetworkRequirement.CONNECTED;
-            NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
-            Set contentTriggers = CollectionUtils.toSet(set);
-            JobConstraints constraints = new JobConstraints(networkRequest, requirement, false, false, false, false, -1L, -1L, contentTriggers);
-            ((JobSpec) b.workSpec).constraints = constraints;
-            JobBuilder builder = (IdleJobBuilder) b.self();
-            ((JobSpec) builder.workSpec).inputData = data;
-            OneTimeJob request = (OneTimeJob) builder.build();
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(LogUploadWorker.class);
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+            builder.setConstraints(constraints);
+            builder.setInputData(data);
+            OneTimeWorkRequest request = builder.build();
 
             // Uploads with an empty requestId all share the name "userlog_upload_contact". Under
             // KEEP, a repeat of a still-pending name is dropped.
             final String uniqueName = "userlog_upload_".concat(requestId.isEmpty() ? "contact" : requestId);
-            WorkManagerProvider.getInstance(context)
-                .enqueueUniqueWork(uniqueName, WorkExistingPolicy.KEEP, request);
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork(uniqueName, ExistingWorkPolicy.KEEP, request);
         } catch (Exception | Error ignoredException) {
-            AtomicBoolean running = CheckinState.running;
+            AtomicBoolean running = CheckinUploader.running;
         }
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         try {
-            final JobData input = getInputData();
+            final Data input = getInputData();
             final String reason = input.getString("reason");
-            final HashMap values = input.values;
+            final Map<String, Object> values = input.getKeyValueMap();
             final String requestId = input.getString("requestId");
             // Without a reason, the job ends as success and nothing is uploaded.
-            if (reason == null) return new SuccessResult();
+            if (reason == null) return Result.success();
             final String safeId = requestId == null ? "" : requestId;
             final Object createdAtValue = values.get("createdAt");
             // A missing or non-Long createdAt becomes 0, which skips the expiry check, so such
@@ -101,9 +83,9 @@ public final class LogUploadWorker extends Worker {
                 if (!safeId.isEmpty() && !"contact".equals(reason)) {
                     EventLogger.logPush("done", "command", safeId, null, null, null, "expired");
                 }
-                return new SuccessResult();
+                return Result.success();
             }
-            final String[] typesArray = input.getStringArray();
+            final String[] typesArray = input.getStringArray("types");
             final List types = typesArray != null
                 ? Arrays.asList(typesArray)
                 : Collections.EMPTY_LIST;
@@ -114,7 +96,7 @@ public final class LogUploadWorker extends Worker {
 
             // 狀態 2 表示需重試
             if (outcome.status == 2) {
-                return new RetryResult();
+                return Result.retry();
             }
             final String outcomeMessage = outcome.message;
 
@@ -123,8 +105,8 @@ public final class LogUploadWorker extends Worker {
                 EventLogger.logPush("done", "command", safeId, null, null, null, outcomeMessage);
             }
         } catch (Exception | Error ignoredException) {
-            AtomicBoolean running = CheckinState.running;
+            AtomicBoolean running = CheckinUploader.running;
         }
-        return new SuccessResult();
+        return Result.success();
     }
 }

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.videoplayer;
 
 import BriveVo.AppContext;
-import BriveVo.AdLogger;
+import BriveVo.AppUtil;
 import BriveVo.Analytics;
 import BriveVo.DataSupplier;
 import BriveVo.DispatchTask;
@@ -100,7 +100,7 @@ public class VideoPlayerActivity extends AppContext {
         }
         // The result is type-checked rather than cast, so null or any other type leaves videoItem
         // null.
-        Object raw = AdLogger.callOrDefault("VideoPlayerActivity.extractVideoDataFromIntent",
+        Object raw = AppUtil.callOrDefault("VideoPlayerActivity.extractVideoDataFromIntent",
                 new DispatchTask(9, extras), null);
         videoItem = (raw instanceof VideoItem) ? (VideoItem) raw : null;
         return (videoItem != null) && (videoItem.videoId != null);
@@ -192,8 +192,8 @@ public class VideoPlayerActivity extends AppContext {
         } catch (Exception | Error e) {
             // After a failed inflation, report, run the fallback, then finish and return, so no
             // later step looks up views that were never created.
-            AdLogger.reportSafely("VideoPlayerActivity.onCreate", e);
-            AdLogger.runSafely(fallback, "VideoPlayerActivity.fallback");
+            AppUtil.reportSafely("VideoPlayerActivity.onCreate", e);
+            AppUtil.runSafely(fallback, "VideoPlayerActivity.fallback");
             finish();
             return;
         }

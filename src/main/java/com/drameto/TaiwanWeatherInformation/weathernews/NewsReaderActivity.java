@@ -15,7 +15,7 @@ import BriveVo.NewsWebViewClient;
 import BriveVo.ReaderViewIds;
 import BriveVo.NewsLayoutIds;
 import BriveVo.AnalyticsEvents;
-import BriveVo.AdLogger;
+import BriveVo.AppUtil;
 import BriveVo.EventHandle;
 
 import android.content.Intent;
@@ -33,7 +33,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -124,7 +124,7 @@ public class NewsReaderActivity extends BaseActivity2 {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(target));
             startActivity(intent);
-        } catch (Exception e) { AdLogger.reportSafely("NewsReaderActivity.openInBrowser", e); }
+        } catch (Exception e) { AppUtil.reportSafely("NewsReaderActivity.openInBrowser", e); }
     }
 
     public final void updateSourceLabel() {
@@ -185,7 +185,7 @@ public class NewsReaderActivity extends BaseActivity2 {
             // present.
             if (hasSource && sourceIconUrl != null && !sourceIconUrl.isEmpty()) {
                 sourceIconView.setVisibility(View.VISIBLE);
-                l.II(this).Il(this).IIlI(sourceIconUrl).IIllI(sourceIconView);
+                Glide.with(this).load(sourceIconUrl).into(sourceIconView);
             } else {
                 sourceIconView.setVisibility(View.GONE);
             }
@@ -237,7 +237,7 @@ public class NewsReaderActivity extends BaseActivity2 {
         // Mark the article as read in the background when the reader opens.
         final String readUrl = url;
         if (readUrl != null) {
-            AdLogger.runSafely(new SwitchRunnable(21, backgroundExecutor, "NewsReaderActivity.markReadOnOpen", new PageOverlayTask(this, readUrl, 0)), "NewsReaderActivity.markReadOnOpen");
+            AppUtil.runSafely(new SwitchRunnable(21, backgroundExecutor, "NewsReaderActivity.markReadOnOpen", new PageOverlayTask(this, readUrl, 0)), "NewsReaderActivity.markReadOnOpen");
         }
     }
 

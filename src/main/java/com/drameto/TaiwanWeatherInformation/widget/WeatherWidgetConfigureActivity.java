@@ -5,7 +5,7 @@ import BriveVo.BaseActivity;
 import BriveVo.ConfigClickListener;
 import BriveVo.ConfigLoadTask;
 import BriveVo.Layouts;
-import BriveVo.OptionRadioButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
 import BriveVo.ViewIds;
 
 import android.appwidget.AppWidgetManager;
@@ -93,7 +93,7 @@ public class WeatherWidgetConfigureActivity extends BaseActivity {
      * 20px and 16px, truncated by the int cast.
      */
     public final int addOptionView(String title, String description) {
-        OptionRadioButton option = new OptionRadioButton(this, null);
+        MaterialRadioButton option = new MaterialRadioButton(this, null);
         int id = View.generateViewId();
         option.setId(id);
         option.setText(buildOptionLabel(title, description));

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.diagnostics;
 
-import BriveVo.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,24 +9,24 @@ import java.util.Map;
  * 一輪的持久檔。對應 collection-rounds/&lt;kind&gt;__&lt;key&gt;.json，每個輪一檔。
  */
 final class CollectionRounds$Round {
-    @SerialName("kind") String kind;
-    @SerialName("key") String key;
+    @SerializedName("kind") String kind;
+    @SerializedName("key") String key;
     /**
      * Incremented and saved before each send. At 3, flush deletes the round without sending.
      */
-    @SerialName("attempts") int attempts;
+    @SerializedName("attempts") int attempts;
     /** 這輪首筆到的 wall-clock ms（maxWait 安全網與過期判定用）。 */
-    @SerialName("firstAt") long firstAt;
+    @SerializedName("firstAt") long firstAt;
     /** 標記穩定的 wall-clock ms（settleMs 由此起算）；0 = 尚未穩定。 */
-    @SerialName("steadyAt") long steadyAt;
+    @SerializedName("steadyAt") long steadyAt;
     /** 累積合併態。 */
-    @SerialName("data") Map<String, Object> data = new LinkedHashMap<>();
+    @SerializedName("data") Map<String, Object> data = new LinkedHashMap<>();
     /** beforeSend 已執行（只執行一次）。 */
-    @SerialName("beforeSendDone") boolean beforeSendDone;
+    @SerializedName("beforeSendDone") boolean beforeSendDone;
     /**
      * 送出延後量（ms，建檔時擲一次並存檔，之後沿用、不重擲）。0 = 不延後。
      */
-    @SerialName("spreadMs") long spreadMs;
+    @SerializedName("spreadMs") long spreadMs;
 
     /**
      * No-argument constructor for JSON reading. kind and key stay null until set, and readRound

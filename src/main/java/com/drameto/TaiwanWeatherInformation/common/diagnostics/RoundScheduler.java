@@ -1,14 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.common.diagnostics;
 
 import BriveVo.CollectionRoundsTask;
-import BriveVo.Constants;
-import BriveVo.ContextTask;
-import BriveVo.GsonFactoryBuilder;
 import BriveVo.PriorityThreadFactory;
 import BriveVo.RoundFileFilter;
-import BriveVo.TypeTokenRef;
 
 import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,12 +44,13 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class RoundScheduler {
 
-    public static final com.google.gson.l gson;
+    public static final Gson gson;
 
     static {
-        GsonFactoryBuilder builder = new GsonFactoryBuilder();
-        builder.objectToNumberPolicy = 3;
-        gson = new com.google.gson.l(builder);
+        GsonBuilder builder = new GsonBuilder();
+        // Whole numbers in round data read back as Long, others as Double.
+        builder.setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE);
+        gson = builder.create();
     }
 
     /**
@@ -114,8 +116,8 @@ public abstract class RoundScheduler {
         if (!f.isFile()) return null;
         try (Reader r = new InputStreamReader(
                 new FileInputStream(f), StandardCharsets.UTF_8)) {
-            CollectionRounds$Round round = (CollectionRounds$Round) gson.II(r,
-                    TypeTokenRef.get(CollectionRounds$Round.class));
+            CollectionRounds$Round round = gson.fromJson(r,
+                    TypeToken.get(CollectionRounds$Round.class));
             // 沒 kind 或沒 key 視為壞檔
             if (round == null || round.kind == null || round.key == null) return null;
             // Files without data get an empty map, so merge and send never see null.
@@ -137,7 +139,7 @@ public abstract class RoundScheduler {
         File tmp = new File(f.getPath() + ".tmp");
         try (Writer w = new OutputStreamWriter(
                 new FileOutputStream(tmp), StandardCharsets.UTF_8)) {
-            gson.lII(r, CollectionRounds$Round.class, gson.IIl(Constants.wrapWriter(w)));
+            gson.toJson(r, CollectionRounds$Round.class, gson.newJsonWriter(w));
         } catch (Exception | Error e) {
             f.getName();
             return;                                    // 寫失敗就不換上
@@ -155,7 +157,7 @@ public abstract class RoundScheduler {
         // cancel(false) lets a flush that is already running finish. Only the newest schedule
         // stays pending.
         if (prev != null) prev.cancel(false);
-        pendingFlush = getExecutor().schedule(new ContextTask(ctx,8),
+        pendingFlush = getExecutor().schedule(() -> flushRounds(ctx),
                 Math.max(0L, delayMs), TimeUnit.MILLISECONDS);
     }
 

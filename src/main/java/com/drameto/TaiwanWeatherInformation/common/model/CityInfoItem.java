@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model;
 
-import BriveVo.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,12 +17,12 @@ public class CityInfoItem implements Serializable {
         this.cityName = cityName;
     }
 
-    @SerialName("cityId")
+    @SerializedName("cityId")
     public String cityId = null;
-    @SerialName("cityName")
+    @SerializedName("cityName")
     public String cityName = null;
-    @SerialName("x")
+    @SerializedName("x")
     public double x = 0.0D;
-    @SerialName("y")
+    @SerializedName("y")
     public double y = 0.0D;
 }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model;
 
-import BriveVo.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,24 +32,24 @@ public class TownInfo implements Serializable, Parcelable {
         this.PGA = PGA;
 }
 
-    @SerialName("cityId")
+    @SerializedName("cityId")
     public String cityId = null;
-    @SerialName("cityName")
+    @SerializedName("cityName")
     public String cityName = null;
-    @SerialName("townId")
+    @SerializedName("townId")
     public String townId = null;
-    @SerialName("townName")
+    @SerializedName("townName")
     public String townName = null;
-    @SerialName("ZIP3")
+    @SerializedName("ZIP3")
     public String ZIP3 = null;
-    @SerialName("x")
+    @SerializedName("x")
     public double x = 0.0D;
-    @SerialName("y")
+    @SerializedName("y")
     public double y = 0.0D;
     /**
      * PGA defaults to 1.0, not 0, for objects built with the no-argument constructor.
      */
-    @SerialName("PGA")
+    @SerializedName("PGA")
     public double PGA = 1.0D;
 
     /**

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model;
 
-import BriveVo.AdLoaderCore;
+import BriveVo.Refreshable;
 import BriveVo.TownInfoRepository;
 
 import android.content.Context;
@@ -128,7 +128,7 @@ public final class WeatherDayNight {
         try {
             if (Double.isNaN(lat) || Double.isNaN(lng)) return null;
             if (lat == 0.0 && lng == 0.0) return null;
-            AdLoaderCore day = AdLoaderCore.createDateRange(lat, lng, new Date(nowMs), TAIPEI);
+            Refreshable day = Refreshable.createDateRange(lat, lng, new Date(nowMs), TAIPEI);
             Date rise = (Date) day.view;
             Date set = (Date) day.loader;
             // If either Date is null, the result is null, which lets the caller fall back.

@@ -39,19 +39,19 @@ public final class WeatherCacheWriteTask implements Runnable {
         String key2 = this.key;
         WeatherDataCache outer = this.owner;
 
-        com.google.gson.l parser = outer.gson;
+        com.google.gson.Gson parser = outer.gson;
         try {
             // Envelope 的 payload 用 Json 樹狀保留原結構；讀回時會再用 Gson 把 payload 轉回目標型別。
             WeatherDataStore$Envelope env = new WeatherDataStore$Envelope();
             env.v = 1;
-            env.payload = parser.lIl(data);
+            env.payload = parser.toJsonTree(data);
             env.fetchedAt = now;
             env.dataTime = prevFetch;
             env.validUntil = dataTime2;
 
             BottomSheetHelper target = outer.dao;
 
-            String json = parser.IlI(env);
+            String json = parser.toJson(env);
 
             CachedValueRecord entity = new CachedValueRecord();
             entity.value = key2;

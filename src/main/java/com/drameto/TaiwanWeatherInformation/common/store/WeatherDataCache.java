@@ -7,18 +7,20 @@ import BriveVo.DatabaseTask;
 import BriveVo.DbOperation;
 import BriveVo.ForecastDataChecker;
 import BriveVo.GsonProvider;
-import BriveVo.JsonTreeReader;
 import BriveVo.MessageUtils;
 import BriveVo.PriorityThreadFactory;
 import BriveVo.RoomBuilders;
 import BriveVo.RoomDbRunner;
 import BriveVo.RoomOptions;
 import BriveVo.TimedResult;
-import BriveVo.TypeTokenRef;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.reflect.TypeToken;
 
 import com.drameto.TaiwanWeatherInformation.common.store.room.WeatherCacheDatabase;
 import com.drameto.TaiwanWeatherInformation.common.store.room.WeatherCacheDatabase_Impl;
@@ -48,7 +50,7 @@ public final class WeatherDataCache {
             {"obs_%", 259200L},
             {"store_data%", 2592000L},
     };
-    public final com.google.gson.l gson = GsonProvider.GSON;
+    public final Gson gson = GsonProvider.gson;
     /**
      * One worker thread, so writes queued by put run one at a time in call order.
      */
@@ -93,7 +95,7 @@ public final class WeatherDataCache {
 
     /** 回傳 List<c> 的泛型型別。 */
     public static Type listType(Class<?> c) {
-        return TypeTokenRef.getParameterized(List.class, c).getType();
+        return TypeToken.getParameterized(List.class, c).getType();
     }
 
     /** 依規則清理過期快取。 */
@@ -120,20 +122,20 @@ public final class WeatherDataCache {
 
     /** 同步讀快取（會碰資料庫）。 */
     public final TimedResult read(String key, Type type) {
-        com.google.gson.l parser = gson;
+        Gson parser = gson;
         BottomSheetHelper d = dao;
         String json;
         try {
             // Runs and blocks on the calling thread. Missing or blank text reads as a miss.
             json = (String) RoomDbRunner.runBlocking((WeatherCacheDatabase_Impl) d.database, true, false, new DatabaseTask(key, 23));
             if (json != null && !json.trim().isEmpty()) {
-                WeatherDataStore$Envelope env = (WeatherDataStore$Envelope) parser.Il(WeatherDataStore$Envelope.class, json);
+                WeatherDataStore$Envelope env = (WeatherDataStore$Envelope) parser.fromJson(json, WeatherDataStore$Envelope.class);
                 // Only an envelope with version 1 and a payload is accepted. Anything else reads
                 // as a miss.
                 if (env != null && env.v == 1 && env.payload != null) {
-                    TypeTokenRef tt = TypeTokenRef.get(type);
+                    TypeToken tt = TypeToken.get(type);
                     JsonTreeReader jr = new JsonTreeReader(env.payload);
-                    Object data = parser.l(jr, tt);
+                    Object data = parser.fromJson(jr, tt);
                     if (data != null) {
                         // Changes data in place, so the trimmed data is what gets checked and
                         // returned.

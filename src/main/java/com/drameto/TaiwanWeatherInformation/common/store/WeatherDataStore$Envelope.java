@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.store;
 
-import BriveVo.JsonElement;
+import com.google.gson.JsonElement;
 
 /** 存檔外層：版本、時間與 payload（以 Json 樹保留原結構）。 */
 final class WeatherDataStore$Envelope {

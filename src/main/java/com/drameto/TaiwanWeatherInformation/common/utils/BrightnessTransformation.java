@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.utils;
 
-import BriveVo.RecyclingBitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,7 +26,7 @@ public class BrightnessTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final Bitmap transform(RecyclingBitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // getConfig() can return null, for example for some hardware or unusual formats, so
@@ -34,7 +34,7 @@ public class BrightnessTransformation extends BitmapTransformation {
         Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
         
         // The result keeps the source size; outWidth and outHeight are not used.
-        Bitmap result = pool.obtain(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();

@@ -1,7 +1,8 @@
 package com.drameto.TaiwanWeatherInformation.core.version;
 
-import BriveVo.ConfigKey;
 import BriveVo.StringUtils;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,15 +18,15 @@ public class AppVersionConfig implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /** 最新版本名稱 */
-    @ConfigKey("latest_version")
+    @SerializedName("latest_version")
     private String latestVersion = "";
 
     /** 最新版本碼 (versionCode) */
-    @ConfigKey("latest_version_code")
+    @SerializedName("latest_version_code")
     private long latestVersionCode = 0;
 
     /** 最低支援版本碼（已棄用）。 */
-    @ConfigKey("min_supported_version_code")
+    @SerializedName("min_supported_version_code")
     @Deprecated
     private long minSupportedVersionCode = 0;
 
@@ -39,15 +40,15 @@ public class AppVersionConfig implements Serializable {
      * </ul>
      * 未設定時預設為 {@link UpdateLevel#OPTIONAL}。
      */
-    @ConfigKey("update_level")
+    @SerializedName("update_level")
     private String updateLevel = UpdateLevel.OPTIONAL.name();
 
     /** 更新訊息 */
-    @ConfigKey("update_message")
+    @SerializedName("update_message")
     private String updateMessage = "";
 
     /** 下載連結 */
-    @ConfigKey("download_url")
+    @SerializedName("download_url")
     private String downloadUrl = "";
 
     public AppVersionConfig() {
@@ -144,7 +145,7 @@ public class AppVersionConfig implements Serializable {
     @Override
     public String toString() {
         // Lists every field, including the deprecated one. Null string fields appear as "null".
-        return StringUtils.appendAndBuild(new StringBuilder("AppVersionConfig{latestVersion='").append(latestVersion)
+        return StringUtils.appendWithSuffix(new StringBuilder("AppVersionConfig{latestVersion='").append(latestVersion)
                 .append("', latestVersionCode=").append(latestVersionCode).append(", minSupportedVersionCode=")
                 .append(minSupportedVersionCode).append(", updateLevel='").append(updateLevel)
                 .append("', updateMessage='").append(updateMessage).append("', downloadUrl='"), downloadUrl, "'}");

@@ -4,7 +4,7 @@ import BriveVo.ActionRunnable;
 import BriveVo.TaskRunner;
 import BriveVo.DispatchTask;
 import BriveVo.EventLogger;
-import BriveVo.InsetPadding;
+import androidx.core.graphics.Insets;
 import BriveVo.BaseActivity2;
 import BriveVo.MessageReceiptRound;
 import BriveVo.AdResultCallback;
@@ -20,7 +20,7 @@ import BriveVo.SampleInfo;
 import BriveVo.CameraHelper;
 import BriveVo.AlertParser;
 import BriveVo.LegendView;
-import BriveVo.EewPanel;
+import BriveVo.ScreenHolder;
 import BriveVo.PlaceResult;
 import BriveVo.EewTestDiagnosticsKind;
 import BriveVo.DetailIds;
@@ -366,7 +366,7 @@ public class EEWActivity extends BaseActivity2 {
     }
 
     @Override
-    public final void applyWindowInsets(InsetPadding s) {
+    public final void applyWindowInsets(Insets s) {
         View root = findViewById(android.R.id.content);
         if (root instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) root;
@@ -384,7 +384,7 @@ public class EEWActivity extends BaseActivity2 {
             boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
             BackgroundTintHelper tint = coord.backgroundTint;
             if (tint != null) tint.onOrientationChanged(orientation);
-            EewPanel panel = coord.panel;
+            ScreenHolder panel = coord.panel;
             if (panel != null) panel.setLandscape(landscape);
             if (coord.overlay != null) {
                 View view = coord.contentView;

@@ -202,7 +202,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         });
 
         // Set slider listener for display update
-        eewIntensitySlider.setOnIntensityChangedListener(displayValue -> {
+        eewIntensitySlider.setOnIntensityChangedListener((displayValue, value) -> {
             eewIntensityText.setText(displayValue);
         });
 
@@ -233,7 +233,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         });
 
         // Set slider listener for display update
-        notificationIntensitySlider.setOnIntensityChangedListener(displayValue -> {
+        notificationIntensitySlider.setOnIntensityChangedListener((displayValue, value) -> {
             notificationIntensityText.setText(displayValue);
         });
 

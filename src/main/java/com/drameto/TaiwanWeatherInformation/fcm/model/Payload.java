@@ -3,9 +3,9 @@ package com.drameto.TaiwanWeatherInformation.fcm.model;
 import android.app.Notification;
 
 import BriveVo.AppUtil;
-import BriveVo.GsonFactoryBuilder;
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
-import BriveVo.TypeTokenRef;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.drameto.TaiwanWeatherInformation.common.core.safety.LenientTypeAdapterFactory;
@@ -167,7 +167,7 @@ public class Payload implements Serializable {
         Payload payload = null;
         Gson gson = PAYLOAD_GSON;
         try {
-            payload = (Payload) gson.fromJson(new StringReader(string), TypeTokenRef.get(new TypeTokenRef<Payload>() {}.getType()));
+            payload = (Payload) gson.fromJson(new StringReader(string), TypeToken.get(new TypeToken<Payload>() {}.getType()));
         } catch (Exception | Error e) {
             AppUtil.reportSafely("Payload.translateFrom", e);
             e.toString();
@@ -178,11 +178,11 @@ public class Payload implements Serializable {
     static {
         // The lenient factory must be added before the Gson is built, or it has no effect on
         // parsing.
-        GsonFactoryBuilder gsonFactoryBuilder = new GsonFactoryBuilder();
-        gsonFactoryBuilder.factories.add(//這段是服務器傳過來的字串，可能類型會不一致
+        GsonBuilder gsonFactoryBuilder = new GsonBuilder();
+        gsonFactoryBuilder.registerTypeAdapterFactory(//這段是服務器傳過來的字串，可能類型會不一致
                 new LenientTypeAdapterFactory("推播")
         );
-        PAYLOAD_GSON = new Gson(gsonFactoryBuilder);
+        PAYLOAD_GSON = gsonFactoryBuilder.create();
     }
 
     /**

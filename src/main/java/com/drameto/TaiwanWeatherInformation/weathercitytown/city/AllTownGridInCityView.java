@@ -84,7 +84,7 @@ public class AllTownGridInCityView extends BaseEewView implements
 
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         favoriteManager = FavoriteTownManager.getInstance(getContext());
         favoriteManager.addListener(this);
         setOrientation(VERTICAL);

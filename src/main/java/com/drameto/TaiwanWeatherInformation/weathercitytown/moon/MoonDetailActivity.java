@@ -376,9 +376,9 @@ public class MoonDetailActivity extends BaseActivity2 {
             MoonIlluminationComputer computer = new MoonIlluminationComputer();
             computer.calendar.setTime(time);
             MoonIllumination illumination = (MoonIllumination)computer.compute();
-            double fraction = illumination.fraction;
-            MoonInfo.normalizeDegrees(illumination.phase);
-            double angle = illumination.angle;
+            double fraction = illumination.illumination;
+            MoonInfo.normalizeDegrees(illumination.phaseDegrees);
+            double angle = illumination.angleDegrees;
             ((MoonView)day.findViewById(ResourceIds3.calendar_day_moon)).setPhase(fraction, angle);
          }
       }

@@ -4,7 +4,7 @@ import BriveVo.TimeFormatter;
 import BriveVo.AdUnitIds;
 import BriveVo.TaskRunnable;
 import BriveVo.AppContext;
-import BriveVo.AdLoaderCore;
+import BriveVo.Refreshable;
 import BriveVo.PriorityThreadFactory;
 import BriveVo.ResourceDrawables;
 import BriveVo.ResourceIds3;
@@ -158,14 +158,14 @@ public class SunDetailActivity extends AppContext {
         Date now = new Date();
         // As used below, first and fourth are first and last light, second is sunrise and third is
         // sunset.
-        AdLoaderCore details = AdLoaderCore.createDateRange(latitude, longitude, now, TimeFormatter.TAIWAN_TIME_ZONE);
-        Date sunset = (Date) details.third;
-        Date sunrise = (Date) details.second;
+        Refreshable details = Refreshable.createDateRange(latitude, longitude, now, TimeFormatter.TAIWAN_TIME_ZONE);
+        Date sunset = (Date) details.loader;
+        Date sunrise = (Date) details.view;
 
-        firstLightView.setText(TimeFormatter.formatTime((Date) details.first));
+        firstLightView.setText(TimeFormatter.formatTime((Date) details.context));
         sunriseView.setText(TimeFormatter.formatTime(sunrise));
         sunsetView.setText(TimeFormatter.formatTime(sunset));
-        lastLightView.setText(TimeFormatter.formatTime((Date) details.fourth));
+        lastLightView.setText(TimeFormatter.formatTime((Date) details.sheet));
 
         long dayLength = 0L;
         if (sunrise != null && sunset != null) {
@@ -179,7 +179,7 @@ public class SunDetailActivity extends AppContext {
 
         // Logic to determine next event
         String nextEventLabel = "日出";
-        AdLoaderCore relevantDetails = details;
+        Refreshable relevantDetails = details;
 
         // If either time is missing, the next event shows a dash and the other-event line is
         // cleared.
@@ -199,8 +199,8 @@ public class SunDetailActivity extends AppContext {
                  
                  eventIcon.setImageResource(ResourceDrawables.ic_sunrise_24dp);
                  eventLabel.setText(nextEventLabel);
-                 eventTime.setText(TimeFormatter.formatTime((Date) relevantDetails.second));
-                 otherEventView.setText("日落：".concat(TimeFormatter.formatTime((Date) relevantDetails.third)));
+                 eventTime.setText(TimeFormatter.formatTime((Date) relevantDetails.view));
+                 otherEventView.setText("日落：".concat(TimeFormatter.formatTime((Date) relevantDetails.loader)));
              } else if (now.before(sunset)) {
                  // Between sunrise and sunset
                  nextEventLabel = "日落";
@@ -208,21 +208,21 @@ public class SunDetailActivity extends AppContext {
 
                  eventIcon.setImageResource(ResourceDrawables.ic_sunset_24dp);
                  eventLabel.setText(nextEventLabel);
-                 eventTime.setText(TimeFormatter.formatTime((Date) relevantDetails.third));
-                 otherEventView.setText("日出：".concat(TimeFormatter.formatTime((Date) relevantDetails.second)));
+                 eventTime.setText(TimeFormatter.formatTime((Date) relevantDetails.loader));
+                 otherEventView.setText("日出：".concat(TimeFormatter.formatTime((Date) relevantDetails.view)));
              } else {
                  // After sunset
                  // Calculate tomorrow's details
                  Date tomorrow = new Date(now.getTime() + 24 * 60 * 60 * 1000L);
-                 AdLoaderCore tomorrowDetails = AdLoaderCore.createDateRange(latitude, longitude, tomorrow, TimeFormatter.TAIWAN_TIME_ZONE);
+                 Refreshable tomorrowDetails = Refreshable.createDateRange(latitude, longitude, tomorrow, TimeFormatter.TAIWAN_TIME_ZONE);
                  
                  nextEventLabel = "明天日出";
                  relevantDetails = tomorrowDetails;
                  
                  eventIcon.setImageResource(ResourceDrawables.ic_sunrise_24dp);
                  eventLabel.setText(nextEventLabel);
-                 eventTime.setText(TimeFormatter.formatTime((Date) relevantDetails.second));
-                 otherEventView.setText("日落：".concat(TimeFormatter.formatTime((Date) relevantDetails.third)));
+                 eventTime.setText(TimeFormatter.formatTime((Date) relevantDetails.view));
+                 otherEventView.setText("日落：".concat(TimeFormatter.formatTime((Date) relevantDetails.loader)));
              }
         }
 

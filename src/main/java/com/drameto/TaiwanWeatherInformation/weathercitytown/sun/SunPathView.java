@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.sun;
 
-import BriveVo.AdLoaderCore;
+import BriveVo.Refreshable;
 import BriveVo.CardAttributeIds;
 import BriveVo.MessageUtils;
 import BriveVo.TaskDispatcher4;
@@ -301,7 +301,7 @@ public class SunPathView extends View {
             float sineAngleRadians = (float) Math.toRadians(step * totalAngleDegrees / numSteps + startSinAngleDegrees);
 
             // 計算 x 座標
-            float pathX = MessageUtils.interpolate(pathEndX, pathStartX, step / numSteps, pathStartX);
+            float pathX = MessageUtils.mapRange(pathEndX, pathStartX, step / numSteps, pathStartX);
             // 計算 y 座標
             float pathY = horizonY - (float) Math.sin(sineAngleRadians) * amplitude;
 
@@ -326,7 +326,7 @@ public class SunPathView extends View {
             float sineAngleRadians = (float) Math.toRadians(step * totalAngleDegrees / numSteps + startSinAngleDegrees);
 
             // 計算 x 座標
-            float pathX = MessageUtils.interpolate(pathEndX, pathStartX, step / numSteps, pathStartX);
+            float pathX = MessageUtils.mapRange(pathEndX, pathStartX, step / numSteps, pathStartX);
             // 計算 y 座標
             float pathY = horizonY - (float) Math.sin(sineAngleRadians) * amplitude;
 
@@ -571,7 +571,7 @@ public class SunPathView extends View {
             if (latitude == 0 && longitude == 0) {
                 return;
             }
-            AdLoaderCore times = AdLoaderCore.createDateRange(latitude, longitude, new Date(), TimeZone.getDefault());
+            Refreshable times = Refreshable.createDateRange(latitude, longitude, new Date(), TimeZone.getDefault());
             sunriseDate = (Date) times.view;
             sunsetDate = (Date) times.loader;
 

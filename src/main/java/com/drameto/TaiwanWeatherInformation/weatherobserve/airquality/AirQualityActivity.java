@@ -254,7 +254,7 @@ public class AirQualityActivity extends BaseMapActivity {
             // The detail sheet is refreshed only when a site has been picked and that sheet is
             // currently showing. A hidden sheet keeps its old content.
             if (sheets != null && selectedSiteId != null) {
-                BottomSheetController detail = sheets.get("detail");
+                BottomSheetController detail = sheets.getSheet("detail");
                 if (detail != null && detail.isShowing()) {
                     AirQualityDisplayItem targetItem = null;
                     for (Object item : state.items) {
@@ -540,8 +540,8 @@ public class AirQualityActivity extends BaseMapActivity {
     public final void setupBottomSheets(SheetContainer panels) {
         View bs1 = findViewById(WeatherViewIds.bottom_sheet_1);
         if (bs1 != null) {
-            BottomSheetConfig conf1 = BottomSheetConfig.builder();
-            conf1.modal = true;
+            BottomSheetConfig conf1 = BottomSheetConfig.createDefault();
+            conf1.isModal = true;
             conf1.layerPriority = 0;
             conf1.headerViewId = WeatherViewIds.dragView;
             conf1.headerToggleEnabled = Boolean.TRUE;
@@ -552,12 +552,12 @@ public class AirQualityActivity extends BaseMapActivity {
 
         View bs2 = findViewById(WeatherViewIds.bottom_sheet_2);
         if (bs2 != null) {
-            BottomSheetConfig conf2 = BottomSheetConfig.builder();
-            conf2.modal = true;
-            conf2.draggable = Boolean.TRUE;
-            conf2.enabled = Boolean.TRUE;
-            conf2.initiallyExpanded = conf2.hideableWhenCollapsed = Boolean.FALSE;
-            conf2.visible = Boolean.TRUE;
+            BottomSheetConfig conf2 = BottomSheetConfig.createDefault();
+            conf2.isModal = true;
+            conf2.isDraggable = Boolean.TRUE;
+            conf2.isEnabled = Boolean.TRUE;
+            conf2.isExpanded = conf2.hideOnBack = Boolean.FALSE;
+            conf2.isVisible = Boolean.TRUE;
             // Priority 1 places the detail sheet above the station list at priority 0.
             conf2.layerPriority = 1;
             panels.addSheet("detail", bs2, new BottomSheetConfig(conf2));
@@ -626,7 +626,7 @@ public class AirQualityActivity extends BaseMapActivity {
         if (bottomSheetView != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetView);
             airQualityController.bottomSheetBehavior = behavior;
-            behavior.IlIlI(4);
+            behavior.setState(4);
         }
 
         // 設定 Toolbar
@@ -829,7 +829,7 @@ public class AirQualityActivity extends BaseMapActivity {
         selectedSiteId = site.getStationId();
 
         if (bottomSheets != null) {
-            BottomSheetController detail = bottomSheets.get("detail");
+            BottomSheetController detail = bottomSheets.getSheet("detail");
             if (detail != null) {
 
                 AbstractWeatherViewModel vm = viewModel;

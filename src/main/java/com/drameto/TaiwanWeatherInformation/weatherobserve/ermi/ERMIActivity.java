@@ -320,8 +320,8 @@ public class ERMIActivity extends BaseMapActivity {
     public final void setupBottomSheets(SheetContainer container) {
         View bottomSheet1 = findViewById(WidgetIds.bottom_sheet_1);
         if (bottomSheet1 != null) {
-            BottomSheetConfig stationConfig = BottomSheetConfig.defaults();
-            stationConfig.modal = true;
+            BottomSheetConfig stationConfig = BottomSheetConfig.createDefault();
+            stationConfig.isModal = true;
             stationConfig.layerPriority = 0;
             stationConfig.headerViewId = WidgetIds.dragView;
             stationConfig.headerToggleEnabled = Boolean.TRUE;
@@ -329,14 +329,14 @@ public class ERMIActivity extends BaseMapActivity {
         }
         View bottomSheet2 = findViewById(WidgetIds.bottom_sheet_2);
         if (bottomSheet2 != null) {
-            BottomSheetConfig detailConfig = BottomSheetConfig.defaults();
-            detailConfig.modal = true;
+            BottomSheetConfig detailConfig = BottomSheetConfig.createDefault();
+            detailConfig.isModal = true;
             Boolean enabledFlag = Boolean.TRUE;
-            detailConfig.draggable = enabledFlag;
-            detailConfig.enabled = enabledFlag;
+            detailConfig.isDraggable = enabledFlag;
+            detailConfig.isEnabled = enabledFlag;
             // The detail sheet starts hidden and collapsed, and it can be hidden by the user.
-            detailConfig.expanded = detailConfig.visible = Boolean.FALSE;
-            detailConfig.hideable = enabledFlag;
+            detailConfig.isExpanded = detailConfig.isVisible = Boolean.FALSE;
+            detailConfig.isHideable = enabledFlag;
             // The detail sheet gets a higher layerPriority than the station list, which uses 0.
             detailConfig.layerPriority = 1;
             container.addSheet("detail", bottomSheet2, new BottomSheetConfig(detailConfig));

@@ -160,12 +160,12 @@ public class RainfallActivity extends BaseMapActivity {
             // has no peek, starts invisible, is modal and sits on the higher layer.
             BottomSheetConfig config1 = BottomSheetConfig.createDefault();
             config1.peekHeightDp = 50;
-            config1.draggable = Boolean.TRUE;
-            config1.enabled = Boolean.TRUE;
-            config1.visible = Boolean.TRUE;
-            config1.hideable = Boolean.FALSE;
-            config1.expanded = Boolean.FALSE;
-            config1.layer = 0; // 較低層級
+            config1.isDraggable = Boolean.TRUE;
+            config1.isEnabled = Boolean.TRUE;
+            config1.isVisible = Boolean.TRUE;
+            config1.isHideable = Boolean.FALSE;
+            config1.isExpanded = Boolean.FALSE;
+            config1.layerPriority = 0; // 較低層級
             // The names "station_list" and "detail" are the keys used by every later getSheet
             // call, so a rename must change all of them.
             container.addSheet("station_list", sheet1, new BottomSheetConfig(config1));
@@ -189,13 +189,13 @@ public class RainfallActivity extends BaseMapActivity {
         if (sheet2 != null) {
             BottomSheetConfig config2 = BottomSheetConfig.createDefault();
             config2.peekHeightDp = 0;
-            config2.modal = true;
-            config2.draggable = Boolean.TRUE;
-            config2.enabled = Boolean.TRUE;
-            config2.expanded = Boolean.FALSE;
-            config2.visible = Boolean.FALSE; // 預設不可見
-            config2.hideable = Boolean.TRUE;
-            config2.layer = 1; // 較高層級
+            config2.isModal = true;
+            config2.isDraggable = Boolean.TRUE;
+            config2.isEnabled = Boolean.TRUE;
+            config2.isExpanded = Boolean.FALSE;
+            config2.isVisible = Boolean.FALSE; // 預設不可見
+            config2.isHideable = Boolean.TRUE;
+            config2.layerPriority = 1; // 較高層級
             container.addSheet("detail", sheet2, new BottomSheetConfig(config2));
         }
 
@@ -442,12 +442,12 @@ public class RainfallActivity extends BaseMapActivity {
                     // 如果未顯示,先顯示
                     if (!detailSheet.visible) detailSheet.setVisible(true);
                     // 如果已隱藏，先解除
-                    if (behavior.IllII == BottomSheetBehavior.STATE_HIDDEN) {
+                    if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                         detailSheet.sheetView.postDelayed(new TaskRunner(9,detailSheet), 50L);
                         return;
                     }
                     // 如果已顯示，執行半展開
-                    behavior.IlIlI(BottomSheetBehavior.STATE_HALF_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                 }
             }
         }

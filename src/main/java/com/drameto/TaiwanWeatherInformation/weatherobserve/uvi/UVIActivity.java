@@ -360,7 +360,7 @@ public class UVIActivity extends BaseMapActivity {
             // Only refresh if detail sheet is open
             if (currentSelectedId != null) {
                 BottomSheetController detailSheet =
-                        bottomSheets.findSheet("detail");
+                        bottomSheets.getSheet("detail");
 
                 if (detailSheet != null && detailSheet.isShowing()) {
                     UviDisplayItem display = siteItemMap.get(currentSelectedId);
@@ -404,7 +404,7 @@ public class UVIActivity extends BaseMapActivity {
 
         if (currentSelectedId == null) return;
 
-        BottomSheetController detailSheet = bottomSheets.findSheet("detail");
+        BottomSheetController detailSheet = bottomSheets.getSheet("detail");
 
         // The detail panel is refreshed only while it is showing and a station is selected.
         if (detailSheet != null && detailSheet.isShowing()) {
@@ -437,7 +437,7 @@ public class UVIActivity extends BaseMapActivity {
 
         if (bottomSheets != null) {
             BottomSheetController detailSheet =
-                    bottomSheets.findSheet("detail");
+                    bottomSheets.getSheet("detail");
             if (detailSheet != null) {
                 showSiteDetail(selectedSiteName);
                 // showSiteDetail must run first, because it updates adviceExpanded for the newly

@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.JU;
+import BriveVo.BriveVoResourceIds;
 import com.google.gson.annotations.SerializedName;
 import BriveVo.tJ;
 
@@ -48,44 +48,44 @@ public class RainfallItem extends ObserveBaseItem implements Serializable {
      */
     public int getColor(Context context,ShowDataKind dataKind)
     {
-        int color = context.getResources().getColor(JU.index_color_rainfall_bg_01);
+        int color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_01);
 
         float value = getRainFallData(dataKind);
 
         if(value>=300.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_17);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_17);
         else if(value>=200.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_16);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_16);
         else if(value>=150.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_15);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_15);
         else if(value>=130.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_14);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_14);
         else if(value>=110.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_13);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_13);
         else if(value>=90.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_12);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_12);
         else if(value>=70.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_11);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_11);
         else if(value>=50.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_10);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_10);
         else if(value>=40.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_09);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_09);
         else if(value>=30.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_08);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_08);
         else if(value>=20.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_07);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_07);
         else if(value>=15.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_06);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_06);
         else if(value>=10.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_05);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_05);
         else if(value>=6.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_04);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_04);
         else if(value>=2.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_03);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_03);
         else if(value>=1.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_02);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_02);
         else if(value>=0.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_bg_01);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_bg_01);
 
         return color;
     }
@@ -94,44 +94,44 @@ public class RainfallItem extends ObserveBaseItem implements Serializable {
     {
         // A negative value keeps textcolor_00. This differs from textcolor_01 for 0 to under 1, so
         // missing and dry sites can be told apart by text colour alone.
-        int color = context.getResources().getColor(JU.index_color_rainfall_textcolor_00);
+        int color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_00);
 
         float value = getRainFallData(dataKind);
 
         if(value>=300.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_17);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_17);
         else if(value>=200.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_16);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_16);
         else if(value>=150.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_15);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_15);
         else if(value>=130.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_14);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_14);
         else if(value>=110.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_13);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_13);
         else if(value>=90.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_12);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_12);
         else if(value>=70.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_11);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_11);
         else if(value>=50.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_10);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_10);
         else if(value>=40.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_09);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_09);
         else if(value>=30.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_08);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_08);
         else if(value>=20.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_07);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_07);
         else if(value>=15.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_06);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_06);
         else if(value>=10.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_05);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_05);
         else if(value>=6.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_04);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_04);
         else if(value>=2.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_03);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_03);
         else if(value>=1.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_02);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_02);
         else if(value>=0.0f)
-            color = context.getResources().getColor(JU.index_color_rainfall_textcolor_01);
+            color = context.getResources().getColor(BriveVoResourceIds.index_color_rainfall_textcolor_01);
 
         return color;
     }

@@ -1,15 +1,18 @@
 package com.drameto.TaiwanWeatherInformation.common.core.safety;
 
-import BriveVo.AdLogger;
-import BriveVo.JsonElement;
-import BriveVo.JsonReader;
-import BriveVo.JsonWriter;
-import BriveVo.TypeAdapterFactory;
-import BriveVo.TypeTokenRef;
+import BriveVo.AppUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.Collection;
 import java.util.Map;
@@ -47,7 +50,7 @@ public final class LenientTypeAdapterFactory implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T> TypeAdapter<T> create(final Gson gson, final TypeTokenRef<T> type) {
+    public final <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
         final Class<? super T> rawType = type.getRawType();
         // JsonElement 與 Object 型別不處理
         if (JsonElement.class.isAssignableFrom(rawType) || rawType == Object.class) {
@@ -61,21 +64,21 @@ public final class LenientTypeAdapterFactory implements TypeAdapterFactory {
 
         return new TypeAdapter<T>() {
             @Override
-            public T read(JsonReader in) {
+            public T read(JsonReader in) throws IOException {
                 // Shape mismatches drop to the buffered path below and get reported, for example
                 // an array for a non-collection type or an object for a String.
-                int peeked = in.peek();
-                // 9:JSON null
-                if (peeked == 9) {
+                JsonToken peeked = in.peek();
+                // JSON null
+                if (peeked == JsonToken.NULL) {
                     in.nextNull();
                     return null;
                 }
-                if (peeked == 1) {
+                if (peeked == JsonToken.BEGIN_ARRAY) {
                     // JSON 陣列:型別是陣列或集合才交給 delegate
                     if (rawType.isArray() || Collection.class.isAssignableFrom(rawType)) {
                         return delegate.read(in);
                     }
-                } else if (peeked == 3) {
+                } else if (peeked == JsonToken.BEGIN_OBJECT) {
                     // JSON 物件:Map 或自訂 class 交給 delegate 完整解析(含巢狀)
                     if (Map.class.isAssignableFrom(rawType)) {
                         return delegate.read(in);
@@ -108,7 +111,7 @@ public final class LenientTypeAdapterFactory implements TypeAdapterFactory {
                             // Example: a 100-character value is cut to its first 80 characters
                             // plus an ellipsis.
                             if (raw.length() > 80) raw = raw.substring(0, 80) + "…";
-                            AdLogger.reportSafely(logPrefix + "：" + where + " 要 "
+                            AppUtil.reportSafely(logPrefix + "：" + where + " 要 "
                                     + rawType.getSimpleName() + "，收到 " + raw + " ⇒ 這一格當成空的",
                                     new JsonSyntaxException(where + "：" + e.getMessage(), e));
                         } catch (RuntimeException ignored) { /* 上報失敗不阻斷 */ }
@@ -131,7 +134,7 @@ public final class LenientTypeAdapterFactory implements TypeAdapterFactory {
             }
 
             @Override
-            public void write(JsonWriter out, T value) {
+            public void write(JsonWriter out, T value) throws IOException {
                 // Writing is not lenient; every value goes through the delegate unchanged.
                 delegate.write(out, value);
             }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.api;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,24 +10,24 @@ import java.io.Serializable;
 public class ApiMeta implements Serializable {
 
     /** schema 版本 */
-    @lllIlIlIIII("schemaVersion")
+    @SerializedName("schemaVersion")
     public int schemaVersion;
 
     /**
      * Kept as the raw string from the payload; it is not parsed here.
      */
-    @lllIlIlIIII("generatedAt")
+    @SerializedName("generatedAt")
     public String generatedAt;
 
     /** 資料觀測時間 */
-    @lllIlIlIIII("observedAt")
+    @SerializedName("observedAt")
     public String observedAt;
 
     /** 資料來源識別 */
-    @lllIlIlIIII("source")
+    @SerializedName("source")
     public String source;
 
     /** 回傳筆數 */
-    @lllIlIlIIII("count")
+    @SerializedName("count")
     public int count;
 }

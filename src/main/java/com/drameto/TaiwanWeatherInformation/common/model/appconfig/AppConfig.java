@@ -1,18 +1,18 @@
 package com.drameto.TaiwanWeatherInformation.common.model.appconfig;
 
-import BriveVo.ByteEncoder;
-import BriveVo.TypeTokenRef;
-import BriveVo.TypeAdapterBinding;
-import BriveVo.JsonArray;
-import BriveVo.JsonElement;
-import BriveVo.JsonNull;
-import BriveVo.JsonObject;
-import BriveVo.JsonLiteral;
-import BriveVo.JsonReader;
-import BriveVo.JsonTreeReader;
-import BriveVo.JsonTreeWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
 import com.google.gson.annotations.SerializedName;
-import BriveVo.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -195,7 +195,7 @@ public class AppConfig implements Serializable {
 		/**
 		 * usage 區塊，由自己的 Reader 逐欄檢查型別。
 		 */
-		@TypeAdapterBinding(Usage.Reader.class)
+		@JsonAdapter(Usage.Reader.class)
 		@SerializedName("usage") public Usage usage;
 
 		public static final class Reader extends TypeAdapter<UserLogBlock> {
@@ -206,7 +206,7 @@ public class AppConfig implements Serializable {
 			public UserLogBlock read(JsonReader reader) throws IOException {
 				// The whole subtree is read into a node first, so the original can be written back
 				// if binding fails.
-				JsonElement node = ByteEncoder.parse(reader);
+				JsonElement node = JsonParser.parseReader(reader);
 				if (node == null || node instanceof JsonNull) {
 					return null;
 				}
@@ -222,7 +222,7 @@ public class AppConfig implements Serializable {
 						// it strips to scale −1.
 						if (!"usage".equals(e.getKey())) requireWholeNumbers(e.getValue());
 					}
-					UserLogBlock block = PLAIN.fromJson(new JsonTreeReader(node), TypeTokenRef.get(UserLogBlock.class));
+					UserLogBlock block = PLAIN.fromJson(new JsonTreeReader(node), TypeToken.get(UserLogBlock.class));
 					// If binding returns null, an empty block is used, so a present object never
 					// reads as null.
 					return block != null ? block : new UserLogBlock();
@@ -239,7 +239,7 @@ public class AppConfig implements Serializable {
 				if (node instanceof JsonObject) {
 					for (Map.Entry<String, JsonElement> e : node.getAsJsonObject().entrySet())
 						requireWholeNumbers(e.getValue());
-				} else if (node instanceof JsonLiteral && ((JsonLiteral) node).value instanceof Number
+				} else if (node instanceof JsonPrimitive && ((JsonPrimitive) node).isNumber()
 						&& node.getAsBigDecimal().stripTrailingZeros().scale() > 0)
 					throw new JsonParseException("有小數：" + node);
 			}
@@ -292,7 +292,7 @@ public class AppConfig implements Serializable {
 			public Usage read(JsonReader reader) throws IOException {
 				// The subtree is read into a node first so it can be kept as raw when a field
 				// fails its check.
-				JsonElement node = ByteEncoder.parse(reader);
+				JsonElement node = JsonParser.parseReader(reader);
 				if (node == null || node instanceof JsonNull)
 					return null;
 				try {
@@ -325,7 +325,7 @@ public class AppConfig implements Serializable {
 				if (e == null || e instanceof JsonNull) return null;
 				// A numeric string like "5" is rejected here, even though plain Gson binding would
 				// coerce it.
-				if (!(e instanceof JsonLiteral && ((JsonLiteral) e).value instanceof Number))
+				if (!(e instanceof JsonPrimitive && ((JsonPrimitive) e).isNumber()))
 					throw new JsonParseException("不是整數：" + e);
 				// longValueExact throws ArithmeticException for a non-zero fraction or a value
 				// outside long range. That is a RuntimeException, so the whole usage block becomes
@@ -336,7 +336,7 @@ public class AppConfig implements Serializable {
 			/** 只認真布林；字串 "true" 不算 */
 			private static Boolean bool(JsonElement e) {
 				if (e == null || e instanceof JsonNull) return null;
-				if (!(e instanceof JsonLiteral && ((JsonLiteral) e).value instanceof Boolean))
+				if (!(e instanceof JsonPrimitive && ((JsonPrimitive) e).isBoolean()))
 					throw new JsonParseException("不是 true／false：" + e);
 				return e.getAsBoolean();
 			}
@@ -371,12 +371,12 @@ public class AppConfig implements Serializable {
 
 	}
 
-	@TypeAdapterBinding(Urls.Reader.class)
+	@JsonAdapter(Urls.Reader.class)
 	@SerializedName("urls") public Urls urls;
 
-	@TypeAdapterBinding(PurchaseReportBlock.Reader.class)
+	@JsonAdapter(PurchaseReportBlock.Reader.class)
 	@SerializedName("purchaseReport") public PurchaseReportBlock purchaseReport;
-	@TypeAdapterBinding(UserLogBlock.Reader.class)
+	@JsonAdapter(UserLogBlock.Reader.class)
 	@SerializedName("userlog") public UserLogBlock userlog;
 
 	/**
@@ -394,7 +394,7 @@ public class AppConfig implements Serializable {
 			@Override
 			public PurchaseReportBlock read(JsonReader reader) throws IOException {
 				// The node is read first so an unreadable block can keep it for writing back.
-				JsonElement node = ByteEncoder.parse(reader);
+				JsonElement node = JsonParser.parseReader(reader);
 				if (node == null || node instanceof JsonNull) return null;
 				PurchaseReportBlock block = new PurchaseReportBlock();
 				JsonElement e = node instanceof JsonObject ? node.getAsJsonObject().get("enabled") : null;
@@ -402,7 +402,7 @@ public class AppConfig implements Serializable {
 				// real boolean. A string "true" makes it unreadable. Other keys are ignored.
 				boolean ok = node instanceof JsonObject
 					&& (e == null || e instanceof JsonNull
-					|| e instanceof JsonLiteral && ((JsonLiteral) e).value instanceof Boolean);
+					|| e instanceof JsonPrimitive && ((JsonPrimitive) e).isBoolean());
 				if (!ok) {
 					block.unreadable = true;
 					block.raw = node;
@@ -449,7 +449,7 @@ public class AppConfig implements Serializable {
 			@Override
 			public Urls read(JsonReader reader) throws IOException {
 				// The node is read first; it is kept as raw and also used to build entries.
-				JsonElement node = ByteEncoder.parse(reader);
+				JsonElement node = JsonParser.parseReader(reader);
 				if (node == null || node instanceof JsonNull) return null;
 				Urls urls = new Urls();
 				// raw is kept for any non-null node, so a write returns it even when it is not an
@@ -487,7 +487,7 @@ public class AppConfig implements Serializable {
 			}
 
 			private static boolean isString(JsonElement e) {
-				return e != null && e instanceof JsonLiteral && ((JsonLiteral) e).value instanceof String;
+				return e != null && e instanceof JsonPrimitive && ((JsonPrimitive) e).isString();
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package com.drameto.TaiwanWeatherInformation.common.model.appconfig;
 
-import BriveVo.IlIllIlIlII;
-import BriveVo.IlIllIllIII;
-import BriveVo.IlIllIllIIl;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * 應用內評分（In-App Review）觸發條件設定。
@@ -63,39 +63,39 @@ public final class InAppReviewConfig {
 
     /**
      * 從設定物件解析；不是物件時回傳 {@link #defaults()}，任一 key 缺失或型別不符時該欄位回退為內建預設值，
-     * 不會讓整體解析失敗。數字欄位一律以 {@link #intInRange(IlIllIlIlII, int, int, int)} 檢查範圍後轉型。
+     * 不會讓整體解析失敗。數字欄位一律以 {@link #intInRange(JsonElement, int, int, int)} 檢查範圍後轉型。
      */
-    public static InAppReviewConfig from(IlIllIlIlII element) {
+    public static InAppReviewConfig from(JsonElement element) {
         // Any non-object input, null included, yields all defaults.
-        if (element == null || !(element instanceof IlIllIllIII)) {
+        if (element == null || !(element instanceof JsonObject)) {
             return defaults();
         }
-        IlIllIllIII o = element.lII();
+        JsonObject o = element.getAsJsonObject();
         return new InAppReviewConfig(
-                bool(o.IllI("enabled"), DEFAULT_ENABLED),
-                intInRange(o.IllI("minDaysSinceInstall"), 0, MAX_DAYS, DEFAULT_MIN_DAYS_SINCE_INSTALL),
-                intInRange(o.IllI("minLaunchCount"), 0, MAX_LAUNCH_COUNT, DEFAULT_MIN_LAUNCH_COUNT),
-                bool(o.IllI("skipIfAlertStatusNeedsAction"), DEFAULT_SKIP_IF_ALERT_STATUS_NEEDS_ACTION),
-                intInRange(o.IllI("skipIfCrashWithinDays"), 0, MAX_DAYS, DEFAULT_SKIP_IF_CRASH_WITHIN_DAYS),
-                intInRange(o.IllI("minDaysBetweenRequests"), 0, MAX_DAYS, DEFAULT_MIN_DAYS_BETWEEN_REQUESTS)
+                bool(o.get("enabled"), DEFAULT_ENABLED),
+                intInRange(o.get("minDaysSinceInstall"), 0, MAX_DAYS, DEFAULT_MIN_DAYS_SINCE_INSTALL),
+                intInRange(o.get("minLaunchCount"), 0, MAX_LAUNCH_COUNT, DEFAULT_MIN_LAUNCH_COUNT),
+                bool(o.get("skipIfAlertStatusNeedsAction"), DEFAULT_SKIP_IF_ALERT_STATUS_NEEDS_ACTION),
+                intInRange(o.get("skipIfCrashWithinDays"), 0, MAX_DAYS, DEFAULT_SKIP_IF_CRASH_WITHIN_DAYS),
+                intInRange(o.get("minDaysBetweenRequests"), 0, MAX_DAYS, DEFAULT_MIN_DAYS_BETWEEN_REQUESTS)
         );
     }
 
-    public static boolean bool(IlIllIlIlII element, boolean def) {
-        if (element == null || !(element instanceof IlIllIllIIl)) return def;
-        IlIllIllIIl p = (IlIllIllIIl) element;
+    public static boolean bool(JsonElement element, boolean def) {
+        if (element == null || !(element instanceof JsonPrimitive)) return def;
+        JsonPrimitive p = (JsonPrimitive) element;
         // Only a Boolean value counts; a number or a string such as "true" falls back to def.
-        return p.Illl instanceof Boolean ? p.lI() : def;
+        return p.isBoolean() ? p.getAsBoolean() : def;
     }
 
     /** 僅接受位於 [min, max] 範圍內的整數值，否則回傳 def。 */
-    public static int intInRange(IlIllIlIlII element, int min, int max, int def) {
-        if (element == null || !(element instanceof IlIllIllIIl)) return def;
-        IlIllIllIIl p = (IlIllIllIIl) element;
+    public static int intInRange(JsonElement element, int min, int max, int def) {
+        if (element == null || !(element instanceof JsonPrimitive)) return def;
+        JsonPrimitive p = (JsonPrimitive) element;
         // Numeric strings such as "7" are rejected, not parsed.
-        if (!(p.Illl instanceof Number)) return def;
+        if (!p.isNumber()) return def;
         try {
-            java.math.BigDecimal number = p.Il();
+            java.math.BigDecimal number = p.getAsBigDecimal();
             // A fractional part rejects the value: 7.0 strips to scale 0 and is accepted as 7,
             // while 7.5 keeps scale 1 and is rejected. The range is checked on BigDecimal, so 1e20
             // returns def instead of overflowing an int.

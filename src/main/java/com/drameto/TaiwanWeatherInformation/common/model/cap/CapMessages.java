@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.cap;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import com.drameto.TaiwanWeatherInformation.common.model.api.ApiMeta;
 
@@ -12,23 +12,23 @@ import java.util.List;
  */
 public class CapMessages implements Serializable {
 
-    @lllIlIlIIII("meta")
+    @SerializedName("meta")
     public ApiMeta meta;
 
     /**
      * Boxed, so it can be null; unboxing a null value throws NullPointerException, so check it
      * first.
      */
-    @lllIlIlIIII("ttlSec")
+    @SerializedName("ttlSec")
     public Integer ttlSec;
 
-    @lllIlIlIIII("retentionSec")
+    @SerializedName("retentionSec")
     public Integer retentionSec;
 
     /**
      * 訊息中心的訊息列表。
      */
-    @lllIlIlIIII("alerts")
+    @SerializedName("alerts")
     public List<Message> alerts;
 
     /**
@@ -37,93 +37,93 @@ public class CapMessages implements Serializable {
      */
     public static class Message implements Serializable {
 
-        @lllIlIlIIII("id")
+        @SerializedName("id")
         public String id;
 
-        @lllIlIlIIII("msgType")
+        @SerializedName("msgType")
         public String msgType;
 
-        @lllIlIlIIII("status")
+        @SerializedName("status")
         public String status;
 
-        @lllIlIlIIII("event")
+        @SerializedName("event")
         public String event;
 
-        @lllIlIlIIII("severity")
+        @SerializedName("severity")
         public String severity;
 
-        @lllIlIlIIII("headline")
+        @SerializedName("headline")
         public String headline;
 
-        @lllIlIlIIII("description")
+        @SerializedName("description")
         public String description;
 
-        @lllIlIlIIII("instruction")
+        @SerializedName("instruction")
         public String instruction;
 
-        @lllIlIlIIII("senderName")
+        @SerializedName("senderName")
         public String senderName;
 
-        @lllIlIlIIII("source")
+        @SerializedName("source")
         public String source;
 
-        @lllIlIlIIII("kindText")
+        @SerializedName("kindText")
         public String kindText;
 
-        @lllIlIlIIII("web")
+        @SerializedName("web")
         public String web;
 
-        @lllIlIlIIII("sentAt")
+        @SerializedName("sentAt")
         public String sentAt;
 
-        @lllIlIlIIII("effectiveAt")
+        @SerializedName("effectiveAt")
         public String effectiveAt;
 
-        @lllIlIlIIII("categories")
+        @SerializedName("categories")
         public List<String> categories;
 
-        @lllIlIlIIII("matchCountyCodes")
+        @SerializedName("matchCountyCodes")
         public List<String> matchCountyCodes;
 
-        @lllIlIlIIII("matchTownCodes")
+        @SerializedName("matchTownCodes")
         public List<String> matchTownCodes;
 
-        @lllIlIlIIII("geoScope")
+        @SerializedName("geoScope")
         public String geoScope;
 
         /**
          * These timestamps and flags are boxed and may be null; check before comparing or unboxing
          * them.
          */
-        @lllIlIlIIII("ts")
+        @SerializedName("ts")
         public Long ts;
 
-        @lllIlIlIIII("expiresAt")
+        @SerializedName("expiresAt")
         public Long expiresAt;
 
         /**
          * A null ad value is neither true nor false. Use Boolean.TRUE.equals(ad) rather than
          * unboxing it.
          */
-        @lllIlIlIIII("ad")
+        @SerializedName("ad")
         public Boolean ad;
 
-        @lllIlIlIIII("adTagText")
+        @SerializedName("adTagText")
         public String adTagText;
 
-        @lllIlIlIIII("sortAt")
+        @SerializedName("sortAt")
         public Long sortAt;
 
-        @lllIlIlIIII("showFrom")
+        @SerializedName("showFrom")
         public Long showFrom;
 
-        @lllIlIlIIII("showUntil")
+        @SerializedName("showUntil")
         public Long showUntil;
 
-        @lllIlIlIIII("updatedAt")
+        @SerializedName("updatedAt")
         public Long updatedAt;
 
-        @lllIlIlIIII("tsEstimated")
+        @SerializedName("tsEstimated")
         public Boolean tsEstimated;
 
         // 本機計算欄位（不序列化）

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.model.deviceInfo;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Build;
 
@@ -11,21 +11,21 @@ import java.io.Serializable;
  * refresh it.
  */
 public class VERSION implements Serializable {
-    @lllIlIlIIII("BASE_OS")
+    @SerializedName("BASE_OS")
     public String BASE_OS;
-    @lllIlIlIIII("CODENAME")
+    @SerializedName("CODENAME")
     public String CODENAME;
-    @lllIlIlIIII("INCREMENTAL")
+    @SerializedName("INCREMENTAL")
     public String INCREMENTAL;
-    @lllIlIlIIII("PREVIEW_SDK_INT")
+    @SerializedName("PREVIEW_SDK_INT")
     public int PREVIEW_SDK_INT;
-    @lllIlIlIIII("RELEASE")
+    @SerializedName("RELEASE")
     public String RELEASE;
-    @lllIlIlIIII("SDK_INT")
+    @SerializedName("SDK_INT")
     public int SDK_INT;
-    @lllIlIlIIII("SECURITY_PATCH")
+    @SerializedName("SECURITY_PATCH")
     public String SECURITY_PATCH;
-    @lllIlIlIIII("SDK")
+    @SerializedName("SDK")
     public String SDK;
 
     /**

@@ -22,7 +22,7 @@ public class UVIItem extends ObserveBaseItem implements Serializable{
     private transient boolean timeParsed = false;
     private transient Date parsedTime;
     private transient String dateFormatPattern = "yyyy/MM/dd HH:mm";
-    private transient TimeZone timeZone = TimeParser.defaultTimeZone;
+    private transient TimeZone timeZone = TimeParser.DEFAULT_TIME_ZONE;
 
     @SerializedName("i")
     public String SiteId;

@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.common.model.style;
 
-import BriveVo.ColorBlend;
+import androidx.core.graphics.ColorUtils;
+
 import BriveVo.StringUtils;
 
 /**
@@ -46,7 +47,7 @@ public class LegendItem {
     // 亮背景用黑字，暗背景用白字
     private static int getContrastColor(int backgroundColor) {
         // A luminance of exactly 0.5 gets white text, because the test is strictly greater than.
-        return ColorBlend.luminance(backgroundColor) > 0.5 ? 0xFF000000 : 0xFFFFFFFF;
+        return ColorUtils.calculateLuminance(backgroundColor) > 0.5 ? 0xFF000000 : 0xFFFFFFFF;
     }
 
     public int getBackgroundColor() {

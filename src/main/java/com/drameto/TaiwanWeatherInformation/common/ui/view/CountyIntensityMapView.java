@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.ui.view;
 
-import BriveVo.AppUtils4;
+import BriveVo.IntensityColors;
 import BriveVo.EewDataManager;
 import BriveVo.MiscUtils;
 
@@ -626,7 +626,7 @@ public class CountyIntensityMapView extends View {
         }
         for (Map.Entry entry : (Set<Map.Entry>) countyPaths.entrySet()) {
             Float level = intensities == null ? null : (Float) intensities.get((String) entry.getKey());
-            fillPaint.setColor(level == null ? noDataColor : AppUtils4.getIntensityColor(getContext(), level));
+            fillPaint.setColor(level == null ? noDataColor : IntensityColors.getIntensityColor(getContext(), level));
             canvas.drawPath((Path) entry.getValue(), fillPaint);
             canvas.drawPath((Path) entry.getValue(), borderPaint);
         }
@@ -637,7 +637,7 @@ public class CountyIntensityMapView extends View {
                 for (Map.Entry entry : (Set<Map.Entry>) countyPaths.entrySet()) {
                     Float level2 = (Float) intensities.get(entry.getKey());
                     if (level2 != null) {
-                        int outlineColor = AppUtils4.getOutlineColor(getContext(), level2);
+                        int outlineColor = IntensityColors.getOutlineColor(getContext(), level2);
                         if (Color.alpha(outlineColor) != 0) {
                             highlightPaint.setColor(outlineColor);
                             highlightPaint.setStrokeWidth(toPx(isInsetCounty((String) entry.getKey()) ? 0.8f : 2f));
@@ -673,16 +673,16 @@ public class CountyIntensityMapView extends View {
                     float x = Math.max(width / 2.0f, Math.min(getWidth() - (width / 2.0f), ((float[]) entry.getValue())[0]));
                     float y = Math.max(height / 2.0f, Math.min(getHeight() - (height / 2.0f), ((float[]) entry.getValue())[1]));
                     labelRect.set(x - (width / 2.0f), y - (height / 2.0f), x + (width / 2.0f), y + (height / 2.0f));
-                    fillPaint.setColor(AppUtils4.getIntensityColor(getContext(), level3.floatValue()));
+                    fillPaint.setColor(IntensityColors.getIntensityColor(getContext(), level3.floatValue()));
                     canvas.drawRoundRect(labelRect, corner, corner, fillPaint);
-                    int ringColor = AppUtils4.getOutlineColor(getContext(), level3);
+                    int ringColor = IntensityColors.getOutlineColor(getContext(), level3);
                     // A transparent outline falls back to the border colour.
                     if (Color.alpha(ringColor) == 0) {
                         ringColor = borderColor;
                     }
                     labelBorderPaint.setColor(ringColor);
                     canvas.drawRoundRect(labelRect, corner, corner, labelBorderPaint);
-                    labelTextPaint.setColor(AppUtils4.getIntensityTextColor(getContext(), level3.floatValue()));
+                    labelTextPaint.setColor(IntensityColors.getIntensityTextColor(getContext(), level3.floatValue()));
                     canvas.drawText(label, x, y + textOffset, labelTextPaint);
                 }
             }

@@ -1,8 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.ui.view;
 
 import BriveVo.BackgroundRefresher;
-import BriveVo.ImageRequest;
-import BriveVo.ImageRequestOptions;
 import BriveVo.RenderEffectHelper;
 
 import android.content.Context;
@@ -16,7 +14,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -219,10 +219,10 @@ public class MotionParallaxBackgroundView extends FrameLayout {
             try {
                 // The cast holds because setImageBitmap has just put a BitmapDrawable on this
                 // view.
-                ImageRequest request = l.lI(getContext())
-                        .ll()
+                RequestBuilder<Bitmap> request = Glide.with(getContext())
+                        .asBitmap()
                         .load(((BitmapDrawable) backgroundImageView.getDrawable()).getBitmap());
-                request.apply((ImageRequestOptions) new ImageRequestOptions().transform(new BlurTransformation(25, 3), true))
+                request.apply(new RequestOptions().transform(new BlurTransformation(25, 3)))
                         .into(backgroundImageView);
             } catch (Exception e) {
                 try {

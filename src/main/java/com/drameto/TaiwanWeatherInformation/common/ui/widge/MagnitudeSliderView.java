@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.ui.widge;
 
-import BriveVo.AppUtils4;
+import BriveVo.IntensityColors;
 import BriveVo.EarthquakeSettingsListener;
 import BriveVo.MagnitudeChangedListener;
 import BriveVo.MagnitudeCommittedListener;
@@ -162,7 +162,7 @@ public class MagnitudeSliderView extends FrameLayout {
             // Each stop takes the colour of the middle of its magnitude band. With minMagnitude 0,
             // position 0 uses the colour for 0.5.
             float magVal = minMagnitude + i + 0.5f;
-            colors[i] = AppUtils4. getMagnitudeColor(getContext(), magVal);
+            colors[i] = IntensityColors.getMagnitudeColor(getContext(), magVal);
         }
 
         // Inset by thumbRadius at both ends, the same bounds onDraw and updateValueAt use, so
@@ -210,7 +210,7 @@ public class MagnitudeSliderView extends FrameLayout {
                 float magnitude = Float.parseFloat(value);
                 SettingsStore.get("earthquake_settings")
                         .putFloat("earthquake_report_magnitude", magnitude, new TextKey("earthquake_report_magnitude"));
-                activity.magnitudeLabel.setText(displayText);
+                activity.reportMagnitudeText.setText(displayText);
             }
         }
     }
@@ -285,7 +285,7 @@ public class MagnitudeSliderView extends FrameLayout {
 
         // 繪製左側延長軌道 (最小值)
         int minMag = (int)minMagnitude;
-        int leftColor = AppUtils4. getMagnitudeColor(getContext(), minMag + 0.5f);
+        int leftColor = IntensityColors.getMagnitudeColor(getContext(), minMag + 0.5f);
         if (leftTrackPaint == null) {
             leftTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             leftTrackPaint.setStyle(Paint.Style.FILL);
@@ -308,7 +308,7 @@ public class MagnitudeSliderView extends FrameLayout {
 
         // 繪製右側延長軌道 (最大值)
         int maxMag = (int)maxMagnitude;
-        int rightColor = AppUtils4. getMagnitudeColor(getContext(),maxMag + 0.5f);
+        int rightColor = IntensityColors.getMagnitudeColor(getContext(),maxMag + 0.5f);
         if (rightTrackPaint == null) {
             rightTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             rightTrackPaint.setStyle(Paint.Style.FILL);

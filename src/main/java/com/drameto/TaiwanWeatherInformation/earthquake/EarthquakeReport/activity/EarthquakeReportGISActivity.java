@@ -123,7 +123,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
                     if (config.isModal) {
                         // modal 時，收起優先度較低且已展開的其他面板
                         int iConfig = config.layerPriority;
-                        for (Object o : s.getEntries()) {
+                        for (Object o : s.getSheets()) {
                             NamedConfig entry = (NamedConfig) o;
                             String key = entry.name;
                             BottomSheetController cLoop = entry.settings;
@@ -233,7 +233,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
     public final void alignDetailSheet(View mapRoot, View card) {
         SheetContainer s = this.bottomSheets;
         if (s == null) return;
-        BottomSheetController detailCS = s.findSheet("earthquake_detail");
+        BottomSheetController detailCS = s.getSheet("earthquake_detail");
         if (detailCS == null) return;
 
         int[] mapLoc = new int[2];
@@ -263,7 +263,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
     public final int getListPeekHeight() {
         SheetContainer s = this.bottomSheets;
         if (s == null) return 0;
-        BottomSheetController listCS = s.findSheet("earthquake_list");
+        BottomSheetController listCS = s.getSheet("earthquake_list");
         // Returns 0 when there is no sheet container or no list sheet.
         return listCS == null ? 0 : listCS.behavior.getPeekHeight();
     }
@@ -272,7 +272,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
     public final void handleBackPressed() {
         SheetContainer s = this.bottomSheets;
         if (s != null) {
-            BottomSheetController cL = s.findSheet("earthquake_list");
+            BottomSheetController cL = s.getSheet("earthquake_list");
             if (cL != null) {
                 // Back first collapses the list sheet if it is expanded or anchored. Only a
                 // collapsed list lets back reach the base handler.

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.activity;
 
-import BriveVo.AdLogger;
+import BriveVo.AppUtil;
 import BriveVo.Analytics;
 import BriveVo.AppUtils;
 import BriveVo.BaseActivity2;
@@ -167,7 +167,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
             this.report = earthquakeData;
             }
         } catch (Exception | Error e) {
-            AdLogger.logError("EarthquakeReportItemActivity：extractEarthquakeDataFromIntent 讀不到地震資料", e);
+            AppUtil.logError("EarthquakeReportItemActivity：extractEarthquakeDataFromIntent 讀不到地震資料", e);
             finish();
             return;
         }

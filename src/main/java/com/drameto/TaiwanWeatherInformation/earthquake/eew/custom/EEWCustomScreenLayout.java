@@ -3,6 +3,7 @@ package com.drameto.TaiwanWeatherInformation.earthquake.eew.custom;
 import BriveVo.IntSums;
 import BriveVo.LayoutMath;
 import BriveVo.LayoutStyle;
+import BriveVo.DetailIds;
 import BriveVo.ResourceIds;
 import BriveVo.SaveSheetStateTask;
 import BriveVo.SheetController;
@@ -208,7 +209,7 @@ public class EEWCustomScreenLayout extends ViewGroup {
      */
     public final int guideHeight() {
         View holder = guideHolder;
-        if (holder == null) holder = getRootView().findViewById(ResourceIds.eew_guide_holder);
+        if (holder == null) holder = getRootView().findViewById(DetailIds.eew_guide_holder);
         guideHolder = holder;
         if (holder == null || holder.getVisibility() != VISIBLE) return 0;
         LayoutParams lp = holder.getLayoutParams();
@@ -775,7 +776,7 @@ public class EEWCustomScreenLayout extends ViewGroup {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        cameraPreview = findViewById(ResourceIds.camera_preview);
+        cameraPreview = findViewById(DetailIds.camera_preview);
         mapView = findViewById(ResourceIds.eew_drawn_map);
         watermark = findViewById(ResourceIds.eew_c_watermark);
         boxPanelTop = findViewById(ResourceIds.eew_c_header);
@@ -784,14 +785,14 @@ public class EEWCustomScreenLayout extends ViewGroup {
         controlsView = findViewById(ResourceIds.eew_c_controls);
         togglesView = findViewById(ResourceIds.eew_c_toggles);
         navView = findViewById(ResourceIds.eew_c_nav);
-        alertCardsView = findViewById(ResourceIds.recycler_alert_cards);
+        alertCardsView = findViewById(DetailIds.recycler_alert_cards);
         sheetView = findViewById(ResourceIds.eew_c_sheet);
         sheetBodyView = findViewById(ResourceIds.eew_c_sheet_body);
         moreView = findViewById(ResourceIds.eew_c_more);
         moreScrollView = findViewById(ResourceIds.eew_c_more_scroll);
         moreListView = findViewById(ResourceIds.eew_c_more_list);
-        buttonsRow = findViewById(ResourceIds.alert_control_buttons);
-        volumeSeekBar = findViewById(ResourceIds.volume_seekbar);
+        buttonsRow = findViewById(DetailIds.alert_control_buttons);
+        volumeSeekBar = findViewById(DetailIds.volume_seekbar);
         iboxView = findViewById(ResourceIds.eew_c_ibox);
         iboxHolder = findViewById(ResourceIds.eew_c_ibox_holder);
     }

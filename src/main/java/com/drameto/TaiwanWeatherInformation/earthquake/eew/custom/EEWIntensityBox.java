@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew.custom;
 
 import BriveVo.BoxRefreshTask;
+import BriveVo.DetailIds;
 import BriveVo.ResourceIds;
 import BriveVo.TextChangeWatcher;
 import BriveVo.TextJoiner;
@@ -115,7 +116,7 @@ public class EEWIntensityBox
     public final void updateDescriptionText() {
         if (this.descriptionView == null) return;
         String place = "";
-        TextView placeView = (TextView)this.findViewById(ResourceIds.eew_local_place);
+        TextView placeView = (TextView)this.findViewById(DetailIds.eew_local_place);
         if (placeView != null && placeView.getText() != null) {
             place = placeView.getText().toString();
         }
@@ -136,14 +137,14 @@ public class EEWIntensityBox
      * label "B", scale "5" and unit "u" give "A B 5u".
      */
     public final void updateContentDescription() {
-        View box = this.findViewById(ResourceIds.intensity_scale_background);
+        View box = this.findViewById(DetailIds.intensity_scale_background);
         if (box == null) {
             return;
         }
         String description = null;
         if (this.stacked) {
             String place = "";
-            TextView placeView = (TextView)this.findViewById(ResourceIds.eew_local_place);
+            TextView placeView = (TextView)this.findViewById(DetailIds.eew_local_place);
             if (placeView != null && placeView.getText() != null) {
                 place = placeView.getText().toString();
             }
@@ -177,7 +178,7 @@ public class EEWIntensityBox
         // One watcher is shared by the place, scale and unit views. Views that are missing or are
         // not TextViews are skipped.
         TextChangeWatcher watcher = new TextChangeWatcher(1, this);
-        int[] descriptionSourceIds = new int[]{ResourceIds.eew_local_place, ResourceIds.earthquakeScale, ResourceIds.earthquakeScale_gi};
+        int[] descriptionSourceIds = new int[]{DetailIds.eew_local_place, ResourceIds.earthquakeScale, ResourceIds.earthquakeScale_gi};
         for (int id : descriptionSourceIds) {
             View view = this.findViewById(id);
             if (view instanceof TextView) {
@@ -191,7 +192,7 @@ public class EEWIntensityBox
         boolean shouldStack = false;
         if (View.MeasureSpec.getMode(widthMeasureSpec) != 0) {
             int availableWidth = View.MeasureSpec.getSize(widthMeasureSpec);
-            View scaleBox = this.findViewById(ResourceIds.intensity_scale_background);
+            View scaleBox = this.findViewById(DetailIds.intensity_scale_background);
             View halfLayout = this.findViewById(ResourceIds.eew_c_countdown_half);
             EEWIntensityRow row = (EEWIntensityRow)this.findViewById(ResourceIds.eew_c_intensity_row);
             if (scaleBox != null && row != null) {
@@ -205,7 +206,7 @@ public class EEWIntensityBox
                 // 176.
                 float halfWidth = ((float)availableWidth - (float)this.getPaddingLeft() - (float)this.getPaddingRight() - (float)horizontalMargins) / 2.0f - (float)scaleBox.getPaddingLeft() - (float)scaleBox.getPaddingRight();
                 float labelWidth = 0.0f;
-                TextView placeView = (TextView)this.findViewById(ResourceIds.eew_local_place);
+                TextView placeView = (TextView)this.findViewById(DetailIds.eew_local_place);
                 TextPaint textPaint = this.measurePaint;
                 if (placeView != null) {
                     textPaint.set(placeView.getPaint());

@@ -11,6 +11,7 @@ import BriveVo.PreferenceStore;
 import BriveVo.PreviewReleaseTask;
 import BriveVo.ResourceAttrs;
 import BriveVo.ResourceDrawables;
+import BriveVo.DetailIds;
 import BriveVo.ResourceIds;
 import BriveVo.ResourceLayouts;
 import BriveVo.SafeExecutor;
@@ -77,7 +78,7 @@ public class EEWLayoutSettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceLayouts.activity_eew_layout_setting);
-        setSupportActionBar((Toolbar) findViewById(ResourceIds.toolbar));
+        setSupportActionBar((Toolbar) findViewById(DetailIds.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("警報畫面樣式");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -162,7 +163,7 @@ public class EEWLayoutSettingActivity extends BaseActivity {
                                 : ordinal == 3 ? ResourceLayouts.eew_custom_body_c : 0;
                         View body = inflater.inflate(bodyLayout, previewView, false);
                         // 預覽裡拿掉相機預覽區塊
-                        View cameraPreview = body.findViewById(ResourceIds.camera_preview);
+                        View cameraPreview = body.findViewById(DetailIds.camera_preview);
                         if (cameraPreview != null && cameraPreview.getParent() instanceof ViewGroup) {
                             ((ViewGroup) cameraPreview.getParent()).removeView(cameraPreview);
                         }

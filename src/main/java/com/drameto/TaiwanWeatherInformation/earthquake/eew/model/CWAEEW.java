@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew.model;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,72 +11,72 @@ public class CWAEEW implements Serializable {
     private static final long serialVersionUID = 1L;
 
     //CWA JSON 基本訊息
-    @lllIlIlIIII("version")
+    @SerializedName("version")
     public long version = 0;
     /**
      * Each alternate name lets either the long or the short JSON key fill the same field.
      */
-    @lllIlIlIIII(value = "originTime", alternate = "t")
+    @SerializedName(value = "originTime", alternate = "t")
     public long t = 0;
-    @lllIlIlIIII(value = "identifier", alternate = "id")
+    @SerializedName(value = "identifier", alternate = "id")
     public String identifier = "";
-    @lllIlIlIIII(value = "senderName", alternate = "src")
+    @SerializedName(value = "senderName", alternate = "src")
     public String src = "";
-    @lllIlIlIIII("status")
+    @SerializedName("status")
     public String status = "";
-    @lllIlIlIIII("msgNo")
+    @SerializedName("msgNo")
     public int msgNo = 0;
-    @lllIlIlIIII("msgType")
+    @SerializedName("msgType")
     public String msgType = "";
-    @lllIlIlIIII("references")
+    @SerializedName("references")
     public String references = "";
 
-    @lllIlIlIIII(value = "epicenterLat", alternate = "lat")
+    @SerializedName(value = "epicenterLat", alternate = "lat")
     public double lat = 0;
-    @lllIlIlIIII(value = "epicenterLon", alternate = "lon")
+    @SerializedName(value = "epicenterLon", alternate = "lon")
     public double lon = 0;
-    @lllIlIlIIII("location")
+    @SerializedName("location")
     public String location = "";
-    @lllIlIlIIII(value = "magnitudeValue", alternate = "magnitude")
+    @SerializedName(value = "magnitudeValue", alternate = "magnitude")
     public double magnitude = 0;
-    @lllIlIlIIII("depth")
+    @SerializedName("depth")
     public double depth = 0;
 
-    @lllIlIlIIII("pgaAdj")
+    @SerializedName("pgaAdj")
     public double pgaAdj = 1.0;
 
     //CWA JSON 擴展欄位
-    @lllIlIlIIII("exerciseCode")
+    @SerializedName("exerciseCode")
     public String exerciseCode = "";
-    @lllIlIlIIII("schemaVer")
+    @SerializedName("schemaVer")
     public String schemaVer = "";
     /**
      * 事件代碼
      */
-    @lllIlIlIIII("event")
+    @SerializedName("event")
     public String event = "";
     /**
      * 資料產出時間
      */
-    @lllIlIlIIII("sent")
+    @SerializedName("sent")
     public long sent = 0;
     //CWA JSON 補充欄位
     /**
      * 語言
      */
-    @lllIlIlIIII("language")
+    @SerializedName("language")
     public String language = "";
-    @lllIlIlIIII("description")
+    @SerializedName("description")
     public String description = "";
-    @lllIlIlIIII("magnitudeType")
+    @SerializedName("magnitudeType")
     public String magnitudeType = "";
-    @lllIlIlIIII("exitAction")
+    @SerializedName("exitAction")
     public String exitAction = "";
-    @lllIlIlIIII(value = "recalled", alternate = "deleted")
+    @SerializedName(value = "recalled", alternate = "deleted")
     public Boolean deleted;
-    @lllIlIlIIII("retentionSec")
+    @SerializedName("retentionSec")
     public Integer retentionSec;
-    @lllIlIlIIII("messageId")
+    @SerializedName("messageId")
     public String messageId;
 
     /**

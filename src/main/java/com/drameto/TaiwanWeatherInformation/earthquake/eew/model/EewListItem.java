@@ -1,49 +1,49 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew.model;
 
-import BriveVo.lllIlIlIIII;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * EEW 服務端列表項目
  */
 public class EewListItem {
 
-    @lllIlIlIIII("id")
+    @SerializedName("id")
     public String id;
 
-    @lllIlIlIIII("type")
+    @SerializedName("type")
     public String type;
 
-    @lllIlIlIIII("status")
+    @SerializedName("status")
     public String status;
 
-    @lllIlIlIIII("ts")
+    @SerializedName("ts")
     public Long ts;
 
-    @lllIlIlIIII("action")
+    @SerializedName("action")
     public String action;
 
-    @lllIlIlIIII("visible")
+    @SerializedName("visible")
     public Boolean visible;   // null = 可見；false = 不顯示
 
-    @lllIlIlIIII("showFrom")
+    @SerializedName("showFrom")
     public Long showFrom;     // 顯示開始時間
 
-    @lllIlIlIIII("showUntil")
+    @SerializedName("showUntil")
     public Long showUntil;    // 顯示結束時間
 
-    @lllIlIlIIII("updatedAt")
+    @SerializedName("updatedAt")
     public Long updatedAt;
 
-    @lllIlIlIIII("sortAt")
+    @SerializedName("sortAt")
     public Double sortAt;
 
-    @lllIlIlIIII("version")
+    @SerializedName("version")
     public long version = 0;
 
-    @lllIlIlIIII("messageId")
+    @SerializedName("messageId")
     public String messageId;
 
-    @lllIlIlIIII("cwaeew")
+    @SerializedName("cwaeew")
     public CWAEEW cwaeew;
 
     /**

@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu;
 import BriveVo.GsonProvider;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.l;
+import com.google.gson.Gson;
 
 /**
  * Parses + contract-validates the SDUI manifest.
@@ -15,13 +15,13 @@ public final class MenuManifestParser {
     /** Highest schema version this client understands. */
     public static final int SUPPORTED_SCHEMA_VERSION = 1;
 
-    private final l gson;
+    private final Gson gson;
 
     public MenuManifestParser() { this(GsonProvider.defaultGson); }
     /**
      * The same instance serves both parse and toJson.
      */
-    public MenuManifestParser(l gson) { this.gson = gson; }
+    public MenuManifestParser(Gson gson) { this.gson = gson; }
 
     /**
      * @param json the raw manifest body
@@ -37,7 +37,7 @@ public final class MenuManifestParser {
         }
         MenuManifest m;
         try {
-            m = gson.Il(MenuManifest.class, json);
+            m = gson.fromJson(json, MenuManifest.class);
         } catch (JsonSyntaxException e) {
             throw new MenuParseException("malformed manifest json", e);
         }
@@ -63,6 +63,6 @@ public final class MenuManifestParser {
      * No validation is done here.
      */
     public String toJson(MenuManifest manifest) {
-        return gson.IlI(manifest);
+        return gson.toJson(manifest);
     }
 }

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.offline;
 
-import BriveVo.JsonArray;
-import BriveVo.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -86,5 +86,33 @@ public class StoreCatalog implements Serializable {
         public String title;
         @SerializedName("description")
         public String description;
+        @SerializedName("amountLabel")
+        public String amountLabel;
+        @SerializedName("timeLabel")
+        public String timeLabel;
+        @SerializedName("note")
+        public String note;
+        @SerializedName("doneButton")
+        public String doneButton;
+        @SerializedName("mailButton")
+        public String mailButton;
+        @SerializedName("shareButton")
+        public String shareButton;
+        @SerializedName("mailSubject")
+        public String mailSubject;
+        @SerializedName("mailIntro")
+        public String mailIntro;
+        @SerializedName("mailDetailsTitle")
+        public String mailDetailsTitle;
+        @SerializedName("mailItemLabel")
+        public String mailItemLabel;
+        @SerializedName("mailAmountLabel")
+        public String mailAmountLabel;
+        @SerializedName("mailTimeLabel")
+        public String mailTimeLabel;
+        @SerializedName("mailOrderIdLabel")
+        public String mailOrderIdLabel;
+        @SerializedName("noMailApp")
+        public String noMailApp;
     }
 }

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
 import BriveVo.ActionRunnable2;
-import BriveVo.AdLogger;
+import BriveVo.AppUtil;
 import BriveVo.AlmanacColorIds;
 import BriveVo.ButtonClickListener;
 import BriveVo.CardUtils;
@@ -103,7 +103,7 @@ public class HomeAlmanacCardView extends LinearLayout {
         String template = "西元 %d 年 %02d 月　歲次%s年 %s%s";
         Integer year = date.year;
         Integer month = date.month;
-        String yearGanZhi = AdLogger.ganZhiName(date.yearGanZhi);
+        String yearGanZhi = AppUtil.ganZhiName(date.yearGanZhi);
         ChineseDate solar_date = date.solarDate;
         // A lunar month ending on day 30 is labelled 大; any other month is labelled 小.
         headText.setText(String.format(locale, template, year, month, yearGanZhi, solar_date.monthName(), solar_date.endDay == 30 ? "大" : "小"));
@@ -178,8 +178,8 @@ public class HomeAlmanacCardView extends LinearLayout {
         }
         // The 沖 animal is six places round the twelve-animal cycle, and the 煞 direction cycles
         // through four. For example, zodiacIndex 5 gives animal index 11 and direction index 1.
-        meta.append("沖").append(AdLogger.ZODIAC_ANIMALS[(AdLogger.zodiacIndex(dayIdx) + 6) % 12]).append("煞")
-                .append(EmergencyHelper.compassDirections[AdLogger.zodiacIndex(dayIdx) % 4]);
+        meta.append("沖").append(AppUtil.ZODIAC_ANIMALS[(AppUtil.zodiacIndex(dayIdx) + 6) % 12]).append("煞")
+                .append(EmergencyHelper.compassDirections[AppUtil.zodiacIndex(dayIdx) % 4]);
         meta.append(" · ").append(date.getZodiacName()).append("日");
         metaText.setText(meta.toString());
     }

@@ -2,7 +2,7 @@ package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
 import BriveVo.Helpers;
 import BriveVo.MoonInfo;
-import BriveVo.MoonTimeUtils;
+import BriveVo.MoonCalculation;
 import BriveVo.ButtonClickListener;
 import BriveVo.ResourceDrawables;
 import BriveVo.ResourceIds3;
@@ -114,27 +114,27 @@ public class HomeMoonCardView extends LinearLayout {
         this.hasLocation = true;
         try {
             Date now = new Date();
-            MoonInfo moonData = MoonInfo.compute(latitude, longitude, now, MoonTimeUtils.TIME_ZONE);
-            Date calculatedAt = moonData.calculatedAt;
-            double illuminationRatio = moonData.illumination;
+            MoonInfo moonData = MoonInfo.compute(latitude, longitude, now, MoonCalculation.timeZone);
+            Date calculatedAt = moonData.baseDate;
+            double illuminationRatio = moonData.phase;
             // The illumination ratio is scaled to a rounded percent, e.g. 0.487 shows as 49%.
             int illuminationPercent = (int) Math.round(illuminationRatio * 100.0d);
             // A successful update shows the card again after an earlier failure hid it.
             setVisibility(VISIBLE);
-            this.titleText.setText(Helpers.moonPhaseName(moonData.phase));
-            this.moonIcon.setPhase(illuminationRatio, moonData.phaseAngle);
-            this.moonImage.setPhase(illuminationRatio, moonData.phaseAngle);
+            this.titleText.setText(Helpers.moonPhaseName(moonData.phaseIndex));
+            this.moonIcon.setPhase(illuminationRatio, moonData.angle);
+            this.moonImage.setPhase(illuminationRatio, moonData.angle);
             this.illuminationText.setText(illuminationPercent + "%");
-            this.riseText.setText(MoonTimeUtils.formatEventTime(moonData.moonrise, moonData.moonriseState, now));
-            this.setTimeText.setText(MoonTimeUtils.formatEventTime(moonData.moonset, moonData.moonsetState, now));
+            this.riseText.setText(MoonCalculation.formatRiseSet(moonData.moonrise, moonData.moonriseNext, now));
+            this.setTimeText.setText(MoonCalculation.formatRiseSet(moonData.moonset, moonData.moonsetNext, now));
             TextView textView = this.nextNewText;
-            Date nextNewMoon = moonData.nextNewMoon;
+            Date nextNewMoon = moonData.nextNew;
             // Days until the event are counted from calculatedAt, not from now, and rounded to the
             // nearest whole day. For example, 1.6 days of milliseconds / 86,400,000 shows 2.
-            textView.setText("下次新月：".concat(MoonTimeUtils.formatDaysUntil((int) Math.round((nextNewMoon.getTime() - calculatedAt.getTime()) / 86400000.0d), nextNewMoon)));
+            textView.setText("下次新月：".concat(MoonCalculation.formatDaysAway((int) Math.round((nextNewMoon.getTime() - calculatedAt.getTime()) / 86400000.0d), nextNewMoon)));
             TextView textView2 = this.nextFullText;
-            Date nextFullMoon = moonData.nextFullMoon;
-            textView2.setText("下次滿月：".concat(MoonTimeUtils.formatDaysUntil((int) Math.round((nextFullMoon.getTime() - calculatedAt.getTime()) / 86400000.0d), nextFullMoon)));
+            Date nextFullMoon = moonData.nextFull;
+            textView2.setText("下次滿月：".concat(MoonCalculation.formatDaysAway((int) Math.round((nextFullMoon.getTime() - calculatedAt.getTime()) / 86400000.0d), nextFullMoon)));
         } catch (Exception ignored) {
             // Any failure, including a null date from the computation, hides the whole card
             // instead of showing partial text.

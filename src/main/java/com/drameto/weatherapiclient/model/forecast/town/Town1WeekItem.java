@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.forecast.town;
 
 import BriveVo.Texts;
-import BriveVo.WindIcons;
+import BriveVo.MapDrawableIds;
 import com.google.gson.annotations.SerializedName;
 import BriveVo.WeatherIcons;
 
@@ -332,15 +332,15 @@ public class Town1WeekItem implements Serializable {
         // The order must match the codes from getWindDirValue: index 0 is the generic icon, then
         // E, W, S, N, SE, NE, SW, NW.
         int[] icons = {
-                WindIcons.icon_wind
-                , WindIcons.icon_wind_e
-                , WindIcons.icon_wind_w
-                , WindIcons.icon_wind_s
-                , WindIcons.icon_wind_n
-                , WindIcons.icon_wind_es
-                , WindIcons.icon_wind_en
-                , WindIcons.icon_wind_ws
-                , WindIcons.icon_wind_wn
+                MapDrawableIds.icon_wind
+                , MapDrawableIds.icon_wind_e
+                , MapDrawableIds.icon_wind_w
+                , MapDrawableIds.icon_wind_s
+                , MapDrawableIds.icon_wind_n
+                , MapDrawableIds.icon_wind_es
+                , MapDrawableIds.icon_wind_en
+                , MapDrawableIds.icon_wind_ws
+                , MapDrawableIds.icon_wind_wn
         };
 
         int value = getWindDirValue();

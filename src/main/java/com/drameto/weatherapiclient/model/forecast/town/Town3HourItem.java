@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.town;
 
-import BriveVo.VU;
+import BriveVo.MapDrawableIds;
 import com.google.gson.annotations.SerializedName;
 import BriveVo.kX;
 
@@ -142,15 +142,15 @@ public class Town3HourItem implements Serializable {
      */
     public int getWindDirIcon(){
         int[] windDirIcons = {
-            VU.icon_wind,
-            VU.icon_wind_e,
-            VU.icon_wind_w,
-            VU.icon_wind_s,
-            VU.icon_wind_n,
-            VU.icon_wind_es,
-            VU.icon_wind_en,
-            VU.icon_wind_ws,
-            VU.icon_wind_wn,
+            MapDrawableIds.icon_wind,
+            MapDrawableIds.icon_wind_e,
+            MapDrawableIds.icon_wind_w,
+            MapDrawableIds.icon_wind_s,
+            MapDrawableIds.icon_wind_n,
+            MapDrawableIds.icon_wind_es,
+            MapDrawableIds.icon_wind_en,
+            MapDrawableIds.icon_wind_ws,
+            MapDrawableIds.icon_wind_wn,
         };
 
         int idx = getWindDirValue();

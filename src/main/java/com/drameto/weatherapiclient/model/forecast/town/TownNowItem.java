@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.model.forecast.town;
 
-import BriveVo.VU;
+import BriveVo.MapDrawableIds;
 import com.google.gson.annotations.SerializedName;
 import BriveVo.kX;
 
@@ -84,147 +84,147 @@ public class TownNowItem implements Serializable {
 		// Used when kX.g(dt) is true. It differs from arIcon only where arIcon has 06 or 09: here
 		// wr 7-9, 22-25, 43, 45 and 46 give 04, and wr 1 and 40 give 08.
 		int[] arIcon_blank = {
-			VU.big_weather_transparent,  // wr: 0
-			VU.big_weather_gif_08,  // wr: 1
-			VU.big_weather_gif_10,  // wr: 2
-			VU.big_weather_gif_10,  // wr: 3
-			VU.big_weather_gif_05,  // wr: 4
-			VU.big_weather_gif_10,  // wr: 5
-			VU.big_weather_gif_10,  // wr: 6
-			VU.big_weather_gif_04,  // wr: 7
-			VU.big_weather_gif_04,  // wr: 8
-			VU.big_weather_gif_04,  // wr: 9
-			VU.big_weather_gif_10,  // wr: 10
-			VU.big_weather_gif_05,  // wr: 11
-			VU.big_weather_gif_05,  // wr: 12
-			VU.big_weather_gif_05,  // wr: 13
-			VU.big_weather_gif_05,  // wr: 14
-			VU.big_weather_gif_05,  // wr: 15
-			VU.big_weather_gif_05,  // wr: 16
-			VU.big_weather_gif_01,  // wr: 17
-			VU.big_weather_gif_01,  // wr: 18
-			VU.big_weather_gif_01,  // wr: 19
-			VU.big_weather_gif_01,  // wr: 20
-			VU.big_weather_gif_01,  // wr: 21
-			VU.big_weather_gif_04,  // wr: 22
-			VU.big_weather_gif_04,  // wr: 23
-			VU.big_weather_gif_04,  // wr: 24
-			VU.big_weather_gif_04,  // wr: 25
-			VU.big_weather_gif_05,  // wr: 26
-			VU.big_weather_gif_05,  // wr: 27
-			VU.big_weather_gif_05,  // wr: 28
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_08,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_04,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_04,
-			VU.big_weather_gif_04,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_01,  // wr: 52
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_01,  // wr: 58
-			VU.big_weather_gif_01,  // wr: 59
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_02,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_02,
-			VU.big_weather_gif_02,
-			VU.big_weather_gif_08,
-			VU.big_weather_gif_09  // wr: 67
+			MapDrawableIds.big_weather_transparent,  // wr: 0
+			MapDrawableIds.big_weather_gif_08,  // wr: 1
+			MapDrawableIds.big_weather_gif_10,  // wr: 2
+			MapDrawableIds.big_weather_gif_10,  // wr: 3
+			MapDrawableIds.big_weather_gif_05,  // wr: 4
+			MapDrawableIds.big_weather_gif_10,  // wr: 5
+			MapDrawableIds.big_weather_gif_10,  // wr: 6
+			MapDrawableIds.big_weather_gif_04,  // wr: 7
+			MapDrawableIds.big_weather_gif_04,  // wr: 8
+			MapDrawableIds.big_weather_gif_04,  // wr: 9
+			MapDrawableIds.big_weather_gif_10,  // wr: 10
+			MapDrawableIds.big_weather_gif_05,  // wr: 11
+			MapDrawableIds.big_weather_gif_05,  // wr: 12
+			MapDrawableIds.big_weather_gif_05,  // wr: 13
+			MapDrawableIds.big_weather_gif_05,  // wr: 14
+			MapDrawableIds.big_weather_gif_05,  // wr: 15
+			MapDrawableIds.big_weather_gif_05,  // wr: 16
+			MapDrawableIds.big_weather_gif_01,  // wr: 17
+			MapDrawableIds.big_weather_gif_01,  // wr: 18
+			MapDrawableIds.big_weather_gif_01,  // wr: 19
+			MapDrawableIds.big_weather_gif_01,  // wr: 20
+			MapDrawableIds.big_weather_gif_01,  // wr: 21
+			MapDrawableIds.big_weather_gif_04,  // wr: 22
+			MapDrawableIds.big_weather_gif_04,  // wr: 23
+			MapDrawableIds.big_weather_gif_04,  // wr: 24
+			MapDrawableIds.big_weather_gif_04,  // wr: 25
+			MapDrawableIds.big_weather_gif_05,  // wr: 26
+			MapDrawableIds.big_weather_gif_05,  // wr: 27
+			MapDrawableIds.big_weather_gif_05,  // wr: 28
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_08,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_04,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_04,
+			MapDrawableIds.big_weather_gif_04,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_01,  // wr: 52
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_01,  // wr: 58
+			MapDrawableIds.big_weather_gif_01,  // wr: 59
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_02,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_02,
+			MapDrawableIds.big_weather_gif_02,
+			MapDrawableIds.big_weather_gif_08,
+			MapDrawableIds.big_weather_gif_09  // wr: 67
 		};
 
 		// Both tables must keep the same length, because the bounds checks below use arIcon.length
 		// for either table.
 		int[] arIcon = {
-			VU.big_weather_transparent,  // wr: 0
-			VU.big_weather_gif_09,  // wr: 1
-			VU.big_weather_gif_10,  // wr: 2
-			VU.big_weather_gif_10,  // wr: 3
-			VU.big_weather_gif_05,  // wr: 4
-			VU.big_weather_gif_10,  // wr: 5
-			VU.big_weather_gif_10,  // wr: 6
-			VU.big_weather_gif_06,  // wr: 7
-			VU.big_weather_gif_06,  // wr: 8
-			VU.big_weather_gif_06,  // wr: 9
-			VU.big_weather_gif_10,  // wr: 10
-			VU.big_weather_gif_05,  // wr: 11
-			VU.big_weather_gif_05,  // wr: 12
-			VU.big_weather_gif_05,  // wr: 13
-			VU.big_weather_gif_05,  // wr: 14
-			VU.big_weather_gif_05,  // wr: 15
-			VU.big_weather_gif_05,  // wr: 16
-			VU.big_weather_gif_01,  // wr: 17
-			VU.big_weather_gif_01,  // wr: 18
-			VU.big_weather_gif_01,  // wr: 19
-			VU.big_weather_gif_01,  // wr: 20
-			VU.big_weather_gif_01,  // wr: 21
-			VU.big_weather_gif_06,  // wr: 22
-			VU.big_weather_gif_06,  // wr: 23
-			VU.big_weather_gif_06,  // wr: 24
-			VU.big_weather_gif_06,  // wr: 25
-			VU.big_weather_gif_05,  // wr: 26
-			VU.big_weather_gif_05,  // wr: 27
-			VU.big_weather_gif_05,  // wr: 28
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_09,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_06,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_06,
-			VU.big_weather_gif_06,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_01,  // wr: 52
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_01,  // wr: 58
-			VU.big_weather_gif_01,  // wr: 59
-			VU.big_weather_gif_05,
-			VU.big_weather_gif_02,
-			VU.big_weather_gif_10,
-			VU.big_weather_gif_01,
-			VU.big_weather_gif_02,
-			VU.big_weather_gif_02,
-			VU.big_weather_gif_08,
-			VU.big_weather_gif_09  // wr: 67
+			MapDrawableIds.big_weather_transparent,  // wr: 0
+			MapDrawableIds.big_weather_gif_09,  // wr: 1
+			MapDrawableIds.big_weather_gif_10,  // wr: 2
+			MapDrawableIds.big_weather_gif_10,  // wr: 3
+			MapDrawableIds.big_weather_gif_05,  // wr: 4
+			MapDrawableIds.big_weather_gif_10,  // wr: 5
+			MapDrawableIds.big_weather_gif_10,  // wr: 6
+			MapDrawableIds.big_weather_gif_06,  // wr: 7
+			MapDrawableIds.big_weather_gif_06,  // wr: 8
+			MapDrawableIds.big_weather_gif_06,  // wr: 9
+			MapDrawableIds.big_weather_gif_10,  // wr: 10
+			MapDrawableIds.big_weather_gif_05,  // wr: 11
+			MapDrawableIds.big_weather_gif_05,  // wr: 12
+			MapDrawableIds.big_weather_gif_05,  // wr: 13
+			MapDrawableIds.big_weather_gif_05,  // wr: 14
+			MapDrawableIds.big_weather_gif_05,  // wr: 15
+			MapDrawableIds.big_weather_gif_05,  // wr: 16
+			MapDrawableIds.big_weather_gif_01,  // wr: 17
+			MapDrawableIds.big_weather_gif_01,  // wr: 18
+			MapDrawableIds.big_weather_gif_01,  // wr: 19
+			MapDrawableIds.big_weather_gif_01,  // wr: 20
+			MapDrawableIds.big_weather_gif_01,  // wr: 21
+			MapDrawableIds.big_weather_gif_06,  // wr: 22
+			MapDrawableIds.big_weather_gif_06,  // wr: 23
+			MapDrawableIds.big_weather_gif_06,  // wr: 24
+			MapDrawableIds.big_weather_gif_06,  // wr: 25
+			MapDrawableIds.big_weather_gif_05,  // wr: 26
+			MapDrawableIds.big_weather_gif_05,  // wr: 27
+			MapDrawableIds.big_weather_gif_05,  // wr: 28
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_09,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_06,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_06,
+			MapDrawableIds.big_weather_gif_06,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_01,  // wr: 52
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_01,  // wr: 58
+			MapDrawableIds.big_weather_gif_01,  // wr: 59
+			MapDrawableIds.big_weather_gif_05,
+			MapDrawableIds.big_weather_gif_02,
+			MapDrawableIds.big_weather_gif_10,
+			MapDrawableIds.big_weather_gif_01,
+			MapDrawableIds.big_weather_gif_02,
+			MapDrawableIds.big_weather_gif_02,
+			MapDrawableIds.big_weather_gif_08,
+			MapDrawableIds.big_weather_gif_09  // wr: 67
 		};
 
 		// kX.g(dt) selects which icon set applies to the time of the data
@@ -253,145 +253,145 @@ public class TownNowItem implements Serializable {
 		String dt = this.dt;
 		
 		int[] arIcon_blank = {
-			VU.big_weather_transparent,  // wr: 0
-			VU.big_weather_08,  // wr: 1
-			VU.big_weather_10,  // wr: 2
-			VU.big_weather_10,  // wr: 3
-			VU.big_weather_05,  // wr: 4
-			VU.big_weather_10,  // wr: 5
-			VU.big_weather_10,  // wr: 6
-			VU.big_weather_04,  // wr: 7
-			VU.big_weather_04,  // wr: 8
-			VU.big_weather_04,  // wr: 9
-			VU.big_weather_10,  // wr: 10
-			VU.big_weather_05,  // wr: 11
-			VU.big_weather_05,  // wr: 12
-			VU.big_weather_05,  // wr: 13
-			VU.big_weather_05,  // wr: 14
-			VU.big_weather_05,  // wr: 15
-			VU.big_weather_05,  // wr: 16
-			VU.big_weather_01,  // wr: 17
-			VU.big_weather_01,  // wr: 18
-			VU.big_weather_01,  // wr: 19
-			VU.big_weather_01,  // wr: 20
-			VU.big_weather_01,  // wr: 21
-			VU.big_weather_04,  // wr: 22
-			VU.big_weather_04,  // wr: 23
-			VU.big_weather_04,  // wr: 24
-			VU.big_weather_04,  // wr: 25
-			VU.big_weather_05,  // wr: 26
-			VU.big_weather_05,  // wr: 27
-			VU.big_weather_05,  // wr: 28
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_10,
-			VU.big_weather_08,
-			VU.big_weather_10,
-			VU.big_weather_10,
-			VU.big_weather_04,
-			VU.big_weather_10,
-			VU.big_weather_04,
-			VU.big_weather_04,
-			VU.big_weather_10,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_01,  // wr: 52
-			VU.big_weather_10,
-			VU.big_weather_10,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_01,  // wr: 58
-			VU.big_weather_01,  // wr: 59
-			VU.big_weather_05,
-			VU.big_weather_02,
-			VU.big_weather_10,
-			VU.big_weather_01,
-			VU.big_weather_02,
-			VU.big_weather_02,
-			VU.big_weather_08,
-			VU.big_weather_09  // wr: 67
+			MapDrawableIds.big_weather_transparent,  // wr: 0
+			MapDrawableIds.big_weather_08,  // wr: 1
+			MapDrawableIds.big_weather_10,  // wr: 2
+			MapDrawableIds.big_weather_10,  // wr: 3
+			MapDrawableIds.big_weather_05,  // wr: 4
+			MapDrawableIds.big_weather_10,  // wr: 5
+			MapDrawableIds.big_weather_10,  // wr: 6
+			MapDrawableIds.big_weather_04,  // wr: 7
+			MapDrawableIds.big_weather_04,  // wr: 8
+			MapDrawableIds.big_weather_04,  // wr: 9
+			MapDrawableIds.big_weather_10,  // wr: 10
+			MapDrawableIds.big_weather_05,  // wr: 11
+			MapDrawableIds.big_weather_05,  // wr: 12
+			MapDrawableIds.big_weather_05,  // wr: 13
+			MapDrawableIds.big_weather_05,  // wr: 14
+			MapDrawableIds.big_weather_05,  // wr: 15
+			MapDrawableIds.big_weather_05,  // wr: 16
+			MapDrawableIds.big_weather_01,  // wr: 17
+			MapDrawableIds.big_weather_01,  // wr: 18
+			MapDrawableIds.big_weather_01,  // wr: 19
+			MapDrawableIds.big_weather_01,  // wr: 20
+			MapDrawableIds.big_weather_01,  // wr: 21
+			MapDrawableIds.big_weather_04,  // wr: 22
+			MapDrawableIds.big_weather_04,  // wr: 23
+			MapDrawableIds.big_weather_04,  // wr: 24
+			MapDrawableIds.big_weather_04,  // wr: 25
+			MapDrawableIds.big_weather_05,  // wr: 26
+			MapDrawableIds.big_weather_05,  // wr: 27
+			MapDrawableIds.big_weather_05,  // wr: 28
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_08,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_04,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_04,
+			MapDrawableIds.big_weather_04,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_01,  // wr: 52
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_01,  // wr: 58
+			MapDrawableIds.big_weather_01,  // wr: 59
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_02,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_02,
+			MapDrawableIds.big_weather_02,
+			MapDrawableIds.big_weather_08,
+			MapDrawableIds.big_weather_09  // wr: 67
 		};
 
 		int[] arIcon = {
-			VU.big_weather_transparent,  // wr: 0
-			VU.big_weather_09,  // wr: 1
-			VU.big_weather_10,  // wr: 2
-			VU.big_weather_10,  // wr: 3
-			VU.big_weather_05,  // wr: 4
-			VU.big_weather_10,  // wr: 5
-			VU.big_weather_10,  // wr: 6
-			VU.big_weather_06,  // wr: 7
-			VU.big_weather_06,  // wr: 8
-			VU.big_weather_06,  // wr: 9
-			VU.big_weather_10,  // wr: 10
-			VU.big_weather_05,  // wr: 11
-			VU.big_weather_05,  // wr: 12
-			VU.big_weather_05,  // wr: 13
-			VU.big_weather_05,  // wr: 14
-			VU.big_weather_05,  // wr: 15
-			VU.big_weather_05,  // wr: 16
-			VU.big_weather_01,  // wr: 17
-			VU.big_weather_01,  // wr: 18
-			VU.big_weather_01,  // wr: 19
-			VU.big_weather_01,  // wr: 20
-			VU.big_weather_01,  // wr: 21
-			VU.big_weather_06,  // wr: 22
-			VU.big_weather_06,  // wr: 23
-			VU.big_weather_06,  // wr: 24
-			VU.big_weather_06,  // wr: 25
-			VU.big_weather_05,  // wr: 26
-			VU.big_weather_05,  // wr: 27
-			VU.big_weather_05,  // wr: 28
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_01,
-			VU.big_weather_10,
-			VU.big_weather_09,
-			VU.big_weather_10,
-			VU.big_weather_10,
-			VU.big_weather_06,
-			VU.big_weather_10,
-			VU.big_weather_06,
-			VU.big_weather_06,
-			VU.big_weather_10,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_01,  // wr: 52
-			VU.big_weather_10,
-			VU.big_weather_10,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_05,
-			VU.big_weather_01,  // wr: 58
-			VU.big_weather_01,  // wr: 59
-			VU.big_weather_05,
-			VU.big_weather_02,
-			VU.big_weather_10,
-			VU.big_weather_01,
-			VU.big_weather_02,
-			VU.big_weather_02,
-			VU.big_weather_08,
-			VU.big_weather_09  // wr: 67
+			MapDrawableIds.big_weather_transparent,  // wr: 0
+			MapDrawableIds.big_weather_09,  // wr: 1
+			MapDrawableIds.big_weather_10,  // wr: 2
+			MapDrawableIds.big_weather_10,  // wr: 3
+			MapDrawableIds.big_weather_05,  // wr: 4
+			MapDrawableIds.big_weather_10,  // wr: 5
+			MapDrawableIds.big_weather_10,  // wr: 6
+			MapDrawableIds.big_weather_06,  // wr: 7
+			MapDrawableIds.big_weather_06,  // wr: 8
+			MapDrawableIds.big_weather_06,  // wr: 9
+			MapDrawableIds.big_weather_10,  // wr: 10
+			MapDrawableIds.big_weather_05,  // wr: 11
+			MapDrawableIds.big_weather_05,  // wr: 12
+			MapDrawableIds.big_weather_05,  // wr: 13
+			MapDrawableIds.big_weather_05,  // wr: 14
+			MapDrawableIds.big_weather_05,  // wr: 15
+			MapDrawableIds.big_weather_05,  // wr: 16
+			MapDrawableIds.big_weather_01,  // wr: 17
+			MapDrawableIds.big_weather_01,  // wr: 18
+			MapDrawableIds.big_weather_01,  // wr: 19
+			MapDrawableIds.big_weather_01,  // wr: 20
+			MapDrawableIds.big_weather_01,  // wr: 21
+			MapDrawableIds.big_weather_06,  // wr: 22
+			MapDrawableIds.big_weather_06,  // wr: 23
+			MapDrawableIds.big_weather_06,  // wr: 24
+			MapDrawableIds.big_weather_06,  // wr: 25
+			MapDrawableIds.big_weather_05,  // wr: 26
+			MapDrawableIds.big_weather_05,  // wr: 27
+			MapDrawableIds.big_weather_05,  // wr: 28
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_09,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_06,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_06,
+			MapDrawableIds.big_weather_06,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_01,  // wr: 52
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_01,  // wr: 58
+			MapDrawableIds.big_weather_01,  // wr: 59
+			MapDrawableIds.big_weather_05,
+			MapDrawableIds.big_weather_02,
+			MapDrawableIds.big_weather_10,
+			MapDrawableIds.big_weather_01,
+			MapDrawableIds.big_weather_02,
+			MapDrawableIds.big_weather_02,
+			MapDrawableIds.big_weather_08,
+			MapDrawableIds.big_weather_09  // wr: 67
 		};
 
 		// kX.g(dt) selects which icon set applies to the time of the data

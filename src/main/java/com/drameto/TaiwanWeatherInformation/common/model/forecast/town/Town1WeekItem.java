@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.common.model.forecast.town;
 import BriveVo.AppUtil;
 import BriveVo.MapDrawableIds;
 import BriveVo.MessageFormatter;
-import BriveVo.PurchaseUsageStore;
+import com.drameto.TaiwanWeatherInformation.common.model.forecast.ForecastTimeSlice;
 import BriveVo.TimeParser;
 
 import android.content.Context;
@@ -151,7 +151,7 @@ public class Town1WeekItem implements Serializable {
         // shortened by a clock change would truncate one lower.
         long int_Date = (dateLastD.getTime() - dateTodayD.getTime()) / 1000 / (3600 * 24);
 
-        String timeOfDayType = PurchaseUsageStore.getTimeOfDayLabel(getStartTime(), getEndTime());
+        String timeOfDayType = ForecastTimeSlice.timeOfDayLabel(getStartTime(), getEndTime());
 
         if (int_Date == 0) {
             return MessageFormatter.format("今天 (", timeWeek[timeDateString], ")<br>\n", timeOfDayType);
@@ -181,7 +181,7 @@ public class Town1WeekItem implements Serializable {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int dateOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-        String timeOfDayType = PurchaseUsageStore.getTimeOfDayLabel(getStartTime(), getEndTime());
+        String timeOfDayType = ForecastTimeSlice.timeOfDayLabel(getStartTime(), getEndTime());
 
         // Month and day are unpadded; the day of week is the single Chinese character from
         // timeWeek.

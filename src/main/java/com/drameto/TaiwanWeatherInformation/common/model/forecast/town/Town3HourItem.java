@@ -2,7 +2,6 @@ package com.drameto.TaiwanWeatherInformation.common.model.forecast.town;
 
 import BriveVo.AppUtil;
 import BriveVo.MapDrawableIds;
-import BriveVo.ThreadLocalHolder;
 import BriveVo.TimeParser;
 
 import android.content.Context;
@@ -11,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.drameto.TaiwanWeatherInformation.common.model.WeatherIcon;
 import com.drameto.TaiwanWeatherInformation.common.model.WeatherIconTable;
@@ -78,8 +79,8 @@ public class Town3HourItem implements Serializable {
             return null;
         }
         Resources resources = mContext.getResources();
-        ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-        Drawable drawable = resources.getDrawable(apiDrawableId, null);
+        // ResourcesCompat reads the drawable through its thread-local TypedValue.
+        Drawable drawable = ResourcesCompat.getDrawable(resources, apiDrawableId, null);
         if (drawable == null) return null;
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;

@@ -2,13 +2,13 @@ package com.drameto.TaiwanWeatherInformation.earthquake.eew.db.room;
 
 import BriveVo.AdRequest2;
 import BriveVo.EEWHistoryMigration;
-import BriveVo.llIlIlIlIlll;
-import BriveVo.llIllIIlllI;
-import BriveVo.llIllIlIIlI;
 
 import android.content.Context;
 
-public abstract class EEWHistoryDatabase extends llIllIlIIlI {
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+public abstract class EEWHistoryDatabase extends RoomDatabase {
     public static volatile EEWHistoryDatabase instance;
 
     public abstract AdRequest2 historyDao();
@@ -26,14 +26,14 @@ public abstract class EEWHistoryDatabase extends llIllIlIIlI {
             if (instance == null) {
                 // The application context is used so the singleton never holds a shorter-lived
                 // context.
-                llIllIIlllI builder = llIlIlIlIlll.Ill(
+                RoomDatabase.Builder<EEWHistoryDatabase> builder = Room.databaseBuilder(
                         context.getApplicationContext(),
                         EEWHistoryDatabase.class,
                         "eew_history_room.db");
-                builder.Ill = true;
+                builder.allowMainThreadQueries();
                 // Both steps are registered so a version 1 file upgrades through 2 to 3.
-                builder.l(MIGRATION_1_2, MIGRATION_2_3);
-                instance = (EEWHistoryDatabase) builder.II();
+                builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3);
+                instance = (EEWHistoryDatabase) builder.build();
             }
             return instance;
         }

@@ -29,7 +29,7 @@ import BriveVo.ChartCallback;
 import BriveVo.LoadingViewHolder;
 import BriveVo.LifecycleCallback;
 import BriveVo.Analytics;
-import BriveVo.AdLogger;
+import BriveVo.AppUtil;
 import BriveVo.ObserverCallback;
 
 import android.content.Context;
@@ -381,7 +381,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         // posted, tagged with the reason plus ".status".
         if (!loaded) {
             this.displayedTown = this.town;
-            AdLogger.post(new HourlyChartRunnable(this, 11), reason + ".status");
+            AppUtil.post(new HourlyChartRunnable(this, 11), reason + ".status");
         }
         return loaded;
     }
@@ -630,7 +630,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         if (!ForecastChartSettings.listeners.contains(dataObserver)) {
             ForecastChartSettings.listeners.add(dataObserver);
         }
-        AdLogger.post(new HourlyChartRunnable(this, 0), "ForecastTownHourlyChartView.onAttachedToWindow");
+        AppUtil.post(new HourlyChartRunnable(this, 0), "ForecastTownHourlyChartView.onAttachedToWindow");
     }
 
     @Override

@@ -40,7 +40,7 @@ import BriveVo.TextColorTarget;
 import BriveVo.BarStyle;
 import BriveVo.DotStyle;
 import BriveVo.Analytics;
-import BriveVo.AdLogger;
+import BriveVo.AppUtil;
 import BriveVo.AlertEventRegistry;
 
 import android.content.Context;
@@ -387,12 +387,12 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
 
     /** 重新載入資料；失敗時延後以 ".status" 標籤再執行一次 */
     public final boolean loadWeekData(String caller, Town1Week week) {
-        // On failure the same view work is run again through AdLogger under the caller name with
+        // On failure the same view work is run again through AppUtil under the caller name with
         // ".status" added, so "X.applyPrefs" becomes "X.applyPrefs.status".
         boolean loaded = WeekDataReloader.reload(caller, week, forecastWeek, new WeekDataCallback(this, 2), new ChartActionRunnable(this, 9));
         if (!loaded) {
             String statusCaller = caller.concat(".status");
-            AdLogger.runSafely(new ChartActionRunnable(this, 10), statusCaller);
+            AppUtil.runSafely(new ChartActionRunnable(this, 10), statusCaller);
         }
         return loaded;
     }
@@ -906,7 +906,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             ForecastChartSettings.listeners.add(prefsListener);
         }
         final String caller = "ForecastTownOneWeekDumbbellChannelChartView.onAttachedToWindow";
-        AdLogger.runSafely(new ChartActionRunnable(this, 8), caller);
+        AppUtil.runSafely(new ChartActionRunnable(this, 8), caller);
     }
 
     @Override

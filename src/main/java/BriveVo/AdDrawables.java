@@ -1,0 +1,12 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.R;
+
+/**
+ * Drawables the code sets. Each field takes the generated R value; like the other holders, the
+ * fields are not final.
+ */
+public abstract class AdDrawables {
+    public static int ads_house_badge_bg = R.drawable.ads_house_badge_bg;
+    public static int ads_preview_border = R.drawable.ads_preview_border;
+}

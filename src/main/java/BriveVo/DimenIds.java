@@ -1,0 +1,12 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.R;
+
+/**
+ * Dimensions the code reads. Each field takes the generated R value; like the other holders, the
+ * fields are not final.
+ */
+public abstract class DimenIds {
+    public static int bottom_tab_bar_height = R.dimen.bottom_tab_bar_height;
+    public static int city_row_side_padding = R.dimen.city_row_side_padding;
+}

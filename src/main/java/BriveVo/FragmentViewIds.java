@@ -1,0 +1,12 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.R;
+
+/**
+ * View ids the code looks up. Each field takes the generated R value; like the other holders, the
+ * fields are not final.
+ */
+public abstract class FragmentViewIds {
+    public static int progressBar = R.id.progressBar;
+    public static int webview = R.id.webview;
+}

@@ -1,0 +1,12 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.R;
+
+/**
+ * Theme attributes the code resolves. Each field takes the generated R value; like the other
+ * holders, the fields are not final.
+ */
+public abstract class MaterialAttrs {
+    public static int colorSurface = R.attr.colorSurface;
+    public static int materialAlertDialogTheme = R.attr.materialAlertDialogTheme;
+}

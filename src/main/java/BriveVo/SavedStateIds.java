@@ -1,0 +1,11 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.R;
+
+/**
+ * View ids the code looks up. Each field takes the generated R value; like the other holders, the
+ * fields are not final.
+ */
+public abstract class SavedStateIds {
+    public static int view_tree_saved_state_registry_owner = R.id.view_tree_saved_state_registry_owner;
+}

@@ -1,0 +1,29 @@
+package BriveVo;
+
+/**
+ * String building helpers.
+ */
+public abstract class StringUtils {
+
+    /**
+     * Appends value then suffix to sb and returns the whole text.
+     */
+    public static String appendWithSuffix(StringBuilder sb, String value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    /**
+     * prefix, first, middle, second in that order, e.g. ("schemaVersion ", 2, 1, " > supported ")
+     * gives "schemaVersion 2 > supported 1".
+     */
+    public static String join(String prefix, int first, int second, String middle) {
+        return prefix + first + middle + second;
+    }
+
+    /**
+     * prefix, number, suffix in that order, e.g. (3, "第 ", " 筆是空的") gives "第 3 筆是空的".
+     */
+    public static String joinWithNumber(int number, String prefix, String suffix) {
+        return prefix + number + suffix;
+    }
+}

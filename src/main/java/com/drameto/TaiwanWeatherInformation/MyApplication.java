@@ -1,0 +1,91 @@
+package com.drameto.TaiwanWeatherInformation;
+
+import BriveVo.AdBackgroundHelper;
+import BriveVo.EewErrorLogger;
+import BriveVo.LifecycleDispatcher;
+import BriveVo.PurchaseLicense;
+import BriveVo.ValueKind;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.drameto.TaiwanWeatherInformation.common.action.MenuActionLauncher;
+
+/**
+ * The application. It starts the EEW error log and the ad runtime, holds the shared home background
+ * helper, registers the native menu targets and drives the app start/stop observers: the process
+ * counts as started while at least one activity is started.
+ */
+public class MyApplication extends Application implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+
+    public AdBackgroundHelper backgroundHelper;
+
+    /** Process lifecycle: ON_START with the first started activity, ON_STOP after the last one stops. */
+    public final LifecycleRegistry processLifecycle = new LifecycleRegistry(this);
+
+    public int startedActivities = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EewErrorLogger.init(this);
+        // The ad runtime, its cache and its daily manifest work must exist before the first screen asks for ads.
+        PurchaseLicense.initialize(this);
+        backgroundHelper = new AdBackgroundHelper(this);
+        // The common action module knows no app activities; the app registers them here.
+        MenuActionLauncher.setNativeTargets(new ValueKind(0));
+
+        processLifecycle.setCurrentState(Lifecycle.State.CREATED);
+        processLifecycle.addObserver(new LifecycleDispatcher(this));
+        processLifecycle.addObserver(new AppLifecycleEventObserver());
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return processLifecycle;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedActivities++;
+        if (startedActivities == 1) {
+            processLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities = Math.max(0, startedActivities - 1);
+        // A configuration change stops and restarts the activity: it is not an app stop (the
+        // restart's ON_START is then a no-op, the state being STARTED already).
+        if (startedActivities == 0 && !activity.isChangingConfigurations()) {
+            processLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,136 @@
+package com.drameto.TaiwanWeatherInformation.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app under Robolectric (the host) from one of its real entry points, the way
+ * Android does, then prints the texts on screen and saves a screenshot. Not part of the test run.
+ *
+ *   mvn -q test -Dtest=StartApp -Dstart=knytweew://main
+ *   mvn -q test -Dtest=StartApp -Dstart=activity:com.drameto.TaiwanWeatherInformation.MainActivity
+ *   mvn -q test -Dtest=StartApp -Dstart=broadcast:android.intent.action.MY_PACKAGE_REPLACED
+ *
+ * An entry point whose class is not in the build yet is named as such.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String start = System.getProperty("start", "launcher");
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("start: " + start + " (application " + app.getClass().getName() + ")");
+        Intent intent;
+        if (start.equals("launcher")) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        } else if (start.startsWith("activity:")) {
+            intent = new Intent().setClassName(app, start.substring("activity:".length()));
+        } else if (start.startsWith("broadcast:")) {
+            app.sendBroadcast(new Intent(start.substring("broadcast:".length())).setPackage(app.getPackageName()));
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("broadcast sent");
+            return;
+        } else if (start.equals("widget")) {
+            Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+            app.sendBroadcast(update);
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("widget update sent");
+            return;
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(start));
+        }
+        launch(app, intent);
+    }
+
+    private static void launch(Application app, Intent intent) throws Exception {
+        String className = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (className == null) {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
+            if (found.isEmpty()) {
+                System.out.println("no activity of the manifest takes " + intent);
+                return;
+            }
+            ActivityInfo info = found.get(0).activityInfo;
+            className = info.name;
+            intent.setComponent(new ComponentName(info.packageName, info.name));
+        }
+        Class<?> cls;
+        try {
+            cls = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            System.out.println(className + " is not in the build yet");
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = controller.get();
+        // a router may hand on to another activity and finish
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && activity.isFinishing()) {
+            System.out.println(cls.getSimpleName() + " started " + next);
+            launch(app, next);
+            return;
+        }
+        show(activity);
+    }
+
+    private static void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("screen: " + activity.getClass().getName());
+        printTexts(root, "  ");
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/start/screenshot.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) System.out.println(indent + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for OnChartGestureListener of MPAndroidChart (com.github.PhilJay:MPAndroidChart), which the registry does not
+ * serve. A small working replacement written from the app's callers: it holds only the members
+ * the app (the town charts and its own dumbbell chart) calls.
+ * Told about the gestures made on a chart.
+ */
+package com.github.mikephil.charting.listener;
+
+import android.view.MotionEvent;
+
+public interface OnChartGestureListener {
+
+    void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
+
+    void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
+
+    void onChartLongPressed(MotionEvent me);
+
+    void onChartDoubleTapped(MotionEvent me);
+
+    void onChartSingleTapped(MotionEvent me);
+
+    void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY);
+
+    void onChartScale(MotionEvent me, float scaleX, float scaleY);
+
+    void onChartTranslate(MotionEvent me, float dX, float dY);
+}

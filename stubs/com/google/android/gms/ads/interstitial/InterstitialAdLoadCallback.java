@@ -1,0 +1,11 @@
+/*
+ * Stand-in for interstitial.InterstitialAdLoadCallback of the Google Mobile Ads SDK (play-services-ads), whose public API the registry
+ * does not serve (play-services-ads-api has no metadata). Ads are not rebuilt: in this stand-in no
+ * ad ever fills. It holds only the members the app calls.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
