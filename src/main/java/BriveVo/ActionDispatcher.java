@@ -98,18 +98,18 @@ public final class ActionDispatcher
                 ? new ArrayList<>(newPurchases)
                 : Collections.emptyList();
 
-        String expectedSku  = outer.expectedSku;
-        String expectedUser = outer.expectedUser;
+        String expectedSku  = outer.lastProductId;
+        String expectedUser = outer.lastProductType;
 
         List<Integer> states = new ArrayList<>();
         Purchase chosen     = null;
         // States are collected from every purchase, but only the first purchase with a non-empty
         // item list supplies the item, order id and token.
         for (Purchase p : safe) {
-            Integer state = p.II();
+            Integer state = p.getPurchaseState();
             states.add(state);
             if (chosen == null) {
-                List<String> items = p.III();
+                List<String> items = p.getProducts();
                 if (!items.isEmpty()) {
                     chosen = p;
                 }
@@ -117,7 +117,7 @@ public final class ActionDispatcher
         }
         String purchasedItem  = null;
         if (chosen != null) {
-            List<String> items = chosen.III();
+            List<String> items = chosen.getProducts();
             purchasedItem = items.get(0);
         }
         // With no chosen item the user is still attached. Only an item that differs from
@@ -128,16 +128,16 @@ public final class ActionDispatcher
         // returned.
         String callbackItem   = (purchasedItem != null ? purchasedItem : expectedSku);
 
-        String orderId   = (chosen != null ? chosen.lI() : null);
-        String token     = (chosen != null ? chosen.l()  : null);
+        String orderId   = (chosen != null ? chosen.getPurchaseToken() : null);
+        String token     = (chosen != null ? chosen.getOrderId()  : null);
         String resultTag = "failed";
         // A response code of 1 is "cancel". A code of 0 with at least one purchase is "success" if
         // any state is 1, and "pending" if some state is 2 and none is 1; anything else stays
         // "failed". For example, states [2,0] give pending, [2,1] give success, and [0] gives
         // failed.
-        if (result.l == 1) {
+        if (result.getResponseCode() == 1) {
             resultTag = "cancel";
-        } else if (result.l == 0 && !states.isEmpty()) {
+        } else if (result.getResponseCode() == 0 && !states.isEmpty()) {
             boolean allPending = false;
             for (Integer s : states) {
                 if (s != null && s == 1) {
@@ -154,12 +154,12 @@ public final class ActionDispatcher
             }
         }
 
-        outer.logEvent(new BillingEvent(
+        outer.emit(new BillingEvent(
                 "purchase_result",
                 resultTag,
-                result.l,
-                result.II,
-                result.Il,
+                result.getResponseCode(),
+                result.getOnPurchasesUpdatedSubResponseCode(),
+                result.getDebugMessage(),
                 registeredUser,
                 callbackItem,
                 orderId,
@@ -168,8 +168,8 @@ public final class ActionDispatcher
 
         // Acknowledgement work runs only for code 0 with purchases. connectedNow is read here,
         // before the hand-off, so the background task sees the state at callback time.
-        final boolean needsAck = result.l == 0 && !safe.isEmpty();
-        final boolean connectedNow = !outer.disconnected;
+        final boolean needsAck = result.getResponseCode() == 0 && !safe.isEmpty();
+        final boolean connectedNow = outer.billingClient.isReady();
 
         if (!needsAck) {
             if (listener != null) {

@@ -811,10 +811,10 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
      */
     @Override
     public void trackPurchase(Purchase purchase, boolean shouldTrack) {
-        purchase.III().toString();
-        if (shouldTrack && !purchase.ll()) {
+        purchase.getSkus().toString();
+        if (shouldTrack && !purchase.isAcknowledged()) {
             try {
-                String str = purchase.III().isEmpty() ? null : (String) purchase.III().get(0);
+                String str = purchase.getSkus().isEmpty() ? null : (String) purchase.getSkus().get(0);
                 Context context = (Context) this.payload;
                 ProductDetails details = null;
                 if (str != null) {

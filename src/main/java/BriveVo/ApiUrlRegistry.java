@@ -11,6 +11,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.HttpUrl;
+
 /**
  * Holds the compiled path templates and the current per-path URL overrides. The mutable fields are
  * volatile, so a replaced value becomes visible to all threads.
@@ -77,7 +79,7 @@ public abstract class ApiUrlRegistry {
                         HashMap hashMap2 = new HashMap();
                         // Only placeholders known to the path template are accepted
                         while (matcher.find()) {
-                            if (!patternRule.parameterNames.contains(matcher.group(1))) {
+                            if (!patternRule.exclusions.contains(matcher.group(1))) {
                                 // A candidate that uses any placeholder the template lacks is
                                 // dropped as a whole.
                                 continue candidates;
@@ -87,13 +89,11 @@ public abstract class ApiUrlRegistry {
                             hashMap2.put(matcher.group(1), "0");
                         }
                         String fillTemplate = fillTemplate(trim, hashMap2);
-                        RouteInfo routeInfo = null;
-                        // A candidate is kept only if the sample parses and builds a RouteInfo. An
+                        HttpUrl routeInfo = null;
+                        // A candidate is kept only if the sample parses as an http(s) URL. An
                         // IllegalArgumentException drops it.
                         try {
-                            ExpressionEvaluator expressionEvaluator = new ExpressionEvaluator(0);
-                            expressionEvaluator.parse(null, fillTemplate);
-                            routeInfo = expressionEvaluator.build();
+                            routeInfo = HttpUrl.get(fillTemplate);
                         } catch (IllegalArgumentException unused) {
                         }
                         if (routeInfo != null) {

@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,6 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
@@ -36,7 +36,7 @@ import java.util.Objects;
 /**
  * 帶有可收合 BottomSheet 面板的 Google Map 基底 Activity。
  */
-public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecycleHost {
+public abstract class BaseMapActivity extends BaseActivity2 implements OnMapReadyCallback {
 
     public AbstractWeatherViewModel viewModel;
     public BaseSiteMapManager mapController;
@@ -44,7 +44,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
 
     public SheetContainer bottomSheets;
     public LegendView legendHolder;
-    public MapBridge mapBridge;
+    public GoogleMap mapBridge;
 
     public SeekBarListener seekBarListener;
 
@@ -189,7 +189,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
     }
 
     @Override
-    public void bindMapBridge(MapBridge bridge) {
+    public void onMapReady(GoogleMap bridge) {
         // The bridge is stored first, so the flushed data below and any later showData call go
         // straight to the map.
         this.mapBridge = bridge;
@@ -320,7 +320,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
         // Initial map setup
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(getMapFragmentId());
         if (mapFragment != null) {
-            mapFragment.llIII(this);
+            mapFragment.getMapAsync(this);
         }
         // Observe ViewModel
         if (viewModel != null) {
@@ -392,7 +392,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
         if (defs != null && defs.length > 0) {
             MapTypeController controller = mapTypeController;
             ShowDataListener listener = new ShowDataListener(this);
-            HashMap buttonMap = controller.buttonMap;
+            HashMap buttonMap = controller.kindsByButtonId;
             controller.listener = listener;
             // If the toggle group is missing, nothing is bound and buttonMap is left as it was.
             if ((controller.toggleGroup = (MaterialButtonToggleGroup) controller.findView("segmentegroup")) != null) {
@@ -415,18 +415,18 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
                     }
                 }
                 MaterialButtonToggleGroup group = controller.toggleGroup;
-                group.IIlII.add(new SegmentCheckedListener(0, controller));
+                group.addOnButtonCheckedListener(new SegmentCheckedListener(0, controller));
                 // The first definition with the selected kind is checked. Otherwise the first
                 // definition is checked.
                 if (selectedKind != null) {
                     for (DataTypeDefinition def : defs) {
                         if (def.showKind == selectedKind) {
-                            controller.toggleGroup.llI(def.buttonId, true);
+                            controller.toggleGroup.check(def.buttonId);
                             return;
                         }
                     }
                 } else if (defs.length > 0) {
-                    controller.toggleGroup.llI(defs[0].buttonId, true);
+                    controller.toggleGroup.check(defs[0].buttonId);
                 }
             }
         }
@@ -700,24 +700,15 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
         boolean changed;
         if (mapBridge != null) {
             int oldType;
-            try {
-                // Reads the current map type from the map delegate
-                RemoteStub delegate = (MapDelegate) mapBridge.delegate;
-                Parcel reply = delegate.transactForReply(delegate.obtainParcel(), 15);
-                oldType = reply.readInt();
-                reply.recycle();
-            } catch (RemoteException e) {
-                RemoteErrors.report(e);
-                // On a remote failure nothing is applied or logged.
-                return;
-            }
+            // Reads the current map type from the map
+            oldType = mapBridge.getMapType();
             // Without a bridge, every call counts as a change.
             changed = oldType != type;
         } else {
             changed = true;
         }
         if (mapBridge != null) {
-            mapBridge.applyMapType(type);
+            mapBridge.setMapType(type);
         }
         if (changed) {
             // The array is indexed by type: 0 none, 1 normal, 2 satellite, 3 terrain, 4 hybrid.
@@ -862,20 +853,9 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
             // The cached value is updated before the remote call. If the call fails, the same
             // value is not sent again until the inset changes.
             lastBottomInset = bottomInset;
-            try {
-                // Sends the new bottom inset to the map delegate
-                RemoteStub delegate = (MapDelegate) mapBridge.delegate;
-                Parcel parcel = delegate.obtainParcel();
-                parcel.writeInt(0);
-                parcel.writeInt(0);
-                parcel.writeInt(0);
-                parcel.writeInt(bottomInset);
-                delegate.transactVoid(parcel, 39);
-            } catch (RemoteException e) {
-                RemoteErrors.report(e);
-                return;
-            }
-            // The hook runs only after the new inset was sent without a RemoteException.
+            // Sends the new bottom inset to the map
+            mapBridge.setPadding(0, 0, 0, bottomInset);
+            // The hook runs only after the new inset was sent.
             onBottomInsetChanged();
         }
     }
@@ -972,7 +952,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements EewLifecy
             mapTypeController.toggleGroup = null;
             mapTypeController.messageView = null;
             mapTypeController.progressView = null;
-            mapTypeController.buttonMap.clear();
+            mapTypeController.kindsByButtonId.clear();
         }
     }
 

@@ -4,15 +4,24 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm;
+import com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator;
+import com.google.maps.android.collections.MarkerManager;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 
 import java.util.ArrayList;
@@ -37,12 +46,12 @@ public abstract class BaseSiteMapManager {
     public final BaseMapActivity context;
     public BaseMapActivity mapContext;
     public final float maxZoom = 14.0f;
-    public ClusterConfig clusterManager;
+    public ClusterManager<SiteClusterItem> clusterManager;
     public SiteClusterRenderer clusterRenderer;
     public final TaggedHelper markerCache;
     public boolean useCluster;
     public final Handler mainHandler;
-    public BaseWebViewComponent googleMap;
+    public GoogleMap googleMap;
     public ArrayList siteList;
     public boolean locationReady;
     public boolean clusterReady;
@@ -157,7 +166,7 @@ public abstract class BaseSiteMapManager {
         LatLng target = new LatLng(lat, lng);
         CameraPosition cameraPosition = new CameraPosition(target, defaultZoom, 0.0f, 0.0f);
         googleMap.animateCamera(
-          CameraUpdates.newCameraPosition(cameraPosition),
+          CameraUpdateFactory.newCameraPosition(cameraPosition),
           new CacheFailedCallback(3, onCameraIdle)
         );
     }
@@ -214,7 +223,7 @@ public abstract class BaseSiteMapManager {
             // 打開該站點的資訊視窗（非叢集情況）
             if (!useCluster) {
                 if (markersById == null) return;
-                MapMarker marker = (MapMarker) markersById.get(targetSite.getStationName());
+                Marker marker = (Marker) markersById.get(targetSite.getStationName());
                 if (marker != null) {
                     marker.showInfoWindow();
                     targetSite.getStationId();
@@ -234,7 +243,7 @@ public abstract class BaseSiteMapManager {
 
         try {
             LatLng position = new LatLng(site.getLatitude(), site.getLongitude());
-            MarkerIcon icon = createMarkerIcon(site, dataKind);
+            BitmapDescriptor icon = createMarkerIcon(site, dataKind);
 
             MarkerOptions markerOptions = new MarkerOptions()
               .position(position)
@@ -244,7 +253,7 @@ public abstract class BaseSiteMapManager {
 
             customizeMarker(markerOptions, site);
 
-            MapMarker marker = googleMap.addMarker(markerOptions);
+            Marker marker = googleMap.addMarker(markerOptions);
             if (marker != null) {
                 marker.setTag(site);
                 if (!useCluster && markersById != null) {
@@ -297,38 +306,26 @@ public abstract class BaseSiteMapManager {
      * <p>
      * 設定 UI、位置圖層、各種監聽器、叢集功能與初始鏡頭位置。
      * </p>
-     * @param googleMap 已初始化完成的 BaseWebViewComponent 實例
+     * @param googleMap 已初始化完成的 GoogleMap 實例
      */
-    public void onMapReady(BaseWebViewComponent googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.getUiSettings().enableZoomGestures();
+        this.googleMap.getUiSettings().setZoomGesturesEnabled(true);
 
         int clusterEnabled = supportsClustering() ? 1 : 0;
-        MapUiSettings uiSettings = this.googleMap.getUiSettings();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            BaseBinderProxy settingsDelegate = (UiSettingsProxy) uiSettings.delegate;
-            Parcel parcel = settingsDelegate.obtainParcel();
-            int flag = ParcelWriter.DEFAULT_FLAG;
-            parcel.writeInt(clusterEnabled);
-            settingsDelegate.transact(parcel, 7);
-        } catch (RemoteException e) {
-            RemoteErrors.rethrow(e);
-            return;
-        }
+        UiSettings uiSettings = this.googleMap.getUiSettings();
+        uiSettings.setRotateGesturesEnabled(clusterEnabled != 0);
         googleMap.getUiSettings().setRotateGesturesEnabled(clusterEnabled != 0);
 
         // 檢查位置權限
         boolean hasLocationPermission =
-            BoundsChecks.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-            || BoundsChecks.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (hasLocationPermission) {
             try {
                 // 啟用我的位置圖層
-                googleMap.enableMyLocation();
+                googleMap.setMyLocationEnabled(true);
 
                 // 顯示我的位置按鈕
                 googleMap.getUiSettings().setMyLocationButtonEnabled(true);
@@ -353,9 +350,9 @@ public abstract class BaseSiteMapManager {
 
         // 設定叢集功能（如果啟用）
         if (useCluster && this.googleMap != null) {
-            clusterManager = new ClusterConfig(context, googleMap, new BottomSheetHelper(googleMap));
+            clusterManager = new ClusterManager<>(context, googleMap, new MarkerManager(googleMap));
 
-            clusterManager.setAlgorithm(new ClusterItemListener(new DistanceClusterAlgorithm()));
+            clusterManager.setAlgorithm(new PreCachingAlgorithmDecorator<>(new NonHierarchicalDistanceBasedAlgorithm<>()));
             clusterRenderer = createClusterRenderer();
             if (clusterRenderer != null) {
                 clusterRenderer.maxZoom = maxZoom;
@@ -367,13 +364,11 @@ public abstract class BaseSiteMapManager {
             googleMap.setInfoWindowAdapter(new PreferenceStore(3, this));
 
             // 叢集管理器與其渲染器設定相同的監聽器
-            ClusterConfig cm = clusterManager;
-            MapInteractionHandler handler = cm.clusterClickListener = new MapInteractionHandler(this);
-            MarkerRenderer renderer = cm.renderer;
-            renderer.clusterClickListener = handler;
-            renderer.clusterItemClickListener = cm.clusterItemClickListener = new MapInteractionHandler(this);
-            renderer.clusterInfoWindowClickListener = cm.clusterInfoWindowClickListener = new MapInteractionHandler(this);
-            renderer.itemInfoWindowClickListener = cm.itemInfoWindowClickListener = new MapInteractionHandler(this);
+            ClusterManager<SiteClusterItem> cm = clusterManager;
+            cm.setOnClusterClickListener(new MapInteractionHandler(this));
+            cm.setOnClusterItemClickListener(new MapInteractionHandler(this));
+            cm.setOnClusterInfoWindowClickListener(new MapInteractionHandler(this));
+            cm.setOnClusterItemInfoWindowClickListener(new MapInteractionHandler(this));
         }
 
         // 設定其他監聽器
@@ -384,19 +379,7 @@ public abstract class BaseSiteMapManager {
             }
 
             MapInteractionHandler listener = new MapInteractionHandler(this);
-            BaseBinderProxy mapDelegate = (MapDelegateProxy) googleMap.delegate;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                MapListenerStub stub = new MapListenerStub(googleMap, listener);
-                Parcel parcel = mapDelegate.obtainParcel();
-                ParcelWriter.writeBinder(parcel, stub);
-                mapDelegate.transact(parcel, 29);
-            } catch (RemoteException e) {
-                RemoteErrors.rethrow(e);
-                return;
-            }
+            googleMap.setOnMapLongClickListener(listener);
 
             if (!useCluster) {
                 googleMap.setOnCameraIdleListener(new CameraIdleListener(0, this));
@@ -406,9 +389,9 @@ public abstract class BaseSiteMapManager {
         // 設定預設顯示位置（台灣中心）
         if (this.googleMap != null) {
             LatLng center = TAIWAN_CENTER;
-            NullChecks.checkNotNull(center, "location must not be null.");
+            Objects.requireNonNull(center, "location must not be null.");
             CameraPosition cameraPosition = new CameraPosition(center, 7.0f, 0.0f, 0.0f);
-            googleMap.moveCamera(CameraUpdates.newCameraPosition(cameraPosition));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -429,7 +412,7 @@ public abstract class BaseSiteMapManager {
 
         try {
             // 根據模式選擇要搜尋的 Marker 集合
-            Collection<MapMarker> markersToSearch;
+            Collection<Marker> markersToSearch;
             if (useCluster) {
                 if (clusterManager == null) {
                     return;
@@ -447,7 +430,7 @@ public abstract class BaseSiteMapManager {
             }
 
             // 遍歷所有 Marker，尋找位置匹配的標記
-            for (MapMarker currentMarker : markersToSearch) {
+            for (Marker currentMarker : markersToSearch) {
                 if (isSameLocation(currentMarker.getPosition(), position)) {
 
                     // 步驟 1: 將 Marker 加入快取
@@ -504,7 +487,7 @@ public abstract class BaseSiteMapManager {
     /**
      * 為站點建立標記圖示
      */
-    public abstract MarkerIcon createMarkerIcon(AirQualityInfo data, ShowDataKind dataKind);
+    public abstract BitmapDescriptor createMarkerIcon(AirQualityInfo data, ShowDataKind dataKind);
 
     /**
      * 標記更新相關的回調，預設不做任何事
@@ -579,13 +562,7 @@ public abstract class BaseSiteMapManager {
                 // 添加新標記
                 for (AirQualityInfo site : (List<AirQualityInfo>) sites) {
                     SiteClusterItem item = new SiteClusterItem(site, dataKind);
-                    ClusterItemListener algorithm = clusterManager.algorithm;
-                    algorithm.lock();
-                    try {
-                        algorithm.delegate.addItem(item);
-                    } finally {
-                        algorithm.unlock();
-                    }
+                    clusterManager.addItem(item);
                 }
 
                 // 重新聚類
@@ -605,7 +582,7 @@ public abstract class BaseSiteMapManager {
                         String siteId = site.getStationName();
                         currentSiteIds.add(siteId);
 
-                        MapMarker existingMarker = (MapMarker) markersById.get(siteId);
+                        Marker existingMarker = (Marker) markersById.get(siteId);
                         if (existingMarker != null) {
                             // 更新現有標記
                             existingMarker.setTag(site);
@@ -637,9 +614,9 @@ public abstract class BaseSiteMapManager {
                     }
 
                     // 刪除不再存在的標記
-                    Iterator<Map.Entry<Object, MapMarker>> iterator = markersById.entrySet().iterator();
+                    Iterator<Map.Entry<Object, Marker>> iterator = markersById.entrySet().iterator();
                     while (iterator.hasNext()) {
-                        Map.Entry<Object, MapMarker> entry = (Map.Entry<Object, MapMarker>) iterator.next();
+                        Map.Entry<Object, Marker> entry = (Map.Entry<Object, Marker>) iterator.next();
                         if (currentSiteIds.contains(entry.getKey()) == false) {
                             entry.getValue().remove();
                             iterator.remove();

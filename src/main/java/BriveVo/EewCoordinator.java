@@ -866,7 +866,7 @@ public final class EewCoordinator implements EewLifecycleHost {
                                 }
                             }
                             if (animateMarkers) {
-                                TownMarker marker = (TownMarker) map.townMarkers.get(town);
+                                MarkerAnimationItem marker = (MarkerAnimationItem) map.animatedMarkers.get(town);
                                 if (marker != null) {
                                     map.animateMarkerDrop(marker.marker);
                                 }

@@ -171,7 +171,7 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
         final CWAEEW cwaeew = entry.toCwaEew();
         final Intent intent = new Intent(ctx, EEWActivity.class);
         final Bundle bundle = new Bundle();
-        bundle.putString("eew_json", EewJson.instance.toJson(cwaeew));
+        bundle.putString("eew_json", AlertParser.INSTANCE.toJson(cwaeew));
         bundle.putString("payload_bundle", null);
         bundle.putBoolean("is_from_history_list", true);
         bundle.putSerializable("stored_snapshot", EewSnapshot.of(entry));

@@ -17,12 +17,19 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.CustomCap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
@@ -54,24 +61,24 @@ public final class EewMapController {
     // 部分縣市的標記座標（覆蓋多邊形資料的中心點）
     public static final Map CITY_CENTERS;
 
-    public BaseWebViewComponent map;
-    public Marker4 userMarker;               // 用戶位置 Marker
+    public GoogleMap map;
+    public Marker userMarker;               // 用戶位置 Marker
     public ControllerTask pendingTask;       // 延遲刷新任務
     public EarthquakeIntensityTable clusterZoomState;  // 聚合用的 zoom 狀態
     public ArrayList cachedTownInfos;        // 鄉鎮震度資料快取
     public LocationDataHolder markerSet;     // 震央到用戶的線段與距離標籤
     public MapView mapView;                  // MapView 參考（用於動態 padding）
     public HashMap townIntensityCache;       // 縣市震度資料快取（每縣市取最大值）
-    public MapCircle circleOverlay;          // P 波 Circle
+    public Circle circleOverlay;          // P 波 Circle
     public HashMap townLatLngCache;          // 縣市標記座標快取
     public HashMap townNameCache;            // 縣市名到行政區號的反查表
     public TownPolygonOverlay shakingAreaState;
     public ControllerTask shakingAreaTask;   // 動畫 Runnable
     public ArrayList townPolygons;           // 鄉鎮多邊形列表
     public ArrayList townListCache;          // 縣市多邊形列表快取
-    public MapCircle circleOverlay2;         // S 波 Circle
+    public Circle circleOverlay2;         // S 波 Circle
     public LatLng epicenter;                 // 震央座標
-    public Marker4 epicenterMarker;          // 震央 Marker
+    public Marker epicenterMarker;          // 震央 Marker
     public EEWProcessedData currentEvent;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -217,12 +224,12 @@ public final class EewMapController {
         if (map == null) return;
         TownPolygonOverlay overlay = shakingAreaState;
         if (overlay != null) {
-            HashMap polygons = overlay.polygons;
+            HashMap polygons = overlay.polygonsByTown;
             polygons.size();
             if (overlay.enabled) {
                 overlay.enabled = false;
-                overlay.stopUpdates();
-                overlay.clearShapes();
+                overlay.clearPending();
+                overlay.removeAll();
                 polygons.size();
             }
         }
@@ -280,12 +287,12 @@ public final class EewMapController {
         if (map == null) return;
         TownPolygonOverlay overlay = shakingAreaState;
         if (overlay != null) {
-            HashMap polygons = overlay.polygons;
+            HashMap polygons = overlay.polygonsByTown;
             polygons.size();
             if (overlay.enabled) {
                 overlay.enabled = false;
-                overlay.stopUpdates();
-                overlay.clearShapes();
+                overlay.clearPending();
+                overlay.removeAll();
                 polygons.size();
             }
         }
@@ -370,16 +377,16 @@ public final class EewMapController {
             int height = mapView.getHeight();
             padding = width > 0 && height > 0 ? Math.min(80, Math.min(width, height) / 4) : -1;
         }
-        BaseWebViewComponent target = map;
+        GoogleMap target = map;
         try {
             if (padding < 0) {
-                target.moveCamera(CameraUpdates.newLatLngZoom(bounds.getCenter(), 7.5F));
+                target.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), 7.5F));
             } else {
-                target.moveCamera(CameraUpdates.newLatLngBounds(bounds, padding));
+                target.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
             }
         } catch (Exception | Error e) {
             AppUtil.reportSafely("lIlIIlIIlI：用留白對準台灣不成，改用台灣中心", e);
-            map.moveCamera(CameraUpdates.newLatLngZoom(bounds.getCenter(), 7.5F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), 7.5F));
         }
         Objects.toString(map.getCameraPosition().target);
     }
@@ -466,7 +473,7 @@ public final class EewMapController {
         if (map == null) {
             return;
         }
-        if (currentEvent != null && EewDataQuality.validate(currentEvent.getOriginalData()).isUnusable()) {
+        if (currentEvent != null && EewDataQuality.validate(currentEvent.getOriginalData()).hasInvalidMeasurement()) {
             return;
         }
 
@@ -500,22 +507,21 @@ public final class EewMapController {
             try {
                 String intensityText = IntensityText.shortLabel(intensity);
                 String intensityMap = IntensityText.fullLabel(intensity);
-                MarkerIcon customIcon = CommonUtils3.createBitmapDescriptor(renderer.renderLabel(intensityText));
+                BitmapDescriptor customIcon = BitmapDescriptorFactory.fromBitmap(renderer.renderLabel(intensityText));
                 String title = cityName + "\n" + intensityMap;
                 LatLng markerPosition = getCityLatLng(cityName);
 
-                BaseWebViewComponent webView = map;
+                GoogleMap webView = map;
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.lIII = title;
-                markerOptions.Illl = markerPosition != null
+                markerOptions.title(title);
+                markerOptions.position(markerPosition != null
                         ? markerPosition
-                        : new LatLng(cityLat, cityLng);
-                markerOptions.lIlI = customIcon;
-                markerOptions.lIll = 0.5f;
-                markerOptions.llII = 1.0f;
-                markerOptions.IIlII = intensity;
+                        : new LatLng(cityLat, cityLng));
+                markerOptions.icon(customIcon);
+                markerOptions.anchor(0.5f, 1.0f);
+                markerOptions.zIndex(intensity);
 
-                Marker4 marker = webView.addMarker(markerOptions);
+                Marker marker = webView.addMarker(markerOptions);
 
                 if (marker != null) {
                     markers.add(marker);
@@ -542,7 +548,7 @@ public final class EewMapController {
         long startTime = System.currentTimeMillis();
 
         if (map == null || eew == null) return;
-        if (EewDataQuality.validate(eew).isUnusable()) return;
+        if (EewDataQuality.validate(eew).hasInvalidMeasurement()) return;
 
         if (showEpicenterMarker) {
             computeShakingArea(eew);
@@ -655,7 +661,7 @@ public final class EewMapController {
         // 3) 產生 clusters：同震度級別、距離小於合併門檻的鄉鎮併成一群
         EarthquakeIntensityTable zoomState = clusterZoomState;
         long clusterStartTime = System.currentTimeMillis();
-        double mergeDistance = EarthquakeIntensityTable.mergeDistanceKm(zoom);
+        double mergeDistance = EarthquakeIntensityTable.getIntensityValue(zoom);
         String.format("║ Zoom Level: %.2f", zoom);
         String.format("║ 合併閾值: %.1f km", mergeDistance);
         String.format("║ 輸入鄉鎮數: %d", townIntensities.size());
@@ -745,19 +751,18 @@ public final class EewMapController {
                     text = labelInfo + "\n" + cluster.displayName();
                 }
 
-                MarkerIcon icon = CommonUtils3.createBitmapDescriptor(
+                BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(
                         iconBuilder.renderLabel(text)
                 );
-                BaseWebViewComponent webView = map;
+                GoogleMap webView = map;
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.lIII = "";
-                markerOptions.Illl = new LatLng(cluster.lat, cluster.lng);
-                markerOptions.lIlI = icon;
-                markerOptions.lIll = 0.5f;
-                markerOptions.llII = 1.0f;
-                markerOptions.IIlII = rawMaxPga;
+                markerOptions.title("");
+                markerOptions.position(new LatLng(cluster.lat, cluster.lng));
+                markerOptions.icon(icon);
+                markerOptions.anchor(0.5f, 1.0f);
+                markerOptions.zIndex(rawMaxPga);
 
-                Marker4 marker = webView.addMarker(markerOptions);
+                Marker marker = webView.addMarker(markerOptions);
 
                 if (marker != null) {
                     marker.setTag(cluster);
@@ -871,22 +876,21 @@ public final class EewMapController {
 
                 String displayIntensity = IntensityText.shortLabel(intensity);
                 String labelText = IntensityText.fullLabel(intensity);
-                MarkerIcon customIcon = CommonUtils3.createBitmapDescriptor(
+                BitmapDescriptor customIcon = BitmapDescriptorFactory.fromBitmap(
                         bitmapCreator.renderLabel(displayIntensity)
                 );
 
                 // 組成標題（縣市+鄉鎮+震度級別）
                 String title = town.cityName + town.townName + "\n" + labelText;
-                BaseWebViewComponent webView = map;
+                GoogleMap webView = map;
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.lIII = title;
-                markerOptions.Illl = new LatLng(town.y, town.x);
-                markerOptions.lIlI = customIcon;
-                markerOptions.lIll = 0.5f;
-                markerOptions.llII = 1.0f;
-                markerOptions.IIlII = intensity;
+                markerOptions.title(title);
+                markerOptions.position(new LatLng(town.y, town.x));
+                markerOptions.icon(customIcon);
+                markerOptions.anchor(0.5f, 1.0f);
+                markerOptions.zIndex(intensity);
 
-                Marker4 marker = webView.addMarker(markerOptions);
+                Marker marker = webView.addMarker(markerOptions);
 
                 if (marker != null) {
                     markers.add(marker);
@@ -1016,7 +1020,7 @@ public final class EewMapController {
         if (shakingAreaState == null || eew == null) return;
 
         HashSet handled = new HashSet<>();
-        shakingAreaState.scorer = new ShakingAreaCallback(8, this, eew, handled);
+        shakingAreaState.scorer = new Scorer(8, this, eew, handled);
         new TownIntensityLookup(this, eew);
 
         boolean cityMode = displayMode == 1;
@@ -1123,30 +1127,30 @@ public final class EewMapController {
         // 啟用多邊形圖層，分批繪製
         TownPolygonOverlay overlay = shakingAreaState;
         List overlayTowns = overlay.towns;
-        Handler handler = overlay.handler;
+        Handler handler = overlay.mainHandler;
         overlayTowns.size();
-        HashMap polygons = overlay.polygons;
+        HashMap polygons = overlay.polygonsByTown;
         polygons.size();
         // Batch drawing starts only when the overlay is not yet enabled. clearMap and
         // refreshMarkers disable it, so the next call here redraws from scratch. Any earlier batch
         // runner is removed first, so two runners never share the handler.
         if (!overlay.enabled) {
             overlay.enabled = true;
-            OverlayBatchRunner running = overlay.batchTask;
+            PolygonDrawTask running = overlay.drawTask;
             if (running != null) {
                 handler.removeCallbacks(running);
-                overlay.batchTask = null;
+                overlay.drawTask = null;
             }
             List batchTowns = overlay.towns;
             int batchCount = batchTowns.size();
             // With no regions, no batch is posted, but updates are still started.
             if (batchCount != 0) {
                 long batchStart = SystemClock.uptimeMillis();
-                OverlayBatchStep step = new OverlayBatchStep(overlay, 22, batchTowns);
+                ActionDispatcher step = new ActionDispatcher(overlay, 22, batchTowns);
                 OverlayBatchDone done = new OverlayBatchDone(overlay, batchStart);
-                OverlayBatchRunner runner = new OverlayBatchRunner(overlay, step, batchCount, done);
+                PolygonDrawTask runner = new PolygonDrawTask(overlay, step, batchCount, done);
                 handler.post(runner);
-                overlay.batchTask = runner;
+                overlay.drawTask = runner;
             }
             overlay.startUpdates();
             polygons.size();
@@ -1158,19 +1162,13 @@ public final class EewMapController {
      *
      * <p>map 為 null 或遠端呼叫失敗時回 false。
      */
-    public final boolean setMapClickListener(MapClickListener listener) {
-        BaseWebViewComponent m = map;
+    public final boolean setMapClickListener(GoogleMap.OnMapClickListener listener) {
+        GoogleMap m = map;
         if (m == null) return false;
         try {
-            RemoteProxy delegate = (MapDelegateProxy) m.delegate;
-            MapClickStub stub = new MapClickStub(m, listener);
-            Parcel parcel = delegate.newParcel();
-            ParcelWriter.writeBinder(parcel, stub);
-            parcel.writeStrongBinder(null);
-            delegate.transactVoid(parcel, 38);
+            m.setOnMapClickListener(listener);
             return true;
-        } catch (RemoteException e) {
-            RemoteErrors.handle(e);
+        } catch (RuntimeRemoteException e) {
             return false;
         }
     }
@@ -1187,9 +1185,9 @@ public final class EewMapController {
 
         TimedValueTracker bucket = townIntensityBucket;
         if (bucket.active) {
-            bucket.progress = Double.MAX_VALUE;
+            bucket.horizon = Double.MAX_VALUE;
             bucket.cursor = bucket.times.length;
-            bucket.running = false;
+            bucket.pending = false;
             bucket.finished = true;
         }
 
@@ -1204,7 +1202,7 @@ public final class EewMapController {
      * Each marker object plays the drop animation once. The set is emptied only by clearMap and
      * refreshMarkers.
      */
-    public final void animateMarkerDrop(Marker4 marker) {
+    public final void animateMarkerDrop(Marker marker) {
         if (marker == null) return;
         if (animatedMarkerSet.contains(marker)) return; // 已經播過
         animatedMarkerSet.add(marker);
@@ -1246,7 +1244,7 @@ public final class EewMapController {
         LatLng city = data.getUserLocation();
 
         EewDataQuality quality = EewDataQuality.validate(eew);
-        boolean latInvalid = quality.locationInvalid;
+        boolean latInvalid = quality.latitudeInvalid;
         boolean timeInvalid = quality.timeInvalid;
         boolean magInvalid = quality.magnitudeInvalid;
         boolean depthInvalid = quality.depthInvalid;
@@ -1275,17 +1273,17 @@ public final class EewMapController {
         Context appContext = context;
 
         // 震央
-        Marker4 tp;
+        Marker tp;
         if (latInvalid) {
             tp = null;
         } else {
-            BaseWebViewComponent marker = map;
+            GoogleMap marker = map;
             MarkerOptions pt = new MarkerOptions();
-            pt.Illl = new LatLng(eew.lat, eew.lon);
-            pt.lIII = "";
-            pt.lIIl = eventText;
+            pt.position(new LatLng(eew.lat, eew.lon));
+            pt.title("");
+            pt.snippet(eventText);
             DisplayMetrics dm = appContext.getResources().getDisplayMetrics();
-            MarkerIcon icon = PopChartRenderer.epicenterIcon;
+            BitmapDescriptor icon = PopChartRenderer.epicenterIcon;
             // The cross icon is built once and stored statically. It is not rebuilt on a later
             // density change, unlike the arrow icon below. At density 3 the bitmap is 84 px square
             // with a 12 px inset. The white stroke (24 px) is drawn under the red one (13.5 px),
@@ -1315,13 +1313,12 @@ public final class EewMapController {
                 can.drawLine(left, top, right, bottom, core);
                 can.drawLine(right, top, left, bottom, core);
 
-                icon = CommonUtils3.createBitmapDescriptor(bmp);
+                icon = BitmapDescriptorFactory.fromBitmap(bmp);
                 PopChartRenderer.epicenterIcon = icon;
             }
-            pt.lIlI = icon;
-            pt.lIll = 0.5f;
-            pt.llII = 0.5f;
-            pt.IIlII = 100.0f;
+            pt.icon(icon);
+            pt.anchor(0.5f, 0.5f);
+            pt.zIndex(100.0f);
 
             tp = marker.addMarker(pt);
         }
@@ -1352,7 +1349,7 @@ public final class EewMapController {
             String format = null;
             // An unusable event shows a placeholder. A negative display scale leaves the snippet
             // null.
-            if (quality.isUnusable()) {
+            if (quality.hasInvalidMeasurement()) {
                 format = "震度預估：--";
             } else {
                 float scale = data.getDisplayIntensityScale();
@@ -1361,13 +1358,13 @@ public final class EewMapController {
                 }
             }
 
-            BaseWebViewComponent m = map;
+            GoogleMap m = map;
             MarkerOptions marketOps = new MarkerOptions();
-            marketOps.Illl = city;
-            marketOps.lIII = userLocationTitle;
-            marketOps.lIIl = format;
-            marketOps.lIlI = CommonUtils3.createHueBitmapDescriptor(210.0f);
-            marketOps.IIlII = 100.0f;
+            marketOps.position(city);
+            marketOps.title(userLocationTitle);
+            marketOps.snippet(format);
+            marketOps.icon(BitmapDescriptorFactory.defaultMarker(210.0f));
+            marketOps.zIndex(100.0f);
 
             userMarker = m.addMarker(marketOps);
 
@@ -1375,21 +1372,11 @@ public final class EewMapController {
             LocationDataHolder prev = markerSet;
             if (prev != null) {
                 try {
-                    MapPolyline primary = (MapPolyline) prev.primary;
-                    try {
-                        RemoteProxy delegate = (PolylineDelegateProxy) primary.delegate;
-                        delegate.transactVoid(delegate.newParcel(), 1);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    MapPolyline secondary = (MapPolyline) prev.secondary;
-                    try {
-                        RemoteProxy delegate = (PolylineDelegateProxy) secondary.delegate;
-                        delegate.transactVoid(delegate.newParcel(), 1);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    Marker4 tertiary = (Marker4) prev.tertiary;
+                    Polyline primary = (Polyline) prev.primary;
+                    primary.remove();
+                    Polyline secondary = (Polyline) prev.secondary;
+                    secondary.remove();
+                    Marker tertiary = (Marker) prev.tertiary;
                     if (tertiary != null) {
                         tertiary.remove();
                     }
@@ -1400,14 +1387,14 @@ public final class EewMapController {
 
             // 震央到用戶位置的線段（黑邊白線加箭頭）與距離標籤
             if (!latInvalid) {
-                BaseWebViewComponent meMap = map;
+                GoogleMap meMap = map;
                 DisplayMetrics dmMe = appContext.getResources().getDisplayMetrics();
                 LatLng epiLatLngMe = new LatLng(eew.lat, eew.lon);
                 double distKm = data.getDistanceKm();
                 float scaleMe = dmMe.density;
                 float arrowAPx = scaleMe * 3.0f;
 
-                MarkerIcon arrowIcon = LocationDataHolder.loader;
+                BitmapDescriptor arrowIcon = LocationDataHolder.loader;
                 // The arrow bitmap is cached statically together with the density it was built
                 // for, and rebuilt only when that density changes. At density 2: osPx 2, hPx 28,
                 // aPx 10, rad max(10, 18) = 18, stroke 4. The bitmap is 36 × 44, the tip is at
@@ -1449,7 +1436,7 @@ public final class EewMapController {
                     fill.setStyle(Paint.Style.FILL);
                     cv.drawPath(tri, fill);
 
-                    arrowIcon = CommonUtils3.createBitmapDescriptor(bmp);
+                    arrowIcon = BitmapDescriptorFactory.fromBitmap(bmp);
                     LocationDataHolder.loader = arrowIcon;
                     LocationDataHolder.density = scaleMe;
                 }
@@ -1460,23 +1447,23 @@ public final class EewMapController {
 
                 PolylineOptions polyOps1 = new PolylineOptions();
                 LatLng[] p1 = {epiLatLngMe, city};
-                Collections.addAll(polyOps1.Illl, p1);
-                polyOps1.lIIl = Color.BLACK;
-                polyOps1.lIII = scaleMe * 2.0F + arrowAPx;
-                polyOps1.llIl = false;
-                polyOps1.lIlI = 90f;
-                MapPolyline ploy2 = meMap.addPolyline(polyOps1);
+                polyOps1.add(p1);
+                polyOps1.color(Color.BLACK);
+                polyOps1.width(scaleMe * 2.0F + arrowAPx);
+                polyOps1.clickable(false);
+                polyOps1.zIndex(90f);
+                Polyline ploy2 = meMap.addPolyline(polyOps1);
 
                 PolylineOptions polyOps3 = new PolylineOptions();
                 LatLng[] p2 = {epiLatLngMe, city};
-                Collections.addAll(polyOps3.Illl, p2);
-                polyOps3.lIIl = Color.WHITE;
-                polyOps3.lIII = arrowAPx;
-                polyOps3.lllI = arrowCap;
-                polyOps3.llll = arrowCap;
-                polyOps3.llIl = false;
-                polyOps3.lIlI = 91f;
-                MapPolyline pLine = meMap.addPolyline(polyOps3);
+                polyOps3.add(p2);
+                polyOps3.color(Color.WHITE);
+                polyOps3.width(arrowAPx);
+                polyOps3.startCap(arrowCap);
+                polyOps3.endCap(arrowCap);
+                polyOps3.clickable(false);
+                polyOps3.zIndex(91f);
+                Polyline pLine = meMap.addPolyline(polyOps3);
 
                 double userLng = city.longitude;
                 double epiLat = epiLatLngMe.latitude;
@@ -1486,7 +1473,7 @@ public final class EewMapController {
                 LatLng midPoint = new LatLng((epiLat + userLat) / 2.0, (epiLng + userLng) / 2.0);
 
                 MarkerOptions pos = new MarkerOptions();
-                pos.Illl = midPoint;
+                pos.position(midPoint);
                 String distanceText = String.format(Locale.US, "%.1f km", distKm);
 
                 float dmDtl = dmMe.density;
@@ -1527,10 +1514,9 @@ public final class EewMapController {
                 // typ below the box top.
                 tc.drawText(distanceText, txPad, typ - fm.ascent, tPaint);
 
-                pos.lIlI = CommonUtils3.createBitmapDescriptor(tb);
-                pos.lIll = 0.5f;
-                pos.llII = 0.5f;
-                pos.llll = true;
+                pos.icon(BitmapDescriptorFactory.fromBitmap(tb));
+                pos.anchor(0.5f, 0.5f);
+                pos.flat(true);
 
                 // 以麥卡托投影座標算線段角度，讓標籤沿線擺放（保持文字不倒置）
                 double rotateDeg = -Math.toDegrees(Math.atan2(
@@ -1543,10 +1529,10 @@ public final class EewMapController {
                 if (rotateDeg > 90.0) rotateDeg -= 180.0;
                 else if (rotateDeg < -90.0) rotateDeg += 180.0;
 
-                pos.IIIII = (float) rotateDeg;
-                pos.IIlII = 99.0f;
+                pos.rotation((float) rotateDeg);
+                pos.zIndex(99.0f);
 
-                Marker4 tmpMarker = meMap.addMarker(pos);
+                Marker tmpMarker = meMap.addMarker(pos);
 
                 markerSet = new LocationDataHolder(7, ploy2, pLine, tmpMarker);
             }
@@ -1602,7 +1588,7 @@ public final class EewMapController {
      * 分類點到的 Marker 屬於哪類。
      * @return "epicenter", "user", "cluster", "intensity", "other"
      */
-    public final String getMarkerType(Marker4 marker) {
+    public final String getMarkerType(Marker marker) {
         try {
             if (marker.equals(epicenterMarker)) return "epicenter";
             if (marker.equals(userMarker)) return "user";
@@ -1624,7 +1610,7 @@ public final class EewMapController {
      * S circle. While stopped is true nothing changes, not even removal.
      */
     public final void updatePWaveCircle() {
-        BaseWebViewComponent target = map;
+        GoogleMap target = map;
         if (target == null || stopped) return;
 
         // 沒有震央或半徑 <= 0 時，移除所有 Circle
@@ -1636,13 +1622,13 @@ public final class EewMapController {
         // 1️⃣ P 波 Circle
         if (circleOverlay == null) {
             CircleOptions circleOps = new CircleOptions();
-            circleOps.Illl = epicenter;
-            circleOps.lIII = pWaveRadius;
-            circleOps.lIll = 0x00000000;
-            circleOps.lIlI = 0xFF00BCD4;
-            circleOps.lIIl = 15f;
-            circleOps.lllI = false;
-            circleOps.llII = 3f;
+            circleOps.center(epicenter);
+            circleOps.radius(pWaveRadius);
+            circleOps.fillColor(0x00000000);
+            circleOps.strokeColor(0xFF00BCD4);
+            circleOps.strokeWidth(15f);
+            circleOps.clickable(false);
+            circleOps.zIndex(3f);
             circleOverlay = target.addCircle(circleOps);
         } else {
             circleOverlay.setCenter(epicenter);
@@ -1652,18 +1638,18 @@ public final class EewMapController {
         // 2️⃣ S 波 Circle
         if (sWaveRadius > 0.0) {
             if (circleOverlay2 == null) {
-                BaseWebViewComponent sMap = map;
+                GoogleMap sMap = map;
                 CircleOptions circleOps2 = new CircleOptions();
                 LatLng sCenter = epicenter;
                 // epicenter was checked non-null above, so this check passes here.
-                Checks.notNull(sCenter, "center must not be null.");
-                circleOps2.Illl = sCenter;
-                circleOps2.lIII = sWaveRadius;
-                circleOps2.lIll = 0x00000000;
-                circleOps2.lIlI = 0xFFFF0000;
-                circleOps2.lIIl = 15f;
-                circleOps2.lllI = false;
-                circleOps2.llII = 2f;
+                Objects.requireNonNull(sCenter, "center must not be null.");
+                circleOps2.center(sCenter);
+                circleOps2.radius(sWaveRadius);
+                circleOps2.fillColor(0x00000000);
+                circleOps2.strokeColor(0xFFFF0000);
+                circleOps2.strokeWidth(15f);
+                circleOps2.clickable(false);
+                circleOps2.zIndex(2f);
                 circleOverlay2 = sMap.addCircle(circleOps2);
             } else {
                 circleOverlay2.setCenter(epicenter);

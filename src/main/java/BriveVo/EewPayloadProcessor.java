@@ -451,7 +451,7 @@ public abstract class EewPayloadProcessor {
                 // cwaeew is non-null here because of the check above, so eew_json is always
                 // present.
                 if (payload.cwaeew != null) {
-                    bundle.putString("eew_json", JsonHelper.gson.toJson(payload.cwaeew));
+                    bundle.putString("eew_json", AlertParser.INSTANCE.toJson(payload.cwaeew));
                 }
                 if (enableEkeyNotification) {
                     // This extra is present only when a notification is actually posted.

@@ -2,10 +2,12 @@ package BriveVo;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * A Lifecycle that also receives load state, sizing and request token callbacks.
  */
-public interface FragmentLifecycleListener extends Lifecycle {
+public interface FragmentLifecycleListener extends LifecycleListener {
 
     void onResourceReady(Object obj);
 

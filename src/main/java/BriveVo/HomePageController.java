@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -61,7 +62,7 @@ public final class HomePageController extends PageController {
     }
 
     @Override
-    public final void attachObservers(AdBackgroundHelper proxy, PageLifecycleOwner scope) {
+    public final void attachObservers(AdBackgroundHelper proxy, LifecycleOwner scope) {
         // pageView must already be built, because it is cast and used without a null check.
         HomeLocationFragment f = (HomeLocationFragment) pageView;
         MutableLiveData backgroundValue = proxy.backgroundData;
@@ -113,7 +114,7 @@ public final class HomePageController extends PageController {
             NestedScrollView sv = fragment.getScrollView();
             if (sv != null) {
                 // The deltas are minus the current offsets, so the scroll target is the origin.
-                sv.Illl(0 - sv.getScrollX(), 0 - sv.getScrollY(), false);
+                sv.smoothScrollBy(0 - sv.getScrollX(), 0 - sv.getScrollY());
             }
         }
     }

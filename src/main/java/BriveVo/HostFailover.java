@@ -1,5 +1,8 @@
 package BriveVo;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -171,13 +174,13 @@ public final class HostFailover {
         try {
             var s = ch.read("failover", key);
             if (s == null) return;
-            var o = JsonParser.parse(s).getAsJsonObject();
+            var o = JsonParser.parseString(s).getAsJsonObject();
             var mk = o.get("marks");
-            if (mk != null && mk instanceof JsonObject) for (var e : mk.getAsJsonObject().members.entrySet()) if (!marks.containsKey(e.getKey()))
+            if (mk != null && mk instanceof JsonObject) for (var e : mk.getAsJsonObject().entrySet()) if (!marks.containsKey(e.getKey()))
                 if (e.getValue() instanceof JsonArray) marks.put(e.getKey(), new long[]{ e.getValue().getAsJsonArray().get(0).getAsLong(), e.getValue().getAsJsonArray().get(1).getAsLong() });
-            if (failedRounds == 0 && o.members.containsKey("failedRounds")) failedRounds = o.get("failedRounds").getAsInt();
-            if (nextRoundAt == 0L && o.members.containsKey("nextRoundAt")) { nextRoundAt = o.get("nextRoundAt").getAsLong(); roundFailedAt = o.members.containsKey("roundFailedAt") ? o.get("roundFailedAt").getAsLong() : 0L; }
-            if (pausedUntil == 0L && o.members.containsKey("pausedUntil")) { pausedUntil = o.get("pausedUntil").getAsLong(); pausedAt = o.members.containsKey("pausedAt") ? o.get("pausedAt").getAsLong() : 0L; }
+            if (failedRounds == 0 && o.has("failedRounds")) failedRounds = o.get("failedRounds").getAsInt();
+            if (nextRoundAt == 0L && o.has("nextRoundAt")) { nextRoundAt = o.get("nextRoundAt").getAsLong(); roundFailedAt = o.has("roundFailedAt") ? o.get("roundFailedAt").getAsLong() : 0L; }
+            if (pausedUntil == 0L && o.has("pausedUntil")) { pausedUntil = o.get("pausedUntil").getAsLong(); pausedAt = o.has("pausedAt") ? o.get("pausedAt").getAsLong() : 0L; }
         } catch (Exception | Error e) {
             AdManager2.logAdError(key.concat("：記下的標記讀不到（當作沒有）"), e);
         }
@@ -205,11 +208,11 @@ public final class HostFailover {
             mm.add(e.getKey(), a);
         }
         o.add("marks", mm);
-        o.addProperty(failedRounds, "failedRounds");
-        o.addProperty(roundFailedAt, "roundFailedAt");
-        o.addProperty(nextRoundAt, "nextRoundAt");
-        o.addProperty(pausedAt, "pausedAt");
-        o.addProperty(pausedUntil, "pausedUntil");
+        o.addProperty("failedRounds", failedRounds);
+        o.addProperty("roundFailedAt", roundFailedAt);
+        o.addProperty("nextRoundAt", nextRoundAt);
+        o.addProperty("pausedAt", pausedAt);
+        o.addProperty("pausedUntil", pausedUntil);
         ch.write("failover", key, o.toString());
     }
 

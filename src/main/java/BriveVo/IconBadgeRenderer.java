@@ -61,7 +61,7 @@ public final class IconBadgeRenderer extends Refreshable {
 
     public final void applyStyle(MyIconStyle style) {
         if (this.context2 == null) {
-            setMode(2);
+            applyStyle(2);
             return;
         }
         this.gradientFill = false;

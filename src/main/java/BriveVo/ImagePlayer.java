@@ -1,6 +1,5 @@
 package BriveVo;
 
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImageFrame;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer.WeatherImagePlayerActivity;
@@ -51,9 +50,9 @@ public final class ImagePlayer {
         views.playButton.setOnClickListener(imagePlayerClickListener);
         views.previousButton.setOnClickListener(imagePlayerClickListener2);
         views.nextButton.setOnClickListener(imagePlayerClickListener3);
-        BaseSlider baseSlider = views.slider;
+        Slider baseSlider = views.slider;
         VolumeSliderListener volumeSliderListener = new VolumeSliderListener(1, this);
-        baseSlider.IIIll.add(volumeSliderListener);
+        baseSlider.addOnChangeListener(volumeSliderListener);
     }
 
     public void updateButton() {
@@ -125,7 +124,7 @@ public final class ImagePlayer {
                 if (activity.frames != null && position >= 0 && position < activity.frames.size()) {
                     ImageFrame frame = (ImageFrame) activity.frames.get(position);
                     if (frame != null) {
-                        activity.views.timeLabel.setText(TimeParser.format(frame.observedAt, "yyyy/MM/dd HH:mm"));
+                        activity.views.timeline.setText(TimeParser.format(frame.observedAt, "yyyy/MM/dd HH:mm"));
                     }
                 }
                 activity.loadCurrentFrame();

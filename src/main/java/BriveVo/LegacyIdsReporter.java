@@ -58,12 +58,12 @@ public abstract class LegacyIdsReporter {
     public static void saveState(LocalSettings localSettings, LegacyIdsState state) {
         // Status is stored by name, so loadState must map names back using the same
         // MessageUtils.statusName.
-        LocalSettings.putString("LEGACY_IDS_STATUS", MessageUtils.statusName(state.status));
-        LocalSettings.putInt(state.attempts, "LEGACY_IDS_ATTEMPTS");
-        LocalSettings.putLong("LEGACY_IDS_FIRST_TRY_AT", state.firstTryAt);
-        LocalSettings.putLong("LEGACY_IDS_FIRST_404_AT", state.first404At);
-        LocalSettings.putLong("LEGACY_IDS_NEXT_AT", state.nextAt);
-        LocalSettings.putInt(state.lastCode, "LEGACY_IDS_LAST_CODE");
+        LocalSettings.setString("LEGACY_IDS_STATUS", MessageUtils.statusName(state.status));
+        LocalSettings.setInt(state.attempts, "LEGACY_IDS_ATTEMPTS");
+        LocalSettings.setLong("LEGACY_IDS_FIRST_TRY_AT", state.firstTryAt);
+        LocalSettings.setLong("LEGACY_IDS_FIRST_404_AT", state.first404At);
+        LocalSettings.setLong("LEGACY_IDS_NEXT_AT", state.nextAt);
+        LocalSettings.setInt(state.lastCode, "LEGACY_IDS_LAST_CODE");
     }
 
     public static LegacyIdsState loadState(LocalSettings localSettings) {

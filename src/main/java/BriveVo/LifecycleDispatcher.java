@@ -8,6 +8,9 @@ import android.webkit.WebView;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import com.drameto.TaiwanWeatherInformation.MyApplication;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 
@@ -24,11 +27,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Two roles in one class. As a Lifecycle it fans onStart/onStop/onDestroy out to its listeners. As
- * a lifecycle observer its behaviour depends on kind: 0 recreates saved-state classes, 1 handles app
- * start and stop, 3 acts on a fragment's view, and any other value resets target on ON_CREATE.
+ * Two roles in one class. As a Glide lifecycle listener it fans onStart/onStop/onDestroy out to
+ * its listeners. As a lifecycle observer its behaviour depends on kind: 0 recreates saved-state
+ * classes, 1 handles app start and stop, 3 acts on a fragment's view, and any other value resets
+ * target on ON_CREATE.
  */
-public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObserver {
+public final class LifecycleDispatcher implements LifecycleListener, LifecycleEventObserver {
 
     /**
      * Weak keys let listeners be collected without explicit removal. The set is not synchronized.
@@ -39,7 +43,7 @@ public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObser
     public final void onDestroy() {
         // Loops over snapshotOf rather than the live set, so callbacks that change membership do
         // not disturb the loop. Every element must be a FragmentLifecycleListener.
-        Iterator iterator = CollectionUtils.snapshotOf(listeners).iterator();
+        Iterator iterator = Util.getSnapshot(listeners).iterator();
         while (iterator.hasNext()) {
             FragmentLifecycleListener listener = (FragmentLifecycleListener)iterator.next();
             listener.onDestroy();
@@ -48,7 +52,7 @@ public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObser
 
     @Override
     public final void onStart() {
-        Iterator iterator = CollectionUtils.snapshotOf(listeners).iterator();
+        Iterator iterator = Util.getSnapshot(listeners).iterator();
         while (iterator.hasNext()) {
             FragmentLifecycleListener listener = (FragmentLifecycleListener)iterator.next();
             listener.onStart();
@@ -57,7 +61,7 @@ public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObser
 
     @Override
     public final void onStop() {
-        Iterator iterator = CollectionUtils.snapshotOf(listeners).iterator();
+        Iterator iterator = Util.getSnapshot(listeners).iterator();
         while (iterator.hasNext()) {
             FragmentLifecycleListener listener = (FragmentLifecycleListener)iterator.next();
             listener.onStop();
@@ -177,7 +181,7 @@ public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObser
                         EewMessageType.foreground = true;
                         AdRequestParams.lastForegroundMillis = System.currentTimeMillis();
                         // reading these static fields makes sure their classes are initialized
-                        com.google.gson.l eventGson = EventLogger.gson;
+                        com.google.gson.Gson eventGson = EventLogger.gson;
                         try {
                             if (!EventLogger.disabled && EventLogger.initialized && EventLogger.client != null) {
                                 Set enabledEvents = EventLogger.enabledEvents;
@@ -211,7 +215,7 @@ public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObser
                         } catch (Exception | Error unused) {
                         }
                         Context context2 = (Context) this.target;
-                        com.google.gson.l usageGson = UsageQueueManager.gson;
+                        com.google.gson.Gson usageGson = UsageQueueManager.gson;
                         try {
                             Context applicationContext = context2.getApplicationContext();
                             long currentTimeMillis = System.currentTimeMillis();
@@ -264,7 +268,7 @@ public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObser
                     case ON_STOP: {
                         // The stop steps are also isolated from each other, matching ON_START.
                         EewMessageType.foreground = false;
-                        com.google.gson.l eventGson = EventLogger.gson;
+                        com.google.gson.Gson eventGson = EventLogger.gson;
                         try {
                             long openTime = EventLogger.openTimeMillis;
                             if (openTime > 0L) {
@@ -289,7 +293,7 @@ public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObser
                         } catch (Exception | Error e) {
                             EventLogger.onError();
                         }
-                        com.google.gson.l usageGson = UsageQueueManager.gson;
+                        com.google.gson.Gson usageGson = UsageQueueManager.gson;
                         try {
                             UsageQueueManager.generation += 1L;
                             UsageScheduler.executor.execute(new SimpleTask(17));
@@ -348,7 +352,7 @@ public final class LifecycleDispatcher implements Lifecycle, LifecycleEventObser
             case 3:
                 // For kind 3, only ON_STOP acts, and only when the fragment currently has a view.
                 if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
-                    View fragmentView = ((androidx.fragment.app.Fragment) this.target).mView;
+                    View fragmentView = ((androidx.fragment.app.Fragment) this.target).getView();
                     if (fragmentView != null) {
                         fragmentView.cancelPendingInputEvents();
                         return;

@@ -1,6 +1,11 @@
 package BriveVo;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,7 +27,7 @@ public abstract class LogUploadUtil {
      * Built with HTML escaping off, so characters such as < and > stay literal in the serialized
      * body.
      */
-    public static final com.google.gson.l GSON;
+    public static final Gson GSON;
 
     // requestId 格式：ulr- 加 8 到 32 個小寫英數字
     public static final Pattern REQ_PATTERN =
@@ -31,9 +36,9 @@ public abstract class LogUploadUtil {
     public static final Pattern CODE_PATTERN;
 
     static {
-        GsonFactoryBuilder builder = new GsonFactoryBuilder();
-        builder.escapeHtmlChars = false;
-        GSON = new com.google.gson.l(builder);
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        GSON = builder.create();
         // The pattern excludes I, L, O and U, so R-7K2QZ matches and R-7K2QI does not.
         CODE_PATTERN = Pattern.compile("^R-[0-9A-HJKMNP-TV-Z]{5}$");
     }
@@ -54,14 +59,14 @@ public abstract class LogUploadUtil {
             if (statusCode >= 200 && statusCode < 300) {
                 try {
 
-                    JsonObjectNode body = JsonTextParser.parse(rawBody).asObject();
+                    JsonObject body = JsonParser.parseString(rawBody).getAsJsonObject();
                     String reportCode = null;
-                    if (body.members.containsKey("reportCode")) {
-                        reportCode = body.get("reportCode").asString();
+                    if (body.has("reportCode")) {
+                        reportCode = body.get("reportCode").getAsString();
                     }
                     // A missing or non-boolean "ok", or any parse error, falls through to the
                     // retry outcome below.
-                    boolean okFlag = body.get("ok").asBoolean();
+                    boolean okFlag = body.get("ok").getAsBoolean();
 
                     if (okFlag) {
 
@@ -79,9 +84,9 @@ public abstract class LogUploadUtil {
                 String code = null;
 
                 try {
-                    JsonObjectNode body = JsonTextParser.parse(rawBody).asObject();
-                    if (body.members.containsKey("code")) {
-                        code = body.get("code").asString();
+                    JsonObject body = JsonParser.parseString(rawBody).getAsJsonObject();
+                    if (body.has("code")) {
+                        code = body.get("code").getAsString();
                     }
                 } catch (Exception ignored) {
                     code = null;
@@ -111,15 +116,15 @@ public abstract class LogUploadUtil {
         if (commandJson != null) {
             try {
 
-                JsonElementNode element = JsonTextParser.parse(commandJson);
+                JsonElement element = JsonParser.parseString(commandJson);
 
-                if (element instanceof JsonObjectNode) {
-                    JsonObjectNode command = element.asObject();
+                if (element instanceof JsonObject) {
+                    JsonObject command = element.getAsJsonObject();
 
-                    if (command.members.containsKey("cmd")) {
+                    if (command.has("cmd")) {
 
                         // cmd = upload_log
-                        if ("upload_log".equals(command.get("cmd").asString())) {
+                        if ("upload_log".equals(command.get("cmd").getAsString())) {
                             return ParsedRequest.fromJson(element);
                         }
                     }
@@ -143,7 +148,7 @@ public abstract class LogUploadUtil {
         for (String line : (List<String>) lines) {
             if (line != null) {
                 try {
-                    if (!(JsonTextParser.parse(line) instanceof JsonObjectNode)) {
+                    if (!(JsonParser.parseString(line) instanceof JsonObject)) {
                         continue;
                     }
                 } catch (Exception e) {
@@ -167,7 +172,7 @@ public abstract class LogUploadUtil {
                 String first = (String) batch.get(0);
                 from = 0L;
                 try {
-                    from = JsonTextParser.parse(first).asObject().get("t").asLong();
+                    from = JsonParser.parseString(first).getAsJsonObject().get("t").getAsLong();
                 } catch (Exception e) {}
             }
             long to;
@@ -177,22 +182,22 @@ public abstract class LogUploadUtil {
                 String last = (String) batch.get(batch.size() - 1);
                 to = 0L;
                 try {
-                    to = JsonTextParser.parse(last).asObject().get("t").asLong();
+                    to = JsonParser.parseString(last).getAsJsonObject().get("t").getAsLong();
                 } catch (Exception e) {}
             }
             range.put("from", from);
             range.put("to", Math.max(from, to));
             range.put("lines", batch.size());
             range.put("droppedBefore", Math.max(0L, droppedBefore));
-            com.google.gson.l gson = GSON;
-            JsonObjectNode body = gson.lIl(meta).asObject();
-            body.add("range", gson.lIl(range));
+            Gson gson = GSON;
+            JsonObject body = gson.toJsonTree(meta).getAsJsonObject();
+            body.add("range", gson.toJsonTree(range));
             StringBuilder builder = new StringBuilder();
             try {
                 if (false) {
                     throw (IOException) null;
                 }
-                gson.Ill(body, gson.IIl(Appendables.asWriter(builder)));
+                gson.toJson(body, (Appendable) builder);
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }

@@ -7,8 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,45 +113,20 @@ public final class PolygonDrawTask implements Runnable {
                                         Iterator iterator2 = localArrayList2.iterator();
                                         while (iterator2.hasNext()) {
                                             LatLng latLng2 = (LatLng) iterator2.next();
-                                            options.Illl.add(latLng2);
+                                            options.add(latLng2);
                                         }
-                                        options.lIll = argb;
-                                        options.lIlI = fillColor;
-                                        options.lIIl = overlay.strokeWidth;
-                                        options.llll = false;
-                                        BaseWebViewComponent component = overlay.mapHost;
+                                        options.strokeColor(argb);
+                                        options.fillColor(fillColor);
+                                        options.strokeWidth(overlay.strokeWidth);
+                                        options.clickable(false);
+                                        GoogleMap component = overlay.mapHost;
                                         component.getClass();
-                                        CircleShape shape;
+                                        Polygon shape;
                                         try {
-                                            BinderProxyV2 binderProxyV2 = (MapDelegateProxy) component.delegate;
-                                            // Adds the polygon through binder transaction 10. The
-                                            // reply carries the new polygon's delegate binder.
-                                            Parcel localParcel = binderProxyV2.newRequestParcel();
-                                            ParcelUtils2.writeToParcel(localParcel, options);
-                                            localParcel = binderProxyV2.transactForReplyAlt(localParcel, 10);
-                                            IBinder iBinder = localParcel.readStrongBinder();
-                                            int stubInit = PolygonDelegateStub.loadMarker;
-                                            PolygonDelegate polygonDelegate;
-                                            if (iBinder == null) polygonDelegate = null;
-                                            else {
-                                                IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolygonDelegate");
-                                                // A local interface is used directly; otherwise the
-                                                // binder is wrapped in a proxy.
-                                                if (iInterface instanceof PolygonDelegate) {
-                                                    polygonDelegate = (PolygonDelegate) iInterface;
-                                                } else {
-                                                    polygonDelegate = new PolygonDelegateProxy(iBinder, "com.google.android.gms.maps.model.internal.IPolygonDelegate", 3);
-                                                }
-                                            }
-                                            // The reply parcel is recycled only after the binder
-                                            // has been read from it.
-                                            localParcel.recycle();
-                                            shape = new CircleShape(polygonDelegate);
-                                        } catch (RemoteException e) {
-                                            ResultMerger.throwRemoteException(e);
-                                            // If throwRemoteException returns, the continue jumps
-                                            // to the loop condition. index advances and this
-                                            // town's gathered shapes are dropped.
+                                            shape = component.addPolygon(options);
+                                        } catch (RuntimeRemoteException e) {
+                                            // The continue jumps to the loop condition. index
+                                            // advances and this town's gathered shapes are dropped.
                                             continue townLoop;
                                         }
                                         list.add(shape);

@@ -32,7 +32,7 @@ public final class PurchaseManager {
                 return;
             }
             TaskRunnable6 runnable = new TaskRunnable6(client, 21, settingsActionRunnable);
-            client.startConnection(new Listener2(client, runnable, applicationContext, 17, false));
+            client.connect(new Listener2(client, runnable, applicationContext, 17, false));
             return;
         } else if (settingsActionRunnable != null) {
             settingsActionRunnable.run();

@@ -62,7 +62,7 @@ public abstract class PushRegistration {
         // the "push_reg_blocked" flag.
         if (Dispatcher2.getToken().isEmpty() || Dispatcher2.isTokenStale(applicationContext)) {
             LocalSettings.getInstance(applicationContext).getClass();
-            notifyCallback(actionRunner, true, LocalSettings.getFlag("push_reg_blocked"), null);
+            notifyCallback(actionRunner, true, LocalSettings.getBool("push_reg_blocked"), null);
             return;
         }
         // While a request is running, non-null callbacks are queued instead of starting a second
@@ -79,7 +79,7 @@ public abstract class PushRegistration {
 
     public static void performRegistration(Context context, ActionRunner actionRunner) {
         Context applicationContext = context.getApplicationContext();
-        String deviceId = LocalSettings.getDeviceId();
+        String deviceId = LocalSettings.getOrCreateInstallId();
         String str = "";
         if (deviceId == null) {
             deviceId = "";

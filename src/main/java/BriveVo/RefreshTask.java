@@ -11,8 +11,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
@@ -187,7 +188,7 @@ public final class RefreshTask {
      * anchor. true styles the badge as a numberless dot, makes it visible and queues one update
      * 600 ms later.
      */
-    public final void setBadgeVisible(BottomTab bottomTab, boolean z) {
+    public final void setBadgeVisible(TabLayout.Tab bottomTab, boolean z) {
         if (bottomTab == null) return;
         if (!z) {
             // Cancelled first, so the delayed callback cannot act on a badge that is being
@@ -196,45 +197,16 @@ public final class RefreshTask {
                 mainHandler.removeCallbacks(pendingBadgeUpdate);
                 pendingBadgeUpdate = null;
             }
-            UpdateDot updateDot = bottomTab.dot;
-            int mode = UpdateDot.badgeMode;
-            if (updateDot.view != null) {
-                updateDot.removeBadge();
-            }
-            updateDot.anchor = null;
+            bottomTab.removeBadge();
             return;
         }
 
-        DotBadge badge = UpdateDot.getOrCreateBadge(bottomTab.dot);
-        DotBadgeState badgeState = badge.state;
+        BadgeDrawable badge = bottomTab.getOrCreateBadge();
         // badge color 0xFFE8503A
-        badgeState.overriding.backgroundColor = -1552326;
-        // Overriding and current state get the same colour, so both agree.
-        badgeState.current.backgroundColor = -1552326;
-        android.content.res.ColorStateList valueOf = android.content.res.ColorStateList.valueOf(badgeState.current.backgroundColor);
-        BadgeShapeDrawable shapeDrawable = badge.shapeDrawable;
-        // This compares references: the fill is reset and the badge redrawn only when the instance
-        // differs.
-        if (shapeDrawable.drawableState.fillColor != valueOf) {
-            shapeDrawable.setFillColor(valueOf);
-            badge.invalidateSelf();
-        }
-        BadgeState$State current = badgeState.current;
-        // A number of -1 means no count is shown. Shape and bounds are recomputed only when the
-        // count actually changed and no text remains.
-        if (current.number != -1) {
-            badgeState.overriding.number = -1;
-            current.number = -1;
-            if (!badgeState.hasText()) {
-                badge.textHelper.textWidthDirty = true;
-                badge.updateShape();
-                badge.updateBounds();
-                badge.invalidateSelf();
-            }
-        }
-        badgeState.overriding.isVisible = true;
-        badgeState.current.isVisible = true;
-        badge.setVisible(true, false);
+        badge.setBackgroundColor(-1552326);
+        // No number: the badge is drawn as a dot.
+        badge.clearNumber();
+        badge.setVisible(true);
 
         // At most one delayed callback is queued. Repeated calls within 600 ms do not stack
         // callbacks.
@@ -264,8 +236,8 @@ public final class RefreshTask {
             // "eew" in any case selects 1, and any other non-empty value selects 0. The value is
             // stored even when no view exists, and a live instance reached through the reference
             // applies it at once.
-            EarthquakeTabView.pendingTab = "eew".equalsIgnoreCase(eqSub) ? 1 : 0;
-            Reference reference = EarthquakeTabView.currentInstance;
+            EarthquakeTabView.pendingTabIndex = "eew".equalsIgnoreCase(eqSub) ? 1 : 0;
+            Reference reference = EarthquakeTabView.instanceRef;
             EarthquakeTabView earthquakeTabView = reference != null ? (EarthquakeTabView) reference.get() : null;
             if (earthquakeTabView != null) {
                 earthquakeTabView.restorePendingTab();
@@ -344,15 +316,13 @@ public final class RefreshTask {
         if (activity2.tabLayout != null) {
             ViewPager2 viewPager2 = activity2.viewPager;
             TaskDispatcher dispatcher = new TaskDispatcher(0, this);
-            new TabMediator(activity2.tabLayout, viewPager2, dispatcher).attach();
+            new TabLayoutMediator(activity2.tabLayout, viewPager2, dispatcher).attach();
             EntryIdHelper.INSTANCE.register(activity2, new ActivityObserver(this, 1));
             TabLayout tabLayout = activity2.tabLayout;
             TimeSeriesChart timeSeriesChart = new TimeSeriesChart(0, this);
-            ArrayList selectedListeners = tabLayout.selectedListeners;
-            // The contains check stops a second setup from adding the same listener twice.
-            if (!selectedListeners.contains(timeSeriesChart)) {
-                selectedListeners.add(timeSeriesChart);
-            }
+            // TabLayout skips a listener it already holds, so a second setup does not add the
+            // same listener twice.
+            tabLayout.addOnTabSelectedListener(timeSeriesChart);
             View findViewById = activity2.findViewById(ViewIds.bottom_tab_settings);
             if (findViewById != null) {
                 findViewById.setOnClickListener(new SettingsClickListener(this, 1));

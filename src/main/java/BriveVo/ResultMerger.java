@@ -352,4 +352,20 @@ public final class ResultMerger implements BinaryFunction {
         // with no throws clause. This method never returns normally.
         throw (T) thrown;
     }
+    /** Protobuf reads of unknown fields: malformed input ends the parse with these. */
+    public static void throwProtocolException(String message) throws com.google.protobuf.InvalidProtocolBufferException {
+        throw new com.google.protobuf.InvalidProtocolBufferException(message);
+    }
+
+    public static void throwWireTypeException() throws com.google.protobuf.InvalidProtocolBufferException {
+        throw new com.google.protobuf.InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
+    }
+
+    public static void throwLiteProtocolException(String message) throws androidx.datastore.preferences.protobuf.InvalidProtocolBufferException {
+        throw new androidx.datastore.preferences.protobuf.InvalidProtocolBufferException(message);
+    }
+
+    public static void throwLiteWireTypeException() throws androidx.datastore.preferences.protobuf.InvalidProtocolBufferException {
+        throw new androidx.datastore.preferences.protobuf.InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
+    }
 }

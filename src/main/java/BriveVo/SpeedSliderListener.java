@@ -1,12 +1,14 @@
 package BriveVo;
 
+import com.google.android.material.slider.Slider;
+
 import android.widget.TextView;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageCategory;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer.WeatherImagePlayerActivity;
 
 /** 播放間隔 slider 的動態處理。 */
-public final class SpeedSliderListener implements SeekListener {
+public final class SpeedSliderListener implements Slider.OnChangeListener {
     public final WeatherImagePlayerActivity activity;
     public final CacheStore popupViews;
 
@@ -16,7 +18,7 @@ public final class SpeedSliderListener implements SeekListener {
     }
 
     @Override
-    public final void onSpeedChanged(float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         int i = WeatherImagePlayerActivity.NONE;
 
         // Slider value is in seconds. For example, 1.25 becomes 1250 ms.

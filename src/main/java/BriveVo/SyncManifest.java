@@ -1,5 +1,11 @@
 package BriveVo;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonParser;
+import okhttp3.HttpUrl;
 import com.drameto.TaiwanWeatherInformation.content.AppManifest;
 
 import java.math.BigDecimal;
@@ -72,7 +78,7 @@ public final class SyncManifest {
         }
         JsonElement el;
         try {
-            el = ByteEncoder.parseJson(new String(body, StandardCharsets.UTF_8));
+            el = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             throw new AppManifest.Invalid("JSON 讀不懂：" + e.getMessage());
         }
@@ -82,7 +88,7 @@ public final class SyncManifest {
         JsonObject root = el.getAsJsonObject();
         JsonElement v = root.get("version");
         // version must be a JSON number literal, so the string "1" is rejected here.
-        if (v == null || !(v instanceof JsonLiteral) || !(((JsonLiteral)v).value instanceof Number)) {
+        if (v == null || !(v instanceof JsonPrimitive) || !(((JsonPrimitive) v).isNumber())) {
             throw new AppManifest.Invalid("version 不是 1：" + root.get("version"));
         }
         try {
@@ -102,7 +108,7 @@ public final class SyncManifest {
         LinkedHashMap<String, String> failures = new LinkedHashMap<>();
         // Each name ends up in exactly one of items or failures, because every failing branch
         // continues. The LinkedHashMaps keep manifest order.
-        for (Map.Entry<String, JsonElement> e : itemsEl.getAsJsonObject().members.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : itemsEl.getAsJsonObject().entrySet()) {
             String name = e.getKey();
             JsonElement raw2 = e.getValue();
             if (!(e.getValue() instanceof JsonObject)) {
@@ -132,21 +138,17 @@ public final class SyncManifest {
             // sameOrigin false.
             HttpUrl parsedUrl = null;
             try {
-                ExpressionEvaluator ev = new ExpressionEvaluator(0);
-                ev.parse(null, url);
-                parsedUrl = ev.build();
+                parsedUrl = HttpUrl.get(url);
             } catch (IllegalArgumentException ignored) {}
             HttpUrl parsedManifestUrl = null;
             try {
-                ExpressionEvaluator ev = new ExpressionEvaluator(0);
-                ev.parse(null, manifestUrl);
-                parsedManifestUrl = ev.build();
+                parsedManifestUrl = HttpUrl.get(manifestUrl);
             } catch (IllegalArgumentException ignored) {}
             // 和清單網址同 scheme、host、port 才算同源。
             boolean sameOrigin = parsedUrl != null && parsedManifestUrl != null
-                    && parsedUrl.scheme.equals(parsedManifestUrl.scheme)
-                    && parsedUrl.host.equalsIgnoreCase(parsedManifestUrl.host)
-                    && parsedUrl.port == parsedManifestUrl.port;
+                    && parsedUrl.scheme().equals(parsedManifestUrl.scheme())
+                    && parsedUrl.host().equalsIgnoreCase(parsedManifestUrl.host())
+                    && parsedUrl.port() == parsedManifestUrl.port();
             items.put(name, new ManifestItem(name, url, rawSha, sameOrigin));
         }
 
@@ -157,7 +159,7 @@ public final class SyncManifest {
         JsonElement sEl = root.get("startUrls");
         ArrayList<String> startUrls = new ArrayList<>();
         if (sEl != null && sEl instanceof JsonArray) {
-            for (Object raw3 : sEl.getAsJsonArray().elements) {
+            for (Object raw3 : sEl.getAsJsonArray()) {
                 JsonElement raw3el = (JsonElement) raw3;
                 String u = stringOrNull(raw3el) == null ? null : stringOrNull(raw3el).trim();
                 // Only absolute http/https entries of at most 2048 characters are kept. Other
@@ -184,13 +186,13 @@ public final class SyncManifest {
 
     /** 字串才收，其餘（含 null／數字／布林）一概回 null。 */
     public static String stringOrNull(JsonElement e) {
-        if (e == null || !(e instanceof JsonLiteral) || !(((JsonLiteral)e).value instanceof String)) return null;
-        return ((JsonLiteral)e).getAsString();
+        if (e == null || !(e instanceof JsonPrimitive) || !(((JsonPrimitive) e).isString())) return null;
+        return ((JsonPrimitive)e).getAsString();
     }
 
     /** 數字轉 Integer：要剛好是 int 範圍內的整數，否則回 null。 */
     public static Integer intOrNull(JsonElement e) {
-        if (e == null || !(e instanceof JsonLiteral) || !(((JsonLiteral)e).value instanceof Number)) return null;
+        if (e == null || !(e instanceof JsonPrimitive) || !(((JsonPrimitive) e).isNumber())) return null;
         try {
             // Whole values are accepted even with a fraction part of zero: 3.0 gives 3. Values
             // such as 3.5 or 2147483648 give null.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,7 +149,7 @@ public final class TabPageController extends PageController {
     }
 
     @Override
-    public void attachObservers(AdBackgroundHelper mainBackgroundHelper, PageLifecycleOwner task) {
+    public void attachObservers(AdBackgroundHelper mainBackgroundHelper, LifecycleOwner task) {
         switch (kind) {
             case 1: {
                 // pageView must already exist here, because it is cast and used without a null

@@ -432,11 +432,11 @@ public final class TaskRunnable6 implements Runnable {
                 try {
                     // A failure to close is ignored, so pending handler work is still cleared and
                     // onClosed still runs.
-                    billingClient.connection.close();
+                    billingClient.billingClient.endConnection();
                 } catch (Exception ignored) {
                 }
                 // A null token removes every pending callback and message on this handler.
-                billingClient.handler.removeCallbacksAndMessages(null);
+                billingClient.mainHandler.removeCallbacksAndMessages(null);
                 if (onClosed != null) {
                     onClosed.run();
                 }

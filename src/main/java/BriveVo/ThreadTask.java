@@ -263,7 +263,7 @@ public final class ThreadTask implements Runnable {
                                 int buttonId = entry.getKey();
                                 // The call is skipped when the matching button is already checked.
                                 if (baseMapFragment.mapTypeController.toggleGroup.getCheckedButtonId() != buttonId) {
-                                    baseMapFragment.mapTypeController.toggleGroup.llI(buttonId, true);
+                                    baseMapFragment.mapTypeController.toggleGroup.check(buttonId);
                                 }
                                 break;
                             }

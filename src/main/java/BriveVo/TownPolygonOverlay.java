@@ -6,7 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 
 import java.util.ArrayList;
@@ -22,11 +24,11 @@ import java.util.Locale;
 public final class TownPolygonOverlay {
 
     public final Context context;
-    public final BaseWebViewComponent mapHost;
+    public final GoogleMap mapHost;
     public List towns = new ArrayList();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Maps townId to the CircleShape list drawn for that town. removeAll and refreshColors walk
+     * Maps townId to the Polygon list drawn for that town. removeAll and refreshColors walk
      * this map.
      */
     public final HashMap polygonsByTown = new HashMap();
@@ -53,7 +55,7 @@ public final class TownPolygonOverlay {
     public final HashMap strokeColors = new HashMap();
     public final HashMap fillColors = new HashMap();
 
-    public TownPolygonOverlay(Context context, BaseWebViewComponent mapView) {
+    public TownPolygonOverlay(Context context, GoogleMap mapView) {
         this.context = context;
         this.mapHost = mapView;
     }
@@ -88,7 +90,7 @@ public final class TownPolygonOverlay {
             int strokeColor = getStrokeColor(town);
             int argb = Color.argb(alpha, Color.red(strokeColor), Color.green(strokeColor), Color.blue(strokeColor));
             int fillColor = getFillColor(town);
-            for (CircleShape shape : (List<CircleShape>) shapes) {
+            for (Polygon shape : (List<Polygon>) shapes) {
                 if (shape != null) {
                     shape.setStrokeColor(argb);
                     shape.setFillColor(fillColor);
@@ -98,9 +100,9 @@ public final class TownPolygonOverlay {
     }
 
     public final void onCameraMoved() {
-        BaseWebViewComponent mapHost = this.mapHost;
+        GoogleMap mapHost = this.mapHost;
         if (mapHost != null) {
-            float zoom = mapHost.getCamera().zoom;
+            float zoom = mapHost.getCameraPosition().zoom;
         }
         boolean noPending = this.pendingRequests.isEmpty();
         if (!noPending) {
@@ -119,17 +121,8 @@ public final class TownPolygonOverlay {
         HashMap map = this.polygonsByTown;
         Iterator iterator = map.values().iterator();
         while (iterator.hasNext()) {
-            for (CircleShape shape : (List<CircleShape>) iterator.next()) {
-                try {
-                    BinderProxyV2 proxy = (PolygonDelegateProxy) shape.delegate;
-                    // Binder transaction 1 on each polygon delegate removes that shape.
-                    proxy.transactVoid(proxy.newRequestParcel(), 1);
-                } catch (RemoteException e) {
-                    ResultMerger.throwRemoteException(e);
-                    // If throwRemoteException returns, removal stops here and the map keeps all
-                    // its entries.
-                    return;
-                }
+            for (Polygon shape : (List<Polygon>) iterator.next()) {
+                shape.remove();
             }
         }
         map.clear();
@@ -180,7 +173,7 @@ public final class TownPolygonOverlay {
                             args);
                     return 0;
                 }
-            } else if (controller.townIntensityBucket.contains(town.townId)) {
+            } else if (controller.townIntensityBucket.isExpired(town.townId)) {
                 return AppUtils.getIntensityColor(controller.context, intensity);
             }
             return 0;
@@ -205,7 +198,7 @@ public final class TownPolygonOverlay {
                 return Color.argb(200, 100, 100, 100);
             }
             int intensityColor = AppUtils.getIntensityColor(controller.context, intensity);
-            if (controller.townIntensityBucket.contains(town.townId)) {
+            if (controller.townIntensityBucket.isExpired(town.townId)) {
                 return Color.argb(255, Color.red(intensityColor), Color.green(intensityColor), Color.blue(intensityColor));
             }
             return Color.argb(153, Color.red(intensityColor), Color.green(intensityColor), Color.blue(intensityColor));

@@ -146,7 +146,7 @@ public abstract class UpgradeMigration {
             LocalSettings settings = LocalSettings.getInstance(context);
             // The unsubscribes start only after the settings step is done, and only while the
             // pending flag set at first start is still on.
-            if (LocalSettings.getBoolean(KEY_OLD_TOPICS_PENDING) && LocalSettings.getBoolean(KEY_SETTINGS_DONE))
+            if (LocalSettings.getBool(KEY_OLD_TOPICS_PENDING) && LocalSettings.getBool(KEY_SETTINGS_DONE))
                 migrateOldTopics(context, settings);
             RegistrationHelper.onRegistered(context);
         } catch (Exception | Error e) {
@@ -188,7 +188,7 @@ public abstract class UpgradeMigration {
         boolean hasLegacySignal = ((File) signal.prefsFile).exists()
                 || PrefsXmlReader.resolve((File) signal.settingsFile) != null
                 || ((File) signal.favoritesDb).exists();
-        boolean started = LocalSettings.getBoolean(KEY_STARTED);
+        boolean started = LocalSettings.getBool(KEY_STARTED);
 
         // Actions 1 and 3 both write step 1 and return without running any step, and action 0
         // returns without writing anything. Only the remaining action goes on to the checkpointed
@@ -196,18 +196,18 @@ public abstract class UpgradeMigration {
         final int action = EnumOrdinals.ordinal(step >= 1 ? 1 : hasLegacySignal ? 3 : started ? 4 : 2);
         if (action == 0) return;
         if (action == 1) {
-            LocalSettings.putInt(1, KEY_STEP);
+            LocalSettings.setInt(1, KEY_STEP);
             return;
         }
         if (action == 3) {
-            LocalSettings.putInt(1, KEY_STEP);
+            LocalSettings.setInt(1, KEY_STEP);
             return;
         }
 
         String defaultSource = "upgrade";
         // The source, started version and pending-topics flag are written only on the first start.
         // Later runs keep those values.
-        if (!LocalSettings.getBoolean(KEY_STARTED)) {
+        if (!LocalSettings.getBool(KEY_STARTED)) {
             String firstSource;
             try {
                 PackageInfo packageInfo = context.getPackageManager()
@@ -225,16 +225,16 @@ public abstract class UpgradeMigration {
             } catch (Exception | Error e) {
                 firstSource = "upgrade";
             }
-            LocalSettings.putString(KEY_SOURCE, firstSource);
-            LocalSettings.putLong(KEY_STARTED_VERSION,
+            LocalSettings.setString(KEY_SOURCE, firstSource);
+            LocalSettings.setLong(KEY_STARTED_VERSION,
                     RegistrationHelper.appVersion(context));
-            LocalSettings.putBoolean(KEY_OLD_TOPICS_PENDING, true);
-            LocalSettings.putBoolean(KEY_STARTED, true);
+            LocalSettings.setBool(KEY_OLD_TOPICS_PENDING, true);
+            LocalSettings.setBool(KEY_STARTED, true);
         }
         String source = LocalSettings.getString(KEY_SOURCE, "upgrade");
 
         // Legacy identifiers.
-        if (!LocalSettings.getBoolean(KEY_LEGACY_IDS_SAVED)) {
+        if (!LocalSettings.getBool(KEY_LEGACY_IDS_SAVED)) {
             // The stamp is captured before the reads. If it has changed by the time they finish,
             // nothing is saved and the flag stays unset, so the next run reads the identifiers
             // again.
@@ -249,28 +249,28 @@ public abstract class UpgradeMigration {
             if (signal.stamp == generation) {
                 String savedSource = source != null ? source : defaultSource;
                 LocalSettings.getInstance(context);
-                LocalSettings.putString("LEGACY_ID_SNS_ENDPOINT", sns != null ? sns : "");
-                LocalSettings.putString("LEGACY_ID_FCM_TOKEN", fcm != null ? fcm : "");
-                LocalSettings.putString("LEGACY_ID_KNY_UUID", kny != null ? kny : "");
-                LocalSettings.putString("LEGACY_IDS_SOURCE", savedSource);
+                LocalSettings.setString("LEGACY_ID_SNS_ENDPOINT", sns != null ? sns : "");
+                LocalSettings.setString("LEGACY_ID_FCM_TOKEN", fcm != null ? fcm : "");
+                LocalSettings.setString("LEGACY_ID_KNY_UUID", kny != null ? kny : "");
+                LocalSettings.setString("LEGACY_IDS_SOURCE", savedSource);
                 // Status 1 is used when all three identifiers are missing; otherwise status 2.
-                LocalSettings.putString("LEGACY_IDS_STATUS",
+                LocalSettings.setString("LEGACY_IDS_STATUS",
                         StringHelper.legacyIdsStatusName(sns == null
                                 && fcm == null && kny == null
                                 ? 1 : 2));
                 // The retry bookkeeping starts from zero for the newly saved identifiers.
-                LocalSettings.putInt(0, "LEGACY_IDS_ATTEMPTS");
-                LocalSettings.putLong("LEGACY_IDS_FIRST_TRY_AT", 0L);
-                LocalSettings.putLong("LEGACY_IDS_FIRST_404_AT", 0L);
-                LocalSettings.putLong("LEGACY_IDS_NEXT_AT", 0L);
-                LocalSettings.putInt(0, "LEGACY_IDS_LAST_CODE");
-                LocalSettings.putBoolean(KEY_LEGACY_IDS_SAVED, true);
+                LocalSettings.setInt(0, "LEGACY_IDS_ATTEMPTS");
+                LocalSettings.setLong("LEGACY_IDS_FIRST_TRY_AT", 0L);
+                LocalSettings.setLong("LEGACY_IDS_FIRST_404_AT", 0L);
+                LocalSettings.setLong("LEGACY_IDS_NEXT_AT", 0L);
+                LocalSettings.setInt(0, "LEGACY_IDS_LAST_CODE");
+                LocalSettings.setBool(KEY_LEGACY_IDS_SAVED, true);
             }
         }
 
         boolean anyStepRan;
         // Settings: the legacy settings file plus the legacy preference flags.
-        if (!LocalSettings.getBoolean(KEY_SETTINGS_DONE)) {
+        if (!LocalSettings.getBool(KEY_SETTINGS_DONE)) {
             int generation = signal.stamp;
             Map<String, ?> oldPrefs;
             File settingsFile = PrefsXmlReader.resolve((File) signal.settingsFile);
@@ -530,7 +530,7 @@ public abstract class UpgradeMigration {
             // If the legacy state changed during the step, the writes stay in place but the flag
             // is not set, so the next run repeats the step. anyStepRan is still set either way.
             if (signal.stamp == generation)
-                LocalSettings.putBoolean(KEY_SETTINGS_DONE, true);
+                LocalSettings.setBool(KEY_SETTINGS_DONE, true);
             anyStepRan = true;
         } else {
             anyStepRan = false;
@@ -538,7 +538,7 @@ public abstract class UpgradeMigration {
 
         // Home location.
         StationIndex legacyStations;
-        if (!LocalSettings.getBoolean(KEY_LOCATION_DONE)) {
+        if (!LocalSettings.getBool(KEY_LOCATION_DONE)) {
             HashMap<String, String> townIds = new HashMap<>();
             HashMap<String, String> cityIds = new HashMap<>();
             AppUtils4.loadStations(context.getApplicationContext(), townIds, cityIds);
@@ -632,14 +632,14 @@ public abstract class UpgradeMigration {
             }
             if (!locationCommitted) return;
             if (signal.stamp == generation)
-                LocalSettings.putBoolean(KEY_LOCATION_DONE, true);
+                LocalSettings.setBool(KEY_LOCATION_DONE, true);
             anyStepRan = true;
         } else {
             legacyStations = null;
         }
 
         // Favorites, read directly from the legacy town_favorite.db.
-        if (!LocalSettings.getBoolean(KEY_FAVORITES_DONE)) {
+        if (!LocalSettings.getBool(KEY_FAVORITES_DONE)) {
             // The station index loaded by the location step is reused. It is loaded here only when
             // that step was skipped.
             if (legacyStations == null) {
@@ -774,12 +774,12 @@ public abstract class UpgradeMigration {
             }
             // Unlike the settings and location flags, this flag is not gated on the signal stamp.
             // When no legacy database exists, the step is marked done with nothing added.
-            LocalSettings.putBoolean(KEY_FAVORITES_DONE, true);
+            LocalSettings.setBool(KEY_FAVORITES_DONE, true);
             anyStepRan = true;
         }
 
         // Legacy background work.
-        if (!LocalSettings.getBoolean(KEY_OLD_WORK_DONE)) {
+        if (!LocalSettings.getBool(KEY_OLD_WORK_DONE)) {
             boolean workDone;
             try {
                 WorkManager wm = WorkManager.getInstance(context);
@@ -799,7 +799,7 @@ public abstract class UpgradeMigration {
                 workDone = false;
             }
             if (workDone) {
-                LocalSettings.putBoolean(KEY_OLD_WORK_DONE, true);
+                LocalSettings.setBool(KEY_OLD_WORK_DONE, true);
             }
             // Because this is set even when the work did not finish, the run takes the commit path
             // instead of cleanup.
@@ -819,11 +819,11 @@ public abstract class UpgradeMigration {
         // This is reached only when none of the step blocks ran this time, because each one sets
         // anyStepRan. The legacy-ids block does not set it, but its flag is still required here.
         if (!committedThisRun
-                && LocalSettings.getBoolean(KEY_LEGACY_IDS_SAVED)
-                && LocalSettings.getBoolean(KEY_SETTINGS_DONE)
-                && LocalSettings.getBoolean(KEY_LOCATION_DONE)
-                && LocalSettings.getBoolean(KEY_FAVORITES_DONE)
-                && LocalSettings.getBoolean(KEY_OLD_WORK_DONE)) {
+                && LocalSettings.getBool(KEY_LEGACY_IDS_SAVED)
+                && LocalSettings.getBool(KEY_SETTINGS_DONE)
+                && LocalSettings.getBool(KEY_LOCATION_DONE)
+                && LocalSettings.getBool(KEY_FAVORITES_DONE)
+                && LocalSettings.getBool(KEY_OLD_WORK_DONE)) {
             // Every step succeeded: delete everywhere the legacy app stored data.
             deleteRecursively((File) signal.prefsFile);
             // These deletions cover every place where the legacy app kept its data, including its
@@ -845,7 +845,7 @@ public abstract class UpgradeMigration {
             if (!((File) signal.prefsFile).exists()
                     && PrefsXmlReader.resolve((File) signal.settingsFile) == null
                     && !((File) signal.favoritesDb).exists()) {
-                LocalSettings.putInt(1, KEY_STEP);
+                LocalSettings.setInt(1, KEY_STEP);
             }
         }
     }

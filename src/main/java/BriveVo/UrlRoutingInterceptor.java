@@ -7,6 +7,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 // 兩個攔截器：kind 0 依網址表改寫 API 網址，其他 kind 做內建主機的 host failover（共用同一套退避規則）
 public final class UrlRoutingInterceptor implements Interceptor {
     public final AdRequest2 context;
@@ -21,7 +26,7 @@ public final class UrlRoutingInterceptor implements Interceptor {
      * Runtime failures are wrapped with the interceptor's name; a checked IOException is rethrown
      * unchecked, since intercept declares none.
      */
-    @Override public final Response2 intercept(Chain chain) {
+    @Override public final Response intercept(Chain chain) {
         try {
             switch (kind) {
                 case 0:
@@ -38,37 +43,35 @@ public final class UrlRoutingInterceptor implements Interceptor {
 
     // 只改寫打內建 API 主機、且路徑對得上網址表的請求；候選網址逐一嘗試，
     // 沒有可打的候選時拋錯，絕不退回內建主機。
-    public Response2 rewriteApiUrl(Chain chain) throws IOException {
-        Request2 request = chain.request;
+    public Response rewriteApiUrl(Chain chain) throws IOException {
+        Request request = chain.request();
         // This header is set below on rewritten requests, so a request already routed by this
         // table is passed through rather than rewritten again.
-        if (((Headers2) request.headers).get("X-KNY-Exact-Url") != null) {
+        if (request.header("X-KNY-Exact-Url") != null) {
             return chain.proceed(request);
         }
         // The built-in base URL is parsed on every call. If parsing fails, builtIn stays null and
         // every request passes through unchanged.
         HttpUrl builtIn = null;
         try {
-            final ExpressionEvaluator builder = new ExpressionEvaluator(0);
-            builder.parse(null, "https://api.example/v1/");
-            builtIn = builder.build();
+            builtIn = HttpUrl.get("https://api.example/v1/");
         } catch (IllegalArgumentException e) { }
-        HttpUrl url = (HttpUrl) request.url;
+        HttpUrl url = request.url();
         // Only scheme, host (case-insensitive) and port must match; the path is matched against
         // the table afterwards.
-        if (builtIn == null || !builtIn.scheme.equals(url.scheme)
-                || !builtIn.host.equalsIgnoreCase(url.host) || builtIn.port != url.port) {
+        if (builtIn == null || !builtIn.scheme().equals(url.scheme())
+                || !builtIn.host().equalsIgnoreCase(url.host()) || builtIn.port() != url.port()) {
             return chain.proceed(request);
         }
-        Map configs = ApiUrlRegistry.configs;
+        Map configs = ApiUrlRegistry.urlBatches;
         AdResultCallback match = null;
         if (!configs.isEmpty()) {
-            String path = url.path();
-            Iterator iterator = ApiUrlRegistry.patterns.entrySet().iterator();
+            String path = url.encodedPath();
+            Iterator iterator = ApiUrlRegistry.urlMatchers.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                UrlPattern value = (UrlPattern) entry.getValue();
-                List groupNames = value.groupNames;
+                PatternRule value = (PatternRule) entry.getValue();
+                List groupNames = value.exclusions;
                 Matcher matcher = value.pattern.matcher(path);
                 if (!matcher.matches()) {
                     continue;
@@ -104,24 +107,21 @@ public final class UrlRoutingInterceptor implements Interceptor {
         // fail holds the latest IOException and kept holds a buffered copy of the latest 5xx; at
         // most one of them is set.
         IOException fail = null;
-        Response2 kept = null;
+        Response kept = null;
         for (String candidate : (List<String>) candidates) {
             HttpUrl original = (HttpUrl) match.url;
-            String expanded = ApiUrlRegistry.expand(candidate, (HashMap) match.params);
+            String expanded = ApiUrlRegistry.fillTemplate(candidate, (HashMap) match.params);
             HttpUrl target = null;
             try {
-                final ExpressionEvaluator builder = new ExpressionEvaluator(0);
-                builder.parse(null, expanded);
-                target = builder.build();
+                target = HttpUrl.get(expanded);
             } catch (IllegalArgumentException e) { }
             if (target != null) {
                 // 原請求的查詢參數照搬到新網址
-                ExpressionEvaluator builder = target.newBuilder();
-                // queryPairs is a flat list of name, value, name, value. For example, size 4 gives
-                // 2 pairs. When it is null, nothing is copied.
-                for (int i = 0; i < (original.queryPairs != null ? original.queryPairs.size() / 2 : 0); i++) {
-                    builder.addQueryParameter((String) original.queryPairs.get(i * 2),
-                            (String) original.queryPairs.get(i * 2 + 1));
+                HttpUrl.Builder builder = target.newBuilder();
+                // Every name and value pair of the original query is copied in order.
+                for (int i = 0; i < original.querySize(); i++) {
+                    builder.addQueryParameter(original.queryParameterName(i),
+                            original.queryParameterValue(i));
                 }
                 target = builder.build();
             }
@@ -129,24 +129,24 @@ public final class UrlRoutingInterceptor implements Interceptor {
                 continue;
             }
 
-            RequestBuilder requestBuilder = request.newBuilder();
-            requestBuilder.source = target;
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.url(target);
             // Both markers tell the failover interceptor to leave the host of this request alone.
             requestBuilder.header("X-KNY-Exact-Url", "1");
             requestBuilder.tag(ExactUrlTag.class, ExactUrlTag.INSTANCE);
-            final Request2 routed = requestBuilder.build();
+            final Request routed = requestBuilder.build();
             try {
-                Response2 response = proceed(chain, routed);
+                Response response = proceed(chain, routed);
                 if (kept != null) { kept.close(); }  // 先前留著的 5xx 回應用不到了
-                long delay = MiscUtils.retryAfterMillis(response.code, Response2.header(response, "Retry-After"));   // 頭上的 Retry-After 優先（人家說了算）
+                long delay = MiscUtils.retryAfterMillis(response.code(), response.header("Retry-After"));   // 頭上的 Retry-After 優先（人家說了算）
                 // A positive Retry-After delay backs off the whole route and returns this response
                 // as it is.
                 if (delay > 0) {
                     route.tracker.backOff(delay,
                             System.currentTimeMillis());
-                } else if (response.code < 500) {
+                } else if (response.code() < 500) {
                     // 2xx/3xx 清掉退避紀錄；4xx 不動
-                    if (response.code < 400) { route.tracker.reset(); }
+                    if (response.code() < 400) { route.tracker.reset(); }
                 } else if (!isCandidateExhausted(match, candidate)) {
                     kept = HttpHeaderParser.bufferedCopy(response);
                     fail = null;
@@ -157,7 +157,7 @@ public final class UrlRoutingInterceptor implements Interceptor {
                 fail = e;
                 // A canceled call rethrows at once, without recording a failure or trying another
                 // candidate.
-                if (chain.call.canceled) { throw e; }
+                if (chain.call().isCanceled()) { throw e; }
                 if (kept != null) {
                     kept.close();
                     kept = null;
@@ -195,13 +195,13 @@ public final class UrlRoutingInterceptor implements Interceptor {
         return exhausted;
     }
 
-    public Response2 failover(Chain chain) throws IOException {
-        Request2 request = chain.request;
+    public Response failover(Chain chain) throws IOException {
+        Request request = chain.request();
         // A request routed by the URL table keeps its host. Only the marker header is removed
         // before sending.
-        if (((Headers2) request.headers).get("X-KNY-Exact-Url") != null) {
-            RequestBuilder requestBuilder = request.newBuilder();
-            ((HeadersBuilder) requestBuilder.headers).remove("X-KNY-Exact-Url");
+        if (request.header("X-KNY-Exact-Url") != null) {
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.removeHeader("X-KNY-Exact-Url");
             return chain.proceed(requestBuilder.build());
         }
         AdRequest2 context = this.context;
@@ -215,38 +215,36 @@ public final class UrlRoutingInterceptor implements Interceptor {
             return null;
         }
         IOException fail = null;
-        Response2 kept = null;
+        Response kept = null;
         for (String hostPort : (List<String>) candidates) {
             HttpUrl parsed = null;
             try {
-                final ExpressionEvaluator builder = new ExpressionEvaluator(0);
-                builder.parse(null, hostPort);
-                parsed = builder.build();
+                parsed = HttpUrl.get(hostPort);
             } catch (IllegalArgumentException e) { }
             // Unparseable or disallowed entries are skipped without counting as failures.
-            if (parsed == null || !DeviceUtils.isAllowedHost(parsed.host)) {
+            if (parsed == null || !DeviceUtils.isAllowedHost(parsed.host())) {
                 continue;
             }
 
             // 只換掉 scheme、host、port，其餘沿用原網址
-            ExpressionEvaluator urlBuilder = ((HttpUrl) request.url).newBuilder();
-            urlBuilder.scheme(parsed.scheme);
-            urlBuilder.host(parsed.host);
-            urlBuilder.port(parsed.port);
+            HttpUrl.Builder urlBuilder = request.url().newBuilder();
+            urlBuilder.scheme(parsed.scheme());
+            urlBuilder.host(parsed.host());
+            urlBuilder.port(parsed.port());
             HttpUrl target = urlBuilder.build();
-            RequestBuilder requestBuilder = request.newBuilder();
-            requestBuilder.source = target;
-            Request2 routed = requestBuilder.build();
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.url(target);
+            Request routed = requestBuilder.build();
             try {
-                Response2 response = proceed(chain, routed);
+                Response response = proceed(chain, routed);
                 if (kept != null) { kept.close(); }  // 先前留著的 5xx 回應用不到了
-                long delay = MiscUtils.retryAfterMillis(response.code, Response2.header(response, "Retry-After"));   // 頭上的 Retry-After 優先（人家說了算）
+                long delay = MiscUtils.retryAfterMillis(response.code(), response.header("Retry-After"));   // 頭上的 Retry-After 優先（人家說了算）
                 if (delay > 0) {
                     ((BackoffTracker) context.backoff).backOff(delay,
                             System.currentTimeMillis());
-                } else if (response.code < 500) {
+                } else if (response.code() < 500) {
                     // 2xx/3xx 清掉退避紀錄；4xx 不動
-                    if (response.code < 400) { ((BackoffTracker) context.backoff).reset(); }
+                    if (response.code() < 400) { ((BackoffTracker) context.backoff).reset(); }
                 } else if (!isHostExhausted(hostPort)) {
                     // 5xx：還沒用盡就先留著這個回應，試下一個 host
                     kept = HttpHeaderParser.bufferedCopy(response);
@@ -256,7 +254,7 @@ public final class UrlRoutingInterceptor implements Interceptor {
                 return response;
             } catch (IOException e) {
                 fail = e;
-                if (chain.call.canceled) { throw e; }   // 呼叫已取消就直接往上拋
+                if (chain.call().isCanceled()) { throw e; }   // 呼叫已取消就直接往上拋
                 if (kept != null) {
                     kept.close();
                     kept = null;
@@ -290,7 +288,7 @@ public final class UrlRoutingInterceptor implements Interceptor {
     }
 
     // 讓 try 區塊能接住 proceed 拋出的 IOException
-    private static Response2 proceed(Chain chain, Request2 request) throws IOException {
+    private static Response proceed(Chain chain, Request request) throws IOException {
         return chain.proceed(request);
     }
 

@@ -2,5 +2,5 @@ package BriveVo;
 
 public interface ValueProvider {
   Object provide(
-      ValueRequest request);
+      com.google.firebase.components.ComponentContainer request);
 }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.android.material.slider.Slider;
+
 import android.media.MediaPlayer;
 
 import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeAlertEffectsActivity;
@@ -8,7 +10,7 @@ import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeAlertEf
  * kind selects the target type. 0 means the earthquake effects activity; any other value means an
  * ImagePlayer.
  */
-public final class VolumeSliderListener implements SeekListener {
+public final class VolumeSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final Object target;
 
@@ -18,7 +20,7 @@ public final class VolumeSliderListener implements SeekListener {
     }
 
     @Override
-    public final void onValueChanged(float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (this.kind) {
             case 0:
                 EarthquakeAlertEffectsActivity activity = (EarthquakeAlertEffectsActivity) this.target;

@@ -57,10 +57,10 @@ public final class WeatherImageClickListener implements View.OnClickListener {
                 context.trackEvent("image_speed_open");
                 View rootView = context.getLayoutInflater().inflate(R.layout.popup_weather_image_speed, null, false);
                 int i7              = R.id.speed_slider;
-                Slider slider       = (Slider) ViewLookup.findChildViewById(rootView, i7);
+                Slider slider       = (Slider) ViewLookup.findById(rootView, i7);
                 if (slider != null) {
                     int i8          = R.id.speed_value;
-                    TextView textView = (TextView) ViewLookup.findChildViewById(rootView, i8);
+                    TextView textView = (TextView) ViewLookup.findById(rootView, i8);
                     if (textView != null) {
                         LinearLayout linearLayout = (LinearLayout) rootView;
                         CacheStore viewRefs = new CacheStore(linearLayout, slider, textView);
@@ -72,7 +72,7 @@ public final class WeatherImageClickListener implements View.OnClickListener {
                         // gives 8.0 and shows as 5.0, and 50 gives 0.05 and shows as 0.1.
                         slider.setValue(Math.min(5.0f, Math.max(0.1f, context.intervalMs / 1000.0f)));
                         textView.setText(context.formatSpeedLabel(context.intervalMs));
-                        slider.IIIll.add(new SpeedSliderListener(context, viewRefs));
+                        slider.addOnChangeListener(new SpeedSliderListener(context, viewRefs));
                         // This one-element array is seeded with the current interval and can be
                         // changed in place by the listener holding it.
                         int[] localHolder = {context.intervalMs};

@@ -8,6 +8,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.TownNowItem;
 import com.drameto.TaiwanWeatherInformation.notification.NotificationDeleteReceiver;
@@ -235,18 +238,20 @@ public final class WeatherNotificationTask implements Runnable {
         String updateTime = "資料時間 " + (new SimpleDateFormat("HH:mm")).format(new Date(fetchTime));
         RemoteViews2.setTextViewText(RId.update_time, updateTime);
 
-        NotificationBuilder builder = new NotificationBuilder(this.context, "kny_weather_ongoing_v1");
-        builder.contentView = RemoteViews;
-        builder.bigContentView = RemoteViews2;
-        builder.category = "service";
-        builder.priority = 0;
-        NotificationStyle style = new NotificationStyle();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "kny_weather_ongoing_v1");
+        builder.setCustomContentView(RemoteViews);
+        builder.setCustomBigContentView(RemoteViews2);
+        builder.setCategory("service");
+        builder.setPriority(0);
+        NotificationCompat.DecoratedCustomViewStyle style = new NotificationCompat.DecoratedCustomViewStyle();
         builder.setStyle(style);
-        builder.setFlag(2, true);
-        builder.showWhen = false;
+        // Ongoing: the user cannot swipe it away (FLAG_ONGOING_EVENT).
+        builder.setOngoing(true);
+        builder.setShowWhen(false);
         builder.setSound(null);
-        builder.notification.vibrate = null;
-        builder.channelPriority = EewDataManager.resolveChannelPriority("kny_weather_ongoing_v1");
+        builder.setVibrate(null);
+        // Public on the lock screen only when lock-screen weather is on, else secret.
+        builder.setVisibility(EewDataManager.resolveChannelPriority("kny_weather_ongoing_v1"));
 
         int flags;
         if (Build.VERSION.SDK_INT >= 31) {
@@ -263,7 +268,7 @@ public final class WeatherNotificationTask implements Runnable {
         intent.putExtra("kny_notification_type", "weather_status_bar");
         // Request codes 1999 and 1001 keep the tap intent and the delete intent apart. With
         // update-current, repeat posts refresh the existing intents instead of adding new ones.
-        builder.contentIntent = PendingIntent.getActivity(this.context, 1999, intent, flags);
+        builder.setContentIntent(PendingIntent.getActivity(this.context, 1999, intent, flags));
         PendingIntent deleteIntent = null;
 
         // If the delete intent cannot be built, the notification is posted without one.
@@ -275,30 +280,31 @@ public final class WeatherNotificationTask implements Runnable {
         }
 
         if (deleteIntent != null) {
-            builder.notification.deleteIntent = deleteIntent;
+            builder.setDeleteIntent(deleteIntent);
         }
 
         // The fallback icon is set first, so it stays in place if the weather icon lookup throws.
-        builder.notification.icon = RDrawable.ic_weather_transparent;
+        builder.setSmallIcon(RDrawable.ic_weather_transparent);
 
         try {
-            builder.notification.icon = this.townNow.getWeatherIconRes(this.context);
+            builder.setSmallIcon(this.townNow.getWeatherIconRes(this.context));
         } catch (Exception e) {
         }
 
-        builder.contentTitle = NotificationBuilder.limitLength("-");
-        builder.contentText = NotificationBuilder.limitLength("-");
+        builder.setContentTitle("-");
+        builder.setContentText("-");
 
         Notification notification;
         if ((notification = builder.build()) != null) {
-            NotificationManagerWrapper managerWrapper = new NotificationManagerWrapper(this.context);
+            NotificationManagerCompat managerWrapper = NotificationManagerCompat.from(this.context);
             // Nothing is posted while notifications are turned off. A SecurityException while
             // posting drops this update silently.
-            if (managerWrapper.notificationManager.areNotificationsEnabled()) {
+            if (managerWrapper.areNotificationsEnabled()) {
                 NewsFilter.checkChannel(this.context);
 
                 try {
-                    managerWrapper.postNotification(notification);
+                    // 1111 is the weather notification's id; pushes never use it.
+                    managerWrapper.notify(1111, notification);
                 } catch (SecurityException e) {
                 }
             }

@@ -822,8 +822,8 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             if (eqTargetTab != null && !eqTargetTab.isEmpty()) {
                 // "eew" in any case selects earthquake sub-tab 1. Any other non-empty value
                 // selects 0. The value is stored so a page created later can pick it up too.
-                EarthquakeTabView.pendingTab = "eew".equalsIgnoreCase(eqTargetTab) ? 1 : 0;
-                Reference reference = EarthquakeTabView.currentInstance;
+                EarthquakeTabView.pendingTabIndex = "eew".equalsIgnoreCase(eqTargetTab) ? 1 : 0;
+                Reference reference = EarthquakeTabView.instanceRef;
                 if (reference != null) {
                     activePage = (EarthquakeTabView) reference.get();
                 }

@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation;
 
 import BriveVo.AdBackgroundHelper;
+import BriveVo.Analytics;
 import BriveVo.EewErrorLogger;
 import BriveVo.LifecycleDispatcher;
 import BriveVo.PurchaseLicense;
@@ -33,6 +34,7 @@ public class MyApplication extends Application implements LifecycleOwner, Applic
     @Override
     public void onCreate() {
         super.onCreate();
+        Analytics.init(this);
         EewErrorLogger.init(this);
         // The ad runtime, its cache and its daily manifest work must exist before the first screen asks for ads.
         PurchaseLicense.initialize(this);

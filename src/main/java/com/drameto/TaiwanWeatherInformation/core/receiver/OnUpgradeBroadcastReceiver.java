@@ -79,16 +79,16 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
         boolean runMigrationSafety = false;
         try {
             Context context2 = applicationContext.getApplicationContext();
-            LocalSettings cashierPersistentState = LocalSettings.init(context2);
+            LocalSettings cashierPersistentState = LocalSettings.getInstance(context2);
             long olderPendingAction = LocalSettings.getInt("MIGRATION_STEP", DEFAULT_STEP);
             // A missing MIGRATION_STEP reads as 0, so step 1 has not been recorded yet.
             boolean upgradeInProgress = olderPendingAction < 1;
             if (upgradeInProgress) {
-                boolean mig1Done = LocalSettings.getBoolean("MIG1_SETTINGS_DONE");
+                boolean mig1Done = LocalSettings.getBool("MIG1_SETTINGS_DONE");
 
                 boolean mig1Skipped = false;
                 if (mig1Done) {
-                    mig1Skipped = LocalSettings.getBoolean("MIG1_LOCATION_DONE");
+                    mig1Skipped = LocalSettings.getBool("MIG1_LOCATION_DONE");
                 }
                 // Both flags are needed to count as done. The location flag is read only when the
                 // settings flag is set.
@@ -124,7 +124,7 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
         boolean notificationAlreadyShown = false;
         try {
             Context context2 = applicationContext.getApplicationContext();
-            LocalSettings cashierPersistentState = LocalSettings.init(context2);
+            LocalSettings cashierPersistentState = LocalSettings.getInstance(context2);
             long migrationStep = LocalSettings.getInt("MIGRATION_STEP", DEFAULT_STEP);
             boolean upgradeInProgress = migrationStep < 1;
             if (upgradeInProgress) {

@@ -384,7 +384,7 @@ public class EEWActivity extends BaseActivity2 {
             boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
             BackgroundTintHelper tint = coord.backgroundTint;
             if (tint != null) tint.onOrientationChanged(orientation);
-            ScreenHolder panel = coord.panel;
+            ScreenHolder panel = coord.uiController;
             if (panel != null) panel.setLandscape(landscape);
             if (coord.overlay != null) {
                 View view = coord.contentView;
@@ -408,7 +408,7 @@ public class EEWActivity extends BaseActivity2 {
         try {
             EewCoordinator coord = controller;
             if (coord != null) {
-                coord.release();
+                coord.releaseResources();
                 // Clearing the controller makes the null checks in finish, onPause, onKeyDown and
                 // onWindowFocusChanged skip the released coordinator.
                 controller = null;
@@ -450,7 +450,7 @@ public class EEWActivity extends BaseActivity2 {
         }
         EewCoordinator coord = controller;
         if (coord != null) {
-            CameraHelper keys = coord.keyHandler;
+            CameraHelper keys = coord.cameraHelper;
             boolean handled = false;
             if (keys != null) {
                 String.format("處理按鍵按下事件: keyCode=%d", Integer.valueOf(keyCode));
@@ -631,7 +631,7 @@ public class EEWActivity extends BaseActivity2 {
         // Only gaining focus does anything. Losing focus and a released controller are ignored.
         if (!hasFocus || coord == null) return;
         try {
-            if (coord.replayClock != null && coord.eewData != null) {
+            if (coord.replayClock != null && coord.processedData != null) {
                 // After the replay timeout fires, no drawing happens and the lock-screen flags are
                 // not reapplied.
                 if (coord.replayClock.timeoutFired) {
@@ -641,7 +641,7 @@ public class EEWActivity extends BaseActivity2 {
                     coord.replayClock.drawPending();
                 } else {
 
-                    EEWProcessedData draw = coord.eewData;
+                    EEWProcessedData draw = coord.processedData;
                     EewAlertQueue alertMgr = coord.alertManager;
                     if (alertMgr != null && alertMgr.currentAlert != null) {
                         alertMgr.currentAlert.getIdentifier();

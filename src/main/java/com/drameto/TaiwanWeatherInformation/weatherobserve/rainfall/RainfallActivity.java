@@ -438,12 +438,12 @@ public class RainfallActivity extends BaseMapActivity {
                 // false. When the behavior is in STATE_HIDDEN, the sheet is made visible and
                 // TaskRunner(9, detailSheet) is posted to the sheet view 50 ms later. The method
                 // then returns, so in that case the half-expanded call below is not made now.
-                if (detailSheet.available && !behavior.II) {
+                if (detailSheet.enabled && !behavior.II) {
                     // 如果未顯示,先顯示
-                    if (!detailSheet.visible) detailSheet.setVisible(true);
+                    if (!detailSheet.shown) detailSheet.setShown(true);
                     // 如果已隱藏，先解除
                     if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
-                        detailSheet.sheetView.postDelayed(new TaskRunner(9,detailSheet), 50L);
+                        detailSheet.view.postDelayed(new TaskRunner(9,detailSheet), 50L);
                         return;
                     }
                     // 如果已顯示，執行半展開

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.ui.view;
 
-import BriveVo.TintableImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import BriveVo.WidgetAttributeIds;
 import BriveVo.WindLevelCounts;
 
@@ -19,7 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  * 0. 箭頭模式：實心箭頭指示風向
  * 其他值. 風羽符號模式：氣象標準風羽（風速過小時畫圓圈）
  */
-public class WindDirectionView extends TintableImageView {
+public class WindDirectionView extends AppCompatImageView {
 
     public int displayMode = 0;  // 顯示模式：0=箭頭，其他=風羽
     public float windDirection = 0f;  // 風向角度（0-360度）

@@ -2,16 +2,16 @@ package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
 import BriveVo.AirDefenseShelterDao;
 import BriveVo.RoomDbHelperFactory;
-import BriveVo.llIlIlIlIlll;
-import BriveVo.llIllIIlllI;
-import BriveVo.llIllIlIIlI;
 
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one shared database per process, opened on the file named below.
  */
-public abstract class AirDefenseShelterRoomDb extends llIllIlIIlI {
+public abstract class AirDefenseShelterRoomDb extends RoomDatabase {
 
     public static volatile AirDefenseShelterRoomDb instance=null;
     private static final String DATABASE_NAME = "air_defense_shelters_room.db";
@@ -33,12 +33,12 @@ public abstract class AirDefenseShelterRoomDb extends llIllIlIIlI {
             // Checked again under the class lock so two threads that both missed the fast path
             // build only one instance.
             if (instance==null) {
-                llIllIIlllI builder = llIlIlIlIlll.Ill(appContext, AirDefenseShelterRoomDb.class, DATABASE_NAME);
+                RoomDatabase.Builder<AirDefenseShelterRoomDb> builder = Room.databaseBuilder(appContext, AirDefenseShelterRoomDb.class, DATABASE_NAME);
                 // The integer differs for each of these databases (0 to 5); keep this one as it
                 // is.
-                builder.IlII = new RoomDbHelperFactory(appContext, 0);
-                builder.Ill = true;
-                instance = (AirDefenseShelterRoomDb) builder.II();
+                builder.openHelperFactory(new RoomDbHelperFactory(appContext, 0));
+                builder.allowMainThreadQueries();
+                instance = (AirDefenseShelterRoomDb) builder.build();
             }
         }
         return instance;

@@ -2,16 +2,16 @@ package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
 import BriveVo.CoolPointDao;
 import BriveVo.RoomDbHelperFactory;
-import BriveVo.llIlIlIlIlll;
-import BriveVo.llIllIIlllI;
-import BriveVo.llIllIlIIlI;
 
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one shared database per process, stored in "coolmap_room.db".
  */
-public abstract class CoolPointRoomDb extends llIllIlIIlI {
+public abstract class CoolPointRoomDb extends RoomDatabase {
 
     public static volatile CoolPointRoomDb instance=null;
     private static final String DB_name = "coolmap_room.db";
@@ -32,10 +32,10 @@ public abstract class CoolPointRoomDb extends llIllIlIIlI {
         synchronized (CoolPointRoomDb.class) {
             // Checked again under the lock so racing first callers build only one instance.
             if (instance==null) {
-                llIllIIlllI builder = llIlIlIlIlll.Ill(appContext, CoolPointRoomDb.class, DB_name);
-                builder.IlII = new RoomDbHelperFactory(appContext, 1);
-                builder.Ill = true;
-                instance = (CoolPointRoomDb) builder.II();
+                RoomDatabase.Builder<CoolPointRoomDb> builder = Room.databaseBuilder(appContext, CoolPointRoomDb.class, DB_name);
+                builder.openHelperFactory(new RoomDbHelperFactory(appContext, 1));
+                builder.allowMainThreadQueries();
+                instance = (CoolPointRoomDb) builder.build();
             }
         }
         return instance;

@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
 import BriveVo.CoolPointDao;
-import BriveVo.IIllllIIIlI;
 import BriveVo.RoomDbOpenDelegate;
-import BriveVo.lIlllIIlll;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,28 +20,28 @@ public final class CoolPointRoomDb_Impl extends CoolPointRoomDb {
     public volatile CoolPointDao dao;
 
     @Override
-    public final lIlllIIlll III() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomDbOpenDelegate(this);
     }
 
     @Override
-    public final List IIl(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set lIl() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         // A new empty set per call, so no caller shares it with another.
         final Set _autoMigrationSpecsSet = new HashSet();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final IIllllIIIlI ll() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap(0);
         final HashMap _viewTables = new HashMap(0);
         // No entries in either map. "cool_points" is the sole table name given.
-        return new IIllllIIIlI(this, _shadowTablesMap, _viewTables, "cool_points");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "cool_points");
     }
 
     @Override
@@ -61,11 +61,15 @@ public final class CoolPointRoomDb_Impl extends CoolPointRoomDb {
     }
 
     @Override
-    public final Map lll() {
+    public final Map getRequiredTypeConverters() {
         // A new map each call, holding the DAO class mapped to an immutable empty list.
         final HashMap _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(CoolPointDao.class, Collections.EMPTY_LIST);
         return _typeConvertersMap;
     }
 
+    @Override
+    public final void clearAllTables() {
+        super.performClear(false, "cool_points");
+    }
 }

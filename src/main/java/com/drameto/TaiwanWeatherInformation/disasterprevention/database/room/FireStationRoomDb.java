@@ -2,16 +2,16 @@ package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
 import BriveVo.FireStationDao;
 import BriveVo.RoomDbHelperFactory;
-import BriveVo.llIlIlIlIlll;
-import BriveVo.llIllIIlllI;
-import BriveVo.llIllIlIIlI;
 
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * One shared database per process, stored in "fire_stations_room.db".
  */
-public abstract class FireStationRoomDb extends llIllIlIIlI {
+public abstract class FireStationRoomDb extends RoomDatabase {
 
     public static volatile FireStationRoomDb instance=null;
     private static final String DATABASE_NAME = "fire_stations_room.db";
@@ -29,10 +29,10 @@ public abstract class FireStationRoomDb extends llIllIlIIlI {
         synchronized (FireStationRoomDb.class) {
             // Checked again inside the lock so only one thread builds the database.
             if (instance==null) {
-                llIllIIlllI builder = llIlIlIlIlll.Ill(appContext, FireStationRoomDb.class, DATABASE_NAME);
-                builder.IlII = new RoomDbHelperFactory(appContext, 2);
-                builder.Ill = true;
-                instance = (FireStationRoomDb) builder.II();
+                RoomDatabase.Builder<FireStationRoomDb> builder = Room.databaseBuilder(appContext, FireStationRoomDb.class, DATABASE_NAME);
+                builder.openHelperFactory(new RoomDbHelperFactory(appContext, 2));
+                builder.allowMainThreadQueries();
+                instance = (FireStationRoomDb) builder.build();
             }
         }
         return instance;

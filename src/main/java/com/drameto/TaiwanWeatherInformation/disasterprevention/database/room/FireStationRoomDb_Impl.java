@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
 import BriveVo.FireStationDao;
-import BriveVo.IIllllIIIlI;
 import BriveVo.RoomDbOpenDelegate;
-import BriveVo.lIlllIIlll;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,28 +20,28 @@ public final class FireStationRoomDb_Impl extends FireStationRoomDb {
     public volatile FireStationDao dao;
 
     @Override
-    public final lIlllIIlll III() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomDbOpenDelegate(this);
     }
 
     @Override
-    public final List IIl(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set lIl() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         // A fresh empty set per call, so callers cannot affect one another through it.
         final Set _autoMigrationSpecsSet = new HashSet();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final IIllllIIIlI ll() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap(0);
         final HashMap _viewTables = new HashMap(0);
         // Both maps are empty. "fire_stations" is the only table name supplied.
-        return new IIllllIIIlI(this, _shadowTablesMap, _viewTables, "fire_stations");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "fire_stations");
     }
 
     @Override
@@ -61,11 +61,15 @@ public final class FireStationRoomDb_Impl extends FireStationRoomDb {
     }
 
     @Override
-    public final Map lll() {
+    public final Map getRequiredTypeConverters() {
         // A new map per call whose one entry maps the DAO class to an immutable empty list.
         final HashMap _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(FireStationDao.class, Collections.EMPTY_LIST);
         return _typeConvertersMap;
     }
 
+    @Override
+    public final void clearAllTables() {
+        super.performClear(false, "fire_stations");
+    }
 }

@@ -2,16 +2,16 @@ package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
 import BriveVo.PoliceStationDao;
 import BriveVo.RoomDbHelperFactory;
-import BriveVo.llIlIlIlIlll;
-import BriveVo.llIllIIlllI;
-import BriveVo.llIllIlIIlI;
 
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one shared database per process, opened on "police_stations_room.db".
  */
-public abstract class PoliceStationRoomDb extends llIllIlIIlI {
+public abstract class PoliceStationRoomDb extends RoomDatabase {
 
     public static volatile PoliceStationRoomDb instance=null;
     private static final String DATABASE_NAME = "police_stations_room.db";
@@ -33,10 +33,10 @@ public abstract class PoliceStationRoomDb extends llIllIlIIlI {
         synchronized (PoliceStationRoomDb.class) {
             // Checked again under the class lock so only one of several racing callers builds it.
             if (instance==null) {
-                llIllIIlllI builder = llIlIlIlIlll.Ill(appContext, PoliceStationRoomDb.class, DATABASE_NAME);
-                builder.IlII = new RoomDbHelperFactory(appContext, 3);
-                builder.Ill = true;
-                instance = (PoliceStationRoomDb) builder.II();
+                RoomDatabase.Builder<PoliceStationRoomDb> builder = Room.databaseBuilder(appContext, PoliceStationRoomDb.class, DATABASE_NAME);
+                builder.openHelperFactory(new RoomDbHelperFactory(appContext, 3));
+                builder.allowMainThreadQueries();
+                instance = (PoliceStationRoomDb) builder.build();
             }
         }
         return instance;

@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
-import BriveVo.IIllllIIIlI;
 import BriveVo.PoliceStationDao;
 import BriveVo.RoomDbOpenDelegate;
-import BriveVo.lIlllIIlll;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,28 +20,28 @@ public final class PoliceStationRoomDb_Impl extends PoliceStationRoomDb {
     public volatile PoliceStationDao dao;
 
     @Override
-    public final lIlllIIlll III() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomDbOpenDelegate(this);
     }
 
     @Override
-    public final List IIl(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set lIl() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         // A new empty set every call, so changes by one caller stay with that caller.
         final Set _autoMigrationSpecsSet = new HashSet();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final IIllllIIIlI ll() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap(0);
         final HashMap _viewTables = new HashMap(0);
         // Neither map has entries. "police_stations" is the single table name passed.
-        return new IIllllIIIlI(this, _shadowTablesMap, _viewTables, "police_stations");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "police_stations");
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class PoliceStationRoomDb_Impl extends PoliceStationRoomDb {
     }
 
     @Override
-    public final Map lll() {
+    public final Map getRequiredTypeConverters() {
         // Each call builds a new map with one entry, the DAO class mapped to an immutable empty
         // list.
         final HashMap _typeConvertersMap = new HashMap();
@@ -69,4 +69,8 @@ public final class PoliceStationRoomDb_Impl extends PoliceStationRoomDb {
         return _typeConvertersMap;
     }
 
+    @Override
+    public final void clearAllTables() {
+        super.performClear(false, "police_stations");
+    }
 }

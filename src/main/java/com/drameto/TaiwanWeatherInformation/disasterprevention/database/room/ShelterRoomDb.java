@@ -2,16 +2,16 @@ package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
 import BriveVo.RoomDbHelperFactory;
 import BriveVo.ShelterDao;
-import BriveVo.llIlIlIlIlll;
-import BriveVo.llIllIIlllI;
-import BriveVo.llIllIlIIlI;
 
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one shared database per process, stored in "evacuation_shelters_room.db".
  */
-public abstract class ShelterRoomDb extends llIllIlIIlI {
+public abstract class ShelterRoomDb extends RoomDatabase {
 
     public static volatile ShelterRoomDb instance=null;
     private static final String DATABASE_NAME = "evacuation_shelters_room.db";
@@ -28,10 +28,10 @@ public abstract class ShelterRoomDb extends llIllIlIIlI {
         synchronized (ShelterRoomDb.class) {
             // Checked again under the lock so racing first callers create just one instance.
             if (instance==null) {
-                llIllIIlllI builder = llIlIlIlIlll.Ill(appContext, ShelterRoomDb.class, DATABASE_NAME);
-                builder.IlII = new RoomDbHelperFactory(appContext, 4);
-                builder.Ill = true;
-                instance = (ShelterRoomDb) builder.II();
+                RoomDatabase.Builder<ShelterRoomDb> builder = Room.databaseBuilder(appContext, ShelterRoomDb.class, DATABASE_NAME);
+                builder.openHelperFactory(new RoomDbHelperFactory(appContext, 4));
+                builder.allowMainThreadQueries();
+                instance = (ShelterRoomDb) builder.build();
             }
         }
         return instance;

@@ -2,16 +2,16 @@ package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
 import BriveVo.RoomDbHelperFactory;
 import BriveVo.WaterDispenserDao;
-import BriveVo.llIlIlIlIlll;
-import BriveVo.llIllIIlllI;
-import BriveVo.llIllIlIIlI;
 
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * One shared database per process, stored in "water_dispensers_room.db".
  */
-public abstract class WaterDispenserRoomDb extends llIllIlIIlI {
+public abstract class WaterDispenserRoomDb extends RoomDatabase {
 
     public static volatile WaterDispenserRoomDb instance=null;
     private static final String DATABASE_NAME = "water_dispensers_room.db";
@@ -31,10 +31,10 @@ public abstract class WaterDispenserRoomDb extends llIllIlIIlI {
             // Checked again under the class lock so threads that all missed the fast path build
             // only one instance.
             if (instance==null) {
-                llIllIIlllI builder = llIlIlIlIlll.Ill(appContext, WaterDispenserRoomDb.class, DATABASE_NAME);
-                builder.IlII = new RoomDbHelperFactory(appContext, 5);
-                builder.Ill = true;
-                instance = (WaterDispenserRoomDb) builder.II();
+                RoomDatabase.Builder<WaterDispenserRoomDb> builder = Room.databaseBuilder(appContext, WaterDispenserRoomDb.class, DATABASE_NAME);
+                builder.openHelperFactory(new RoomDbHelperFactory(appContext, 5));
+                builder.allowMainThreadQueries();
+                instance = (WaterDispenserRoomDb) builder.build();
             }
         }
         return instance;

@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.disasterprevention.database.room;
 
-import BriveVo.IIllllIIIlI;
 import BriveVo.RoomDbOpenDelegate;
 import BriveVo.WaterDispenserDao;
-import BriveVo.lIlllIIlll;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,28 +20,28 @@ public final class WaterDispenserRoomDb_Impl extends WaterDispenserRoomDb {
     public volatile WaterDispenserDao dao;
 
     @Override
-    public final lIlllIIlll III() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomDbOpenDelegate(this);
     }
 
     @Override
-    public final List IIl(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set lIl() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         // A fresh empty set each call, so one caller's edits never reach another caller.
         final Set _autoMigrationSpecsSet = new HashSet();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final IIllllIIIlI ll() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap(0);
         final HashMap _viewTables = new HashMap(0);
         // Both maps are empty. "water_dispensers" is the sole table name passed.
-        return new IIllllIIIlI(this, _shadowTablesMap, _viewTables, "water_dispensers");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "water_dispensers");
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class WaterDispenserRoomDb_Impl extends WaterDispenserRoomDb {
     }
 
     @Override
-    public final Map lll() {
+    public final Map getRequiredTypeConverters() {
         // Each call returns a new map with one entry: the DAO class mapped to an immutable empty
         // list.
         final HashMap _typeConvertersMap = new HashMap();
@@ -69,4 +69,8 @@ public final class WaterDispenserRoomDb_Impl extends WaterDispenserRoomDb {
         return _typeConvertersMap;
     }
 
+    @Override
+    public final void clearAllTables() {
+        super.performClear(false, "water_dispensers");
+    }
 }

@@ -1,9 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew.db.room;
 
 import BriveVo.AdRequest2;
-import BriveVo.IIllllIIIlI;
 import BriveVo.OpenHelperImpl;
-import BriveVo.lIlllIIlll;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,37 +20,42 @@ public final class EEWHistoryDatabase_Impl extends EEWHistoryDatabase {
   public volatile AdRequest2 _historyDao;
 
   @Override
-  public final lIlllIIlll III() {
+  public final RoomOpenDelegate createOpenDelegate() {
     // Each call creates a new helper bound to this database.
     return new OpenHelperImpl(this);
   }
 
   @Override
-  public final IIllllIIIlI ll() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // There are no shadow tables or views. "eew_history" is the only table tracked for changes.
-    return new IIllllIIIlI(this, _shadowTablesMap, _viewTables, "eew_history");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "eew_history");
   }
 
   @Override
-  public final List IIl(LinkedHashMap specsMap) {
+  public final List createAutoMigrations(Map specsMap) {
     // No auto-migrations are supplied, so the spec map is ignored.
     return new ArrayList();
   }
 
   @Override
-  public final Set lIl() {
+  public final Set getRequiredAutoMigrationSpecClasses() {
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map lll() {
+  public final Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The history DAO type is listed with no type converters.
     _typeConvertersMap.put(AdRequest2.class, Collections.EMPTY_LIST);
     return _typeConvertersMap;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.performClear(false, "eew_history");
   }
 
   @Override

@@ -1,0 +1,18 @@
+package BriveVo;
+
+import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
+
+/**
+ * Passes the data kind the user picked on a map screen to that screen.
+ */
+public final class ShowDataListener {
+    public final BaseMapActivity activity;
+
+    public ShowDataListener(BaseMapActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onKindSelected(ShowDataKind kind) {
+        activity.onShowDataKindChanged(kind);
+    }
+}

@@ -1,5 +1,0 @@
-package BriveVo;
-
-public interface Transformer {
-    Object apply(Object obj);
-}
