@@ -1,8 +1,10 @@
 package BriveVo;
 
+import androidx.lifecycle.Observer;
+
 import com.drameto.TaiwanWeatherInformation.common.ui.view.MotionParallaxBackgroundView;
 
-public final class ActivityObserver implements EventCallback {
+public final class ActivityObserver implements EventCallback, Observer {
     public final RefreshTask activity;
     public final int variant;
 
@@ -11,20 +13,27 @@ public final class ActivityObserver implements EventCallback {
         this.activity = activity;
     }
 
+    /** As an observer of the main view model's events. */
+    @Override
+    public final void onChanged(Object event) {
+        onEvent(event);
+    }
+
     @Override
     public final void onEvent(Object event) {
         // Variant 0 handles scroll events; any other variant handles bottom live dot visibility.
         RefreshTask task = this.activity;
         switch (this.variant) {
             case 0:
-                ScrollEvent motionEvent = (ScrollEvent) event;
+                // Other events of the view model (resume) are not scroll events.
+                ResumeEvent motionEvent = event instanceof ResumeEvent ? (ResumeEvent) event : null;
                 if (motionEvent != null) {
                     try {
                         // Only type 3 events move the background, using the offset as vertical
                         // scroll.
                         if (motionEvent.type == 3) {
-                            final int offset = motionEvent.offset;
-                            MotionParallaxBackgroundView backgroundView = task.activity.backgroundView;
+                            final int offset = motionEvent.value;
+                            MotionParallaxBackgroundView backgroundView = task.activity.parallaxBackgroundView;
                             if (backgroundView != null) {
                                 backgroundView.scrollTo(0, offset);
                             }

@@ -32,12 +32,50 @@ public final class ActivityRef {
    public boolean hasTintList;
    public boolean hasTintMode;
    public boolean primerShown;
+   /** For the main activity: the activity itself. */
+   public MainActivity activity;
+   /** For the main activity: the permission banner sheet, built by MainActivityTask. */
+   public Object banner;
+   /** For the main activity: the permission source of the banner. */
+   public Object repository;
+   /** For the main activity: the state of the session it observes. */
+   public SessionState sessionState;
+   /** For the main activity: a refresh waits for the next resume. */
+   public boolean pendingRefresh;
 
    public ActivityRef(final MainActivity activity) {
       this.hasTintList = false;
       this.hasTintMode = false;
       this.primerShown = false;
       this.target = activity;
+      this.activity = activity;
+   }
+
+   /**
+    * For the main activity: shows the permission banner while required permissions are missing
+    * and offers the notification primer. While the activity is not resumed the refresh is kept
+    * pending; onResume runs it.
+    */
+   public void refresh() {
+      MainActivity activity = this.activity;
+      if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+         return;
+      }
+      if (!activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+         pendingRefresh = true;
+         return;
+      }
+      pendingRefresh = false;
+      PermissionBannerView sheet = (PermissionBannerView) this.banner;
+      if (sheet != null) {
+         java.util.ArrayList missing = sheet.collectPermissions(1);
+         if (!missing.isEmpty()) {
+            sheet.items = missing;
+            sheet.render(true);
+            sheet.show();
+         }
+      }
+      maybeShowNotificationPrimer();
    }
 
    public ActivityRef(final TextView view) {

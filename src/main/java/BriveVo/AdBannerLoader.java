@@ -7,12 +7,12 @@ import com.drameto.ads.AdBannerView2;
  */
 public final class AdBannerLoader {
 
-    public final AppContext host;
+    public final BaseActivity2 host;
 
     /**
      * Keeps the host so the banner view can be found in its layout.
      */
-    public AdBannerLoader(AppContext host) {
+    public AdBannerLoader(BaseActivity2 host) {
         this.host = host;
     }
 

@@ -278,7 +278,7 @@ public abstract class AppUtil {
       refreshTimeState();
    }
 
-   public static void shareImage(AppContext context, TouchImageView view, String title) {
+   public static void shareImage(BaseActivity2 context, TouchImageView view, String title) {
       if (view == null) {
          // Duration 0 is Toast.LENGTH_SHORT.
          Toast.makeText(context, "圖片還沒載入完成", 0).show();

@@ -1,3 +1,6 @@
+// Reaches library internals (protobuf, Room, Tink copies).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package BriveVo
 
 import android.content.ContentValues

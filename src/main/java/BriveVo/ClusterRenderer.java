@@ -114,14 +114,14 @@ public abstract class ClusterRenderer extends ClusterRendererBase
       AirQualityInfo localAirQualityInfo = localItem.item;
       ShowDataKind localShowDataKind = localItem.kind;
       MarkerIcon localMarkerIcon = getIcon(localAirQualityInfo, localShowDataKind);
-      paramMarkerOptions.lIlI = localMarkerIcon;
-      paramMarkerOptions.lIII = localAirQualityInfo.getStationId();
+      paramMarkerOptions.icon(localMarkerIcon);
+      paramMarkerOptions.title(localAirQualityInfo.getStationId());
       String str = getSnippet(localAirQualityInfo, localShowDataKind);
-      paramMarkerOptions.lIIl = str;
+      paramMarkerOptions.snippet(str);
       float f1 = localItem.getRotation();
-      paramMarkerOptions.IIlII = f1;
+      paramMarkerOptions.rotation(f1);
       float f2 = getItemZIndex(localAirQualityInfo, localShowDataKind);
-      paramMarkerOptions.IIIll = f2;
+      paramMarkerOptions.zIndex(f2);
     } catch (Exception localException) {
     }
   }
@@ -131,9 +131,9 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   {
     try {
       MarkerIcon localMarkerIcon = getClusterIcon(paramCluster, paramCluster.getSize());
-      paramMarkerOptions.lIlI = localMarkerIcon;
+      paramMarkerOptions.icon(localMarkerIcon);
       float f = getClusterZIndex(paramCluster);
-      paramMarkerOptions.IIIll = f;
+      paramMarkerOptions.zIndex(f);
     } catch (Exception localException) {
     }
   }

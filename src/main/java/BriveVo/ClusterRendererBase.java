@@ -271,15 +271,15 @@ public class ClusterRendererBase {
      */
     public void populateMarkerOptions(MarkerInfo item, MarkerOptions options) {
         if (item.getTitle() != null && item.getSnippet() != null) {
-            options.lIII = item.getTitle();
-            options.lIIl = item.getSnippet();
+            options.title(item.getTitle());
+            options.snippet(item.getSnippet());
         } else if (item.getTitle() != null) {
-            options.lIII = item.getTitle();
+            options.title(item.getTitle());
         } else if (item.getSnippet() != null) {
-            options.lIII = item.getSnippet();
+            options.title(item.getSnippet());
         }
         item.getZIndex();
-        options.IIlII = item.getZIndex();
+        options.zIndex(item.getZIndex());
     }
 
     /**
@@ -290,12 +290,12 @@ public class ClusterRendererBase {
     }
 
     public void populateClusterOptions(Cluster cluster, MarkerOptions options) {
-        options.lIlI = getClusterIcon(cluster);
+        options.icon(getClusterIcon(cluster));
         // The z-index comes from the first item in the cluster's item order. Empty clusters leave
         // it unset.
         ArrayList items = new ArrayList<>(cluster.getItems());
         if (!items.isEmpty()) {
-            options.IIlII = ((MarkerInfo) items.get(0)).getZIndex();
+            options.zIndex(((MarkerInfo) items.get(0)).getZIndex());
         }
     }
 }

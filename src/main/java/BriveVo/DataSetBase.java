@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.MPPointF;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -85,7 +86,7 @@ public abstract class DataSetBase implements DataSetInterface
         this.highlightEnabled = true;
         this.lineSpacing = 0.5F;
         // The 0.5 spacing is converted with dpToPx.
-        this.lineSpacing = DisplayUtil.dpToPx(this.lineSpacing);
+        this.lineSpacing = Utils.convertDpToPixel(this.lineSpacing);
     }
 
     public final void calcMinMaxX(Entry entry) {

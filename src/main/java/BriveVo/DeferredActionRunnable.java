@@ -30,10 +30,10 @@ public final class DeferredActionRunnable implements Runnable {
                 if (viewModel == null) return;
                 // Observers 0–3 are paired with frames, loading, ready and errorMessage in that
                 // order.
-                viewModel.frames.ll(owner, new ImagePlayerObserver(owner, 0));
-                owner.viewModel.loading.ll(owner, new ImagePlayerObserver(owner, 1));
-                owner.viewModel.ready.ll(owner, new ImagePlayerObserver(owner, 2));
-                owner.viewModel.errorMessage.ll(owner, new ImagePlayerObserver(owner, 3));
+                viewModel.frames.observe(owner, new ImagePlayerObserver(owner, 0));
+                owner.viewModel.loading.observe(owner, new ImagePlayerObserver(owner, 1));
+                owner.viewModel.ready.observe(owner, new ImagePlayerObserver(owner, 2));
+                owner.viewModel.errorMessage.observe(owner, new ImagePlayerObserver(owner, 3));
                 return;
             case 1:
                 WindCompassView windCompassView  = (WindCompassView) target;

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.MPPointF;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -307,11 +308,11 @@ public final class DumbbellChartRenderer extends DataRenderer {
             MPPointF iconsOffset1 = MPPointF.getInstance(0f, 0f);
             iconsOffset1.x = iconsOffset.x;
             iconsOffset1.y = iconsOffset.y;
-            iconsOffset1.x = DisplayUtil.dpToPx(iconsOffset1.x);
-            iconsOffset1.y = DisplayUtil.dpToPx(iconsOffset1.y);
+            iconsOffset1.x = Utils.convertDpToPixel(iconsOffset1.x);
+            iconsOffset1.y = Utils.convertDpToPixel(iconsOffset1.y);
 
             ValueFormatter formatter = dataSet.formatter != null ?
-                    dataSet.formatter : DisplayUtil.defaultFormatter;
+                    dataSet.formatter : Utils.getDefaultValueFormatter();
             for (int j = bounds.min; j <= bounds.range + bounds.min; j++) {
                 DumbbellEntry entry = (DumbbellEntry) dataSet.getEntryForIndex(j);
                 if (entry == null) continue;
@@ -358,7 +359,7 @@ public final class DumbbellChartRenderer extends DataRenderer {
                     }
 
                     final Drawable icon = entry.mIcon;
-                    DisplayUtil.drawIcon(c, icon, fixedIconX, fixedIconY, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                    Utils.drawImage(c, icon, fixedIconX, fixedIconY, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                 }
             }
 
@@ -526,8 +527,8 @@ public final class DumbbellChartRenderer extends DataRenderer {
                 // The path effect is set on every call because areaStrokePaint is shared;
                 // otherwise one set's dashes would leak into the next. Dash and gap are each 4dp.
                 if (seriesDataSet.dashedStroke) {
-                    final float dashLength = DisplayUtil.dpToPx(4f);
-                    final float gapLength = DisplayUtil.dpToPx(4f);
+                    final float dashLength = Utils.convertDpToPixel(4f);
+                    final float gapLength = Utils.convertDpToPixel(4f);
                     float[] intervals = {dashLength, gapLength};
                     DashPathEffect dashPathEffect = new DashPathEffect(intervals, 0);
                     paint.setPathEffect(dashPathEffect);

@@ -2,10 +2,12 @@ package BriveVo;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Both callbacks do nothing, so sheet slides and state changes are ignored.
  */
-public final class EmptyBottomSheetCallback extends ViewTransitionListener {
+public final class EmptyBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
     }

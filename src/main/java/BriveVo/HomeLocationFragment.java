@@ -591,8 +591,8 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
             PageSelectionListener tc = ((MainActivity) getContext()).homeTabController;
             // The tab pager is synced only when it is idle, so a swipe in progress on it is not
             // interrupted.
-            if (tc != null && tc.pager != null && tc.pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) {
-                tc.selectPage(tc.pager.getCurrentItem());
+            if (tc != null && tc.viewPager != null && tc.viewPager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) {
+                tc.selectPage(tc.viewPager.getCurrentItem());
             }
         }
     }

@@ -32,7 +32,7 @@ public final class HomePageController extends PageController {
     }
 
     @Override
-    public final void onPageSelected(PageHost host) {
+    public final void onPageSelected(PageSelectionListener host) {
         // Does nothing until both the page manager and the page view exist.
         PageManager manager = pageManager;
         if (manager != null) {
@@ -120,7 +120,7 @@ public final class HomePageController extends PageController {
     }
 
     @Override
-    public final void attachScrollTracker(ScrollTracker scrollOffset) {
+    public final void attachScrollTracker(MainViewModel scrollOffset) {
         if (pageView != null && scrollOffset != null) {
             HomeLocationFragment fragment = (HomeLocationFragment) pageView;
             fragment.setScrollAttacher(new HomeScrollAttacher(scrollOffset, fragment));

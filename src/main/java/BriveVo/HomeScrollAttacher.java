@@ -3,6 +3,7 @@ package BriveVo;
 import android.content.Context;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.MutableLiveData;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 
@@ -10,22 +11,21 @@ import com.drameto.TaiwanWeatherInformation.MainActivity;
 public final class HomeScrollAttacher
         implements WebViewMarker, ScrollPositionListener {
 
-    public final ScrollTracker owner;
+    public final MainViewModel owner;
     public final HomeLocationFragment fragment;
 
-    public HomeScrollAttacher(ScrollTracker owner, HomeLocationFragment fragment) {
+    public HomeScrollAttacher(MainViewModel owner, HomeLocationFragment fragment) {
         this.owner = owner;
         this.fragment = fragment;
     }
 
     @Override
     public void onScrollChanged(NestedScrollView var1, int var2, int var3) {
-        ScrollTracker tracker = owner;
-        ObservableValue events = tracker.events;
-        ScrollEvent event = new ScrollEvent();
+        MainViewModel tracker = owner;
+        MutableLiveData events = tracker.events;
         // Type 3 carries the new scroll position. Listeners on the tracker's events receive it via
         // postValue.
-        event.type = 3;
+        ResumeEvent event = new ResumeEvent(3);
         event.value = var2;
         events.postValue(event);
 

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.MPPointF;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -30,16 +31,16 @@ public final class HourlyForecastView extends BaseChartView {
      * depend on the device's zone.
      */
     public static final TimeZone TAIPEI_TIME_ZONE = TimeZone.getTimeZone("Asia/Taipei");
-    public final float iconSize = DisplayUtil.dp(18f);
-    public final float windIconSize = DisplayUtil.dp(22f);
+    public final float iconSize = Utils.convertDpToPixel(18f);
+    public final float windIconSize = Utils.convertDpToPixel(22f);
     public final Town2Day dayData;
     public DisplayConfig displayOptions = new DisplayConfig();
-    public final float itemSpacing = DisplayUtil.dp(16f);
-    public final float smallSpacing = DisplayUtil.dp(3f);
-    public final float mediumSpacing = DisplayUtil.dp(16f);
-    public final float tinySpacing = DisplayUtil.dp(2f);
-    public final float weatherIconSize = DisplayUtil.dp(44f);
-    public final float textPadding = DisplayUtil.dp(6f);
+    public final float itemSpacing = Utils.convertDpToPixel(16f);
+    public final float smallSpacing = Utils.convertDpToPixel(3f);
+    public final float mediumSpacing = Utils.convertDpToPixel(16f);
+    public final float tinySpacing = Utils.convertDpToPixel(2f);
+    public final float weatherIconSize = Utils.convertDpToPixel(44f);
+    public final float textPadding = Utils.convertDpToPixel(6f);
     public final float textHeight;
     public final TextLabel measureLabel;
     public final TextLabel timeLabel;
@@ -55,7 +56,7 @@ public final class HourlyForecastView extends BaseChartView {
     public final Paint backgroundPaint;
     public final Paint highlightPaint;
     public int textColor;
-    public final float popIconSize = DisplayUtil.dp(20f);
+    public final float popIconSize = Utils.convertDpToPixel(20f);
     public FloatRange weatherIconCache;
     public FloatRange windDirIconCache;
     /**
@@ -101,7 +102,7 @@ public final class HourlyForecastView extends BaseChartView {
         this.textPaint = new Paint();
         this.textPaint.setAntiAlias(true);
         this.textPaint.setColor(this.textColor);
-        this.textPaint.setTextSize(DisplayUtil.dp(16f));
+        this.textPaint.setTextSize(Utils.convertDpToPixel(16f));
         Rect bounds = new Rect();
         // Measured once from a single CJK glyph at 16dp and passed as the text height for the
         // precipitation bars.
@@ -308,7 +309,7 @@ public final class HourlyForecastView extends BaseChartView {
         if (text == null || text.isEmpty() || itemWidth <= 0) {
             return drawLabel(canvas, text, centerX, y, this.textPaint, this.measureLabel, nextY);
         }
-        float maxWidth = itemWidth - DisplayUtil.dp(6f);
+        float maxWidth = itemWidth - Utils.convertDpToPixel(6f);
         // A copy, so the shared textPaint's size never changes.
         Paint fittedPaint = new Paint(this.textPaint);
         float textWidth = fittedPaint.measureText(text);
@@ -341,7 +342,7 @@ public final class HourlyForecastView extends BaseChartView {
                 icon.setColorFilter(this.textColor, PorterDuff.Mode.SRC_IN);
             }
             float drawY = y - range.start * size;
-            DisplayUtil.drawDrawable(canvas, icon, (int) centerX, (int) (drawY + size * 0.5f),
+            Utils.drawImage(canvas, icon, (int) centerX, (int) (drawY + size * 0.5f),
                     (int) size, (int) size);
         }
         return y + range.getLength() * size + nextY;
@@ -353,14 +354,14 @@ public final class HourlyForecastView extends BaseChartView {
         if (icon == null) {
             return y + range.getLength() * iconSize + this.itemSpacing;
         }
-        float gap = DisplayUtil.dp(3f);
+        float gap = Utils.convertDpToPixel(3f);
         // The width of "100%" is reserved whatever the label, so the icon sits at the same x in
         // every column.
         float textWidth = this.textPaint.measureText("100%");
         float totalWidth = iconSize + gap + textWidth;
         float startX = centerX - totalWidth * 0.5f;
         float drawY = y - range.start * iconSize;
-        DisplayUtil.drawDrawable(canvas, icon, (int) (startX + iconSize * 0.5f), (int) (drawY + iconSize * 0.5f),
+        Utils.drawImage(canvas, icon, (int) (startX + iconSize * 0.5f), (int) (drawY + iconSize * 0.5f),
                 (int) iconSize, (int) iconSize);
         float labelX = startX + iconSize + gap + textWidth * 0.5f;
         TextDrawer.drawCentered(canvas, label, labelX, y + range.getLength() * iconSize * 0.5f, this.textPaint);
@@ -377,7 +378,7 @@ public final class HourlyForecastView extends BaseChartView {
                 // Reserve space for the precipitation chart drawn after all items
                 this.popBaselineY = y;
                 // 96dp plus one itemSpacing, the same amount measureContentHeight reserves.
-                y += this.itemSpacing + DisplayUtil.dp(96f);
+                y += this.itemSpacing + Utils.convertDpToPixel(96f);
             } else {
                 String popText = item.getPoP() == null ? "-" : String.format("%d%%", item.getPoP());
                 y = drawIconAndLabel(canvas, this.umbrellaIcon, popText, centerX, y);
@@ -388,7 +389,7 @@ public final class HourlyForecastView extends BaseChartView {
             if (this.isCompact) {
                 int rh = item.getRh() != null ? item.getRh() : -1;
                 float[] dropTable = WaterDropIcon.cdfTable;
-                float dropSize = DisplayUtil.dp(32f);
+                float dropSize = Utils.convertDpToPixel(32f);
                 WaterDropIcon.drawWaterDrop(canvas, centerX, y, dropSize, rh, 0.0f, this.textPaint);
                 // The drop takes 32dp × 1.4761904, about 47dp. measureContentHeight uses the same
                 // factor.
@@ -413,7 +414,7 @@ public final class HourlyForecastView extends BaseChartView {
                 // -1 is passed when there is no speed.
                 int speed = hasWindSpeed ? item.getWindSpeed_ms() : -1;
                 WindCompassDrawer.drawWindCompass(centerX, y, dir, speed, this.textColor, canvas, this.textPaint);
-                y += this.mediumSpacing + DisplayUtil.dp(64f);
+                y += this.mediumSpacing + Utils.convertDpToPixel(64f);
             }
         } else {
             if (this.displayOptions.showWindDir) {
@@ -469,7 +470,7 @@ public final class HourlyForecastView extends BaseChartView {
         float height;
 
         if (this.displayOptions.showPop) {
-            float popContentHeight = this.isCompact ? DisplayUtil.dp(96f) : umbrellaHeight;
+            float popContentHeight = this.isCompact ? Utils.convertDpToPixel(96f) : umbrellaHeight;
             // Two itemSpacings cover the leading gap before the details and the gap after the
             // precipitation area. Without precipitation only the leading gap remains.
             height = popContentHeight + this.itemSpacing + this.itemSpacing;
@@ -480,7 +481,7 @@ public final class HourlyForecastView extends BaseChartView {
         if (this.displayOptions.showRh) {
             if (this.isCompact) {
                 float[] dropTable = WaterDropIcon.cdfTable;
-                float dropHeight = DisplayUtil.dp(32f) * 1.4761904f;
+                float dropHeight = Utils.convertDpToPixel(32f) * 1.4761904f;
                 height += dropHeight + this.itemSpacing;
             } else {
                 height += humidityHeight + this.itemSpacing;
@@ -493,7 +494,7 @@ public final class HourlyForecastView extends BaseChartView {
 
         if (this.isCompact) {
             if (this.displayOptions.showWindDir || this.displayOptions.showWindSpeed) {
-                height += DisplayUtil.dp(64f) + this.mediumSpacing;
+                height += Utils.convertDpToPixel(64f) + this.mediumSpacing;
             }
         } else {
             if (this.displayOptions.showWindDir) {

@@ -1,9 +1,9 @@
 package BriveVo;
 
-import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.Slider;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer.WeatherImagePlayerActivity;
 
-public final class IntervalSliderListener implements SliderTouchListener {
+public final class IntervalSliderListener implements Slider.OnSliderTouchListener {
     /**
      * values[0] holds the interval seen when the drag started, so the array needs at least one
      * element.
@@ -17,15 +17,15 @@ public final class IntervalSliderListener implements SliderTouchListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(BaseSlider slider) {
+    public final void onStartTrackingTouch(Slider slider) {
         // Interval at the start of the drag.
-        values[0] = activity.imageInterval;
+        values[0] = activity.intervalMs;
     }
 
     @Override
-    public final void onStopTrackingTouch(BaseSlider slider) {
+    public final void onStopTrackingTouch(Slider slider) {
         // Save only when the drag changed the interval.
-        if (activity.imageInterval != values[0]) {
+        if (activity.intervalMs != values[0]) {
             // Saves at most once per drag rather than on every slider step.
             activity.savePreference("image_interval");
         }

@@ -123,9 +123,9 @@ public final class LocationManagerClient extends BaseGmsClient
 
             if (targetFeature != null)
             {
-                // Example: a requested lIlI of 3 gives true against an available 5 and false
+                // Example: a requested version of 3 gives true against an available 5 and false
                 // against an available 2.
-                if (targetFeature.lIlI() >= feature.lIlI())
+                if (targetFeature.getVersion() >= feature.getVersion())
                 {
                     z = true;
                 }

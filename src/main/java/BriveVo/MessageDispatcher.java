@@ -35,11 +35,11 @@ public abstract class MessageDispatcher {
         if (payload.type == null) return;
 
         // schema 驗證：不通過即不處理
-        Keyboard result = new ArabicTextReshaperGlyphs(22).validatePayload(payload);
-        if (!result.valid) return;
+        CameraHelper result = new ValueKind(22).validatePayload(payload);
+        if (!result.isValid) return;
         // Later steps work on the validated object, so every write from here on goes to it rather
         // than to the caller's payload.
-        payload = (Payload) result.value;
+        payload = result.payload;
         payload.localTest = (source == 2);
 
         // 版本閘門：eew 或含 cwaeew 的封包須達最低版本才處理

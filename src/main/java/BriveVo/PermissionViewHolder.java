@@ -55,8 +55,9 @@ public final class PermissionViewHolder extends BaseViewHolder {
             return itemView.getContext().getColor(AppColors.permission_granted_stroke);
         }
 
-        // Ordinal 0 is required and 1 is recommended; every other ordinal gets the optional color.
-        switch (MessageFormatter.ordinalOf(item.type)) {
+        // type holds the ordinal plus one (unboxed enum). Ordinal 0 is required and 1 is
+        // recommended; every other ordinal gets the optional color.
+        switch (item.type - 1) {
             case 1:
                 return itemView.getContext().getColor(AppColors.permission_recommended_stroke);
 

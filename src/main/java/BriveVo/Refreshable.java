@@ -348,7 +348,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
             // exception is swallowed and sheet stays null.
             this.sheet = BottomSheetBehavior.from(sheetView);
             String.valueOf(this.sheet);
-            ((BottomSheetBehavior) this.sheet).lIlI(new EmptyBottomSheetCallback());
+            ((BottomSheetBehavior) this.sheet).addBottomSheetCallback(new EmptyBottomSheetCallback());
         } catch (Exception e) {
             e.getMessage();
         }

@@ -258,7 +258,7 @@ public final class TabPageController extends PageController {
     }
 
     @Override
-    public void onPageSelected(PageHost homePresenter) {
+    public void onPageSelected(PageSelectionListener homePresenter) {
         switch (kind) {
             case 1:
                 if (pageView != null) {

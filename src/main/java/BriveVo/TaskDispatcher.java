@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuTab;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -918,11 +919,11 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 try {
                     ArrayList tabs = mainActivity.tabPageAdapter.tabs;
                     // An index outside the tab list gets an empty title.
-                    renderSlot.setText(i >= 0 && i < tabs.size() ? ((TabInfo) tabs.get(i)).title : "");
+                    renderSlot.setText(i >= 0 && i < tabs.size() ? ((MenuTab) tabs.get(i)).title : "");
                     renderSlot.view.setOnClickListener(new TabClickListener(refreshTask, 0));
                     TabPageAdapter tabPageAdapter = mainActivity.tabPageAdapter;
                     // A null adapter gives -1, which matches no tab, so no badge is set.
-                    if (i == (tabPageAdapter == null ? -1 : tabPageAdapter.indexOf("earthquake"))) {
+                    if (i == (tabPageAdapter == null ? -1 : tabPageAdapter.indexOfKey("earthquake"))) {
                         Boolean bool = (Boolean) EewState.liveWarning.current();
                         refreshTask.setBadgeVisible(renderSlot, bool != null && bool.booleanValue());
                     }

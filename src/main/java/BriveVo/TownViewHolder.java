@@ -3,6 +3,8 @@ package BriveVo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drameto.TaiwanWeatherInformation.R.id;
+
 /**
  * 村里列表項目版面
  */

@@ -1,3 +1,6 @@
+// Reaches library internals (okio, protobuf, material tabs).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package BriveVo
 
 import android.app.Application
@@ -7,7 +10,30 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.material.animation.AnimationUtils
+import com.google.android.material.internal.ViewUtils
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.protobuf.CodedInputStream as CodedReader
+import com.google.protobuf.CodedInputStreamReader as XBounds
+import com.google.protobuf.GeneratedMessageLite as FullMessageBase
+import com.google.protobuf.UnknownFieldSetLite as UnknownFieldSet
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite as GeneratedMessageBase
+import androidx.datastore.preferences.protobuf.UnknownFieldSetLite as UnknownFieldsLite
+import kotlinx.coroutines.asCoroutineDispatcher
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody as HttpBody
+import okio.Buffer as Buffer2
+import okio.ByteString
 import com.google.android.material.tabs.TabLayout
 import com.drameto.TaiwanWeatherInformation.common.action.MenuTarget
 import com.drameto.TaiwanWeatherInformation.common.action.NativeTargets
@@ -30,7 +56,7 @@ import java.util.concurrent.Executor
 import org.json.JSONException
 import org.json.JSONObject
 
-class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, ValueProvider, ResourceContext, NativeTargets, Transform, ActivityResolver, ConfigProvider, ConfigSource, Decoder, RewardItem {
+class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, ValueProvider, ResourceContext, NativeTargets, ResourceTranscoder<GifDrawable, ByteArray>, ActivityResolver, FactoryPools.Factory<Any?>, ConfigSource, Decoder, RewardItem {
 	
 	
 	override fun getAmount(): Int {
@@ -96,15 +122,15 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 		
 		@JvmStatic
 		fun bytesOfUtf8(v: String): ByteString {
-			var i = ByteString(v.toByteArray(CharsetHolder.UTF_8))
-			i.source = v
+			var i = ByteString(v.toByteArray(Charsets.UTF_8))
+			i.utf8 = v
 			return i
 		}
 		@JvmStatic
 	 	fun copyBytes(v: ByteArray):ByteString{
 			val i = ByteString.EMPTY
 			val arr = v.size
-			RangeChecks.checkOffsetAndCount(v.size.toLong(), 0L, arr.toLong())
+			okio.checkOffsetAndCount(v.size.toLong(), 0L, arr.toLong())
 			return ByteString(v.copyOfRange(0, arr))
 			
 		}
@@ -114,9 +140,9 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	            return RectF()
 	        }
 	
-	        if (!tab.tabIndicatorFullWidth && tabView is TabContentView) {
+	        if (!tab.tabIndicatorFullWidth && tabView is TabLayout.TabView) {
 	
-	            val content: TabContentView
+	            val content: TabLayout.TabView
 	
 	
 	                content = tabView
@@ -124,7 +150,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	
 	            var contentWidth = content.getContentWidth()
 	            val contentHeight = content.getContentHeight()
-	            val minWidthPx = BoundsChecks.dpToPx(tabView.context, 24).toInt()
+	            val minWidthPx = ViewUtils.dpToPx(tabView.context, 24).toInt()
 	
 	            contentWidth = if (contentWidth < minWidthPx) minWidthPx else contentWidth
 	
@@ -149,7 +175,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	    }
 	@JvmStatic
 	fun decodeBase64Url(c: String): ByteString? {
-	    val base64StandardAlphabet = Base642.STANDARD_ALPHABET
+	    val base64StandardAlphabet = okio.BASE64
 	
 	    var c1: Char
 	    var outCount: Int
@@ -234,8 +260,8 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	        val byteCount = s.length / 2;
 	        val data = ByteArray(byteCount);
 	        for (i in 0 until byteCount) {
-	            val d1 = ByteEncoder.hexDigitValue(s[i * 2]) shl 4;
-	            data[i] = (d1 + ByteEncoder.hexDigitValue(s[i * 2 + 1])).toByte();
+	            val d1 = JsonParser.hexDigitToInt(s[i * 2]) shl 4;
+	            data[i] = (d1 + JsonParser.hexDigitToInt(s[i * 2 + 1])).toByte();
 	        }
 	        return ByteString(data);
 	    }
@@ -246,11 +272,11 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	
 	  @JvmStatic
 	  fun getUnknownFields(`object`: Any):UnknownFieldSet {
-	        val message = `object` as FullMessageBase
+	        val message = `object` as FullMessageBase<*, *>
 	        val unknownFields: UnknownFieldSet = message.unknownFields
 	
 	        return if (unknownFields === UnknownFieldSet.DEFAULT_INSTANCE) {
-	            val newUnknownFields = UnknownFieldSet.create()
+	            val newUnknownFields = UnknownFieldSet.newInstance()
 	            message.unknownFields = newUnknownFields
 	            newUnknownFields
 	        } else {
@@ -259,12 +285,12 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	  }
 	    @JvmStatic
 	    fun getUnknownFieldSet(`object`: Any):UnknownFieldsLite {
-	        val message = `object` as GeneratedMessageBase
-	        val unknownFields: UnknownFieldsLite = message.unknownFieldsLite
+	        val message = `object` as GeneratedMessageBase<*, *>
+	        val unknownFields: UnknownFieldsLite = message.unknownFields
 			
 	        return if (unknownFields === UnknownFieldsLite.DEFAULT_INSTANCE) {
-	            val newUnknownFields = UnknownFieldsLite.create()
-	            message.unknownFieldsLite = newUnknownFields
+	            val newUnknownFields = UnknownFieldsLite.newInstance()
+	            message.unknownFields = newUnknownFields
 	            newUnknownFields
 	        } else {
 	            unknownFields
@@ -274,22 +300,22 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	   @JvmStatic
 	   @Throws(IOException::class)
 	   fun skipField(depth: Int, `input`: XBounds, `unknownFields`: Any?): Boolean {
-	        val reader = `input`.reader as CodedReader
+	        val reader = `input`.input as CodedReader
 	        val tag: Int = `input`.tag
 	        val fieldNumber: Int = tag ushr 3
 	        when (tag and 7) {
 	            0 -> {
-	                `input`.advance(0)
-	                (`unknownFields` as UnknownFieldsLite).addField(
+	                `input`.requireWireType(0)
+	                (`unknownFields` as UnknownFieldsLite).storeField(
 	                    fieldNumber shl 3,
-	                    reader.readVarint64()
+	                    reader.readInt64()
 	                )
 	                return true
 	            }
 	
 	            1 -> {
-	                `input`.advance(1)
-	                (`unknownFields` as UnknownFieldsLite).addField(
+	                `input`.requireWireType(1)
+	                (`unknownFields` as UnknownFieldsLite).storeField(
 	                    fieldNumber shl 3 or 1,
 	                    reader.readFixed64()
 	                )
@@ -297,15 +323,15 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	            }
 	
 	            2 -> {
-	                (`unknownFields` as UnknownFieldsLite).addField(
+	                (`unknownFields` as UnknownFieldsLite).storeField(
 	                    fieldNumber shl 3 or 2,
-	                    `input`.readByteStringField()
+	                    `input`.readBytes()
 	                )
 	                return true
 	            }
 	
 	            3 -> {
-	                val subUnknownFields: UnknownFieldsLite = UnknownFieldsLite.create()
+	                val subUnknownFields: UnknownFieldsLite = UnknownFieldsLite.newInstance()
 	                val endGroupTag = fieldNumber shl 3 or 4
 	                val nextDepth = depth + 1
 	                if (nextDepth >= 100) {
@@ -316,7 +342,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	
 	                // reads nested fields until the end of input or a field that ends the group
 	                while (true) {
-	                    val nextTag2: Int = `input`.readTag()
+	                    val nextTag2: Int = `input`.getFieldNumber()
 	                    val shouldStop = nextTag2 == Int.MAX_VALUE
 	                    if (shouldStop) break
 	                    if (!skipField(nextDepth, `input`, subUnknownFields)) break
@@ -329,7 +355,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	                if (subUnknownFields.isMutable) {
 	                    subUnknownFields.isMutable = false
 	                }
-	                (`unknownFields` as UnknownFieldsLite).addField(
+	                (`unknownFields` as UnknownFieldsLite).storeField(
 	                    fieldNumber shl 3 or 3,
 	                    subUnknownFields
 	                )
@@ -346,8 +372,8 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	            }
 	
 	            5 -> {
-	                `input`.advance(5)
-	                (`unknownFields` as UnknownFieldsLite).addField(
+	                `input`.requireWireType(5)
+	                (`unknownFields` as UnknownFieldsLite).storeField(
 	                    5 or (fieldNumber shl 3),
 	                    reader.readFixed32()
 	                )
@@ -364,22 +390,22 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	    @JvmStatic
 	    @Throws(IOException::class)
 	    fun skipFieldSet(depth: Int, `input`: XBounds, `unknownFields`: Any?): Boolean {
-	        val reader = `input`.reader as CodedReader
+	        val reader = `input`.input as CodedReader
 	        val tag: Int = `input`.tag
 	        val fieldNumber: Int = tag ushr 3
 	        when (tag and 7) {
 	            0 -> {
-	                `input`.advance(0)
-	                (`unknownFields` as UnknownFieldSet).addField(
+	                `input`.requireWireType(0)
+	                (`unknownFields` as UnknownFieldSet).storeField(
 	                    fieldNumber shl 3,
-	                    reader.readVarint64()
+	                    reader.readInt64()
 	                )
 	                return true
 	            }
 	
 	            1 -> {
-	                `input`.advance(1)
-	                (`unknownFields` as UnknownFieldSet).addField(
+	                `input`.requireWireType(1)
+	                (`unknownFields` as UnknownFieldSet).storeField(
 	                    fieldNumber shl 3 or 1,
 	                    reader.readFixed64()
 	                )
@@ -387,15 +413,15 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	            }
 	
 	            2 -> {
-	                (`unknownFields` as UnknownFieldSet).addField(
+	                (`unknownFields` as UnknownFieldSet).storeField(
 	                    fieldNumber shl 3 or 2,
-	                    `input`.readLengthDelimited()
+	                    `input`.readBytes()
 	                )
 	                return true
 	            }
 	
 	            3 -> {
-	                val subUnknownFields: UnknownFieldSet = UnknownFieldSet.create()
+	                val subUnknownFields: UnknownFieldSet = UnknownFieldSet.newInstance()
 	                val endGroupTag = fieldNumber shl 3 or 4
 	                val nextDepth = depth + 1
 	                if (nextDepth >= 100) {
@@ -406,7 +432,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	
 	                // reads nested fields until the end of input or a field that ends the group
 	                while (true) {
-	                    val nextTag2: Int = `input`.readTag()
+	                    val nextTag2: Int = `input`.getFieldNumber()
 	                    val shouldStop = nextTag2 == Int.MAX_VALUE
 	                    if (shouldStop) break
 	                    if (!skipFieldSet(nextDepth, `input`, subUnknownFields)) break
@@ -419,7 +445,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	                if (subUnknownFields.isMutable) {
 	                    subUnknownFields.isMutable = false
 	                }
-	                (`unknownFields` as UnknownFieldSet).addField(
+	                (`unknownFields` as UnknownFieldSet).storeField(
 	                    fieldNumber shl 3 or 3,
 	                    subUnknownFields
 	                )
@@ -436,8 +462,8 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	            }
 	
 	            5 -> {
-	                `input`.advance(5)
-					(`unknownFields` as UnknownFieldSet).addField(
+	                `input`.requireWireType(5)
+					(`unknownFields` as UnknownFieldSet).storeField(
 	                    5 or (fieldNumber shl 3),
 	                    reader.readFixed32()
 	                )
@@ -459,7 +485,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	    val errorResult = CameraHelper(false)
 	    val cwaeew = payload.cwaeew
 	    if (cwaeew == null) {
-	        AppLogger2.logMessage(
+	        EewErrorLogger.logWithDetail(
 	            
 	            10, "EEW payload missing cwaeew data", "Version: ${payload.version}"
 	        )
@@ -467,7 +493,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	        // 檢查 EEW 核心欄位
 	        val identifier = cwaeew.identifier
 	        if (identifier.isNullOrEmpty() || identifier.trim { it <= ' ' }.isEmpty()) {
-	            AppLogger2.logWithThrowable(
+	            EewErrorLogger.log(
 	                10, null, "EEW cwaeew.identifier is null or empty"
 	            )
 	        } else {
@@ -492,7 +518,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	}
 
 	@Throws(JSONException::class)
-	override fun parseSettings(ctx: FetchContext, json: JSONObject): AnimationSpec {
+	override fun parseSettings(ctx: CurrentTimeProvider, json: JSONObject): Settings {
 			val settingsVersion = json.optInt("settings_version", 0)
 	
 	        val cacheDuration = json.optInt("cache_duration", 3600)
@@ -504,15 +530,15 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	            currentTimeMillis + cacheDurationMillis
 	        }
 			//session
-	        val sessionObj: Interpolator2
+	        val sessionObj: Settings.SessionData
 	        if (json.has("session") ) {
 	            val sessionJson = json.getJSONObject("session")
 	            val maxEvents = sessionJson.optInt("max_custom_exception_events", 8)
-	            sessionObj = Interpolator2(maxEvents, 3)
+	            sessionObj = Settings.SessionData(maxEvents, 3)
 	        } else {
 	            val sessionJson = JSONObject()
 	            val maxEvents = sessionJson.optInt("max_custom_exception_events", 8)
-	            sessionObj = Interpolator2(maxEvents, 3)
+	            sessionObj = Settings.SessionData(maxEvents, 3)
 	        }
 			//features
 	        val featuresJson = json.getJSONObject("features")
@@ -520,13 +546,13 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	        val collectAnrs = featuresJson.optBoolean("collect_anrs", false)
 	        val collectBuildIds = featuresJson.optBoolean("collect_build_ids", false)
 	
-	        val featuresObj = FullPageConfig(collectReports, collectAnrs, collectBuildIds, 2)
+	        val featuresObj = Settings.FeatureFlagData(collectReports, collectAnrs, collectBuildIds)
 	
 	        val onDemandUploadRatePerMinute = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
 	        val onDemandBackoffBase = json.optDouble("on_demand_backoff_base", 1.2)
 	        val onDemandBackoffStepDurationSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60)
 	
-			return AnimationSpec(l, sessionObj, featuresObj, onDemandUploadRatePerMinute, onDemandBackoffBase, onDemandBackoffStepDurationSeconds)
+			return Settings(l, sessionObj, featuresObj, settingsVersion, cacheDuration, onDemandUploadRatePerMinute, onDemandBackoffBase, onDemandBackoffStepDurationSeconds)
 	
 	    }
 
@@ -534,7 +560,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 		try {
 			return	Sha256Hasher(MessageDigest.getInstance("SHA-256"))
 		} catch (e: NoSuchAlgorithmException) {
-			TypedResultMapper.wrapInRuntime(e)
+			throw RuntimeException(e)
 			return null
 		}
 	}
@@ -547,8 +573,8 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 
 	}
 
-	override fun transcode(resource: ResourceHolder, options: LoadOptions): ResourceHolder {
-		val buffer: ByteBuffer = ((resource.get() as GifImageDrawable).state.decoderSource as GifDataDecoder).frameData.buffer.asReadOnlyBuffer()
+	override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
+		val buffer: ByteBuffer = resource.get().buffer.asReadOnlyBuffer()
 		val bufferRef = ByteBufferHelper.BUFFER_REF
 		val slice: ArraySlice?
 		if (!buffer.isReadOnly && buffer.hasArray()) {
@@ -566,20 +592,20 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 			(copy as Buffer).position(0)
 			copy.get(bytes)
 		}
-		return ByteArrayResource(bytes)
+		return BytesResource(bytes)
 	}
 
-	override fun provide(context:Request2): Any? {
+	override fun provide(context: ComponentContainer): Any? {
 	   var safe =
-	            Component(
+	            Qualified(
 	                PlacesClientActivity::class.java,
 				
 	                Executor::class.java
 	            )
-	       val value: Any? = context.resolve(safe)
+	       val value: Any? = context.get(safe)
 	
 
-	    return ErrorNotifier.wrapExecutor(value as Executor)
+	    return (value as Executor).asCoroutineDispatcher()
 	
 	}
 	override fun bufferBody(body: Any): Any {
@@ -587,7 +613,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 		return try{
 			val buffer = Buffer2()
 			httpBody.source().readAll(buffer)
-			ResponseBody(httpBody.contentType(), httpBody.contentLength(), buffer, 1)
+			ResponseBody.create(httpBody.contentType(), httpBody.contentLength(), buffer)
 		} finally {
 			httpBody.close()
 		}
@@ -597,9 +623,9 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 		override fun releaseBitmap(bitmap: Bitmap) {
 			bitmap.recycle()
 		}
-	suspend fun mapSuspend(keys: List<Any>, runner: SuspendRunner) {
+	suspend fun mapSuspend(keys: List<Any>, runner: suspend (MapContext) -> Unit) {
 
-	    val  results = ArrayList<ValueTransformer>()
+	    val  results = ArrayList<() -> Any?>()
 	    val   mapContext = MapContext(keys, results, null)
 	
 	    runner.invoke(mapContext)
@@ -607,13 +633,13 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	    var  firstException: Throwable? = null
 	    for (item in results) {
 	        try {
-	            item.transform()
+	            item()
 			
 	        } catch (e: Throwable) {
 	            if (firstException == null) {
 	                firstException = e
 	            } else {
-	                DelayCalculator.addSuppressed(firstException, e)
+	                firstException.addSuppressed(e)
 	            }
 	        }
 	    }
@@ -635,8 +661,8 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	    val startBounds = tabIndicatorBounds(tabLayout, start)
 	    val endBounds = tabIndicatorBounds(tabLayout, end)
 	
-	    val left = MotionUtils.interpolate(startBounds.left.toInt(), position, endBounds.left.toInt())
-	    val right = MotionUtils.interpolate(startBounds.right.toInt(), position, endBounds.right.toInt())
+	    val left = AnimationUtils.lerp(startBounds.left.toInt(), endBounds.left.toInt(), position)
+	    val right = AnimationUtils.lerp(startBounds.right.toInt(), endBounds.right.toInt(), position)
 	
 	    indicator.setBounds(left, indicator.bounds.top, right, indicator.bounds.bottom)
 	}
@@ -646,14 +672,14 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	    val errorResult = CameraHelper(false)
 	
 	    if (payload == null) {
-	        AppLogger2.logWithThrowable(4, null, "Payload is null")
+	        EewErrorLogger.log(4, null, "Payload is null")
 	        return errorResult
 	    }
 	
 	    // 檢查必須欄位：type
 	    val type = payload.type
 	    if (type.isNullOrEmpty() || type.trim { it <= ' ' }.isEmpty()) {
-	        AppLogger2.logMessage(5, "Payload type is null or empty", "Version: ${payload.version}")
+	        EewErrorLogger.logWithDetail(5, "Payload type is null or empty", "Version: ${payload.version}")
 	        return errorResult
 	    }
 	   if (payload.version <= 0L) {
@@ -722,7 +748,7 @@ class ValueKind(@JvmField val kind: Int) : ValueCallbacks, SettingsParser, Value
 	           
 			     e.message
 			    
-	        AppLogger2.logWithThrowable(
+	        EewErrorLogger.log(
 	            5, e, "Payload field validation failed for type: $lowerType"
 	        )
 	        return errorResult

@@ -13,7 +13,7 @@ public final class ValueSupplier implements ValueProvider {
      * Always returns the stored value; the container and index are ignored.
      */
     @Override
-    public final Object provide(DependencyContainer container) {
+    public final Object provide(com.google.firebase.components.ComponentContainer container) {
         int i = this.index;
         return this.value;
     }

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.Utils;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -156,11 +157,11 @@ public abstract class WaterDropIcon {
         canvas.restoreToCount(save);
 
         fill.setStyle(Paint.Style.STROKE);
-        fill.setStrokeWidth(UiUtils.dpToPx(1f));
+        fill.setStrokeWidth(Utils.convertDpToPixel(1f));
         fill.setColor(0x4DFFFFFF);
         canvas.drawPath(drop, fill);
 
-        fill.setStrokeWidth(UiUtils.dpToPx(2.2f));
+        fill.setStrokeWidth(Utils.convertDpToPixel(2.2f));
         fill.setStrokeCap(Paint.Cap.ROUND);
         fill.setColor(0x8CFFFFFF);
         Path leftArc = new Path();

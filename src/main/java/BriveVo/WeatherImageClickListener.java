@@ -76,7 +76,7 @@ public final class WeatherImageClickListener implements View.OnClickListener {
                         // This one-element array is seeded with the current interval and can be
                         // changed in place by the listener holding it.
                         int[] localHolder = {context.intervalMs};
-                        slider.IIlII.add(new IntervalSliderListener(context, localHolder));
+                        slider.addOnSliderTouchListener(new IntervalSliderListener(context, localHolder));
                         // -2 is WRAP_CONTENT for width and height, and the popup is focusable.
                         PopupWindow popupWindowCmp = new PopupWindow((View) linearLayout, -2, -2, true);
                         popupWindowCmp.setBackgroundDrawable(new ColorDrawable(0));

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.MPPointF;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -35,11 +36,11 @@ public final class WeekForecastView extends BaseChartView {
     public final Town1Week weekData;
     
     // Layout (instance - depend on dp and density)
-    public final float iconSize = DisplayUtil.dp(44);
-    public final float windIconSize = DisplayUtil.dp(22);
-    public final float smallGap = DisplayUtil.dp(2);
-    public final float spacing = DisplayUtil.dp(3);
-    public final float bottomPadding = DisplayUtil.dp(10);
+    public final float iconSize = Utils.convertDpToPixel(44);
+    public final float windIconSize = Utils.convertDpToPixel(22);
+    public final float smallGap = Utils.convertDpToPixel(2);
+    public final float spacing = Utils.convertDpToPixel(3);
+    public final float bottomPadding = Utils.convertDpToPixel(10);
     
     // State fields
     public float verticalOffset = 0;
@@ -51,8 +52,8 @@ public final class WeekForecastView extends BaseChartView {
     public boolean wideLayout = true;
     
     // Common spacing
-    public final float gap = DisplayUtil.dp(2);
-    public final float gapLarge = DisplayUtil.dp(3);
+    public final float gap = Utils.convertDpToPixel(2);
+    public final float gapLarge = Utils.convertDpToPixel(3);
     
     // Cached icon ranges, computed lazily on first use
     public FloatRange rainIcons;
@@ -102,13 +103,13 @@ public final class WeekForecastView extends BaseChartView {
     public final int nightColor = 0x5A000000;
 
     // Text sizes
-    public final float labelSize = DisplayUtil.dp(12);
+    public final float labelSize = Utils.convertDpToPixel(12);
 
-    public final float pillPadding = DisplayUtil.dp(9);
-    public final float smallTextSize = DisplayUtil.dp(8);
+    public final float pillPadding = Utils.convertDpToPixel(9);
+    public final float smallTextSize = Utils.convertDpToPixel(8);
     
     // Gradient sizing
-    public final float gradientMaxWidth = DisplayUtil.dp(14);
+    public final float gradientMaxWidth = Utils.convertDpToPixel(14);
 
     // ==================== STATIC HELPER METHODS ====================
     
@@ -141,9 +142,9 @@ public final class WeekForecastView extends BaseChartView {
         this.textColor = textColor;
         
         // Create icons
-        iconPx = (int) DisplayUtil.dp(18);
+        iconPx = (int) Utils.convertDpToPixel(18);
         umbrellaSmallIcon = DeviceUtils.createScaledDrawable(context, MapDrawableIds.ic_umbrella_24dp_vector, iconPx);
-        umbrellaSize = DisplayUtil.dp(20);
+        umbrellaSize = Utils.convertDpToPixel(20);
         umbrellaIcon = DeviceUtils.createScaledDrawable(context, MapDrawableIds.ic_umbrella_24dp_vector, (int)umbrellaSize);
         // The large umbrella has a fixed blue tint, while the small icons take the theme text
         // colour.
@@ -155,8 +156,8 @@ public final class WeekForecastView extends BaseChartView {
         if (umbrellaSmallIcon != null) umbrellaSmallIcon.setColorFilter(tc, PorterDuff.Mode.SRC_IN);
         if (humidityIcon != null) humidityIcon.setColorFilter(tc, PorterDuff.Mode.SRC_IN);
 
-        float textSize = DisplayUtil.dp(16);
-        rowPadding = DisplayUtil.dp(16);
+        float textSize = Utils.convertDpToPixel(16);
+        rowPadding = Utils.convertDpToPixel(16);
         rowSpacing = rowPadding;
         
         // Initialize paints
@@ -358,7 +359,7 @@ public final class WeekForecastView extends BaseChartView {
             // iconRange is shared across all items. Offsetting by start * rowHeight puts every
             // column's icon on the same baseline. The advance uses the range length even when the
             // drawable is null, so empty slots keep the rows aligned.
-            DisplayUtil.drawDrawableAt(canvas, drawable, (int) centerX, (int) (topY - iconRange.start * rowHeight + 0.5f * rowHeight), (int) rowHeight, (int) rowHeight);
+            Utils.drawImage(canvas, drawable, (int) centerX, (int) (topY - iconRange.start * rowHeight + 0.5f * rowHeight), (int) rowHeight, (int) rowHeight);
         }
         return topY + iconRange.getLength() * rowHeight + bottomSpacing;
     }
@@ -367,13 +368,13 @@ public final class WeekForecastView extends BaseChartView {
         float size = iconPx;
         FloatRange range = FloatRanges.forDrawable(icon);
         if (icon != null) {
-            float gap = DisplayUtil.dp(3);
+            float gap = Utils.convertDpToPixel(3);
             float textWidth = measurePaint.measureText("100%");
             // Width is reserved for "100%", the widest percentage. This keeps icon and text in the
             // same spot in every column. With an 18dp icon and 3dp gap, the block starts (21dp +
             // width of "100%") / 2 left of centre.
             float startX = centerX - (size + gap + textWidth) * 0.5f;
-            DisplayUtil.drawDrawableAt(canvas, icon, (int) (startX + 0.5f * size), (int) (topY - range.start * size + 0.5f * size), (int) size, (int) size);
+            Utils.drawImage(canvas, icon, (int) (startX + 0.5f * size), (int) (topY - range.start * size + 0.5f * size), (int) size, (int) size);
             TextDrawer.drawTextCentered(canvas, value, startX + size + gap + textWidth*0.5f, topY + range.getLength() * size * 0.5f, measurePaint);
         }
         return topY + range.getLength() * size + rowPadding;
@@ -398,7 +399,7 @@ public final class WeekForecastView extends BaseChartView {
         fillPaint.setColor(0xA6000000);
         Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(DisplayUtil.dp(1.2f));
+        strokePaint.setStrokeWidth(Utils.convertDpToPixel(1.2f));
         // Each colour's RGB is kept and its alpha forced to 0xB0, so the outline has the same
         // translucency whatever alpha the callers pass.
         strokePaint.setShader(new LinearGradient(0, rect.top, 0, rect.bottom, (startColor & 0x00FFFFFF) | (0xB0 << 24), (endColor & 0x00FFFFFF) | (0xB0 << 24), Shader.TileMode.CLAMP));
@@ -420,7 +421,7 @@ public final class WeekForecastView extends BaseChartView {
                 // In wide layout the rain row only reserves 96dp and records its top. The PoP
                 // chart is drawn across all columns at the end of drawColumns. The 96dp must match
                 // computeContentHeight.
-                topY = topY + rowPadding + DisplayUtil.dp(96);
+                topY = topY + rowPadding + Utils.convertDpToPixel(96);
             } else {
                 Integer value = item.getPoP();
                 String valueText = value != null ? String.format("%d%%", value) : "-";
@@ -431,7 +432,7 @@ public final class WeekForecastView extends BaseChartView {
         if (displayOptions.showRh) {
             Integer value = item.getRh();
             if (wideLayout) {  // Humidity drop icon with spacing
-                float w = DisplayUtil.dp(32);
+                float w = Utils.convertDpToPixel(32);
                 // The drop's height is 1.4761904 times its width, so 32dp wide gives about 47.2dp
                 // tall. computeContentHeight uses the same factor.
                 float h = w * 1.4761904f;
@@ -451,7 +452,7 @@ public final class WeekForecastView extends BaseChartView {
                 int speed = hasWind ? item.getWindSpeed_ms() : -1;
                 DrawableResolver.drawWind(centerX, topY, degree, speed, textColor, canvas, measurePaint);
                 // The 64dp wind block must match the value in computeContentHeight.
-                topY = topY + rowSpacing + DisplayUtil.dp(64);
+                topY = topY + rowSpacing + Utils.convertDpToPixel(64);
             }
         } else {
             if (displayOptions.showWindDir) {
@@ -595,7 +596,7 @@ public final class WeekForecastView extends BaseChartView {
             } else {
                 // A 6dp margin is kept inside the column. The text first shrinks, but never below
                 // 75% of its size.
-                float targetW = maxWidth - DisplayUtil.dp(6);
+                float targetW = maxWidth - Utils.convertDpToPixel(6);
                 Paint p = new Paint(paint);
                 
                 if (p.measureText(text) > targetW && targetW > 0) {
@@ -738,10 +739,10 @@ public final class WeekForecastView extends BaseChartView {
         float humidityIconH = FloatRanges.forDrawable(humidityIcon).getLength() * iconPx;
         DisplayConfig o = displayOptions;
         float h = 0;
-        if (o.showPop) h += (wideLayout ? DisplayUtil.dp(96) : iconH) + rowPadding;
-        if (o.showRh) h += (wideLayout ? (DisplayUtil.dp(32) * 1.4761904f + rowPadding) : (humidityIconH + rowPadding));
+        if (o.showPop) h += (wideLayout ? Utils.convertDpToPixel(96) : iconH) + rowPadding;
+        if (o.showRh) h += (wideLayout ? (Utils.convertDpToPixel(32) * 1.4761904f + rowPadding) : (humidityIconH + rowPadding));
         if (wideLayout) {
-            if (o.showWindDir || o.showWindSpeed) h += rowSpacing + DisplayUtil.dp(64);
+            if (o.showWindDir || o.showWindSpeed) h += rowSpacing + Utils.convertDpToPixel(64);
         } else {
             if (o.showWindDir) {
                 FloatRange iconRange = windIcons;

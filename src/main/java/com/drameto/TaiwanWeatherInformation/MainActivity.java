@@ -4,16 +4,13 @@ import BriveVo.ActivityHolder;
 import BriveVo.ActivityRegistry;
 import BriveVo.Analytics;
 import BriveVo.AppInfo;
-import BriveVo.AppLaunchTracker;
 import BriveVo.AppStats;
-import BriveVo.BackgroundExecutor;
 import BriveVo.AdBackgroundHelper;
 import BriveVo.AppUtils;
 import BriveVo.BaseTabActivity;
-import BriveVo.BottomSheetPanel;
 import BriveVo.CacheCleanupTask2;
-import BriveVo.CacheWarmer;
-import BriveVo.CachedLocation;
+import BriveVo.LocationData;
+import BriveVo.LocationDataStore;
 import BriveVo.CitySelectionManager;
 import BriveVo.ContextTask;
 import BriveVo.DeferredStartupTask;
@@ -24,9 +21,10 @@ import BriveVo.ForecastManager;
 import BriveVo.FavoriteLocationManager;
 import BriveVo.FavoriteLocationPresenter;
 import BriveVo.ForegroundTracker;
-import BriveVo.GpsIconObserverTask;
-import BriveVo.GpsStateCallback;
-import BriveVo.HomeController;
+import BriveVo.MainActivityTask2;
+import BriveVo.ActivityRef;
+import BriveVo.AppExecutors;
+import BriveVo.AppUtil;
 import BriveVo.HomeEventBridge;
 import BriveVo.PageSelectionListener;
 import BriveVo.IconCache;
@@ -37,54 +35,54 @@ import BriveVo.LoaderCallback;
 import BriveVo.LocationEventHandler;
 import BriveVo.LocationPickerDialog;
 import BriveVo.LocationPickerHost;
-import BriveVo.LocationPreferences;
-import BriveVo.LocationStore;
-import BriveVo.LocationTimestampStore;
+import BriveVo.TownLocationStore;
+import BriveVo.TownPreferences;
 import BriveVo.MainPresenter;
 import BriveVo.MainViewModel;
-import BriveVo.NotificationReporter;
-import BriveVo.PageStateController;
+import BriveVo.MessageReceiptRound;
 import BriveVo.MiscUtils;
-import BriveVo.PreferenceStore;
-import BriveVo.PushActionResolver;
+import BriveVo.SettingsStore;
+import BriveVo.DrawableResolver;
 import BriveVo.PushInitializer;
-import BriveVo.PushReportLogger;
+import BriveVo.EventLogger;
 import BriveVo.ReferenceMatcher;
-import BriveVo.ReferrerClient;
-import BriveVo.ReferrerStateListener;
+import BriveVo.InstallReferrerFetcher;
+import BriveVo.DataLoader;
 import BriveVo.RefreshTask;
 import BriveVo.ReloadButtonController;
-import BriveVo.ResultCallback;
-import BriveVo.ResultContract;
-import BriveVo.ResultLauncher;
+import BriveVo.NearestWeatherTask;
 import BriveVo.ResumeEvent;
 import BriveVo.SessionCallback;
 import BriveVo.SessionManager;
-import BriveVo.SessionObservable;
+import BriveVo.PermissionBannerView;
 import BriveVo.SessionState;
 import BriveVo.StartupCallback;
 import BriveVo.StartupListener;
-import BriveVo.StartupObserver;
+import BriveVo.ActivityObserver;
 import BriveVo.StartupPhase;
 import BriveVo.TabPageAdapter;
-import BriveVo.TaskRunnable;
 import BriveVo.ThemeStyles;
-import BriveVo.ThreadHelper;
 import BriveVo.TownEventReceiver;
 import BriveVo.TownInfoRepository;
 import BriveVo.TownSelectionHost;
 import BriveVo.TownSyncManager;
+import BriveVo.UpdateTarget;
 import BriveVo.ViewIds;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -125,14 +123,13 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public FavoriteLocationManager locationManager;
     public ReloadButtonController gpsDetectionController;
     public FavoriteLocationPresenter favoriteLocationPresenter;
-    public PageStateController pageStateController;
     public MainPresenter mainPresenter;
     public ActivityHolder activityHolder;
-    public ResultLauncher townLoader;
+    public ActivityResultLauncher<String> townLoader;
     public boolean layoutReady;
-    public HomeController homeController;
+    public ActivityRef homeController;
     public RefreshTask startupCoordinator;
-    public AppLaunchTracker updateTarget;
+    public UpdateTarget updateTarget;
     public boolean hasResumed;
     public PageSelectionListener homeTabController;
     public ViewPager2 viewPager;
@@ -182,7 +179,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         String screenName = null;
         if (helper != null) {
             try {
-                ViewPager2 pager = helper.pager;
+                ViewPager2 pager = helper.viewPager;
                 if (pager != null) {
                     TabPageAdapter adapter = helper.adapter;
                     if (adapter != null) {
@@ -241,20 +238,20 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             return;
         }
         // Collapse the expanded bottom sheet first
-        HomeController controller = homeController;
+        ActivityRef controller = homeController;
         if (controller != null) {
-            BottomSheetPanel sheet = (BottomSheetPanel) controller.bottomSheet;
+            PermissionBannerView sheet = (PermissionBannerView) controller.banner;
             if (sheet != null) {
-                View container = sheet.container;
+                View container = sheet.root;
                 if (container != null && container.getVisibility() == View.VISIBLE) {
-                    BottomSheetBehavior behavior = sheet.behavior;
+                    BottomSheetBehavior behavior = sheet.sheetBehavior;
                     // 3 and 4 match BottomSheetBehavior's expanded and collapsed state constants.
                     // Only a visible, expanded sheet is collapsed here. Any other sheet state lets
                     // the press fall through.
                     if (behavior != null && behavior.getState() == 3) {
-                        BottomSheetPanel currentSheet = (BottomSheetPanel) homeController.bottomSheet;
-                        if (currentSheet.container.getVisibility() == View.VISIBLE) {
-                            currentSheet.behavior.setState(4);
+                        PermissionBannerView currentSheet = (PermissionBannerView) homeController.banner;
+                        if (currentSheet.root.getVisibility() == View.VISIBLE) {
+                            currentSheet.sheetBehavior.setState(4);
                         }
                         return;
                     }
@@ -313,7 +310,19 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         try {
             TownInfo info = TownInfoRepository.getInstance((MainActivity) registry.target).getTownInfo(newTownId);
             if (info != null) {
-                ThreadHelper.postToMain(new TaskRunnable(registry, 6, info));
+                // The favourites panel highlights the new town and the shown page reloads for it.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainActivity activity = (MainActivity) registry.target;
+                        if (activity.favoriteLocationPanel != null) {
+                            activity.favoriteLocationPanel.showLocation(info.townId, true);
+                        }
+                        if (activity.homeTabController != null) {
+                            activity.homeTabController.refresh();
+                        }
+                    }
+                });
             }
         } catch (Exception | Error e) {
         }
@@ -491,32 +500,32 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         applicationContextAdapter.activity = this;
         activityHolder = applicationContextAdapter;
 
-        homeController = new HomeController(this);
+        homeController = new ActivityRef(this);
 
-        ResultContract contract = new ResultContract(1);
-        townLoader = registerResultLauncher(new ResultCallback(6, this), contract);
+        // Launcher of the runtime permission request (POST_NOTIFICATIONS from the primer).
+        NearestWeatherTask permissionResult = new NearestWeatherTask(6, this);
+        townLoader = registerForActivityResult(new ActivityResultContracts.RequestPermission(), permissionResult::onPermissionResult);
 
         // Detect an app upgrade by comparing with the last stored version code
         boolean isUpdate;
         // The stored version defaults to 0, so a fresh install also counts as an update and
         // triggers the refresh task.
-        if (PreferenceStore.get("local_app_setting").getInt("APP_LAST_VERSION", 0) < AppInfo.getVersionCode(this)) {
+        if (SettingsStore.getInstanceIfInitialized("local_app_setting").getInt("APP_LAST_VERSION", 0) < AppInfo.getVersionCode(this)) {
             isUpdate = true;
         } else {
             isUpdate = false;
         }
         if (isUpdate) {
             Context appContext = getApplicationContext();
-            ThreadHelper.execute(new CacheCleanupTask2(appContext, null, 1));
+            AppExecutors.execute(new CacheCleanupTask2(appContext, null, 1));
         }
 
         int versionCode = AppInfo.getVersionCode(this);
         // The current version is written right after the comparison, so the refresh runs once per
         // version change and not on every launch.
-        PreferenceStore.get("local_app_setting").putInt(versionCode, "APP_LAST_VERSION");
+        SettingsStore.getInstanceIfInitialized("local_app_setting").putInt(versionCode, "APP_LAST_VERSION");
 
-        new CacheWarmer(20);
-        AppLaunchTracker launchTracker = new AppLaunchTracker();
+        UpdateTarget launchTracker = new UpdateTarget();
         launchTracker.context = getApplicationContext();
         updateTarget = launchTracker;
         Context context = launchTracker.context;
@@ -547,7 +556,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         // creating the screen.
         try {
             launchTracker.init();
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResultCallback(launchTracker, isUpdate));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new NearestWeatherTask(launchTracker, isUpdate)::onTaskComplete);
             PushInitializer.init(context);
             try {
                 // A null context is turned into an exception that the inner catch absorbs, so town
@@ -555,8 +564,8 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 if (context == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
-                ReferrerClient referrerClient = new ReferrerClient(context);
-                referrerClient.startConnection(new ReferrerStateListener(7, referrerClient));
+                InstallReferrerFetcher referrerClient = new InstallReferrerFetcher(context);
+                referrerClient.queryReferrer(new DataLoader(7, referrerClient));
             } catch (Exception e) {
             }
             TownSyncManager.getInstance(launchTracker.context).sync();
@@ -564,9 +573,9 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         }
 
         (startupCoordinator = new RefreshTask(this)).firstCreate = savedInstanceState == null;
-        HomeController controller = homeController;
+        ActivityRef controller = homeController;
         controller.sessionState = new SessionState();
-        ((SessionObservable) SessionManager.getInstance().observable).observe((MainActivity) controller.activity, new SessionCallback(9, controller));
+        ((MutableLiveData) SessionManager.getInstance().observable).observe((MainActivity) controller.activity, new SessionCallback(9, controller));
 
         RefreshTask coordinator = startupCoordinator;
         MainActivity host = coordinator.activity;
@@ -623,9 +632,9 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 if (panel != null) {
                     FavoriteLocationManager gpsLocationManager = activity.locationManager;
                     if (gpsLocationManager != null) {
-                        GpsStateCallback gpsCallback = new GpsStateCallback(9, holder);
+                        DataLoader gpsCallback = new DataLoader(9, holder);
                         activity.gpsDetectionController = new ReloadButtonController(activity, gpsLocationManager, panel, gpsCallback);
-                        BackgroundExecutor.runOnSecondary(new GpsIconObserverTask(activity, 4), "MainActivity.observeGpsDetectingForMenuIcon");
+                        AppUtil.runOnSecondaryExecutor(new MainActivityTask2(activity, 4), "MainActivity.observeGpsDetectingForMenuIcon");
                     }
                     FavoriteLocationManager presenterLocationManager = activity.locationManager;
                     if (presenterLocationManager != null) {
@@ -679,7 +688,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         // qualified name and end in the exception below.
         if (qualifiedName != null) {
             (host.mainViewModel = (MainViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass)).events
-                    .observe(host, new StartupObserver(coordinator, 0));
+                    .observe(host, new ActivityObserver(coordinator, 0));
             View backgroundView = host.parallaxBackgroundView;
             DeferredStartupTask deferredTasks = new DeferredStartupTask(0, coordinator);
             if (backgroundView != null) {
@@ -693,7 +702,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             }
             RefreshTask loader = startupCoordinator;
             StartupCallback startupCallback = new StartupCallback(5, this);
-            TaskRunnable loadTask = new TaskRunnable(loader, 1, startupCallback);
+            Runnable loadTask = startupCallback;
             // Load on a low-priority worker thread
             (loader.workerThread = new Thread(loadTask)).setPriority(1);
             loader.workerThread.start();
@@ -801,13 +810,13 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 // again does not count the open a second time.
                 intent.removeExtra("kny_notification_type");
 
-                ReportSpec onNewIntentSpec = NotificationReporter.readSpec(intent);
-                NotificationReporter.reportEvent(this, onNewIntentSpec, "opened", System.currentTimeMillis(), null, true);
+                ReportSpec onNewIntentSpec = MessageReceiptRound.readSpec(intent);
+                MessageReceiptRound.reportEvent(this, onNewIntentSpec, "opened", System.currentTimeMillis(), null, true);
                 String onNewIntentReportId = onNewIntentSpec != null ? onNewIntentSpec.id : null;
                 try {
-                    PushReportLogger.logPush(
+                    EventLogger.logPush(
                             "opened",
-                            PushActionResolver.resolveAction(pushType, null),
+                            DrawableResolver.buildTypeStatus(pushType, null),
                             onNewIntentReportId, null, null, null, null);
                 } catch (Exception | Error ignored) {
                 }
@@ -841,7 +850,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                     index = getDefaultTabIndex();
                 }
                 viewPager.setCurrentItem(index, false);
-                tabPageAdapter.select(index);
+                tabPageAdapter.selectPosition(index);
             }
         }
     }
@@ -886,7 +895,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
 
         ForegroundTracker.onResume();
         Context applicationContext = getApplicationContext();
-        BackgroundExecutor.runOnPrimary(new ContextTask(applicationContext, 15), "MainActivity.onResume.userProps");
+        AppUtil.runOnPrimaryExecutor(new ContextTask(applicationContext, 15), "MainActivity.onResume.userProps");
 
         RefreshTask coordinator = startupCoordinator;
         if (coordinator != null) {
@@ -895,7 +904,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
 
         Context taskContext = getApplicationContext();
         try {
-            ThreadHelper.execute(new ContextTask(taskContext, 9));
+            AppExecutors.execute(new ContextTask(taskContext, 9));
         } catch (Exception | Error e) {
         }
 
@@ -920,13 +929,13 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             }
         }
 
-        HomeController sessionController = homeController;
+        ActivityRef sessionController = homeController;
         SessionManager.getInstance().attach((MainActivity) sessionController.activity);
-        HomeController sheetController = homeController;
+        ActivityRef sheetController = homeController;
         if (sheetController != null) {
-            BottomSheetPanel sheet = (BottomSheetPanel) sheetController.bottomSheet;
+            PermissionBannerView sheet = (PermissionBannerView) sheetController.banner;
             if (sheet != null) {
-                SessionManager.getInstance().attach(sheet.host);
+                SessionManager.getInstance().attach(sheet.host.activity);
             }
         }
 
@@ -935,10 +944,10 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             MainActivity activity = (MainActivity) holder.activity;
             if (activity.locationManager != null) {
                 // Turn off auto mode once the location permission is gone
-                LocationStore permissionStore = LocationStore.getInstance(activity);
+                TownPreferences permissionStore = TownPreferences.getInstance(activity);
                 // Auto mode with a stored GPS fix but no location permission is switched off, so
                 // no stale GPS town is followed.
-                if (((LocationStore) activity.locationManager.store).isAutoMode() && permissionStore.hasGpsLocation()
+                if (((TownPreferences) activity.locationManager.store).queryAutoMode() && permissionStore.getBackgroundLocation() != null
                         && !MiscUtils.hasLocationPermission(activity)) {
                     activity.locationManager.setAutoMode(false);
                 }
@@ -947,10 +956,10 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                     activityPresenter.refreshState();
                 }
                 if (holder.shouldRefreshLocation()) {
-                    LocationStore gpsStore = LocationStore.getInstance(activity);
-                    boolean autoMode = gpsStore.isAutoMode();
+                    TownPreferences gpsStore = TownPreferences.getInstance(activity);
+                    boolean autoMode = gpsStore.queryAutoMode();
                     boolean hasPermission = MiscUtils.hasLocationPermission(activity);
-                    long lastGpsTime = ((LocationTimestampStore) ((LocationPreferences) gpsStore.preferences).gpsStore).getLastUpdateTime();
+                    long lastGpsTime = ((TownLocationStore) ((LocationDataStore) gpsStore.secondary).settings).getLocatedTime();
                     Long threshold = 0L;
                     boolean expired;
                     if (lastGpsTime == 0L) {
@@ -992,22 +1001,22 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 }
 
                 activity.getApplicationContext();
-                LocationStore townStore = LocationStore.getInstance(activity);
+                TownPreferences townStore = TownPreferences.getInstance(activity);
                 String townId;
                 // Prefer a recent GPS fix, then a recent network fix, then the saved or default town
-                if (townStore.isAutoMode() || (townId = townStore.getSavedTownId()) == null) {
-                    CachedLocation gpsLocation = townStore.getGpsLocation();
-                    if (gpsLocation != null && !gpsLocation.isExpired(86400000L)) {
+                if (townStore.queryAutoMode() || (townId = townStore.getTownId()) == null) {
+                    LocationData gpsLocation = townStore.getBackgroundLocation();
+                    if (gpsLocation != null && !gpsLocation.isOlderThan(86400000L)) {
                         townId = gpsLocation.town.townId;
-                        // Touching the cached fix marks it as used again.
-                        gpsLocation.touch();
+                        // Reads the age of the cached fix that is used again.
+                        gpsLocation.getAgeMinutes();
                     } else {
-                        CachedLocation networkLocation = townStore.getNetworkLocation();
-                        if (networkLocation != null && !networkLocation.isExpired(3600000L)) {
+                        LocationData networkLocation = townStore.getForegroundLocation();
+                        if (networkLocation != null && !networkLocation.isOlderThan(3600000L)) {
                             townId = networkLocation.town.townId;
-                            networkLocation.touch();
+                            networkLocation.getAgeMinutes();
                         } else {
-                            townId = townStore.getSavedTownId();
+                            townId = townStore.getTownId();
                             if (townId == null) {
                                 townId = "63000020";
                             }
@@ -1043,13 +1052,13 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             }
         }
 
-        HomeController pendingController = homeController;
+        ActivityRef pendingController = homeController;
         // Runs a refresh that the home controller recorded as pending while it could not apply it.
         if (pendingController != null && pendingController.pendingRefresh) {
             pendingController.refresh();
         }
 
-        AppLaunchTracker tracker = updateTarget;
+        UpdateTarget tracker = updateTarget;
         if (tracker != null) {
             try {
                 TownSyncManager.getInstance(tracker.context).sync();
@@ -1061,7 +1070,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         if (viewModel != null) {
             viewModel.resumed = true;
             // Sets resumed before posting, so observers of the event see the model as resumed.
-            viewModel.events.post(new ResumeEvent(1));
+            viewModel.events.postValue(new ResumeEvent(1));
         }
     }
 

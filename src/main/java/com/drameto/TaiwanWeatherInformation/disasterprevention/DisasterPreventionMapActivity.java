@@ -5,7 +5,7 @@ import BriveVo.AppUtil;
 import BriveVo.AdUnitIds;
 import BriveVo.AirDefenseShelter;
 import BriveVo.Analytics;
-import BriveVo.AppContext;
+import BriveVo.BaseActivity2;
 import BriveVo.BannerConfig;
 import BriveVo.BaseWebViewComponent;
 import BriveVo.ClusterConfig;
@@ -106,7 +106,7 @@ import java.util.concurrent.Executor;
  * Map screen that shows six kinds of disaster-prevention facilities. It draws them as count
  * circles on a lat/lng grid, or as single markers once the view is close and small enough.
  */
-public class DisasterPreventionMapActivity extends AppContext implements EewLifecycleHost {
+public class DisasterPreventionMapActivity extends BaseActivity2 implements EewLifecycleHost {
 
     public static final int NONE;
 

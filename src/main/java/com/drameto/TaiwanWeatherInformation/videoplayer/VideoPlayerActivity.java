@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.videoplayer;
 
-import BriveVo.AppContext;
+import BriveVo.BaseActivity2;
 import BriveVo.AppUtil;
 import BriveVo.Analytics;
 import BriveVo.DataSupplier;
@@ -31,7 +31,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * Plays one video taken from the launch intent extras, and finishes when the extras give no video
  * id.
  */
-public class VideoPlayerActivity extends AppContext {
+public class VideoPlayerActivity extends BaseActivity2 {
 
     @Override
     public final String getScreenType() {

@@ -2,7 +2,7 @@ package com.drameto.TaiwanWeatherInformation.weatherforecast;
 
 import BriveVo.AdUnitIds;
 import BriveVo.AnalyticsEvents;
-import BriveVo.AppContext;
+import BriveVo.BaseActivity2;
 import BriveVo.AppUtil;
 import BriveVo.ButtonClickListener;
 import BriveVo.ControlPanelAnimator;
@@ -40,7 +40,7 @@ import java.util.HashMap;
  * Shows image frames in a ViewPager2, with share and reload in the options menu and analytics on
  * frame changes.
  */
-public class AnalysisAndPredictImageActivity extends AppContext {
+public class AnalysisAndPredictImageActivity extends BaseActivity2 {
     public static final int DEFAULT_POSITION = 0;
 
     public ViewPager2 viewPager;

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast;
 
 import BriveVo.AdUnitIds;
-import BriveVo.AppContext;
+import BriveVo.BaseActivity2;
 import BriveVo.Endpoints;
 import BriveVo.EventHandle;
 import BriveVo.ForecastCallback;
@@ -32,7 +32,7 @@ import com.drameto.TaiwanWeatherInformation.common.model.forecast.ForecastSummar
  * Shows a summary loaded from the path given by the intent extra "source", with a one-line status
  * message while it loads or when it fails.
  */
-public class SummaryActivity extends AppContext {
+public class SummaryActivity extends BaseActivity2 {
 
     public static final int DEFAULT_POSITION = 0;
 

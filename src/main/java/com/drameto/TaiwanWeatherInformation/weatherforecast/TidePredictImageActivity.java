@@ -2,7 +2,7 @@ package com.drameto.TaiwanWeatherInformation.weatherforecast;
 
 import BriveVo.AdUnitIds;
 import BriveVo.AnalyticsEvents;
-import BriveVo.AppContext;
+import BriveVo.BaseActivity2;
 import BriveVo.AppUtil;
 import BriveVo.ClickHandler;
 import BriveVo.ControlPanelAnimator;
@@ -42,7 +42,7 @@ import java.util.HashMap;
  * Shows tide images in a ViewPager2, with a menu toggle between full and dry tide. The toggle
  * changes the adapter, the title and the menu label together.
  */
-public class TidePredictImageActivity extends AppContext {
+public class TidePredictImageActivity extends BaseActivity2 {
     public static final int DEFAULT_POSITION = 0;
 
     public ViewPager2 viewPager;

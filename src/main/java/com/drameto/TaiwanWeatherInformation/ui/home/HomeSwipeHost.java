@@ -39,7 +39,7 @@ public class HomeSwipeHost extends FrameLayout {
                 downY = ev.getY();
                 // If the inner pager can still scroll right, this gesture stays with it (state 1).
                 // Otherwise the state stays 0 so the move events can decide.
-                boolean innerAwaiting = viewPager.mRecyclerView.canScrollHorizontally(1);
+                boolean innerAwaiting = viewPager.canScrollHorizontally(1);
                 interceptState = innerAwaiting ? 1 : 0;
                 if (!innerAwaiting) {
                     // 內層已到末端，先禁止 parent 攔截，待移動時再判斷
@@ -52,7 +52,7 @@ public class HomeSwipeHost extends FrameLayout {
                 if (interceptState != 0) break;
                 float dx = ev.getX() - downX;
                 float dy = ev.getY() - downY;
-                boolean canWait = viewPager.mRecyclerView.canScrollHorizontally(1);
+                boolean canWait = viewPager.canScrollHorizontally(1);
 
                 float adx = Math.abs(dx);
                 float ady = Math.abs(dy);

@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.weathercitytown.sun;
 import BriveVo.TimeFormatter;
 import BriveVo.AdUnitIds;
 import BriveVo.TaskRunnable;
-import BriveVo.AppContext;
+import BriveVo.BaseActivity2;
 import BriveVo.Refreshable;
 import BriveVo.PriorityThreadFactory;
 import BriveVo.ResourceDrawables;
@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  * Sun page showing today's light times, the next sunrise or sunset, and a yearly table built on a
  * worker thread.
  */
-public class SunDetailActivity extends AppContext {
+public class SunDetailActivity extends BaseActivity2 {
 
     private static final int MONTH_COUNT = 12;
 

@@ -516,6 +516,16 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
      * A value within 0.01 s of a whole number is shown without decimals: 1000 gives "1", while 500
      * gives "0.5" and 1500 gives "1.5". The default locale decides the decimal separator.
      */
+    /**
+     * Saves one player setting. "image_interval" stores the frame interval under the current
+     * category, where onCreate reads it back.
+     */
+    public final void savePreference(String key) {
+        if ("image_interval".equals(key) && category != null) {
+            LocalSettings.getInstance(this).setInt(intervalMs, "weather_image_interval_ms_" + category.name());
+        }
+    }
+
     public final String formatSpeedLabel(int ms) {
         float seconds = ms / 1000.0f;
         String value = Math.abs(seconds - Math.round(seconds)) < 0.01f

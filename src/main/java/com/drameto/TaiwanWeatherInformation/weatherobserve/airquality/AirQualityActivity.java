@@ -351,7 +351,7 @@ public class AirQualityActivity extends BaseMapActivity {
                     // selecting the current kind leaves the group as it is. The loop stops at the
                     // first button for the kind.
                     if (targetButton != null && segmentGroup.getCheckedButtonId() != targetId) {
-                        segmentGroup.llI(targetId, true);
+                        segmentGroup.check(targetId);
                         Objects.toString(newKind);
                     }
                     break;

@@ -571,7 +571,7 @@ public class RainfallActivity extends BaseMapActivity {
             MaterialButtonToggleGroup segGroup =
                     findViewById(WidgetIds.segmentegroup);
             if (segGroup != null) {
-                segGroup.llI(item.buttonId, true);
+                segGroup.check(item.buttonId);
             }
         }
     }

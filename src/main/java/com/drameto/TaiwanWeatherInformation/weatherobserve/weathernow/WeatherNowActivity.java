@@ -306,7 +306,7 @@ public class WeatherNowActivity extends BaseMapActivity {
 
         MaterialButtonToggleGroup group = findViewById(WidgetIds.segmentegroup);
         if (group != null) {
-            group.llI(il.resButtonId, true);
+            group.check(il.resButtonId);
         }
 
         // Every legend view is hidden first, so at most one is visible. Kinds with no entry end

@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
 import BriveVo.DrawableIds;
+import BriveVo.ResourceDrawables;
 import BriveVo.LayoutIds;
 import BriveVo.SunCardClickListener;
 import BriveVo.ViewIds;
@@ -35,7 +36,7 @@ public class HomeSunCardView extends FrameLayout {
 
     public HomeSunCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundResource(DrawableIds.bg_home_card);
+        setBackgroundResource(ResourceDrawables.bg_home_card);
         // Truncates 16 dp to whole pixels. For example, density 2.75 gives 44 px on every side.
         int dp16 = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(dp16, dp16, dp16, dp16);

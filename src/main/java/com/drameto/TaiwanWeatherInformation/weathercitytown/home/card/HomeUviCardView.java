@@ -1,10 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
 import BriveVo.CardDataCallback;
-import BriveVo.CardSupport;
-import BriveVo.DrawableIds;
+import BriveVo.CardUtils;
+import BriveVo.ResourceDrawables;
 import BriveVo.LayoutIds;
-import BriveVo.ReloadBinder;
+import BriveVo.ReloadController;
 import BriveVo.ReloadableCard;
 import BriveVo.UviCardAction;
 import BriveVo.ViewIds;
@@ -38,11 +38,11 @@ public class HomeUviCardView extends FrameLayout implements ReloadableCard {
 
     public Double latitude;
     public Double longitude;
-    public final ReloadBinder reloadBinder;
+    public final ReloadController reloadBinder;
 
     public HomeUviCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundResource(DrawableIds.bg_home_card);
+        setBackgroundResource(ResourceDrawables.bg_home_card);
         int dp16 = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(dp16, dp16, dp16, dp16);
 
@@ -54,10 +54,10 @@ public class HomeUviCardView extends FrameLayout implements ReloadableCard {
         stationView = findViewById(ViewIds.uvi_station);
         timeView = findViewById(ViewIds.uvi_time);
         scaleBar = findViewById(ViewIds.uvi_scale);
-        CardSupport.bindCard(this, "uvi", new UviCardAction(this, 0));
+        CardUtils.makeClickableWithRipple(this, "uvi", new UviCardAction(this, 0));
         // The card binding and the reload icon each get their own UviCardAction. The two are told
         // apart only by the second argument.
-        reloadBinder = ReloadBinder.bindViews(new UviCardAction(this, 1),
+        reloadBinder = ReloadController.bindViews(new UviCardAction(this, 1),
                 new ImageView[]{(ImageView) findViewById(ViewIds.btn_card_reload)});
     }
 

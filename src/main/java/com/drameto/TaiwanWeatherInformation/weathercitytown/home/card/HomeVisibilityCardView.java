@@ -1,8 +1,8 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
-import BriveVo.CardSupport;
+import BriveVo.CardUtils;
 import BriveVo.DispatchRunnable;
-import BriveVo.DrawableIds;
+import BriveVo.ResourceDrawables;
 import BriveVo.LayoutIds;
 import BriveVo.ReloadableCard;
 import BriveVo.ViewIds;
@@ -35,7 +35,7 @@ public class HomeVisibilityCardView extends FrameLayout implements ReloadableCar
 
     public HomeVisibilityCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundResource(DrawableIds.bg_home_card);
+        setBackgroundResource(ResourceDrawables.bg_home_card);
         // This is the same 16 dp padding as the other home cards, truncated to whole pixels.
         int dp16 = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(dp16, dp16, dp16, dp16);
@@ -47,7 +47,7 @@ public class HomeVisibilityCardView extends FrameLayout implements ReloadableCar
         stationView = findViewById(ViewIds.visibility_station);
         timeView = findViewById(ViewIds.visibility_time);
         // The card is registered under the key "visibility".
-        CardSupport.bindCard(this, "visibility", new DispatchRunnable(13, this));
+        CardUtils.makeClickableWithRipple(this, "visibility", new DispatchRunnable(13, this));
     }
 
     // ── 數據 / 刷新入口 ──

@@ -1,8 +1,8 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
-import BriveVo.CardSupport;
+import BriveVo.CardUtils;
 import BriveVo.DispatchRunnable;
-import BriveVo.DrawableIds;
+import BriveVo.ResourceDrawables;
 import BriveVo.LayoutIds;
 import BriveVo.ReloadableCard;
 import BriveVo.ViewIds;
@@ -38,7 +38,7 @@ public class HomeWindCardView extends FrameLayout implements ReloadableCard {
 
     public HomeWindCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundResource(DrawableIds.bg_home_card);
+        setBackgroundResource(ResourceDrawables.bg_home_card);
         // Padding is 16 dp converted to pixels and truncated. For example, density 3 gives 48 px.
         int dp16 = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(dp16, dp16, dp16, dp16);
@@ -53,7 +53,7 @@ public class HomeWindCardView extends FrameLayout implements ReloadableCard {
         compassView = findViewById(ViewIds.wind_compass);
         // The card is registered under the key "wind". Data and refresh are driven from outside
         // through the reload handler.
-        CardSupport.bindCard(this, "wind", new DispatchRunnable(14, this));
+        CardUtils.makeClickableWithRipple(this, "wind", new DispatchRunnable(14, this));
     }
 
     // ── 數據 / 刷新入口 ──

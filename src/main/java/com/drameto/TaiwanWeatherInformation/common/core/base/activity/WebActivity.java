@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.common.core.base.activity;
 
 import BriveVo.AnalyticsEvents;
-import BriveVo.AppContext;
+import BriveVo.BaseActivity2;
 import BriveVo.CardUtils;
 import BriveVo.EewMessageType;
 import BriveVo.EventHandle;
@@ -31,7 +31,7 @@ import com.drameto.ads.AdBannerView2;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-public class WebActivity extends AppContext {
+public class WebActivity extends BaseActivity2 {
 
     public static final int defaultValue = 0;
     public String url;

@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.town.hourly.chart;
 
+import com.github.mikephil.charting.utils.Utils;
 import BriveVo.ForecastChartSettings;
 import BriveVo.TextStyle;
 import BriveVo.HourlyChartRunnable;
@@ -8,7 +9,6 @@ import BriveVo.ToolbarClickListener;
 import BriveVo.DisplayMode;
 import BriveVo.ChartTouchListener;
 import BriveVo.HourlyForecastView;
-import BriveVo.DisplayUtil;
 import BriveVo.ChartHost;
 import BriveVo.AxisConfig;
 import BriveVo.LayoutChangeListener;
@@ -225,18 +225,18 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         desc.text = "";
         desc.textColor = 0xFFCCCCCC;
 
-        float descTextSizeSp = DisplayUtil.convertDpToPixel(3f);
+        float descTextSizeSp = Utils.convertDpToPixel(3f);
         if (descTextSizeSp > 24f) descTextSizeSp = 24f;
         if (descTextSizeSp < 6f) descTextSizeSp = 6f;
-        desc.textSize = DisplayUtil.convertDpToPixel(descTextSizeSp);
-        desc.xOffset = DisplayUtil.convertDpToPixel(-145f);
+        desc.textSize = Utils.convertDpToPixel(descTextSizeSp);
+        desc.xOffset = Utils.convertDpToPixel(-145f);
 
         // Offsets
         lineChart.lII(
                 0,
-                DisplayUtil.convertDpToPixel(115f),
+                Utils.convertDpToPixel(115f),
                 0,
-                DisplayUtil.convertDpToPixel(148));
+                Utils.convertDpToPixel(148));
 
         ChartTouchListener touchListener = new ChartTouchListener();
         touchListener.interceptTouch = false;
@@ -415,7 +415,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
 
         final float centerDateLabelWidth = renderer.highlightPaint.measureText("00:00");
         // The centred time label needs 9dp of room on each side of "00:00".
-        maxTextWidth = Math.max(maxTextWidth, DisplayUtil.convertDpToPixel(9f) * 2f + centerDateLabelWidth);
+        maxTextWidth = Math.max(maxTextWidth, Utils.convertDpToPixel(9f) * 2f + centerDateLabelWidth);
         if (renderer.displayOptions.showIcon) {
             maxTextWidth = Math.max(maxTextWidth, renderer.iconSize);
         }
@@ -428,7 +428,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         if (renderer.displayOptions.showDewPoint) {
             maxTextWidth = Math.max(maxTextWidth, renderer.lowTempPaint.measureText("-10\u00B0"));
         }
-        final float cellSpacing = renderer.textPadding + DisplayUtil.convertDpToPixel(3f);
+        final float cellSpacing = renderer.textPadding + Utils.convertDpToPixel(3f);
         // Rain and humidity share one width: the cell spacing plus the width of "100%".
         final float rainVisualWidth = cellSpacing + renderer.textPaint.measureText("100%");
         if (renderer.displayOptions.showPop) {
@@ -439,7 +439,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         }
         if (renderer.displayOptions.showRh) {
             maxTextWidth = Math.max(maxTextWidth, renderer.isCompact
-                    ? DisplayUtil.convertDpToPixel(32f)
+                    ? Utils.convertDpToPixel(32f)
                     : rainVisualWidth);
         }
         if (renderer.displayOptions.showDewPointRow) {
@@ -449,7 +449,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         // there.
         if (renderer.isCompact) {
             if (renderer.displayOptions.showWindDir || renderer.displayOptions.showWindSpeed) {
-                maxTextWidth = Math.max(maxTextWidth, DisplayUtil.convertDpToPixel(64f));
+                maxTextWidth = Math.max(maxTextWidth, Utils.convertDpToPixel(64f));
             }
         } else {
             if (renderer.displayOptions.showWindDir) {

@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.town.week.chart;
 
+import com.github.mikephil.charting.utils.Utils;
 import BriveVo.ForecastChartSettings;
 import BriveVo.PositionedLayout;
 import BriveVo.ChartActionRunnable;
@@ -9,7 +10,6 @@ import BriveVo.DisplayMode;
 import BriveVo.ChartTouchListener;
 import BriveVo.WeekForecastView;
 import BriveVo.LabelStyle;
-import BriveVo.DisplayUtil;
 import BriveVo.ChartHost;
 import BriveVo.YAxisConfig;
 import BriveVo.AdEventMarker;
@@ -174,7 +174,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         chart.setPinchZoom(false);
         // These offsets are replaced by configureChart below and again by setupXAxisRenderer once
         // data is set.
-        chart.setViewPortOffsets(10f, DisplayUtil.dp(160f), 10f, DisplayUtil.dp(160f));
+        chart.setViewPortOffsets(10f, Utils.convertDpToPixel(160f), 10f, Utils.convertDpToPixel(160f));
 
         // XAxis（可見）
         ChartHost xAxis = chart.getXAxis();
@@ -210,13 +210,13 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         desc.enabled = false;
         desc.textColor = Color.LTGRAY;
         // 字級限制在 6～24 之間
-        float dropPx = DisplayUtil.dp(3.0f);
+        float dropPx = Utils.convertDpToPixel(3.0f);
         // The value is kept within 6 to 24 before the second dp conversion.
         if (dropPx > 24f) {
             dropPx = 24f;
         }
-        desc.textSize = DisplayUtil.dp(dropPx < 6f ? 6f : dropPx);
-        desc.xOffset = DisplayUtil.dp(-157f);
+        desc.textSize = Utils.convertDpToPixel(dropPx < 6f ? 6f : dropPx);
+        desc.xOffset = Utils.convertDpToPixel(-157f);
 
         // 背景透明
         chart.setBackgroundColor(Color.TRANSPARENT);
@@ -308,7 +308,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             for (Object dataSet : dataSets) ((DumbbellChartDataSet) dataSet).drawValues = false;
             chart.setViewPortOffsets(0f, 0f, 0f, 0f);
             chart.setDrawGridBackground(false);
-            float headerHeight = DisplayUtil.dp(6f) + xAxisRenderer.computeHeaderHeight();
+            float headerHeight = Utils.convertDpToPixel(6f) + xAxisRenderer.computeHeaderHeight();
             WeekForecastView r = xAxisRenderer;
             DisplayConfig opts = r.displayOptions;
             float sp = r.spacing;
@@ -352,15 +352,15 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             }
         } else {
             // 圖表模式：上下保留 header 與內容高度，中間固定 150dp 圖表區
-            float headerHeight = xAxisRenderer.computeHeaderHeight() + DisplayUtil.dp(14f);
-            float dropHeight = DisplayUtil.dp(14f);
+            float headerHeight = xAxisRenderer.computeHeaderHeight() + Utils.convertDpToPixel(14f);
+            float dropHeight = Utils.convertDpToPixel(14f);
             dropHeight += xAxisRenderer.computeContentHeight();
             chart.setViewPortOffsets(0f, headerHeight, 0f, dropHeight);
             chart.setDrawGridBackground(false);
-            xAxisRenderer.dropHeight = DisplayUtil.dp(14f);
+            xAxisRenderer.dropHeight = Utils.convertDpToPixel(14f);
             // Chart mode height is a fixed 150dp plot area plus the header and bottom offsets that
             // are also passed to setViewPortOffsets above.
-            int measured0 = (int) (DisplayUtil.dp(150f) + headerHeight + dropHeight);
+            int measured0 = (int) (Utils.convertDpToPixel(150f) + headerHeight + dropHeight);
             if (measured0 != cardHeightPx) {
                 cardHeightPx = measured0;
                 if (!compactMode) {
@@ -506,19 +506,19 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             maxW = Math.max(0f, r.iconSize);
         }
         // 圖示 + 3dp + "100%"
-        float rowWidth = r.iconPx + DisplayUtil.dp(3f) + r.measurePaint.measureText("100%");
+        float rowWidth = r.iconPx + Utils.convertDpToPixel(3f) + r.measurePaint.measureText("100%");
         if (r.displayOptions.showPop && !r.wideLayout) {
             maxW = Math.max(maxW, rowWidth);
         }
         if (r.displayOptions.showRh) {
             if (r.wideLayout) {
-                rowWidth = DisplayUtil.dp(32f);
+                rowWidth = Utils.convertDpToPixel(32f);
             }
             maxW = Math.max(maxW, rowWidth);
         }
         if (r.wideLayout) {
             if (r.displayOptions.showWindDir || r.displayOptions.showWindSpeed) {
-                maxW = Math.max(maxW, DisplayUtil.dp(64f));
+                maxW = Math.max(maxW, Utils.convertDpToPixel(64f));
             }
         } else {
             if (r.displayOptions.showWindDir)
@@ -541,7 +541,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
                 dateWidth = Math.max(dateWidth, r.textPaint.measureText(r.dateLabel(item)));
         }
         float wxTextWidth = r.shadowPaint.measureText("凌晨");
-        float wxMaxW = Math.max(dateWidth, DisplayUtil.dp(9f) * 2.0f + wxTextWidth);
+        float wxMaxW = Math.max(dateWidth, Utils.convertDpToPixel(9f) * 2.0f + wxTextWidth);
         // "88°" is a sample of a two-digit temperature badge, padded on both sides.
         float tempBadgeW = r.measurePaint.measureText("88°");
         float itemMinWidth = Math.max(maxW, Math.max(wxMaxW, r.pillPadding * 2.0f + tempBadgeW)) + r.smallGap;
@@ -578,8 +578,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
     public final void configureChart() {
         // These paddings apply until setupXAxisRenderer sets offsets from the measured header and
         // content.
-        float topPadding = DisplayUtil.dp(compactMode ? 150f : 250f);
-        float bottomPadding = DisplayUtil.dp(compactMode ? 50f : 74f);
+        float topPadding = Utils.convertDpToPixel(compactMode ? 150f : 250f);
+        float bottomPadding = Utils.convertDpToPixel(compactMode ? 50f : 74f);
         chart.setViewPortOffsets(0f, topPadding, 0f, bottomPadding);
 
         chart.getXAxis().spaceMax = 0.5f;
@@ -597,7 +597,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         rightAxis.spaceTop = 20f;
         rightAxis.spaceBottom = 20f;
 
-        float inset = DisplayUtil.dp(20f);
+        float inset = Utils.convertDpToPixel(20f);
         chart.setExtraLeftOffset(0f);
         chart.setExtraTopOffset(inset);
         chart.setExtraRightOffset(0f);
@@ -662,7 +662,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         if (filteredAct.getData().isEmpty()) return;
         forecastWeek = filteredAct;
 
-        int iconPx = (int) DisplayUtil.dp(44f);
+        int iconPx = (int) Utils.convertDpToPixel(44f);
         Context context = getContext();
         DisplayConfig config = displayConfig;
         DumbbellValueFormatter defaultFormatter = ChartFormatters.defaultFormatter;
@@ -733,8 +733,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
                 dewSet.valueLabelsEnabled = config == null || (config.showDewPoint && config.showHumidityBar);
                 dewSet.highlightEnabled = false;
                 dewSet.maxLabelColor = -11549705;
-                dewSet.maxLabelTextSize = DisplayUtil.dp(13f);
-                dewSet.maxLabelOffset = DisplayUtil.dp(14f);
+                dewSet.maxLabelTextSize = Utils.convertDpToPixel(13f);
+                dewSet.maxLabelOffset = Utils.convertDpToPixel(14f);
                 dewSet.maxLabelFormatter = defaultFormatter;
                 dewSet.minLabelFormatter = new DumbbellValueFormatter(0);
                 dewSet.drawValues = config == null || config.showDewPoint;
@@ -745,8 +745,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
                 apparentSet.valueLabelsEnabled = config == null || (config.showApparentTemp && config.showLunar);
                 apparentSet.maxLabelColor = -36797;
                 apparentSet.minLabelColor = -14244198;
-                apparentSet.maxLabelTextSize = DisplayUtil.dp(17f);
-                apparentSet.minLabelTextSize = DisplayUtil.dp(17f);
+                apparentSet.maxLabelTextSize = Utils.convertDpToPixel(17f);
+                apparentSet.minLabelTextSize = Utils.convertDpToPixel(17f);
                 apparentSet.maxLabelFormatter = defaultFormatter;
                 apparentSet.minLabelFormatter = defaultFormatter;
                 if (config != null && (!config.showApparentTemp || !config.showAlerts)) {
@@ -756,8 +756,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
                     apparentSet.barBottomColor = 0;
                     apparentSet.minLabelFormatter = new DumbbellValueFormatter(1);
                 }
-                apparentSet.maxLabelOffset = -DisplayUtil.dp(8f);
-                apparentSet.minLabelOffset = DisplayUtil.dp(16f);
+                apparentSet.maxLabelOffset = -Utils.convertDpToPixel(8f);
+                apparentSet.minLabelOffset = Utils.convertDpToPixel(16f);
                 if (config != null && (!config.showApparentTemp || !config.showMoonPhase)) {
                     // 隱藏最高值端
                     apparentSet.maxDotRadius = 0f;
@@ -826,15 +826,15 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
                 tempSet.minDotColor = -16750849;
                 tempSet.maxLabelColor = -50384;
                 tempSet.minLabelColor = -16750849;
-                tempSet.maxLabelTextSize = DisplayUtil.dp(17f);
-                tempSet.minLabelTextSize = DisplayUtil.dp(17f);
-                tempSet.maxLabelOffset = -DisplayUtil.dp(8f);
-                tempSet.minLabelOffset = DisplayUtil.dp(25f);
-                tempSet.barWidth = DisplayUtil.dp(2f);
-                tempSet.maxDotRadius = DisplayUtil.dp(5f);
-                tempSet.minDotRadius = DisplayUtil.dp(5f);
-                tempSet.maxDotStrokeWidth = DisplayUtil.dp(2f);
-                tempSet.minDotStrokeWidth = DisplayUtil.dp(2f);
+                tempSet.maxLabelTextSize = Utils.convertDpToPixel(17f);
+                tempSet.minLabelTextSize = Utils.convertDpToPixel(17f);
+                tempSet.maxLabelOffset = -Utils.convertDpToPixel(8f);
+                tempSet.minLabelOffset = Utils.convertDpToPixel(25f);
+                tempSet.barWidth = Utils.convertDpToPixel(2f);
+                tempSet.maxDotRadius = Utils.convertDpToPixel(5f);
+                tempSet.minDotRadius = Utils.convertDpToPixel(5f);
+                tempSet.maxDotStrokeWidth = Utils.convertDpToPixel(2f);
+                tempSet.minDotStrokeWidth = Utils.convertDpToPixel(2f);
                 Paint dotFillPaint = new Paint();
                 dotFillPaint.setColor(Color.WHITE);
                 dotFillPaint.setStyle(Paint.Style.FILL);
