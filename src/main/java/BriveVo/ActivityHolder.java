@@ -4,12 +4,15 @@ import com.drameto.TaiwanWeatherInformation.MainActivity;
 
 /**
  * Holds the main activity for the helpers that must reach it later (favourites panel, location
- * setup, refresh task), and the location source that onResume refreshes.
+ * setup, refresh task), the location source that onResume refreshes and the location onboarding
+ * sheet.
  */
 public final class ActivityHolder {
     public Object activity;
     /** The location manager refreshed when the screen comes back. */
     public Object locationSource;
+    /** The location onboarding sheet; null when the layout has none. */
+    public Object delegate;
 
     /**
      * True when the screen should look for the current location on resume: auto location is on,
@@ -22,5 +25,26 @@ public final class ActivityHolder {
         }
         TownPreferences preferences = TownPreferences.getInstance(host);
         return preferences.queryAutoMode() || preferences.getTownId() == null;
+    }
+
+    /**
+     * True once the location setup is done: there is no onboarding sheet, or auto location is on
+     * or a town is chosen. Until then the notification primer waits.
+     */
+    public final boolean isAdEligible() {
+        if (delegate == null) {
+            return true;
+        }
+        MainActivity host = (MainActivity) activity;
+        TownPreferences preferences = TownPreferences.getInstance(host);
+        return preferences.queryAutoMode() || preferences.getTownId() != null;
+    }
+
+    /** Looks up the location again through the screen's navigation helper. */
+    public final void refreshLocation() {
+        MainActivity host = (MainActivity) activity;
+        if (host != null && host.navigationHelper != null) {
+            host.navigationHelper.refreshLocation();
+        }
     }
 }

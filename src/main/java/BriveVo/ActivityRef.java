@@ -213,7 +213,7 @@ public final class ActivityRef {
                if (override != null) {
                   defer = override;
                } else {
-                  ShelterAdapter holder = activity.activityHolder;
+                  ActivityHolder holder = activity.activityHolder;
                   defer = holder != null && !holder.isAdEligible();
                }
 

@@ -11,6 +11,11 @@ import com.drameto.TaiwanWeatherInformation.common.action.MenuAction;
 import com.drameto.TaiwanWeatherInformation.common.action.MenuActionLauncher;
 import com.drameto.TaiwanWeatherInformation.common.action.WebLinkRouter;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class AdRuntime {
 
-    public static volatile AppInfoProvider app;
+    public static volatile PurchaseLicense app;
 
     public static volatile Context context;
 
@@ -40,7 +45,7 @@ public abstract class AdRuntime {
 
 
 
-    public static final com.google.gson.l gson;
+    public static final Gson gson;
 
     /**
      * Without app, only non-http URLs are reported as handled. Blocked requests, and any failure
@@ -48,7 +53,7 @@ public abstract class AdRuntime {
      */
     public static boolean routeWebLink(Context context, WebResourceRequest webResourceRequest) {
         String url = webResourceRequest.getUrl() != null ? webResourceRequest.getUrl().toString() : null;
-        AppInfoProvider appInfoProvider = app;
+        PurchaseLicense appInfoProvider = app;
         if (appInfoProvider == null) {
             return !AdUnitParser.isHttpUrl(url);
         }
@@ -68,7 +73,7 @@ public abstract class AdRuntime {
      * "show ads".
      */
     public static boolean canShowAds() {
-        AppInfoProvider appInfoProvider = app;
+        PurchaseLicense appInfoProvider = app;
         if (appInfoProvider != null) {
             try {
                 if (PurchaseManager.isAdRewardActive()) {
@@ -86,14 +91,14 @@ public abstract class AdRuntime {
     }
 
     public static void openAdMenuAction(Context context, JsonObject jsonObject, String source) {
-        AppInfoProvider appInfoProvider = app;
+        PurchaseLicense appInfoProvider = app;
         if (appInfoProvider == null) {
             return;
         }
         try {
-            com.google.gson.l parser = GsonHolder.gson;
-            TypeTokenRef typeToken = TypeTokenRef.get(MenuAction.class);
-            MenuAction menuAction = (MenuAction) (jsonObject == null ? null : parser.l(new JsonElementReader(jsonObject), typeToken));
+            Gson parser = gson;
+            TypeToken typeToken = TypeToken.get(MenuAction.class);
+            MenuAction menuAction = (MenuAction) (jsonObject == null ? null : parser.fromJson(new JsonTreeReader(jsonObject), typeToken));
             if (menuAction != null) {
                 MenuActionLauncher.launch(context, menuAction, source, PurchaseManager.isAdRewardActive());
             }
@@ -112,7 +117,7 @@ public abstract class AdRuntime {
      */
     public static void executeSafely(ExecutorService executorService, String taskName, Runnable runnable) {
         RunnableTask task = new RunnableTask(runnable, taskName);
-        AppInfoProvider appInfoProvider = app;
+        PurchaseLicense appInfoProvider = app;
         if (appInfoProvider != null) {
             try {
                 executorService.execute(task);
@@ -165,12 +170,12 @@ public abstract class AdRuntime {
     static {
         PlaceholderHolder numberAdapter = new PlaceholderHolder();
         // The same adapter covers boxed and primitive double and float.
-        GsonFactoryBuilder builder = new GsonFactoryBuilder();
+        GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(Double.class, numberAdapter);
         builder.registerTypeAdapter(Double.TYPE, numberAdapter);
         builder.registerTypeAdapter(Float.class, numberAdapter);
         builder.registerTypeAdapter(Float.TYPE, numberAdapter);
-        gson = new com.google.gson.l(builder);
+        gson = builder.create();
         // Core size equals max size and the queue is unbounded, so the pool never grows past 4
         // threads and excess tasks wait in the queue instead of being rejected.
         ThreadPoolExecutor executor =
@@ -251,7 +256,7 @@ public abstract class AdRuntime {
      * not positive; for example 0 or -1 gives 6000.
      */
     public static long getAdSystemTimeoutMs() {
-        AppInfoProvider appInfoProvider = app;
+        PurchaseLicense appInfoProvider = app;
         long adSystemTimeoutMs = 6000;
         if (appInfoProvider != null) {
             try {

@@ -3,10 +3,12 @@ package BriveVo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * 空氣品質ViewHolder
  */
-public final class AirQualityViewHolder extends ItemViewHolder {
+public final class AirQualityViewHolder extends RecyclerView.ViewHolder {
     public final WeatherListAdapter adapter;
     public final TextView siteName;
     public final TextView location;

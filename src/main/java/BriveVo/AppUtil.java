@@ -10,8 +10,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
 import com.drameto.ads.RewardedAdController;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,7 +144,7 @@ public abstract class AppUtil {
          return;
       }
       try {
-         ErrorReporter.report(tag, error);
+         errorReporter.withCause(error).log(tag, new Object[0]);
       } catch (Throwable ignored) {
          // Reporting must never throw.
       }
@@ -139,22 +154,8 @@ public abstract class AppUtil {
     * A throw from attachCompleter fails the returned future instead of propagating. The tag stays
     * the resolver's class unless attachCompleter returns a non-null one.
     */
-   public static CompleterFuture getFuture(FutureResolver resolver) {
-      FutureCompleter completer = new FutureCompleter();
-      completer.future = new SettableResult();
-      CompleterFuture future = new CompleterFuture(completer);
-      completer.safeFuture = future;
-      completer.tag = resolver.getClass();
-      try {
-         Object tag = resolver.attachCompleter(completer);
-         if (tag != null) {
-            completer.tag = tag;
-         }
-         return future;
-      } catch (Exception e) {
-         future.delegate.setException(e);
-         return future;
-      }
+   public static ListenableFuture getFuture(CallbackToFutureAdapter.Resolver resolver) {
+      return CallbackToFutureAdapter.getFuture(resolver);
    }
 
    // Index (0-59) in the sexagenary cycle for the stem derived from the given year index and branch.
@@ -249,10 +250,10 @@ public abstract class AppUtil {
                try {
                   listener.onAdFreeChanged();
                } catch (Exception | Error e) {
-                  AdManager2.logError("通知 App 限時免廣告出錯（略過）", e);
+                  AdRuntime.logAdError("通知 App 限時免廣告出錯（略過）", e);
                }
             }
-            AdManager2.refresh();
+            AdRuntime.refreshAds();
          }
       }
       // This reschedules on every call, even when nothing changed, so the pending update follows
@@ -287,8 +288,8 @@ public abstract class AppUtil {
       try {
          ShareParams params = new ShareParams("ACME_IMAGES");
          params.shareName = "ACME_IMAGE_SHARE";
-         params.fileType = "image";
-         params.title = title;
+         params.eventType = "image";
+         params.screenName = title;
          // The timestamp passed last is formatted in the default locale.
          AppUtils.shareImage(context, view, params,
                  new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
@@ -297,7 +298,7 @@ public abstract class AppUtil {
       }
    }
 
-   public static void addIfNotEmpty(ArrayList list, ValueSupplier supplier) {
+   public static void addIfNotEmpty(ArrayList list, PrefEntry supplier) {
       // Null and empty values are both skipped. A non-String value fails the cast.
       String value = (String) supplier.getValue();
       if (!TextUtils.isEmpty(value)) {
@@ -337,7 +338,7 @@ public abstract class AppUtil {
       ScreenCaptureHelper.throwNullPointer(message);
    }
 
-   public static final Object awaitTask(PendingTask task, TaskHandle continuation) {
+   public static final Object awaitTask(PendingTask task, Continuation continuation) {
       try {
          // A completed task is answered without waiting. Its exception takes precedence over
          // cancellation.
@@ -353,7 +354,7 @@ public abstract class AppUtil {
          }
          // Otherwise the completion listener resumes the waiter. Any throwable is rethrown
          // unchanged.
-         BlockingWaiter waiter = new BlockingWaiter(1, ViewModelSupport.intercepted(continuation));
+         CancellableContinuationImpl waiter = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
          waiter.initCancellability();
          task.addOnCompleteListener(TaskStatus.INSTANCE, new BufferFetcher(11, waiter));
          return waiter.getResult();
@@ -399,44 +400,25 @@ public abstract class AppUtil {
          return first.plus(second);
       }
       FlagFactory folder = new FlagFactory(3);
-      TaskKey empty = TaskKey.EMPTY;
+      EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
       return ((CoroutineContext) first.fold(empty, folder))
               .plus((CoroutineContext) (secondHasCopyable ? second.fold(empty, new FlagFactory(4)) : other));
    }
 
-   public static final CoroutineContext resolveOrNull(ContextOwner owner, CoroutineContext context) {
-      CoroutineContext merged = mergeValues(owner.getContext(), context, true);
-      CoroutineDispatchers dispatcher = CoroutineDispatchers.DEFAULT;
+   public static final CoroutineContext resolveOrNull(CoroutineScope owner, CoroutineContext context) {
+      CoroutineContext merged = mergeValues(owner.getCoroutineContext(), context, true);
+      CoroutineContext dispatcher = Dispatchers.getDefault();
       // The default dispatcher is added only when the merged context is not already it and has no
-      // ContextFlag.KEY element.
-      return merged != dispatcher && merged.get(ContextFlag.KEY) == null ? merged.plus(dispatcher) : merged;
+      // ContinuationInterceptor element.
+      return merged != dispatcher && merged.get(ContinuationInterceptor.Key) == null ? merged.plus(dispatcher) : merged;
    }
 
    // Walks the caller frames to find an undispatched completion and saves the thread context on it.
-   public static final UndispatchedFrame updateUndispatchedCompletion(ContinuationHandle continuation, CoroutineContext context, Object oldValue) {
-      boolean isFrame = continuation instanceof StackFrame;
-      UndispatchedFrame completion = null;
-      // Returns null unless continuation is a StackFrame, the marker key is present, and a caller
-      // frame that is an UndispatchedFrame is reached before a DispatchedFrame or the end of the
-      // chain.
-      if (isFrame && context.get(UndispatchedMarker.KEY) != null) {
-         StackFrame frame = (StackFrame) continuation;
-         while (!(frame instanceof DispatchedFrame)) {
-            frame = frame.getCallerFrame();
-            if (frame == null) {
-               break;
-            }
-            if (frame instanceof UndispatchedFrame) {
-               completion = (UndispatchedFrame) frame;
-               break;
-            }
-         }
-         if (completion != null) {
-            completion.saveThreadContext(context, oldValue);
-         }
-         return completion;
-      }
-      return completion;
+   public static final UndispatchedCoroutine updateUndispatchedCompletion(Continuation continuation, CoroutineContext context, Object oldValue) {
+      // Returns null unless continuation is a stack frame, the undispatched marker is present, and
+      // a caller frame that is an UndispatchedCoroutine is reached before a DispatchedCoroutine or
+      // the end of the chain. The marker is private to kotlinx, so its own walk does the work.
+      return CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue);
    }
 
    public static void checkNoNullElements(Object[] elements, int count) {
@@ -489,9 +471,15 @@ public abstract class AppUtil {
       throw (T) thrown;
    }
 
-   public abstract int clampHorizontal(View view, int position);
+   // The drag-helper callbacks default as ViewDragHelper.Callback does, so the atomic helpers
+   // that extend this class need not implement them.
+   public int clampHorizontal(View view, int position) {
+      return 0;
+   }
 
-   public abstract int clampVertical(View view, int position);
+   public int clampVertical(View view, int position) {
+      return 0;
+   }
 
    public abstract boolean onEdgeCompare(AsyncState state, CompletionNode expected, CompletionNode update);
 
@@ -503,13 +491,18 @@ public abstract class AppUtil {
 
    public abstract void onThreadBound(Waiter waiter, Thread thread);
 
-   public abstract void onViewPositionChanged(View view, int left, int top);
+   public void onViewPositionChanged(View view, int left, int top) {
+   }
 
-   public abstract void onViewReleased(View view, float velocityX, float velocityY);
+   public void onViewReleased(View view, float velocityX, float velocityY) {
+   }
 
-   public abstract boolean tryCaptureView(View view, int pointerId);
+   public boolean tryCaptureView(View view, int pointerId) {
+      return false;
+   }
 
-   public abstract void onDragStateChanged(int state);
+   public void onDragStateChanged(int state) {
+   }
 
    public void onEdgeReset() {
    }

@@ -3,6 +3,7 @@
 
 package BriveVo
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -26,7 +27,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.Transformation
 import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage.BackgroundImageItem
 import com.drameto.TaiwanWeatherInformation.common.ui.view.MotionParallaxBackgroundView
@@ -52,6 +58,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.asin
@@ -239,7 +246,7 @@ class AppUtils(variant: Int) {
 			if (label != null && label.trim { it <= ' ' }.isNotEmpty()) {
 				view.visibility = View.VISIBLE
 				view.text = label
-				view.setBackgroundResource(if (outline) DrawableIds.bg_tag_outline else DrawableIds.bg_source_tag)
+				view.setBackgroundResource(if (outline) MapDrawableIds.bg_tag_outline else MapDrawableIds.bg_source_tag)
 				// Outline tags drop any tint. Filled tags are tinted 0x22FFFFFF, which is white at
 				// alpha 0x22 (about 13%). A label that trims to empty hides the view with GONE.
 				view.backgroundTintList = if (outline) null else ColorStateList.valueOf(0x22FFFFFF)
@@ -640,12 +647,12 @@ class AppUtils(variant: Int) {
 			if (size >= 0) {
 				return MessageFormatter.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
 			}
-			Failures.illegalArgument(NumberText.prefixed(size, "negative size: "))
+			Failures.illegalArgument("negative size: " + size)
 			return null
 		}
 		
 		@JvmStatic
-		fun shareImageUri(activity: HostActivity, imageUri: Uri, mimeType: String, chooserTitle: String){
+		fun shareImageUri(activity: Activity, imageUri: Uri, mimeType: String, chooserTitle: String){
 			try {
 				val shareIntent = Intent(Intent.ACTION_SEND).apply {
 					type = mimeType
@@ -740,11 +747,11 @@ class AppUtils(variant: Int) {
 				// For example, a height of 2400 px gives a target height of 3120.
 				val targetHeight = (displayHeight * 1.3f).toInt()
 
-				val baseRequest: BaseImageOptions = ImageRequestOptions()
-					.set(DownsampleMode.OPTION, DownsampleMode.PREFERRED)
+				val baseRequest: BaseRequestOptions<*> = RequestOptions()
+					.set(DownsampleStrategy.OPTION, DownsampleStrategy.DEFAULT)
 					.override(displayWidth, targetHeight)
 					.skipMemoryCache(true)
-					.diskCacheStrategy(DiskCachePolicy.AUTOMATIC)
+					.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 					.disallowHardwareConfig()
 
 				val transformations = ArrayList<Transformation<Bitmap>>()
@@ -759,16 +766,16 @@ class AppUtils(variant: Int) {
 				if (brightness < 1f) {
 					transformations.add(BrightnessTransformation(brightness))
 				}
-				val transformedRequest: BaseImageOptions =
+				val transformedRequest: BaseRequestOptions<*> =
 					if (transformations.isEmpty()) baseRequest
 					else baseRequest.transform(MultiTransformation(transformations))
 
-				val preRegisterRequest = com.bumptech.glide.l.II(context).get(context)
+				val preRegisterRequest = Glide.with(context)
 					.asBitmap()
 					.load(imageUrl)
 					.apply(transformedRequest)
 				// Any Exception or Error raised here is swallowed, so this method never throws.
-				preRegisterRequest.into(ParallaxBackgroundTarget(displayWidth, displayHeight, targetHeight, backgroundView), null, preRegisterRequest, CoreHelpers.mainExecutor)
+				preRegisterRequest.into(ParallaxBackgroundTarget(displayWidth, displayHeight, targetHeight, backgroundView))
 			} catch (_: Exception) {
 			} catch (_: Error) {
 			}
@@ -799,7 +806,7 @@ class AppUtils(variant: Int) {
 		}
 		
 		@JvmStatic
-		fun shareImage(activity: HostActivity, imageView: ImageView?, payload: SharePayload, fileTag: String): Boolean {
+		fun shareImage(activity: Activity, imageView: ImageView?, payload: ShareParams, fileTag: String?): Boolean {
 			if (imageView == null) return false
 
 			try {
@@ -822,9 +829,9 @@ class AppUtils(variant: Int) {
 			// Reached only when payload.eventType is non-empty. Analytics failures are swallowed,
 			// so the share still returns true.
 			try {
-				AnalyticsLogger.logEvent(
+				Analytics.logEvent(
 					"share",
-					AnalyticsLogger.params(
+					Analytics.bundleOf(
 						"type",
 						payload.eventType,
 						"screen",
@@ -870,7 +877,7 @@ class AppUtils(variant: Int) {
 		}
 		
 		@JvmStatic
-		fun bundleOf(vararg pairs: ValuePair): Bundle? {
+		fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle? {
 			val bundle = Bundle(pairs.size)
 			for (pair in pairs) {
 				val key = pair.first as String
@@ -1013,23 +1020,23 @@ class AppUtils(variant: Int) {
 			// Levels are compared exactly. A value between steps, such as 4.5, falls to scale 00,
 			// as does anything at or below 0.
 			val colorRes = when {
-				level <= 0f -> ColorIds.earthquake_intensity_scale_00
-				level == 1f -> ColorIds.earthquake_intensity_scale_01
-				level == 2f -> ColorIds.earthquake_intensity_scale_02
-				level == 3f -> ColorIds.earthquake_intensity_scale_03
-				level == 4f -> ColorIds.earthquake_intensity_scale_04
-				level == 5f -> ColorIds.earthquake_intensity_scale_05_lower
-				level == 5.5f -> ColorIds.earthquake_intensity_scale_05_upper
-				level == 6f -> ColorIds.earthquake_intensity_scale_06_lower
-				level == 6.5f -> ColorIds.earthquake_intensity_scale_06_upper
-				level >= 7f -> ColorIds.earthquake_intensity_scale_07
-				else -> ColorIds.earthquake_intensity_scale_00
+				level <= 0f -> BriveVoResourceIds.earthquake_intensity_scale_00
+				level == 1f -> BriveVoResourceIds.earthquake_intensity_scale_01
+				level == 2f -> BriveVoResourceIds.earthquake_intensity_scale_02
+				level == 3f -> BriveVoResourceIds.earthquake_intensity_scale_03
+				level == 4f -> BriveVoResourceIds.earthquake_intensity_scale_04
+				level == 5f -> BriveVoResourceIds.earthquake_intensity_scale_05_lower
+				level == 5.5f -> BriveVoResourceIds.earthquake_intensity_scale_05_upper
+				level == 6f -> BriveVoResourceIds.earthquake_intensity_scale_06_lower
+				level == 6.5f -> BriveVoResourceIds.earthquake_intensity_scale_06_upper
+				level >= 7f -> BriveVoResourceIds.earthquake_intensity_scale_07
+				else -> BriveVoResourceIds.earthquake_intensity_scale_00
 			}
 			return context.resources.getColor(colorRes, null)
 		}
 		
 		@JvmStatic
-		fun throwMissingFields(inFields: Int, mask: Int, messageType: SerialDescriptorInfo): Nothing {
+		fun throwMissingFields(inFields: Int, mask: Int, messageType: SerialDescriptor): Nothing {
 			val missingFields = ArrayList<String>()
 			var bit = 0
 			// Bits set in mask but not in inFields mark the missing elements, and bit i names
@@ -1038,12 +1045,12 @@ class AppUtils(variant: Int) {
 			var bitmask = mask and inFields.inv()
 			while (bit < 32) {
 				if (bitmask and 0x1 != 0) {
-					missingFields.add(messageType.elementName(bit))
+					missingFields.add(messageType.getElementName(bit))
 				}
 				bit++
 				bitmask = bitmask ushr 1
 			}
-			throw MissingFieldException(messageType.serialName(), missingFields)
+			throw MissingFieldException(missingFields, messageType.serialName)
 		}
 
 		@JvmStatic
@@ -1072,7 +1079,7 @@ class AppUtils(variant: Int) {
 		}
 		
 		@JvmStatic
-		fun saveBitmapForShare(activity: HostActivity, bitmap: Bitmap?, dir: String, filename: String, format: Bitmap.CompressFormat): Uri? {
+		fun saveBitmapForShare(activity: Activity, bitmap: Bitmap?, dir: String, filename: String, format: Bitmap.CompressFormat): Uri? {
 			if (bitmap == null) return null
 			return try {
 				val imageDir = File(
@@ -1163,17 +1170,17 @@ class AppUtils(variant: Int) {
 			// These are the same exact comparisons as in defaultIntensityColor. Values between
 			// steps get text_00.
 			val colorRes = when {
-				scale <= 0f -> ColorIds.earthquake_intensity_scale_text_00
-				scale == 1f -> ColorIds.earthquake_intensity_scale_text_01
-				scale == 2f -> ColorIds.earthquake_intensity_scale_text_02
-				scale == 3f -> ColorIds.earthquake_intensity_scale_text_03
-				scale == 4f -> ColorIds.earthquake_intensity_scale_text_04
-				scale == 5f -> ColorIds.earthquake_intensity_scale_text_05_lower
-				scale == 5.5f -> ColorIds.earthquake_intensity_scale_text_05_upper
-				scale == 6f -> ColorIds.earthquake_intensity_scale_text_06_lower
-				scale == 6.5f -> ColorIds.earthquake_intensity_scale_text_06_upper
-				scale >= 7f -> ColorIds.earthquake_intensity_scale_text_07
-				else -> ColorIds.earthquake_intensity_scale_text_00
+				scale <= 0f -> BriveVoResourceIds.earthquake_intensity_scale_text_00
+				scale == 1f -> BriveVoResourceIds.earthquake_intensity_scale_text_01
+				scale == 2f -> BriveVoResourceIds.earthquake_intensity_scale_text_02
+				scale == 3f -> BriveVoResourceIds.earthquake_intensity_scale_text_03
+				scale == 4f -> BriveVoResourceIds.earthquake_intensity_scale_text_04
+				scale == 5f -> BriveVoResourceIds.earthquake_intensity_scale_text_05_lower
+				scale == 5.5f -> BriveVoResourceIds.earthquake_intensity_scale_text_05_upper
+				scale == 6f -> BriveVoResourceIds.earthquake_intensity_scale_text_06_lower
+				scale == 6.5f -> BriveVoResourceIds.earthquake_intensity_scale_text_06_upper
+				scale >= 7f -> BriveVoResourceIds.earthquake_intensity_scale_text_07
+				else -> BriveVoResourceIds.earthquake_intensity_scale_text_00
 			}
 			return context.resources.getColor(colorRes, null)
 		}
@@ -1336,7 +1343,7 @@ class AppUtils(variant: Int) {
 			val message: String
 			if (index >= 0) {
 				if (size < 0) {
-					Failures.illegalArgument(NumberText.prefixed(size, "negative size: "))
+					Failures.illegalArgument("negative size: " + size)
 					return
 				}
 				// For example, index 5 with size 5 yields "index (5) must be less than size (5)".

@@ -23,6 +23,7 @@ import android.view.View
 import android.view.ViewParent
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner as TreeLifecycleOwner
 import androidx.work.impl.WorkDatabase
 import com.google.android.gms.ads.internal.zzt
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -31,7 +32,10 @@ import com.drameto.ads.AdBannerView2
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.util.Date
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
+import kotlin.coroutines.CoroutineContext
 
 /**
  * App utility functions.
@@ -377,29 +381,32 @@ abstract class AppUtils3 : UtilityContract {
         }
 
         @JvmStatic
-        fun handleCoroutineException(context: TaskContext, exception: Throwable) {
+        fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             var error = exception
             // A DispatchException is unwrapped so that handlers and reports see its cause.
             if (error is DispatchException) {
                 error = error.cause
             }
             val handler = try {
-                context.get(CoroutineKeys.exceptionHandler) as ExceptionHandler?
+                context.get(CoroutineExceptionHandler)
             } catch (t: Throwable) {
                 // The original error is attached as suppressed unless it is the very throwable the
                 // lookup raised.
                 if (error !== t) {
                     val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                    ThrowableUtils.addSuppressed(wrapped, error)
+                    wrapped.addSuppressed(error)
                     error = wrapped
                 }
-                UncaughtHandler.handleUncaught(context, error)
+                handleUncaughtCoroutineException(context, error)
                 return
             }
             if (handler != null) {
+                // The context's own handler takes the exception; only without one does it go to
+                // the uncaught handling.
+                handler.handleException(context, error)
                 return
             }
-            UncaughtHandler.handleUncaught(context, error)
+            handleUncaughtCoroutineException(context, error)
         }
 
         @JvmStatic

@@ -1,3 +1,6 @@
+// Reaches library internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package BriveVo
 
 import android.content.Context
@@ -77,7 +80,7 @@ abstract class AppUtils6 {
                         val streamMaxVolume = audioManager.getStreamMaxVolume(3)
                         // The original volume is saved only when no loan is active, so a second
                         // borrow before a restore keeps the first saved value.
-                        if (!PrefsStore.of(context, "my_preferences").getBoolean("eew_media_volume_loan_active", false)) {
+                        if (!SettingsStore.getInstance(context, "my_preferences").getBoolean("eew_media_volume_loan_active", false)) {
                             val originalVolume = audioManager.getStreamVolume(3)
                             val route: String = try {
                                 TextHelper.routeName(PlatformUtil.currentAudioRoute(context))
@@ -90,9 +93,9 @@ abstract class AppUtils6 {
                             }
                             // The active flag is written last. If saving stops early, no loan is
                             // marked and the next borrow saves again.
-                            PrefsStore.of(context, "my_preferences").putInt(originalVolume, "eew_media_volume_loan_original")
-                            PrefsStore.of(context, "my_preferences").putString("eew_media_volume_loan_route", route)
-                            PrefsStore.of(context, "my_preferences").putBoolean("eew_media_volume_loan_active", true)
+                            SettingsStore.getInstance(context, "my_preferences").putInt(originalVolume, "eew_media_volume_loan_original")
+                            SettingsStore.getInstance(context, "my_preferences").putString("eew_media_volume_loan_route", route)
+                            SettingsStore.getInstance(context, "my_preferences").putBoolean("eew_media_volume_loan_active", true)
                             String.format(
                                 "\u501f\u97f3\u91cf\uff1a\u539f\u503c %d/%d\uff0c\u8f38\u51fa = %s",
                                 originalVolume, streamMaxVolume, route
@@ -103,7 +106,7 @@ abstract class AppUtils6 {
                         // On success, any earlier blocked-at mark is cleared. Otherwise the time
                         // of the failed attempt is stored.
                         if (streamVolume == streamMaxVolume) {
-                            PrefsCleaner.remove(context, "eew_media_volume_blocked_at")
+                            SettingsStore.getInstance(context, "my_preferences").remove2("eew_media_volume_blocked_at")
                             return
                         }
                         String.format(
@@ -111,7 +114,7 @@ abstract class AppUtils6 {
                             streamMaxVolume, streamVolume
                         )
                         val currentTimeMillis = System.currentTimeMillis()
-                        PrefsStore.of(context, "my_preferences").putLong("eew_media_volume_blocked_at", currentTimeMillis)
+                        SettingsStore.getInstance(context, "my_preferences").putLong("eew_media_volume_blocked_at", currentTimeMillis)
                     }
                 }
             } catch (e: Exception) {
@@ -150,11 +153,11 @@ abstract class AppUtils6 {
         @JvmStatic
         fun restoreMediaVolume(context: Context?, reason: String) {
             try {
-                if (context != null && PrefsStore.of(context, "my_preferences").getBoolean("eew_media_volume_loan_active", false)) {
+                if (context != null && SettingsStore.getInstance(context, "my_preferences").getBoolean("eew_media_volume_loan_active", false)) {
                     val audioManager = context.getSystemService("audio") as AudioManager?
                     if (audioManager != null) {
-                        val originalVolume = PrefsStore.of(context, "my_preferences").getInt("eew_media_volume_loan_original", -1)
-                        val savedRoute = PrefsStore.of(context, "my_preferences").getString("eew_media_volume_loan_route", "")
+                        val originalVolume = SettingsStore.getInstance(context, "my_preferences").getInt("eew_media_volume_loan_original", -1)
+                        val savedRoute = SettingsStore.getInstance(context, "my_preferences").getString("eew_media_volume_loan_route", "")
                         val route: String = try {
                             TextHelper.routeName(PlatformUtil.currentAudioRoute(context))
                         } catch (e: Exception) {
@@ -166,18 +169,18 @@ abstract class AppUtils6 {
                         }
                         // A missing saved volume (-1) ends the loan without changing the volume.
                         if (originalVolume < 0) {
-                            PrefsCleaner.remove(context, "eew_media_volume_loan_active")
-                            PrefsCleaner.remove(context, "eew_media_volume_loan_original")
-                            PrefsCleaner.remove(context, "eew_media_volume_loan_route")
+                            SettingsStore.getInstance(context, "my_preferences").remove2("eew_media_volume_loan_active")
+                            SettingsStore.getInstance(context, "my_preferences").remove2("eew_media_volume_loan_original")
+                            SettingsStore.getInstance(context, "my_preferences").remove2("eew_media_volume_loan_route")
                         } else if (savedRoute == route) {
                             val streamMaxVolume = audioManager.getStreamMaxVolume(3)
                             // Clamped to the current maximum: a saved 20 with a maximum of 15
                             // restores 15.
                             val volume = Math.max(0, Math.min(originalVolume, streamMaxVolume))
                             audioManager.setStreamVolume(3, volume, 0)
-                            PrefsCleaner.remove(context, "eew_media_volume_loan_active")
-                            PrefsCleaner.remove(context, "eew_media_volume_loan_original")
-                            PrefsCleaner.remove(context, "eew_media_volume_loan_route")
+                            SettingsStore.getInstance(context, "my_preferences").remove2("eew_media_volume_loan_active")
+                            SettingsStore.getInstance(context, "my_preferences").remove2("eew_media_volume_loan_original")
+                            SettingsStore.getInstance(context, "my_preferences").remove2("eew_media_volume_loan_route")
                             String.format(
                                 "%s\uff1a\u9084\u539f\u6210 %d/%d\uff08\u8f38\u51fa %s\uff09",
                                 reason, volume, streamMaxVolume, route
@@ -566,7 +569,7 @@ abstract class AppUtils6 {
         @JvmStatic
         fun solarTermJulianDay(year: Int, termIndex: Int): Double {
             val targetLongitude = termIndex * 15.0
-            val yearStart = JulianDays.fromDate(1.0, year, 1)
+            val yearStart = FutureHelper.toJulianDay(1.0, year, 1)
             // The first estimate is the start of the year shifted by delta T in days.
             val estimate = CoreHelpers.deltaTSeconds(year, 1) / 86400.0 + yearStart
             val offset = SolarMath.normalizeDegrees(targetLongitude - SolarMath.sunLongitude(estimate))
@@ -585,7 +588,7 @@ abstract class AppUtils6 {
                     SolarMath.sunLongitude(julianDay + 0.5) - SolarMath.sunLongitude(julianDay - 0.5)
                 )
             }
-            val date = JulianDays.toDate(julianDay)
+            val date = FutureHelper.julianDayToDateTime(julianDay)
             val universalDay = julianDay - CoreHelpers.deltaTSeconds(date.year, date.month) / 86400.0
             // zone offset in seconds, which changes at the given Julian day
             return (if (universalDay >= 2.4256125E06) 28800 else 27940) / 86400.0 + universalDay

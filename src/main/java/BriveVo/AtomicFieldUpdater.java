@@ -23,7 +23,7 @@ public final class AtomicFieldUpdater extends AppUtil
 
 	/** waiters 等於 expect 時替換為 update */
 	@Override
-	public final boolean onDragTarget(final AsyncState instance, final Waiter expect, final Waiter update) 
+	public final boolean compareWaiters(final AsyncState instance, final Waiter expect, final Waiter update) 
 	{
 		synchronized (instance)
 		{

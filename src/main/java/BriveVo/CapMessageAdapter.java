@@ -140,7 +140,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
 
                     // Headline
                     if (vh.headlineView != null) {
-                        ThreadLocal parser = DateFormats2.parser;
+                        ThreadLocal parser = DateFormats2.parseFormat;
                         String textout;
                         if (message.event != null) {
                             textout = message.event;
@@ -169,10 +169,10 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
                     if (vh.expiresView != null) {
                         String out;
                         if (message.expiresAt == null) {
-                            ThreadLocal parser = DateFormats2.parser;
+                            ThreadLocal parser = DateFormats2.parseFormat;
                             out = null;
                         } else {
-                            out = DateFormats2.formatter.get().format(new Date(message.expiresAt * 1000));
+                            out = DateFormats2.displayFormat.get().format(new Date(message.expiresAt * 1000));
                         }
                         if (out == null) {
                             vh.expiresView.setText("");
@@ -188,7 +188,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
                     if (vh.debugUrlView != null) {
                         vh.debugUrlView.setVisibility(View.GONE);
                     }
-                    ThreadLocal parser = DateFormats2.parser;
+                    ThreadLocal parser = DateFormats2.parseFormat;
 
                     break;
                 }
@@ -283,9 +283,9 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
                             out = rel;
                         } else {
                             String sent = message.sentAt;
-                            Date date = DateFormats2.parse(sent);
+                            Date date = DateFormats2.parseDate(sent);
                             if (date != null) {
-                                sent = DateFormats2.formatter.get().format(date);
+                                sent = DateFormats2.displayFormat.get().format(date);
                             }
                             if (sent != null) {
                                 out = sent;

@@ -68,10 +68,10 @@ public final class CapMessagesView extends BaseVideoPageView {
         // arrives.
         adapter.messages = Collections.EMPTY_LIST;
         adapter.initialLoad = true;
-        adapter.items = new ArrayList<>();
-        adapter.items.add(new CapListItem(CapItemType.BEHIND_HIDDEN_HEADER, null, null));
+        adapter.listItems = new ArrayList<>();
+        adapter.listItems.add(new CapListItem(CapItemType.BEHIND_HIDDEN_HEADER, null, null));
         
-        adapter.listener = new CapClickListener(this);
+        adapter.capListener = new CapClickListener(this);
 
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -13,11 +13,12 @@ import com.drameto.TaiwanWeatherInformation.common.model.cap.CapMessages;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds one CAP alert row. A click opens that alert's web link in WebActivity.
  */
-public final class CapViewHolder extends ItemViewHolder
+public final class CapViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener
 {
 
@@ -109,10 +110,10 @@ public final class CapViewHolder extends ItemViewHolder
             // shrunk since binding.
             if(i != -1)
             {
-                ArrayList<CapListItem> arraylist = adapter.items;
+                ArrayList<CapListItem> arraylist = adapter.listItems;
                 if(arraylist != null && i < arraylist.size())
                 {
-                    CapListItem caplistitem = (CapListItem)adapter.items.get(i);
+                    CapListItem caplistitem = (CapListItem)adapter.listItems.get(i);
                     if(caplistitem != null)
                     {
                         CapMessages.Message message = caplistitem.message;

@@ -409,7 +409,7 @@ public final class ConditionEvaluator {
             lunarMonth = lunarCal.lunarMonthName().trim();
             // A failure from this point on keeps lunarDay and lunarMonth already set but leaves
             // the later facets and holidays empty.
-            String animalName = LunarCalendar.ANIMALS[(lunarCal.lunarYear - 4) % 12];
+            String animalName = AppUtil.ZODIAC_ANIMALS[(lunarCal.lunarYear - 4) % 12];
             animal = animalName == null ? "" : animalName.trim();
 
             String st = "";

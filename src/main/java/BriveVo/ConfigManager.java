@@ -70,7 +70,7 @@ public final class ConfigManager {
          this.refreshing = true;
 
          try {
-            RetrofitClient.getInstance(this.appContext).fetchConfig(new MultiTargetCallback(0, this));
+            ApiClient.getInstance(this.appContext).fetchConfig(new MultiTargetCallback(0, this));
          } catch (Exception e) {
             this.refreshing = false;
          } catch (Error e) {

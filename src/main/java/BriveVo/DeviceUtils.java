@@ -1016,4 +1016,32 @@ public final class DeviceUtils {
         }
     }
 
+
+    /**
+     * Whether the API may be sent to host: one of the built-in API hosts, or a host that the
+     * remote URL table names (so a table that points the app at another server is never refused).
+     */
+    public static boolean isAllowedHost(String host) {
+        if (host == null || host.isEmpty()) {
+            return false;
+        }
+        for (String url : ApiClient.BUILT_IN_HOSTS) {
+            okhttp3.HttpUrl parsed = okhttp3.HttpUrl.parse(url);
+            if (parsed != null && parsed.host().equalsIgnoreCase(host)) {
+                return true;
+            }
+        }
+        for (Object route : ApiUrlRegistry.urlBatches.values()) {
+            for (String candidate : ((RouteConfig) route).candidates) {
+                // Placeholders are filled only to parse the host.
+                String sample = ApiUrlRegistry.placeholderPattern.matcher(candidate).replaceAll("0");
+                okhttp3.HttpUrl parsed = okhttp3.HttpUrl.parse(sample);
+                if (parsed != null && parsed.host().equalsIgnoreCase(host)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
+

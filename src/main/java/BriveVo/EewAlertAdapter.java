@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * 地震速報告警 RecyclerView 適配器
  * 支援多條告警同時顯示、震度配色、選中高亮 + 倒數計時
  */
-public final class EewAlertAdapter extends Adapter2 {
+public final class EewAlertAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public ArrayList alerts;
     public TaskDispatcher listener;
     public String selectedId = null;
@@ -107,7 +108,7 @@ public final class EewAlertAdapter extends Adapter2 {
             tvIntensity.setTextColor(-1);
             countdownTV.setTextColor(-1);
         } else {
-            int bgColor = AppUtils.getIntensityColor(context, (float)intensity);
+            int bgColor = AppUtils.defaultIntensityColor(context, (float)intensity);
             int textColor = AppUtils.getIntensityTextColor(context, (float)intensity);
             cardContent.setBackgroundColor(bgColor);
             tvIntensity.setTextColor(textColor);

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -32,7 +33,7 @@ import java.util.concurrent.Executors;
 /**
  * Row 0 is always the section header, and entry i sits at adapter position i + 1.
  */
-public final class EewHistoryAdapter extends BaseRecyclerAdapter implements ItemTextProvider {
+public final class EewHistoryAdapter extends RecyclerView.Adapter implements ItemTextProvider {
 
     private static final int VIEW_HEADER = 0;
     private static final int VIEW_ITEM   = 1;
@@ -63,7 +64,7 @@ public final class EewHistoryAdapter extends BaseRecyclerAdapter implements Item
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == VIEW_HEADER) {
             return new QuakeSectionHolder(this, inflater.inflate(LayoutHolder.item_quake_section_header, parent, false));
@@ -91,7 +92,7 @@ public final class EewHistoryAdapter extends BaseRecyclerAdapter implements Item
         }
         // Asks every row, header included, for a "relative-time" partial update. The header is not
         // an EewHistoryHolder, so the payload overload falls back to a full bind for it.
-        notifyRangeChanged(0, "relative-time", getItemCount());
+        notifyItemRangeChanged(0, getItemCount(), "relative-time");
     }
 
     /**
@@ -112,7 +113,7 @@ public final class EewHistoryAdapter extends BaseRecyclerAdapter implements Item
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The header is recognised by holder type, not by position. Its label and the 180° icon
         // flip both follow allAcknowledged().
         if(holder instanceof QuakeSectionHolder){
@@ -501,7 +502,7 @@ public final class EewHistoryAdapter extends BaseRecyclerAdapter implements Item
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // With no payload, or for the header, this does a full bind.
         if (payloads.isEmpty() || !(holder instanceof EewHistoryHolder)) {
             onBindViewHolder(holder, position);

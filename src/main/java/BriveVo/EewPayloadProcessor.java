@@ -348,22 +348,22 @@ public abstract class EewPayloadProcessor {
         double initialNowLocatLon = location.longitude;
         location.toString();
 
-        double distance = AppUtils.distanceKm(initialNowLocatLat, initialNowLocatLon, eew.lat, eew.lon);
+        double distance = AppUtils.haversineDistance(initialNowLocatLat, initialNowLocatLon, eew.lat, eew.lon);
         double siteFactor = SiteCorrection.factor(initialNowLocatLat, initialNowLocatLon, eew.depth);
 
         float now_level = AppUtils.estimateIntensity(eew.magnitude, eew.depth, distance, siteFactor);
 
-        EewDataQuality quality = EewDataQuality.check(eew);
-        boolean isDistInvalid = quality.distInvalid;
+        EewDataQuality quality = EewDataQuality.validate(eew);
+        boolean isDistInvalid = quality.latitudeInvalid;
 
         // 資料無效時回報
-        if (quality.hasInvalidData()) {
+        if (quality.hasAnyInvalid()) {
             AppUtil.reportError("EEWProtocalProcessor.paramCheck", new IllegalArgumentException(quality.describe(eew)));
         }
 
         //設定預估秒數
         long originTime = eew.t;
-        double sWaveSeconds = AppUtils.sWaveSeconds(distance, eew.depth);
+        double sWaveSeconds = AppUtils.wavePathAngleScaled(distance, eew.depth);
         // This holds the S-wave arrival in epoch ms. For example, origin 1000000 with sWaveSeconds
         // 12.5 gives 1012500.
         long finalP_Wave_Time = originTime + (long) (sWaveSeconds * 1000.0);
@@ -373,7 +373,7 @@ public abstract class EewPayloadProcessor {
         long nowwTime = calendarBase.getTimeInMillis();
         // When arrival is unknown, the countdown becomes 0 and the message reads that the wave has
         // arrived.
-        if (quality.arrivalUnknown()) {
+        if (quality.hasInvalidLocationDepthOrTime()) {
             finalP_Wave_Time = nowwTime;
         }
 
@@ -421,10 +421,10 @@ public abstract class EewPayloadProcessor {
 
             // 通知
             boolean enableEkeyNotification = isEnableEkeyNotification
-                    && (isDebug || quality.hasInvalidData() || now_level >= enable_ekey_Notification_mMi);
+                    && (isDebug || quality.hasAnyInvalid() || now_level >= enable_ekey_Notification_mMi);
             // 全螢幕
             boolean enableNotification = isEnableNotification
-                    && (isDebug || quality.hasInvalidData() || now_level >= enable_Notification_mMi);
+                    && (isDebug || quality.hasAnyInvalid() || now_level >= enable_Notification_mMi);
 
             String notiLevel = FCMProtocol.notificationLevel(payload.type, payload.status);
             // An empty level means no restriction. A disallowed level stops processing before any
@@ -500,7 +500,7 @@ public abstract class EewPayloadProcessor {
                                 PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // 格式化標題，依狀態加示後綴
-                String alertTitle = FCMProtocol.decorateTitle(quality.intensityUnknown()
+                String alertTitle = FCMProtocol.decorateTitle(quality.hasInvalidMeasurement()
                                 ? "KNY地震速報 : --"
                                 : "KNY地震速報 : " + IntensityLevel.fromValue(now_level).getTitle(),
                         status);
@@ -549,7 +549,7 @@ public abstract class EewPayloadProcessor {
                     );
 
                     // 震度徽章：文字 + 顏色；未知震度以 0 顯示
-                    boolean intensityUnknown = quality.intensityUnknown();
+                    boolean intensityUnknown = quality.hasInvalidMeasurement();
                     if (intensityUnknown) {
                         // Unknown intensity uses 0 only to look up badge colours. The text shows
                         // "--".
@@ -562,8 +562,8 @@ public abstract class EewPayloadProcessor {
                         customView.setTextViewText(ViewIds.earthquakeScale, scaleText);
                         customView.setTextViewText(ViewIds.earthquakeScale_gi, scaleType);
 
-                        int scaleColor = AppUtils.intensityTextColor(context, now_level);
-                        int scaleBg    = AppUtils.intensityBackgroundColor(context, now_level);
+                        int scaleColor = AppUtils.getIntensityTextColor(context, now_level);
+                        int scaleBg    = AppUtils.defaultIntensityColor(context, now_level);
                         customView.setTextColor(ViewIds.earthquakeScale, scaleColor);
                         customView.setInt(ViewIds.earthquakeScale, "setBackgroundColor", scaleBg);
                         customView.setTextColor(ViewIds.earthquakeScale_title, scaleColor);

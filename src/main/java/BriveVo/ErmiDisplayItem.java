@@ -8,7 +8,7 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.ERMIS
  * Map item pairing an ERMI site with its optional latest measurement. equals and hashCode rely
  * only on getStationName.
  */
-public final class ErmiDisplayItem implements MapDisplayItem {
+public final class ErmiDisplayItem implements AirQualityInfo {
     public final ERMISiteItem site;
     public final ERMIItem measurement;
 

@@ -34,9 +34,9 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                 // presenter and analytics are left untouched.
                 if (!DiffDispatcher.isLocationServiceEnabled(view.getContext())) {
                     MyFavoriteLocationView favoriteView = this.view;
-                    LocationEventListener listener = favoriteView.locationListener;
+                    LocationEventListener listener = favoriteView.eventListener;
                     if (listener != null) {
-                        ((CodecSession) listener).requestLocationPermission();
+                        ((LocationEventHandler) listener).requestLocationPermission();
                     }
                     return;
                 } else {
@@ -51,11 +51,11 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                     if (favoriteLocationPresenter != null) {
                         favoriteLocationPresenter.onLocationReady();
                     }
-                    LocationEventListener listener = favoriteView.locationListener;
+                    LocationEventListener listener = favoriteView.eventListener;
                     if (listener != null) {
-                        // The listener must be a CodecSession whose holder is an ActivityHolder
+                        // The listener must be a LocationEventHandler whose holder is an ActivityHolder
                         // hosting a MainActivity. Otherwise the cast throws ClassCastException.
-                        ForecastManager forecastManager = ((MainActivity) ((ActivityHolder) ((CodecSession) listener).holder).activity).navigationHelper;
+                        ForecastManager forecastManager = ((MainActivity) ((ActivityHolder) ((LocationEventHandler) listener).holder).activity).navigationHelper;
                         if (forecastManager != null) {
                             forecastManager.refreshLocation();
                         }
@@ -86,9 +86,9 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                 // and nothing is logged.
                 if (!MiscUtils.hasLocationPermission(view.getContext())) {
                     MyFavoriteLocationView favoriteView = this.view;
-                    LocationEventListener listener = favoriteView.locationListener;
+                    LocationEventListener listener = favoriteView.eventListener;
                     if (listener != null) {
-                        ForecastManager forecastManager = ((MainActivity) ((ActivityHolder) ((CodecSession) listener).holder).activity).navigationHelper;
+                        ForecastManager forecastManager = ((MainActivity) ((ActivityHolder) ((LocationEventHandler) listener).holder).activity).navigationHelper;
                         if (forecastManager != null) {
                             forecastManager.refreshCurrent();
                             return;
@@ -98,9 +98,9 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                     return;
                 } else if (!DiffDispatcher.isLocationServiceEnabled(view.getContext())) {
                     MyFavoriteLocationView favoriteView = this.view;
-                    LocationEventListener listener = favoriteView.locationListener;
+                    LocationEventListener listener = favoriteView.eventListener;
                     if (listener != null) {
-                        ((CodecSession) listener).requestLocationPermission();
+                        ((LocationEventHandler) listener).requestLocationPermission();
                         return;
                     }
                     return;
@@ -109,9 +109,9 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                     // The refreshing state is shown before the refresh starts, even if no listener
                     // or controller is present.
                     favoriteView.showRefreshing();
-                    LocationEventListener listener = favoriteView.locationListener;
+                    LocationEventListener listener = favoriteView.eventListener;
                     if (listener != null) {
-                        ReloadButtonController reloadButtonController = ((MainActivity) ((ActivityHolder) ((CodecSession) listener).holder).activity).gpsDetectionController;
+                        ReloadButtonController reloadButtonController = ((MainActivity) ((ActivityHolder) ((LocationEventHandler) listener).holder).activity).gpsDetectionController;
                         if (reloadButtonController != null) {
                             reloadButtonController.refresh(true);
                         }

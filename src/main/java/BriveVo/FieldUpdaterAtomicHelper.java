@@ -47,7 +47,7 @@ public final class FieldUpdaterAtomicHelper extends AppUtil
     /**
      * Same retry rule as onPreCapture, applied to the field behind nextUpdater.
      */
-    public final boolean onDragTarget(AsyncState snapshot, Waiter expected, Waiter update) {
+    public final boolean compareWaiters(AsyncState snapshot, Waiter expected, Waiter update) {
 
         AtomicReferenceFieldUpdater updater;
 

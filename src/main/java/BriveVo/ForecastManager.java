@@ -1,5 +1,8 @@
 package BriveVo;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -250,7 +253,7 @@ public final class ForecastManager {
         } else {
             useGps = false;
         }
-        TownPreferences prefs = TownPreferences.get(context);
+        TownPreferences prefs = TownPreferences.getInstance(context);
         if (!useGps) {
             manual = prefs.getSavedTownId();
         }
@@ -275,18 +278,18 @@ public final class ForecastManager {
         if (idleState != null) {
             idleState.setBusy(true);
             context.getApplicationContext();
-            TownPreferences townPrefs = TownPreferences.get(context);
+            TownPreferences townPrefs = TownPreferences.getInstance(context);
             String townId;
             // Town priority: the saved town unless GPS mode is on or none is saved; then the last
             // location if younger than 24 h (86400000 ms); then the recent location if younger
             // than 1 h (3600000 ms); then the saved town; then the fixed default id.
             if (townPrefs.isGpsMode() || (townId = townPrefs.getSavedTownId()) == null) {
-                LocationRecord lastLocation = townPrefs.getLastLocation();
+                LocatedTown lastLocation = townPrefs.getBackgroundLocation();
                 if (lastLocation != null && !lastLocation.isOlderThan(86400000L)) {
                     townId = lastLocation.town.townId;
                     lastLocation.markUsed();
                 } else {
-                    LocationRecord recentLocation = townPrefs.getRecentLocation();
+                    LocatedTown recentLocation = townPrefs.getForegroundLocation();
                     if (recentLocation != null && !recentLocation.isOlderThan(3600000L)) {
                         townId = recentLocation.town.townId;
                         recentLocation.markUsed();
@@ -351,21 +354,21 @@ public final class ForecastManager {
         ApiClient client = (ApiClient) this.repository;
         WeatherFetchCallback callback = new WeatherFetchCallback(
                 this, cacheKey, settled, lm, townId, 1);
-        ForecastApi api = client.api;
-        ReactiveSource<Forecast> source;
+        WeatherApi api = client.api;
+        Single<Forecast> source;
         if (force) {
-            source = api.fetchForecastFresh(townId, "hourly");
+            source = api.getTownForecastForced(townId, "hourly");
         } else {
-            source = api.fetchForecast(townId, "hourly");
+            source = api.getTownForecast(townId, "hourly");
         }
         ForecastMapper mapper = new ForecastMapper(26);
         // Throws NullPointerException right away if the API returned no source.
         source.getClass();
-        ReactiveSource mapped = new MappedSource(source, mapper, 0)
-                .subscribeOn(BackgroundSchedulers.io).observeOn(MainThread.scheduler());
-        HourlyResultConsumer onSuccess = new HourlyResultConsumer(callback, 0);
-        HourlyResultConsumer onError = new HourlyResultConsumer(callback, 1);
-        mapped.subscribe(new ConsumerObserver(onSuccess, onError));
+        Single mapped = source.map(mapper)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        NowResultConsumer onSuccess = new NowResultConsumer(callback, 0);
+        NowResultConsumer onError = new NowResultConsumer(callback, 1);
+        mapped.subscribe(onSuccess, onError);
     }
 
     /**
@@ -384,20 +387,20 @@ public final class ForecastManager {
         ApiClient client = (ApiClient) this.repository;
         WeatherFetchCallback callback = new WeatherFetchCallback(
                 this, cacheKey, settled, lm, townId, 0);
-        ForecastApi api = client.api;
-        ReactiveSource<TownNow> source;
+        WeatherApi api = client.api;
+        Single<TownNow> source;
         if (force) {
-            source = api.fetchTownNowFresh(townId);
+            source = api.getTownNowForced(townId);
         } else {
-            source = api.fetchTownNow(townId);
+            source = api.getTownNow(townId);
         }
         ForecastMapper mapper = new ForecastMapper(22);
         source.getClass();
-        ReactiveSource mapped = new MappedSource(source, mapper, 0)
-                .subscribeOn(BackgroundSchedulers.io).observeOn(MainThread.scheduler());
+        Single mapped = source.map(mapper)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         NowResultConsumer onSuccess = new NowResultConsumer(callback, 0);
         NowResultConsumer onError = new NowResultConsumer(callback, 1);
-        mapped.subscribe(new ConsumerObserver(onSuccess, onError));
+        mapped.subscribe(onSuccess, onError);
     }
 
     public void notifyCallbacks(String townId, TownNowItem town1Now, String errorMsg) {
@@ -466,20 +469,20 @@ public final class ForecastManager {
         ApiClient client = (ApiClient) this.repository;
         WeatherFetchCallback callback = new WeatherFetchCallback(
                 this, cacheKey, settled, lm, townId, 2);
-        ForecastApi api = client.api;
-        ReactiveSource<Forecast> source;
+        WeatherApi api = client.api;
+        Single<Forecast> source;
         if (force) {
-            source = api.fetchForecastFresh(townId, "weekly");
+            source = api.getTownForecastForced(townId, "weekly");
         } else {
-            source = api.fetchForecast(townId, "weekly");
+            source = api.getTownForecast(townId, "weekly");
         }
         ForecastMapper mapper = new ForecastMapper(27);
         source.getClass();
-        ReactiveSource mapped = new MappedSource(source, mapper, 0)
-                .subscribeOn(BackgroundSchedulers.io).observeOn(MainThread.scheduler());
-        WeeklyResultConsumer onSuccess = new WeeklyResultConsumer(callback, 0);
-        WeeklyResultConsumer onError = new WeeklyResultConsumer(callback, 1);
-        mapped.subscribe(new ConsumerObserver(onSuccess, onError));
+        Single mapped = source.map(mapper)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        NowResultConsumer onSuccess = new NowResultConsumer(callback, 0);
+        NowResultConsumer onError = new NowResultConsumer(callback, 1);
+        mapped.subscribe(onSuccess, onError);
     }
 
     public void refreshCurrent() {
@@ -489,7 +492,7 @@ public final class ForecastManager {
             return;
         }
         boolean useGps = ((TownPreferences) idleState.preferences).isGpsMode();
-        TownPreferences prefs = TownPreferences.get((Context) repository);
+        TownPreferences prefs = TownPreferences.getInstance((Context) repository);
         String townId = useGps ? null : prefs.getSavedTownId();
         ((ReloadController) responseCache).requestLocation(new RefreshTask2(
                 this, useGps, townId, 1));

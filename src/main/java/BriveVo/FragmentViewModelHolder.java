@@ -73,12 +73,12 @@ public final class FragmentViewModelHolder implements ViewModelStoreProvider, Sa
         if (applicationContext != null) {
             map.put(CreationExtrasKeys.APPLICATION_KEY, applicationContext);
         }
-        map.put(ViewModelSupport.SAVED_STATE_OWNER_KEY, this);
-        map.put(ViewModelSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        map.put(ViewModelSupport.sessionTracker, this);
+        map.put(ViewModelSupport.eventBuffer, this);
         // The arguments entry is added only when fragment.llII is non-null.
         Bundle bundle = fragment.llII;
         if (bundle != null) {
-            map.put(ViewModelSupport.ARGUMENTS_KEY, bundle);
+            map.put(ViewModelSupport.pendingQueue, bundle);
         }
         return creationExtras;
     }
@@ -107,7 +107,7 @@ public final class FragmentViewModelHolder implements ViewModelStoreProvider, Sa
             SavedStateComponent savedStateComponent = new SavedStateComponent(this, new ProviderArgs(12, this));
             this.savedStateController = new SavedStateController(savedStateComponent);
             savedStateComponent.attach();
-            ViewModelSupport.enableSavedStateHandles(this);
+            ViewModelSupport.enableSavedStateHandles2(this);
         }
     }
 

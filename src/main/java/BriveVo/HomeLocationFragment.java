@@ -912,12 +912,12 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         if (scrollAttacher != null) {
             NestedScrollView sv = cv.getScrollView();
             if (sv != null) {
-                // This cast fails for any WebViewMarker other than HeaderScrollAttacher. Each
+                // This cast fails for any WebViewMarker other than HomeScrollAttacher. Each
                 // settle installs a new listener, replacing the one the scroll view had before.
-                HeaderScrollAttacher attacher = (HeaderScrollAttacher) scrollAttacher;
-                HeaderScrollController controller = attacher.controller;
-                HomeLocationFragment pagerView = attacher.pagerView;
-                sv.setOnScrollChangeListener(new HeaderScrollAttacher(controller, pagerView));
+                HomeScrollAttacher attacher = (HomeScrollAttacher) scrollAttacher;
+                MainViewModel controller = attacher.owner;
+                HomeLocationFragment pagerView = attacher.fragment;
+                sv.setOnScrollChangeListener(new HomeScrollAttacher(controller, pagerView));
             } else {
                 // The scroll container isn't ready yet, so attaching is retried on the page's own
                 // queue.

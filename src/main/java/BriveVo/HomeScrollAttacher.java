@@ -9,7 +9,7 @@ import com.drameto.TaiwanWeatherInformation.MainActivity;
 
 // Forwards scroll changes of the home page to the scroll tracker, the activity and the fragment.
 public final class HomeScrollAttacher
-        implements WebViewMarker, ScrollPositionListener {
+        implements WebViewMarker, NestedScrollView.OnScrollChangeListener {
 
     public final MainViewModel owner;
     public final HomeLocationFragment fragment;
@@ -19,8 +19,9 @@ public final class HomeScrollAttacher
         this.fragment = fragment;
     }
 
+    /** var2 is the new scroll position, var3 the old one. */
     @Override
-    public void onScrollChanged(NestedScrollView var1, int var2, int var3) {
+    public void onScrollChange(NestedScrollView var1, int scrollX, int var2, int oldScrollX, int var3) {
         MainViewModel tracker = owner;
         MutableLiveData events = tracker.events;
         // Type 3 carries the new scroll position. Listeners on the tracker's events receive it via

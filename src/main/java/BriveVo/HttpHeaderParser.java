@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.IOException;
 import java.net.URISyntaxException;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Helpers for links and HTTP responses.
@@ -28,5 +32,23 @@ public abstract class HttpHeaderParser {
             }
         }
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    }
+
+    // A runtime failure inside an interceptor, wrapped with the interceptor's name.
+    public static RuntimeException wrapFailure(RuntimeException e, String name) {
+        return new IllegalStateException(name + "：" + e, e);
+    }
+
+    /**
+     * A copy of the response whose body is read into memory, so it can be kept while another
+     * candidate is tried. The original response is closed.
+     */
+    public static Response bufferedCopy(Response response) throws IOException {
+        ResponseBody body = response.body();
+        if (body == null) {
+            return response;
+        }
+        byte[] bytes = body.bytes();
+        return response.newBuilder().body(ResponseBody.create(bytes, body.contentType())).build();
     }
 }

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Binds one settings row per FeatureSettings item and keeps the global flags that gate each row's
  * controls.
  */
-public final class IntensityAdapter extends BaseRecyclerAdapter {
+public final class IntensityAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final EarthquakeAlertEffectsActivity activity;
     public boolean soundSupported;
@@ -60,7 +61,7 @@ public final class IntensityAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return new IntensitySettingHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.item_intensity_setting, viewGroup, false));
     }
 
@@ -70,7 +71,7 @@ public final class IntensityAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(final ItemViewHolder itemViewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder itemViewHolder, final int position) {
         final IntensitySettingHolder intensitySettingHolder = (IntensitySettingHolder)itemViewHolder;
         final FeatureSettings featureSettings = (FeatureSettings)this.items.get(position);
         final MaterialButton toggleSoundButton = intensitySettingHolder.toggleSoundButton;

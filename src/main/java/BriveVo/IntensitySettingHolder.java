@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.slider.Slider;
  * Holds the views of one intensity row. Disabled content is drawn at 0.38 alpha and enabled
  * content at full alpha.
  */
-public final class IntensitySettingHolder extends ItemViewHolder {
+public final class IntensitySettingHolder extends RecyclerView.ViewHolder {
     public final TextView intensityTitle;
     public final View guideLayout;
     public final MaterialSwitch guideSwitch;

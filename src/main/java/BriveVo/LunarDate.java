@@ -404,7 +404,7 @@ public final class LunarDate {
         int lunarMonth = solarDate.month;
         // Comparing with monthLength finds the month's last day whether it has 29 or 30 days; leap
         // months are skipped.
-        if (!leapMonth && lunarMonth == 12 && lunarDay == solarDate.monthLength) {
+        if (!leapMonth && lunarMonth == 12 && lunarDay == solarDate.endDay) {
             festivals.add(new FestivalItem("\u9664\u5915", true));
         }
         if (!leapMonth) {

@@ -9,7 +9,7 @@ import com.drameto.TaiwanWeatherInformation.MainActivity;
 public final class MainActivityTask implements Runnable
 {
 ////region Constructor & Holder
-	public MainActivityTask(final CacheKeeper owner, final int taskId) 
+	public MainActivityTask(final ActivityHolder owner, final int taskId) 
 	{
 		this.taskId = taskId;
 		this.owner = owner;
@@ -17,7 +17,7 @@ public final class MainActivityTask implements Runnable
 	/** 任務編號：0、1 或其他值（更新首頁分頁） */
 	public final int taskId;
 	/** 持有 MainActivity 的物件 */
-	public final CacheKeeper owner;
+	public final ActivityHolder owner;
 ////endregion
 
 	////region 工作任務流
@@ -42,8 +42,8 @@ public final class MainActivityTask implements Runnable
 				//初始化位置引導底部面板
 				if (act.locationManager != null) 
 				{
-					ShelterAdapter ctrl = act.activityHolder;
-					final MainActivity tAct = (MainActivity) ctrl.target;
+					ActivityHolder ctrl = act.activityHolder;
+					final MainActivity tAct = (MainActivity) ctrl.activity;
 					if (tAct.locationManager != null) 
 					{
 						View onboardingView = tAct.findViewById(ViewIds.location_onboarding_bottom_sheet);
@@ -65,7 +65,7 @@ public final class MainActivityTask implements Runnable
 					View permView = tAct.findViewById(ViewIds.permission_management_bottom_sheet);
 					if (permView != null) 
 					{
-						PermissionBannerView banner = new PermissionBannerView(tAct, permView, (PermissionRepository) permHost.repository);
+						PermissionBannerView banner = new PermissionBannerView(permHost, permView, (PermissionRepository) permHost.repository);
 						permHost.banner = banner;
 						banner.listener = new BannerListener(7, permHost);
 					}
@@ -132,7 +132,7 @@ public final class MainActivityTask implements Runnable
 				
 				try 
 				{
-					AppUtil.runTask(new MainActivityTask2(act,4), "MainActivity.observeGpsDetectingForMenuIcon");
+					AppUtil.runOnSecondaryExecutor(new MainActivityTask2(act,4), "MainActivity.observeGpsDetectingForMenuIcon");
 				} 
 				catch (Exception e) { }
 			}
@@ -144,8 +144,8 @@ public final class MainActivityTask implements Runnable
 				if (act.isFinishing() || act.isDestroyed()) return;
 				if (act.locationManager != null)
 				{
-					ShelterAdapter ctrl = act.activityHolder;
-					final MainActivity tAct = (MainActivity) ctrl.target;
+					ActivityHolder ctrl = act.activityHolder;
+					final MainActivity tAct = (MainActivity) ctrl.activity;
 					// No sheet, or an ad-eligible one, refreshes location; otherwise only GPS
 					// detection refreshes, and only with location permission.
 					if (ctrl.delegate == null)

@@ -78,7 +78,7 @@ public final class MainActivityTask2 implements Runnable {
 
                 int i5 = MainActivity.DEFAULT_INDEX;
                 ActivityRef config = mainActivity.homeController;
-                AlertManager.getInstance().attach((MainActivity) config.activity);
+                SessionManager.getInstance().attach((MainActivity) config.activity);
                 try {
                     // The notice shows at most once, because isRestartRequested is set before the
                     // dialog opens. It also never shows while the activity is finishing.
@@ -110,7 +110,8 @@ public final class MainActivityTask2 implements Runnable {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                             builder.setTitle(title);
                             builder.setMessage(trim);
-                            builder.setPositiveButton("我知道了", new DialogClickHandler(4));
+                            // The button only closes the notice; a dialog button closes it by itself.
+                            builder.setPositiveButton("我知道了", null);
                             builder.setCancelable(true);
                             builder.show();
                         }

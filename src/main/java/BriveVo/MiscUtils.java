@@ -633,4 +633,23 @@ public abstract class MiscUtils {
         System.arraycopy(bArr, i, bArr2, z ? 1 : 0, bArr2.length - (z ? 1 : 0));
         return bArr2;
     }
+
+    /**
+     * The wait a 429 or 503 answer asks for in its Retry-After header, in milliseconds: either
+     * seconds ("120") or an HTTP date. 0 for other codes, no header, or a time already past.
+     */
+    public static long retryAfterMillis(int code, String retryAfter) {
+        if ((code != 429 && code != 503) || retryAfter == null || retryAfter.trim().isEmpty()) {
+            return 0L;
+        }
+        String value = retryAfter.trim();
+        try {
+            return Math.max(0L, Long.parseLong(value) * 1000L);
+        } catch (NumberFormatException e) {
+            // Not a number of seconds: an HTTP date.
+        }
+        java.util.Date date = okhttp3.internal.http.DatesKt.toHttpDateOrNull(value);
+        return date == null ? 0L : Math.max(0L, date.getTime() - System.currentTimeMillis());
+    }
 }
+

@@ -22,12 +22,12 @@ public final class MoonScaleAnimation implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        String[] labels = MoonDetailActivity.LABELS;
+        String[] labels = MoonDetailActivity.WEEKDAY_NAMES;
         float f = ((Float)valueAnimator.getAnimatedValue()).floatValue();
         this.activity.zoomScale = MessageUtils.mapRange(1.0f, this.endScale, f, this.endScale);
         // The offsets fall linearly. With a start of 40, f = 0.5 gives 20 and f = 1 gives 0.
-        this.activity.zoomOffsetX = this.startX * (1.0f - f);
-        this.activity.zoomOffsetY = this.startY * (1.0f - f);
-        this.activity.applyZoom();
+        this.activity.zoomTranslateX = this.startX * (1.0f - f);
+        this.activity.zoomTranslateY = this.startY * (1.0f - f);
+        this.activity.applyTransform();
     }
 }

@@ -24,7 +24,7 @@ public final class MoonTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
         int kind = this.kind;
         MoonDetailActivity activity = this.activity;
-        String[] labels = MoonDetailActivity.weekdayLabels;
+        String[] labels = MoonDetailActivity.WEEKDAY_NAMES;
         switch (kind) {
             case 0:
                 // Once a second finger lands, the parent stops intercepting, so the pinch is not

@@ -29,13 +29,13 @@ public final class MoonTransitionUpdater implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        String[] labels = MoonDetailActivity.LABELS;
+        String[] labels = MoonDetailActivity.WEEKDAY_NAMES;
         // The animator must yield Float values, or this cast throws.
         float f = ((Float)valueAnimator.getAnimatedValue()).floatValue();
         this.activity.zoomScale = MessageUtils.mapRange(this.startScale, this.endScale, f, this.endScale);
-        this.activity.zoomOffsetX = MessageUtils.mapRange(this.startX, this.endX, f, this.endX);
-        this.activity.zoomOffsetY = MessageUtils.mapRange(this.startY, this.endY, f, this.endY);
+        this.activity.zoomTranslateX = MessageUtils.mapRange(this.startX, this.endX, f, this.endX);
+        this.activity.zoomTranslateY = MessageUtils.mapRange(this.startY, this.endY, f, this.endY);
         // Zoom is applied once, after all three fields are set, so it uses one consistent state.
-        this.activity.applyZoom();
+        this.activity.applyTransform();
     }
 }

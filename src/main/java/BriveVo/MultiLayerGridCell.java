@@ -38,8 +38,8 @@ public final class MultiLayerGridCell {
     }
 
     public final int totalCount() {
-        // Sums the layer values through IntValueMapper; an empty map gives 0.
-        return layers.values().stream().mapToInt(new IntValueMapper(1)).sum();
+        // Sums the layer values through IntExtractor (kind 1 unboxes); an empty map gives 0.
+        return layers.values().stream().mapToInt(new IntExtractor(1)).sum();
     }
 
     @Override

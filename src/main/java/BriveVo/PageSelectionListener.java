@@ -11,8 +11,8 @@ import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
 
 /**
- * Keeps the main screen in step with the tab pager: the page scrim and the app bar for the shown
- * page, the selected page's controller, the refresh of the shown page (deferred while the screen
+ * Keeps the main screen in step with the tab pager: the page scrim and the app bar offset for the
+ * shown page, the selected page's controller, the refresh of the shown page (deferred while the screen
  * is paused) and the location icon of the home page. RefreshTask.setupViewPager hands it the
  * pager, the tab bar and the adapter.
  */
@@ -101,16 +101,12 @@ public final class PageSelectionListener {
 
     /**
      * The scrim dims the background image under every page but the first, which shows the image
-     * itself; the app bar belongs to the first page only.
+     * itself.
      */
     public final void applyPageStyle(int position) {
         View scrim = host.findViewById(ViewIds.page_scrim);
         if (scrim != null) {
             scrim.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        }
-        View appBar = host.appBarLayout;
-        if (appBar != null) {
-            appBar.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         }
         syncAppBar();
     }

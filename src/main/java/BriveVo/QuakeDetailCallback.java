@@ -44,7 +44,7 @@ public final class QuakeDetailCallback implements EventCallback {
                                 Object next = items.get(index);
                                 index++;
                                 AdapterItem adapterItem = (AdapterItem) next;
-                                if (adapterItem.kind == 3) {
+                                if (adapterItem.type == 3) {
                                     report = adapterItem.report;
                                     if (report != null && reportId.equals(report.id)) {
                                         break search;

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class QuakeReportAdapter2
-        extends Adapter2
+        extends RecyclerView.Adapter<BaseViewHolder>
         implements HeaderProvider, ItemIdProvider, PayloadUpdatable {
     private static final int VIEW_TYPE_LOADING = 0;
     private static final int VIEW_TYPE_STATUS  = 1;
@@ -159,7 +160,7 @@ public final class QuakeReportAdapter2
         if (localItems.size() == 0 || position < 0 || position >= localItems.size()) {
             return -1;
         }
-        return StringUtils.typeToIndex(((AdapterItem) localItems.get(position)).type);
+        return ((AdapterItem) localItems.get(position)).type - 1;
     }
 
     @Override
@@ -279,7 +280,7 @@ public final class QuakeReportAdapter2
         }
         this.reports = (reports != null) ? reports : Collections.emptyList();
         this.items = buildItems();
-        notifyDataChanged();
+        notifyDataSetChanged();
         this.items.size();
     }
 
@@ -288,7 +289,7 @@ public final class QuakeReportAdapter2
         int count = items.size();
         if (count == 0) return;
 
-        notifyItemRangeChanged(0, PAYLOAD_RELATIVE_TIME, count);
+        notifyItemRangeChanged(0, count, PAYLOAD_RELATIVE_TIME);
     }
 
     @Override
@@ -300,7 +301,7 @@ public final class QuakeReportAdapter2
         item.text = text;
         this.items.add(item);
 
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     @Override

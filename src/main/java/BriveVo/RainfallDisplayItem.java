@@ -51,7 +51,7 @@ public final class RainfallDisplayItem implements AirQualityInfo
         if (townName.isEmpty() && cityName.isEmpty()) return site.name;
         if (townName.isEmpty()) return cityName;
         if (cityName.isEmpty()) return townName;
-        return Helpers.concatThree(townName, ", ", cityName);
+        return TextJoiner.join(townName, ", ", cityName);
     }
 
     /**

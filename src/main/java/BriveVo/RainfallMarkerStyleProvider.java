@@ -51,7 +51,7 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
     @Override
     public final String getSnippet(final AirQualityInfo item, final ShowDataKind kind)
     {
-        return Helpers.concatThree("雨量: ", ((RainfallDisplayItem)item).getValueText(kind), " mm");
+        return TextJoiner.join("雨量: ", ((RainfallDisplayItem)item).getValueText(kind), " mm");
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +46,7 @@ public final class RefreshTask {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public ResumeCallback pendingBadgeUpdate;
-    public EntryId tabChangeListener;
+    public ResumeListener tabChangeListener;
 
     public EewDataManager contextHolder;
     public Thread workerThread;
@@ -73,18 +74,18 @@ public final class RefreshTask {
         // Thanks to short-circuit evaluation, getTownId() is read here only when auto mode is off.
         // A stored id then skips every cache. In auto mode, or with no stored id, the fallback
         // chain below runs: GPS cache, then backup cache, then stored id, then the default.
-        if (preferences.resolveAutoMode() || (str = preferences.getTownId()) == null) {
-            CachedTownRecord gpsCache = preferences.getGpsCache();
+        if (preferences.queryAutoMode() || (str = preferences.getTownId()) == null) {
+            LocatedTown gpsCache = preferences.getBackgroundLocation();
             // 86400000 ms = 24 h. A GPS fix up to a day old still wins over the stored town.
             if (gpsCache != null && !gpsCache.isOlderThan(86400000L)) {
                 str = gpsCache.town.townId;
-                gpsCache.getAgeMinutes();
+                gpsCache.markUsed();
             } else {
-                CachedTownRecord backupCache = preferences.getBackupCache();
+                LocatedTown backupCache = preferences.getForegroundLocation();
                 // 3600000 ms = 1 h. The backup cache expires 24 times sooner than the GPS cache.
                 if (backupCache != null && !backupCache.isOlderThan(3600000L)) {
                     str = backupCache.town.townId;
-                    backupCache.getAgeMinutes();
+                    backupCache.markUsed();
                 } else {
                     str = preferences.getTownId();
                     // default town when nothing is stored or cached
@@ -118,7 +119,7 @@ public final class RefreshTask {
         AdBackgroundHelper controller = mainActivity.backgroundImageController;
         if (controller != null) {
             boolean enabled = RequestBuilder.getInstance().isEnabled();
-            TaskRunner.execute(new BackgroundLoadTask(controller, enabled, 0));
+            AppExecutors.execute(new BackgroundLoadTask(controller, enabled, 0));
         }
     }
 
@@ -158,18 +159,17 @@ public final class RefreshTask {
                 String message3 = e3.getMessage();
             }
             try {
-                int versionCode = PlayServicesConstants.versionCode;
-                PlayServicesChecker checker = PlayServicesChecker.INSTANCE;
-                int resultCode = checker.checkAvailability(hostActivity, PlayServicesRequirement.minVersion);
+                int versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+                GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
+                int resultCode = checker.isGooglePlayServicesAvailable(hostActivity, versionCode);
                 if (resultCode != 0) {
                     // Building or showing the dialog may fail. That is caught here so the outer
                     // check still completes.
                     try {
-                        AtomicBoolean canceled = PlayServicesState.notificationCanceled;
                         // result codes the user can resolve through the error dialog
                         boolean resolvable = resultCode == 1 || resultCode == 2 || resultCode == 3 || resultCode == 9;
                         if (resolvable) {
-                            checker.createErrorDialog(hostActivity, resultCode, 2001, new DialogCancelHandler(0, hostActivity)).show();
+                            checker.getErrorDialog(hostActivity, resultCode, 2001, new DialogCancelHandler(0, hostActivity)).show();
                         }
                     } catch (Exception e4) {
                         String message4 = e4.getMessage();
@@ -338,7 +338,7 @@ public final class RefreshTask {
             ViewPager2 viewPager22 = activity2.viewPager;
             TabLayout tabLayout2 = activity2.tabLayout;
             TabPageAdapter tabPageAdapter2 = activity2.tabPageAdapter;
-            BaseActivity pageScrimToDim = globalEventListener.host;
+            com.drameto.TaiwanWeatherInformation.MainActivity pageScrimToDim = globalEventListener.host;
             // The controller needs the pager, tab bar and adapter before the callback and the
             // initial styling below read them.
             globalEventListener.viewPager = viewPager22;
@@ -366,33 +366,35 @@ public final class RefreshTask {
                 appBarLayout.addOnLayoutChangeListener(new LayoutChangeListener(0, globalEventListener));
             }
         }
-        ShelterAdapter shelterAdapter = activity2.activityHolder;
+        ActivityHolder shelterAdapter = activity2.activityHolder;
         if (shelterAdapter != null) {
-            com.drameto.TaiwanWeatherInformation.MainActivity activityHost = (com.drameto.TaiwanWeatherInformation.MainActivity) shelterAdapter.target;
+            com.drameto.TaiwanWeatherInformation.MainActivity activityHost = (com.drameto.TaiwanWeatherInformation.MainActivity) shelterAdapter.activity;
             // navigationHelper is set only when all five parts exist. Otherwise it keeps its
             // previous value.
             if (activityHost.locationManager != null && activityHost.viewPager != null && activityHost.drawerLayout != null && activityHost.favoriteLocationView != null && activityHost.favoriteLocationPanel != null) {
                 activityHost.drawerLayout.addDrawerListener(new DrawerStateListener(1, shelterAdapter));
-                AdLoaderCore adLoaderCore = activityHost.locationManager;
+                FavoriteLocationManager adLoaderCore = activityHost.locationManager;
                 ViewPager2 viewPager23 = activityHost.viewPager;
                 DrawerLayout drawerLayout = activityHost.drawerLayout;
                 MyFavoriteLocationView myFavoriteLocationView = activityHost.favoriteLocationView;
                 MyFavoriteLocationView myFavoriteLocationView2 = activityHost.favoriteLocationPanel;
-                ActivityRef2 activityRef2 = activityHost.viewModelHolder;
+                ListHolder activityRef2 = activityHost.viewModelHolder;
                 CacheStore cacheStore = new CacheStore(7, shelterAdapter);
-                ConfigHolder2 configHolder2 = activityHost.mainPresenter;
+                MainPresenter configHolder2 = activityHost.mainPresenter;
                 ReloadButtonController reloadButtonController = activityHost.gpsDetectionController;
                 ForecastManager forecastManager = new ForecastManager();
-                forecastManager.activity = activityHost;
-                forecastManager.locationManager = adLoaderCore;
-                forecastManager.viewPager = viewPager23;
-                forecastManager.drawerLayout = drawerLayout;
-                forecastManager.favoriteLocationView = myFavoriteLocationView;
-                forecastManager.favoriteLocationPanel = myFavoriteLocationView2;
-                forecastManager.viewModelHolder = activityRef2;
-                forecastManager.cacheStore = cacheStore;
-                forecastManager.mainPresenter = configHolder2;
-                forecastManager.gpsDetectionController = reloadButtonController;
+                // The navigation role of ForecastManager keeps its parts in the shared slots that
+                // refreshLocation and refreshCurrent read.
+                forecastManager.repository = activityHost;
+                forecastManager.store = adLoaderCore;
+                forecastManager.nowHolders = viewPager23;
+                forecastManager.hourlyHolders = drawerLayout;
+                forecastManager.weeklyHolders = myFavoriteLocationView;
+                forecastManager.loadingFlags = myFavoriteLocationView2;
+                forecastManager.pendingCallbacks = activityRef2;
+                forecastManager.lastFetchTimes = cacheStore;
+                forecastManager.fetchingKeys = configHolder2;
+                forecastManager.responseCache = reloadButtonController;
                 activityHost.navigationHelper = forecastManager;
             }
         }
@@ -407,7 +409,7 @@ public final class RefreshTask {
             throw e5;
         }
         MenuManifestLoader menuManifestLoader = MenuManifestLoader.getInstance(activity2);
-        EntryId entryId = new EntryId(0, this);
+        ResumeListener entryId = new ResumeListener(0, this);
         this.tabChangeListener = entryId;
         menuManifestLoader.listeners.addIfAbsent(entryId);
     }

@@ -8,9 +8,9 @@ public final class RefreshTask2 implements RefreshCallback {
     public final int kind;
     public final boolean skipRefresh;
     public final String townId;
-    public final RefreshCoordinator coordinator;
+    public final ForecastManager coordinator;
 
-    public RefreshTask2(RefreshCoordinator coordinator, boolean z, String str, int i) {
+    public RefreshTask2(ForecastManager coordinator, boolean z, String str, int i) {
         this.kind = i;
         this.skipRefresh = z;
         this.townId = str;
@@ -21,7 +21,7 @@ public final class RefreshTask2 implements RefreshCallback {
     public final void onSuccess() {
         int i = this.kind;
         String str = "";
-        RefreshCoordinator owner = this.coordinator;
+        ForecastManager owner = this.coordinator;
         switch (i) {
             case 0: {
                 TownListRefresher refresher = (TownListRefresher) owner.lastFetchTimes;
@@ -45,9 +45,9 @@ public final class RefreshTask2 implements RefreshCallback {
                     }
                 }
                 context.getApplicationContext();
-                LocationStore store = LocationStore.getInstance(context);
+                TownPreferences store = TownPreferences.getInstance(context);
                 String cachedTownId;
-                if (!store.isLocating() && (cachedTownId = store.getCachedTownId()) != null) {
+                if (!store.isGpsMode() && (cachedTownId = store.getSavedTownId()) != null) {
                     str = cachedTownId;
                 } else {
                     LocatedTown backgroundLocation = store.getBackgroundLocation();
@@ -60,7 +60,7 @@ public final class RefreshTask2 implements RefreshCallback {
                             str = foregroundLocation.town.townId;
                             foregroundLocation.markUsed();
                         } else {
-                            String fallbackTownId = store.getCachedTownId();
+                            String fallbackTownId = store.getSavedTownId();
                             if (fallbackTownId != null) {
                                 str = fallbackTownId;
                             }
@@ -85,9 +85,9 @@ public final class RefreshTask2 implements RefreshCallback {
                 }
                 Context context = (Context) owner.repository;
                 context.getApplicationContext();
-                LocationStore store = LocationStore.getInstance(context);
+                TownPreferences store = TownPreferences.getInstance(context);
                 String cachedTownId;
-                if (!store.isLocating() && (cachedTownId = store.getCachedTownId()) != null) {
+                if (!store.isGpsMode() && (cachedTownId = store.getSavedTownId()) != null) {
                     str = cachedTownId;
                 } else {
                     LocatedTown backgroundLocation = store.getBackgroundLocation();
@@ -100,7 +100,7 @@ public final class RefreshTask2 implements RefreshCallback {
                             str = foregroundLocation.town.townId;
                             foregroundLocation.markUsed();
                         } else {
-                            String fallbackTownId = store.getCachedTownId();
+                            String fallbackTownId = store.getSavedTownId();
                             if (fallbackTownId != null) {
                                 str = fallbackTownId;
                             }
@@ -120,7 +120,7 @@ public final class RefreshTask2 implements RefreshCallback {
     public final void onFailure() {
         int i = this.kind;
         boolean skip = this.skipRefresh;
-        RefreshCoordinator owner = this.coordinator;
+        ForecastManager owner = this.coordinator;
         String str = this.townId;
         switch (i) {
             case 0: {

@@ -17,7 +17,7 @@ public final class ScheduledFutureWrapper extends AsyncState implements Schedule
 
     @Override
     public final void onCancelled() {
-        Object state = this.result;
+        Object state = this.value;
         // Interrupts only when the stored result is a CancellationRequest that asks for it. Any
         // other state cancels without interrupting.
         boolean mayInterrupt = ((CancellationRequest)((state instanceof CancellationRequest) ? (CancellationRequest)state : null)) != null && ((CancellationRequest)state).mayInterrupt;

@@ -18,10 +18,10 @@ public final class ShelterMarkerProvider implements MarkerProvider {
         ShelterDatabase db = this.source.getDatabase();
         if (db == null) return new ArrayList();
         try {
-            double minLat = bounds.Illl.Illl;
-            double maxLat = bounds.lIII.Illl;
-            double minLng = bounds.Illl.lIII;
-            double maxLng = bounds.lIII.lIII;
+            double minLat = bounds.southwest.latitude;
+            double maxLat = bounds.northeast.latitude;
+            double minLng = bounds.southwest.longitude;
+            double maxLng = bounds.northeast.longitude;
             ShelterBoundsQuery query = new ShelterBoundsQuery(minLat, maxLat, minLng, maxLng);
             // Any failure while building or running the query also yields an empty list.
             return ShelterDataSource.toMarkerList((List) DatabaseUtils.performBlocking((BaseDatabase) db.database, true, false, query));

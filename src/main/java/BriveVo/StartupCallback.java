@@ -24,7 +24,7 @@ public final class StartupCallback implements Runnable {
     public final void run() {
         try {
             MenuManifestLoader.getInstance(activity);
-            TownInfoRepository.getInstance(activity).getTownMap();
+            TownInfoRepository.getInstance(activity).getTownsById();
         } catch (Exception e) {
             // A failed warm-up only means the main thread reads them itself.
         }

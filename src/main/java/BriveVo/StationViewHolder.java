@@ -3,7 +3,9 @@ package BriveVo;
 import android.view.View;
 import android.widget.TextView;
 
-public final class StationViewHolder extends ItemViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class StationViewHolder extends RecyclerView.ViewHolder {
     public final TextView sitenameView;
     public final TextView locationView;
     public final TextView m10View;

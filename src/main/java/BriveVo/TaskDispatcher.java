@@ -1,6 +1,5 @@
 package BriveVo;
 
-import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuTab;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import com.google.firebase.encoders.EncodingException;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
@@ -33,6 +33,7 @@ import com.drameto.TaiwanWeatherInformation.common.ui.widge.CalendarInfoView;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImageFrame;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImageIndex;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImageProduct;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuTab;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.town.ForecastOneTownActivity;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.AnalysisAndPredictImageActivity;
@@ -74,7 +75,7 @@ import java.util.zip.GZIPOutputStream;
  */
 public final class TaskDispatcher implements ResultCallback, TaskContinuation, InsetsApplier,
         LinkOpener, RefreshListener, ScreenshotListener, TouchHandler, Transformer,
-        InstanceFactory, TabConfigurator, ImpressionListener, UpdateListener, ComponentFactory, AdLoadListener {
+        InstanceFactory, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, UpdateListener, ComponentFactory, AdLoadListener {
 
     /**
      * Selects the branch in methods that serve several callers. Single-use methods ignore it.
@@ -909,7 +910,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
     }
 
     @Override
-    public final void bindTab(TabSlot renderSlot, int i) {
+    public final void onConfigureTab(TabLayout.Tab renderSlot, int i) {
         int i2 = this.kind;
         Object obj = this.target;
         switch (i2) {
@@ -934,11 +935,8 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 EarthquakeTabView earthquakeTabView = (EarthquakeTabView) obj;
                 // The custom view is set before update() and before the title, so the title lands
                 // in the inflated layout.
-                renderSlot.customView = LayoutInflater.from(renderSlot.view.getContext()).inflate(LayoutIds.view_quake_tab_item, renderSlot.view, false);
-                TabSlotView slotView = renderSlot.view;
-                if (slotView != null) {
-                    slotView.update();
-                }
+                // setCustomView also updates the tab's view.
+                renderSlot.setCustomView(LayoutInflater.from(renderSlot.view.getContext()).inflate(LayoutIds.view_quake_tab_item, renderSlot.view, false));
                 // tabTitles needs an entry for every index bound.
                 renderSlot.setText(EarthquakeTabView.tabTitles[i]);
                 renderSlot.view.setOnTouchListener(new TouchDispatcher(2, earthquakeTabView));

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 public final class TownFetchTask implements Runnable {
     public final int kind;
-    public final RefreshCoordinator coordinator;
+    public final ForecastManager coordinator;
     public final String toIndex;
 
-    public TownFetchTask(RefreshCoordinator coordinator, String str, int i) {
+    public TownFetchTask(ForecastManager coordinator, String str, int i) {
         this.kind = i;
         this.coordinator = coordinator;
         this.toIndex = str;
@@ -23,10 +23,10 @@ public final class TownFetchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                RefreshCoordinator owner = this.coordinator;
+                ForecastManager owner = this.coordinator;
                 String str = this.toIndex;
                 try {
-                    String message = RefreshCoordinator.locationErrorMessage(str);
+                    String message = ForecastManager.locationErrorMessage(str);
                     NoticeBar bar = NoticeBar.make(((Activity) ((Context) owner.repository)).findViewById(android.R.id.content), message, 0);
                     View findViewById = ((Activity) ((Context) owner.repository)).findViewById(ViewIds.bottom_tab_bar_container);
                     if (findViewById != null && findViewById.isShown()) {
@@ -67,7 +67,7 @@ public final class TownFetchTask implements Runnable {
                     return;
                 }
             default:
-                RefreshCoordinator owner2 = this.coordinator;
+                ForecastManager owner2 = this.coordinator;
                 String str2 = this.toIndex;
                 Context context = (Context) owner2.repository;
                 TownListRefresher refresher = (TownListRefresher) owner2.lastFetchTimes;
@@ -77,13 +77,13 @@ public final class TownFetchTask implements Runnable {
                     System.currentTimeMillis();
                     TownInfo townInfo = TownDatabase.getInstance((Context) panel.context).getTownInfo(str2);
                     if (townInfo != null) {
-                        ((LocationStore) panel.loader).saveTown(townInfo, false);
+                        ((TownPreferences) panel.loader).saveTown(townInfo, false);
                     }
                     System.currentTimeMillis();
                     System.currentTimeMillis();
                     panel.setEnabled(false);
                     System.currentTimeMillis();
-                    LocationStore.getInstance(context).resetLocation();
+                    TownPreferences.getInstance(context).resetLocation();
                 }
                 System.currentTimeMillis();
                 refresher.loadTown(str2);

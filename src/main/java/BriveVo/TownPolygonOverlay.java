@@ -159,7 +159,7 @@ public final class TownPolygonOverlay {
                 // 每個未著色的城鎮只整理一次診斷訊息。
                 if (((HashSet) currentScorer.loggedTownIds).add(town.townId)) {
                     Object[] args = new Object[6];
-                    double distance = AppUtils.distanceKm(eewInfo.lat, eewInfo.lon, town.centerLat, town.centerLng);
+                    double distance = AppUtils.haversineDistance(eewInfo.lat, eewInfo.lon, town.centerLat, town.centerLng);
                     LatLng center = EewMapController.DEFAULT_CENTER;
                     Locale locale = Locale.US;
                     args[0] = town.cityName;
@@ -174,7 +174,7 @@ public final class TownPolygonOverlay {
                     return 0;
                 }
             } else if (controller.townIntensityBucket.isExpired(town.townId)) {
-                return AppUtils.getIntensityColor(controller.context, intensity);
+                return AppUtils.defaultIntensityColor(controller.context, intensity);
             }
             return 0;
         }
@@ -197,7 +197,7 @@ public final class TownPolygonOverlay {
             if (intensity < 0.5f) {
                 return Color.argb(200, 100, 100, 100);
             }
-            int intensityColor = AppUtils.getIntensityColor(controller.context, intensity);
+            int intensityColor = AppUtils.defaultIntensityColor(controller.context, intensity);
             if (controller.townIntensityBucket.isExpired(town.townId)) {
                 return Color.argb(255, Color.red(intensityColor), Color.green(intensityColor), Color.blue(intensityColor));
             }

@@ -14,10 +14,10 @@ import okhttp3.Response;
 
 // 兩個攔截器：kind 0 依網址表改寫 API 網址，其他 kind 做內建主機的 host failover（共用同一套退避規則）
 public final class UrlRoutingInterceptor implements Interceptor {
-    public final AdRequest2 context;
+    public final ApiClient context;
     public final int kind;
 
-    public UrlRoutingInterceptor(AdRequest2 context, int kind) {
+    public UrlRoutingInterceptor(ApiClient context, int kind) {
         this.kind = kind;
         this.context = context;
     }
@@ -179,7 +179,7 @@ public final class UrlRoutingInterceptor implements Interceptor {
     // 記下這個候選網址失敗，回傳是否已用盡；離線時直接當作用盡
     public boolean isCandidateExhausted(AdResultCallback match, final String url) {
         RouteConfig route = (RouteConfig) match.config;
-        AdRequest2 context = this.context;
+        ApiClient context = this.context;
         boolean online;
         // If the online check itself throws, the device is treated as online.
         try { online = NetworkStateChecker.isOnline(((ContextBooleanSupplier) context.network).context); } catch (RuntimeException e) { online = true; }
@@ -204,7 +204,7 @@ public final class UrlRoutingInterceptor implements Interceptor {
             requestBuilder.removeHeader("X-KNY-Exact-Url");
             return chain.proceed(requestBuilder.build());
         }
-        AdRequest2 context = this.context;
+        ApiClient context = this.context;
         List candidates = ((BackoffTracker) context.backoff).candidates(
                 System.currentTimeMillis());
         // Unlike the URL table path, this returns null instead of throwing.
@@ -272,7 +272,7 @@ public final class UrlRoutingInterceptor implements Interceptor {
 
     // 記下這個 host 失敗，回傳是否已用盡；離線時直接當作用盡
     public boolean isHostExhausted(final String host) {
-        AdRequest2 context = this.context;
+        ApiClient context = this.context;
         boolean online;
         try { online = NetworkStateChecker.isOnline(((ContextBooleanSupplier) context.network).context); } catch (RuntimeException e) { online = true; }
         if (!online) {

@@ -1,6 +1,12 @@
+// Reaches library internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+// Java calls these top-level members as ViewModelSupport.x
+@file:JvmName("ViewModelSupport")
+
 package BriveVo
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -10,7 +16,12 @@ import android.os.Looper
 import android.os.RemoteException
 import android.view.View
 import android.view.ViewParent
+import androidx.core.content.ContextCompat
 import androidx.datastore.core.CorruptionException
+import com.google.android.gms.maps.model.BitmapDescriptor as BitmapDescriptorHandle
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.internal.maps.zzk as BitmapDescriptorFactoryService
 import com.google.android.gms.common.Feature
 import com.google.android.gms.internal.ads.zzwd
 import java.io.File
@@ -27,10 +38,13 @@ var bitmapDescriptorFactory: BitmapDescriptorFactoryService? = null
 
 val interpolatorNames = arrayOf("standard", "accelerate", "decelerate", "linear")
 
+@JvmField
 val sessionTracker: SavedStateRegistryOwnerKey = SavedStateRegistryOwnerKey(24)
 
+@JvmField
 val eventBuffer: ViewModelStoreOwnerKey = ViewModelStoreOwnerKey(24)
 
+@JvmField
 val pendingQueue: DefaultArgsKey = DefaultArgsKey(24)
 
 val panExperimentFlag: AdsFlag = AdsFlag("gads:pan:experiment_id", "", 4)
@@ -168,62 +182,28 @@ fun checkElementIndex(index: Int, size: Int): Unit {
 
 fun defaultBitmapDescriptor(): BitmapDescriptorHandle? {
     try {
-        val factory = bitmapDescriptorFactory
-        CommonUtils.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-        val factoryProxy =
-            factory as BitmapDescriptorFactoryProxy
-        val remoteT5 =
-            factoryProxy.transactForReplyAlt(factoryProxy.newRequestParcel(), 4)
-        val remoteResult =
-            BitmapDescriptorStub.asInterface(remoteT5.readStrongBinder())
-        remoteT5.recycle()
-        return BitmapDescriptorHandle(remoteResult)
+        return BitmapDescriptorFactory.defaultMarker()
     } catch (
         remoteE: RemoteException) {
-        ErrorUtils.handleRemoteException(remoteE)
+        throw RuntimeRemoteException(remoteE)
         return null
     }
 }
 
 fun createHueBitmapDescriptor(hue: Float): BitmapDescriptorHandle? {
     try {
-        val factory = bitmapDescriptorFactory
-        CommonUtils.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-        val factoryProxy =
-            factory as BitmapDescriptorFactoryProxy
-        val withFloatT =
-            factoryProxy.newRequestParcel()
-        withFloatT.writeFloat(hue)
-        val remoteT5 =
-            factoryProxy.transactForReplyAlt(withFloatT, 5)
-        val remoteResult =
-            BitmapDescriptorStub.asInterface(remoteT5.readStrongBinder())
-        remoteT5.recycle()
-        return BitmapDescriptorHandle(remoteResult)
+        return BitmapDescriptorFactory.defaultMarker(hue)
     } catch (remoteE: RemoteException) {
-        ErrorUtils.handleRemoteException(remoteE)
+        throw RuntimeRemoteException(remoteE)
         return null
     }
 }
 
 fun createBitmapDescriptor(image: Bitmap): BitmapDescriptorHandle? {
-    CommonUtils.checkNotNull(image, "image must not be null")
     try {
-        val factory = bitmapDescriptorFactory
-        CommonUtils.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-        val factoryProxy =
-            factory as BitmapDescriptorFactoryProxy
-        val withBitmapT =
-            factoryProxy.newRequestParcel()
-        ParcelWriter.writeParcelable(withBitmapT, image)
-        val remoteT5 =
-            factoryProxy.transactForReplyAlt(withBitmapT, 6)
-        val remoteResult =
-            BitmapDescriptorStub.asInterface(remoteT5.readStrongBinder())
-        remoteT5.recycle()
-        return BitmapDescriptorHandle(remoteResult)
+        return BitmapDescriptorFactory.fromBitmap(image)
     } catch (remoteE: RemoteException) {
-        ErrorUtils.handleRemoteException(remoteE)
+        throw RuntimeRemoteException(remoteE)
         return null
     }
 }
@@ -413,7 +393,7 @@ fun isFeatureEnabled(activity: Activity, feature: String, enabledByDefault: Bool
 
     return (try {
 
-        ActivityChecks.isEnabled(activity, feature)
+        ContextCompat.checkSelfPermission(activity, feature) == PackageManager.PERMISSION_GRANTED
 
     } catch (e: Exception) {
 
@@ -517,7 +497,7 @@ fun removeIfInRange(list: MutableList<*>, filter: ElementFilter, fromIndex: Int,
 }
 
 fun throwIfFailed(result: Any?) {
-    if (result is FailureResult) throw result.exception
+    if (result is Result.Failure) throw result.exception
 }
 
 fun enableSavedStateHandles2(owner: SavedStateOwner) {
@@ -811,8 +791,8 @@ fun readDataStore(file: File, action: ReadAction, continuation: ResumableImpl): 
     throw error
 }
 
-fun wrapThrowable(e: Throwable): FailureResult {
-    return FailureResult(e)
+fun wrapThrowable(e: Throwable): Any {
+    return Result.Failure(e)
 }
 
 fun readFixedPoint2_30(buffer: ByteBuffer): Double {

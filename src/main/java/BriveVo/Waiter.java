@@ -9,7 +9,7 @@ public final class Waiter {
     public volatile Thread thread;
 
     public Waiter() {
-        AsyncState.atomicHelper.setThread(this, Thread.currentThread());
+        AsyncState.atomicHelper.onThreadBound(this, Thread.currentThread());
     }
 
     public Waiter(int i) {

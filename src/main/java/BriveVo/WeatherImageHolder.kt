@@ -1,3 +1,6 @@
+// Reaches library internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package BriveVo
 
 import android.content.Context

@@ -18,6 +18,7 @@ import com.drameto.TaiwanWeatherInformation.weatherobserve.rainfall.RainfallActi
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter for two lists, picked by mode: 0 is air-quality sites, 1 is rainfall sites. The data
@@ -55,7 +56,7 @@ public final class WeatherListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0:// AQ
                 // Inflated without attaching, because RecyclerView adds the row itself; the parent
@@ -82,7 +83,7 @@ public final class WeatherListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         switch (mode) {
             case 0:
                 AirQualityViewHolder holder = (AirQualityViewHolder) itemViewHolder;

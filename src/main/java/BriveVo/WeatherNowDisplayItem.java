@@ -138,7 +138,7 @@ public final class WeatherNowDisplayItem implements AirQualityInfo {
             }
 
             // Wind direction is coloured by wind speed, WDSD, not by WDIR.
-            case WN_WIND_DIR:
+            case WN_WIND:
             case WN_WIND_SPEED: {
                 Double windd = item.WDSD;
                 if (windd != null) {
@@ -234,7 +234,7 @@ public final class WeatherNowDisplayItem implements AirQualityInfo {
                 return item.HUMD != null;
             case WN_RAIN:
                 return item.rainfallToday != null;
-            case WN_WIND_DIR:
+            case WN_WIND:
                 return item.WDIR != null;
             case WN_WIND_SPEED:
                 return item.WDSD != null;

@@ -9,7 +9,7 @@ import BriveVo.AdBackgroundHelper;
 import BriveVo.AppUtils;
 import BriveVo.BaseTabActivity;
 import BriveVo.CacheCleanupTask2;
-import BriveVo.LocationData;
+import BriveVo.LocatedTown;
 import BriveVo.LocationDataStore;
 import BriveVo.CitySelectionManager;
 import BriveVo.ContextTask;
@@ -43,7 +43,7 @@ import BriveVo.MessageReceiptRound;
 import BriveVo.MiscUtils;
 import BriveVo.SettingsStore;
 import BriveVo.DrawableResolver;
-import BriveVo.PushInitializer;
+import BriveVo.PushRegistration;
 import BriveVo.EventLogger;
 import BriveVo.ReferenceMatcher;
 import BriveVo.InstallReferrerFetcher;
@@ -416,7 +416,8 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 System.currentTimeMillis();
                 // Persists the selection through the sync manager after all listeners have been
                 // told.
-                TownSyncManager.getInstance((Context) manager.source).setTown(townId);
+                TownPreferences townStore = TownPreferences.getInstance((Context) manager.source);
+                townStore.saveTown(info, townStore.queryAutoMode());
                 System.currentTimeMillis();
                 System.currentTimeMillis();
                 System.currentTimeMillis();
@@ -557,7 +558,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         try {
             launchTracker.init();
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new NearestWeatherTask(launchTracker, isUpdate)::onTaskComplete);
-            PushInitializer.init(context);
+            PushRegistration.register(context, null);
             try {
                 // A null context is turned into an exception that the inner catch absorbs, so town
                 // sync below still runs.
@@ -1005,16 +1006,16 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 String townId;
                 // Prefer a recent GPS fix, then a recent network fix, then the saved or default town
                 if (townStore.queryAutoMode() || (townId = townStore.getTownId()) == null) {
-                    LocationData gpsLocation = townStore.getBackgroundLocation();
+                    LocatedTown gpsLocation = townStore.getBackgroundLocation();
                     if (gpsLocation != null && !gpsLocation.isOlderThan(86400000L)) {
                         townId = gpsLocation.town.townId;
-                        // Reads the age of the cached fix that is used again.
-                        gpsLocation.getAgeMinutes();
+                        // Marks the cached fix as used again.
+                        gpsLocation.markUsed();
                     } else {
-                        LocationData networkLocation = townStore.getForegroundLocation();
+                        LocatedTown networkLocation = townStore.getForegroundLocation();
                         if (networkLocation != null && !networkLocation.isOlderThan(3600000L)) {
                             townId = networkLocation.town.townId;
-                            networkLocation.getAgeMinutes();
+                            networkLocation.markUsed();
                         } else {
                             townId = townStore.getTownId();
                             if (townId == null) {

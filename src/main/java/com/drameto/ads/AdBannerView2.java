@@ -379,7 +379,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             Thread.currentThread().getName();
             // 首次 attach 且無 lifecycle owner 時，直接決定可見性與載入.
             if (!attachedOnce) {
-                if (AppUtils3.findLifecycleOwner(this) == null) {
+                if (AppUtils3.findViewTreeLifecycleOwner(this) == null) {
                     if (isBannerAllowed()) {
                         String adUnitId = getEffectiveAdUnitId();
                         if (adUnitId != null && !adUnitId.isEmpty()) {
@@ -419,7 +419,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             HandlerState.INSTANCE.primaryState.removeObserver(lifecycleCallback);
 
             // Initial state sync.
-            lifecycleOwner = AppUtils3.findLifecycleOwner(this);
+            lifecycleOwner = AppUtils3.findViewTreeLifecycleOwner(this);
             // The initial values are set directly without calling onVisibilityChanged, so
             // attaching alone does not start a refresh or a load.
             windowVisible = isOnScreen();

@@ -12,10 +12,8 @@ import BriveVo.ClusterConfig;
 import BriveVo.CommonUtils3;
 import BriveVo.ConfigKeys;
 import BriveVo.CoolPoint;
-import BriveVo.DeviceStateProvider;
 import BriveVo.DrawableIds;
 import BriveVo.EewDataManager;
-import BriveVo.EewLifecycleHost;
 import BriveVo.ExceptionLogger;
 import BriveVo.ExecutorListener;
 import BriveVo.ExecutorRef;
@@ -80,6 +78,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -106,7 +107,7 @@ import java.util.concurrent.Executor;
  * Map screen that shows six kinds of disaster-prevention facilities. It draws them as count
  * circles on a lat/lng grid, or as single markers once the view is close and small enough.
  */
-public class DisasterPreventionMapActivity extends BaseActivity2 implements EewLifecycleHost {
+public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMapReadyCallback {
 
     public static final int NONE;
 
@@ -114,7 +115,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements EewL
         NONE = 0;
     }
 
-    public BaseWebViewComponent googleMap;
+    public GoogleMap googleMap;
     /**
      * Grid circle markers drawn by refreshOverlays. They are added through gridClusterManager.
      */
@@ -694,11 +695,11 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements EewL
     public MaterialButton waterDispenserToggle;
 
     @Override
-    public final void onMapReady(BaseWebViewComponent map) {
+    public final void onMapReady(GoogleMap map) {
         this.googleMap = map;
         googleMap.setMapType(1);
 
-        googleMap.getUiSettings().applyDefaults();
+        googleMap.getUiSettings().setAllGesturesEnabled(true);
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.getUiSettings().setCompassEnabled(true);
 
@@ -706,7 +707,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements EewL
 
         // Center on Taiwan
         LatLng twCenter = new LatLng(23.9739, 120.9820);
-        googleMap.moveCamera(DeviceStateProvider.newLatLngZoom(twCenter, 7.5f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(twCenter, 7.5f));
 
         if (googleMap != null) {
             // The camera-idle listener is registered only here, together with the first layer.
@@ -893,7 +894,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements EewL
         // The map fragment is handed this activity last, after every loader and gridCache are
         // assigned.
         if (mapFragment != null) {
-            mapFragment.llIII(this);
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -966,7 +967,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements EewL
                     return;
                 }
             } else {
-                googleMap.enableMyLocation();
+                googleMap.setMyLocationEnabled(true);
 
                 if (googleMap != null
                         && (LocationResolver.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

@@ -224,9 +224,9 @@ public class ImageViewerActivity extends BaseActivity2 {
             if (this.imageView != null) {
                 try{
                     final ShareParams params = new ShareParams("ACME_IMG");
-                    params.name = "ACME_IMG";
-                    params.type = "image";
-                    params.screen = this.getScreenName();
+                    params.shareName = "ACME_IMG";
+                    params.eventType = "image";
+                    params.screenName = this.getScreenName();
                     AppUtils.shareImage(this, this.imageView, params, null);
                 }catch (Exception | Error ignored) {}
             }

@@ -2,15 +2,11 @@ package com.drameto.TaiwanWeatherInformation.weatherforecast;
 
 import BriveVo.AdUnitIds;
 import BriveVo.BaseActivity2;
-import BriveVo.Endpoints;
+import BriveVo.ApiClient;
 import BriveVo.EventHandle;
 import BriveVo.ForecastCallback;
 import BriveVo.ForecastListener;
-import BriveVo.MainThreadScheduler;
 import BriveVo.NearestWeatherTask;
-import BriveVo.PendingRequest;
-import BriveVo.ResponseHandler;
-import BriveVo.SchedulerProvider;
 import BriveVo.ServiceFactory3;
 import BriveVo.StatusViewIds;
 import BriveVo.TaskRunnable3;
@@ -27,6 +23,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.ForecastSummary;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a summary loaded from the path given by the intent extra "source", with a one-line status
@@ -129,8 +129,8 @@ public class SummaryActivity extends BaseActivity2 {
         }
         showMessage("載入中…");
         int defaultVersion = ServiceFactory3.DEFAULT_VERSION;
-        Endpoints endpoints = Endpoints.get(getApplicationContext());
-        ForecastListener listener = ServiceFactory3.createListener(this,
+        ApiClient endpoints = ApiClient.getInstance(getApplicationContext());
+        ForecastListener listener = ServiceFactory3.createService(this,
                 "forecast_summary:" + source.replaceAll("[^A-Za-z0-9._-]", "_"),
                 ForecastSummary.class,
                 /* successCallback = */ new NearestWeatherTask(17, this),
@@ -146,12 +146,12 @@ public class SummaryActivity extends BaseActivity2 {
         }
         // The request is subscribed on the io scheduler and its results are delivered on the
         // main-thread scheduler.
-        PendingRequest request = endpoints.api.fetchSummary(path)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.get());
+        Single<ForecastSummary> request = endpoints.api.getForecastSummaryByUrl(path)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         ForecastCallback onSuccess = new ForecastCallback(listener, 0);
         ForecastCallback onError = new ForecastCallback(listener, 1);
-        request.subscribe(new ResponseHandler(onSuccess, onError));
+        request.subscribe(onSuccess, onError);
     }
 
     @Override

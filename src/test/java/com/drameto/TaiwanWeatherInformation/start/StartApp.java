@@ -26,7 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import server.ApiStandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn -q test -Dtest=StartApp -Dstart=activity:com.drameto.TaiwanWeatherInformation.MainActivity
  *   mvn -q test -Dtest=StartApp -Dstart=broadcast:android.intent.action.MY_PACKAGE_REPLACED
  *
- * An entry point whose class is not in the build yet is named as such.
+ * The API stand-in server (stubs/server) serves its data set on a free port of this machine; the app
+ * is pointed at it through its own URL table setting: the app config that ConfigManager reads from
+ * SettingsStore "_APP_CONFIG". An entry point whose class is not in the build yet is named as such.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +56,9 @@ public class StartApp {
         String start = System.getProperty("start", "launcher");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("start: " + start + " (application " + app.getClass().getName() + ")");
+        ApiStandInServer server = ApiStandInServer.start(0, new File("stubs/server/data"), new File("target/start/posted"));
+        System.out.println("API stand-in server: " + server.baseUrl());
+        pointAppAt(app, server);
         Intent intent;
         if (start.equals("launcher")) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -69,6 +79,22 @@ public class StartApp {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(start));
         }
         launch(app, intent);
+    }
+
+    /** Stores the server's app config (its URL table names the server) where the app reads its config. */
+    private static void pointAppAt(Application app, ApiStandInServer server) throws Exception {
+        String json;
+        try (InputStream in = new URL(server.baseUrl() + "/v1/app-config").openStream()) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        try {
+            Class<?> store = Class.forName("BriveVo.SettingsStore");
+            Object config = store.getMethod("getInstance", android.content.Context.class, String.class)
+                    .invoke(null, app, "_APP_CONFIG");
+            store.getMethod("putString", String.class, String.class).invoke(config, "json", json);
+        } catch (ClassNotFoundException e) {
+            System.out.println("BriveVo.SettingsStore (the URL table setting) is not in the build yet");
+        }
     }
 
     private static void launch(Application app, Intent intent) throws Exception {

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.common.action;
 
-import BriveVo.EewMessageType;
+import BriveVo.AdUnitIds;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageArea;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageCategory;
@@ -117,7 +117,7 @@ public final class MenuActionResolver {
         boolean showAd = !stripAdParam;
 
         // 依是否為第一方網域選 banner 廣告單元。
-        String banner = isFirstParty ? EewMessageType.FIRST_PARTY : EewMessageType.THIRD_PARTY;
+        String banner = isFirstParty ? AdUnitIds.FIRST_PARTY_BANNER : AdUnitIds.DEFAULT_BANNER;
 
         Map<String, Object> extras = new LinkedHashMap<>();
         extras.put("title", fallbackName);

@@ -3,8 +3,9 @@ package com.drameto.TaiwanWeatherInformation.common.store;
 import BriveVo.AppUtil;
 import BriveVo.BottomSheetHelper;
 import BriveVo.CachedValueRecord;
-import BriveVo.RoomDbRunner;
 import BriveVo.TaskDispatcher2;
+
+import androidx.room.util.DBUtil;
 
 import com.drameto.TaiwanWeatherInformation.common.store.room.WeatherCacheDatabase_Impl;
 
@@ -54,13 +55,13 @@ public final class WeatherCacheWriteTask implements Runnable {
             String json = parser.toJson(env);
 
             CachedValueRecord entity = new CachedValueRecord();
-            entity.value = key2;
-            entity.key = json;
+            entity.key = key2;
+            entity.value = json;
             // The record timestamp is the same put-time value as env.fetchedAt.
             entity.timestamp = now;
 
             TaskDispatcher2 task = new TaskDispatcher2(target, 12, entity);
-            RoomDbRunner.runBlocking((WeatherCacheDatabase_Impl) target.database, false, true, task);
+            DBUtil.performBlocking((WeatherCacheDatabase_Impl) target.database, false, true, task);
         } catch (Exception | Error e) {
             // 寫入失敗只回報，不存這筆快取。
             StringBuilder sb = new StringBuilder("天氣快取寫入失敗 key=");

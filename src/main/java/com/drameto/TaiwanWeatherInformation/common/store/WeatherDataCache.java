@@ -2,21 +2,22 @@ package com.drameto.TaiwanWeatherInformation.common.store;
 
 import BriveVo.AppUtil;
 import BriveVo.BottomSheetHelper;
-import BriveVo.DatabaseBuilder;
 import BriveVo.DatabaseTask;
 import BriveVo.DbOperation;
 import BriveVo.ForecastDataChecker;
 import BriveVo.GsonProvider;
 import BriveVo.MessageUtils;
 import BriveVo.PriorityThreadFactory;
-import BriveVo.RoomBuilders;
-import BriveVo.RoomDbRunner;
 import BriveVo.RoomOptions;
 import BriveVo.TimedResult;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.bind.JsonTreeReader;
@@ -67,10 +68,10 @@ public final class WeatherDataCache {
             Class<WeatherCacheDatabase> c = WeatherCacheDatabase.class;
             synchronized (c) {
                 if (WeatherCacheDatabase.instance == null) {
-                    DatabaseBuilder builder = RoomBuilders.newBuilder(context.getApplicationContext(), c, "weather_cache.db");
-                    builder.requireMigration = false;
-                    builder.allowDestructiveMigrationOnDowngrade = true;
-                    builder.dropAllTables = true;
+                    RoomDatabase.Builder<WeatherCacheDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), c, "weather_cache.db");
+                    builder.fallbackToDestructiveMigrationOnDowngrade(true);
+                    // Called last, so no version change needs a migration: the cache is rebuilt.
+                    builder.fallbackToDestructiveMigration(true);
                     WeatherCacheDatabase.instance = (WeatherCacheDatabase) builder.build();
                 }
                 db = WeatherCacheDatabase.instance;
@@ -106,14 +107,14 @@ public final class WeatherDataCache {
             RoomOptions opts = new RoomOptions(4);
             // Each rule's second element must be a Long, written with L. An Integer there throws
             // ClassCastException, and the catch below then skips every remaining rule.
-            RoomDbRunner.runBlocking((WeatherCacheDatabase_Impl) d.database, false, true, opts);
+            DBUtil.performBlocking((WeatherCacheDatabase_Impl) d.database, false, true, opts);
             for (Object[] rule : ttlRules) {
                 String pattern = (String) rule[0];
                 // Seconds to milliseconds: 604800 s × 1000 = 604,800,000 ms, so entries older than
                 // seven days match. 259200 s is three days and 2592000 s is thirty days.
                 long cutoffMs = (now - ((Long) rule[1]).longValue() * 1000L);
                 DbOperation op = new DbOperation(pattern, cutoffMs, 6);
-                RoomDbRunner.runBlocking((WeatherCacheDatabase_Impl) d.database, false, true, op);
+                DBUtil.performBlocking((WeatherCacheDatabase_Impl) d.database, false, true, op);
             }
         } catch (Exception e) {
             // 清理失敗就略過
@@ -127,7 +128,7 @@ public final class WeatherDataCache {
         String json;
         try {
             // Runs and blocks on the calling thread. Missing or blank text reads as a miss.
-            json = (String) RoomDbRunner.runBlocking((WeatherCacheDatabase_Impl) d.database, true, false, new DatabaseTask(key, 23));
+            json = (String) DBUtil.performBlocking((WeatherCacheDatabase_Impl) d.database, true, false, new DatabaseTask(key, 23));
             if (json != null && !json.trim().isEmpty()) {
                 WeatherDataStore$Envelope env = (WeatherDataStore$Envelope) parser.fromJson(json, WeatherDataStore$Envelope.class);
                 // Only an envelope with version 1 and a payload is accepted. Anything else reads
@@ -150,7 +151,7 @@ public final class WeatherDataCache {
                         if (invalid != null) {
                             AppUtil.reportSafely("天氣快取不合格，丟掉 key=" + key, new IllegalStateException(invalid));
                             DatabaseTask drop = new DatabaseTask(key, 22);
-                            RoomDbRunner.runBlocking((WeatherCacheDatabase_Impl) d.database, false, true, drop);
+                            DBUtil.performBlocking((WeatherCacheDatabase_Impl) d.database, false, true, drop);
                             return null;
                         }
                         // The result carries fetchedAt, the time put was called. dataTime and

@@ -167,9 +167,9 @@ public class EarthquakeReportItem extends ObserveBaseItem implements Serializabl
         quakeReport.imageUrl = ReportImageURI;
         quakeReport.detailUrl = Web;
         QuakeReports.Epicenter epicenter = new QuakeReports.Epicenter();
-        epicenter.lat = getEpicenterLatitude();
-        epicenter.lon = getEpicenterLongitude();
-        epicenter.depth = getFocalDepth();
+        epicenter.lat = (double) getEpicenterLatitude();
+        epicenter.lon = (double) getEpicenterLongitude();
+        epicenter.depth = (double) getFocalDepth();
         epicenter.description = EpicenterLocation;
         quakeReport.epicenter = epicenter;
         // maxIntensityLocation stays unset only when both city and town are null; either one alone

@@ -394,7 +394,7 @@ public class HourRulerView extends View {
             Date selected = new Date(originMillis + snappedHour * 3600000L);
             // 監聽器是包著 MoonDetailActivity 的回呼物件,直接交由 Activity 處理
             MoonDetailActivity activity = (MoonDetailActivity) ((MultiCallback) onTimeChangedListener).target;
-            activity.onRulerTimeChanged(selected);
+            activity.updateMoonInfo(selected);
         }
     }
 

@@ -181,7 +181,7 @@ public class MoonDetailActivity extends BaseActivity2 {
 
          this.detailMoonView = (MoonView)this.findViewById(ResourceIds3.moon_detail_image);
          MoonSphereView sphereView = this.detailSphereView = (MoonSphereView)this.findViewById(ResourceIds3.moon_detail_sphere);
-         Bitmap texture = MoonSphereView.moonTexture;
+         Bitmap texture = MoonSphereView.textureBitmap;
          boolean sphereSupported;
          // The sphere view is used only on API 33 and above; older versions get the flat MoonView.
          if (Build.VERSION.SDK_INT >= 33) {
@@ -212,17 +212,9 @@ public class MoonDetailActivity extends BaseActivity2 {
          View heroTexts = this.findViewById(ResourceIds3.moon_hero_texts);
          hero.getViewTreeObserver().addOnGlobalLayoutListener(new HeroLayoutListener(this, 5));
          TripleViewHolder offsetListener = new TripleViewHolder(heroMoon, heroContent, heroTexts);
-         ArrayList listeners = appBar.lllI;
-         // The listener list may not exist yet, so it is created on demand. The contains check
-         // keeps a second onCreate-time add from duplicating it.
-         if (listeners == null) {
-            listeners = new ArrayList<>();
-            appBar.lllI = listeners;
-         }
-
-         if (!listeners.contains(offsetListener)) {
-            appBar.lllI.add(offsetListener);
-         }
+         // The app bar creates its listener list on demand, and its contains check keeps a second
+         // onCreate-time add from duplicating the listener.
+         appBar.addOnOffsetChangedListener(offsetListener);
 
          this.zoomOverlay = this.findViewById(ResourceIds3.moon_zoom_overlay);
          this.zoomStage = this.findViewById(ResourceIds3.moon_zoom_stage);
@@ -518,7 +510,7 @@ public class MoonDetailActivity extends BaseActivity2 {
          DispatchRunnable4 refreshTask = this.refreshTask;
          handler.removeCallbacks(refreshTask);
          refreshTask.run();
-         ((AppBarLayout)this.findViewById(ResourceIds3.moon_appbar)).ll(true, true, true);
+         ((AppBarLayout)this.findViewById(ResourceIds3.moon_appbar)).setExpanded(true, true);
          return true;
       } else {
          return super.onOptionsItemSelected(item);

@@ -139,21 +139,21 @@ public class SunDetailActivity extends BaseActivity2 {
         SunPathView sunPathView = findViewById(ResourceIds3.sun_path);
         sunPathView.setLabelsVisible(false);
         // Clamping the constant 7 to the range 0..24 leaves 7 hours on each side.
-        sunPathView.hoursBefore = Math.max(0.0F, Math.min(24.0F, 7.0F));
-        sunPathView.hoursAfter = Math.max(0.0F, Math.min(24.0F, 7.0F));
+        sunPathView.hoursBeforeSunrise = Math.max(0.0F, Math.min(24.0F, 7.0F));
+        sunPathView.hoursAfterSunset = Math.max(0.0F, Math.min(24.0F, 7.0F));
         // Recompute layout only when the view is already measured; otherwise its sizes are still
         // zero.
         if (sunPathView.viewWidth > 0 && sunPathView.viewHeight > 0) {
-            sunPathView.recomputeTimeRange();
-            sunPathView.recomputeLayout();
+            sunPathView.updatePathGeometry();
+            sunPathView.updateProgress();
             sunPathView.invalidate();
         }
         sunPathView.latitude = latitude;
         sunPathView.longitude = longitude;
-        sunPathView.hasLocation = true;
-        sunPathView.recomputeSunPath();
+        sunPathView.locationEnabled = true;
+        sunPathView.updateTimesFromLocation();
         sunPathView.invalidate();
-        sunPathView.scheduleRefresh();
+        sunPathView.scheduleUpdates();
 
         Date now = new Date();
         // As used below, first and fourth are first and last light, second is sunrise and third is

@@ -538,7 +538,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
         if (imageView == null) { Toast.makeText(this, "圖片檢視器未初始化", Toast.LENGTH_LONG).show(); return; }
         try {
             ShareParams params = new ShareParams("KNY_IMAGES");
-            params.tag = "KNY_IMAGE_SHARE";
+            params.shareName = "KNY_IMAGE_SHARE";
             // The file name is the local time in the pattern yyyyMMdd_HHmmss.
             String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
             boolean ok = AppUtils.shareImage(this, imageView, params, fileName);

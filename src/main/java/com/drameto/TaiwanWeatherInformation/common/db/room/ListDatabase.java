@@ -1,9 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.common.db.room;
 
 import BriveVo.AppConfigManager;
-import BriveVo.ListSource2;
 
-public abstract class ListDatabase extends ListSource2 {
+import androidx.room.RoomDatabase;
+
+public abstract class ListDatabase extends RoomDatabase {
 
     public abstract AppConfigManager listDao();
 

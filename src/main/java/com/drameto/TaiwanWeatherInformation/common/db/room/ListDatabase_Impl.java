@@ -1,16 +1,16 @@
 package com.drameto.TaiwanWeatherInformation.common.db.room;
 
 import BriveVo.AppConfigManager;
-import BriveVo.InvalidationTracker;
 import BriveVo.ListCache;
 import BriveVo.OpenHelperDelegate;
-import BriveVo.OrientationHelper;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,8 +20,8 @@ public final class ListDatabase_Impl extends ListDatabase {
   public volatile AppConfigManager _listDao;
 
   @Override
-  public final OrientationHelper createOpenHelper() {
-    final OrientationHelper _helper = new OpenHelperDelegate(this);
+  public final RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _helper = new OpenHelperDelegate(this);
     return _helper;
   }
 
@@ -34,7 +34,7 @@ public final class ListDatabase_Impl extends ListDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List createAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }
@@ -43,6 +43,11 @@ public final class ListDatabase_Impl extends ListDatabase {
   public final Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.performClear(false, "list_items", "sync_state", "list_pins");
   }
 
   @Override

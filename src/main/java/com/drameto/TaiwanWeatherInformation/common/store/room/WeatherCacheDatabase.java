@@ -1,9 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.common.store.room;
 
 import BriveVo.BottomSheetHelper;
-import BriveVo.RoomDatabaseBase;
 
-public abstract class WeatherCacheDatabase extends RoomDatabaseBase {
+import androidx.room.RoomDatabase;
+
+public abstract class WeatherCacheDatabase extends RoomDatabase {
     /**
      * Set once under a lock on this class. It is volatile for the unlocked first check.
      */

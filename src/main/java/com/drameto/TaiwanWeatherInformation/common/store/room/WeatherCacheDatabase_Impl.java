@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.common.store.room;
 
 import BriveVo.BottomSheetHelper;
-import BriveVo.OrientationHelper;
-import BriveVo.RoomDatabaseConfig;
 import BriveVo.WeatherCacheOpenHelper;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +21,7 @@ public final class WeatherCacheDatabase_Impl extends WeatherCacheDatabase {
     // ── 建立資料庫的 open helper ───────────────────
 
     @Override
-    public final OrientationHelper createOpenHelper() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new WeatherCacheOpenHelper(this);
     }
 
@@ -29,7 +29,7 @@ public final class WeatherCacheDatabase_Impl extends WeatherCacheDatabase {
      * No auto-migrations or specs are declared. Both methods return fresh empty collections.
      */
     @Override
-    public final List createAutoMigrations(LinkedHashMap spec) {
+    public final List createAutoMigrations(Map spec) {
         return new ArrayList<>();
     }
 
@@ -62,10 +62,15 @@ public final class WeatherCacheDatabase_Impl extends WeatherCacheDatabase {
     }
 
     @Override
-    public final RoomDatabaseConfig createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap shadowMap = new HashMap<>(0);
         HashMap viewMap = new HashMap<>(0);
         // No shadow tables or views are tracked, and weather_cache is the only name passed.
-        return new RoomDatabaseConfig(this, shadowMap, viewMap, "weather_cache");
+        return new InvalidationTracker(this, shadowMap, viewMap, "weather_cache");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.performClear(false, "weather_cache");
     }
 }

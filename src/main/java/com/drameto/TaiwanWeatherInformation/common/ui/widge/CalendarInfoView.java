@@ -6,6 +6,7 @@ import BriveVo.FeatureFlags;
 import BriveVo.LifecycleOwner;
 import BriveVo.EventWebRenderer;
 import BriveVo.LunarCalendar;
+import BriveVo.AppUtil;
 import BriveVo.LifecycleCallbacks;
 import BriveVo.AdListListener;
 import BriveVo.CalendarHeightUpdater;
@@ -269,9 +270,9 @@ public class CalendarInfoView extends LinearLayout implements AdListListener, Li
             int branchIndex = (lunar.year - 1864) % 12;
             int zodiacIndex = (lunar.year - 4) % 12;
 
-            String lunarText = LunarCalendar.HEAVENLY_STEMS[yearIndex]
-                    + LunarCalendar.EARTHLY_BRANCHES[branchIndex]
-                    + "(" + LunarCalendar.ZODIAC_ANIMALS[zodiacIndex] + ")年 "
+            String lunarText = AppUtil.HEAVENLY_STEMS[yearIndex]
+                    + AppUtil.EARTHLY_BRANCHES[branchIndex]
+                    + "(" + AppUtil.ZODIAC_ANIMALS[zodiacIndex] + ")年 "
                     + lunar.getMonthText() + "月 "
                     + lunar.getDayText();
 

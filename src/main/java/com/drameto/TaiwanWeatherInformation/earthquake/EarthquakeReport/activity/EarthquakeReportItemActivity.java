@@ -114,9 +114,9 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
         try {
             // 創建分享參數
             ShareParams params = new ShareParams("TWX_EQRP");
-            params.filePrefix = "TWX_EQRP";
-            params.contentType = "quake_image";
-            params.sourcePage = "quake_report_detail"; // 來源頁面為當前頁面
+            params.shareName = "TWX_EQRP";
+            params.eventType = "quake_image";
+            params.screenName = "quake_report_detail"; // 來源頁面為當前頁面
 
             // 使用統一分享方法
             boolean success = AppUtils.shareImage(

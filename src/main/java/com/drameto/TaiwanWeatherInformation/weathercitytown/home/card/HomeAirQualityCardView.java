@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 import BriveVo.CardUtils;
 import BriveVo.BriveVoResourceIds;
 import BriveVo.HomeAirQualityCardTask;
-import BriveVo.HomeCard;
+import BriveVo.ReloadableCard;
 import BriveVo.LayoutIds;
 import BriveVo.NearestSiteCardUpdater;
 import BriveVo.ReloadController;
@@ -25,7 +25,7 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQu
  * Home-page air-quality card showing the latest AQI reading with its level,
  * description and a coloured scale bar.
  */
-public class HomeAirQualityCardView extends FrameLayout implements HomeCard {
+public class HomeAirQualityCardView extends FrameLayout implements ReloadableCard {
     public final TextView valueText;
     public final TextView levelText;
     public final TextView descText;
@@ -82,7 +82,7 @@ public class HomeAirQualityCardView extends FrameLayout implements HomeCard {
             resolved[i] = context.getColor(aqiColors[i]);
         }
         scaleBar.colors = resolved;
-        scaleBar.breakpoints = aqiBreakpoints;
+        scaleBar.thresholds = aqiBreakpoints;
         // Redraws the bar with the colours and breakpoints set above.
         scaleBar.invalidate();
         CardUtils.makeClickableWithRipple(this, "airquality", new HomeAirQualityCardTask(this, 0));
@@ -95,7 +95,7 @@ public class HomeAirQualityCardView extends FrameLayout implements HomeCard {
      * binds them to the card.
      */
     public final void loadAirQuality(double lat, double lng, boolean forceRefresh) {
-        // The coordinates are stored before the fetch, so refreshIfLocated can reload even if
+        // The coordinates are stored before the fetch, so reload() can reload even if
         // starting the fetch throws.
         latitude = lat;
         longitude = lng;
@@ -114,7 +114,7 @@ public class HomeAirQualityCardView extends FrameLayout implements HomeCard {
     }
 
     @Override
-    public final void refreshIfLocated() {
+    public final void reload() {
         // Both coordinates stay null until loadAirQuality has run once, so nothing reloads before
         // that.
         if (latitude != null && longitude != null) {

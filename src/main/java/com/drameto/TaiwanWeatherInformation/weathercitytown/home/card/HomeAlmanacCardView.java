@@ -103,7 +103,7 @@ public class HomeAlmanacCardView extends LinearLayout {
         String template = "西元 %d 年 %02d 月　歲次%s年 %s%s";
         Integer year = date.year;
         Integer month = date.month;
-        String yearGanZhi = AppUtil.ganZhiName(date.yearGanZhi);
+        String yearGanZhi = AppUtil.ganZhiName(date.yearStem);
         ChineseDate solar_date = date.solarDate;
         // A lunar month ending on day 30 is labelled 大; any other month is labelled 小.
         headText.setText(String.format(locale, template, year, month, yearGanZhi, solar_date.monthName(), solar_date.endDay == 30 ? "大" : "小"));

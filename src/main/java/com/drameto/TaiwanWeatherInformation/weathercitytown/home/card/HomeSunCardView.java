@@ -1,6 +1,5 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
-import BriveVo.DrawableIds;
 import BriveVo.ResourceDrawables;
 import BriveVo.LayoutIds;
 import BriveVo.SunCardClickListener;
@@ -87,13 +86,13 @@ public class HomeSunCardView extends FrameLayout {
 
             if (daytime) {
                 // 白天: 位置一顯示「日落」(即將發生), 位置二顯示「日出」(已經發生)
-                icon.setImageResource(DrawableIds.ic_sunset_24dp);
+                icon.setImageResource(ResourceDrawables.ic_sunset_24dp);
                 title.setText("日落");
                 primary.setText(formatTime(set));
                 secondary.setText("日出：" + formatTime(rise));
             } else {
                 // 夜晚: 位置一顯示「日出」(即將發生), 位置二顯示「日落」(已經發生)
-                icon.setImageResource(DrawableIds.ic_sunrise_24dp);
+                icon.setImageResource(ResourceDrawables.ic_sunrise_24dp);
                 title.setText("日出");
                 primary.setText(formatTime(rise));
                 secondary.setText("日落：" + formatTime(set));

@@ -1,9 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.common.core.db.room;
 
 import BriveVo.ActionModeCallback;
-import BriveVo.ListSource2;
 
-public abstract class TownFavoriteDatabase extends ListSource2 {
+import androidx.room.RoomDatabase;
+
+public abstract class TownFavoriteDatabase extends RoomDatabase {
 
     public abstract ActionModeCallback favoriteDao();
 

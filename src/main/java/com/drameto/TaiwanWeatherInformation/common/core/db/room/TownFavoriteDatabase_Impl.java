@@ -1,16 +1,16 @@
 package com.drameto.TaiwanWeatherInformation.common.core.db.room;
 
 import BriveVo.ActionModeCallback;
-import BriveVo.InvalidationTracker;
 import BriveVo.ListCache;
 import BriveVo.OpenHelperDelegate;
-import BriveVo.OrientationHelper;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,8 +20,8 @@ public final class TownFavoriteDatabase_Impl extends TownFavoriteDatabase {
   public volatile ActionModeCallback _favoriteDao;
 
   @Override
-  public final OrientationHelper createOpenHelper() {
-    final OrientationHelper _helper = new OpenHelperDelegate(this);
+  public final RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _helper = new OpenHelperDelegate(this);
     return _helper;
   }
 
@@ -34,7 +34,7 @@ public final class TownFavoriteDatabase_Impl extends TownFavoriteDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List createAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }
@@ -43,6 +43,11 @@ public final class TownFavoriteDatabase_Impl extends TownFavoriteDatabase {
   public final Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.performClear(false, "town_favorite");
   }
 
   @Override
@@ -63,8 +68,8 @@ public final class TownFavoriteDatabase_Impl extends TownFavoriteDatabase {
       synchronized(this) {
         if(_favoriteDao == null) {
           final ActionModeCallback _dao = new ActionModeCallback();
-          _dao.database = this;
-          _dao.favoriteCache = new ListCache(8);
+          _dao.target = this;
+          _dao.delegate = new ListCache(8);
           // Assigned last, so a reader on the unlocked path never sees a DAO without its database
           // or cache.
           _favoriteDao = _dao;

@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.common.core.gis.room;
 
 import BriveVo.ApplicationHolder;
-import BriveVo.DatabaseBuilder;
-import BriveVo.ListSource2;
-import BriveVo.MediaTypeFactory;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import java.io.File;
 
-public abstract class AppDataRoomDb extends ListSource2 {
+public abstract class AppDataRoomDb extends RoomDatabase {
     //供呼叫
     public abstract ApplicationHolder weatherDao();
 
@@ -29,12 +29,12 @@ public abstract class AppDataRoomDb extends ListSource2 {
         synchronized (AppDataRoomDb.class) {
             if (instance == null) {
                 //創建資料庫
-                DatabaseBuilder builder = MediaTypeFactory.databaseBuilder(appContext, AppDataRoomDb.class, "taiwan_weather_room.db");
-                builder.label = "taiwan_weather";
-                builder.requireMigration = false;
-                builder.fallbackDestructive = true;
-                builder.fallbackOnDowngrade = true;
-                builder.fallbackForAllTables = true;
+                RoomDatabase.Builder<AppDataRoomDb> builder = Room.databaseBuilder(appContext, AppDataRoomDb.class, "taiwan_weather_room.db");
+                // The towns and their boundaries come from the prebuilt asset "taiwan_weather".
+                builder.createFromAsset("taiwan_weather");
+                builder.fallbackToDestructiveMigrationOnDowngrade(true);
+                // Called last, so any version change drops the tables and copies the asset again.
+                builder.fallbackToDestructiveMigration(true);
                 instance = (AppDataRoomDb) builder.build();
             }
             // Copied under the lock, so this call returns the instance it saw even if

@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.common.core.gis.room;
 
 import BriveVo.ApplicationHolder;
-import BriveVo.InvalidationTracker;
 import BriveVo.OpenHelperDelegate;
-import BriveVo.OrientationHelper;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -19,8 +19,8 @@ public final class AppDataRoomDb_Impl extends AppDataRoomDb {
   public volatile ApplicationHolder _weatherDao;
 
   @Override
-  public final OrientationHelper createOpenHelper() {
-    final OrientationHelper _helper = new OpenHelperDelegate(this);
+  public final RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _helper = new OpenHelperDelegate(this);
     return _helper;
   }
 
@@ -33,7 +33,7 @@ public final class AppDataRoomDb_Impl extends AppDataRoomDb {
   }
 
   @Override
-  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List createAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }
@@ -42,6 +42,11 @@ public final class AppDataRoomDb_Impl extends AppDataRoomDb {
   public final Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.performClear(false, "CITY", "TOWN", "TOWN_AB", "COUNTY_AB");
   }
 
   @Override

@@ -78,14 +78,14 @@ public class QuakeReports implements Serializable {
     public static class Epicenter implements Serializable {
 
         @SerializedName("lat")
-        public Float lat;
+        public Double lat;
 
         @SerializedName("lon")
-        public Float lon;
+        public Double lon;
 
         /** Focal depth in km. */
         @SerializedName("depth")
-        public Float depth;
+        public Double depth;
 
         @SerializedName("description")
         public String description;

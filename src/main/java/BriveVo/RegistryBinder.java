@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Binds ApiUrlRegistry to a source of URL tables (ApiUrlRegistry.binder); no member is called yet.
+ */
+public interface RegistryBinder {
+}
