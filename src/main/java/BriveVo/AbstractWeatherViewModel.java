@@ -2,6 +2,8 @@ package BriveVo;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 import com.drameto.TaiwanWeatherInformation.common.store.StoreExecutors;
 
@@ -12,17 +14,17 @@ import java.util.concurrent.ExecutorService;
  * Subclasses supply the loader, the default kind, the parsing in fetchData and the set of accepted
  * kinds. uiState registers five sources, each with a SourceObserver tagged 0 to 4.
  */
-public abstract class AbstractWeatherViewModel extends IlIlIlIl {
+public abstract class AbstractWeatherViewModel extends AndroidViewModel {
 
     public final DataLoader loader;
 
-    public final IllIlIllIll uiState = new IllIlIllIll();
+    public final ChainRegistry uiState = new ChainRegistry();
 
-    public final IllllIIIlll kindState;
-    public final IllllIIIlll indexState;
-    public final IllllIIIlll locationState;
-    public final IllllIIIlll enabledState;
-    public final IllllIIIlll busyState;
+    public final BooleanHolder kindState;
+    public final BooleanHolder indexState;
+    public final BooleanHolder locationState;
+    public final BooleanHolder enabledState;
+    public final BooleanHolder busyState;
 
     public Object lastRawData;
 
@@ -33,18 +35,18 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
         // runs.
         this.loader = createLoader(application);
 
-        this.kindState = new IllllIIIlll(defaultDataKind());
+        this.kindState = new BooleanHolder(defaultDataKind());
         // -1 means no index has been chosen yet; publishState then lets newly arrived data pick
         // one.
-        this.indexState = new IllllIIIlll(Integer.valueOf(-1));
-        this.busyState = new IllllIIIlll(Boolean.FALSE);
-        this.locationState = new IllllIIIlll(LocationMode.LOCATION);
-        this.enabledState = new IllllIIIlll(Boolean.TRUE);
-        uiState.llI(loader.cache, new SourceObserver(this, 0));
-        uiState.llI(kindState, new SourceObserver(this, 1));
-        uiState.llI(indexState, new SourceObserver(this, 2));
-        uiState.llI(locationState, new SourceObserver(this, 3));
-        uiState.llI(enabledState, new SourceObserver(this, 4));
+        this.indexState = new BooleanHolder(Integer.valueOf(-1));
+        this.busyState = new BooleanHolder(Boolean.FALSE);
+        this.locationState = new BooleanHolder(LocationMode.LOCATION);
+        this.enabledState = new BooleanHolder(Boolean.TRUE);
+        uiState.addSource(loader.cache, new SourceObserver(this, 0));
+        uiState.addSource(kindState, new SourceObserver(this, 1));
+        uiState.addSource(indexState, new SourceObserver(this, 2));
+        uiState.addSource(locationState, new SourceObserver(this, 3));
+        uiState.addSource(enabledState, new SourceObserver(this, 4));
         String.valueOf(defaultDataKind());
     }
 
@@ -61,7 +63,7 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
      * once. shutdownNow also interrupts tasks that are running.
      */
     @Override
-    public void II() {
+    public void onCleared() {
         if (loader != null) {
             Runnable clearAction = loader.onClearAction;
             loader.onClearAction = null;
@@ -86,7 +88,7 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
      */
     public final void loadData()
     {
-        this.busyState.lIl(Boolean.TRUE);
+        this.busyState.setValue(Boolean.TRUE);
         if (loader.getCacheType() != null && loader.cacheRequested.compareAndSet(false, true)) {
             Type type = loader.getCacheType();
             String key = loader.getCacheKey();
@@ -95,7 +97,7 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
         // reuse the data in memory while it is still fresh
         if (loader.cachedData != null && loader.cachedAt != 0L
                 && System.currentTimeMillis() - loader.cachedAt < loader.cacheDuration && loader.cachedData != null) {
-            loader.cache.lIl(LoadResult.loading("載入快取資料..."));
+            loader.cache.setValue(ForecastResult.loading("載入快取資料..."));
             loader.executor.execute(new LoadTask(loader, 0));
             return;
         }
@@ -104,7 +106,7 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
             return;
         }
         loader.loading = true;
-        loader.cache.lIl(LoadResult.loading("載入資料中..."));
+        loader.cache.setValue(ForecastResult.loading("載入資料中..."));
         loader.executor.execute(new LoadTask(loader, 1));
     }
 
@@ -114,14 +116,14 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
      */
     public final void forceReload()
     {
-        this.busyState.lIl(Boolean.TRUE);
+        this.busyState.setValue(Boolean.TRUE);
         if (loader.loading) {
             return;
         }
         loader.cachedData = null;
         loader.cachedAt = 0L;
         loader.loading = true;
-        loader.cache.lIl(LoadResult.loading("載入資料中..."));
+        loader.cache.setValue(ForecastResult.loading("載入資料中..."));
         loader.executor.execute(new LoadTask(loader, 1));
     }
 
@@ -134,8 +136,8 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
             String.valueOf(dataKind);
             return;
         }
-        if(kindState.lI() != dataKind){
-            kindState.lIl(dataKind);
+        if(kindState.getValue() != dataKind){
+            kindState.setValue(dataKind);
         }
 
     }
@@ -145,22 +147,22 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
      * written back.
      */
     public final void publishState() {
-        LoadResult state = (LoadResult) this.loader.cache.lI();
-        ShowDataKind datakind_ = (ShowDataKind) this.kindState.lI();
-        Integer index_ = (Integer) indexState.lI();
-        LocationMode location_ = (LocationMode) this.locationState.lI();
-        Boolean enabled_ = (Boolean) this.enabledState.lI();
+        ForecastResult state = (ForecastResult) this.loader.cache.getValue();
+        ShowDataKind datakind_ = (ShowDataKind) this.kindState.getValue();
+        Integer index_ = (Integer) indexState.getValue();
+        LocationMode location_ = (LocationMode) this.locationState.getValue();
+        Boolean enabled_ = (Boolean) this.enabledState.getValue();
 
         if (state == null)
         {
-            uiState.lIl(LoadResult.empty("尚未載入資料"));
+            uiState.setValue(ForecastResult.empty("尚未載入資料"));
             return;
         }
         String message = state.message;
         ShowDataKind datakind;
         if (datakind_ == null) {
             datakind = defaultDataKind();
-            this.kindState.lIl(datakind);
+            this.kindState.setValue(datakind);
         }else{
             datakind = datakind_;
         }
@@ -189,11 +191,11 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
         // failed, empty.
         switch (state.status.ordinal()) {
             case 0: // loading
-                this.busyState.lIl(Boolean.TRUE);
-                uiState.lIl(LoadResult.loading(message));
+                this.busyState.setValue(Boolean.TRUE);
+                uiState.setValue(ForecastResult.loading(message));
                 break;
             case 1: // data available
-                this.busyState.lIl(Boolean.FALSE);
+                this.busyState.setValue(Boolean.FALSE);
                 try {
                     int resolvedIndex = index;
                     // The identity check means the index is re-resolved only for a new data
@@ -205,28 +207,28 @@ public abstract class AbstractWeatherViewModel extends IlIlIlIl {
                         ShowData temp = fetchData(state.data, datakind, -1, location, enabled);
                         resolvedIndex = temp.parsed.index;
                         if (resolvedIndex >= INITIAL_VALUE && resolvedIndex != index) {
-                            indexState.lIl(resolvedIndex);
+                            indexState.setValue(resolvedIndex);
                         } else if (resolvedIndex < INITIAL_VALUE) {
                             resolvedIndex = index;
                         }
                     }
                     ShowData show = fetchData(state.data, datakind, resolvedIndex, location, enabled);
-                    if (state.fromCache) {
-                        uiState.lIl(LoadResult.cached(show, state.source, message));
+                    if (state.cached) {
+                        uiState.setValue(ForecastResult.cached(show, state.lastUpdatedMillis, message));
                     } else {
-                        uiState.lIl(LoadResult.success(show));
+                        uiState.setValue(ForecastResult.success(show));
                     }
                 } catch (Exception e) {
-                    uiState.lIl(LoadResult.error("資料處理失敗: " + e.getMessage()));
+                    uiState.setValue(ForecastResult.error("資料處理失敗: " + e.getMessage()));
                 }
                 break;
             case 2: // failed
-                this.busyState.lIl(Boolean.FALSE);
-                uiState.lIl(LoadResult.error(message));
+                this.busyState.setValue(Boolean.FALSE);
+                uiState.setValue(ForecastResult.error(message));
                 break;
             case 3: // nothing to show
-                busyState.lIl(Boolean.FALSE);
-                uiState.lIl(LoadResult.empty(message));
+                busyState.setValue(Boolean.FALSE);
+                uiState.setValue(ForecastResult.empty(message));
                 break;
             default:
                 break;

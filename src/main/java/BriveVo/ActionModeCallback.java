@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.room.util.DBUtil;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
@@ -523,7 +525,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          try {
             // The DAO is looked up once and kept in delegate. A failed lookup leaves it null, so
             // the next call tries again.
-            dao = ShelterRoomDb.getInstance((Context)this.target).shelterDao();
+            dao = ShelterRoomDb.getInstance((Context)this.target).getShelterDao();
             this.delegate = dao;
          } catch (Exception e) {
             dao = null;
@@ -535,7 +537,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          list = new ArrayList<>();
       } else {
          try {
-            list = toShelters((List)DbUtil.performBlocking((RoomDatabaseBase)dao.database, true, false, new ShelterQuery(25)));
+            list = toShelters((List)DBUtil.performBlocking(dao.database, true, false, new DatabaseTask2(25)));
             list.size();
          } catch (Exception e) {
             list = new ArrayList<>();

@@ -148,7 +148,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         BooleanHolder booleanHolder = new BooleanHolder();
         extra = booleanHolder;
         // Starts in the idle state until the first fetch.
-        booleanHolder.setValue(LoadState.idle("尚未載入資料"));
+        booleanHolder.setValue(ForecastResult.empty("尚未載入資料"));
     }
 
     public AdRequest2(Runnable runnable) {

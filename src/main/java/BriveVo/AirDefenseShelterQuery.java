@@ -1,6 +1,8 @@
 package BriveVo;
 
 import java.util.ArrayList;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 // Air defense shelter query
 public final class AirDefenseShelterQuery implements ValueTransformer {
@@ -18,7 +20,7 @@ public final class AirDefenseShelterQuery implements ValueTransformer {
 
     @Override
     public final Object transform(Object db) {
-        DbCursor statement = ((DbConnection) db).prepare("SELECT * FROM air_defense_shelters WHERE latitude BETWEEN ? AND ? AND longitude BETWEEN ? AND ? AND latitude IS NOT NULL AND longitude IS NOT NULL");
+        SQLiteStatement statement = ((SQLiteConnection) db).prepare("SELECT * FROM air_defense_shelters WHERE latitude BETWEEN ? AND ? AND longitude BETWEEN ? AND ? AND latitude IS NOT NULL AND longitude IS NOT NULL");
         try {
             statement.bindDouble(1, this.minLatitude);
             statement.bindDouble(2, this.maxLatitude);

@@ -23,7 +23,7 @@ public class AirQualityViewModel extends AbstractWeatherViewModel {
 
     public AirQualityViewModel(Application application) {
         super(application);
-        new BooleanHolder().setValue(LoadState.of(""));
+        new BooleanHolder().setValue(ForecastResult.empty(""));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AirQualityViewModel extends AbstractWeatherViewModel {
         Duration timeout = TimeoutConstants.SHORT_TTL;
         result.timeoutMillis = timeout.toMillis();
         String tStr = timeout.toString();
-        loadErrorLiveData.setValue(LoadState.of(""));
+        loadErrorLiveData.setValue(ForecastResult.empty(""));
 
         return result;
     }

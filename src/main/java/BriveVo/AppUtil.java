@@ -16,6 +16,7 @@ import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
 import com.drameto.ads.RewardedAdController;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -356,7 +357,17 @@ public abstract class AppUtil {
          // unchanged.
          CancellableContinuationImpl waiter = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
          waiter.initCancellability();
-         task.addOnCompleteListener(TaskStatus.INSTANCE, new BufferFetcher(11, waiter));
+         task.addOnCompleteListener(TaskStatus.INSTANCE, done -> {
+            // The outcome resumes the waiter: the exception, a cancellation, or the result.
+            Exception exception = done.getException();
+            if (exception != null) {
+               waiter.resumeWith(ResultKt.createFailure(exception));
+            } else if (done.canceled) {
+               waiter.cancel(null);
+            } else {
+               waiter.resumeWith(done.getResult());
+            }
+         });
          return waiter.getResult();
       } catch (Throwable thrown) {
          throw rethrow(thrown);

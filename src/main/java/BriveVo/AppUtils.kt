@@ -73,6 +73,8 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.math.tan
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * A variant of 0 selects the hand-written UTF-8 loops in decodeUtf8 and encodeUtf8. Any other
@@ -414,8 +416,8 @@ class AppUtils(variant: Int) {
 		}
 		
 		@JvmStatic
-		fun readTableSchema(connection: DbConnection, tableName: String): TextValue {
-			val cursor: DbCursor =
+		fun readTableSchema(connection: SQLiteConnection, tableName: String): TextValue {
+			val cursor: SQLiteStatement =
 				connection.prepare("PRAGMA table_info(`" + tableName + "`)")
 			val columns = try {
 				// A table with no columns, or one that does not exist, yields the empty map.
@@ -448,7 +450,7 @@ class AppUtils(variant: Int) {
 			}
 			Closeables.closeFinally(cursor, null)
 
-			val foreignKeySet: DbCursor =
+			val foreignKeySet: SQLiteStatement =
 				connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)")
 			val foreignKeys: ForeignKeySet = try {
 				val idIndex = StatementColumns.indexOf(foreignKeySet, "id")
@@ -497,7 +499,7 @@ class AppUtils(variant: Int) {
 			}
 			Closeables.closeFinally(foreignKeySet, null)
 
-			val indexList: DbCursor =
+			val indexList: SQLiteStatement =
 				connection.prepare("PRAGMA index_list(`" + tableName + "`)")
 			val indices: ForeignKeySet? = try {
 				val nameIndex = StatementColumns.indexOf(indexList, "name")

@@ -1,8 +1,9 @@
 package BriveVo;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
-public class AppViewModel extends ViewModelBase {
+public class AppViewModel extends AndroidViewModel {
     public final AppRepository repository;
 
     public AppViewModel(Application application) {

@@ -49,7 +49,7 @@ public final class BackgroundLoadTask implements Runnable {
                     ForecastResult result = (ForecastResult) repository.resultLiveData.getValue();
                     // An error is published only when no result, or only an empty one, is already
                     // held.
-                    if (result == null || result.isEmpty()) {
+                    if (result == null || !result.hasData()) {
                         repository.publishError("載入新聞資料失敗");
                     }
                 }

@@ -173,7 +173,7 @@ public final class BackgroundTask2 implements Runnable {
                 EewHistoryRepository repo = EewHistoryRepository.getInstance();
                 SettingsStore eewStore = SettingsStore.getInstanceIfInitialized("user_preferences");
                 eewStore.putBoolean("SHOW_WEATHER_INFO_ON_NOTIFICATION_BAR", false);
-                EewHistoryRepository.setValueOnMainThread((BooleanHolder) repo.entries, false);
+                EewHistoryRepository.setLiveValue((BooleanHolder) repo.entries, false);
                 return;
             }
 

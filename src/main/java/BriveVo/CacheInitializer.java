@@ -43,6 +43,8 @@ import java.util.concurrent.Future;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Abstract holder of static helpers. The only instance state comes from implementing
@@ -177,11 +179,11 @@ public abstract class CacheInitializer implements ActionCallbacks {
         dialog.show();
     }
 
-    public static final void dropFtsSyncTriggers(DbConnection db) {
+    public static final void dropFtsSyncTriggers(SQLiteConnection db) {
         StringList triggerNames = new StringList(10);
         // All names are collected first and the cursor is closed before any DROP runs, so
         // sqlite_master is not changed while it is still being read.
-        DbCursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        SQLiteStatement cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (cursor.moveToNext()) {
                 triggerNames.add(cursor.getString(0));

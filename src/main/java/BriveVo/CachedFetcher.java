@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Loads a cached value, keeps the last good one in memory, and reports each outcome to the
- * listener as a LoadState.
+ * listener as a ForecastResult.
  */
 public final class CachedFetcher {
     public final Context appContext;
@@ -52,7 +52,7 @@ public final class CachedFetcher {
         loading.set(true);
         cachedValue = cachedTimeRaw;
         cachedTime = 0L;
-        listener.update(LoadState.success(cachedTimeRaw));
+        listener.update(ForecastResult.success(cachedTimeRaw));
         // Only latest is persisted. Write errors are swallowed because the listener already has
         // the value.
         if (latest != null) {
@@ -77,7 +77,7 @@ public final class CachedFetcher {
         // The in-memory value wins and is shown as stale with its stored time.
         if (local != null) {
             listener.update(
-                    LoadState.stale(
+                    ForecastResult.stale(
                             local,
                             cachedTime,
                             "無法更新，顯示上次資料"
@@ -87,7 +87,7 @@ public final class CachedFetcher {
         }
         Context context = appContext;
         if (context == null) {
-            listener.update(LoadState.failure(fallbackError));
+            listener.update(ForecastResult.error(fallbackError));
             return;
         }
         WeatherDataCache cache = WeatherDataCache.getInstance(context);
@@ -101,14 +101,14 @@ public final class CachedFetcher {
 
     public final void notifyNoCache(String fallbackError) {
         if (loading.get()) return;
-        listener.update(LoadState.noCache(fallbackError));
+        listener.update(ForecastResult.error(fallbackError));
     }
 
     public final void notifyError(String msg) {
         // loaded is marked even when the error is suppressed by an earlier success.
         loaded.set(true);
         if (loading.get()) return;
-        listener.update(LoadState.error(msg));
+        listener.update(ForecastResult.error(msg));
     }
 
     public final Object convertValue(Object cachedAny) {

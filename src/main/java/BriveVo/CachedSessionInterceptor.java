@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.sqlite.SQLiteConnection;
+
 public final class CachedSessionInterceptor
         implements ResponseStream {
 
@@ -22,7 +24,7 @@ public final class CachedSessionInterceptor
     public void close() throws Exception {
         // Checks initialization first so closing never creates a connection just to close it.
         if(lazySession.isInitialized()) {
-            ((DbConnection) lazySession.getValue()).close();
+            ((SQLiteConnection) lazySession.getValue()).close();
         }
     }
 
@@ -36,7 +38,7 @@ public final class CachedSessionInterceptor
         if(session !=null) {
             return block.combine(session, continuation);
         } else {
-            DbConnection dbConn = (DbConnection)lazySession.getValue();
+            SQLiteConnection dbConn = (SQLiteConnection)lazySession.getValue();
 
             BinaryOperation chainOp = this.chain;
             ResourceSession newSession = new ResourceSession(chainOp, dbConn);

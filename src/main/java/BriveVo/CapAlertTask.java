@@ -120,15 +120,15 @@ public final class CapAlertTask implements Runnable {
                         if (!cachedList.isEmpty()) {
                             previous = cachedList;
                         }
-                        booleanHolder.publish(new LoadState(ResultStatus.ERROR, previous, errorMessage));
+                        booleanHolder.publish(new ForecastResult(ResultStatus.ERROR, previous, errorMessage));
                         return;
                     }
                     capAlertParams.cached = visible;
                     if (visible.isEmpty()) {
-                        booleanHolder.publish(LoadState.error("目前沒有災害訊息"));
+                        booleanHolder.publish(ForecastResult.error("目前沒有災害訊息"));
                         return;
                     } else {
-                        booleanHolder.publish(LoadState.success(visible));
+                        booleanHolder.publish(ForecastResult.success(visible));
                         return;
                     }
                 }

@@ -121,16 +121,16 @@ public final class ChainedFunction implements ValueTransformer {
                 SlotHolder holder = (SlotHolder) this.second;
                 ChainRegistry registry = (ChainRegistry) this.third;
 
-                AlertEventRegistry next = (AlertEventRegistry) function.transform(event);
+                BooleanHolder next = (BooleanHolder) function.transform(event);
                 Object previous = holder.current;
                 // If the function returns the same registry, nothing changes. A null result only
                 // removes the old subscription.
                 if (previous != next) {
                     if (previous != null) {
-                        AlertEventRegistry previousRegistry = (AlertEventRegistry) previous;
+                        BooleanHolder previousRegistry = (BooleanHolder) previous;
                         Subscription subscription = (Subscription) registry.subscriptions.remove(previousRegistry);
                         if (subscription != null) {
-                            subscription.owner.removeSubscription(subscription);
+                            subscription.owner.removeObserver(subscription);
                         }
                     }
 
@@ -138,7 +138,7 @@ public final class ChainedFunction implements ValueTransformer {
                     if (next != null) {
                         // The new subscription carries an action built on this registry.
                         MultiFunction unsubscribeAction = new MultiFunction(12, registry);
-                        registry.subscribe(next, new Unsubscriber(unsubscribeAction));
+                        registry.addSource(next, new Unsubscriber(unsubscribeAction));
                     }
                 }
 

@@ -133,7 +133,7 @@ public final class ChartActionRunnable implements Runnable
                 int initialHeight = ForecastTownOneWeekDumbbellChannelChartView.INITIAL_HEIGHT;
                 // The failure goes to the loader together with whether week data still exists. The
                 // loader can be null, but the legend visibility is refreshed either way.
-                LoadState state = LoadState.failure("一週預報畫不出來");
+                ForecastResult state = ForecastResult.error("一週預報畫不出來");
                 if (chartView.loader != null)
                 {
                     chartView.loader.applyState(state, chartView.hasWeekData());

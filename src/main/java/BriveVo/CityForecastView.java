@@ -105,7 +105,7 @@ public final class CityForecastView extends BasePageView implements AdListListen
             if (ctx2 instanceof LifecycleOwner) {
                 LifecycleOwner lco = (LifecycleOwner) ctx2;
                 Objects.toString(lco.llI().IIl);
-                ((ObservableValue) viewModel.repository.registry).observe(lco, new DispatchObserver(12, this));
+                ((BooleanHolder) viewModel.repository.registry).observe(lco, new DispatchObserver(12, this));
             }
         }
     }
@@ -446,7 +446,7 @@ public final class CityForecastView extends BasePageView implements AdListListen
         // Level 1: ViewModel 已有資料 → 直接綁定
         // ────────────────────────
         if (viewModel != null && forecastData == null) {
-            CallbackBridge result = (CallbackBridge) ((ObservableValue) viewModel.repository.registry).getValue();
+            CallbackBridge result = (CallbackBridge) ((BooleanHolder) viewModel.repository.registry).getValue();
             if (result != null) {
                 Objects.toString(result.status);
             }

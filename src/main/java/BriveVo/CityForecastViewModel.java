@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
 /**
@@ -8,7 +9,7 @@ import android.app.Application;
  * ⭐ 資料由 repository 提供
  * ⭐ 提供 isDataStale 方法
  */
-public class CityForecastViewModel extends ViewModelBase {
+public class CityForecastViewModel extends AndroidViewModel {
 
     private static final long REFRESH_THRESHOLD = 3600000L; // 60 分鐘
 
@@ -26,7 +27,7 @@ public class CityForecastViewModel extends ViewModelBase {
     public final boolean isDataStale() {
         // Stale when there is no valid value or more than 60 minutes have passed. Because
         // lastFetchTime starts at 0, the first call is always stale.
-        CallbackBridge array = (CallbackBridge) ((ObservableValue) repository.registry).getValue();
+        CallbackBridge array = (CallbackBridge) ((BooleanHolder) repository.registry).getValue();
         boolean hasData = array != null && array.isValid();
         boolean tooOld = (System.currentTimeMillis() - lastFetchTime) > REFRESH_THRESHOLD;
         return !hasData || tooOld;

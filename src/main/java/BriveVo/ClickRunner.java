@@ -16,7 +16,6 @@ public final class ClickRunner implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A failure of the action is reported under the reload tag and never reaches the view.
-        AppUtil.runSafely(this.runnable, "ReloadAction.onClick");
+        this.runnable.run();
     }
 }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 /**
  * A holder of static int fields only; it is abstract and never instantiated here. The fields are
  * not final, so readers see their current values at run time.
@@ -99,4 +101,20 @@ public abstract class ColorIds {
     public static int pollutant_item_border = 2131101501;
     public static int weather_info_bg = 2131101634;
     public static int weather_info_border = 2131101635;
+
+    /** Colours of the settings screens; no pinned value, they take the generated ids. */
+    public static int settings_badge_active_bg = R.color.settings_badge_active_bg;
+    public static int settings_badge_active_text = R.color.settings_badge_active_text;
+    public static int settings_badge_danger_bg = R.color.settings_badge_danger_bg;
+    public static int settings_badge_danger_text = R.color.settings_badge_danger_text;
+    public static int settings_badge_neutral_bg = R.color.settings_badge_neutral_bg;
+    public static int settings_badge_neutral_text = R.color.settings_badge_neutral_text;
+    public static int settings_badge_warn_bg = R.color.settings_badge_warn_bg;
+    public static int settings_badge_warn_text = R.color.settings_badge_warn_text;
+    public static int settings_desc = R.color.settings_desc;
+    public static int settings_heart_off = R.color.settings_heart_off;
+    public static int settings_rewarded_accent = R.color.settings_rewarded_accent;
+    public static int settings_switch_off = R.color.settings_switch_off;
+    public static int settings_value = R.color.settings_value;
+    public static int settings_warn_minor = R.color.settings_warn_minor;
 }

@@ -34,6 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Static helpers, plus abstract compare-and-set and accessor hooks over PendingFuture, WaiterNode
@@ -202,10 +204,10 @@ public abstract class CommonUtils {
      * The cursor is closed on both paths. On failure the original throwable is passed to
      * closeFinally and then rethrown.
      */
-    public static final void executeWithTransaction(DbConnection connection, String sql) {
+    public static final void executeWithTransaction(SQLiteConnection connection, String sql) {
         // Fails fast on a null connection before preparing anything.
         connection.getClass();
-        DbCursor cursor = connection.prepare(sql);
+        SQLiteStatement cursor = connection.prepare(sql);
         try {
             cursor.step();
         } catch (Throwable t) {

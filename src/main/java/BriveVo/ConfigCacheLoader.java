@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.sqlite.SQLiteStatement;
+
 public final class ConfigCacheLoader
     extends CacheLoaderBase
 {
@@ -89,8 +91,8 @@ public final class ConfigCacheLoader
             case 0 ->
             {
                 String sql = (String) key;
-                DbCursor rs = (DbCursor) value;
-                DbCursor ps = (DbCursor) context;
+                SQLiteStatement rs = (SQLiteStatement) value;
+                SQLiteStatement ps = (SQLiteStatement) context;
                 sql.getClass();
                 try
                 {

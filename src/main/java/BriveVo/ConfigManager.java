@@ -15,7 +15,7 @@ public final class ConfigManager {
    public static final AppConfig DEFAULTS = AppConfig.defaults();
    public final Context appContext;
    public final AppConfigLoader loader;
-   public final ObservableValue holder = new ObservableValue();
+   public final BooleanHolder holder = new BooleanHolder();
    public volatile AppConfig config;
    public volatile boolean refreshing = false;
 

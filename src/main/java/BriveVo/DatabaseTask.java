@@ -7,10 +7,12 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one database statement or call per task id, with argument as its only input. The receiver
- * type depends on the id: a DbConnection for most ids, a ConfigSession for 10, a WorkDatabase for
+ * type depends on the id: a SQLiteConnection for most ids, a ConfigSession for 10, a WorkDatabase for
  * 17 and a String for 18.
  */
 public final class DatabaseTask implements ValueTransformer {
@@ -45,9 +47,9 @@ public final class DatabaseTask implements ValueTransformer {
      */
     private final Object queryWorkNames(Object receiver) throws Exception {
         String string = this.argument;
-        DbConnection dbConnection = (DbConnection) receiver;
+        SQLiteConnection dbConnection = (SQLiteConnection) receiver;
         String sql = "SELECT name FROM workname WHERE work_spec_id=?";
-        DbCursor stmt = dbConnection.prepare(sql);
+        SQLiteStatement stmt = dbConnection.prepare(sql);
         try {
             stmt.bindText(1, string);
             ArrayList list = new ArrayList();
@@ -65,8 +67,8 @@ public final class DatabaseTask implements ValueTransformer {
      */
     private final Object queryEewHistory(Object receiver) throws Exception {
         String sql = "SELECT * FROM eew_history WHERE message_id = ? LIMIT 1";
-        DbConnection dbConnection = (DbConnection) receiver;
-        DbCursor stmt = dbConnection.prepare(sql);
+        SQLiteConnection dbConnection = (SQLiteConnection) receiver;
+        SQLiteStatement stmt = dbConnection.prepare(sql);
         String string = this.argument;
         try {
             // In SQL, "= NULL" is never true, so a null argument binds without error but matches
@@ -220,8 +222,8 @@ public final class DatabaseTask implements ValueTransformer {
     private final Object queryTownFavorite(Object receiver) throws Exception {
         String string = this.argument;
         String sql = "SELECT * FROM town_favorite WHERE town_id = ? LIMIT 1";
-        DbConnection dbConnection = (DbConnection) receiver;
-        DbCursor stmt = dbConnection.prepare(sql);
+        SQLiteConnection dbConnection = (SQLiteConnection) receiver;
+        SQLiteStatement stmt = dbConnection.prepare(sql);
         try {
             stmt.bindText(1, string);
             int columnIndex = JsonParser.columnIndexOf(stmt, "id");
@@ -268,9 +270,9 @@ public final class DatabaseTask implements ValueTransformer {
      */
     private final Object queryWorkSpec(Object receiver) throws Exception {
         String queryRow = this.argument;
-        DbConnection dbConnection = (DbConnection) receiver;
+        SQLiteConnection dbConnection = (SQLiteConnection) receiver;
         String sql = "SELECT * FROM workspec WHERE id=?";
-        DbCursor stmt = dbConnection.prepare(sql);
+        SQLiteStatement stmt = dbConnection.prepare(sql);
         Object obj = null;
         try {
             stmt.bindText(1, queryRow);
@@ -369,8 +371,8 @@ public final class DatabaseTask implements ValueTransformer {
     private final Object queryWorkState(Object receiver) throws Exception {
         String string = this.argument;
         String sql = "SELECT state FROM workspec WHERE id=?";
-        DbConnection dbConnection = (DbConnection) receiver;
-        DbCursor stmt = dbConnection.prepare(sql);
+        SQLiteConnection dbConnection = (SQLiteConnection) receiver;
+        SQLiteStatement stmt = dbConnection.prepare(sql);
         try {
             stmt.bindText(1, string);
             Object obj = null;
@@ -393,8 +395,8 @@ public final class DatabaseTask implements ValueTransformer {
      */
     private final Object queryWeatherEnvelope(Object receiver) throws Exception {
         String sql = "SELECT envelope_json FROM weather_cache WHERE cache_key = ?";
-        DbConnection dbConnection = (DbConnection) receiver;
-        DbCursor stmt = dbConnection.prepare(sql);
+        SQLiteConnection dbConnection = (SQLiteConnection) receiver;
+        SQLiteStatement stmt = dbConnection.prepare(sql);
         String string = this.argument;
         try {
             if (string == null) {
@@ -418,9 +420,9 @@ public final class DatabaseTask implements ValueTransformer {
      */
     private final Object queryWorkIdsByName(Object receiver) throws Exception {
         String string = this.argument;
-        DbConnection dbConnection = (DbConnection) receiver;
+        SQLiteConnection dbConnection = (SQLiteConnection) receiver;
         String sql = "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)";
-        DbCursor stmt = dbConnection.prepare(sql);
+        SQLiteStatement stmt = dbConnection.prepare(sql);
         try {
             stmt.bindText(1, string);
             ArrayList list = new ArrayList();
@@ -445,7 +447,7 @@ public final class DatabaseTask implements ValueTransformer {
                 case 0: {
                     // Rows come back ordered by ZIP3; a null city id binds NULL, matches nothing
                     // and gives an empty list.
-                    DbCursor stmt = ((DbConnection) receiver).prepare("SELECT * FROM TOWN WHERE CITY_ID = ? ORDER BY ZIP3");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT * FROM TOWN WHERE CITY_ID = ? ORDER BY ZIP3");
                     try {
                         if (argument == null) {
                             stmt.bindNull(1);
@@ -505,7 +507,7 @@ public final class DatabaseTask implements ValueTransformer {
                 }
                 case 1: {
                     // Returns all boundary rows for the town, with VERTEX kept as the raw blob.
-                    DbCursor stmt = ((DbConnection) receiver).prepare("SELECT * FROM TOWN_AB WHERE TOWN_ID = ?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT * FROM TOWN_AB WHERE TOWN_ID = ?");
                     try {
                         if (argument == null) {
                             stmt.bindNull(1);
@@ -542,7 +544,7 @@ public final class DatabaseTask implements ValueTransformer {
                 case 2: {
                     // COUNT(*) always yields exactly one row, so the result is true exactly when
                     // some dependency names this prerequisite.
-                    DbCursor stmt = ((DbConnection) receiver).prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
                     boolean result;
                     try {
                         stmt.bindText(1, argument);
@@ -553,7 +555,7 @@ public final class DatabaseTask implements ValueTransformer {
                     return result;
                 }
                 case 3: {
-                    DbCursor stmt = ((DbConnection) receiver).prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
                     try {
                         stmt.bindText(1, argument);
                         ArrayList list = new ArrayList();
@@ -568,7 +570,7 @@ public final class DatabaseTask implements ValueTransformer {
                 case 4: {
                     // True when none of this work spec's prerequisites is in a state other than 2,
                     // which includes having no prerequisites at all.
-                    DbCursor stmt = ((DbConnection) receiver).prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
                     boolean result;
                     try {
                         stmt.bindText(1, argument);
@@ -579,10 +581,10 @@ public final class DatabaseTask implements ValueTransformer {
                     return result;
                 }
                 case 5: {
-                    DbConnection dbConnection = (DbConnection) receiver;
+                    SQLiteConnection dbConnection = (SQLiteConnection) receiver;
                     // Only rows whose src is "list" are removed; the same message id stored under
                     // another src stays.
-                    DbCursor stmt = dbConnection.prepare("DELETE FROM eew_history WHERE message_id = ? AND src = ?");
+                    SQLiteStatement stmt = dbConnection.prepare("DELETE FROM eew_history WHERE message_id = ? AND src = ?");
                     try {
                         if (argument == null) {
                             stmt.bindNull(1);
@@ -600,7 +602,7 @@ public final class DatabaseTask implements ValueTransformer {
                 case 6: {
                     // Returns all messages in one root chain, highest msg_no first; the list is
                     // empty when the root id is null or unknown.
-                    DbCursor stmt = ((DbConnection) receiver)
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver)
                             .prepare("SELECT * FROM eew_history WHERE root_message_id = ? ORDER BY msg_no DESC");
                     try {
                         if (argument == null) {
@@ -739,10 +741,10 @@ public final class DatabaseTask implements ValueTransformer {
                     }
                 }
                 case 7: {
-                    DbConnection dbConnection = (DbConnection) receiver;
+                    SQLiteConnection dbConnection = (SQLiteConnection) receiver;
                     // Removes every message sharing the root id, whatever its src, and returns how
                     // many rows were deleted.
-                    DbCursor stmt = dbConnection.prepare("DELETE FROM eew_history WHERE root_message_id = ?");
+                    SQLiteStatement stmt = dbConnection.prepare("DELETE FROM eew_history WHERE root_message_id = ?");
                     try {
                         if (argument == null) {
                             stmt.bindNull(1);
@@ -760,7 +762,7 @@ public final class DatabaseTask implements ValueTransformer {
                 case 9: {
                     // Marks the message expired instead of deleting it; returns null whether or
                     // not a row matched.
-                    DbCursor stmt = ((DbConnection) receiver)
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver)
                             .prepare("UPDATE eew_history SET is_expired = 1 WHERE message_id = ?");
                     try {
                         if (argument == null) {
@@ -775,7 +777,7 @@ public final class DatabaseTask implements ValueTransformer {
                     return null;
                 }
                 case 10: {
-                    // Here the receiver is a ConfigSession, not a DbConnection; the ConfigStore
+                    // Here the receiver is a ConfigSession, not a SQLiteConnection; the ConfigStore
                     // constructor always selects this task. The action is applied to the session
                     // before process runs on the same session.
                     ConfigSession session = (ConfigSession) receiver;
@@ -784,7 +786,7 @@ public final class DatabaseTask implements ValueTransformer {
                     return null;
                 }
                 case 11: {
-                    DbCursor stmt = ((DbConnection) receiver).prepare("DELETE FROM list_items WHERE bucket = ?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("DELETE FROM list_items WHERE bucket = ?");
                     try {
                         stmt.bindText(1, argument);
                         stmt.step();
@@ -794,7 +796,7 @@ public final class DatabaseTask implements ValueTransformer {
                     return null;
                 }
                 case 12: {
-                    DbCursor stmt = ((DbConnection) receiver).prepare("SELECT COUNT(*) FROM list_items WHERE bucket = ?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT COUNT(*) FROM list_items WHERE bucket = ?");
                     try {
                         stmt.bindText(1, argument);
                         // COUNT(*) always returns one row, so the count comes back boxed as an
@@ -805,8 +807,8 @@ public final class DatabaseTask implements ValueTransformer {
                     }
                 }
                 case 13: {
-                    DbConnection dbConnection = (DbConnection) receiver;
-                    DbCursor stmt = dbConnection.prepare("DELETE FROM list_pins WHERE bucket = ?");
+                    SQLiteConnection dbConnection = (SQLiteConnection) receiver;
+                    SQLiteStatement stmt = dbConnection.prepare("DELETE FROM list_pins WHERE bucket = ?");
                     try {
                         stmt.bindText(1, argument);
                         stmt.step();
@@ -818,7 +820,7 @@ public final class DatabaseTask implements ValueTransformer {
                 }
                 case 14: {
                     // Returns the sync state for the table, or null when no row exists.
-                    DbCursor stmt = ((DbConnection) receiver).prepare("SELECT * FROM sync_state WHERE table_name = ?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT * FROM sync_state WHERE table_name = ?");
                     SyncState syncState;
                     try {
                         stmt.bindText(1, argument);
@@ -867,7 +869,7 @@ public final class DatabaseTask implements ValueTransformer {
                 case 15: {
                     // Only existing rows are incremented; an unknown anchor changes nothing and no
                     // row is created.
-                    DbCursor stmt = ((DbConnection) receiver)
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver)
                             .prepare("UPDATE local_flags SET fail_count = fail_count + 1 WHERE anchor = ?");
                     try {
                         stmt.bindText(1, argument);
@@ -878,7 +880,7 @@ public final class DatabaseTask implements ValueTransformer {
                     return null;
                 }
                 case 16: {
-                    DbCursor stmt = ((DbConnection) receiver).prepare("SELECT long_value FROM Preference where `key`=?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT long_value FROM Preference where `key`=?");
                     try {
                         stmt.bindText(1, argument);
                         // Null covers both a missing key and a NULL long_value, so callers cannot
@@ -960,7 +962,7 @@ public final class DatabaseTask implements ValueTransformer {
                     return argument;
                 }
                 case 19: {
-                    DbCursor stmt = ((DbConnection) receiver).prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
                     try {
                         stmt.bindText(1, argument);
                         stmt.step();
@@ -973,7 +975,7 @@ public final class DatabaseTask implements ValueTransformer {
                 }
                 case 20: {
                     // A null town id binds NULL and deletes nothing.
-                    DbCursor stmt = ((DbConnection) receiver).prepare("DELETE FROM town_favorite WHERE town_id = ?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("DELETE FROM town_favorite WHERE town_id = ?");
                     try {
                         if (argument == null) {
                             stmt.bindNull(1);
@@ -990,7 +992,7 @@ public final class DatabaseTask implements ValueTransformer {
                     return queryTownFavorite(receiver);
                 case 22: {
                     // A null key binds NULL and deletes nothing.
-                    DbCursor stmt = ((DbConnection) receiver).prepare("DELETE FROM weather_cache WHERE cache_key = ?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("DELETE FROM weather_cache WHERE cache_key = ?");
                     try {
                         if (argument == null) {
                             stmt.bindNull(1);
@@ -1008,7 +1010,7 @@ public final class DatabaseTask implements ValueTransformer {
                 case 24:
                     return queryWorkNames(receiver);
                 case 25: {
-                    DbCursor stmt = ((DbConnection) receiver).prepare("DELETE from WorkProgress where work_spec_id=?");
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("DELETE from WorkProgress where work_spec_id=?");
                     try {
                         stmt.bindText(1, argument);
                         stmt.step();
@@ -1024,12 +1026,12 @@ public final class DatabaseTask implements ValueTransformer {
                 case 28:
                     return queryWorkIdsByName(receiver);
                 default: {
-                    DbConnection dbConnection = (DbConnection) receiver;
+                    SQLiteConnection dbConnection = (SQLiteConnection) receiver;
                     // Every task id without a case of its own lands here, so an unknown id runs
                     // this update. SET expressions see the row as it was before the update, so the
                     // CASE tests the old state. A row in state 1 gets stop_reason 1, any other row
                     // gets -256, and both end in state 5.
-                    DbCursor stmt = dbConnection.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
+                    SQLiteStatement stmt = dbConnection.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
                     int changes;
                     try {
                         stmt.bindText(1, argument);

@@ -1,5 +1,9 @@
 package BriveVo;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,16 +34,16 @@ public final class DatabaseTask2 implements ValueTransformer {
     }
 
     private Object queryTownFavorites(Object obj) throws Exception {
-        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM town_favorite");
+        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT * FROM town_favorite");
         ArrayList list;
         try {
             // Column positions are looked up by name once per cursor, because SELECT * returns
             // columns in table order, and that order is not fixed here.
-            int idIndex = JsonParser.getColumnIndex(cursor, "id");
-            int cityIdIndex = JsonParser.getColumnIndex(cursor, "city_id");
-            int cityNameIndex = JsonParser.getColumnIndex(cursor, "city_name");
-            int townIdIndex = JsonParser.getColumnIndex(cursor, "town_id");
-            int townNameIndex = JsonParser.getColumnIndex(cursor, "town_name");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+            int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "city_id");
+            int cityNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "city_name");
+            int townIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "town_id");
+            int townNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "town_name");
             list = new ArrayList<>();
             while (cursor.step()) {
                 FavoriteLocation favoriteLocation = new FavoriteLocation();
@@ -78,22 +82,22 @@ public final class DatabaseTask2 implements ValueTransformer {
     private Object queryPoliceStations(Object obj) throws Exception {
         // Rows without both coordinates are excluded in SQL, so every returned station has a
         // non-null latitude and longitude.
-        DbCursor cursor = ((DbConnection) obj)
+        SQLiteStatement cursor = ((SQLiteConnection) obj)
                 .prepare("SELECT * FROM police_stations WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
         ArrayList list;
         try {
-            int idIndex = JsonParser.getColumnIndex(cursor, "id");
-            int nameZhIndex = JsonParser.getColumnIndex(cursor, "name_zh");
-            int nameEnIndex = JsonParser.getColumnIndex(cursor, "name_en");
-            int postalCodeIndex = JsonParser.getColumnIndex(cursor, "postal_code");
-            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
-            int phoneIndex = JsonParser.getColumnIndex(cursor, "phone");
-            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
-            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
-            int pointXIndex = JsonParser.getColumnIndex(cursor, "point_x");
-            int pointYIndex = JsonParser.getColumnIndex(cursor, "point_y");
-            int unitTypeIndex = JsonParser.getColumnIndex(cursor, "unit_type");
-            int createdAtIndex = JsonParser.getColumnIndex(cursor, "created_at");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameZhIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "name_zh");
+            int nameEnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "name_en");
+            int postalCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "postal_code");
+            int addressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "address");
+            int phoneIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "phone");
+            int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int pointXIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "point_x");
+            int pointYIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "point_y");
+            int unitTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "unit_type");
+            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "created_at");
             list = new ArrayList<>();
             while (cursor.step()) {
                 PoliceStation policeStation = new PoliceStation();
@@ -162,42 +166,42 @@ public final class DatabaseTask2 implements ValueTransformer {
      */
     private Object queryEewHistory(Object obj) throws Exception {
         // Only the latest message number of each root message, newest first
-        DbCursor cursor = ((DbConnection) obj)
+        SQLiteStatement cursor = ((SQLiteConnection) obj)
                 .prepare("SELECT * FROM eew_history e1 WHERE msg_no = (    SELECT MAX(msg_no) FROM eew_history e2     WHERE e2.root_message_id = e1.root_message_id) ORDER BY received_time_ms DESC");
         ArrayList list;
         try {
-            int idIndex = JsonParser.getColumnIndex(cursor, "id");
-            int identifierIndex = JsonParser.getColumnIndex(cursor, "identifier");
-            int msgNoIndex = JsonParser.getColumnIndex(cursor, "msg_no");
-            int messageIdIndex = JsonParser.getColumnIndex(cursor, "message_id");
-            int earthquakeTimeIndex = JsonParser.getColumnIndex(cursor, "earthquake_time_ms");
-            int latIndex = JsonParser.getColumnIndex(cursor, "lat");
-            int lonIndex = JsonParser.getColumnIndex(cursor, "lon");
-            int locationIndex = JsonParser.getColumnIndex(cursor, "location");
-            int magnitudeIndex = JsonParser.getColumnIndex(cursor, "magnitude");
-            int depthIndex = JsonParser.getColumnIndex(cursor, "depth");
-            int userLatIndex = JsonParser.getColumnIndex(cursor, "user_lat");
-            int userLonIndex = JsonParser.getColumnIndex(cursor, "user_lon");
-            int distanceIndex = JsonParser.getColumnIndex(cursor, "distance_km");
-            int intensityScaleIndex = JsonParser.getColumnIndex(cursor, "intensity_scale");
-            int sWaveIndex = JsonParser.getColumnIndex(cursor, "s_wave_arrival_time");
-            int pWaveIndex = JsonParser.getColumnIndex(cursor, "p_wave_arrival_time");
-            int statusIndex = JsonParser.getColumnIndex(cursor, "status");
-            int srcIndex = JsonParser.getColumnIndex(cursor, "src");
-            int msgTypeIndex = JsonParser.getColumnIndex(cursor, "msg_type");
-            int referencesIndex = JsonParser.getColumnIndex(cursor, "references");
-            int rootMessageIdIndex = JsonParser.getColumnIndex(cursor, "root_message_id");
-            int receivedTimeIndex = JsonParser.getColumnIndex(cursor, "received_time_ms");
-            int isExpiredIndex = JsonParser.getColumnIndex(cursor, "is_expired");
-            int epicenterCityIndex = JsonParser.getColumnIndex(cursor, "epicenter_city_name");
-            int epicenterTownIndex = JsonParser.getColumnIndex(cursor, "epicenter_town_name");
-            int epicenterOffshoreIndex = JsonParser.getColumnIndex(cursor, "epicenter_is_offshore");
-            int userCityIndex = JsonParser.getColumnIndex(cursor, "user_city_name");
-            int userTownIndex = JsonParser.getColumnIndex(cursor, "user_town_name");
-            int maxIntensityIndex = JsonParser.getColumnIndex(cursor, "max_intensity");
-            int maxIntensityCityIndex = JsonParser.getColumnIndex(cursor, "max_intensity_city_name");
-            int maxIntensityTownIndex = JsonParser.getColumnIndex(cursor, "max_intensity_town_name");
-            int pgaAdjIndex = JsonParser.getColumnIndex(cursor, "pga_adj");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+            int identifierIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "identifier");
+            int msgNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "msg_no");
+            int messageIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "message_id");
+            int earthquakeTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "earthquake_time_ms");
+            int latIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lon");
+            int locationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "location");
+            int magnitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "magnitude");
+            int depthIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "depth");
+            int userLatIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "user_lat");
+            int userLonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "user_lon");
+            int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "distance_km");
+            int intensityScaleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "intensity_scale");
+            int sWaveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "s_wave_arrival_time");
+            int pWaveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "p_wave_arrival_time");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+            int srcIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "src");
+            int msgTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "msg_type");
+            int referencesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "references");
+            int rootMessageIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "root_message_id");
+            int receivedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "received_time_ms");
+            int isExpiredIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "is_expired");
+            int epicenterCityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "epicenter_city_name");
+            int epicenterTownIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "epicenter_town_name");
+            int epicenterOffshoreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "epicenter_is_offshore");
+            int userCityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "user_city_name");
+            int userTownIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "user_town_name");
+            int maxIntensityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "max_intensity");
+            int maxIntensityCityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "max_intensity_city_name");
+            int maxIntensityTownIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "max_intensity_town_name");
+            int pgaAdjIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "pga_adj");
             list = new ArrayList<>();
             while (cursor.step()) {
                 WeatherCondition weatherCondition = new WeatherCondition();
@@ -306,21 +310,21 @@ public final class DatabaseTask2 implements ValueTransformer {
     }
 
     private Object queryFireStations(Object obj) throws Exception {
-        DbCursor cursor = ((DbConnection) obj)
+        SQLiteStatement cursor = ((SQLiteConnection) obj)
                 .prepare("SELECT * FROM fire_stations WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
         ArrayList list;
         try {
-            int idIndex = JsonParser.getColumnIndex(cursor, "id");
-            int nameIndex = JsonParser.getColumnIndex(cursor, "name");
-            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
-            int phoneIndex = JsonParser.getColumnIndex(cursor, "phone");
-            int categoryIndex = JsonParser.getColumnIndex(cursor, "category");
-            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
-            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
-            int pointXIndex = JsonParser.getColumnIndex(cursor, "point_x");
-            int pointYIndex = JsonParser.getColumnIndex(cursor, "point_y");
-            int extraInfoIndex = JsonParser.getColumnIndex(cursor, "extra_info");
-            int createdAtIndex = JsonParser.getColumnIndex(cursor, "created_at");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "name");
+            int addressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "address");
+            int phoneIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "phone");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "category");
+            int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int pointXIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "point_x");
+            int pointYIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "point_y");
+            int extraInfoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "extra_info");
+            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "created_at");
             list = new ArrayList<>();
             while (cursor.step()) {
                 FireStation fireStation = new FireStation();
@@ -387,7 +391,7 @@ public final class DatabaseTask2 implements ValueTransformer {
      * Keep the two filters identical.
      */
     private Object countPoliceStations(Object obj) throws Exception {
-        DbCursor cursor = ((DbConnection) obj)
+        SQLiteStatement cursor = ((SQLiteConnection) obj)
                 .prepare("SELECT COUNT(*) FROM police_stations WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
         try {
             // COUNT(*) yields one row even for an empty table; the step() check returns 0 if no
@@ -399,27 +403,27 @@ public final class DatabaseTask2 implements ValueTransformer {
     }
 
     private Object queryEvacuationShelters(Object obj) throws Exception {
-        DbCursor cursor = ((DbConnection) obj)
+        SQLiteStatement cursor = ((SQLiteConnection) obj)
                 .prepare("SELECT * FROM evacuation_shelters WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
         ArrayList list;
         try {
-            int idIndex = JsonParser.getColumnIndex(cursor, "id");
-            int seqNoIndex = JsonParser.getColumnIndex(cursor, "seq_no");
-            int cityIndex = JsonParser.getColumnIndex(cursor, "city");
-            int villageIndex = JsonParser.getColumnIndex(cursor, "village");
-            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
-            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
-            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
-            int nameIndex = JsonParser.getColumnIndex(cursor, "name");
-            int serviceAreaIndex = JsonParser.getColumnIndex(cursor, "service_area");
-            int capacityIndex = JsonParser.getColumnIndex(cursor, "capacity");
-            int disasterTypesIndex = JsonParser.getColumnIndex(cursor, "disaster_types");
-            int managerNameIndex = JsonParser.getColumnIndex(cursor, "manager_name");
-            int managerPhoneIndex = JsonParser.getColumnIndex(cursor, "manager_phone");
-            int hasIndoorIndex = JsonParser.getColumnIndex(cursor, "has_indoor");
-            int hasOutdoorIndex = JsonParser.getColumnIndex(cursor, "has_outdoor");
-            int suitableIndex = JsonParser.getColumnIndex(cursor, "suitable_for_vulnerable");
-            int createdAtIndex = JsonParser.getColumnIndex(cursor, "created_at");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+            int seqNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "seq_no");
+            int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "city");
+            int villageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "village");
+            int addressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "address");
+            int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "name");
+            int serviceAreaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "service_area");
+            int capacityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "capacity");
+            int disasterTypesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "disaster_types");
+            int managerNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "manager_name");
+            int managerPhoneIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "manager_phone");
+            int hasIndoorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "has_indoor");
+            int hasOutdoorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "has_outdoor");
+            int suitableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "suitable_for_vulnerable");
+            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "created_at");
             list = new ArrayList<>();
             while (cursor.step()) {
                 EvacuationShelter evacuationShelter = new EvacuationShelter();
@@ -539,7 +543,7 @@ public final class DatabaseTask2 implements ValueTransformer {
      * Uses the same filter as queryEvacuationShelters, so the count equals the list size.
      */
     private Object countEvacuationShelters(Object obj) throws Exception {
-        DbCursor cursor = ((DbConnection) obj)
+        SQLiteStatement cursor = ((SQLiteConnection) obj)
                 .prepare("SELECT COUNT(*) FROM evacuation_shelters WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
         try {
             return cursor.step() ? (int) cursor.getLong(0) : 0;
@@ -549,9 +553,9 @@ public final class DatabaseTask2 implements ValueTransformer {
     }
 
     private Object queryWorkSpecIds(Object obj) throws Exception {
-        DbConnection dbConnection = (DbConnection) obj;
+        SQLiteConnection dbConnection = (SQLiteConnection) obj;
         // DISTINCT collapses repeated ids, so each work_spec_id appears once.
-        DbCursor cursor = dbConnection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+        SQLiteStatement cursor = dbConnection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
         ArrayList list;
         try {
             list = new ArrayList<>();
@@ -571,24 +575,24 @@ public final class DatabaseTask2 implements ValueTransformer {
             switch (this.kind) {
                 case 0:
                     {
-                        DbCursor cursor = ((DbConnection) obj)
+                        SQLiteStatement cursor = ((SQLiteConnection) obj)
                                 .prepare("SELECT * FROM air_defense_shelters WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
                         ArrayList list;
                         try {
-                            int idIndex = JsonParser.getColumnIndex(cursor, "id");
-                            int computerIdIndex = JsonParser.getColumnIndex(cursor, "computer_id");
-                            int categoryIndex = JsonParser.getColumnIndex(cursor, "category");
-                            int cityIndex = JsonParser.getColumnIndex(cursor, "city");
-                            int districtIndex = JsonParser.getColumnIndex(cursor, "district");
-                            int villageIndex = JsonParser.getColumnIndex(cursor, "village");
-                            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
-                            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
-                            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
-                            int floorsIndex = JsonParser.getColumnIndex(cursor, "underground_floors");
-                            int capacityIndex = JsonParser.getColumnIndex(cursor, "capacity");
-                            int remarksIndex = JsonParser.getColumnIndex(cursor, "remarks");
-                            int placemarkIndex = JsonParser.getColumnIndex(cursor, "placemark_address");
-                            int createdAtIndex = JsonParser.getColumnIndex(cursor, "created_at");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                            int computerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "computer_id");
+                            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "category");
+                            int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "city");
+                            int districtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "district");
+                            int villageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "village");
+                            int addressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "address");
+                            int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "longitude");
+                            int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "latitude");
+                            int floorsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "underground_floors");
+                            int capacityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "capacity");
+                            int remarksIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "remarks");
+                            int placemarkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "placemark_address");
+                            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "created_at");
                             list = new ArrayList<>();
                             while (cursor.step()) {
                                 AirDefenseShelter airDefenseShelter = new AirDefenseShelter();
@@ -658,7 +662,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                 case 1:
                     {
                         // Uses the same filter as case 0, so the count equals that list size.
-                        DbCursor cursor = ((DbConnection) obj)
+                        SQLiteStatement cursor = ((SQLiteConnection) obj)
                                 .prepare("SELECT COUNT(*) FROM air_defense_shelters WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
                         try {
                             return cursor.step() ? (int) cursor.getLong(0) : 0;
@@ -669,14 +673,14 @@ public final class DatabaseTask2 implements ValueTransformer {
                 case 2:
                     {
                         // Rows come back in ID order, so the list order follows the ID column.
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM CITY ORDER BY ID");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT * FROM CITY ORDER BY ID");
                         ArrayList list;
                         try {
-                            int idIndex = JsonParser.getColumnIndex(cursor, "ID");
-                            int cityIdIndex = JsonParser.getColumnIndex(cursor, "CITY_ID");
-                            int cityNameIndex = JsonParser.getColumnIndex(cursor, "CITY_NAME");
-                            int xIndex = JsonParser.getColumnIndex(cursor, "X");
-                            int yIndex = JsonParser.getColumnIndex(cursor, "Y");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ID");
+                            int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "CITY_ID");
+                            int cityNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "CITY_NAME");
+                            int xIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "X");
+                            int yIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "Y");
                             list = new ArrayList<>();
                             while (cursor.step()) {
                                 CityEntry cityEntry = new CityEntry();
@@ -706,14 +710,14 @@ public final class DatabaseTask2 implements ValueTransformer {
                     }
                 case 3:
                     {
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM COUNTY_AB");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT * FROM COUNTY_AB");
                         ArrayList list;
                         try {
-                            int idIndex = JsonParser.getColumnIndex(cursor, "ID");
-                            int countyIdIndex = JsonParser.getColumnIndex(cursor, "COUNTY_ID");
-                            int vertexIndex = JsonParser.getColumnIndex(cursor, "VERTEX");
-                            int labelXIndex = JsonParser.getColumnIndex(cursor, "LABEL_X");
-                            int labelYIndex = JsonParser.getColumnIndex(cursor, "LABEL_Y");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ID");
+                            int countyIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "COUNTY_ID");
+                            int vertexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "VERTEX");
+                            int labelXIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "LABEL_X");
+                            int labelYIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "LABEL_Y");
                             list = new ArrayList<>();
                             while (cursor.step()) {
                                 TownMaterial townMaterial = new TownMaterial();
@@ -747,18 +751,18 @@ public final class DatabaseTask2 implements ValueTransformer {
                     }
                 case 4:
                     {
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM TOWN");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT * FROM TOWN");
                         ArrayList list;
                         try {
-                            int idIndex = JsonParser.getColumnIndex(cursor, "ID");
-                            int cityIdIndex = JsonParser.getColumnIndex(cursor, "CITY_ID");
-                            int cityNameIndex = JsonParser.getColumnIndex(cursor, "CITY_NAME");
-                            int townIdIndex = JsonParser.getColumnIndex(cursor, "TOWN_ID");
-                            int townNameIndex = JsonParser.getColumnIndex(cursor, "TOWN_NAME");
-                            int zip3Index = JsonParser.getColumnIndex(cursor, "ZIP3");
-                            int xIndex = JsonParser.getColumnIndex(cursor, "X");
-                            int yIndex = JsonParser.getColumnIndex(cursor, "Y");
-                            int pgaIndex = JsonParser.getColumnIndex(cursor, "PGA");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ID");
+                            int cityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "CITY_ID");
+                            int cityNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "CITY_NAME");
+                            int townIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "TOWN_ID");
+                            int townNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "TOWN_NAME");
+                            int zip3Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ZIP3");
+                            int xIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "X");
+                            int yIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "Y");
+                            int pgaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "PGA");
                             list = new ArrayList<>();
                             while (cursor.step()) {
                                 BuildInfo buildInfo = new BuildInfo();
@@ -805,7 +809,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                     {
                         // This counts every TOWN_AB row with no filter, matching the unfiltered
                         // read in case 8.
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM TOWN_AB");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM TOWN_AB");
                         try {
                             return cursor.step() ? (int) cursor.getLong(0) : 0;
                         } finally {
@@ -814,7 +818,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                     }
                 case 6:
                     {
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM TOWN");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM TOWN");
                         try {
                             return cursor.step() ? (int) cursor.getLong(0) : 0;
                         } finally {
@@ -823,7 +827,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                     }
                 case 7:
                     {
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM CITY");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM CITY");
                         try {
                             return cursor.step() ? (int) cursor.getLong(0) : 0;
                         } finally {
@@ -833,12 +837,12 @@ public final class DatabaseTask2 implements ValueTransformer {
                 case 8:
                     {
                         // Rows are ordered by TOWN_ID, so the list order follows the TOWN_ID text.
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM TOWN_AB ORDER BY TOWN_ID");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT * FROM TOWN_AB ORDER BY TOWN_ID");
                         ArrayList list;
                         try {
-                            int idIndex = JsonParser.getColumnIndex(cursor, "ID");
-                            int townIdIndex = JsonParser.getColumnIndex(cursor, "TOWN_ID");
-                            int vertexIndex = JsonParser.getColumnIndex(cursor, "VERTEX");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ID");
+                            int townIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "TOWN_ID");
+                            int vertexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "VERTEX");
                             list = new ArrayList<>();
                             while (cursor.step()) {
                                 TownLinkEntry townLinkEntry = new TownLinkEntry();
@@ -869,28 +873,28 @@ public final class DatabaseTask2 implements ValueTransformer {
                         // Unlike the shelter and station queries, this query has no latitude or
                         // longitude filter. Case 10 counts the same unfiltered table, so both stay
                         // consistent.
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT * FROM cool_points");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT * FROM cool_points");
                         ArrayList list;
                         try {
-                            int idIndex = JsonParser.getColumnIndex(cursor, "id");
-                            int datasetIdIndex = JsonParser.getColumnIndex(cursor, "dataset_id");
-                            int recordIdIndex = JsonParser.getColumnIndex(cursor, "record_id");
-                            int coolingTypeIndex = JsonParser.getColumnIndex(cursor, "cooling_type");
-                            int placeNameIndex = JsonParser.getColumnIndex(cursor, "place_name");
-                            int cityIndex = JsonParser.getColumnIndex(cursor, "city");
-                            int districtIndex = JsonParser.getColumnIndex(cursor, "district");
-                            int addressIndex = JsonParser.getColumnIndex(cursor, "address");
-                            int phoneIndex = JsonParser.getColumnIndex(cursor, "phone");
-                            int twdXIndex = JsonParser.getColumnIndex(cursor, "twd97tm2_x");
-                            int twdYIndex = JsonParser.getColumnIndex(cursor, "twd97tm2_y");
-                            int longitudeIndex = JsonParser.getColumnIndex(cursor, "longitude");
-                            int latitudeIndex = JsonParser.getColumnIndex(cursor, "latitude");
-                            int openingHoursIndex = JsonParser.getColumnIndex(cursor, "opening_hours");
-                            int airConditioningIndex = JsonParser.getColumnIndex(cursor, "air_conditioning");
-                            int restroomIndex = JsonParser.getColumnIndex(cursor, "restroom");
-                            int seatsIndex = JsonParser.getColumnIndex(cursor, "seats");
-                            int waterDispenserIndex = JsonParser.getColumnIndex(cursor, "water_dispenser");
-                            int accessibleIndex = JsonParser.getColumnIndex(cursor, "is_accessible");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                            int datasetIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dataset_id");
+                            int recordIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "record_id");
+                            int coolingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cooling_type");
+                            int placeNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "place_name");
+                            int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "city");
+                            int districtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "district");
+                            int addressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "address");
+                            int phoneIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "phone");
+                            int twdXIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "twd97tm2_x");
+                            int twdYIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "twd97tm2_y");
+                            int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "longitude");
+                            int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "latitude");
+                            int openingHoursIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "opening_hours");
+                            int airConditioningIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "air_conditioning");
+                            int restroomIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "restroom");
+                            int seatsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "seats");
+                            int waterDispenserIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "water_dispenser");
+                            int accessibleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "is_accessible");
                             list = new ArrayList<>();
                             while (cursor.step()) {
                                 CoolPoint coolPoint = new CoolPoint();
@@ -982,7 +986,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                     }
                 case 10:
                     {
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM cool_points");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM cool_points");
                         try {
                             return cursor.step() ? (int) cursor.getLong(0) : 0;
                         } finally {
@@ -1027,7 +1031,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                     {
                         // Uses the same filter as queryFireStations, so the count equals that list
                         // size.
-                        DbCursor cursor = ((DbConnection) obj)
+                        SQLiteStatement cursor = ((SQLiteConnection) obj)
                                 .prepare("SELECT COUNT(*) FROM fire_stations WHERE latitude IS NOT NULL AND longitude IS NOT NULL");
                         try {
                             return cursor.step() ? (int) cursor.getLong(0) : 0;
@@ -1114,7 +1118,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                 default:
                     {
                         // Only the town_id column is read, so column 0 is that id.
-                        DbCursor cursor = ((DbConnection) obj).prepare("SELECT town_id FROM town_favorite");
+                        SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT town_id FROM town_favorite");
                         ArrayList list;
                         try {
                             list = new ArrayList<>();

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.sqlite.SQLiteConnection;
+
 /**
  * Deferred database opener; kind selects the variant. With 0 the connection is made read-only
  * after opening. Any other kind opens it unchanged.
@@ -21,7 +23,7 @@ public final class DbQueryProvider implements DataSupplier {
             case 0:
                 ShelterAdapter shelterAdapter = this.database;
                 String str = this.sql;
-                DbConnection openDatabase = shelterAdapter.openDatabase(str);
+                SQLiteConnection openDatabase = shelterAdapter.openDatabase(str);
                 CommonUtils.executeWithTransaction(openDatabase, "PRAGMA query_only = 1");
                 return openDatabase;
             default:

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuManifest;
+
 import com.drameto.TaiwanWeatherInformation.weatherobserve.uvi.UVIActivity;
 
 /**
@@ -52,7 +54,7 @@ public final class DeferredAction2 {
             case 2: {
                 MenuPageView view = (MenuPageView)target;
                 MenuManifestLoader loader = MenuManifestLoader.getInstance(view.getContext());
-                MenuItemRegion region = loader.manifest;
+                MenuManifest region = loader.manifest;
                 view.applyManifest(region);
                 break;
             }

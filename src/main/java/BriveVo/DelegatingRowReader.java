@@ -1,14 +1,16 @@
 package BriveVo;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Forwards every cursor call unchanged to the wrapped cursor; only close and bindText add
  * behaviour.
  */
-public final class DelegatingRowReader implements DbCursor {
+public final class DelegatingRowReader implements SQLiteStatement {
 
-    public final DbCursor delegate;
+    public final SQLiteStatement delegate;
 
-    public DelegatingRowReader(DbCursor cursor) {
+    public DelegatingRowReader(SQLiteStatement cursor) {
         this.delegate = cursor;
     }
 
@@ -38,7 +40,7 @@ public final class DelegatingRowReader implements DbCursor {
      */
     @Override
     public final void close() {
-        final DbCursor cursor = delegate;
+        final SQLiteStatement cursor = delegate;
         cursor.reset();
         cursor.finish();
     }

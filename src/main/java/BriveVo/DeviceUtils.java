@@ -19,6 +19,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.room.util.DBUtil;
+
 import com.google.firebase.components.DependencyCycleException;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageArea;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageCategory;
@@ -675,7 +677,7 @@ public final class DeviceUtils {
             try {
                 WeatherCacheDatabase db = WeatherCacheDatabase.instance;
                 if (db != null) {
-                    RoomQueries.performBlocking((WeatherCacheDatabase_Impl) db.weatherDao().database, false, true, new ClearTablesCallback(5));
+                    DBUtil.performBlocking((WeatherCacheDatabase_Impl) db.getDao().database, false, true, new ClearTablesCallback(5));
                 }
             } catch (Exception e) {
             }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.sqlite.SQLiteConnection;
+
 /**
  * Type 0 inserts the data store through specWriter and returns null. Any other type returns the
  * result of specInserter.insertAndGet.
@@ -19,10 +21,10 @@ public final class DispatchTask2 implements ValueTransformer {
     public final Object transform(Object input) {
         switch (this.type) {
             case 0:
-                ((SpecWriter) this.owner.specWriter).insert((DbConnection) input, this.withArgs);
+                ((SpecWriter) this.owner.specWriter).insert((SQLiteConnection) input, this.withArgs);
                 return null;
             default:
-                return ((SpecInserter) this.owner.specInserter).insertAndGet((DbConnection) input, this.withArgs);
+                return ((SpecInserter) this.owner.specInserter).insertAndGet((SQLiteConnection) input, this.withArgs);
         }
     }
 }

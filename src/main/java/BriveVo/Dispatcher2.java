@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Hands work off the caller's thread: the primary dispatcher is a background thread (disk and
@@ -27,10 +28,83 @@ public final class Dispatcher2 {
 
     // Posted even when already on the main thread, so the work runs after the current message.
     public static void dispatchSecondary(Runnable runnable) {
+        main().post(runnable);
+    }
+
+    public static Handler main() {
         Handler handler = mainHandler;
         if (handler == null) {
             handler = mainHandler = new Handler(Looper.getMainLooper());
         }
-        handler.post(runnable);
+        return handler;
+    }
+
+    //------------------------------Main thread------------------------------//
+
+    public static void post(Runnable runnable) {
+        main().post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMs) {
+        main().postDelayed(runnable, delayMs);
+    }
+
+    public static void schedule(Runnable runnable) {
+        main().post(runnable);
+    }
+
+    public static void schedule(Runnable runnable, long delayMs) {
+        main().postDelayed(runnable, delayMs);
+    }
+
+    public static void scheduleDelayed(Runnable runnable, long delayMs) {
+        main().postDelayed(runnable, delayMs);
+    }
+
+    /** Drops the runnable's pending main-thread posts (a no-op when none is pending). */
+    public static void cancel(Runnable runnable) {
+        main().removeCallbacks(runnable);
+    }
+
+    /** Runs at once on the main thread, else posts it there. */
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            main().post(runnable);
+        }
+    }
+
+    public static void runOnMain(Runnable runnable) {
+        runOnUiThread(runnable);
+    }
+
+    //------------------------------Background------------------------------//
+
+    /** The shared background pool (tasks may run side by side). */
+    public static void runInBackground(Runnable runnable) {
+        AppExecutors.background.execute(runnable);
+    }
+
+    public static void dispatch(Runnable runnable) {
+        AppExecutors.background.execute(runnable);
+    }
+
+    public static void execute(Runnable runnable) {
+        AppExecutors.background.execute(runnable);
+    }
+
+    /** The primary lane: one task after the other, in order (disk writes, cache clearing). */
+    public static void enqueue(Runnable runnable) {
+        primary.execute(runnable);
+    }
+
+    public static void queueOnDisk(Runnable runnable) {
+        primary.execute(runnable);
+    }
+
+    /** Daemon threads named name, for the app's own pools. */
+    public static ThreadFactory namedThreadFactory(String name) {
+        return new DaemonThreadFactory(name, true);
     }
 }

@@ -9,6 +9,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -52,11 +53,11 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
         if (position == 1) {
             // 地震速報頁籤
             if (this.eewHistoryView != null) {
-                EewListController controller = this.eewHistoryView.viewModel;
+                EewHistoryViewModel controller = this.eewHistoryView.viewModel;
                 if (controller != null)
                     controller.refresh();
 
-                EewDataSource dataSource = this.eewHistoryView.viewModel;
+                EewHistoryViewModel dataSource = this.eewHistoryView.viewModel;
                 if (dataSource != null) {
                     Context context = dataSource.context;
                     // compareAndSet is evaluated only after the interval check passes, so an early
@@ -128,11 +129,11 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
             this.viewPager.l(new PageChangeDispatcher(3, this));
 
             Context context = this.getContext();
-            if (context instanceof IlIIllIIlII) {
-                IlIIllIIlII owner = (IlIIllIIlII)context;
+            if (context instanceof LifecycleOwner) {
+                LifecycleOwner owner = (LifecycleOwner)context;
 
                 // 觀察速報是否進行中，以更新頁籤上的紅點
-                LiveAlertState.liveAlert.observe(owner, new LiveAlertObserver(this, 0));
+                EewCountdown.activeLive.observe(owner, new EarthquakeTabCallback(this, 0));
             }
         }
 

@@ -16,6 +16,8 @@ import android.service.notification.StatusBarNotification;
 import android.view.Choreographer;
 
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -252,11 +254,11 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     }
 
     public double findNearestDistance(String regionName, double x, double y) {
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         ArrayList<Coordinate> polygons = null;
         if (dao != null && regionName != null) {
             try {
-                List result = (List) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask(regionName, 1));
+                List result = (List) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask(regionName, 1));
                 if (result != null && !result.isEmpty()) {
                     ArrayList<byte[]> dataList = new ArrayList<byte[]>(result.size());
                     for (Object r : result) {
@@ -377,7 +379,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
      */
     public EewDataManager(Context context, int i) {
         this.kind = i;
-        HandlerHolder2 dao = null;
+        ApplicationHolder dao = null;
         switch (i) {
             case 11:
                 this.secondary = null;
@@ -917,17 +919,17 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     }
 
     public boolean hasAllAlertFlags() {
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         if (dao == null) {
             return false;
         }
         try {
-            ListSource2 dataSource = dao.db;
+            RoomDatabase dataSource = dao.db;
             // All three counts must be at least 1, and they are checked in order 6, 7, 5. Any
             // exception, including a null count, gives false.
-            if (((Integer) AnalyticsParams.performQuery(dataSource, true, false, new DatabaseTask2(6))).intValue() >= 1
-                    && ((Integer) AnalyticsParams.performQuery(dataSource, true, false, new DatabaseTask2(7))).intValue() >= 1
-                    && ((Integer) AnalyticsParams.performQuery(dataSource, true, false, new DatabaseTask2(5))).intValue() >= 1) {
+            if (((Integer) DBUtil.performBlocking(dataSource, true, false, new DatabaseTask2(6))).intValue() >= 1
+                    && ((Integer) DBUtil.performBlocking(dataSource, true, false, new DatabaseTask2(7))).intValue() >= 1
+                    && ((Integer) DBUtil.performBlocking(dataSource, true, false, new DatabaseTask2(5))).intValue() >= 1) {
                 return true;
             }
         } catch (Exception e) {
@@ -937,13 +939,13 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
 
     public HashMap buildCityRangeMap() {
         HashMap<String, List<int[]>> result = new HashMap<String, List<int[]>>();
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         if (dao == null) {
             return result;
         }
         try {
             // Boundaries are grouped by county code, one int array per boundary row.
-            for (County d : (List<County>) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask2(3))) {
+            for (County d : (List<County>) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask2(3))) {
                 int[] rangeCoords = MiscUtils.decodeIntPairs(d.boundary);
                 // At least 6 ints, three coordinate pairs, are needed for a boundary to be kept.
                 if (rangeCoords.length >= 6) {
@@ -997,7 +999,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
 
     public ArrayList buildRegionList() {
         ArrayList arrayList = new ArrayList();
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         if (dao == null) {
             return arrayList;
         }
@@ -1012,7 +1014,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         }
         HashMap hashMap2 = new HashMap();
         try {
-            for (County d : (List<County>) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask2(3))) {
+            for (County d : (List<County>) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask2(3))) {
                 if (d != null) {
                     if (d.code == null) {
                         continue;
@@ -1058,12 +1060,12 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
 
     public HashMap buildTownCoordinateMap() {
         HashMap hashMap = new HashMap();
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         if (dao == null) {
             return hashMap;
         }
         try {
-            List result = (List) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask2(8));
+            List result = (List) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask2(8));
             for (NamedBytes entry : (List<NamedBytes>) result) {
                 List list = (List) hashMap.get(entry.name);
                 if (list == null) {
@@ -1155,12 +1157,12 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
 
     public HashMap buildCityCoordinateMap() {
         HashMap hashMap = new HashMap();
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         if (dao == null) {
             return hashMap;
         }
         try {
-            for (County d : (List<County>) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask2(3))) {
+            for (County d : (List<County>) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask2(3))) {
                 // Only the first row per code is kept. Rows with a zero centre are skipped, and
                 // the values stay unscaled as [lat, lng].
                 if (!(d.centerLat == 0 || d.centerLng == 0 || hashMap.containsKey(d.code))) {
@@ -1173,10 +1175,10 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         return hashMap;
     }
 
-    public HandlerHolder2 getDatabase() {
+    public ApplicationHolder getDatabase() {
         // This assumes secondary holds the dao or null. A failed lookup leaves null, so the next
         // call tries again.
-        HandlerHolder2 dao = (HandlerHolder2) secondary;
+        ApplicationHolder dao = (ApplicationHolder) secondary;
         if (dao == null) {
             dao = null;
             try {
@@ -1191,12 +1193,12 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
 
     public ArrayList getTownInfoList() {
         ArrayList<TownInfo> towns = null;
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         if (dao == null) {
             return towns;
         }
         try {
-            List cityList = (List) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask2(4));
+            List cityList = (List) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask2(4));
             towns = toTownInfoList(cityList);
         } catch (Exception e) {
             // 逾時或資料庫錯誤，回傳 null
@@ -1205,12 +1207,12 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     }
 
     public ArrayList getTownInfoByCity(String cityKey) {
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         if (dao == null || cityKey == null) {
             return null;
         }
         try {
-            List cityList = (List) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask(cityKey, 0));
+            List cityList = (List) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask(cityKey, 0));
             return toTownInfoList(cityList);
         } catch (Exception e) {
             // 逾時或錯誤，回傳 null
@@ -1220,12 +1222,12 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
 
     public ArrayList getCityInfoList() {
         ArrayList<CityInfoItem> cities = null;
-        HandlerHolder2 dao = getDatabase();
+        ApplicationHolder dao = getDatabase();
         if (dao == null) {
             return cities;
         }
         try {
-            List cityList = (List) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask2(2));
+            List cityList = (List) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask2(2));
             if (cityList != null && !cityList.isEmpty()) {
                 cities = new ArrayList<CityInfoItem>(cityList.size());
                 // A failing entity ends the loop, and the rows converted so far are returned.
@@ -1384,7 +1386,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                     return new ArrayList();
                 }
                 try {
-                    List coolPointList = (List) AnalyticsParams.performQuery(dao.db, true, false, new DatabaseTask2(9));
+                    List coolPointList = (List) DBUtil.performBlocking((RoomDatabase) dao.db, true, false, new DatabaseTask2(9));
                     ArrayList earthquakeList = toEarthquakeList(coolPointList);
                     earthquakeList.size();
                     return earthquakeList;
@@ -1411,7 +1413,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                 }
 
                 try {
-                    List fireStationList = (List) AnalyticsParams.performQuery(dao2.db, true, false, new DatabaseTask2(15));
+                    List fireStationList = (List) DBUtil.performBlocking((RoomDatabase) dao2.db, true, false, new DatabaseTask2(15));
                     ArrayList warningList = toWarningList(fireStationList);
                     warningList.size();
                     return warningList;

@@ -313,6 +313,14 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         }
     }
 
+    /**
+     * Whether the weather shows in the status bar: the live value of the kind 1 holder for
+     * SHOW_WEATHER_INFO_ON_NOTIFICATION_BAR.
+     */
+    public boolean isPerformanceEnabled() {
+        return Boolean.TRUE.equals(((BooleanHolder) entries).getValue());
+    }
+
     /** Sets the value directly on the main thread, otherwise posts it. */
     public static void setLiveValue(BooleanHolder holder, boolean value) {
         Boolean boxed = value;

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -62,22 +65,22 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
 
         // ViewModel 綁在 host Activity 上。
         Context context = getContext();
-        // When the context is not a ForecastHost, viewModel stays null, no observers are attached
-        // and both lists stay empty.
-        if (context instanceof ForecastHost) {
-            final ForecastHost host = (ForecastHost) context;
-            final AppConfigManager provider = new AppConfigManager(
+        // When the context is not an activity with a ViewModel store, viewModel stays null, no
+        // observers are attached and both lists stay empty.
+        if (context instanceof ComponentActivity) {
+            final ComponentActivity host = (ComponentActivity) context;
+            final ViewModelProvider provider = new ViewModelProvider(
                     host.getViewModelStore(),
-                    DeviceStateProvider.getViewModelFactory(host),
-                    DeviceStateProvider.getViewModelStoreHolder(host));
-            final ClassHolder cls = ModelClassResolver.resolve(EewHistoryViewModel.class);
+                    host.getDefaultViewModelProviderFactory(),
+                    host.getDefaultViewModelCreationExtras());
+            final Class<EewHistoryViewModel> cls = EewHistoryViewModel.class;
             final String canonicalName = cls.getCanonicalName();
             // The key is the DefaultKey prefix plus the canonical name, so every lookup for this
             // class in the host's store resolves to the same instance.
             if (canonicalName != null) {
-                viewModel = (EewHistoryViewModel) provider.loadOrCreate(
-                        cls,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                viewModel = provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName),
+                        cls);
             } else {
                 // Local and anonymous classes have no canonical name. Returning here leaves every
                 // view, adapter and observer below unset.
@@ -123,10 +126,10 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
         // 第一次掛上就啟動 LiveData 觀察；之後只註冊一次。
         if (viewModel != null && !observersRegistered) {
             context = getContext();
-            if (context instanceof LifecycleHost) {
-                final LifecycleHost owner = (LifecycleHost) context;
-                viewModel.historyLive.observe(owner, new EewViewObserver(this, 0));
-                viewModel.pendingLive.observe(owner, new EewViewObserver(this, 1));
+            if (context instanceof LifecycleOwner) {
+                final LifecycleOwner owner = (LifecycleOwner) context;
+                viewModel.historyData.observe(owner, new EewViewObserver(this, 0));
+                viewModel.loading.observe(owner, new EewViewObserver(this, 1));
                 observersRegistered = true;
             }
         }
@@ -143,14 +146,14 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
     @Override
     public final void refreshHistory() {
         if (historyAdapter != null) {
-            historyAdapter.reload();
+            historyAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public final void setFilterType(int ordinal) {
         if (historyAdapter != null) {
-            historyAdapter.highlight = ordinal;
+            historyAdapter.highlightPosition = ordinal;
             historyAdapter.notifyDataSetChanged();
         }
     }
@@ -160,7 +163,7 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
         if (historyAdapter != null) {
             // null clears the highlight, so highlight is a nullable boxed value rather than an
             // int.
-            historyAdapter.highlight = null;
+            historyAdapter.highlightPosition = null;
             historyAdapter.notifyDataSetChanged();
         }
     }
@@ -174,11 +177,11 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
         bundle.putString("eew_json", AlertParser.INSTANCE.toJson(cwaeew));
         bundle.putString("payload_bundle", null);
         bundle.putBoolean("is_from_history_list", true);
-        bundle.putSerializable("stored_snapshot", EewSnapshot.of(entry));
-        bundle.putLong("history_id", entry.id);
+        bundle.putSerializable("stored_snapshot", SignalData.create(entry));
+        bundle.putLong("history_id", entry.rowId);
         // In manageCountdown this value is multiplied by 1000 and added to receivedAt, so it is an
         // offset in seconds.
-        bundle.putDouble("s_wave_arrival_time", entry.sWaveArrivalTime);
+        bundle.putDouble("s_wave_arrival_time", entry.ttlSeconds);
         intent.putExtras(bundle);
         // With SINGLE_TOP, an EEWActivity already on top of the stack gets this intent instead of
         // a second instance being created.
@@ -248,14 +251,14 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
             historyAdapter.notifyDataSetChanged();
             // 有 messageId、尚未抓過也不在佇列中的紀錄排入背景抓取。
             for (EewHistoryEntry e : (List<EewHistoryEntry>) historyAdapter.items) {
-                final HashSet pending = historyAdapter.pendingFetches;
+                final HashSet pending = historyAdapter.pendingIds;
                 final String messageId = e.messageId;
-                if (messageId != null && !historyAdapter.fetchedCache.containsKey(messageId) && !pending.contains(messageId)) {
+                if (messageId != null && !historyAdapter.areaInfoById.containsKey(messageId) && !pending.contains(messageId)) {
                     // The id is marked pending before the task is queued. Repeated updateLists
                     // calls therefore never queue the same messageId twice while one is
                     // outstanding.
                     pending.add(messageId);
-                    historyAdapter.executor.execute(new IndexedTask(8, historyAdapter, e, messageId));
+                    historyAdapter.executor.execute(new TaskDispatcher(8, historyAdapter, e, messageId));
                 }
             }
             // 歷史區內仍有進行中的紀錄 → 持續更新；否則停止，避免空轉。
@@ -299,7 +302,7 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
         for (EewHistoryEntry e : (List<EewHistoryEntry>) active) {
             // Example: receivedAt 1,000,000 ms and sWaveArrivalTime 12.5 give 1,000,000 + 12,500 =
             // 1,012,500. The cast truncates any fractional millisecond.
-            long deadline = e.receivedAt + (long) (e.sWaveArrivalTime * 1000.0);
+            long deadline = e.receivedAt + (long) (e.ttlSeconds * 1000.0);
             if (deadline > latestDeadlineEpochMillis) {
                 latestDeadlineEpochMillis = deadline;
             }

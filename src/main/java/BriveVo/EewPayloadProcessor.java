@@ -675,7 +675,7 @@ public abstract class EewPayloadProcessor {
                     int dropped = ((EewEventDao) repository.eventDao).deleteEvent(rootId);
                     // The registry is marked updated only when rows were deleted.
                     if (dropped > 0) {
-                        ((AlertEventRegistry) repository.eventRegistry).markUpdated(System.currentTimeMillis());
+                        ((BooleanHolder) repository.eventRegistry).postValue(System.currentTimeMillis());
                     }
                 } catch (Exception | Error e) {
                     AppUtil.reportError("lIlIIIIIlI" + "：deleteEvent 失敗", e);

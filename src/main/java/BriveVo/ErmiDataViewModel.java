@@ -122,7 +122,7 @@ public class ErmiDataViewModel extends AbstractWeatherViewModel {
             if (state != null) {
                 final ForecastResult current = (ForecastResult) state.getValue();
                 if (current != null) {
-                    Objects.toString(current.key);
+                    Objects.toString(current.status);
                     final Object currentData = current.data;
                     if (currentData != null) {
                         ((ShowDataState) currentData).items.size();
@@ -135,7 +135,7 @@ public class ErmiDataViewModel extends AbstractWeatherViewModel {
             final ForecastResult ermiAllResult = (ForecastResult) ermiSource.allData.getValue();
             if (ermiAllResult != null) {
                 final Object allContent = ermiAllResult.data;
-                Objects.toString(ermiAllResult.key);
+                Objects.toString(ermiAllResult.status);
                 if (allContent != null) {
                     final ERMIAllData allEntity = (ERMIAllData) allContent;
                     (allEntity.site != null ? Integer.valueOf(allEntity.site.size()) : "null").toString();
@@ -146,7 +146,7 @@ public class ErmiDataViewModel extends AbstractWeatherViewModel {
             final ForecastResult sitesResult = (ForecastResult) ermiSource.sitesData.getValue();
             if (sitesResult != null) {
                 final Object sitesContent = sitesResult.data;
-                Objects.toString(sitesResult.key);
+                Objects.toString(sitesResult.status);
                 if (sitesContent != null) {
                     ((List) sitesContent).size();
                 }

@@ -56,7 +56,7 @@ public final class FcmTokenStore {
 
         // Registration runs only when requests are pending, none is in flight for this context,
         // and a callback exists. Its failures are swallowed.
-        if (!Dispatcher2.pendingRequests().isEmpty() && !Dispatcher2.hasInFlightFor(context) && Dispatcher2.registrationCallback != null) {
+        if (!PushRegistration.pendingRequests().isEmpty() && !PushRegistration.hasInFlightFor(context) && PushRegistration.registrationCallback != null) {
             try {
                 PushRegistration.performRegistration(context, null);
             } catch (Exception | Error e) {

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.google.android.gms.internal.ads.zzfzw;
 import com.google.android.gms.internal.ads.zzhdy;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

@@ -221,10 +221,10 @@ public final class ForecastManager {
         // A cached entry keeps its original timestamp, so the UI can show how old the fallback
         // data is.
         if (entry != null) {
-            holder.setState(LoadState.cached(entry.value,
+            holder.setState(ForecastResult.cached(entry.value,
                     entry.timestamp, "無法更新，顯示上次資料"));
         } else {
-            holder.setState(LoadState.error("載入失敗: " + message));
+            holder.setState(ForecastResult.error("載入失敗: " + message));
         }
     }
 
@@ -232,7 +232,7 @@ public final class ForecastManager {
         // Loading is shown only when nothing is cached for this key, so existing content is not
         // replaced by a spinner.
         if (!((ConcurrentHashMap) responseCache).containsKey(cacheKey)) {
-            holder.setState(LoadState.loading("載入中"));
+            holder.setState(ForecastResult.loading("載入中"));
         }
     }
 

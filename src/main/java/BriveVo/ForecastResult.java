@@ -29,6 +29,15 @@ public class ForecastResult {
         this.lastUpdatedMillis = lastUpdatedMillis;
     }
 
+    public static ForecastResult success(Object data) {
+        return new ForecastResult(ResultStatus.SUCCESS, data, null);
+    }
+
+    /** Data read from the cache, with the time it was saved. */
+    public static ForecastResult cached(Object data, long lastUpdatedMillis, String message) {
+        return new ForecastResult(ResultStatus.SUCCESS, data, message, true, lastUpdatedMillis);
+    }
+
     public static ForecastResult loading(String message) {
         return new ForecastResult(ResultStatus.LOADING, null, message);
     }
@@ -52,6 +61,11 @@ public class ForecastResult {
 
     public boolean isSuccess() {
         return status == ResultStatus.SUCCESS;
+    }
+
+    /** True when there is data to show, whatever the status. */
+    public boolean hasData() {
+        return data != null;
     }
 
     public boolean isLoading() {

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.xmlpull.v1.XmlPullParser;
+import androidx.sqlite.SQLiteStatement;
 
 public abstract class FutureHelper {
     public static volatile Handler mainHandler;
@@ -657,7 +658,7 @@ public abstract class FutureHelper {
      * An exact column name wins; failing that, the backtick-quoted name is tried; -1 if neither
      * exists.
      */
-    public static final int findColumnIndex(DbCursor dbCursor, String str) {
+    public static final int findColumnIndex(SQLiteStatement dbCursor, String str) {
         dbCursor.getClass();
         int columnCount = dbCursor.getColumnCount();
         int i = 0;

@@ -122,7 +122,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         // 地點清單變動即時刷新
         try {
             if (getContext() instanceof LifecycleHost) {
-                ((ObservableValue) AlertRegistryHolder.getInstance(getContext()).registry)
+                ((BooleanHolder) AlertRegistryHolder.getInstance(getContext()).registry)
                         .observe((LifecycleHost) getContext(), new LocationListObserver(this, 0));
             }
         } catch (Exception ignored) { }

@@ -44,7 +44,7 @@ public final class HomeLocationTask implements Runnable {
                         // observe needs the context as a LifecycleHost; without a controller or
                         // such a host nothing is observed.
                         if (activity.gpsDetectionController != null && pager.getContext() instanceof LifecycleHost) {
-                            ((ObservableData) activity.gpsDetectionController.locationState).observe(
+                            ((BooleanHolder) activity.gpsDetectionController.locationState).observe(
                                     (LifecycleHost) pager.getContext(),
                                     new HomeLocationCallback(pager, 1));
                         }

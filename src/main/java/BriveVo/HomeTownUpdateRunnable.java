@@ -37,7 +37,7 @@ public final class HomeTownUpdateRunnable implements Runnable {
                     // repeated posts for the same town don't reload.
                     if (!str.equals(forecastTownHourlyChartView.lastLogTag) || forecastTownHourlyChartView.chartDataProvider == null || forecastTownHourlyChartView.chartListener == null) {
                         ForecastManager forecastManager = ForecastManager.getInstance(forecastTownHourlyChartView.getContext());
-                        AlertEventRegistry alertEventRegistry = forecastTownHourlyChartView.chartDataProvider;
+                        BooleanHolder alertEventRegistry = forecastTownHourlyChartView.chartDataProvider;
                         // Detach the old observer before swapping caches, or the chart would keep
                         // getting updates from the previous town's cache.
                         if (!(alertEventRegistry == null || forecastTownHourlyChartView.chartListener == null)) {
@@ -108,7 +108,7 @@ public final class HomeTownUpdateRunnable implements Runnable {
                 if (str3 != null) {
                     if (!str3.equals(forecastTownOneWeekDumbbellChannelChartView.lastKey) || forecastTownOneWeekDumbbellChannelChartView.weekChartHelper == null || forecastTownOneWeekDumbbellChannelChartView.sharedPaint == null) {
                         ForecastManager forecastManager2 = ForecastManager.getInstance(forecastTownOneWeekDumbbellChannelChartView.getContext());
-                        AlertEventRegistry alertEventRegistry2 = forecastTownOneWeekDumbbellChannelChartView.weekChartHelper;
+                        BooleanHolder alertEventRegistry2 = forecastTownOneWeekDumbbellChannelChartView.weekChartHelper;
                         // Remove the previous observer first so the old town's weekly cache stops
                         // driving this chart.
                         if (!(alertEventRegistry2 == null || forecastTownOneWeekDumbbellChannelChartView.sharedPaint == null)) {

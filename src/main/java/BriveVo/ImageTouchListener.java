@@ -43,9 +43,9 @@ public final class ImageTouchListener implements View.OnTouchListener
                 case 0: {
                     this.last.set(point);
                     // a new touch stops a running fling
-                    if (this.imageView.fling != null && (HandlerHolder2) this.imageView.fling.compatScroller != null) {
+                    if (this.imageView.fling != null && this.imageView.fling.scroller != null) {
                         TouchImageView.setState((TouchImageView) this.imageView.fling.owner, TouchState.NONE);
-                        ((OverScroller)((HandlerHolder2)this.imageView.fling.compatScroller).scroller).forceFinished(true);
+                        ((OverScroller) this.imageView.fling.scroller.overScroller).forceFinished(true);
                     }
                     TouchImageView.setState(this.imageView, TouchState.DRAG);
                     break;

@@ -26,6 +26,8 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import org.json.JSONObject;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public abstract class IntensityColors implements ActionCallbacks {
     public static int getMagnitudeColor(Context context, float magnitude) {
@@ -968,8 +970,8 @@ public abstract class IntensityColors implements ActionCallbacks {
      * The statement is closed on both paths, and a failure is rethrown after closing.
      * afterStatement runs only when binding and stepping succeed.
      */
-    public void runWithSession(DbConnection db, Object value) {
-        DbCursor statement = db.prepareStatement(getLabel());
+    public void runWithSession(SQLiteConnection db, Object value) {
+        SQLiteStatement statement = db.prepareStatement(getLabel());
         try {
             bindValue(statement, value);
             statement.step();
@@ -984,7 +986,7 @@ public abstract class IntensityColors implements ActionCallbacks {
         DbHooks.afterStatement(db);
     }
 
-    public abstract void bindValue(DbCursor statement, Object value);
+    public abstract void bindValue(SQLiteStatement statement, Object value);
 
     /**
      * False for KnyGlideModule and its subclasses.

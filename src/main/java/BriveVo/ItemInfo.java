@@ -1,15 +1,16 @@
 package BriveVo;
 
 /**
- * Mutable holder; text starts empty, and expiresAt may be null.
+ * One local_flags row of the news overlay database: what the reader did with a news item (by its
+ * anchor). anchor starts empty, and viewedAt may be null.
  */
 public final class ItemInfo {
-    public int count;
-    public int total;
-    public String key;
-    public String text = "";
-    public long timestamp;
+    public int isRead;
+    public int failCount;
+    public String resolvedUrl;
+    public String anchor = "";
+    public long createdAt;
 
-    public String value;
-    public Long expiresAt;
+    public String resolvedImageUrl;
+    public Long viewedAt;
 }

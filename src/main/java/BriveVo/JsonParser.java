@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.PriorityQueue;
 import java.util.Scanner;
+import androidx.sqlite.SQLiteStatement;
 
 public abstract class JsonParser {
     public static final int ZERO = 0;
@@ -743,7 +744,7 @@ public abstract class JsonParser {
         Failures.failState(message);
     }
 
-    public static final int getColumnIndexOrThrow(DbCursor cursor, String columnName) {
+    public static final int getColumnIndexOrThrow(SQLiteStatement cursor, String columnName) {
         cursor.getClass(); // 空值檢查
 
         int index = FutureHelper.findColumnIndex(cursor, columnName);

@@ -2,6 +2,7 @@ package BriveVo;
 
 import android.graphics.Rect;
 import android.view.View;
+import androidx.sqlite.SQLiteConnection;
 
 public abstract class LayoutOrientationHelper {
     public int mLastTotalSpace;
@@ -74,29 +75,29 @@ public abstract class LayoutOrientationHelper {
 
     public abstract int getDecoratedStart(View view);
 
-    public abstract void createTables(DbConnection connection);
+    public abstract void createTables(SQLiteConnection connection);
 
     public abstract int getEndAfterPadding();
 
     public abstract void offsetChildren(int amount);
 
-    public abstract void dropTables(DbConnection connection);
+    public abstract void dropTables(SQLiteConnection connection);
 
     public abstract int getEndPadding();
 
-    public abstract void onCreate(DbConnection connection);
+    public abstract void onCreate(SQLiteConnection connection);
 
-    public abstract void onOpen(DbConnection connection);
+    public abstract void onOpen(SQLiteConnection connection);
 
-    public abstract void createAllTables(DbConnection connection);
+    public abstract void createAllTables(SQLiteConnection connection);
 
     public abstract int getTransformedEndWithDecoration(View view);
 
     public abstract int getStartAfterPadding();
 
-    public abstract void beforeMigrate(DbConnection connection);
+    public abstract void beforeMigrate(SQLiteConnection connection);
 
-    public abstract FetchFlags validateSchema(DbConnection connection);
+    public abstract FetchFlags validateSchema(SQLiteConnection connection);
 
     public abstract int getTotalSpaceInOther();
 

@@ -17,8 +17,8 @@ public abstract class LegacyIdsReporter {
                 LegacyIdsState state = loadState(localSettings);
                 long currentTimeMillis = System.currentTimeMillis();
                 // A send happens only in status 2, once nextAt has passed, and when
-                // Dispatcher2.isSendAllowed agrees.
-                if (state.status == 2 && currentTimeMillis >= state.nextAt && Dispatcher2.isSendAllowed(applicationContext)) {
+                // isSendAllowed agrees.
+                if (state.status == 2 && currentTimeMillis >= state.nextAt && PushRegistration.isSendAllowed(applicationContext)) {
                     TownPreferences snapshot = new TownPreferences(LocalSettings.getString("LEGACY_ID_SNS_ENDPOINT", null), LocalSettings.getString("LEGACY_ID_FCM_TOKEN", null), LocalSettings.getString("LEGACY_ID_KNY_UUID", null));
                     if ((snapshot.primary == null && snapshot.secondary == null && snapshot.tertiary == null) ? false : true) {
                         String installId = LocalSettings.getOrCreateInstallId();
@@ -27,7 +27,7 @@ public abstract class LegacyIdsReporter {
                         if (secondaryId == null) {
                             secondaryId = "";
                         }
-                        String payload = FeatureFlags.buildPayload(installId, secondaryId, Dispatcher2.deviceInfo(), snapshot, LocalSettings.getString("LEGACY_IDS_SOURCE", "upgrade"), getVersionCode(applicationContext));
+                        String payload = FeatureFlags.buildPayload(installId, secondaryId, PushRegistration.deviceInfo(), snapshot, LocalSettings.getString("LEGACY_IDS_SOURCE", "upgrade"), getVersionCode(applicationContext));
                         int responseCode = -1;
                         try {
                             responseCode = ApiClient.getInstance(applicationContext).postBody(payload.getBytes(StandardCharsets.UTF_8), "device/legacy-ids", null).code;

@@ -5,7 +5,10 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Insert adapter of the app's Room DAOs, the statement and binding chosen by kind:
- * 1 weather_cache (a CachedValueRecord: key, envelope JSON, fetch time; an existing key is replaced).
+ * 1 weather_cache (a CachedValueRecord: key, envelope JSON, fetch time; an existing key is replaced),
+ * 4 list_pins (a PinRow; the pin of the same bucket and slot is replaced),
+ * 7 local_flags (an ItemInfo; the flags of the same anchor are replaced),
+ * 8 town_favorite (a SessionData; id 0 lets SQLite pick the next id).
  */
 public final class ListCache extends EntityInsertAdapter<Object> {
     public final int kind;
@@ -19,6 +22,12 @@ public final class ListCache extends EntityInsertAdapter<Object> {
         switch (kind) {
             case 1:
                 return "INSERT OR REPLACE INTO `weather_cache` (`cache_key`,`envelope_json`,`fetched_at`) VALUES (?,?,?)";
+            case 4:
+                return "INSERT OR REPLACE INTO `list_pins` (`bucket`,`slot`,`pk`,`sort_at_ms`,`show_from_ms`,`show_until_ms`,`expires_at_ms`,`visible`,`item_json`) VALUES (?,?,?,?,?,?,?,?,?)";
+            case 7:
+                return "INSERT OR REPLACE INTO `local_flags` (`anchor`,`is_read`,`viewed_at`,`resolved_url`,`resolved_image_url`,`fail_count`,`created_at`) VALUES (?,?,?,?,?,?,?)";
+            case 8:
+                return "INSERT OR ABORT INTO `town_favorite` (`id`,`city_id`,`city_name`,`town_id`,`town_name`) VALUES (nullif(?, 0),?,?,?,?)";
             default:
                 throw new IllegalStateException("No insert statement for kind " + kind);
         }
@@ -30,16 +39,62 @@ public final class ListCache extends EntityInsertAdapter<Object> {
             case 1: {
                 CachedValueRecord record = (CachedValueRecord) entity;
                 statement.bindText(1, record.key);
-                if (record.value == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindText(2, record.value);
-                }
+                bindText(statement, 2, record.value);
                 statement.bindLong(3, record.timestamp);
+                return;
+            }
+            case 4: {
+                PinRow pin = (PinRow) entity;
+                bindText(statement, 1, pin.bucket);
+                statement.bindLong(2, pin.slot);
+                bindText(statement, 3, pin.pk);
+                statement.bindLong(4, pin.sortAtMs);
+                bindLong(statement, 5, pin.showFromMs);
+                bindLong(statement, 6, pin.showUntilMs);
+                bindLong(statement, 7, pin.expiresAtMs);
+                statement.bindLong(8, pin.visible ? 1L : 0L);
+                bindText(statement, 9, pin.itemJson);
+                return;
+            }
+            case 7: {
+                ItemInfo flags = (ItemInfo) entity;
+                bindText(statement, 1, flags.anchor);
+                statement.bindLong(2, flags.isRead);
+                bindLong(statement, 3, flags.viewedAt);
+                bindText(statement, 4, flags.resolvedUrl);
+                bindText(statement, 5, flags.resolvedImageUrl);
+                statement.bindLong(6, flags.failCount);
+                statement.bindLong(7, flags.createdAt);
+                return;
+            }
+            case 8: {
+                SessionData town = (SessionData) entity;
+                statement.bindLong(1, town.id);
+                bindText(statement, 2, town.cityId);
+                bindText(statement, 3, town.cityName);
+                bindText(statement, 4, town.townId);
+                bindText(statement, 5, town.townName);
                 return;
             }
             default:
                 throw new IllegalStateException("No binding for kind " + kind);
+        }
+    }
+
+    /** Binds NULL for a missing value. */
+    public static void bindText(SQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindText(index, value);
+        }
+    }
+
+    public static void bindLong(SQLiteStatement statement, int index, Long value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindLong(index, value);
         }
     }
 }

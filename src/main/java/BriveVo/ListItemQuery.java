@@ -1,6 +1,8 @@
 package BriveVo;
 
 import java.util.ArrayList;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ListItemQuery implements ValueTransformer {
     public final String bucket;
@@ -15,7 +17,7 @@ public final class ListItemQuery implements ValueTransformer {
 
     @Override
     public final Object transform(Object db) {
-        DbCursor statement = ((DbConnection) db).prepare("SELECT * FROM list_items WHERE bucket = ? AND (show_from_ms IS NULL OR show_from_ms <= ?) AND (show_until_ms IS NULL OR show_until_ms >= ?) AND (expires_at_ms IS NULL OR expires_at_ms > ?) AND visible = 1 ORDER BY sort_at_ms DESC, pk ASC LIMIT ?");
+        SQLiteStatement statement = ((SQLiteConnection) db).prepare("SELECT * FROM list_items WHERE bucket = ? AND (show_from_ms IS NULL OR show_from_ms <= ?) AND (show_until_ms IS NULL OR show_until_ms >= ?) AND (expires_at_ms IS NULL OR expires_at_ms > ?) AND visible = 1 ORDER BY sort_at_ms DESC, pk ASC LIMIT ?");
         try {
             statement.bindString(1, bucket);
             long now = nowMs;

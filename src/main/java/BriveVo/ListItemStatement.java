@@ -1,5 +1,8 @@
 package BriveVo;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 public final class ListItemStatement implements ValueTransformer {
     public final int kind;
     public final String bucket;
@@ -19,7 +22,7 @@ public final class ListItemStatement implements ValueTransformer {
         switch (i) {
             case 0:
                 String pkValue = pk;
-                DbCursor statement = ((DbConnection) db).prepare("SELECT content_sig, updated_at_sec FROM list_items WHERE bucket = ? AND pk = ?");
+                SQLiteStatement statement = ((SQLiteConnection) db).prepare("SELECT content_sig, updated_at_sec FROM list_items WHERE bucket = ? AND pk = ?");
                 try {
                     TimestampRecord timestampRecord = null;
                     if (value == null) {
@@ -41,7 +44,7 @@ public final class ListItemStatement implements ValueTransformer {
                 }
             default:
                 String anchor = pk;
-                DbCursor updateStatement = ((DbConnection) db).prepare("UPDATE local_flags SET resolved_url = ? WHERE anchor = ?");
+                SQLiteStatement updateStatement = ((SQLiteConnection) db).prepare("UPDATE local_flags SET resolved_url = ? WHERE anchor = ?");
                 try {
                     updateStatement.bindString(1, value);
                     if (anchor == null) {

@@ -115,7 +115,7 @@ public final class LoadingViewHolder implements ConnectionFailureListener
     /**
      * 依載入狀態切換各 view 的顯示；狀態為 null 時全部隱藏。
      */
-    public void applyState(final LoadState state, boolean invokeOnFailure)
+    public void applyState(final ForecastResult state, boolean invokeOnFailure)
     {
         // These casts assume the first constructor.
         final TaskRunner action = (TaskRunner)host;
@@ -146,7 +146,7 @@ public final class LoadingViewHolder implements ConnectionFailureListener
         {
             // Depends on enum order. Ordinal 0 shows progress, 2 and 3 show the empty-state text,
             // and any other ordinal hides all.
-            final int ordinal = state.kind.ordinal();
+            final int ordinal = state.status.ordinal();
             if (ordinal == 0)
             {
                 // 載入中：只顯示進度圈

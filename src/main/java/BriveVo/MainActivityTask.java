@@ -119,14 +119,14 @@ public final class MainActivityTask implements Runnable
 				final MainActivity tAct2 = (MainActivity) reviewHandler.value;
 				try 
 				{
-					ValueTransforms.map((ObservableValue) SharedStateHolder.getInstance(tAct2).state, new MultiFunction(1, reviewHandler))
+					ValueTransforms.map((BooleanHolder) SharedStateHolder.getInstance(tAct2).state, new MultiFunction(1, reviewHandler))
 					.observe(tAct2, new ObserverCallback(2, reviewHandler));
 				} 
 				catch (Exception | Error ex) { }
 
 				try 
 				{
-					((ObservableValue) SharedStateHolder.getInstance(act).state).observe(act, new ObserverCallback(8, owner));
+					((BooleanHolder) SharedStateHolder.getInstance(act).state).observe(act, new ObserverCallback(8, owner));
 				}
 				catch (Exception ex) { }
 				

@@ -623,7 +623,7 @@ public final class NearestWeatherTask
 
 	@Override
 	public void onScrollChanged(NestedScrollView v, int i2, int i3) {
-		((WeatherDataManager)this.target).onScrollDelta(i2 - i3);
+		((MainViewModel)this.target).onScrollDelta(i2 - i3);
 	}
 	
 	public void refresh() {

@@ -130,7 +130,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
         
         NewsRepository repo = vm.newsRepository;
         BooleanHolder resultLiveData = repo.repository;
-        LoadState res = (LoadState) resultLiveData.getValue();
+        ForecastResult res = (ForecastResult) resultLiveData.getValue();
         // A load already in progress is not restarted.
         if (res != null && res.isLoading()) return;
         
@@ -140,7 +140,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
         long nowMillis = System.currentTimeMillis();
         boolean isStale = (nowMillis - lastFetchAt) > 3600000L;
 
-        LoadState currentResource = (LoadState) resultLiveData.getValue();
+        ForecastResult currentResource = (ForecastResult) resultLiveData.getValue();
         // Existing data stays on screen. A refresh without a message starts only when that data is
         // stale.
         if (currentResource != null && currentResource.hasData()) {

@@ -17,9 +17,9 @@ import java.util.concurrent.ExecutorService;
 public final class NewsRepository {
 
     public final Context context;
-    public final AlertEventRegistry resultLiveData;
-    public final AlertEventRegistry emptyState = new AlertEventRegistry();
-    public final AlertEventRegistry loadingState;
+    public final BooleanHolder resultLiveData;
+    public final BooleanHolder emptyState = new BooleanHolder();
+    public final BooleanHolder loadingState;
     public final NewsResolver syncState;
     public final SyncManager fetcher;
     public final Listener2 newsTable;
@@ -35,12 +35,12 @@ public final class NewsRepository {
     public final SettingsStore database;
 
     public NewsRepository(Application application) {
-        new AlertEventRegistry();
-        loadingState = new AlertEventRegistry();
+        new BooleanHolder();
+        loadingState = new BooleanHolder();
         newsTable = new Listener2(
                 4, "news", "news_items", new NewsItemAccessor());
         this.context = application.getApplicationContext();
-        resultLiveData = new AlertEventRegistry();
+        resultLiveData = new BooleanHolder();
         // Starts with an empty result, so the first startRefresh sees a non-null value.
         resultLiveData.setValue(ForecastResult.empty("尚未載入資料"));
         taskQueue = new TaggedHolder(7, new HandlerHolder2(application));

@@ -52,7 +52,7 @@ public final class NotificationToggleHandler {
                 // The choice is stored first, then published to the observable, then used to
                 // schedule updates.
                 SettingsStore.getInstanceIfInitialized("user_preferences").putBoolean("SHOW_WEATHER_INFO_ON_NOTIFICATION_BAR", enabled);
-                EewHistoryRepository.setValueOnMainThread((ObservableValue) repository.entries, enabled);
+                EewHistoryRepository.setLiveValue((BooleanHolder) repository.entries, enabled);
                 WeatherNotificationManager.getInstance(activity).scheduleUpdates();
                 Analytics.logButtonPressToggle("show_weather_notification", "notification_alerts", enabled);
                 Analytics.setUserPropertySafe("weather_status_bar", enabled ? "on" : "off");
@@ -84,7 +84,7 @@ public final class NotificationToggleHandler {
                 EewHistoryRepository repository = EewHistoryRepository.getInstance();
                 repository.getClass();
                 SettingsStore.getInstanceIfInitialized("user_preferences").putBoolean("SHOW_WEATHER_INFO_ON_LOCK_SCREEN", enabled);
-                EewHistoryRepository.setValueOnMainThread((ObservableValue) repository.lockScreenState, enabled);
+                EewHistoryRepository.setLiveValue((BooleanHolder) repository.pending, enabled);
                 TextView lockScreenDesc = activity.lockScreenDesc;
                 if (lockScreenDesc != null) {
                     String description;

@@ -243,7 +243,7 @@ public abstract class NotificationUtils implements ResultObserver {
      * nothing. Reordering the state enum changes this mapping.
      */
     public static void updateLoadState(ForecastResult st, ItemIdProvider loadingListener, String initialHint, String emptyHint, Runnable hideSkeleton, Consumer bindList) {
-        switch (st.state.ordinal()) {
+        switch (st.status.ordinal()) {
             case 0:
                 showStatus(loadingListener, "載入中...");
                 return;

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageArea;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * 觀測影像 ViewModel
  * 管理觀測影像相關狀態：影像分類、類型選擇、區域選擇、影像框資料、載入狀態
  */
-public final class ObserveImageViewModel extends ViewModelBase {
+public final class ObserveImageViewModel extends AndroidViewModel {
 
     /**
      * Holds the httpClient argument. loadImages casts its client field to ApiClient, so that field

@@ -95,27 +95,27 @@ public abstract class PurchaseUsageStore {
      */
     public static final Object purchaseLock = new Object();
 
-    public static final ExperimentFlag CSA_EXPERIMENT = new ExperimentFlag("gads:afs:csa:experiment_id", "", 4);
-    public static final ExperimentFlag APP_INDEX_EXPERIMENT = new ExperimentFlag("gads:app_index:experiment_id", "", 4);
-    public static final ExperimentFlag BLOCK_AUTOCLICKS_EXPERIMENT = new ExperimentFlag("gads:block_autoclicks_experiment_id", "", 4);
-    public static final ExperimentFlag SDK_CORE_EXPERIMENT = new ExperimentFlag("gads:sdk_core_experiment_id", "", 4);
-    public static final ExperimentFlag SPAM_APP_CONTEXT_EXPERIMENT = new ExperimentFlag("gads:spam_app_context:experiment_id", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_1 = new ExperimentFlag("gads:temporary_experiment_id:1", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_10 = new ExperimentFlag("gads:temporary_experiment_id:10", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_11 = new ExperimentFlag("gads:temporary_experiment_id:11", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_12 = new ExperimentFlag("gads:temporary_experiment_id:12", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_13 = new ExperimentFlag("gads:temporary_experiment_id:13", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_14 = new ExperimentFlag("gads:temporary_experiment_id:14", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_15 = new ExperimentFlag("gads:temporary_experiment_id:15", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_2 = new ExperimentFlag("gads:temporary_experiment_id:2", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_3 = new ExperimentFlag("gads:temporary_experiment_id:3", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_4 = new ExperimentFlag("gads:temporary_experiment_id:4", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_5 = new ExperimentFlag("gads:temporary_experiment_id:5", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_6 = new ExperimentFlag("gads:temporary_experiment_id:6", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_7 = new ExperimentFlag("gads:temporary_experiment_id:7", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_8 = new ExperimentFlag("gads:temporary_experiment_id:8", "", 4);
-    public static final ExperimentFlag TEMP_EXPERIMENT_9 = new ExperimentFlag("gads:temporary_experiment_id:9", "", 4);
-    public static final ExperimentFlag COREWEBVIEW_EXPERIMENT = new ExperimentFlag("gads:corewebview:experiment_id", "", 4);
+    public static final PrefEntry CSA_EXPERIMENT = new PrefEntry("gads:afs:csa:experiment_id", "", 4);
+    public static final PrefEntry APP_INDEX_EXPERIMENT = new PrefEntry("gads:app_index:experiment_id", "", 4);
+    public static final PrefEntry BLOCK_AUTOCLICKS_EXPERIMENT = new PrefEntry("gads:block_autoclicks_experiment_id", "", 4);
+    public static final PrefEntry SDK_CORE_EXPERIMENT = new PrefEntry("gads:sdk_core_experiment_id", "", 4);
+    public static final PrefEntry SPAM_APP_CONTEXT_EXPERIMENT = new PrefEntry("gads:spam_app_context:experiment_id", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_1 = new PrefEntry("gads:temporary_experiment_id:1", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_10 = new PrefEntry("gads:temporary_experiment_id:10", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_11 = new PrefEntry("gads:temporary_experiment_id:11", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_12 = new PrefEntry("gads:temporary_experiment_id:12", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_13 = new PrefEntry("gads:temporary_experiment_id:13", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_14 = new PrefEntry("gads:temporary_experiment_id:14", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_15 = new PrefEntry("gads:temporary_experiment_id:15", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_2 = new PrefEntry("gads:temporary_experiment_id:2", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_3 = new PrefEntry("gads:temporary_experiment_id:3", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_4 = new PrefEntry("gads:temporary_experiment_id:4", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_5 = new PrefEntry("gads:temporary_experiment_id:5", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_6 = new PrefEntry("gads:temporary_experiment_id:6", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_7 = new PrefEntry("gads:temporary_experiment_id:7", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_8 = new PrefEntry("gads:temporary_experiment_id:8", "", 4);
+    public static final PrefEntry TEMP_EXPERIMENT_9 = new PrefEntry("gads:temporary_experiment_id:9", "", 4);
+    public static final PrefEntry COREWEBVIEW_EXPERIMENT = new PrefEntry("gads:corewebview:experiment_id", "", 4);
 
     /**
      * Guards all logging. logMessage takes it again, which is allowed because Java monitors are

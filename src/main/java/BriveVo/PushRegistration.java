@@ -7,6 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.device.DeviceRegisterRequest;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -49,7 +50,7 @@ public abstract class PushRegistration {
         Context applicationContext = context.getApplicationContext();
         // Without a token, fetching one is handed to an ActionDispatcher and this call returns. If
         // starting that fetch throws, the callback gets shouldRetry false and isFailed false.
-        if (Dispatcher2.getToken().isEmpty()) {
+        if (getToken().isEmpty()) {
             try {
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ActionDispatcher(actionRunner, 16, applicationContext));
                 return;
@@ -60,7 +61,7 @@ public abstract class PushRegistration {
         }
         // For an empty or stale token, the callback gets shouldRetry true, and isFailed comes from
         // the "push_reg_blocked" flag.
-        if (Dispatcher2.getToken().isEmpty() || Dispatcher2.isTokenStale(applicationContext)) {
+        if (getToken().isEmpty() || isTokenStale(applicationContext)) {
             LocalSettings.getInstance(applicationContext).getClass();
             notifyCallback(actionRunner, true, LocalSettings.getBool("push_reg_blocked"), null);
             return;
@@ -84,13 +85,13 @@ public abstract class PushRegistration {
         if (deviceId == null) {
             deviceId = "";
         }
-        String token = Dispatcher2.getToken();
+        String token = getToken();
         if (token.isEmpty()) {
             notifyCallback(actionRunner, false, false, "no_token");
             return;
         }
         if (deviceId.isEmpty()) {
-            Dispatcher2.markFailure(applicationContext, "no_device_id");
+            markFailure(applicationContext, "no_device_id");
             notifyCallback(actionRunner, false, false, "no_device_id");
             return;
         }
@@ -124,5 +125,50 @@ public abstract class PushRegistration {
         Call call = apiClient.api.registerDevice(deviceRegisterRequest).withEndpoint(Endpoints.DEVICE_REGISTER);
         // Both DeviceRegisterCallback variants, 0 and 1, wrap the same PushRegisterCallback.
         call.enqueue(new CallbackPair(new DeviceRegisterCallback(pushRegisterCallback, 0), new DeviceRegisterCallback(pushRegisterCallback, 1)));
+    }
+
+    //------------------------------Push registration------------------------------//
+
+    /** Set while a screen waits for registration results; registration retries only then. */
+    public static volatile ActionRunner registrationCallback;
+
+    /** The FCM token saved by FcmTokenStore; "" before the first one arrives. */
+    public static String getToken() {
+        String token = LocalSettings.getString("FIREBASE_DEVICE_TOKEN", "");
+        return token == null ? "" : token;
+    }
+
+    public static String getPushToken() {
+        return getToken();
+    }
+
+    /** True when the server holds no registration of the current token (never registered or the token changed). */
+    public static boolean isTokenStale(Context context) {
+        String registered = LocalSettings.getString("push_reg_token", "");
+        return LocalSettings.getLong("push_reg_at") <= 0L || registered == null || !registered.equals(getToken());
+    }
+
+    /** Notes why a registration could not be sent (shown by the readiness screen). */
+    public static void markFailure(Context context, String error) {
+        LocalSettings.setString("push_reg_last_error", error == null ? "" : error);
+    }
+
+    public static boolean hasInFlightFor(Context context) {
+        return inProgress.get();
+    }
+
+    /** Callers waiting for the running registration. */
+    public static List pendingRequests() {
+        return pendingCallbacks;
+    }
+
+    /** Device requests that name this install go out only once the current token is registered. */
+    public static boolean isSendAllowed(Context context) {
+        return !getToken().isEmpty() && !isTokenStale(context);
+    }
+
+    /** Maker, model and Android version, e.g. "Google Pixel 8 (Android 14, SDK 34)". */
+    public static String deviceInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ", SDK " + Build.VERSION.SDK_INT + ")";
     }
 }

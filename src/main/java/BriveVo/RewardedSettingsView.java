@@ -289,12 +289,12 @@ public final class RewardedSettingsView implements AdOverlayLauncher {
         }
         if (visible) {
             Context context = view.getContext();
-            ((View) this.items).setBackgroundTintList(ColorStateList.valueOf(context.getColor(alertSettings.active ? ColorRes.settings_rewarded_accent : ColorRes.settings_switch_off)));
+            ((View) this.items).setBackgroundTintList(ColorStateList.valueOf(context.getColor(alertSettings.active ? ColorIds.settings_rewarded_accent : ColorIds.settings_switch_off)));
             ((MiniHeartsView) this.bindings).setFills(fillSteps);
             String valueText = (String) alertSettings.valueText;
             if (valueText != null) {
                 valueView.setText(valueText);
-                valueView.setTextColor(context.getColor(alertSettings.valueHighlighted ? ColorRes.settings_rewarded_accent : ColorRes.settings_value));
+                valueView.setTextColor(context.getColor(alertSettings.valueHighlighted ? ColorIds.settings_rewarded_accent : ColorIds.settings_value));
                 valueView.setVisibility(0);
             } else {
                 valueView.setVisibility(8);

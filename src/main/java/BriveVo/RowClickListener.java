@@ -8,6 +8,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -49,7 +51,7 @@ import java.util.Objects;
 import java.util.PriorityQueue;
 
 /**
- * One listener serves many rows, choosing its behaviour by actionCode. Any code outside 0–20 takes
+ * One listener serves many rows, choosing its behaviour by actionCode. Any code outside 0–22 takes
  * the default branch, which expects a WeatherNowActivity and a MaterialSwitch.
  */
 public final class RowClickListener implements View.OnClickListener {
@@ -74,6 +76,16 @@ public final class RowClickListener implements View.OnClickListener {
         this.actionCode = 19;
         this.target = target;
         this.payload = payload;
+    }
+
+    /**
+     * A location row's buttons: action 0 is the current-location row (code 21), any other value
+     * the GPS refresh button (code 22). The host must be a MainActivity.
+     */
+    public RowClickListener(final LocationViewHolder holder, final int action) {
+        this.actionCode = action == 0 ? 21 : 22;
+        this.target = holder;
+        this.payload = null;
     }
 
     @Override
@@ -785,6 +797,61 @@ public final class RowClickListener implements View.OnClickListener {
                 final ActionSheet actionSheet = (ActionSheet) this.target;
                 ((View.OnClickListener) this.payload).onClick(view);
                 actionSheet.dismissWith(1);
+                break;
+            }
+            case 21: {
+                final LocationViewHolder holder = (LocationViewHolder) this.target;
+                WeatherImageHolder adapterHost = holder.adapter.host;
+                FavoriteController fragment = (FavoriteController) adapterHost.value;
+
+                // Analytics are logged only while the fragment is active. Any failure, Errors
+                // included, is swallowed so logging never stops the click.
+                if (fragment.isActive()) {
+                    try {
+                        Analytics.logButtonPressItem("location_auto_detect", "location_picker",
+                                null);
+                    } catch (Exception | Error e) {
+                        // ignored
+                    }
+                }
+
+                // The cast assumes the host is MainActivity. A null host skips detection, but the
+                // location is still updated.
+                ActivityHost activity = fragment.getHost();
+                if (activity != null) {
+                    LocationDetector locationDetector = ((MainActivity) activity).locationDetector;
+                    if (locationDetector != null)
+                        locationDetector.refreshLocation();
+                }
+                // Runs even when no host or detector is attached.
+                fragment.updateLocation(true, false);
+                break;
+            }
+            case 22: {
+                final LocationViewHolder holder = (LocationViewHolder) this.target;
+                WeatherImageHolder adapterHost1 = holder.adapter.host;
+                FavoriteController controller = (FavoriteController) adapterHost1.value;
+                if (controller.isActive()) {
+                    try {
+                        Analytics.logButtonPressItem("location_manual_refresh", "location_picker", null);
+                    } catch (Exception | Error e) {
+                        // ignored
+                    }
+                }
+                ActivityHost activity1 = controller.getHost();
+                if (activity1 != null) {
+                    ReloadButtonController reloadController = ((MainActivity) activity1).gpsDetectionController;
+                    if (reloadController != null)
+                        reloadController.refresh(true);
+                }
+                LocationListAdapter adapter = controller.locationAdapter;
+                // The flag is set before refreshItem(0) so the redrawn first row sees it. The task
+                // posted for 3000 ms later runs on the main thread.
+                adapter.refreshing = true;
+                adapter.refreshItem(0);
+                new Handler(Looper.getMainLooper()).postDelayed(
+                        new ActionRunnable2(21, adapterHost1),
+                        3000L);
                 break;
             }
             default: {

@@ -1,18 +1,18 @@
 package BriveVo;
 
 /**
- * Only detail starts non-null, as an empty string. Name, title and note start null, and code
- * starts at 0.
+ * One favourite town (a town_favorite row of the favourite-town database). Only townName starts
+ * non-null, as an empty string. The other texts start null, and id starts at 0 (a new row).
  */
 public final class SessionData
 {
-    public String name;
-    public String title;
-    public int code;
-    public String note;
-    public String detail;
+    public String cityId;
+    public String cityName;
+    public int id;
+    public String townId;
+    public String townName;
     
     public SessionData() {
-        this.detail = "";
+        this.townName = "";
     }
 }

@@ -111,7 +111,7 @@ public class SettingsFragment extends androidx.fragment.app.II {
             if (tvDesc1 != null && tvDesc2 != null) {
                 try {
                     final ArrayList<String> activeLevels = FeatureFlags.forContext(ctx).getEarthquakeWarnings();
-                    final int warnColor = ctx.getColor(ColorRes.settings_warn_minor);
+                    final int warnColor = ctx.getColor(ColorIds.settings_warn_minor);
                     if (activeLevels.isEmpty()) {
                         tvDesc1.setText((CharSequence)"");
                         tvDesc1.setTextColor(this.defaultDescColor);
@@ -130,7 +130,7 @@ public class SettingsFragment extends androidx.fragment.app.II {
                         }
                     }
                     if (lamp != null) {
-                        lamp.setBackgroundTintList(ColorStateList.valueOf(ctx.getColor(activeLevels.isEmpty() ? BriveVoResourceIds.md_theme_primary : ColorRes.settings_warn_minor)));
+                        lamp.setBackgroundTintList(ColorStateList.valueOf(ctx.getColor(activeLevels.isEmpty() ? BriveVoResourceIds.md_theme_primary : ColorIds.settings_warn_minor)));
                     }
                 }
                 catch (final Exception | Error ignoredException) {}
@@ -277,10 +277,10 @@ public class SettingsFragment extends androidx.fragment.app.II {
                     badgePerm.setVisibility(8);
                 }
                 else if (dangerCount > 0) {
-                    styleBadge(badgePerm, total + "", ColorRes.settings_badge_danger_bg, ColorRes.settings_badge_danger_text);
+                    styleBadge(badgePerm, total + "", ColorIds.settings_badge_danger_bg, ColorIds.settings_badge_danger_text);
                 }
                 else {
-                    styleBadge(badgePerm, total + "", ColorRes.settings_badge_warn_bg, ColorRes.settings_badge_warn_text);
+                    styleBadge(badgePerm, total + "", ColorIds.settings_badge_warn_bg, ColorIds.settings_badge_warn_text);
                 }
             }
         }
@@ -371,7 +371,7 @@ public class SettingsFragment extends androidx.fragment.app.II {
                 }
             }
             catch (final Exception ignoredException2) {}
-            styleBadge(this.textStoreBadge, badge, active ? ColorRes.settings_badge_active_bg : ColorRes.settings_badge_neutral_bg, active ? ColorRes.settings_badge_active_text : ColorRes.settings_badge_neutral_text);
+            styleBadge(this.textStoreBadge, badge, active ? ColorIds.settings_badge_active_bg : ColorIds.settings_badge_neutral_bg, active ? ColorIds.settings_badge_active_text : ColorIds.settings_badge_neutral_text);
         }
         // Tick the countdown again on the next second boundary.
         if (now < until && Illl >= 7) {
@@ -401,7 +401,7 @@ public class SettingsFragment extends androidx.fragment.app.II {
                 return;
             }
             tvDesc.setText((CharSequence)"\u8981\u6536\u54ea\u4e9b\u6d88\u606f\u3001\u600e\u9ebc\u63d0\u9192");
-            tvDesc.setTextColor(ctx.getColor(ColorRes.settings_desc));
+            tvDesc.setTextColor(ctx.getColor(ColorIds.settings_desc));
             final int count = AppUtils3.countAvailableChannels(ctx);
             if (count <= 0) {
                 tvWarn.setVisibility(8);

@@ -132,7 +132,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // The choice is saved before the observable is set, and then the current
                         // page is refreshed.
                         SettingsStore.getInstanceIfInitialized("user_preferences").putBoolean("SHOW_BACKGROUND_IMAGE_BY_USER", isChecked);
-                        EewHistoryRepository.setValueOnMainThread((ObservableValue) repository.payload, isChecked);
+                        EewHistoryRepository.setLiveValue((BooleanHolder) repository.payload, isChecked);
 
                         MainActivity mainActivity = null;
                         // The page is refreshed only when the host is MainActivity. Any failure

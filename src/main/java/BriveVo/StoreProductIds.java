@@ -39,7 +39,7 @@ public abstract class StoreProductIds {
      */
     public static List loadProductIds(Context context, String key) {
         try {
-            String ids = NamedPreferences
+            String ids = SettingsStore
                     .getInstance(context, "_STORE_PRODUCT_IDS")
                     .getString(key, "");
             return (ids == null || ids.isEmpty())
@@ -69,7 +69,7 @@ public abstract class StoreProductIds {
             List donations
     ) {
         try {
-            NamedPreferences prefs = NamedPreferences.getInstance(context, "_STORE_PRODUCT_IDS");
+            SettingsStore prefs = SettingsStore.getInstance(context, "_STORE_PRODUCT_IDS");
             if (adFree != null) prefs.putString("adFree", join(adFree));
             if (permanent != null) prefs.putString("permanent", join(permanent));
             if (donations != null) prefs.putString("donations", join(donations));

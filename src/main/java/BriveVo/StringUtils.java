@@ -26,4 +26,11 @@ public abstract class StringUtils {
     public static String joinWithNumber(int number, String prefix, String suffix) {
         return prefix + number + suffix;
     }
+
+    /**
+     * Appends value then suffix to sb and returns the whole text, e.g. a toString's last field.
+     */
+    public static String appendField(long value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

@@ -79,9 +79,8 @@ public final class TabPageController extends PageController {
                 // The layout may lack the id. In that case neither the layout manager nor the
                 // adapter is set, and the page stays empty.
                 if (testContainer.recyclerView != null) {
-                    testContainer.getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                    layoutManager.llllIl(LinearLayoutManager.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(testContainer.getContext());
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     testContainer.recyclerView.setLayoutManager(layoutManager);
                 }
 
@@ -267,7 +266,7 @@ public final class TabPageController extends PageController {
                     // Runs only until forecast data is bound. It reuses data the repository
                     // already holds instead of waiting for a new emission.
                     if (currentCF != null && cavF.forecastData == null) {
-                        LoadState forecastLoadState = (LoadState) ((ObservableValue) currentCF.repository.prerequisites).getValue();
+                        ForecastResult forecastLoadState = (ForecastResult) ((BooleanHolder) currentCF.repository.prerequisites).getValue();
                         if (forecastLoadState != null) {
                             Object data = forecastLoadState.data;
                             if (data != null) {

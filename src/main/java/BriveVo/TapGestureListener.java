@@ -54,7 +54,7 @@ extends GestureDetector.SimpleOnGestureListener {
                 if (!((TouchImageView)this.target).canAnimate()) return bl;
                 // Toggle between minimum and maximum zoom
                 float targetZoom = ((TouchImageView)this.target).currentZoom == ((TouchImageView)this.target).minZoom ? ((TouchImageView)this.target).maxZoom : ((TouchImageView)this.target).minZoom;
-                ((TouchImageView)this.target).postOnAnimation(new DoubleTapZoom((TouchImageView)this.target, targetZoom, motionEvent.getX(), motionEvent.getY(), false));
+                ((TouchImageView)this.target).postOnAnimation(new ZoomAnimation((TouchImageView)this.target, targetZoom, motionEvent.getX(), motionEvent.getY(), false));
                 // Once a zoom is posted, the event counts as consumed whatever the listener
                 // returned.
                 return true;

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 // Runs one of several small database or callback actions, chosen by kind.
 public final class TaskDispatcher2
@@ -30,7 +32,7 @@ public final class TaskDispatcher2
     }
 
     /**
-     * The meaning of input depends on kind: a DbConnection for most kinds, a Throwable for 1, a
+     * The meaning of input depends on kind: a SQLiteConnection for most kinds, a Throwable for 1, a
      * String for 5 and a WorkRecord for 6. The result is JobCompletion.UNIT, null, a row list or a
      * change count.
      */
@@ -41,7 +43,7 @@ public final class TaskDispatcher2
                 case 0: {
                     LocalListQuery query = (LocalListQuery) this.target;
                     ListItem item = (ListItem) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     // Fails with a NullPointerException on a null connection before anything is
                     // handled.
                     connection.getClass();
@@ -59,26 +61,26 @@ public final class TaskDispatcher2
                 case 2: {
                     AppConfigManager manager = (AppConfigManager) this.target;
                     ListPinEntity entity = (ListPinEntity) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     ((ListCache) manager.secondary).handle(connection, entity);
                     return null;
                 }
                 case 3: {
                     AppConfigManager manager = (AppConfigManager) this.target;
                     ListPinRef ref = (ListPinRef) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     ((ListCache) manager.extra).handle(connection, ref);
                     return null;
                 }
                 case 4: {
                     AppConfigManager manager = (AppConfigManager) this.target;
                     ArrayList items = (ArrayList) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     ListCache adapter = (ListCache) manager.tertiary;
                     connection.getClass();
                     // One compiled statement is reused for every item, and a row that conflicts on
                     // a unique key is replaced rather than duplicated.
-                    DbCursor statement = connection.compileStatement("INSERT OR REPLACE INTO `list_pins` (`bucket`,`slot`,`pk`,`sort_at_ms`,`show_from_ms`,`show_until_ms`,`expires_at_ms`,`visible`,`item_json`) VALUES (?,?,?,?,?,?,?,?,?)");
+                    SQLiteStatement statement = connection.compileStatement("INSERT OR REPLACE INTO `list_pins` (`bucket`,`slot`,`pk`,`sort_at_ms`,`show_from_ms`,`show_until_ms`,`expires_at_ms`,`visible`,`item_json`) VALUES (?,?,?,?,?,?,?,?,?)");
                     try {
                         int size = items.size();
 
@@ -136,14 +138,14 @@ public final class TaskDispatcher2
                 case 7: {
                     BaseWebViewComponent component = (BaseWebViewComponent) this.target;
                     ItemInfo info = (ItemInfo) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     ((ListCache) component.cache).handle(connection, info);
                     return null;
                 }
                 case 8: {
                     String sql = (String) this.target;
                     Collection values = (List) this.argument;
-                    DbCursor statement = ((DbConnection) input).compileStatement(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) input).compileStatement(sql);
                     // SQL parameters are 1-based, so the first value binds to index 1 and the rest
                     // follow in iteration order. A null value binds SQL NULL.
                     int bindIndex = 1;
@@ -213,7 +215,7 @@ public final class TaskDispatcher2
                 case 9: {
                     RecordStore store = (RecordStore) this.target;
                     StoredRecord record = (StoredRecord) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     store.secondary.handle(connection, record);
                     return JobCompletion.UNIT;
@@ -221,7 +223,7 @@ public final class TaskDispatcher2
                 case 10: {
                     AlertDao dao = (AlertDao) this.target;
                     AlertItem alert = (AlertItem) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     dao.handler.handle(connection, alert);
                     return JobCompletion.UNIT;
@@ -229,20 +231,20 @@ public final class TaskDispatcher2
                 case 11: {
                     ActionModeCallback callback = (ActionModeCallback) this.target;
                     SessionData data = (SessionData) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     return ((ListCache) callback.delegate).lookup(connection, data);
                 }
                 case 12: {
                     BottomSheetHelper helper = (BottomSheetHelper) this.target;
                     CachedValueRecord record = (CachedValueRecord) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     ((ListCache) helper.cache).handle(connection, record);
                     return null;
                 }
                 case 13: {
                     ResponseStore store = (ResponseStore) this.target;
                     BridgeResponse response = (BridgeResponse) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     store.secondary.handle(connection, response);
                     return JobCompletion.UNIT;
@@ -250,7 +252,7 @@ public final class TaskDispatcher2
                 case 14: {
                     HandlerHolder holder = (HandlerHolder) this.target;
                     NamedHandler namedHandler = (NamedHandler) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     holder.handler.handle(connection, namedHandler);
                     return JobCompletion.UNIT;
@@ -258,9 +260,9 @@ public final class TaskDispatcher2
                 case 15: {
                     WorkState state = (WorkState) this.target;
                     String id = (String) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    DbCursor statement = connection.compileStatement("UPDATE workspec SET state=? WHERE id=?");
+                    SQLiteStatement statement = connection.compileStatement("UPDATE workspec SET state=? WHERE id=?");
                     int changes;
                     try {
                         // The state is stored as its integer code from Constants.toInt.
@@ -278,12 +280,12 @@ public final class TaskDispatcher2
                 case 16: {
                     String name = (String) this.target;
                     WorkSpecDao_Impl dao = (WorkSpecDao_Impl) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     // The numeric column indices used below follow this SELECT list: 0 is id, 13
                     // is content_uri_triggers and 22 is stop_reason. Reordering the list means
                     // updating every index.
-                    DbCursor statement = connection.compileStatement("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                    SQLiteStatement statement = connection.compileStatement("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                     try {
                         statement.bindString(1, name);
                         IntCounter tagsById = new IntCounter(0);
@@ -359,9 +361,9 @@ public final class TaskDispatcher2
                 case 17: {
                     Data data = (Data) this.target;
                     String id = (String) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    DbCursor statement = connection.compileStatement("UPDATE workspec SET output=? WHERE id=?");
+                    SQLiteStatement statement = connection.compileStatement("UPDATE workspec SET output=? WHERE id=?");
                     try {
                         Data empty = Data.EMPTY;
                         // The output Data is stored as its serialized bytes.
@@ -376,7 +378,7 @@ public final class TaskDispatcher2
                 default: {
                     SinkHolder holder = (SinkHolder) this.target;
                     Payload payload = (Payload) this.argument;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     holder.handler.handle(connection, payload);
                     return JobCompletion.UNIT;

@@ -373,7 +373,7 @@ public final class TaskRunnable6 implements Runnable {
                         townNowWeatherView.bindWeatherItem(townNowItem);
                         if (townNowWeatherView.staleAgeTextView != null) {
                             boolean stale = townResult.stale;
-                            long timestamp = townResult.timestamp;
+                            long timestamp = townResult.lastUpdatedMillis;
                             long currentTimeMillis = System.currentTimeMillis();
                             // Warn only when stale data is at least an hour old
                             if (stale && timestamp > 0) {

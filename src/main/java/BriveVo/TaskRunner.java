@@ -63,14 +63,14 @@ public final class TaskRunner implements Runnable {
                         refreshTask.updateTownTitle();
                     } catch (Exception e) {
                     }
-                    WeatherDataManager viewModel = activity.mainViewModel;
+                    MainViewModel viewModel = activity.mainViewModel;
                     // The observer is wired only when the view model, app bar and adapter all
                     // exist; otherwise the tab adapter gets no data manager.
                     if (viewModel != null && activity.appBarLayout != null && activity.tabPageAdapter != null) {
                         TabPageAdapter tabPageAdapter = activity.tabPageAdapter;
                         ModuleRegistry registry = new ModuleRegistry(activity, activity.appBarLayout, viewModel, tabPageAdapter);
                         tabPageAdapter.dataManager = viewModel;
-                        viewModel.updates.observe(activity, new ObserverDispatcher(11, registry));
+                        viewModel.events.observe(activity, new ObserverDispatcher(11, registry));
                     }
                 } catch (Exception e2) {
                 }
@@ -472,7 +472,7 @@ public final class TaskRunner implements Runnable {
                     ArrayList entries;
                     // The query runs under the repository's lock.
                     synchronized (eewHistoryRepository) {
-                        entries = eewHistoryRepository.queryHistory();
+                        entries = eewHistoryRepository.getLatestReportPerEvent();
                     }
                     if (!entries.isEmpty()) {
                         entries.size();

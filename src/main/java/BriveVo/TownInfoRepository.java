@@ -2,6 +2,8 @@ package BriveVo;
 
 import android.content.Context;
 
+import androidx.room.util.DBUtil;
+
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import java.util.ArrayList;
@@ -94,11 +96,11 @@ public final class TownInfoRepository {
                 try {
                     EewDataManager db2 = new EewDataManager((Context) this.appContext, 3);
                     db = db2;
-                    HandlerHolder2 database = db2.getDatabase();
+                    ApplicationHolder database = db2.getDatabase();
                     Map codes = null;
                     if (database != null) {
                         try {
-                            List<City> cities = (List<City>) NewsFilter.query((ListSource2) database.source, true, false, new DatabaseTask2(2));
+                            List<City> cities = (List<City>) DBUtil.performBlocking(database.db, true, false, new DatabaseTask2(2));
                             if (cities != null) {
                                 if (!cities.isEmpty()) {
                                     Map mCodes = new HashMap<>();

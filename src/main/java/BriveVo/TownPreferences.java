@@ -978,24 +978,24 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
                 boolean storedResult = locationStore.isAutoModeEnabled();
                 // When the stored value and the shared setting differ, the shared setting is
                 // brought in line by a task. The stored value is still what is returned.
-                if (storedResult != ((Boolean) ((AlertEventRegistry) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue()) {
+                if (storedResult != ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue()) {
                     SafeRunner.run(new AutoDetectToggleTask(storedResult, 0), "LocationDataFacade.isAutoModeEnabled");
                 }
                 return storedResult;
             } catch (Exception e) {
                 e.getMessage();
                 // If reading the store fails, the in-memory setting is the answer.
-                return ((Boolean) ((AlertEventRegistry) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
+                return ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
             }
         }
         // nothing stored yet: persist the default
         try {
-            boolean defaultResult = ((Boolean) ((AlertEventRegistry) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
+            boolean defaultResult = ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
             store.setAutoModeEnabled(defaultResult);
             return defaultResult;
         } catch (Exception e) {
             e.getMessage();
-            return ((Boolean) ((AlertEventRegistry) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
+            return ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
         }
     }
 

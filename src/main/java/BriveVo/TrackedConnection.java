@@ -3,12 +3,13 @@ package BriveVo;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Iterator;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Connection wrapper that holds a lock, caches prepared statements
  * and records who acquired it.
  */
-public final class TrackedConnection implements DbConnection, SuspendLock {
+public final class TrackedConnection implements SQLiteConnection, SuspendLock {
 
     public final SuspendLock debugger;
     public Throwable acquiredStack;
@@ -20,7 +21,7 @@ public final class TrackedConnection implements DbConnection, SuspendLock {
      */
     public final ConfigCacheLoader statementCache;
 
-    public final DbConnection delegate;
+    public final SQLiteConnection delegate;
 
     @Override
     public final void reset(Object settings) {
@@ -33,14 +34,14 @@ public final class TrackedConnection implements DbConnection, SuspendLock {
         return this.debugger.wrap(continuation);
     }
 
-    public TrackedConnection(DbConnection delegate) {
+    public TrackedConnection(SQLiteConnection delegate) {
         StateHolder3 debugger = new StateHolder3();
         this.delegate = delegate;
         this.debugger = debugger;
         this.statementCache = new ConfigCacheLoader(this);
     }
 
-    @Override // DbConnection
+    @Override // SQLiteConnection
     public final DbStatement prepareStatement(String sql) {
         ConfigCacheLoader configCacheLoader = this.statementCache;
         if (configCacheLoader != null) {
@@ -112,7 +113,7 @@ public final class TrackedConnection implements DbConnection, SuspendLock {
         }
     }
 
-    @Override // DbConnection
+    @Override // SQLiteConnection
     public final String toString() {
         return this.delegate.toString();
     }

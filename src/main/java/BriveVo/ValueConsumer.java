@@ -21,9 +21,9 @@ public final class ValueConsumer implements EventCallback {
 		switch (i) {
 			case 0:
 				String str = "null";
-				LoadState loadState = (LoadState) obj;
+				ForecastResult loadState = (ForecastResult) obj;
 				if (loadState != null) {
-					str = loadState.name;
+					str = loadState.status.name();
 				}
 				Objects.toString(str);
 				zsViewModel.publishState();

@@ -134,7 +134,7 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
    public final void loadVideos() {
       if (viewModel != null) {
          VideoRepository repository = viewModel.repository;
-         LoadState state = (LoadState) repository.videoState.getValue();
+         ForecastResult state = (ForecastResult) repository.videoState.getValue();
          // A null state means nothing has loaded yet, so a load starts.
          if (state == null || !state.isLoading()) {
             boolean[] resultFlag = { false };
@@ -225,7 +225,7 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
    public List<VideoItem> getVideoItems() {
       List<VideoItem> items = null;
       if (viewModel != null) {
-         LoadState state = (LoadState) viewModel.repository.videoState.getValue();
+         ForecastResult state = (ForecastResult) viewModel.repository.videoState.getValue();
          if (state != null) {
             items = (List<VideoItem>) state.data;
          }

@@ -14,6 +14,6 @@ public final class VideoSortKeyFunction implements ToLongFunction {
             // through.
             return Math.round(d.doubleValue() * 1000.0d);
         }
-        return IIIIIllIll.IIlIl(videoItem);
+        return JsonParser.getTimestampMillis(videoItem);
     }
 }

@@ -1,8 +1,9 @@
 package BriveVo;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
-public class VideoViewModel extends ViewModelBase {
+public class VideoViewModel extends AndroidViewModel {
 
     public final VideoRepository repository;
 

@@ -177,12 +177,12 @@ public final class WeatherFetchCallback implements ResultCallback {
             ((ConcurrentHashMap) forecastManager.pendingRequests).remove(str);
             // A null item still stamps lastFetchTimes, so it counts as a completed fetch.
             if (townNowItem == null) {
-                booleanHolder.update(LoadState.error("無資料"));
+                booleanHolder.update(ForecastResult.error("無資料"));
                 forecastManager.notifyNowResult(str, null, "無資料");
                 return;
             }
             forecastManager.cacheResult(str, townNowItem, now);
-            booleanHolder.update(LoadState.success(townNowItem));
+            booleanHolder.update(ForecastResult.success(townNowItem));
             String townId = (String) this.town;
             // Failures in the persistent cache are ignored, because the holder has already been
             // updated.
@@ -212,11 +212,11 @@ public final class WeatherFetchCallback implements ResultCallback {
             // A null result or an empty list is reported as no data, but lastFetchTimes has
             // already been stamped. Unlike current conditions, no now-result listener is notified.
             if (town1Week == null || town1Week.getData() == null || town1Week.getData().isEmpty()) {
-                booleanHolder.update(LoadState.error("無資料"));
+                booleanHolder.update(ForecastResult.error("無資料"));
                 return;
             }
             forecastManager.cacheResult(str, town1Week, now);
-            booleanHolder.update(LoadState.success(town1Week));
+            booleanHolder.update(ForecastResult.success(town1Week));
             String townId = (String) this.town;
             try {
                 WeatherDataCache cache = (WeatherDataCache) forecastManager.dataCache;
@@ -253,11 +253,11 @@ public final class WeatherFetchCallback implements ResultCallback {
             // This follows the same rules as the weekly path, with the items being Town3HourItem
             // under the town_hourly prefix.
             if (town2Day == null || town2Day.getData() == null || town2Day.getData().isEmpty()) {
-                booleanHolder.update(LoadState.error("無資料"));
+                booleanHolder.update(ForecastResult.error("無資料"));
                 return;
             }
             forecastManager.cacheResult(str, town2Day, now);
-            booleanHolder.update(LoadState.success(town2Day));
+            booleanHolder.update(ForecastResult.success(town2Day));
             String townId = (String) this.town;
             try {
                 WeatherDataCache cache = (WeatherDataCache) forecastManager.dataCache;

@@ -44,7 +44,7 @@ public final class WeatherNotificationManager implements FutureListener, Instanc
                     SettingsStore.getInstanceIfInitialized("user_preferences").putBoolean("SHOW_WEATHER_INFO_ON_NOTIFICATION_BAR", false);
 
                     BooleanHolder booleanHolder2 = (BooleanHolder) historyRepository.entries;
-                    EewHistoryRepository.setValueOnMainThread(booleanHolder2, false);
+                    EewHistoryRepository.setLiveValue(booleanHolder2, false);
 
                     DataConverter.cancel(appApplication);
                     return true;

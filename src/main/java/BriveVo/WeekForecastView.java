@@ -129,9 +129,9 @@ public final class WeekForecastView extends BaseChartView {
         if (label != null && !label.isEmpty()) {
             Paint paint = new Paint(measurePaint);
             paint.setColor(color);
-            TextDrawer.drawText(canvas, label, centerX, topY + metrics.ascent, paint);
+            TextDrawer.draw(canvas, label, centerX, topY + metrics.offsetY, paint);
         }
-        return metrics.measureHeight() + topY + betweenGap;
+        return metrics.getHeight() + topY + betweenGap;
     }
 
     // ==================== CONSTRUCTOR ====================
@@ -313,8 +313,8 @@ public final class WeekForecastView extends BaseChartView {
     public final float drawDateAndPeriod(Canvas canvas, float centerX, float topY, Town1WeekItem item) {
         String dateStr = dateLabel(item);
         TextLabel metrics = maxTempMetrics;
-        TextDrawer.drawText(canvas, dateStr, centerX, topY + metrics.ascent, measurePaint);
-        topY = metrics.measureHeight() + topY + rowPadding;
+        TextDrawer.draw(canvas, dateStr, centerX, topY + metrics.offsetY, measurePaint);
+        topY = metrics.getHeight() + topY + rowPadding;
         
         String period;
         if (isToday(item)) {
@@ -338,14 +338,14 @@ public final class WeekForecastView extends BaseChartView {
         // same whether or not a period label exists, which computeHeaderHeight relies on.
         if (!period.isEmpty()) {
             boolean isCurrent = isCurrentHour(item);
-            float periodY = topY + metrics.ascent;
+            float periodY = topY + metrics.offsetY;
             // The filled highlight is drawn first so the white shadowPaint text lands on top of
             // it.
-            if (isCurrent) HighlightTextDrawer.drawHighlighted(canvas, period, centerX, periodY, shadowPaint, strokePaint);
-            TextDrawer.drawText(canvas, period, centerX, periodY, isCurrent ? shadowPaint : textPaint);
-            topY = metrics.measureHeight() + topY + rowPadding;
+            if (isCurrent) HighlightTextDrawer.draw(canvas, period, centerX, periodY, shadowPaint, strokePaint);
+            TextDrawer.draw(canvas, period, centerX, periodY, isCurrent ? shadowPaint : textPaint);
+            topY = metrics.getHeight() + topY + rowPadding;
         } else {
-            topY = metrics.measureHeight() + topY + rowPadding;
+            topY = metrics.getHeight() + topY + rowPadding;
         }
         
         return topY;
@@ -375,7 +375,7 @@ public final class WeekForecastView extends BaseChartView {
             // width of "100%") / 2 left of centre.
             float startX = centerX - (size + gap + textWidth) * 0.5f;
             Utils.drawImage(canvas, icon, (int) (startX + 0.5f * size), (int) (topY - range.start * size + 0.5f * size), (int) size, (int) size);
-            TextDrawer.drawTextCentered(canvas, value, startX + size + gap + textWidth*0.5f, topY + range.getLength() * size * 0.5f, measurePaint);
+            TextDrawer.drawCentered(canvas, value, startX + size + gap + textWidth*0.5f, topY + range.getLength() * size * 0.5f, measurePaint);
         }
         return topY + range.getLength() * size + rowPadding;
     }
@@ -386,7 +386,7 @@ public final class WeekForecastView extends BaseChartView {
         float mapSpacing = labelSize;
         
         TextLabel m = minTempMetrics;
-        float elementHeights = m.measureHeight() + smallTextSize;
+        float elementHeights = m.getHeight() + smallTextSize;
         float fontHeight = measurePaint.measureText("88°") + pillPadding * 2f;
         // The pill holds count labels, each followed by smallTextSize except the last, plus
         // mapSpacing. For count 2 that is two label heights, one small gap and one mapSpacing. The
@@ -470,16 +470,16 @@ public final class WeekForecastView extends BaseChartView {
                 // applies to CI before Wx.
                 float windSpeedSpacing = displayOptions.showWindDirText ? spacing : rowSpacing;
                 TextLabel metrics = windSpeedMetrics;
-                TextDrawer.drawText(canvas, value, centerX, topY + metrics.ascent, measurePaint);
-                topY = metrics.measureHeight() + topY + windSpeedSpacing;
+                TextDrawer.draw(canvas, value, centerX, topY + metrics.offsetY, measurePaint);
+                topY = metrics.getHeight() + topY + windSpeedSpacing;
             }
         }
         
         if (!wideLayout && displayOptions.showWindDirText) {
             String value = hasWind ? item.getWindDirCh() : null;
             TextLabel metrics = maxTempMetrics;
-            TextDrawer.drawText(canvas, value, centerX, topY + metrics.ascent, measurePaint);
-            topY = metrics.measureHeight() + topY + rowSpacing;
+            TextDrawer.draw(canvas, value, centerX, topY + metrics.offsetY, measurePaint);
+            topY = metrics.getHeight() + topY + rowSpacing;
         }
         
         if (displayOptions.showCi) {
@@ -591,8 +591,8 @@ public final class WeekForecastView extends BaseChartView {
         
         if (text != null && !text.isEmpty()) {
             if (maxWidth <= 0) {
-                TextDrawer.drawText(canvas, text, x, topY + metrics.ascent, paint);
-                height = metrics.measureHeight();
+                TextDrawer.draw(canvas, text, x, topY + metrics.offsetY, paint);
+                height = metrics.getHeight();
             } else {
                 // A 6dp margin is kept inside the column. The text first shrinks, but never below
                 // 75% of its size.
@@ -617,13 +617,13 @@ public final class WeekForecastView extends BaseChartView {
                         }
                     }
                 }
-                TextDrawer.drawTextCentered(canvas, text, x, topY + 0.5f * metrics.measureHeight(), p);
-                height = metrics.measureHeight();
+                TextDrawer.drawCentered(canvas, text, x, topY + 0.5f * metrics.getHeight(), p);
+                height = metrics.getHeight();
             }
         } else {
             // Null or empty text still advances by one line, so later rows stay aligned.
-            TextDrawer.drawText(canvas, text, x, topY + metrics.ascent, paint);
-            height = metrics.measureHeight();
+            TextDrawer.draw(canvas, text, x, topY + metrics.offsetY, paint);
+            height = metrics.getHeight();
         }
         return height + topY + gap;
     }
@@ -718,7 +718,7 @@ public final class WeekForecastView extends BaseChartView {
     public final float computeHeaderHeight() {
         // This mirrors drawDateAndPeriod: date line, the gap used as start y, rowPadding, period
         // line, rowPadding, then the icon block with the same bottom spacing drawColumns uses.
-        float h = maxTempMetrics.measureHeight() + gap + rowPadding + maxTempMetrics.measureHeight() + rowPadding;
+        float h = maxTempMetrics.getHeight() + gap + rowPadding + maxTempMetrics.getHeight() + rowPadding;
         if (displayOptions.showIcon) {
             FloatRange iconRange = rainIcons;
             if (iconRange == null) {
@@ -752,11 +752,11 @@ public final class WeekForecastView extends BaseChartView {
                 }
                 h += spacing + iconRange.getLength() * windIconSize;
             }
-            if (o.showWindSpeed) h += windSpeedMetrics.measureHeight() + (o.showWindDirText ? spacing : rowSpacing);
+            if (o.showWindSpeed) h += windSpeedMetrics.getHeight() + (o.showWindDirText ? spacing : rowSpacing);
         }
-        if (!wideLayout && o.showWindDirText) h += maxTempMetrics.measureHeight() + rowSpacing;
-        if (o.showCi) h += maxTempMetrics.measureHeight() + (o.showWx ? spacing : rowPadding);
-        if (o.showWx) h += maxTempMetrics.measureHeight() + rowPadding;
+        if (!wideLayout && o.showWindDirText) h += maxTempMetrics.getHeight() + rowSpacing;
+        if (o.showCi) h += maxTempMetrics.getHeight() + (o.showWx ? spacing : rowPadding);
+        if (o.showWx) h += maxTempMetrics.getHeight() + rowPadding;
         return h + bottomPadding;
     }
 

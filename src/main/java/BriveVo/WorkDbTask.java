@@ -1,6 +1,7 @@
 package BriveVo;
 
 import java.util.ArrayList;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one of several database or preference tasks, chosen by type. withArgs is the single long
@@ -24,7 +25,7 @@ public final class WorkDbTask implements ValueTransformer {
                 // Deletes eew_history rows received strictly before the cutoff, so a row stamped
                 // exactly at withArgs is kept. Returns the number of changed rows.
                 case 0: {
-                    DbConnection db = (DbConnection) input;
+                    SQLiteConnection db = (SQLiteConnection) input;
                     SqlStatement statement = db.prepare("DELETE FROM eew_history WHERE received_time_ms < ?");
                     try {
                         statement.bindLong(1, this.withArgs);
@@ -46,7 +47,7 @@ public final class WorkDbTask implements ValueTransformer {
                 // both ends, expiry excludes its end, and a NULL bound means unbounded. Newest
                 // sort_at_ms comes first, and pk breaks ties so equal times keep a fixed order.
                 case 2: {
-                    DbConnection db = (DbConnection) input;
+                    SQLiteConnection db = (SQLiteConnection) input;
                     SqlStatement statement = db.prepare("SELECT * FROM list_items WHERE bucket = ? AND (show_from_ms IS NULL OR show_from_ms <= ?) AND (show_until_ms IS NULL OR show_until_ms >= ?) AND (expires_at_ms IS NULL OR expires_at_ms > ?) AND visible = 1 ORDER BY sort_at_ms DESC, pk ASC");
                     try {
                         statement.bindText(1, "alert_items");
@@ -131,7 +132,7 @@ public final class WorkDbTask implements ValueTransformer {
                 // Deletes local_flags rows created strictly before the cutoff and returns the
                 // changed-row count.
                 case 3: {
-                    DbConnection db = (DbConnection) input;
+                    SQLiteConnection db = (SQLiteConnection) input;
                     SqlStatement statement = db.prepare("DELETE FROM local_flags WHERE created_at < ?");
                     try {
                         statement.bindLong(1, this.withArgs);
@@ -144,7 +145,7 @@ public final class WorkDbTask implements ValueTransformer {
                 // Any other type reads workspec rows enqueued at or after withArgs whose state is
                 // 2, 3 or 5, newest enqueue first.
                 default: {
-                    DbConnection db = (DbConnection) input;
+                    SQLiteConnection db = (SQLiteConnection) input;
                     // Throws NullPointerException at once if the input is null.
                     db.getClass();
                     SqlStatement statement = db.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");

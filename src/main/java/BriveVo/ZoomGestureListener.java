@@ -95,7 +95,7 @@ extends ScaleGestureDetector.SimpleOnScaleGestureListener {
                 // The snap centres on the view, using integer halves. A 1080 by 1920 view gives
                 // (540, 960).
                 if (!((TouchImageView)this.target).canAnimate()) return;
-                ((TouchImageView)this.target).postOnAnimation(new DoubleTapZoom((TouchImageView)this.target, targetZoom, ((TouchImageView)this.target).viewWidth / 2, ((TouchImageView)this.target).viewHeight / 2, true));
+                ((TouchImageView)this.target).postOnAnimation(new ZoomAnimation((TouchImageView)this.target, targetZoom, ((TouchImageView)this.target).viewWidth / 2, ((TouchImageView)this.target).viewHeight / 2, true));
                 return;
             }
             default: {

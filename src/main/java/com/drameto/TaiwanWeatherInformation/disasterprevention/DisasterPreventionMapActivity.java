@@ -807,7 +807,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 throw (IOException) null;
             }
             ShelterRoomDb shelterRoomDb = ShelterRoomDb.getInstance((Context) this.shelterLoader.context);
-            this.shelterLoader.dao = shelterRoomDb.dao();
+            this.shelterLoader.dao = shelterRoomDb.getShelterDao();
         } catch (IOException e) {
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
@@ -818,7 +818,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 throw (IOException) null;
             }
             AirDefenseShelterRoomDb roomDb = AirDefenseShelterRoomDb.getInstance((Context) this.airDefenseShelterLoader.context);
-            this.airDefenseShelterLoader.dao = roomDb.dao();
+            this.airDefenseShelterLoader.dao = roomDb.getAirDefenseShelterDao();
         } catch (IOException e) {
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
@@ -829,7 +829,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 throw (IOException) null;
             }
             PoliceStationRoomDb roomDb = PoliceStationRoomDb.getInstance((Context) this.policeStationLoader.context);
-            this.policeStationLoader.dao = roomDb.dao();
+            this.policeStationLoader.dao = roomDb.getPoliceStationDao();
         } catch (IOException e) {
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
@@ -840,7 +840,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 throw (IOException) null;
             }
             FireStationRoomDb roomDb = FireStationRoomDb.getInstance((Context) this.fireStationLoader.context);
-            this.fireStationLoader.dao = roomDb.dao();
+            this.fireStationLoader.dao = roomDb.getFireStationDao();
         } catch (IOException e) {
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
@@ -851,7 +851,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 throw (IOException) null;
             }
             CoolPointRoomDb roomDb = CoolPointRoomDb.getInstance((Context) this.coolPointLoader.context);
-            this.coolPointLoader.dao = roomDb.dao();
+            this.coolPointLoader.dao = roomDb.getCoolPointDao();
         } catch (IOException e) {
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
@@ -862,7 +862,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 throw (IOException) null;
             }
             WaterDispenserRoomDb roomDb = WaterDispenserRoomDb.getInstance((Context) this.waterDispenserLoader.context);
-            this.waterDispenserLoader.dao = roomDb.dao();
+            this.waterDispenserLoader.dao = roomDb.getWaterDispenserDao();
         } catch (IOException e) {
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }

@@ -3,8 +3,8 @@ package com.drameto.TaiwanWeatherInformation.preference;
 import BriveVo.BaseActivity2;
 import BriveVo.CacheStore;
 import BriveVo.ChineseDate;
-import BriveVo.ColorRes;
-import BriveVo.Dispatcher2;
+import BriveVo.ColorIds;
+import BriveVo.PushRegistration;
 import BriveVo.IdRes;
 import BriveVo.LayoutIdsApp;
 import BriveVo.LocalSettings;
@@ -132,7 +132,7 @@ public class AlertReadinessActivity extends BaseActivity2 {
 
         // 收件地址只顯示最後 6 碼
         b.append("\n收件地址 ");
-        String receiveKey = Dispatcher2.getPushToken();
+        String receiveKey = PushRegistration.getPushToken();
         if (receiveKey == null || receiveKey.isEmpty()) {
             b.append("（還沒拿到）");
         } else if (receiveKey.length() > 6) {
@@ -197,13 +197,13 @@ public class AlertReadinessActivity extends BaseActivity2 {
         if (problemCount == 0) {
             if (verdictDot != null) {
                 verdictDot.setBackgroundTintList(
-                        ColorStateList.valueOf(getColor(ColorRes.settings_badge_active_text)));
+                        ColorStateList.valueOf(getColor(ColorIds.settings_badge_active_text)));
             }
             verdictDetail.setText("四項檢查都正常。");
         } else {
             int color = c.hasSpecialDay()
-                    ? ColorRes.settings_badge_danger_bg
-                    : ColorRes.settings_badge_warn_bg;
+                    ? ColorIds.settings_badge_danger_bg
+                    : ColorIds.settings_badge_warn_bg;
             if (verdictDot != null) {
                 verdictDot.setBackgroundTintList(ColorStateList.valueOf(getColor(color)));
             }
@@ -236,16 +236,16 @@ public class AlertReadinessActivity extends BaseActivity2 {
         View action = findViewById(actionId);
         switch (StringUtils.ordinal(status)) {
             case 0:
-                applyBadge(badge, "正常",ColorRes.settings_badge_active_bg , ColorRes.settings_badge_active_text);
+                applyBadge(badge, "正常",ColorIds.settings_badge_active_bg , ColorIds.settings_badge_active_text);
                 action.setVisibility(View.GONE);
                 break;
             case 1:
-                applyBadge(badge, "要處理", ColorRes.settings_badge_warn_bg, ColorRes.settings_badge_warn_text);
+                applyBadge(badge, "要處理", ColorIds.settings_badge_warn_bg, ColorIds.settings_badge_warn_text);
                 ((TextView) findViewById(hintId)).setText(hintText);
                 action.setVisibility(View.VISIBLE);
                 break;
             default:
-                applyBadge(badge, "無法判斷",ColorRes.settings_badge_neutral_bg , ColorRes.settings_badge_neutral_text);
+                applyBadge(badge, "無法判斷",ColorIds.settings_badge_neutral_bg , ColorIds.settings_badge_neutral_text);
                 action.setVisibility(View.GONE);
                 break;
         }

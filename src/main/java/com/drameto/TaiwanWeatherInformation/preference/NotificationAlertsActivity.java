@@ -23,7 +23,7 @@ import BriveVo.ConfigItem;
 import BriveVo.NotificationHelper;
 import BriveVo.AppComponent;
 import BriveVo.EewHistoryRepository;
-import BriveVo.ColorRes;
+import BriveVo.ColorIds;
 import BriveVo.BriveVoResourceIds;
 import BriveVo.SwitchToggleListener;
 import BriveVo.ViewIds;
@@ -142,7 +142,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
         row.titleView.setText((String) s.payload);
         row.titleView.setTextColor(
                 s.enabled
-                        ? getColor(ColorRes.settings_warn_minor)
+                        ? getColor(ColorIds.settings_warn_minor)
                         : row.originalColor);
         setRowState(row.iconView, row.arrowView, s.active);
     }
@@ -173,7 +173,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
             } else {
                 TaggedFlags s = computeRowStatus(row);
                 colorRes = s.enabled
-                        ? ColorRes.settings_warn_minor
+                        ? ColorIds.settings_warn_minor
                         : BriveVoResourceIds.md_theme_primary;
             }
             row.dividerView.setBackgroundTintList(
@@ -399,10 +399,10 @@ public class NotificationAlertsActivity extends BaseActivity2 {
                 }
                 if (disableCount > 0) {
                     channelsDesc.setText("有 " + disableCount + " 類在手機裡已關閉");
-                    channelsDesc.setTextColor(getColor(ColorRes.settings_warn_minor));
+                    channelsDesc.setTextColor(getColor(ColorIds.settings_warn_minor));
                 } else {
                     channelsDesc.setText("由手機系統管，點進去逐一調整");
-                    channelsDesc.setTextColor(getColor(ColorRes.settings_desc));
+                    channelsDesc.setTextColor(getColor(ColorIds.settings_desc));
                 }
             } catch (Exception | Error ignored) {}
         }
@@ -459,7 +459,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
             if (importance == 1) {
                 setRowState(weatherNotificationTap, weatherNotificationChevron, areNotificationsEnabled());
                 weatherNotificationDesc.setText("⚠ 手機關掉了這類通知");
-                weatherNotificationDesc.setTextColor(getColor(ColorRes.settings_warn_minor));
+                weatherNotificationDesc.setTextColor(getColor(ColorIds.settings_warn_minor));
                 return;
             }
             weatherNotificationDesc.setText("常駐在通知列顯示目前天氣");

@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.preference;
 import BriveVo.ClickActionListener;
 import BriveVo.BaseActivity2;
 import BriveVo.ChannelStatus;
-import BriveVo.ColorRes;
+import BriveVo.ColorIds;
 import BriveVo.LayoutIdsApp;
 import BriveVo.NotificationUtils;
 import BriveVo.StatusViewIds;
@@ -97,7 +97,7 @@ public class NotificationSettingsActivity extends BaseActivity2 {
                 state.setTextColor(typedValue.data);
             } else {
                 state.setText("已關閉");
-                state.setTextColor(getColor(ColorRes.settings_warn_minor));
+                state.setTextColor(getColor(ColorIds.settings_warn_minor));
             }
 
             itemView.setOnClickListener(new ClickActionListener(this, 16, channel));

@@ -24,7 +24,7 @@ import BriveVo.ModelExtras;
 import BriveVo.ModelFactory;
 import BriveVo.ModelStore;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ObservableValue;
+import BriveVo.BooleanHolder;
 import BriveVo.ObserveInfoAdapter;
 import BriveVo.ParsedRequest;
 import BriveVo.ResultStatus;
@@ -221,7 +221,7 @@ public class ERMIActivity extends BaseMapActivity {
             if (viewModel != null) {
                 ERMIArchitectureViewModel ermiViewModel = (ERMIArchitectureViewModel) viewModel;
                 String siteName = displayItem.getStationName();
-                ObservableValue selected = ermiViewModel.selectedStationId;
+                BooleanHolder selected = ermiViewModel.selectedStationId;
                 String current = (String) selected.getValue();
                 // Writes only when the name differs, so picking the already selected station does
                 // not set the value again.
@@ -552,7 +552,7 @@ public class ERMIActivity extends BaseMapActivity {
         // The loading flag is only raised when location is enabled, and only if it is not already
         // true.
         if (isLocationEnabled() && viewModel != null) {
-            ObservableValue loading = ((ERMIArchitectureViewModel) viewModel).isLoading;
+            BooleanHolder loading = ((ERMIArchitectureViewModel) viewModel).isLoading;
             Boolean loadingValue = (Boolean) loading.getValue();
             if (loadingValue == null || !loadingValue) {
                 loading.setValue(Boolean.TRUE);

@@ -25,7 +25,7 @@ import BriveVo.DataTypeDefinition;
 import BriveVo.AbstractWeatherViewModel;
 import BriveVo.BaseSiteMapManager;
 import BriveVo.PurchaseUsageStore;
-import BriveVo.AlertEventRegistry;
+import BriveVo.BooleanHolder;
 import BriveVo.BottomSheetConfig;
 import BriveVo.BottomSheetController;
 import BriveVo.ParsedRequest;
@@ -831,7 +831,7 @@ public class WeatherNowActivity extends BaseMapActivity {
     public final void setMapType(int mapType) {
         setStationListExpanded(false);
         if (viewModel != null) {
-            AlertEventRegistry trigger = ((ObserveWeatherNowViewModel) viewModel).reloadTrigger;
+            BooleanHolder trigger = ((ObserveWeatherNowViewModel) viewModel).reloadTrigger;
             // TRUE is set first and null is posted afterwards, so the trigger does not stay TRUE
             // after the reload signal. The station list is collapsed before the base class
             // switches the map type. reload below uses the same sequence.
@@ -846,7 +846,7 @@ public class WeatherNowActivity extends BaseMapActivity {
     public final void reload() {
         setStationListExpanded(false);
         if (viewModel != null) {
-            AlertEventRegistry trigger = ((ObserveWeatherNowViewModel) viewModel).reloadTrigger;
+            BooleanHolder trigger = ((ObserveWeatherNowViewModel) viewModel).reloadTrigger;
             trigger.setValue(Boolean.TRUE);
             trigger.postValue(null);
         }

@@ -1,21 +1,19 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew.custom;
 
 import BriveVo.AlphaSeekBarListener;
+import BriveVo.AppUtil;
 import BriveVo.BaseActivity;
 import BriveVo.EEWLayoutPreview;
 import BriveVo.EEWPanelLayout;
 import BriveVo.LayoutCardClickListener;
 import BriveVo.PanelBinding;
 import BriveVo.PanelConfig;
-import BriveVo.PreferenceStore;
 import BriveVo.PreviewReleaseTask;
-import BriveVo.ResourceAttrs;
 import BriveVo.ResourceDrawables;
 import BriveVo.DetailIds;
 import BriveVo.ResourceIds;
 import BriveVo.ResourceLayouts;
-import BriveVo.SafeExecutor;
-import BriveVo.SettingsManager;
+import BriveVo.SettingsStore;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -135,7 +133,7 @@ public class EEWLayoutSettingActivity extends BaseActivity {
                 // preview never holds two bindings.
                 PanelBinding oldBinding = previewView.binding;
                 if (oldBinding != null) {
-                    SafeExecutor.run(new PreviewReleaseTask(oldBinding, 0), "EEWLayoutPreview.release");
+                    AppUtil.runSafely(new PreviewReleaseTask(oldBinding, 0), "EEWLayoutPreview.release");
                     previewView.binding = null;
                 }
                 previewView.contentView = null;
@@ -183,7 +181,7 @@ public class EEWLayoutSettingActivity extends BaseActivity {
                         // Error is caught as well as Exception, so a failed preview does not end
                         // the screen. The card then has no preview but still gets its labels and
                         // test button.
-                        SafeExecutor.logError("EEWLayoutPreview：預覽畫不出來（不影響警報）", e);
+                        AppUtil.reportSafely("EEWLayoutPreview：預覽畫不出來（不影響警報）", e);
                     }
                 }
             }
@@ -200,7 +198,7 @@ public class EEWLayoutSettingActivity extends BaseActivity {
             cardContent.addView(usingLabel);
             inUseLabels.put(type, usingLabel);
             // 「測試」按鈕
-            MaterialButton testButton = new MaterialButton(this, null, ResourceAttrs.materialButtonOutlinedStyle);
+            MaterialButton testButton = new MaterialButton(this, null, com.google.android.material.R.attr.materialButtonOutlinedStyle);
             testButton.setText("測試");
             testButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             testButton.setMinHeight(0);
@@ -243,11 +241,10 @@ public class EEWLayoutSettingActivity extends BaseActivity {
                 alpha = 100;
             } else {
                 try {
-                    SettingsManager.getInstance();
                     // The value is read per layout under "eew_panel_alpha_" plus the layout key.
                     // It is clamped to 0–100, so an out-of-range stored value still gives a valid
                     // percentage.
-                    alpha = Math.max(0, Math.min(100, PreferenceStore.get("earthquake_settings")
+                    alpha = Math.max(0, Math.min(100, SettingsStore.getInstanceIfInitialized("earthquake_settings")
                             .getInt("eew_panel_alpha_".concat(type.key), alpha)));
                 } catch (Exception | Error ignored) {
                     // 讀不到設定時維持預設值
@@ -302,7 +299,7 @@ public class EEWLayoutSettingActivity extends BaseActivity {
         for (EEWLayoutPreview view : previewViews.values()) {
             PanelBinding binding = view.binding;
             if (binding != null) {
-                SafeExecutor.run(new PreviewReleaseTask(binding, 0), "EEWLayoutPreview.release");
+                AppUtil.runSafely(new PreviewReleaseTask(binding, 0), "EEWLayoutPreview.release");
                 view.binding = null;
             }
             view.contentView = null;

@@ -2,7 +2,8 @@ package com.drameto.TaiwanWeatherInformation.weathernews.db.room;
 
 import BriveVo.MigrationRange;
 import BriveVo.NewsDao;
-import BriveVo.RoomDatabase;
+
+import androidx.room.RoomDatabase;
 
 public abstract class NewsOverlayDatabase extends RoomDatabase {
     public abstract NewsDao getNewsDao();

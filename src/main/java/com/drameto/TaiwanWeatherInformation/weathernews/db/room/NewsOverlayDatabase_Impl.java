@@ -1,15 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.weathernews.db.room;
 
-import BriveVo.InvalidationTracker;
 import BriveVo.NewsDao;
 import BriveVo.NewsOverlayOpenHelper;
-import BriveVo.OrientationHelper;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,7 +20,7 @@ public final class NewsOverlayDatabase_Impl extends NewsOverlayDatabase {
   public volatile NewsDao _newsDao;
 
   @Override
-  public final OrientationHelper createOpenHelper() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new NewsOverlayOpenHelper(this);
   }
 
@@ -46,9 +46,14 @@ public final class NewsOverlayDatabase_Impl extends NewsOverlayDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List createAutoMigrations(Map autoMigrationSpecs) {
     final List<Object> _autoMigrations = new ArrayList<>();
     return _autoMigrations;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.performClear(false, "local_flags");
   }
 
   @Override

@@ -16,7 +16,7 @@ import BriveVo.RowClickListener;
 import BriveVo.NewsFilter;
 import BriveVo.ContextTask;
 import BriveVo.ChartDescription;
-import BriveVo.AlertEventRegistry;
+import BriveVo.BooleanHolder;
 import BriveVo.DisplayConfig;
 import BriveVo.AdListListener;
 import BriveVo.AtomicHelper;
@@ -72,7 +72,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
 
     public static final int DEFAULT_FLAG;
     public HourlyForecastView chartRenderer;
-    public AlertEventRegistry chartDataProvider;
+    public BooleanHolder chartDataProvider;
     public Town2Day displayedTown;
     // ── 資料觀察者 ──
     public final PositionedLayout dataObserver = new PositionedLayout(this, 0);

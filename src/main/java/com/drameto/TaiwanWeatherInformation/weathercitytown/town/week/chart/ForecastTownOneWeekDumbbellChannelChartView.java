@@ -41,7 +41,7 @@ import BriveVo.BarStyle;
 import BriveVo.DotStyle;
 import BriveVo.Analytics;
 import BriveVo.AppUtil;
-import BriveVo.AlertEventRegistry;
+import BriveVo.BooleanHolder;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -86,7 +86,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
     public WeekForecastView xAxisRenderer;
     public Town1Week forecastWeek;      // 篩選後的資料
     public ChartBinding chartBinding;
-    public AlertEventRegistry weekChartHelper;
+    public BooleanHolder weekChartHelper;
     public String lastKey;
     public boolean compactMode = false;
     public DisplayMode displayMode = DisplayMode.CHART;
