@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.webkit.WebResourceResponse;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.drameto.ads.AdUnitSync;
+import com.drameto.ads.AdContentManifest;
 import com.drameto.ads.MessageResolver;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public abstract class AdAssetCache {
             // The name is the first 32 hex chars of the SHA-256 of the trimmed URL, so the same
             // URL always maps to the same file. URLs that differ only in query string get
             // different names.
-            StringBuilder builder = new StringBuilder(AdUnitSync.sha256Hex(url.getBytes(StandardCharsets.UTF_8))
+            StringBuilder builder = new StringBuilder(AdContentManifest.sha256Hex(url.getBytes(StandardCharsets.UTF_8))
                     .substring(0, 32)).append(".");
             int end = url.length();
             int question = url.indexOf('?');

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import com.drameto.ads.AdBannerView2;
 import com.drameto.ads.AdRotationUtil;
 import com.drameto.ads.AdUnitFile;
-import com.drameto.ads.AdUnitSync;
+import com.drameto.ads.AdContentManifest;
 import com.drameto.ads.NativeAdController;
 import com.drameto.ads.RotateStore;
 
@@ -113,7 +113,7 @@ public final class AdLoadTask implements Runnable {
                         // The candidate is dropped when its version differs from canShowAds() or
                         // matchesPending rejects it. Facts come from list when it is non-null,
                         // otherwise from context.
-                        if (adCandidate.version != AdManager2.canShowAds() || !NativeAdController.matchesPending(adCandidate, locale, AdUnitSync.getUnitCount(s), RotateStore.getRotate(s), System.currentTimeMillis(), locale != null ? locale : AdManager2.getConditionFacts(context))) {
+                        if (adCandidate.version != AdManager2.canShowAds() || !NativeAdController.matchesPending(adCandidate, locale, AdContentManifest.getUnitCount(s), RotateStore.getRotate(s), System.currentTimeMillis(), locale != null ? locale : AdManager2.getConditionFacts(context))) {
                             adCandidate = null;
                         }
                         adCandidate1 = adCandidate;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.startup.StartupException;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;

@@ -3,7 +3,7 @@ package BriveVo;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.fcm.FCMProtocol;
-import com.drameto.ads.AdUnitSync;
+import com.drameto.ads.AdContentManifest;
 
 import java.util.ArrayList;
 import java.util.concurrent.Future;
@@ -37,9 +37,9 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
             case 1: {
-                if (AdUnitSync.scheduled) {
-                    AdUnitSync.maybeCheckManifest();
-                    AdUnitSync.scheduleRefresh();
+                if (AdContentManifest.refreshEnabled) {
+                    AdContentManifest.maybeCheckManifest();
+                    AdContentManifest.scheduleRefresh();
                 }
                 return;
             }

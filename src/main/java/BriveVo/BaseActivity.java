@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.lifecycle.LifecycleRegistry;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;

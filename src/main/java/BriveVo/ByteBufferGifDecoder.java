@@ -33,7 +33,7 @@ public final class ByteBufferGifDecoder implements DataDecoder {
     public final boolean canDecode(Object obj, DecodeOptionSet options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         // Decodable only when animation is not disabled and the header parsers report a GIF.
-        return !((Boolean) options.get(GifDecodeOptions.disableAnimation)).booleanValue() && ErrorNotifier.getImageType(this.parsers, byteBuffer) == ImageHeaderParser.ImageType.GIF;
+        return !((Boolean) options.get(GifDecodeOptions.disableAnimation)).booleanValue() && com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, byteBuffer) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override

@@ -192,10 +192,10 @@ public abstract class CacheInitializer implements ActionCallbacks {
             try {
                 throw error;
             } finally {
-                ErrorNotifier.suppress(cursor, error);
+                ErrorNotifier.closeFinally(cursor, error);
             }
         }
-        ErrorNotifier.suppress(cursor, (Throwable) null);
+        ErrorNotifier.closeFinally(cursor, (Throwable) null);
         ListIterator listIterator = DelayCalculator.unmodifiableList(triggerNames).listIterator(0);
         while (listIterator.hasNext()) {
             String name = (String) listIterator.next();

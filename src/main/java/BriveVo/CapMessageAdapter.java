@@ -247,7 +247,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
     @Override
     public void refreshPayloads() {
         if (getItemCount() > 0) {
-            notifyRangeChanged(0, CHANGE_PAYLOAD, getItemCount());
+            notifyItemRangeChanged(0, getItemCount(), CHANGE_PAYLOAD);
         }
     }
 

@@ -16,7 +16,7 @@ public final class ContextBooleanSupplier implements BooleanSupplier {
 
     @Override
     public final boolean getAsBoolean() {
-        // The flag is read on every call, not cached, so later changes are seen.
-        return FeatureFlags.isEnabled(context);
+        // Whether the device is online, read on every call, not cached, so later changes are seen.
+        return NetworkStateChecker.isOnline(context);
     }
 }

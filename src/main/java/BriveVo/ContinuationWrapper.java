@@ -31,10 +31,10 @@ public final class ContinuationWrapper extends SuspendBase implements ValueTrans
             try {
                 throw th;
             } finally {
-                ErrorNotifier.close(resource, th);
+                ErrorNotifier.closeFinally(resource, th);
             }
         }
-        ErrorNotifier.close(resource, null);
+        ErrorNotifier.closeFinally(resource, null);
         return transform;
     }
 

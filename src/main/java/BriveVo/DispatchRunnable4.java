@@ -27,7 +27,7 @@ import com.drameto.ads.AdLevels;
 import com.drameto.ads.AdNativeFrame;
 import com.drameto.ads.AdRewardedCardView;
 import com.drameto.ads.AdSelection;
-import com.drameto.ads.AdUnitSync;
+import com.drameto.ads.AdContentManifest;
 import com.drameto.ads.NativeAdController;
 
 import java.lang.ref.ReferenceQueue;
@@ -344,7 +344,7 @@ public final class DispatchRunnable4 implements Runnable {
                         if (((EewHistoryEntry) eewHistoryAdapter.items.get(index)).isActive()) {
                             // Adapter positions are one ahead of list indexes, and "countdown" is
                             // sent as a partial-update payload.
-                            eewHistoryAdapter.notifier.notifyChanged(index + 1, "countdown", 1);
+                            eewHistoryAdapter.notifyItemChanged(index + 1, "countdown");
                             activeItemsUpdated = true;
                         }
                     }
@@ -361,23 +361,23 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             }
             case 16: {
-                LiveHistoryAdapter liveHistoryAdapter = (LiveHistoryAdapter) this.target;
-                if (liveHistoryAdapter.active && !liveHistoryAdapter.items.isEmpty()) {
-                    ArrayList arrayList = liveHistoryAdapter.items;
+                EarthquakeListAdapter liveHistoryAdapter = (EarthquakeListAdapter) this.target;
+                if (liveHistoryAdapter.pulseScheduled && !liveHistoryAdapter.entries.isEmpty()) {
+                    ArrayList arrayList = liveHistoryAdapter.entries;
                     int size = arrayList.size();
                     while (true) {
                         // Items refresh every second only while all entries are active. The first
                         // inactive entry triggers onAllExpired and updateLists and ends the cycle.
                         if (n >= size) {
-                            liveHistoryAdapter.refreshItems();
-                            liveHistoryAdapter.handler.postDelayed(this, 1000L);
+                            liveHistoryAdapter.refreshAll();
+                            liveHistoryAdapter.mainHandler.postDelayed(this, 1000L);
                             return;
                         } else if (!((EewHistoryEntry) arrayList.get(n)).isActive()) {
-                            liveHistoryAdapter.onAllExpired();
-                            ViewHolder5 binding = liveHistoryAdapter.binding;
+                            liveHistoryAdapter.stopPulse();
+                            EewHistoryView binding = liveHistoryAdapter.listener;
                             if (binding != null) {
                                 int defaultValue = EewHistoryView.DEFAULT_VALUE;
-                                ((EewHistoryView) binding.target).updateLists();
+                                binding.updateLists();
                                 return;
                             }
                             return;
@@ -387,7 +387,7 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                 } else {
                     // An empty list or an inactive adapter stops the cycle and clears active.
-                    liveHistoryAdapter.active = false;
+                    liveHistoryAdapter.pulseScheduled = false;
                     return;
                 }
             }
@@ -658,7 +658,7 @@ public final class DispatchRunnable4 implements Runnable {
                                         // set and the unit count still matches lastIndex. Any
                                         // other state requests a fresh load.
                                         if (lastIndex >= 0) {
-                                            if (AdUnitSync.getUnitCount(slotId) == lastIndex) {
+                                            if (AdContentManifest.getUnitCount(slotId) == lastIndex) {
                                                 AdSelection currentAd = nativeAdController.currentAd;
                                                 if (currentAd != null && !AdLevels.allowsLevel(AdLevels.levelOf(currentAd.ad), AdManager2.canShowAds())) {
                                                     nativeAdController.requestLoad(false);
@@ -696,7 +696,7 @@ public final class DispatchRunnable4 implements Runnable {
                                                 break visibility;
                                             }
                                         } else {
-                                            Pattern pattern = AdUnitSync.HASH_PATTERN;
+                                            Pattern pattern = AdContentManifest.HASH_PATTERN;
                                         }
                                         nativeAdController.requestLoad(false);
                                         break visibility;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drameto.ads.AdBannerView2;
 import com.drameto.ads.AdFetchCallback;
 import com.drameto.ads.AdUnitFile;
-import com.drameto.ads.AdUnitSync;
+import com.drameto.ads.AdContentManifest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,12 +126,12 @@ public final class DispatchTask3 implements Runnable {
                                             // unit's current count reuses the prefetched file
                                             // instead of fetching.
                                             if (prefetchedId >= 0) {
-                                                if (AdUnitSync.getUnitCount(unitId) == prefetchedId) {
+                                                if (AdContentManifest.getUnitCount(unitId) == prefetchedId) {
                                                     banner.prefetchAdFile(req, file);
                                                     return;
                                                 }
                                             } else {
-                                                Pattern pattern = AdUnitSync.UNIT_PATTERN;
+                                                Pattern pattern = AdContentManifest.HASH_PATTERN;
                                             }
                                         }
                                         int requestToken = banner.requestId;
@@ -140,7 +140,7 @@ public final class DispatchTask3 implements Runnable {
                                         long timeoutMs = AdRuntime.getAdSystemTimeoutMs();
                                         // elapsedRealtime is not affected by wall-clock changes.
                                         long timeoutAt = SystemClock.elapsedRealtime();
-                                        int persistId = AdUnitSync.getUnitCount(unitId);
+                                        int persistId = AdContentManifest.getUnitCount(unitId);
                                         AdFetchCallback callback = new AdFetchCallback(banner, req, requestToken, persistId, timeoutAt, timeoutMs);
                                         BackgroundTask3 task3 = new BackgroundTask3(callback, unitId, timeoutMs + 1000L, 0);
                                         AdRuntime.runInBackground(task3);

@@ -94,6 +94,11 @@ public final class Dispatcher2 {
         AppExecutors.background.execute(runnable);
     }
 
+    /** Runs on the background pool after delayMs (the wait is a main-thread post). */
+    public static void executeDelayed(Runnable runnable, long delayMs) {
+        main().postDelayed(() -> execute(runnable), delayMs);
+    }
+
     /** The primary lane: one task after the other, in order (disk writes, cache clearing). */
     public static void enqueue(Runnable runnable) {
         primary.execute(runnable);

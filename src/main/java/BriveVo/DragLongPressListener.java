@@ -26,7 +26,7 @@ public final class DragLongPressListener extends GestureDetector.SimpleOnGesture
 
 	        View child = host.viewAt(e);
 	        if (child != null) {
-	            ItemViewHolder vh = host.recyclerView.getChildViewHolder(child);
+	            BaseViewHolder vh = (BaseViewHolder) host.recyclerView.getChildViewHolder(child);
 	            if (vh != null){
 	            	int flags = host.callback.getMovementFlags(vh);
 	            	// 拖曳方向旗標所在的位元

@@ -19,11 +19,12 @@ import java.util.Date;
  * Shows a single placeholder row while entries is empty, otherwise one card per entry. All live
  * cards blink together from one shared pulseAlpha.
  */
-public final class EarthquakeListAdapter extends BaseListAdapter {
+public final class EarthquakeListAdapter extends Adapter2 {
 
     public final Context context;
 
-    public MultiMapBuilder listener;
+    /** The EEW history page: opens a tapped card and redraws the lists once the alerts expire. */
+    public EewHistoryView listener;
     public ArrayList<EewHistoryEntry> entries = new ArrayList<>();
     public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     public final java.util.HashMap<String, EewAreaInfo> areaInfoCache = new java.util.HashMap<>();
@@ -73,7 +74,7 @@ public final class EarthquakeListAdapter extends BaseListAdapter {
     public final void onViewRecycled(BaseViewHolder holder) {
         if (holder instanceof EarthquakeLiveViewHolder) {
             EarthquakeLiveViewHolder vh = (EarthquakeLiveViewHolder) holder;
-            vh.pulseView.clearAnimation();
+            vh.liveDot.clearAnimation();
             // A recycled holder leaves the set, so stopPulse only resets cards that are still
             // bound.
             vh.adapter.activeHolders.remove(vh);
@@ -122,8 +123,13 @@ public final class EarthquakeListAdapter extends BaseListAdapter {
         pulseAlpha = 1f;
         // 還原所有目前仍 attach 中的 holder 的脈衝狀態。
         for (EarthquakeLiveViewHolder vh : activeHolders) {
-            vh.setPulseAlpha(1f);
+            vh.applyAlpha(1f);
         }
+    }
+
+    /** Rebinds every row (new area info, countdown tick). */
+    public final void refreshAll() {
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     @Override
@@ -139,14 +145,14 @@ public final class EarthquakeListAdapter extends BaseListAdapter {
             EarthquakeLiveViewHolder vh = (EarthquakeLiveViewHolder) holder;
             final EewHistoryEntry e = entries.get(position);
 
-            TextView detailText = vh.detailText;
-            View cardView = vh.cardView;
+            TextView detailText = vh.where;
+            View cardView = vh.itemView;
             // The background is mutated so that changes to this card do not spread to other cards
             // that share the drawable state.
             cardView.getBackground().mutate();
 
             // Update pulse dot
-            vh.pulseView.setVisibility(View.VISIBLE);
+            vh.liveDot.setVisibility(View.VISIBLE);
 
             // Track holder for pulse animation
             EarthquakeListAdapter adapter = vh.adapter;
@@ -155,12 +161,12 @@ public final class EarthquakeListAdapter extends BaseListAdapter {
             activeHolders.add(vh);
             // A newly bound card takes the current alpha, so it blinks in step with the cards
             // already shown.
-            vh.setPulseAlpha(adapter.pulseAlpha);
+            vh.applyAlpha(adapter.pulseAlpha);
             // Binding a live card starts the animation even if startPulse was never called.
             adapter.startPulseAnimation();
 
             // Magnitude text + color
-            TextView magnitudeText = vh.magnitudeText;
+            TextView magnitudeText = vh.magnitude;
             double magnitude = e.magnitude;
             long receivedAt = e.receivedAt;
             magnitudeText.setText(WeatherTextUtils.formatMagnitude(magnitude));
@@ -184,20 +190,20 @@ public final class EarthquakeListAdapter extends BaseListAdapter {
                 // The key is marked before submitting, so a rebind before the load finishes does
                 // not queue a second load.
                 pending.add(idKey);
-                executor.execute(new SwitchRunnable(10, adapter, e, idKey));
+                executor.execute(new TaskDispatcher(10, adapter, e, idKey));
             }
-            vh.locationText.setText(WeatherTextUtils.formatLocation(e, areaInfo));
+            vh.epicenter.setText(WeatherTextUtils.formatLocation(e, areaInfo));
 
             // 用 chipBindKey = "identifier|hasArea" 比對，只在 key 變動時才重綁 chips。
             String chipBindKey = idKey + "|" + (areaInfo != null);
             // For example, "E1|false" changing to "E1|true" once the area info arrives rebinds the
             // chips. A null identifier gives "null|false".
-            if (!chipBindKey.equals(vh.lastBindKey)) {
-                AppUtils6.showAreaChips(vh.areaChips, areaInfo);
-                vh.lastBindKey = chipBindKey;
+            if (!chipBindKey.equals(vh.cachedLabel)) {
+                AppUtils6.showAreaChips(vh.areas, areaInfo);
+                vh.cachedLabel = chipBindKey;
             }
 
-            vh.timeAgoText.setText(WeatherTextUtils.formatTimeAgo(receivedAt));
+            vh.ago.setText(WeatherTextUtils.formatTimeAgo(receivedAt));
 
             // Secondary line: absolute datetime + depth
             // 副行：絕對時間 + 深度
@@ -218,7 +224,7 @@ public final class EarthquakeListAdapter extends BaseListAdapter {
                 if (eventTimeLabel.isEmpty()) eventTimeLabel = depthText;
                 else eventTimeLabel = StringUtils.joinWithSeparator(eventTimeLabel, " · ", depthText);
             }
-            vh.depthText.setText(eventTimeLabel);
+            vh.time.setText(eventTimeLabel);
 
             // Detail line: focal distance + town
             // 詳情行：震央距離 + 鄉鎮
@@ -242,15 +248,15 @@ public final class EarthquakeListAdapter extends BaseListAdapter {
 
             // Remaining-time label
             String remaining = WeatherTextUtils.formatRemainingTime(e);
-            TextView remainingText = vh.remainingText;
+            TextView remainingText = vh.countdown;
             remainingText.setText(remaining != null ? remaining : "");
 
             // Intensity badge: zero intensity shows a gray "—" badge.
             // 零值顯示灰色「—」badge。
             float eewIntensity = e.intensity;
-            View intensityBadge = vh.intensityBadge;
-            TextView intensitySubText = vh.intensitySubText;
-            TextView intensityText = vh.intensityText;
+            View intensityBadge = vh.maxIntensityLayout;
+            TextView intensitySubText = vh.maxIntensityTitle;
+            TextView intensityText = vh.maxIntensity;
             // Recycled holders keep their old state, so both branches set the text, colours and
             // sub-text visibility.
             if (eewIntensity <= 0f) {

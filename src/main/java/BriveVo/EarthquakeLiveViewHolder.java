@@ -10,7 +10,7 @@ import com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.OneLineC
 /** 即時速報列的 ViewHolder。 */
 public final class EarthquakeLiveViewHolder extends BaseViewHolder {
 
-    public final LiveHistoryAdapter adapter;
+    public final EarthquakeListAdapter adapter;
 
     public final View liveDot;
     public final TextView magnitude, epicenter, ago, time, where;
@@ -19,26 +19,26 @@ public final class EarthquakeLiveViewHolder extends BaseViewHolder {
     public String cachedLabel;
     public final OneLineChipRow areas;
 
-    public EarthquakeLiveViewHolder(LiveHistoryAdapter adapter, View v) {
+    public EarthquakeLiveViewHolder(EarthquakeListAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
-        liveDot = v.findViewById(R.id.live_dot);
-        magnitude = v.findViewById(R.id.magnitude);
-        epicenter = v.findViewById(R.id.live_epicenter);
-        ago = v.findViewById(R.id.live_ago);
-        time = v.findViewById(R.id.live_time);
-        where = v.findViewById(R.id.live_where);
-        countdown = v.findViewById(R.id.live_countdown);
+        liveDot = v.findViewById(DetailIds.live_dot);
+        magnitude = v.findViewById(DetailIds.magnitude);
+        epicenter = v.findViewById(DetailIds.live_epicenter);
+        ago = v.findViewById(DetailIds.live_ago);
+        time = v.findViewById(DetailIds.live_time);
+        where = v.findViewById(DetailIds.live_where);
+        countdown = v.findViewById(DetailIds.live_countdown);
         // 即時速報顯示「本地震度」標籤
-        maxIntensityLayout = v.findViewById(R.id.max_intensity_layout);
-        TextView lbl = v.findViewById(R.id.max_intensity_label);
+        maxIntensityLayout = v.findViewById(DetailIds.max_intensity_layout);
+        TextView lbl = v.findViewById(DetailIds.max_intensity_label);
         // This row always shows the local-intensity label, set here instead of in the layout.
         lbl.setText("本地震度");
         lbl.setVisibility(View.VISIBLE);
         QuakeReportBinder.fitTextSingleLine(lbl);
-        areas = v.findViewById(R.id.live_areas);
-        maxIntensity = v.findViewById(R.id.max_intensity);
-        maxIntensityTitle = v.findViewById(R.id.max_intensity_title);
+        areas = v.findViewById(DetailIds.live_areas);
+        maxIntensity = v.findViewById(DetailIds.max_intensity);
+        maxIntensityTitle = v.findViewById(DetailIds.max_intensity_title);
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.lang.ref.WeakReference;
 
@@ -74,7 +75,7 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
                 }
 
                 if (this.eewHistoryView.liveAdapter != null)
-                    this.eewHistoryView.liveAdapter.scheduleUpdate();
+                    this.eewHistoryView.liveAdapter.startPulse();
 
                 this.eewHistoryView.reload();
             } return;
@@ -119,14 +120,14 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
 
         if (this.tabLayout != null && this.viewPager != null) {
             // 將頁籤與頁面連結
-            lIllIllIllII mediator = new lIllIllIllII(this.tabLayout, this.viewPager, new TabConfigCallback(25, this));
+            TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new TaskDispatcher(25, this));
 
-            mediator.II();
+            mediator.attach();
 
             // currentPage is read before the page listener is attached, so it starts from the
             // pager's initial item.
             this.currentPage = this.viewPager.getCurrentItem();
-            this.viewPager.l(new PageChangeDispatcher(3, this));
+            this.viewPager.registerOnPageChangeCallback(new PageChangeCallback(3, this));
 
             Context context = this.getContext();
             if (context instanceof LifecycleOwner) {
@@ -158,9 +159,9 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
     /**
      * 顯示或隱藏頁籤上的閃爍紅點。
      */
-    public static void setLiveDotVisible(TabHandle tab, boolean visible) {
+    public static void setLiveDotVisible(TabLayout.Tab tab, boolean visible) {
         if (tab == null) return;
-        View customView = tab.customView;
+        View customView = tab.getCustomView();
         if (customView == null) return;
         View dot = customView.findViewById(DetailIds.tab_live_dot);
         if (dot == null) return;
@@ -189,7 +190,7 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
     private void setLiveAlertActive(boolean active) {
         if (this.tabLayout == null) return;
         // 地震速報頁籤
-        TabHandle liveTab = this.tabLayout.getTabAt(1);
+        TabLayout.Tab liveTab = this.tabLayout.getTabAt(1);
         setLiveDotVisible(liveTab, active);
     }
 

@@ -45,9 +45,10 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
     public final Handler mainHandler;
 
     public List<EewHistoryEntry> items = new ArrayList<>();
+    /** True while countdownTicker runs (DispatchRunnable4 kind 15), so it is never posted twice. */
     public boolean expanded = false;
 
-    public final PostedScrollRunnable countdownTicker;
+    public final DispatchRunnable4 countdownTicker;
 
     /** Message ids whose rows show the detail panel instead of the collapsed row. */
     public final HashSet<String> acknowledgedIds = new HashSet<>();
@@ -60,7 +61,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
     public EewHistoryAdapter(Context context) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        countdownTicker = new PostedScrollRunnable(15,this);
+        countdownTicker = new DispatchRunnable4(15,this);
     }
 
     @Override

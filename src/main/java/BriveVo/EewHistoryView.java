@@ -41,7 +41,7 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
 
     @Nullable public ArrayList records;                 // 全部 entry（進行中 + 歷史）
     @Nullable public EewHistoryAdapter historyAdapter;   // 歷史區
-    @Nullable public LiveHistoryAdapter liveAdapter;    // 進行中的速報區
+    @Nullable public EarthquakeListAdapter liveAdapter;    // 進行中的速報區
     @Nullable public SwipeRefreshLayout swipeRefreshLayout;
     /** 防止重複 attach 觀察者造成 leak / 雙觸發。 */
     public boolean observersRegistered;
@@ -99,8 +99,8 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             liveRecyclerView.setLayoutManager(layoutManager);
-            liveAdapter = new LiveHistoryAdapter(getContext());
-            liveAdapter.listener = new IndexedCallback(5, this);
+            liveAdapter = new EarthquakeListAdapter(getContext());
+            liveAdapter.listener = this;
             liveRecyclerView.setAdapter(liveAdapter);
         }
 
@@ -236,13 +236,13 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
             // Only a copy is sorted, so the active list passed to manageCountdown keeps arrival
             // order. Taking the maximum does not depend on order.
             final ArrayList sorted = new ArrayList(active);
-            Collections.sort(sorted, new IndexedComparator(10));
-            liveAdapter.items = sorted;
+            Collections.sort(sorted, new ItemComparator(10));
+            liveAdapter.entries = sorted;
             liveAdapter.notifyDataSetChanged();
-            if (liveAdapter.items.isEmpty()) {
-                liveAdapter.stopTicking();
+            if (liveAdapter.entries.isEmpty()) {
+                liveAdapter.stopPulse();
             } else {
-                liveAdapter.startTicking();
+                liveAdapter.startPulse();
             }
         }
 
@@ -272,13 +272,13 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
             if (hasActive) {
                 // The ticking flag keeps the runnable from being posted twice, which would double
                 // the tick rate.
-                if (!historyAdapter.ticking) {
-                    historyAdapter.ticking = true;
-                    historyAdapter.tickHandler.post(historyAdapter.tickRunnable);
+                if (!historyAdapter.expanded) {
+                    historyAdapter.expanded = true;
+                    historyAdapter.mainHandler.post(historyAdapter.countdownTicker);
                 }
-            } else if (historyAdapter.ticking) {
-                historyAdapter.ticking = false;
-                historyAdapter.tickHandler.removeCallbacks(historyAdapter.tickRunnable);
+            } else if (historyAdapter.expanded) {
+                historyAdapter.expanded = false;
+                historyAdapter.mainHandler.removeCallbacks(historyAdapter.countdownTicker);
             }
         }
 
@@ -317,18 +317,18 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
         super.onAttachedToWindow();
         // The live tick is restarted on every attach. The history tick is not, and only the next
         // updateLists call resumes it.
-        if (liveAdapter != null) liveAdapter.startTicking();
+        if (liveAdapter != null) liveAdapter.startPulse();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pending tick callbacks are removed so they stop running against a detached view.
-        if (historyAdapter != null && historyAdapter.ticking) {
-            historyAdapter.ticking = false;
-            historyAdapter.tickHandler.removeCallbacks(historyAdapter.tickRunnable);
+        if (historyAdapter != null && historyAdapter.expanded) {
+            historyAdapter.expanded = false;
+            historyAdapter.mainHandler.removeCallbacks(historyAdapter.countdownTicker);
         }
-        if (liveAdapter != null) liveAdapter.stopTicking();
+        if (liveAdapter != null) liveAdapter.stopPulse();
     }
 
     public EewHistoryView(Context context, AttributeSet set) {

@@ -22,7 +22,7 @@ public final class FavoriteTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final void clearView(RecyclerView rv, ItemViewHolder vh) {
+    public final void clearView(RecyclerView rv, BaseViewHolder vh) {
         if (vh instanceof FavoriteLocationViewHolder) {
             View v = ((FavoriteLocationViewHolder) vh).contentView;
             Object obj = v.getTag(TouchHelperIds.item_touch_helper_previous_elevation);
@@ -39,13 +39,13 @@ public final class FavoriteTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final int getMovementFlags(ItemViewHolder vh) {
+    public final int getMovementFlags(BaseViewHolder vh) {
         // swipe to the left only, no dragging
         return 1028;
     }
 
     @Override
-    public final void onChildDraw(Canvas c, RecyclerView rv, ItemViewHolder vh, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView rv, BaseViewHolder vh, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // For actionState 1 on a favorite row only the content view moves. Other rows and states
         // move the whole item view.
         if (actionState == 1 && (vh instanceof FavoriteLocationViewHolder)) {
@@ -57,13 +57,13 @@ public final class FavoriteTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final boolean onMove(ItemViewHolder vh, ItemViewHolder vh2) {
+    public final boolean onMove(BaseViewHolder vh, BaseViewHolder vh2) {
         // Rows never reorder.
         return false;
     }
 
     @Override
-    public final void onSelectedChanged(ItemViewHolder vh, int actionState) {
+    public final void onSelectedChanged(BaseViewHolder vh, int actionState) {
         if (actionState == 1 && (vh instanceof FavoriteLocationViewHolder)) {
             return;
         }
@@ -71,7 +71,7 @@ public final class FavoriteTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final void onSwiped(ItemViewHolder vh) {
+    public final void onSwiped(BaseViewHolder vh) {
         // Position is -1 when the holder is no longer bound, so both bounds are checked before
         // indexing.
         int adapterPosition = vh.getAdapterPosition();

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.lifecycle.LifecycleRegistry;
 import android.os.Handler;
 
 public final class HandlerState implements LifecycleOwner {

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.lifecycle.LifecycleRegistry;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;

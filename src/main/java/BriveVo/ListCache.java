@@ -8,7 +8,8 @@ import androidx.sqlite.SQLiteStatement;
  * 1 weather_cache (a CachedValueRecord: key, envelope JSON, fetch time; an existing key is replaced),
  * 4 list_pins (a PinRow; the pin of the same bucket and slot is replaced),
  * 7 local_flags (an ItemInfo; the flags of the same anchor are replaced),
- * 8 town_favorite (a SessionData; id 0 lets SQLite pick the next id).
+ * 8 town_favorite (a SessionData; id 0 lets SQLite pick the next id),
+ * 9 eew_history (a DataStore; id 0 lets SQLite pick the next id).
  */
 public final class ListCache extends EntityInsertAdapter<Object> {
     public final int kind;
@@ -28,6 +29,13 @@ public final class ListCache extends EntityInsertAdapter<Object> {
                 return "INSERT OR REPLACE INTO `local_flags` (`anchor`,`is_read`,`viewed_at`,`resolved_url`,`resolved_image_url`,`fail_count`,`created_at`) VALUES (?,?,?,?,?,?,?)";
             case 8:
                 return "INSERT OR ABORT INTO `town_favorite` (`id`,`city_id`,`city_name`,`town_id`,`town_name`) VALUES (nullif(?, 0),?,?,?,?)";
+            case 9:
+                return "INSERT OR ABORT INTO `eew_history` (`id`,`identifier`,`msg_no`,`message_id`,`earthquake_time_ms`,"
+                        + "`lat`,`lon`,`location`,`magnitude`,`depth`,`user_lat`,`user_lon`,`distance_km`,`intensity_scale`,"
+                        + "`s_wave_arrival_time`,`p_wave_arrival_time`,`status`,`src`,`msg_type`,`references`,`root_message_id`,"
+                        + "`received_time_ms`,`is_expired`,`epicenter_city_name`,`epicenter_town_name`,`epicenter_is_offshore`,"
+                        + "`user_city_name`,`user_town_name`,`max_intensity`,`max_intensity_city_name`,`max_intensity_town_name`,"
+                        + "`pga_adj`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             default:
                 throw new IllegalStateException("No insert statement for kind " + kind);
         }
@@ -76,9 +84,48 @@ public final class ListCache extends EntityInsertAdapter<Object> {
                 bindText(statement, 5, town.townName);
                 return;
             }
+            case 9:
+                bindEewHistory(statement, (DataStore) entity);
+                return;
             default:
                 throw new IllegalStateException("No binding for kind " + kind);
         }
+    }
+
+    /** Binds the 32 eew_history columns in table order (also used by the update of DeletionAdapter). */
+    public static void bindEewHistory(SQLiteStatement statement, DataStore row) {
+        statement.bindLong(1, row.id);
+        bindText(statement, 2, row.identifier);
+        statement.bindLong(3, row.msgNo);
+        bindText(statement, 4, row.messageId);
+        statement.bindLong(5, row.earthquakeTimeMs);
+        statement.bindDouble(6, row.lat);
+        statement.bindDouble(7, row.lon);
+        bindText(statement, 8, row.location);
+        statement.bindDouble(9, row.magnitude);
+        statement.bindDouble(10, row.depth);
+        statement.bindDouble(11, row.userLat);
+        statement.bindDouble(12, row.userLon);
+        statement.bindDouble(13, row.distanceKm);
+        statement.bindDouble(14, row.intensityScale);
+        statement.bindDouble(15, row.sWaveArrivalTime);
+        statement.bindDouble(16, row.pWaveArrivalTime);
+        bindText(statement, 17, row.status);
+        bindText(statement, 18, row.src);
+        bindText(statement, 19, row.msgType);
+        bindText(statement, 20, row.references);
+        bindText(statement, 21, row.rootMessageId);
+        statement.bindLong(22, row.receivedTimeMs);
+        statement.bindLong(23, row.isExpired ? 1L : 0L);
+        bindText(statement, 24, row.epicenterCityName);
+        bindText(statement, 25, row.epicenterTownName);
+        statement.bindLong(26, row.epicenterIsOffshore ? 1L : 0L);
+        bindText(statement, 27, row.userCityName);
+        bindText(statement, 28, row.userTownName);
+        statement.bindDouble(29, row.maxIntensity);
+        bindText(statement, 30, row.maxIntensityCityName);
+        bindText(statement, 31, row.maxIntensityTownName);
+        statement.bindDouble(32, row.pgaAdj);
     }
 
     /** Binds NULL for a missing value. */

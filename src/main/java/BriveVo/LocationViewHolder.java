@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Every id looked up must exist in the item layout, or the listener setup below fails on a null
  * view.
  */
-public final class LocationViewHolder extends ItemViewHolder {
+public final class LocationViewHolder extends BaseViewHolder {
     public final ImageView pinIcon;
     public final TextView titleView;
     public final TextView subtitleView;

@@ -26,11 +26,11 @@ public final class MultiTargetCallback implements ApiCallback {
       switch (this.kind) {
          case 0: {
             AppConfig config = (AppConfig) result;
-            ((AppConfigRepository) this.target).loading = false;
-            // loading is cleared before this check, so a null config still ends the load without
+            ((ConfigManager) this.target).refreshing = false;
+            // refreshing is cleared before this check, so a null config still ends the load without
             // applying anything.
             if (config != null) {
-               ((AppConfigRepository) this.target).applyConfig(config);
+               ((ConfigManager) this.target).updateConfig(config);
             }
             return;
          }
@@ -82,9 +82,9 @@ public final class MultiTargetCallback implements ApiCallback {
    public final void onError(final String message) {
       switch (this.kind) {
          case 0:
-            ((AppConfigRepository) this.target).loading = false;
+            ((ConfigManager) this.target).refreshing = false;
             // A failed config load also clears loading, so a later request is not blocked.
-            ErrorLog.report("app_config", message);
+            ErrorLogger.log("app_config: " + message);
             return;
          case 1:
             ((EEWTestMessageActivity) this.target).runOnUiThread(new ErrorMessageRunnable(this, message));

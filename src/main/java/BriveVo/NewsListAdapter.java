@@ -242,7 +242,7 @@ public final class NewsListAdapter extends Adapter2 implements NewsListControlle
             int size = this.rows.size();
             // Marks every row, header and footer included, with PAYLOAD_REFRESH. bindWithPayloads
             // then rebinds only the news rows through bindEntry.
-            notifyRangeChanged(0, PAYLOAD_REFRESH, size);
+            notifyItemRangeChanged(0, size, PAYLOAD_REFRESH);
         }
     }
 

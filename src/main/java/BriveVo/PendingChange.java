@@ -30,9 +30,7 @@ public final class PendingChange {
     // 先送出累積的變更，再直接轉送
     public final void writeRange(int i_, int length_) {
         flush();
-        ((Adapter2)editor.adapter)
-                .observers
-                .notifyMoved(i_, length_);
+        ((Adapter2)editor.adapter).notifyItemMoved(i_, length_);
     }
 
     /**
@@ -44,14 +42,14 @@ public final class PendingChange {
             case 0:
                 return;
             case 1:
-                adapter.observers.notifyInserted(start, length);
+                adapter.notifyItemRangeInserted(start, length);
                 break;
             case 2:
-                adapter.observers.notifyRemoved(start, length);
+                adapter.notifyItemRangeRemoved(start, length);
                 break;
             case 3:
                 // Type 3 sends a change notification with a null payload.
-                adapter.notifyChanged(start, null, length);
+                adapter.notifyItemRangeChanged(start, length, null);
                 break;
         }
         type = 0;

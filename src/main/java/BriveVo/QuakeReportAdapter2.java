@@ -24,7 +24,7 @@ import java.util.TimeZone;
 
 public final class QuakeReportAdapter2
         extends RecyclerView.Adapter<BaseViewHolder>
-        implements HeaderProvider, ItemIdProvider, PayloadUpdatable {
+        implements HeaderProvider, ItemIdProvider, PayloadBinder {
     private static final int VIEW_TYPE_LOADING = 0;
     private static final int VIEW_TYPE_STATUS  = 1;
     private static final int VIEW_TYPE_REPORT  = 2;

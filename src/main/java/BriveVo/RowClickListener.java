@@ -237,16 +237,16 @@ public final class RowClickListener implements View.OnClickListener {
             case 5: {
                 final EarthquakeLiveViewHolder earthquakeLiveViewHolder = (EarthquakeLiveViewHolder) this.target;
                 final EewHistoryEntry eewHistoryEntry = (EewHistoryEntry) this.payload;
-                final ReportTaskHolder callback = earthquakeLiveViewHolder.section.callback;
+                final EewHistoryView callback = earthquakeLiveViewHolder.adapter.listener;
                 if (callback != null) {
-                    final int initFlag = LiveAlertPresenter.INIT_FLAG;
+                    final int initFlag = EewHistoryView.DEFAULT_VALUE;
                     try {
                         AnalyticsEvents.logClick("eew_live_card", "earthquake");
                     } catch (Exception | Error t) {
-                        final int initFlagInCatch = LiveAlertPresenter.INIT_FLAG;
+                        final int initFlagInCatch = EewHistoryView.DEFAULT_VALUE;
                         AppUtil.reportSafely("lIIlllllll".concat("\uff1a\u8a18\u9ede\u5373\u6642\u8b66\u5831\u5361\u51fa\u932f"), t);
                     }
-                    ((LiveAlertPresenter) callback.owner).openEntry(eewHistoryEntry);
+                    callback.openEewDetail(eewHistoryEntry);
                     break;
                 }
                 break;

@@ -370,7 +370,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 }
                 return;
             case 10:
-                LiveHistoryAdapter liveHistoryAdapter = (LiveHistoryAdapter) this.firstArg;
+                EarthquakeListAdapter liveHistoryAdapter = (EarthquakeListAdapter) this.firstArg;
                 EewHistoryEntry entry3 = (EewHistoryEntry) this.thirdArg;
                 String messageId3 = (String) this.secondArg;
                 EewAreaInfo countyIntensity2 = null;
@@ -381,17 +381,17 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 }
                 // As in case 8, this is posted even with a null result so case 11 clears the
                 // pending id.
-                liveHistoryAdapter.uiHandler.post(new TaskDispatcher(11, liveHistoryAdapter, messageId3, countyIntensity2));
+                liveHistoryAdapter.mainHandler.post(new TaskDispatcher(11, liveHistoryAdapter, messageId3, countyIntensity2));
                 return;
             case 11:
-                LiveHistoryAdapter liveHistoryAdapter3 = (LiveHistoryAdapter) this.firstArg;
+                EarthquakeListAdapter liveHistoryAdapter3 = (EarthquakeListAdapter) this.firstArg;
                 String messageId4 = (String) this.secondArg;
                 EewAreaInfo areaInfo2 = (EewAreaInfo) this.thirdArg;
                 // Removed whatever the outcome. On success every row is refreshed, not just the
                 // matching one.
-                liveHistoryAdapter3.pendingIds.remove(messageId4);
+                liveHistoryAdapter3.pendingAreaLoads.remove(messageId4);
                 if (areaInfo2 != null) {
-                    liveHistoryAdapter3.areaInfoById.put(messageId4, areaInfo2);
+                    liveHistoryAdapter3.areaInfoCache.put(messageId4, areaInfo2);
                     liveHistoryAdapter3.refreshAll();
                     return;
                 }
@@ -1459,7 +1459,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                     TabPageAdapter tabPageAdapter = mainActivity.tabPageAdapter;
                     // A null adapter gives -1, which matches no tab, so no badge is set.
                     if (i == (tabPageAdapter == null ? -1 : tabPageAdapter.indexOfKey("earthquake"))) {
-                        Boolean bool = (Boolean) EewState.liveWarning.current();
+                        Boolean bool = (Boolean) EewCountdown.activeLive.current();
                         refreshTask.setBadgeVisible(renderSlot, bool != null && bool.booleanValue());
                     }
                 } catch (Exception | Error unused) {
@@ -1476,7 +1476,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 renderSlot.view.setOnTouchListener(new TouchDispatcher(2, earthquakeTabView));
                 // Only tab 1 shows the live-warning dot.
                 if (i == 1) {
-                    Boolean bool2 = (Boolean) EewState.liveWarning.current();
+                    Boolean bool2 = (Boolean) EewCountdown.activeLive.current();
                     EarthquakeTabView.setLiveDotVisible(renderSlot, bool2 != null && bool2.booleanValue());
                 }
                 break;

@@ -102,12 +102,12 @@ public final class TaskDispatcher2
                         } finally {
                             // The statement is closed with the failure passed along, and then the
                             // original throwable propagates.
-                            ErrorNotifier.closeAndSuppress(statement, error);
+                            ErrorNotifier.closeFinally(statement, error);
                         }
                     }
                     // The success path closes the statement with no pending error, so each path
                     // closes it exactly once.
-                    ErrorNotifier.closeAndSuppress(statement, null);
+                    ErrorNotifier.closeFinally(statement, null);
                     return null;
                 }
                 case 5: {

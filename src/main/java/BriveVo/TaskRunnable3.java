@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -209,7 +210,7 @@ public final class TaskRunnable3 implements Runnable {
                     request.enqueue(new CallbackPair(successCallback, failureCallback));
                     return;
                 } catch (Exception e) {
-                    ErrorNotifier.reportError(e, "載入商城資料");
+                    ErrorNotifier.report(e, "載入商城資料");
                     BillingManager billingManager = (BillingManager) ((WeatherImageHolder) eewDataManager.secondary).value;
                     // Checkout is marked pending only while billing has not ended and no catalog
                     // has loaded.

@@ -171,17 +171,13 @@ public final class TaskRunnable6 implements Runnable {
                 Context settingsContext = (Context) this.packageId;
                 // Size of the HTTP disk cache, or -1 when it is unavailable
                 long cacheSize = -1L;
-                // The client instance is read under the ApiClient class lock. The disk cache is
-                // then locked itself while it initializes and reports its size.
+                // The client instance is read under the ApiClient class lock.
                 synchronized (ApiClient.class) {
                     ApiClient apiClient = ApiClient.instance;
                     if (apiClient != null && apiClient.httpCache != null) {
                         try {
-                            DiskCache diskCache = apiClient.httpCache.diskCache;
-                            synchronized (diskCache) {
-                                diskCache.initialize();
-                                cacheSize = diskCache.size;
-                            }
+                            // Cache.size() locks the disk cache while it initializes and reports its size.
+                            cacheSize = apiClient.httpCache.size();
                         } catch (IOException ignored) {
                         }
                     }

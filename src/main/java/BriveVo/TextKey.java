@@ -1,5 +1,7 @@
 package BriveVo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextKey {
     public final String value;
 
@@ -14,7 +16,7 @@ public final class TextKey {
         if (!(obj instanceof TextKey)) {
             return false;
         }
-        return CommonUtils2.areEqual(this.value, ((TextKey) obj).value);
+        return Intrinsics.areEqual(this.value, ((TextKey) obj).value);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
  * <p>
  * 負責將即時天氣資料綁定到 RecyclerView。
  */
-public final class TownNowAdapter extends BaseRecyclerAdapter {
+public final class TownNowAdapter extends Adapter2 {
 
     public Context context;
     public List towns;
@@ -36,7 +36,7 @@ public final class TownNowAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // 依照 viewType 決定卡片樣式。
         int layoutId = viewType == 1 ? LayoutIds.row_town_now : LayoutIds.item_card_town_now;
         // attachToRoot is false because the RecyclerView attaches the view itself.
@@ -55,7 +55,7 @@ public final class TownNowAdapter extends BaseRecyclerAdapter {
      * 綁定城鎮資料。
      */
     @Override
-    public final void onBindViewHolder(ItemViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         TownViewHolder2 holder = (TownViewHolder2) baseViewHolder;
         TextView cityText = holder.cityText;
         // A null entry returns early and leaves the holder's previous content in place.

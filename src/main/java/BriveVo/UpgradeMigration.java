@@ -83,7 +83,7 @@ public abstract class UpgradeMigration {
     public static boolean runAndAwait(Runnable runnable) {
         CountDownLatch latch = new CountDownLatch(1);
         AtomicBoolean ran = new AtomicBoolean(false);
-        AppRuntime.execute(new TaskWithLatch(2, runnable, ran, latch));
+        Dispatcher2.execute(new TaskWithLatch(2, runnable, ran, latch));
         try {
             // The result is true only if the latch opened within 10 s and the ran flag is set. An
             // interrupt restores the thread's interrupt status and returns false.
@@ -96,10 +96,10 @@ public abstract class UpgradeMigration {
 
     public static void start(Context context) {
         Context appContext = context.getApplicationContext();
-        TaskTracker.runTracked(() -> runMigrationSteps(appContext), "UpgradeMigration.run");
+        AppUtil.runOnPrimaryExecutor(() -> runMigrationSteps(appContext), "UpgradeMigration.run");
         // Runs the migration now and once more after a delay.
         if (runScheduled.compareAndSet(false, true)) {
-            AppRuntime.executeDelayed(() -> runMigrationSteps(appContext),
+            Dispatcher2.executeDelayed(() -> runMigrationSteps(appContext),
                     RUN_DELAY_MS);
         }
     }
@@ -142,7 +142,7 @@ public abstract class UpgradeMigration {
     public static void migrateAfterRegistration(Context context) {
         try {
             // Nothing here runs until the app is registered.
-            if (!AppRuntime.isRegistered(context)) return;
+            if (!PushRegistration.isSendAllowed(context)) return;
             LocalSettings settings = LocalSettings.getInstance(context);
             // The unsubscribes start only after the settings step is done, and only while the
             // pending flag set at first start is still on.
@@ -150,7 +150,7 @@ public abstract class UpgradeMigration {
                 migrateOldTopics(context, settings);
             RegistrationHelper.onRegistered(context);
         } catch (Exception | Error e) {
-            TaskTracker.reportError("UpgradeMigration.afterRegistered", e);
+            AppUtil.reportSafely("UpgradeMigration.afterRegistered", e);
         }
     }
 
@@ -767,7 +767,7 @@ public abstract class UpgradeMigration {
                                         true, false, new StringArgTask(townId, 21)));
                         if (stored == null) return;
                     }
-                    TaskTracker.runTrackedInBackground(new ContextTask(context, 24),
+                    AppUtil.runOnPrimaryExecutor(new ContextTask(context, 24),
                             "UpgradeMigration.refreshFavorites");
                     resolved.size();
                 }
@@ -811,7 +811,7 @@ public abstract class UpgradeMigration {
         // data waits for a run where every flag was already set when it started.
         if (anyStepRan) {
             committedThisRun = true;
-            AppRuntime.execute(new ContextTask(context, 23));
+            Dispatcher2.execute(new ContextTask(context, 23));
             migrateAfterRegistration(context);
             return;
         }

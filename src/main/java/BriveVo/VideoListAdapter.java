@@ -23,7 +23,7 @@ import java.util.List;
  * Rows are VideoItemHolder entries: a hidden header first, then an optional status row, then video
  * cards. View types are VideoItemType ordinals.
  */
-public final class VideoListAdapter extends BaseListAdapter implements HeaderProvider, ItemIdProvider, PayloadUpdatable {
+public final class VideoListAdapter extends Adapter2 implements HeaderProvider, ItemIdProvider, PayloadBinder {
     /**
      * Compared by identity. Only a payload list holding this object gets the time-only rebind in
      * bindWithPayloads.

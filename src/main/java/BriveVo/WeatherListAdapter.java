@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One adapter for two lists, picked by mode: 0 is air-quality sites, 1 is rainfall sites. The data
  * and sites fields hold different types in each mode.
  */
-public final class WeatherListAdapter extends BaseRecyclerAdapter {
+public final class WeatherListAdapter extends Adapter2 {
     public final int mode;
     public final BaseMapActivity activity;// Polymorphic activity base
     public Serializable data;  // RainfallAllData, or ShowDataKind

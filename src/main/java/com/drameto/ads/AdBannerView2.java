@@ -92,7 +92,7 @@ public abstract class AdBannerView2 extends FrameLayout {
         currentRequest = null;
         adSlot = next;
         if (adSlot != null && !isInEditMode()) {
-            AdUnitSync.addUnit(adSlot);
+            AdContentManifest.addUnit(adSlot);
         }
 
         updateLayoutVisibility();
@@ -250,7 +250,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             String slot = ta.getString(AdStyleables.AdBannerView_adSlot);
             this.adSlot = (slot != null && !slot.trim().isEmpty()) ? slot.trim() : null;
             if (adSlot != null && !isInEditMode()) {
-                AdUnitSync.addUnit(adSlot);
+                AdContentManifest.addUnit(adSlot);
             }
             int orient = ta.getInt(AdStyleables.AdBannerView_adOrientation, 0);
             // 1 maps to portrait and 2 to landscape; any other value means any.
@@ -1303,7 +1303,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             int rid = startRequest(currentRequest, timeoutMs);
             long loadStart = SystemClock.elapsedRealtime();
             Context appContext = getContext().getApplicationContext();
-            int unitCount = AdUnitSync.getUnitCount(slot1);
+            int unitCount = AdContentManifest.getUnitCount(slot1);
             AdLoadCallback2 callback =
                     new AdLoadCallback2(this, currentRequest, rid, appContext, unitCount, loadStart, timeoutMs);
             // The background task is given one extra second beyond timeoutMs. The banner's own

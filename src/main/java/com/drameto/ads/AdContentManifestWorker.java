@@ -53,21 +53,21 @@ public class AdContentManifestWorker extends Worker {
 		if (AdRuntime.isContentSyncEnabled()) {
 			// Only the worker that flips the flag from false to true syncs. Any other worker only
 			// sets fetching, so the running one schedules another pass when it finishes.
-			if (!AdUnitSync.downloadRunning.compareAndSet(false, true)) {
+			if (!AdContentManifest.downloadRunning.compareAndSet(false, true)) {
 				// 已有一趟在跑：留旗，由那趟收尾時補排
-				AdUnitSync.fetching.set(true);
+				AdContentManifest.fetching.set(true);
 			} else {
 				try {
-					AdUnitSync.syncManifest(context);
+					AdContentManifest.syncManifest(context);
 				} catch (Exception | Error e) {
 					AdRuntime.logAdError("看總目錄出錯 ⇒ 這次當失敗（手上的照用）", e);
 				} finally {
 					// The flag is cleared before the retry below is scheduled, so that retry can
 					// claim it. This runs even when the sync throws.
-					AdUnitSync.downloadRunning.set(false);
-					if (AdUnitSync.manifestDirty.get()) AdUnitSync.enqueueDownload();
+					AdContentManifest.downloadRunning.set(false);
+					if (AdContentManifest.manifestDirty.get()) AdContentManifest.enqueueDownload();
 					// 跑的期間有人要求再拉 → 立刻補排一次
-					if (AdUnitSync.fetching.getAndSet(false)) scheduleRetry(context, 0L);
+					if (AdContentManifest.fetching.getAndSet(false)) scheduleRetry(context, 0L);
 				}
 			}
 		}

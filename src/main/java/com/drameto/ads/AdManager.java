@@ -91,11 +91,11 @@ public final class AdManager {
 
     /**
      * Synchronized on the class so concurrent callers get one manager per placement, and
-     * AdUnitSync.addUnit runs only when a new manager is created.
+     * AdContentManifest.addUnit runs only when a new manager is created.
      */
     public static synchronized AdManager getInstance(String placement) {
         AdManager m = cache.get(placement);
-        if (m == null) { m = new AdManager(placement); cache.put(placement, m); AdUnitSync.addUnit(placement); }
+        if (m == null) { m = new AdManager(placement); cache.put(placement, m); AdContentManifest.addUnit(placement); }
         return m;
     }
 

@@ -1,8 +1,8 @@
 package com.drameto.ads;
 
 import com.google.gson.annotations.SerializedName;
-import BriveVo.JsonElement;
-import BriveVo.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -169,7 +169,7 @@ public class AdUnitFile {
     public static boolean hasAction(AdUnitFile.HouseAd ad) {
         if (ad == null) return false;
         JsonObject action = ad.action;
-        return action != null && action.members.size > 0;
+        return action != null && action.size() > 0;
     }
 
     public static class Label {

@@ -72,7 +72,7 @@ public final class NativeAdController {
     public NativeAdController(String unitId, boolean testMode) {
         this.unitId = unitId;
         this.testMode = testMode;
-        AdUnitSync.register(unitId);
+        AdContentManifest.addUnit(unitId);
         liveControllers.add(this);
     }
 
@@ -110,7 +110,7 @@ public final class NativeAdController {
         // maybeSchedule refetches when this differs from the current state.
         acc.adsOn = AdRuntime.canShowAds();
         try {
-            acc.rotc = AdUnitSync.getEffectiveCount(unitId);
+            acc.rotc = AdContentManifest.getUnitCount(unitId);
             acc.namespace = RotateStore.getRotate(unitId);
             AdUnitFile adf = CacheInitializer.getAdUnit(unitId);
             // A missing unit or a non-native unit reports load_failed, not no_match.
@@ -227,7 +227,7 @@ public final class NativeAdController {
         if (frames.isEmpty() || !AdRuntime.isInitialized()) return;
         AdLoadResult old = pendingLoad;
         AdRequestBuilder nt = placement;
-        int nc = AdUnitSync.getEffectiveCount(unitId);
+        int nc = AdContentManifest.getUnitCount(unitId);
         String nn = RotateStore.getRotate(unitId);
         // A pending result is reused while placement, rotation count, namespace and ads-on state
         // all match. Any difference starts a download.

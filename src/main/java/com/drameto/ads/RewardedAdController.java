@@ -61,18 +61,18 @@ public final class RewardedAdController {
     }
 
     /**
-     * Synchronized so each unit id maps to exactly one controller, and AdUnitSync.addUnit runs
+     * Synchronized so each unit id maps to exactly one controller, and AdContentManifest.addUnit runs
      * only when a controller is first created.
      */
     public static synchronized RewardedAdController getInstance(String unitId) {
         RewardedAdController c = cache.get(unitId);
-        if (c == null) { c = new RewardedAdController(unitId); cache.put(unitId, c); AdUnitSync.addUnit(unitId); }
+        if (c == null) { c = new RewardedAdController(unitId); cache.put(unitId, c); AdContentManifest.addUnit(unitId); }
         return c;
     }
 
     public static void addListener(AdListener3 l) {
         if (!listeners.contains(l)) listeners.add(l);
-        AppUtil.onListenersChanged();
+        AppUtil.startTimeTracking();
     }
 
     public final AdEvent newEvent(String n, String r, BannerConfig cfg) {

@@ -22,7 +22,7 @@ import androidx.work.WorkerParameters;
 import com.drameto.TaiwanWeatherInformation.content.AppManifestWorker;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.drameto.ads.AdContentManifestWorker;
-import com.drameto.ads.AdUnitSync;
+import com.drameto.ads.AdContentManifest;
 
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
@@ -86,7 +86,7 @@ public class RemoteMaintenanceWorker extends Worker {
                 }
                 AdCache cache = AdRuntime.cache;
                 if (cache != null) {
-                    Iterator iterator = AdUnitSync.unitIds().iterator();
+                    Iterator iterator = AdContentManifest.getCachedUnits().iterator();
                     while (iterator.hasNext()) {
                         cache.remove("manifest", "sha." + (String) iterator.next());
                     }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew.db.room;
 
-import BriveVo.AdRequest2;
+import BriveVo.EewHistoryDao;
 import BriveVo.EEWHistoryMigration;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 public abstract class EEWHistoryDatabase extends RoomDatabase {
     public static volatile EEWHistoryDatabase instance;
 
-    public abstract AdRequest2 historyDao();
+    public abstract EewHistoryDao historyDao();
 
     public static final EEWHistoryMigration MIGRATION_1_2 = new EEWHistoryMigration(1, 2, 10);
 

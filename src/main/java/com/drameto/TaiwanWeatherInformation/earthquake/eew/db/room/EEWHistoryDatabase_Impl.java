@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew.db.room;
 
-import BriveVo.AdRequest2;
+import BriveVo.EewHistoryDao;
 import BriveVo.OpenHelperImpl;
 
 import androidx.room.InvalidationTracker;
@@ -17,7 +17,7 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EEWHistoryDatabase_Impl extends EEWHistoryDatabase {
-  public volatile AdRequest2 _historyDao;
+  public volatile EewHistoryDao _historyDao;
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
@@ -49,7 +49,7 @@ public final class EEWHistoryDatabase_Impl extends EEWHistoryDatabase {
   public final Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The history DAO type is listed with no type converters.
-    _typeConvertersMap.put(AdRequest2.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(EewHistoryDao.class, Collections.EMPTY_LIST);
     return _typeConvertersMap;
   }
 
@@ -59,7 +59,7 @@ public final class EEWHistoryDatabase_Impl extends EEWHistoryDatabase {
   }
 
   @Override
-  public final AdRequest2 historyDao() {
+  public final EewHistoryDao historyDao() {
     // The DAO is created lazily once. The volatile field plus the re-check under the lock keep two
     // threads from building separate instances.
     if (_historyDao != null) {
@@ -67,7 +67,7 @@ public final class EEWHistoryDatabase_Impl extends EEWHistoryDatabase {
     } else {
       synchronized(this) {
         if(_historyDao == null) {
-          _historyDao = new AdRequest2(this);
+          _historyDao = new EewHistoryDao(this);
         }
         return _historyDao;
       }

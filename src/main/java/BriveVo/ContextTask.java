@@ -1,0 +1,50 @@
+package BriveVo;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.drameto.ads.AdContentManifest;
+
+/**
+ * A job on the application context, picked by kind:
+ * 0 and 1 sync the ad content manifest and its units (0 is queued when a unit is added, 1 when
+ * the periodic check is due; the caller has set downloadRunning), 4 clears Glide's memory cache
+ * (main thread). Each further kind's behaviour comes with its caller.
+ */
+public final class ContextTask implements Runnable {
+
+    public final Context context;
+    public final int kind;
+
+    public ContextTask(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        switch (this.kind) {
+            case 0:
+            case 1:
+                try {
+                    // Cleared before the sync, so a unit added while it runs queues another pass.
+                    AdContentManifest.manifestDirty.set(false);
+                    AdContentManifest.syncManifest(context);
+                } catch (Exception | Error e) {
+                    AdRuntime.logAdError("下載工作出錯（下次再試）", e);
+                } finally {
+                    // Cleared before the follow-up, so that pass can claim the flag.
+                    AdContentManifest.downloadRunning.set(false);
+                    if (AdContentManifest.manifestDirty.get()) AdContentManifest.enqueueDownload();
+                }
+                return;
+            case 4:
+                // Glide's memory cache may only be cleared on the main thread.
+                Glide.get(context).clearMemory();
+                return;
+            default:
+                throw new UnsupportedOperationException("ContextTask kind " + this.kind + " is not written yet");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Marks an adapter that binds change payloads itself (a light rebind instead of a full one).
+ */
+public interface PayloadBinder {
+}
