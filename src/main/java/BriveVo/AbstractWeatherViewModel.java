@@ -5,18 +5,18 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
-import com.drameto.TaiwanWeatherInformation.common.store.StoreExecutors;
+import com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ExecutorService;
 
 /**
  * Subclasses supply the loader, the default kind, the parsing in fetchData and the set of accepted
- * kinds. uiState registers five sources, each with a SourceObserver tagged 0 to 4.
+ * kinds. uiState registers five sources, each with a ValueConsumer tagged 0 to 4.
  */
 public abstract class AbstractWeatherViewModel extends AndroidViewModel {
 
-    public final DataLoader loader;
+    public final DataFetcher loader;
 
     public final ChainRegistry uiState = new ChainRegistry();
 
@@ -40,21 +40,21 @@ public abstract class AbstractWeatherViewModel extends AndroidViewModel {
         // one.
         this.indexState = new BooleanHolder(Integer.valueOf(-1));
         this.busyState = new BooleanHolder(Boolean.FALSE);
-        this.locationState = new BooleanHolder(LocationMode.LOCATION);
+        this.locationState = new BooleanHolder(SortKey.LOCATION);
         this.enabledState = new BooleanHolder(Boolean.TRUE);
-        uiState.addSource(loader.cache, new SourceObserver(this, 0));
-        uiState.addSource(kindState, new SourceObserver(this, 1));
-        uiState.addSource(indexState, new SourceObserver(this, 2));
-        uiState.addSource(locationState, new SourceObserver(this, 3));
-        uiState.addSource(enabledState, new SourceObserver(this, 4));
+        uiState.addSource(loader.cache, new ValueConsumer(this, 0));
+        uiState.addSource(kindState, new ValueConsumer(this, 1));
+        uiState.addSource(indexState, new ValueConsumer(this, 2));
+        uiState.addSource(locationState, new ValueConsumer(this, 3));
+        uiState.addSource(enabledState, new ValueConsumer(this, 4));
         String.valueOf(defaultDataKind());
     }
 
-    public abstract DataLoader createLoader(Application application);
+    public abstract DataFetcher createLoader(Application application);
 
     public abstract ShowDataKind defaultDataKind();
 
-    public abstract ShowData fetchData(Object rawData, ShowDataKind kind, int index, LocationMode location, boolean enabled);
+    public abstract ShowDataState fetchData(Object rawData, ShowDataKind kind, int index, SortKey location, boolean enabled);
 
     public abstract boolean isKindSupported(ShowDataKind kind);
 
@@ -65,8 +65,8 @@ public abstract class AbstractWeatherViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         if (loader != null) {
-            Runnable clearAction = loader.onClearAction;
-            loader.onClearAction = null;
+            Runnable clearAction = loader.pendingTask;
+            loader.pendingTask = null;
             if (clearAction != null) {
                 try {
                     clearAction.run();
@@ -89,14 +89,14 @@ public abstract class AbstractWeatherViewModel extends AndroidViewModel {
     public final void loadData()
     {
         this.busyState.setValue(Boolean.TRUE);
-        if (loader.getCacheType() != null && loader.cacheRequested.compareAndSet(false, true)) {
-            Type type = loader.getCacheType();
-            String key = loader.getCacheKey();
-            StoreExecutors.getInstance(loader.context).executor.execute(new CacheReadTask(1, loader, key, type));
+        if (loader.getDataType() != null && loader.started.compareAndSet(false, true)) {
+            Type type = loader.getDataType();
+            String key = loader.getKey();
+            WeatherDataCache.getInstance(loader.context).executor.execute(new TaskDispatcher(1, loader, key, type));
         }
         // reuse the data in memory while it is still fresh
-        if (loader.cachedData != null && loader.cachedAt != 0L
-                && System.currentTimeMillis() - loader.cachedAt < loader.cacheDuration && loader.cachedData != null) {
+        if (loader.result != null && loader.lastFetchTime != 0L
+                && System.currentTimeMillis() - loader.lastFetchTime < loader.timeoutMillis && loader.result != null) {
             loader.cache.setValue(ForecastResult.loading("載入快取資料..."));
             loader.executor.execute(new LoadTask(loader, 0));
             return;
@@ -120,8 +120,8 @@ public abstract class AbstractWeatherViewModel extends AndroidViewModel {
         if (loader.loading) {
             return;
         }
-        loader.cachedData = null;
-        loader.cachedAt = 0L;
+        loader.result = null;
+        loader.lastFetchTime = 0L;
         loader.loading = true;
         loader.cache.setValue(ForecastResult.loading("載入資料中..."));
         loader.executor.execute(new LoadTask(loader, 1));
@@ -150,7 +150,7 @@ public abstract class AbstractWeatherViewModel extends AndroidViewModel {
         ForecastResult state = (ForecastResult) this.loader.cache.getValue();
         ShowDataKind datakind_ = (ShowDataKind) this.kindState.getValue();
         Integer index_ = (Integer) indexState.getValue();
-        LocationMode location_ = (LocationMode) this.locationState.getValue();
+        SortKey location_ = (SortKey) this.locationState.getValue();
         Boolean enabled_ = (Boolean) this.enabledState.getValue();
 
         if (state == null)
@@ -173,9 +173,9 @@ public abstract class AbstractWeatherViewModel extends AndroidViewModel {
             index = index_;
         }
 
-        LocationMode location;
+        SortKey location;
         if (location_ == null) {
-            location = LocationMode.LOCATION;
+            location = SortKey.LOCATION;
         }else{
             location = location_;
         }
@@ -204,15 +204,15 @@ public abstract class AbstractWeatherViewModel extends AndroidViewModel {
                     if (state.data != this.lastRawData) {
                         this.lastRawData = state.data;
                         // let new data pick its own index first
-                        ShowData temp = fetchData(state.data, datakind, -1, location, enabled);
-                        resolvedIndex = temp.parsed.index;
+                        ShowDataState temp = fetchData(state.data, datakind, -1, location, enabled);
+                        resolvedIndex = temp.position;
                         if (resolvedIndex >= INITIAL_VALUE && resolvedIndex != index) {
                             indexState.setValue(resolvedIndex);
                         } else if (resolvedIndex < INITIAL_VALUE) {
                             resolvedIndex = index;
                         }
                     }
-                    ShowData show = fetchData(state.data, datakind, resolvedIndex, location, enabled);
+                    ShowDataState show = fetchData(state.data, datakind, resolvedIndex, location, enabled);
                     if (state.cached) {
                         uiState.setValue(ForecastResult.cached(show, state.lastUpdatedMillis, message));
                     } else {

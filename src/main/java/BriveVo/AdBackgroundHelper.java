@@ -120,7 +120,7 @@ public final class AdBackgroundHelper {
             }
 
             // The item is flagged as an ad only when the ad unit's level is exactly "ad".
-            item.setAd("ad".equals(AdLevels.levelOf(adSelection.adUnit)));
+            item.setAd("ad".equals(AdLevels.levelOf(adSelection.houseAd)));
 
             return new BackgroundImageData(item, textColorInt, BackgroundImageData.LoadState.SUCCESS);
         }
@@ -134,7 +134,7 @@ public final class AdBackgroundHelper {
      * otherwise attaches a new one.
      */
     public static void bindFrame(
-            AdNativeFrame frame, Context context, AdSlotConfig config,
+            AdNativeFrame frame, Context context, Place config,
             boolean isActive, AdRenderer renderer) {
 
         // The active flag and renderer are set on every call, whether or not the controller is
@@ -143,21 +143,21 @@ public final class AdBackgroundHelper {
         frame.setRenderer(renderer);
 
         Context appCtx = context.getApplicationContext();
-        FallbackLocation fallback;
+        ResourceLookup fallback;
         // A location provider is built only when ListSorter.instance exists. Any Exception or
         // Error during construction falls back to EMPTY so binding still proceeds.
         if (ListSorter.instance != null) {
             try {
                 fallback = new ActivityLocationProvider(appCtx);
             } catch (Exception | Error ignored) {
-                fallback = FallbackLocation.EMPTY;
+                fallback = ResourceLookup.EMPTY;
             }
         } else {
-            fallback = FallbackLocation.EMPTY;
+            fallback = ResourceLookup.EMPTY;
         }
         // A fresh placement is built on each call. Whether a reload happens depends on
         // Objects.equals against the controller's current placement.
-        AdRequestBuilder placement = new AdRequestBuilder(fallback);
+        CachingResolver placement = new CachingResolver(fallback);
         placement.useFallback = true;
         placement.fallbackValue = config;
 

@@ -105,7 +105,7 @@ public final class AdEventListener extends AdListener {
             this.banner.abandonRequest();
             return;
         }
-        if (AdManager2.canShowAds()) {
+        if (AdRuntime.canShowAds()) {
             this.banner.invalidateRequest();
             this.banner.removeExistingAdView();
             this.banner.collapse();

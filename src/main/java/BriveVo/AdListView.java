@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,41 +38,40 @@ public final class AdListView extends BaseEewView implements AdListListener {
         setBackgroundColor(0);
         LayoutInflater.from(getContext()).inflate(LayoutIds.page_earthquake_report, this, true);
         Context context = getContext();
-        // The view model is obtained only when the context is a ForecastHost. Otherwise viewModel
-        // stays null, and loadMoreIfNeeded and the observers do nothing.
-        if (context instanceof ForecastHost) {
-            ForecastHost host = (ForecastHost) context;
+        // The view model is obtained only when the context is an activity with a ViewModel store.
+        // Otherwise viewModel stays null, and loadMoreIfNeeded and the observers do nothing.
+        if (context instanceof ComponentActivity) {
+            ComponentActivity host = (ComponentActivity) context;
             host.getClass();
-            AppConfigManager provider = new AppConfigManager(host.getViewModelStore(), ViewModelDefaults.factoryOf(host), ViewModelDefaults.holderOf(host));
-            ModelClassRef modelClass = ModelClassResolver.resolve(QuakeDataProcessor.class);
-            String className = modelClass.getQualifiedName();
+            ViewModelProvider provider = new ViewModelProvider(host.getViewModelStore(), host.getDefaultViewModelProviderFactory(), host.getDefaultViewModelCreationExtras());
+            Class<QuakeDataProcessor> modelClass = QuakeDataProcessor.class;
+            String className = modelClass.getCanonicalName();
             // Returning here skips the rest of initView, so the list and swipe refresh are never
             // set up.
             if (className == null) {
-                Checks.fail("Local and anonymous classes can not be ViewModels");
+                MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
             // The key follows the androidx ViewModelProvider default-key form built from the class
             // name, so the host's store resolves the same key for every view of this class.
-            this.viewModel = (QuakeDataProcessor) provider.loadOrCreate(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         }
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(ViewIds.swipeRefreshLayout);
         this.recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
         if (this.recyclerView != null) {
-            getContext();
-            LinearLayoutManager manager = new LinearLayoutManager(1);
-            manager.llllIl(1);
+            LinearLayoutManager manager = new LinearLayoutManager(getContext());
+            manager.setOrientation(RecyclerView.VERTICAL);
             this.recyclerView.setLayoutManager(manager);
             TypedValue typedValue = new TypedValue();
             // typedValue.data holds the resolved theme value for the divider.
             getContext().getTheme().resolveAttribute(ThemeAttrIds.appListRowDivider, typedValue, true);
-            this.recyclerView.Ill(new DividerDecoration(getContext(), typedValue.data));
+            this.recyclerView.addItemDecoration(new DividerDecoration(getContext(), typedValue.data));
             QuakeReportAdapter2 adapter2 = new QuakeReportAdapter2(getContext());
             this.adapter = adapter2;
             this.recyclerView.setAdapter(adapter2);
             new ItemStorage(this.recyclerView).attach();
             this.recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(3, this));
-            this.recyclerView.lII(new ScrollHandler(EVENT_DATE_CODE, this));
+            this.recyclerView.addOnScrollListener(new ScrollHandler(EVENT_DATE_CODE, this));
         }
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
@@ -77,10 +79,10 @@ public final class AdListView extends BaseEewView implements AdListListener {
                     android.R.color.holo_orange_light, android.R.color.holo_red_light);
             this.swipeRefresh.setOnRefreshListener(new TaskDispatcher(24, this));
         }
-        // Both a LifecycleHost context and a view model are required; either missing leaves the
+        // Both a LifecycleOwner context and a view model are required; either missing leaves the
         // list unobserved.
-        if ((getContext() instanceof LifecycleHost) && this.viewModel != null) {
-            LifecycleHost holderHolder = (LifecycleHost) getContext();
+        if ((getContext() instanceof LifecycleOwner) && this.viewModel != null) {
+            LifecycleOwner holderHolder = (LifecycleOwner) getContext();
             this.viewModel.listData.observe(holderHolder, new ViewObserver(this, EVENT_DATE_CODE));
             ((AdLoadingState) this.viewModel.loadingState).failures.observe(holderHolder, new ViewObserver(this, 1));
         }
@@ -90,7 +92,7 @@ public final class AdListView extends BaseEewView implements AdListListener {
      * Stores the tint on the adapter; does nothing if the list was never set up.
      */
     @Override
-    public final void setColor(int color) {
+    public final void applyForegroundColor(int color) {
         QuakeReportAdapter2 earthquakeAdapter = this.adapter;
         if (earthquakeAdapter != null) {
             int themeColor = color;
@@ -101,7 +103,7 @@ public final class AdListView extends BaseEewView implements AdListListener {
     }
 
     @Override
-    public final void clearColor() {
+    public final void resetForegroundColor() {
         QuakeReportAdapter2 earthquakeAdapter = this.adapter;
         if (earthquakeAdapter != null) {
             QuakeReportAdapter2 earthquakeAdapter1 = earthquakeAdapter;
@@ -126,11 +128,11 @@ public final class AdListView extends BaseEewView implements AdListListener {
         if (this.viewModel != null) {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                androidx.recyclerview.widget.II layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    int itemCount = manager.IllIl();
-                    int lastVisible = manager.lIllIl();
+                    int itemCount = manager.getItemCount();
+                    int lastVisible = manager.findLastVisibleItemPosition();
                     if (itemCount > 0) {
                         itemCount -= 3;
                         if (lastVisible >= itemCount) {

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.drameto.ads.AdBannerView2;
-import com.drameto.ads.AdRotationUtil;
+import com.drameto.ads.AdCandidate;
+import com.drameto.ads.AdRotation;
 import com.drameto.ads.AdUnitFile;
 import com.drameto.ads.AdContentManifest;
 import com.drameto.ads.NativeAdController;
@@ -79,14 +80,14 @@ public final class AdLoadTask implements Runnable {
                 if (this.requestCode == adBannerView.requestId && adBannerView.currentRequest == adRequestInfo && adBannerView.refreshIfVisible()) {
                     // When pickAdIndex gives 1, only the impression timer restarts and no new
                     // request is started.
-                    if (loadedList != null && AdRotationUtil.pickAdIndex(this.unitKey, loadedList) == 1) {
+                    if (loadedList != null && AdRotation.pickAdIndex(this.unitKey, loadedList) == 1) {
                         adBannerView.restartImpressionTimer(this.retry);
                         return;
                     }
 
                     // The int returned by startRequest goes to whichever outcome handler runs
                     // next.
-                    int integerSystemTimeoutMs = adBannerView.startRequest(adRequestInfo, AdManager2.getAdSystemTimeoutMs());
+                    int integerSystemTimeoutMs = adBannerView.startRequest(adRequestInfo, AdRuntime.getAdSystemTimeoutMs());
                     // A null list is reported as a failure with reason "bad_file".
                     if (loadedList == null) {
                         adBannerView.handleRequestFailure(integerSystemTimeoutMs, "bad_file");
@@ -101,7 +102,7 @@ public final class AdLoadTask implements Runnable {
             default:
                 NativeAdController andSetDefault = (NativeAdController) this.holder;
                 AdCandidate adCandidate = (AdCandidate) this.request;
-                ConditionFacts locale = (ConditionFacts) this.list;
+                ResourceLookup locale = (ResourceLookup) this.list;
                 Context context = (Context) this.numberValue;
                 Configuration localeList = (Configuration) this.adFile;
                 String s = andSetDefault.slotId;
@@ -113,12 +114,12 @@ public final class AdLoadTask implements Runnable {
                         // The candidate is dropped when its version differs from canShowAds() or
                         // matchesPending rejects it. Facts come from list when it is non-null,
                         // otherwise from context.
-                        if (adCandidate.version != AdManager2.canShowAds() || !NativeAdController.matchesPending(adCandidate, locale, AdContentManifest.getUnitCount(s), RotateStore.getRotate(s), System.currentTimeMillis(), locale != null ? locale : AdManager2.getConditionFacts(context))) {
+                        if (adCandidate.version != AdRuntime.canShowAds() || !NativeAdController.matchesPending(adCandidate, locale, AdContentManifest.getUnitCount(s), RotateStore.getRotate(s), System.currentTimeMillis(), locale != null ? locale : AdRuntime.getConditionFacts(context))) {
                             adCandidate = null;
                         }
                         adCandidate1 = adCandidate;
                     } catch (Exception | Error error) {
-                        AdManager2.logAdError(s + " 看先挑的能不能用時出錯 ⇒ 重挑", error);
+                        AdRuntime.logAdError(s + " 看先挑的能不能用時出錯 ⇒ 重挑", error);
                     }
                 }
 

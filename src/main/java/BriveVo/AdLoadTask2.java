@@ -37,7 +37,7 @@ public final class AdLoadTask2 implements Runnable {
         this.extra = extra;
     }
 
-    public AdLoadTask2(AdManager owner, Configuration primary, ConditionFacts secondary, Context context, int index, Context extra) {
+    public AdLoadTask2(AdManager owner, Configuration primary, ResourceLookup secondary, Context context, int index, Context extra) {
         this.kind = 0;
         this.owner = owner;
         this.primary = primary;
@@ -69,7 +69,7 @@ public final class AdLoadTask2 implements Runnable {
                 {
                     AdManager manager = (AdManager) this.owner;
                     Configuration configuration = (Configuration) this.primary;
-                    ConditionFacts facts = (ConditionFacts) this.secondary;
+                    ResourceLookup facts = (ResourceLookup) this.secondary;
                     Context context = this.context;
                     int index = this.index;
                     Context targetContext = (Context) this.extra;

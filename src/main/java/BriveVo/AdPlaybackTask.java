@@ -51,12 +51,12 @@ public final class AdPlaybackTask implements Runnable {
                         long now = System.currentTimeMillis();
                         // A supplied config takes precedence. Condition facts come from the
                         // context only when config is null.
-                        ResourceLookup ctx = (config != null) ? config : AdManager2.getConditionFacts(context);
+                        ResourceLookup ctx = (config != null) ? config : AdRuntime.getConditionFacts(context);
                         // Schedule and when-rule must both pass at the same timestamp now.
                         canPlay = com.drameto.ads.AdRotation.isInSchedule(ha.schedule, now)
                                 && RuleHelper.matchesWhen(ha.when, ctx, now);
                     } catch (Exception | Error e) {
-                        AdManager2.logAdError(ad.slotId + " 看還能不能放時出錯 ⇒ 先照放", e);
+                        AdRuntime.logAdError(ad.slotId + " 看還能不能放時出錯 ⇒ 先照放", e);
                     }
                 }
                 com.drameto.ads.NativeAdController.MAIN_HANDLER.post(new AdTaskRunnable(controller, extra, selection, canPlay));

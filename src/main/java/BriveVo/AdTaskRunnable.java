@@ -123,7 +123,7 @@ public final class AdTaskRunnable implements Runnable {
                         PendingEventQueue.addEvent(nativeAdController.buildEvent("fill", adCandidate.selection));
                         // The rotation is stored per slot under hostKey of the unit file id before
                         // the timer is scheduled.
-                        com.drameto.ads.RotateStore.setRotate(slotId, nativeAdController.adFile, com.drameto.ads.RotateStore.hostKey(adCandidate.selection.unitFile.id));
+                        com.drameto.ads.RotateStore.setRotate(slotId, nativeAdController.adFile, com.drameto.ads.RotateStore.hostKey(adCandidate.selection.houseAd.id));
                         nativeAdController.visibilityTimer.schedule(com.drameto.ads.AdRotationUtil.rotationMillis(com.drameto.ads.AdRotationUtil.getRotateSec(nativeAdController.adFile), false), nativeAdController.visibilityPendingEnd, elapsedRealtime);
                         nativeAdController.notifyFrames(adCandidate.selection);
                         nativeAdController.tryRender();

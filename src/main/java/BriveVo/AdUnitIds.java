@@ -9,4 +9,11 @@ public final class AdUnitIds {
     public static final String FIRST_PARTY_BANNER = "ca-app-pub-0000000000000000/0000000010";
     /** Banner under any other web page. */
     public static final String DEFAULT_BANNER = "ca-app-pub-0000000000000000/0000000011";
+    /** Interstitial units of the four full-screen ad places (AdManager.loadingId, set at start). */
+    public static final String primaryUnitId = "ca-app-pub-0000000000000000/0000000020";
+    public static final String secondaryUnitId = "ca-app-pub-0000000000000000/0000000021";
+    public static final String tertiaryUnitId = "ca-app-pub-0000000000000000/0000000022";
+    public static final String quaternaryUnitId = "ca-app-pub-0000000000000000/0000000023";
+    /** Rewarded unit of the ad-free reward (RewardedAdController.defaultUnitId). */
+    public static final String rewardedUnitId = "ca-app-pub-0000000000000000/0000000030";
 }

@@ -63,13 +63,13 @@ public abstract class AppUtil {
     * Returns null when the menu, the reload item or its action view is absent. A custom action
     * view receives clicks itself, so the listener goes on the view and not on menu item selection.
     */
-   public static ActionViewHolder setupReloadAction(Menu menu, Runnable runnable) {
+   public static ReloadButtonController setupReloadAction(Menu menu, Runnable runnable) {
       if (menu != null) {
          MenuItem item = menu.findItem(MenuIds.main_menu_reload);
          if (item != null) {
             View actionView = item.getActionView();
             if (actionView != null) {
-               ActionViewHolder holder = new ActionViewHolder(actionView);
+               ReloadButtonController holder = new ReloadButtonController(actionView);
                actionView.setOnClickListener(new ClickRunner(18, runnable));
                return holder;
             }

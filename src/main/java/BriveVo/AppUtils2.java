@@ -97,11 +97,11 @@ public abstract class AppUtils2 {
 	 * The scheme check is case-sensitive. A URI with no host gives null, just like a URI with
 	 * another scheme.
 	 */
-	public static DeepLink parseDeepLink(Uri uri) {
+	public static DeepLinkRequest parseDeepLink(Uri uri) {
 		if ("knytweew".equals(uri.getScheme())) {
 			String host = uri.getHost();
 			if (host != null) {
-				return new DeepLink(uri, host);
+				return new DeepLinkRequest(uri, host);
 			}
 		}
 		return null;

@@ -79,7 +79,7 @@ public final class BackgroundPrefetchRunnable implements Runnable {
                     registry.put(id, new ArrayList<>(providers));
                 }
                 TaskRunnable5 task = new TaskRunnable5(appContext.getApplicationContext(), 23, id);
-                AdManager2.executeSafely(AdManager2.downloadExecutor, "\u4e0b\u8f09\u5de5\u4f5c", task);
+                AdRuntime.executeSafely(AdRuntime.downloadExecutor, "\u4e0b\u8f09\u5de5\u4f5c", task);
                 return;
         }
     }

@@ -52,15 +52,15 @@ public final class BackgroundTask2 implements Runnable {
                     synchronized (PendingEventQueue.lock) {
                         // The list is copied under lock, so serialization does not see later
                         // changes to the queue.
-                        json = AdManager2.gson.toJson(new ArrayList<Object>(PendingEventQueue.loadPendingEvents()));
+                        json = AdRuntime.gson.toJson(new ArrayList<Object>(PendingEventQueue.loadPendingEvents()));
                     }
-                    AdCache cache = AdManager2.adConfigHolder;
+                    AdCache cache = AdRuntime.adConfigHolder;
                     if (cache != null) {
                         // A failed write is logged and swallowed, so run still returns normally.
                         try {
                             cache.write("events", "pending", json);
                         } catch (Exception | Error e) {
-                            AdManager2.logAdError("persist 失敗（記憶體裡還有，下次再寫）", e);
+                            AdRuntime.logAdError("persist 失敗（記憶體裡還有，下次再寫）", e);
                         }
                     }
                 }

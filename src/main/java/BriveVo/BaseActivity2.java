@@ -34,6 +34,11 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         return getScreenName();
     }
 
+    /** The section this screen belongs to (an AppConfig.Placement key for ads); null for none. */
+    public String getScreenGroup() {
+        return null;
+    }
+
     /** Id of the app bar that gets the status-bar inset as top padding; 0 for none. */
     public int getAppBarLayoutId() {
         return 0;
@@ -56,10 +61,74 @@ public abstract class BaseActivity2 extends AppCompatActivity {
      * the activity (or pops its fragment back stack).
      */
     public void handleBackPressed() {
+        closePanelOnBack();
+    }
+
+    /** Number of bottom-sheet panels this screen has; screens without panels have none. */
+    public int getSheetCount() {
+        return 0;
+    }
+
+    /** True while a panel is open that a back press closes first; screens without panels have none. */
+    public boolean hasOpenPanel() {
+        return false;
+    }
+
+    /** Same as hasOpenPanel. */
+    public boolean isPanelOpen() {
+        return hasOpenPanel();
+    }
+
+    /**
+     * Back press on a screen with panels: closes the top open panel, or goes back as usual when
+     * none is open. Without panels it only goes back.
+     */
+    public void closePanelOnBack() {
+        handleBackFallback();
+    }
+
+    /** The usual back handling: finishes the activity (or pops its fragment back stack). */
+    public void handleBackFallback() {
         // The callback steps aside for one dispatch, so the dispatcher's default handling runs.
         backCallback.setEnabled(false);
         getOnBackPressedDispatcher().onBackPressed();
         backCallback.setEnabled(true);
+    }
+
+    /** Goes back as the back key does (through handleBackPressed), e.g. for the toolbar's up arrow. */
+    public void navigateBack() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /** Same as navigateBack. */
+    public void goBack() {
+        navigateBack();
+    }
+
+    /** Reports a back press on this screen; method says how it came ("toolbar", "key"). */
+    public void logBackPress(String method) {
+        Analytics.logButtonPressParams("back", getCurrentScreenName(), "method", method);
+    }
+
+    /** Same as logBackPress. */
+    public void logBackPressed(String method) {
+        logBackPress(method);
+    }
+
+    /** Same as logBackPress. */
+    public void recordNavigation(String method) {
+        logBackPress(method);
+    }
+
+    /** The string extra key of the starting intent, or defaultValue when it has none. */
+    public String getExtraString(String key, String defaultValue) {
+        String value = getIntent() != null ? getIntent().getStringExtra(key) : null;
+        return value != null ? value : defaultValue;
+    }
+
+    /** Same as getExtraString. */
+    public String getStringExtra(String key, String defaultValue) {
+        return getExtraString(key, defaultValue);
     }
 
     /** True when this activity is the root of its task (back would leave the app). */

@@ -115,7 +115,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         if (bottomSheets == null) return false;
         List<NamedConfig> configs = bottomSheets.getSheets();
         for (NamedConfig config : configs) {
-            SheetController sheet = config.settings;
+            BottomSheetController sheet = config.settings;
             // An expanded or half-expanded sheet counts as open whatever its hide settings are.
             if (sheet.isExpanded() || sheet.isHalfExpanded()) {
                 return true;
@@ -143,7 +143,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
             // Sheets are walked from last to first, so the last registered sheet answers back
             // first. At most one sheet changes per press, because the loop returns after acting.
             for (int i = configs.size() - 1; i >= 0; i--) {
-                SheetController sheet = configs.get(i).settings;
+                BottomSheetController sheet = configs.get(i).settings;
                 BottomSheetBehavior behavior = sheet.behavior;
                 boolean expanded = sheet.isExpanded();
                 boolean halfExpanded = sheet.isHalfExpanded();
@@ -176,7 +176,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
                 // Errors are caught as well as exceptions, so a logging failure cannot abort the
                 // back press after the sheet has already changed.
                 try {
-                    AnalyticsEvents.logButtonPressParams("panel_close", getMapAnalyticsParams(), "method", "key");
+                    AnalyticsEvents.logButtonPressParams("panel_close", getCurrentScreenName(), "method", "key");
                 } catch (Exception | Error ignored) {
                 }
                 return;
@@ -184,7 +184,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         }
         // This is reached only when no sheet changed state. The conditions match hasOpenPanel, so
         // isPanelOpen is true exactly when this method would act on a sheet.
-        trackPanelClose("key");
+        logBackPress("key");
         handleBackFallback();
     }
 
@@ -213,7 +213,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
             // The listener is registered only once, even if a bridge is bound again. onDestroy
             // removes it.
             if (layoutListener == null) {
-                layoutListener = new LayoutChangeListener(this, 1);
+                layoutListener = new DelayedTask(this, 1);
                 root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             }
         }
@@ -234,7 +234,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         mapTypeController = new MapTypeController(this);
         // createMapController must return non-null, because host is assigned without a check.
         mapController = createMapController();
-        mapController.host = this;
+        mapController.mapContext = this;
 
         bottomSheets = new SheetContainer();
         setupBottomSheets(bottomSheets);
@@ -255,7 +255,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         if (config.enableSeekBar) {
             String[] names = AppUtil.SEEKBAR_TIME_IDS;
             for (int i = 0; i < 4; i++) {
-                SeekBar sb = AppUtil.findViewByName(this, names[i], SeekBar.class);
+                SeekBar sb = (SeekBar) AppUtil.findViewByName(this, names[i], SeekBar.class);
                 if (sb != null) {
                     seekBarListener = new SeekBarListener();
                     seekBarListener.position = 0;
@@ -269,7 +269,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         } else {
             String[] names = AppUtil.SEEKBAR_TIME_IDS;
             for (int i = 0; i < 4; i++) {
-                SeekBar sb = AppUtil.findViewByName(this, names[i], SeekBar.class);
+                SeekBar sb = (SeekBar) AppUtil.findViewByName(this, names[i], SeekBar.class);
                 if (sb != null) { sb.setVisibility(View.GONE); break; }
             }
         }
@@ -324,9 +324,9 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         }
         // Observe ViewModel
         if (viewModel != null) {
-            viewModel.uiState.observe(this, new ResultListener(this, 0));
-            viewModel.kindState.observe(this, new ResultListener(this, 1));
-            viewModel.indexState.observe(this, new ResultListener(this, 2));
+            viewModel.uiState.observe(this, new MapStateObserver(this, 0));
+            viewModel.kindState.observe(this, new MapStateObserver(this, 1));
+            viewModel.indexState.observe(this, new MapStateObserver(this, 2));
         }
 
         // ── 遠端 Deep Links 解析 ──
@@ -409,7 +409,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
                         button.setOnClickListener(new SegmentClickListener(controller, buttonId, kind));
                         // If several definitions are marked selected, the last one with a button
                         // view wins.
-                        if (def.selected) {
+                        if (def.isDefault) {
                             selectedKind = kind;
                         }
                     }
@@ -486,7 +486,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
                 if (def.showKind == kind) {
                     LegendDefinition legend = def.legend;
                     if (legend != null) {
-                        legendHolder.showLegend(legend);
+                        legendHolder.bind(legend);
                         found = true;
                         Objects.toString(kind);
                         break;
@@ -498,14 +498,14 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
             if (!found) {
                 // Hide and reset the legend
                 LegendView holder = legendHolder;
-                ViewGroup container = (ViewGroup) holder.container;
+                ViewGroup container = (ViewGroup) holder.host;
                 container.setTranslationY(0.0F);
                 container.setVisibility(View.GONE);
                 container.removeAllViews();
-                holder.shown = false;
-                holder.legend = null;
-                holder.entries = null;
-                holder.kind = null;
+                holder.flag = false;
+                holder.slot = null;
+                holder.value = null;
+                holder.attached = null;
                 Objects.toString(kind);
             }
         }
@@ -553,7 +553,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
                     TextView toast = (TextView) toastView;
                     // The time is formatted as a 24-hour clock, for example "14:05".
                     String timeStr = new SimpleDateFormat("HH:mm", Locale.TAIWAN).format(new Date());
-                    toast.setText(getString(ResultMerger.gis_updated_at, timeStr));
+                    toast.setText(getString(StringIds.gis_updated_at, timeStr));
                     // A running fade is cancelled, so back-to-back results restart the fade from
                     // alpha 0.
                     toast.animate().cancel();
@@ -575,19 +575,19 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         if (noticeView instanceof TextView) {
             TextView notice = (TextView) noticeView;
             if (isCached && staleData) {
-                String reason = FeatureFlags.isNetworkAvailable(this) ? PurchaseUsageStore.getUserErrorMessage(mergedMessage) : "沒有網路";
+                String reason = FeatureFlags.isNetworkAvailable(this) ? PurchaseUsageStore.friendlyErrorMessage(mergedMessage) : "沒有網路";
 
                 String text;
                 long ts = result.lastUpdatedMillis;
                 // A timestamp of 0 or less means the data was never updated, so the "never" text
                 // is used instead of an elapsed time.
                 if (ts <= 0) {
-                    text = getString(ResultMerger.gis_stale_notice_never, reason);
+                    text = getString(StringIds.gis_stale_notice_never, reason);
                 } else {
                     // Elapsed is in milliseconds. For example, data saved 90 000 ms ago passes
                     // 90000.
                     long elapsed = System.currentTimeMillis() - ts;
-                    text = getString(ResultMerger.gis_stale_notice, reason, TimeFormatter.formatElapsed(elapsed));
+                    text = getString(StringIds.gis_stale_notice, reason, TimeFormatter.formatDurationMillis(elapsed));
                 }
 
                 notice.setText(text);
@@ -684,7 +684,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == IdRes.main_menu_map) {
             try {
-                AnalyticsEvents.logButtonPress("map_type_open", getMapAnalyticsParams());
+                AnalyticsEvents.logButtonPress("map_type_open", getCurrentScreenName());
             } catch (Exception | Error ignored) {}
         }
         return handleMenuSelection(item);
@@ -718,7 +718,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
                 // A type outside 0..4 is still applied to the map but is logged as "none".
                 name = names[type];
             } catch (Error | Exception ignored) {}
-            AnalyticsEvents.logMenuSelect("map_type", name, getAnalyticsSource());
+            AnalyticsEvents.logMenuSelect("map_type", name, getCurrentScreenName());
         }
     }
 
@@ -797,7 +797,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
      * Global layout listener that re-applies the map bottom inset
      * when any BottomSheet is collapsed, peeked, or hidden.
      */
-    public LayoutChangeListener layoutListener;
+    public DelayedTask layoutListener;
     /** Last known bottom inset in pixels to avoid redundant RPCs. */
     public int lastBottomInset = Integer.MIN_VALUE;
 

@@ -169,11 +169,11 @@ public class BooleanHolder {
     }
 
     /**
-     * Replaces the held value without notifying anyone, so an event already delivered is not
-     * replayed to observers that attach later.
+     * Same as postValue: the value is delivered later on the main thread. Used to reset a one-shot
+     * trigger right after setting it, so the trigger does not stay set.
      */
     public void setPending(Object value) {
-        data = value;
+        postValue(value);
     }
 
     /** The current value; null before any value was set. */

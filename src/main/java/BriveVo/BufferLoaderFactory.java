@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.nio.ByteBuffer;
 
-// Builds a SyncCallback for ByteBuffer, any data, or ParcelFileDescriptor input.
+// Builds a DataRewinder for ByteBuffer, any data, or ParcelFileDescriptor input.
 public final class BufferLoaderFactory implements ModelLoaderFactory {
     // 0 = ByteBuffer, 1 = any data, other = ParcelFileDescriptor.
     public final int type;
@@ -26,7 +26,7 @@ public final class BufferLoaderFactory implements ModelLoaderFactory {
     }
 
     @Override
-    public final SyncCallback build(Object model) {
+    public final com.bumptech.glide.load.data.DataRewinder build(Object model) {
         switch (type) {
             case 0:  // ByteBuffer
                 // The model must be a ByteBuffer; any other model fails this cast.

@@ -110,7 +110,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
 
     public static AdUnitFile getAdUnit(String unitId) {
         String unitData = null;
-        AdCache cache = AdManager2.adConfigHolder;
+        AdCache cache = AdRuntime.adConfigHolder;
         if (cache != null) {
             unitData = cache.read("units", unitId);
         }

@@ -4,20 +4,20 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * FallbackLocation wrapper. Names found in the cache take priority over the delegate, and key
+ * ResourceLookup wrapper. Names found in the cache take priority over the delegate, and key
  * lookups can be switched to a fixed fallback.
  */
-public final class CachingResolver implements FallbackLocation {
+public final class CachingResolver implements ResourceLookup {
     public final HashMap cache = new HashMap();
-    public final FallbackLocation delegate;
-    public AdSlotConfig fallbackValue;
+    public final ResourceLookup delegate;
+    public Place fallbackValue;
     public boolean useFallback;
 
-    public CachingResolver(FallbackLocation fallbackLocation) {
+    public CachingResolver(ResourceLookup fallbackLocation) {
         this.delegate = fallbackLocation;
     }
 
-    @Override // BriveVo.FallbackLocation
+    @Override // BriveVo.ResourceLookup
     public final EEWMetricValue findByName(String objectName) {
         HashMap map = this.cache;
         // This checks containsKey, so a name cached with a null value returns null without asking
@@ -38,8 +38,8 @@ public final class CachingResolver implements FallbackLocation {
         return false;
     }
 
-    @Override // BriveVo.FallbackLocation
-    public final AdSlotConfig findByKey(String key) {
+    @Override // BriveVo.ResourceLookup
+    public final Place findByKey(String key) {
         // While useFallback is set, the delegate is never asked: a null key gets fallbackValue and
         // any other key gets null.
         return !this.useFallback ? this.delegate.findByKey(key) : key == null ? this.fallbackValue : null;

@@ -30,7 +30,7 @@ public final class CapMessagesView extends BaseVideoPageView {
     }
 
     @Override
-    public final void initView() {
+    public final void setupViews() {
         setOrientation(VERTICAL);
         setBackgroundColor(Color.TRANSPARENT);
 
@@ -112,7 +112,7 @@ public final class CapMessagesView extends BaseVideoPageView {
     }
 
     @Override
-    public final HeaderProvider getItemAdapter() {
+    public final RecyclerView.Adapter getItemAdapter() {
         return adapter;
     }
 

@@ -76,7 +76,7 @@ public abstract class CheckinUploader {
         String deviceId = deviceId();
         int opens = cb.opensSinceLast;
         int failures = cb.failuresBefore;
-        com.google.gson.l gson = EventLogger.gson;
+        com.google.gson.Gson gson = EventLogger.gson;
         LogStats eventLog;
         try {
             if (!EventLogger.closed && EventLogger.sink != null) {

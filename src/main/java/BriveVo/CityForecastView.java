@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,7 +33,7 @@ import java.util.Set;
  * Page that lists city forecasts for one of three time slices, grouped by region, in either a card
  * grid (mode 0) or a single-column list (mode 1).
  */
-public final class CityForecastView extends BasePageView implements AdListListener {
+public final class CityForecastView extends BaseEewView implements AdListListener {
 
     public static final int DEFAULT_LAYOUT_MODE = 0;
 
@@ -75,14 +78,14 @@ public final class CityForecastView extends BasePageView implements AdListListen
         Context ctx = getContext();
         // The ViewModel is obtained only when the context is a ForecastHost. Otherwise it stays
         // null and refreshData can do nothing beyond marking loadRequested.
-        if (ctx instanceof ForecastHost) {
-            ForecastHost host = (ForecastHost) ctx;
+        if (ctx instanceof ComponentActivity) {
+            ComponentActivity host = (ComponentActivity) ctx;
             ViewModelProvider provider = new ViewModelProvider(
                 host.getViewModelStore(),
-                lIIIIIlll.getViewModelFactory(host),
-                lIIIIIlll.getStoreHolder(host)
+                host.getDefaultViewModelProviderFactory(),
+                host.getDefaultViewModelCreationExtras()
             );
-            ClassHolder vmHolder = ModelClassResolver.resolve(CityForecastViewModel.class);
+            Class<CityForecastViewModel> vmHolder = CityForecastViewModel.class;
             // Uses the provider's default key form plus the canonical name, so lookups with the
             // default key share this instance.
             String vmKey = vmHolder.getCanonicalName();
@@ -92,8 +95,8 @@ public final class CityForecastView extends BasePageView implements AdListListen
                 MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
-            viewModel = (CityForecastViewModel) provider.III(vmHolder,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vmKey));
+            viewModel = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vmKey), vmHolder);
         }
 
         // Runs even without a ViewModel, so views and click listeners are still bound.
@@ -104,7 +107,7 @@ public final class CityForecastView extends BasePageView implements AdListListen
             // The observer is attached only when the context is a LifecycleOwner.
             if (ctx2 instanceof LifecycleOwner) {
                 LifecycleOwner lco = (LifecycleOwner) ctx2;
-                Objects.toString(lco.llI().IIl);
+                Objects.toString(lco.getLifecycle().getCurrentState());
                 ((BooleanHolder) viewModel.repository.registry).observe(lco, new DispatchObserver(12, this));
             }
         }
@@ -156,7 +159,7 @@ public final class CityForecastView extends BasePageView implements AdListListen
         cityAdapter = new CityForecastAdapter(getContext());
         cityAdapter.listener = new CityPullListener(this);
 
-        Object gridLayoutInit = GridLayoutManager.IIIIII;
+        Object gridLayoutInit = GridLayoutManager.DEFAULT_SPAN_COUNT;
         getContext();
         // Before the first layout pass getWidth() is 0, so the screen width stands in.
         int w = (cityRecycler != null && cityRecycler.getWidth() > 0) 
@@ -164,13 +167,13 @@ public final class CityForecastView extends BasePageView implements AdListListen
             : getResources().getDisplayMetrics().widthPixels;
         // layoutMode still holds its earlier value here (0 on the first bind) because the saved
         // mode is read further down. setLayoutMode below recomputes the span.
-        gridLayoutManager = new GridLayoutManager(computeColumnCount(w));
-        gridLayoutManager.llIll = new CitySpanSizeLookup(this, 1);
+        gridLayoutManager = new GridLayoutManager(getContext(), computeColumnCount(w));
+        gridLayoutManager.setSpanSizeLookup(new CitySpanSizeLookup(this, 1));
         // The recycler must exist in the inflated layout. If it is missing, this throws,
         // ensureBound swallows the exception, and initialized stays false.
         cityRecycler.setLayoutManager(gridLayoutManager);
         
-        cityRecycler.Ill(
+        cityRecycler.addItemDecoration(
             new SpacingDecoration(2, this)
         );
         
@@ -395,7 +398,7 @@ public final class CityForecastView extends BasePageView implements AdListListen
         }
 
         // ── 第 4 階段：通知 ──
-        cityAdapter.rebuildItems();
+        cityAdapter.notifyDataSetChanged();
         slice.forecastCity36HourItems.size();
     }
 
@@ -469,9 +472,9 @@ public final class CityForecastView extends BasePageView implements AdListListen
     }
 
     @Override
-    public final void onVisible() {
-        AngleUtils.startTracking(this);
-        AngleUtils.setTrackingMode(this, 0);
+    public final void resetForegroundColor() {
+        AdListListener.resetTextColor(this);
+        AdListListener.resetIconTint(this);
         applyTimeButtonColors();
     }
 
@@ -522,7 +525,7 @@ public final class CityForecastView extends BasePageView implements AdListListen
         // ── 同步 adapter 的 viewMode（只在真的變時 rebuild）──
         if (cityAdapter != null && cityAdapter.viewMode != mode) {
             cityAdapter.viewMode = mode;
-            cityAdapter.rebuildItems();
+            cityAdapter.notifyDataSetChanged();
         }
 
         // ── 更新 columnHeader visibility ──
@@ -549,7 +552,7 @@ public final class CityForecastView extends BasePageView implements AdListListen
             }
             cityRecycler.setBackgroundColor(bgColor);
 
-            cityRecycler.Illll();
+            cityRecycler.invalidateItemDecorations();
         }
 
         // ── 更新 spanCount ──
@@ -567,8 +570,8 @@ public final class CityForecastView extends BasePageView implements AdListListen
             }
             
             // The span is changed only when it differs from lIllI.
-            if (targetSpan != gridLayoutManager.lIllI) {
-                gridLayoutManager.IIIllIl(targetSpan);
+            if (targetSpan != gridLayoutManager.getSpanCount()) {
+                gridLayoutManager.setSpanCount(targetSpan);
             }
             
         }
@@ -615,15 +618,15 @@ public final class CityForecastView extends BasePageView implements AdListListen
     }
 
     public final void stopRefreshing() {
-        if (swipeRefresh != null && swipeRefresh.lIIl) {
+        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
-    public final void onUiModeChanged(int newMode) {
-        AngleUtils.applyUiMode(this, newMode);
-        AngleUtils.applyTheme(this, newMode);
+    public final void applyForegroundColor(int newMode) {
+        AdListListener.applyTextColor(this, newMode);
+        AdListListener.applyIconTint(this, newMode);
         applyTimeButtonColors();
     }
 

@@ -1,14 +1,20 @@
 package BriveVo;
 
-public final class CityPullListener implements Action {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh of the county forecast page: reloads the forecast, or stops the indicator
+ * when there is nothing to reload.
+ */
+public final class CityPullListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CityForecastView forecastView;
 
     public CityPullListener(CityForecastView cityForecastView) {
         this.forecastView = cityForecastView;
     }
 
-    @Override // BriveVo.Action
-    public void perform() {
+    @Override
+    public void onRefresh() {
         AnalyticsEvents.logRefresh("citytown", "pull", null);
         // Without a view model nothing can reload, so the pull indicator is stopped at once.
         if (this.forecastView.viewModel == null) {

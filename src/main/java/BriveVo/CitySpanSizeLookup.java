@@ -27,6 +27,15 @@ public final class CitySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             MenuRow row = (MenuRow) adapter.menuItems.get(position);
             return row.position >= 2 ? page.layoutManager.getSpanCount() : 1;
         }
+        if (kind == 1) {
+            // Kind 1, the county forecast page (CityForecastView): a region header fills the row.
+            CityForecastView page = (CityForecastView) owner;
+            CityForecastAdapter adapter = page.cityAdapter;
+            if (adapter == null || position < 0 || position >= adapter.items.size()) {
+                return 1;
+            }
+            return adapter.items.get(position).type == 0 ? page.gridLayoutManager.getSpanCount() : 1;
+        }
         return 1;
     }
 }

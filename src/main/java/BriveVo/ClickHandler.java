@@ -65,11 +65,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                WeatherNowViewHolder weatherNowViewHolder = (WeatherNowViewHolder) obj;
-                int position = weatherNowViewHolder.getItemPosition();
+                WeatherNowHolder weatherNowViewHolder = (WeatherNowHolder) obj;
+                int position = weatherNowViewHolder.getBindingAdapterPosition();
                 // A position of -1 is ignored. So is a missing owner listener.
                 if (position != -1) {
-                    MultiCallback multiCallback = (MultiCallback) weatherNowViewHolder.owner.listener;
+                    MultiCallback multiCallback = (MultiCallback) weatherNowViewHolder.owner.onItemClick;
                     if (multiCallback != null) {
                         WeatherNowActivity weatherNowActivity2 = (WeatherNowActivity) multiCallback.target;
                         int i4 = WeatherNowActivity.DEFAULT_POSITION;

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.content.Context;
 
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -63,7 +64,7 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   public final void renderClusterMarker(Cluster paramCluster, Marker paramMarker)
   {
     try {
-      MarkerIcon localMarkerIcon = getClusterIcon(paramCluster, paramCluster.getSize());
+      BitmapDescriptor localMarkerIcon = getClusterIcon(paramCluster, paramCluster.getSize());
       paramMarker.setIcon(localMarkerIcon);
       float f = getClusterZIndex(paramCluster);
       paramMarker.setZIndex(f);
@@ -82,9 +83,9 @@ public abstract class ClusterRenderer extends ClusterRendererBase
     }
   }
 
-  public abstract MarkerIcon getClusterIcon(Cluster paramCluster, int paramInt);
+  public abstract BitmapDescriptor getClusterIcon(Cluster paramCluster, int paramInt);
 
-  public abstract MarkerIcon getIcon(AirQualityInfo paramAirQualityInfo, ShowDataKind paramShowDataKind);
+  public abstract BitmapDescriptor getIcon(AirQualityInfo paramAirQualityInfo, ShowDataKind paramShowDataKind);
 
   public float getClusterZIndex(Cluster paramCluster)
   {
@@ -113,7 +114,7 @@ public abstract class ClusterRenderer extends ClusterRendererBase
     try {
       AirQualityInfo localAirQualityInfo = localItem.item;
       ShowDataKind localShowDataKind = localItem.kind;
-      MarkerIcon localMarkerIcon = getIcon(localAirQualityInfo, localShowDataKind);
+      BitmapDescriptor localMarkerIcon = getIcon(localAirQualityInfo, localShowDataKind);
       paramMarkerOptions.icon(localMarkerIcon);
       paramMarkerOptions.title(localAirQualityInfo.getStationId());
       String str = getSnippet(localAirQualityInfo, localShowDataKind);
@@ -130,7 +131,7 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   public final void applyClusterOptions(Cluster paramCluster, MarkerOptions paramMarkerOptions)
   {
     try {
-      MarkerIcon localMarkerIcon = getClusterIcon(paramCluster, paramCluster.getSize());
+      BitmapDescriptor localMarkerIcon = getClusterIcon(paramCluster, paramCluster.getSize());
       paramMarkerOptions.icon(localMarkerIcon);
       float f = getClusterZIndex(paramCluster);
       paramMarkerOptions.zIndex(f);

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -118,7 +120,7 @@ public class ClusterRendererBase {
      * stays 7 and shows "7", 10 shows "10+", 25 becomes 20 and shows "20+", 75 becomes 50, and
      * 1500 becomes 1000.
      */
-    public final MarkerIcon getClusterIcon(Cluster cluster) {
+    public final BitmapDescriptor getClusterIcon(Cluster cluster) {
         int bucket = cluster.getSize();
         int[] buckets = BUCKETS;
         // Round the size down to the nearest bucket
@@ -138,7 +140,7 @@ public class ClusterRendererBase {
             }
         }
         SparseArray cache = iconCache;
-        MarkerIcon icon = (MarkerIcon) cache.get(bucket);
+        BitmapDescriptor icon = (BitmapDescriptor) cache.get(bucket);
         if (icon == null) {
             // The bubble paint is shared, so its color must be set just before this icon is drawn.
             Paint paint = bubbleDrawable.getPaint();
@@ -170,7 +172,7 @@ public class ClusterRendererBase {
             // Clearing to transparent keeps the area outside the oval see-through.
             bitmap.eraseColor(0);
             container.draw(new Canvas(bitmap));
-            MarkerIcon created = CommonUtils3.createBitmapDescriptor(bitmap);
+            BitmapDescriptor created = BitmapDescriptorFactory.fromBitmap(bitmap);
             cache.put(bucket, created);
             return created;
         }

@@ -3,13 +3,15 @@ package BriveVo;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.drameto.TaiwanWeatherInformation.common.model.billing.PurchaseStatus;
 import com.drameto.ads.AdContentManifest;
 
 /**
  * A job on the application context, picked by kind:
  * 0 and 1 sync the ad content manifest and its units (0 is queued when a unit is added, 1 when
  * the periodic check is due; the caller has set downloadRunning), 4 clears Glide's memory cache
- * (main thread). Each further kind's behaviour comes with its caller.
+ * (main thread), 15 sets the analytics user properties (ad-free licence, push categories,
+ * location mode) when the main screen resumes. Each further kind's behaviour comes with its caller.
  */
 public final class ContextTask implements Runnable {
 
@@ -43,6 +45,20 @@ public final class ContextTask implements Runnable {
                 // Glide's memory cache may only be cleared on the main thread.
                 Glide.get(context).clearMemory();
                 return;
+            case 15: {
+                // The main screen came back: the user properties follow the current settings.
+                PurchaseStatus purchase = LocalSettings.getPurchaseStatus();
+                Analytics.logAdFreeLicense(purchase.isAdUnlocked() ? purchase.getPurchaseType() : null);
+                SettingsStore prefs = SettingsStore.getInstance(context, "user_preferences");
+                Analytics.logPushCategories(prefs.getBoolean("ALLOW_PUSH_MESSAGE_NORMAL", true),
+                        prefs.getBoolean("ALLOW_PUSH_MESSAGE_WARNING", true),
+                        prefs.getBoolean("ALLOW_PUSH_MESSAGE_EMERGENCY", true));
+                TownPreferences towns = TownPreferences.getInstance(context);
+                // Without auto mode and without a chosen town the location is still unset.
+                String mode = towns.queryAutoMode() ? "auto" : towns.getTownId() != null ? "manual" : "unset";
+                Analytics.logLocationPermission(mode, MiscUtils.hasLocationPermission(context));
+                return;
+            }
             default:
                 throw new UnsupportedOperationException("ContextTask kind " + this.kind + " is not written yet");
         }

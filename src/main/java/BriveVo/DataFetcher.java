@@ -43,7 +43,7 @@ public abstract class DataFetcher {
     }
 
 
-    public abstract Object fetchData();
+    public abstract Object fetchData() throws Exception;
 
     public final String validate(Object obj) {
         String error = ObservationValidator.checkSafely(obj);

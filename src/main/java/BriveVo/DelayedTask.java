@@ -1,15 +1,17 @@
 package BriveVo;
 
+import android.view.ViewTreeObserver;
+
 import com.drameto.TaiwanWeatherInformation.common.announcement.AnnouncementListActivity;
 
 /**
  * Deferred UI work posted to a handler or a view. kind picks the work; target is the screen.
  */
-public final class DelayedTask implements Runnable {
+public final class DelayedTask implements Runnable, ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
     public final Object target;
 
-    /** Map screen work: 0 hide the status spinner, 2 re-apply the map bottom inset, 4 end the loading state. */
+    /** Map screen work: 0 hide the status spinner, 1 (as layout listener) and 2 re-apply the map bottom inset, 4 end the loading state. */
     public DelayedTask(BaseMapActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
@@ -19,6 +21,12 @@ public final class DelayedTask implements Runnable {
     public DelayedTask(int kind, AnnouncementListActivity activity) {
         this.kind = kind;
         this.target = activity;
+    }
+
+    /** As a global layout listener (kind 1) it does its work after every layout pass. */
+    @Override
+    public void onGlobalLayout() {
+        run();
     }
 
     @Override
@@ -37,6 +45,7 @@ public final class DelayedTask implements Runnable {
                     activity.mapTypeController.showStatus(null, false);
                 }
                 break;
+            case 1:
             case 2:
             case 3:
                 // After a layout pass or a sheet change the visible sheet height may differ.

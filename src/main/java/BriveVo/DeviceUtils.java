@@ -715,7 +715,7 @@ public final class DeviceUtils {
             if (nc != null && nc.getLinkDownstreamBandwidthKbps() > 0) {
                 n.downKbps = nc.getLinkDownstreamBandwidthKbps();
             }
-        } catch (Exception | Error e) { AdManager2.logAdError("網路讀不到", e); }
+        } catch (Exception | Error e) { AdRuntime.logAdError("網路讀不到", e); }
 
         if ("cellular".equals(n.netType)) {
             Integer t = getIntValue(r, "network.type");
@@ -749,7 +749,7 @@ public final class DeviceUtils {
                     }
                 }
                 n.mediaVolume = percent;
-            } catch (Exception | Error e) { AdManager2.logAdError("音量讀不到", e); }
+            } catch (Exception | Error e) { AdRuntime.logAdError("音量讀不到", e); }
         }
         n.brightness = getIntValue(r, "screenBrightness");
         n.orientation = getStringValue(r, "deviceOrientation");
@@ -930,7 +930,7 @@ public final class DeviceUtils {
         try {
             return lookup.findByName(key);
         } catch (Exception | Error e) {
-            AdManager2.logAdError(key.concat(" 讀不到"), e);
+            AdRuntime.logAdError(key.concat(" 讀不到"), e);
             return null;
         }
     }
@@ -945,7 +945,7 @@ public final class DeviceUtils {
         if (appCtx != null) {
             try {
                 ((PurchaseLicense) appCtx).fillSession(ctx, null, s);
-            } catch (Exception | Error e) { AdManager2.logAdError("App 填這次打開的狀況失敗", e); }
+            } catch (Exception | Error e) { AdRuntime.logAdError("App 填這次打開的狀況失敗", e); }
         }
         return s;
     }

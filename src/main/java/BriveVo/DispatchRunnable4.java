@@ -306,14 +306,14 @@ public final class DispatchRunnable4 implements Runnable {
                 ReadyListener readyListener = (ReadyListener) this.target;
                 // Progress advances only while running and not stopped. finish() fires once, when
                 // offset first drops below -0.5.
-                if (readyListener.running && !readyListener.stopped) {
+                if (readyListener.active && !readyListener.stopped) {
                     try {
-                        ProgressState state = readyListener.nextProgress();
-                        EewCoordinator eewCoordinator = readyListener.coordinator;
+                        ReadyListener.Progress state = readyListener.nextProgress();
+                        EewCoordinator eewCoordinator = readyListener.owner;
                         if (eewCoordinator != null) {
                             eewCoordinator.updateProgress(state.step, state.total, state.fraction, state.elapsed);
                         }
-                        if (!readyListener.completed && state.offset < -0.5d) {
+                        if (!readyListener.ready && state.offset < -0.5d) {
                             readyListener.finish();
                         }
                         Handler handler = readyListener.handler;
@@ -610,7 +610,7 @@ public final class DispatchRunnable4 implements Runnable {
                     nativeAdController.tryRender();
                     visibility:
                     {
-                        if (nativeAdController.active && AdManager2.isInitialized()) {
+                        if (nativeAdController.active && AdRuntime.isInitialized()) {
                             ArrayList frames = nativeAdController.frames;
                             int size = frames.size();
                             int index = 0;
@@ -660,7 +660,7 @@ public final class DispatchRunnable4 implements Runnable {
                                         if (lastIndex >= 0) {
                                             if (AdContentManifest.getUnitCount(slotId) == lastIndex) {
                                                 AdSelection currentAd = nativeAdController.currentAd;
-                                                if (currentAd != null && !AdLevels.allowsLevel(AdLevels.levelOf(currentAd.ad), AdManager2.canShowAds())) {
+                                                if (currentAd != null && !AdLevels.allowsLevel(AdLevels.levelOf(currentAd.houseAd), AdRuntime.canShowAds())) {
                                                     nativeAdController.requestLoad(false);
                                                     break visibility;
                                                 }
@@ -675,9 +675,9 @@ public final class DispatchRunnable4 implements Runnable {
                                                         nativeAdController.lastFetchMs = SystemClock.elapsedRealtime();
                                                         int requestCounter = nativeAdController.requestCounter;
                                                         CachingResolver cachingResolver = nativeAdController.placement;
-                                                        Context context = nativeAdController.frames.isEmpty() ? AdManager2.context
+                                                        Context context = nativeAdController.frames.isEmpty() ? AdRuntime.context
                                                                 : ((AdNativeFrame) nativeAdController.frames.get(0)).getContext().getApplicationContext();
-                                                        AdManager2.runInBackground(new AdPlaybackTask(nativeAdController, context, adSelection, cachingResolver, requestCounter, 1));
+                                                        AdRuntime.runInBackground(new AdPlaybackTask(nativeAdController, context, adSelection, cachingResolver, requestCounter, 1));
                                                     }
                                                 }
                                                 // An impression is queued and recorded only when the
@@ -685,9 +685,9 @@ public final class DispatchRunnable4 implements Runnable {
                                                 // allowed.
                                                 if (nativeAdController.currentAd != null && nativeAdController.renderState.advance(now, 1.0f)) {
                                                     AdSelection adSelection2 = nativeAdController.currentAd;
-                                                    if (AdLevels.allowsLevel(AdLevels.levelOf(adSelection2.ad), AdManager2.canShowAds())) {
+                                                    if (AdLevels.allowsLevel(AdLevels.levelOf(adSelection2.houseAd), AdRuntime.canShowAds())) {
                                                         PendingEventQueue.addEvent(nativeAdController.buildEvent("impression", adSelection2));
-                                                        AbstractFuture.recordImpression(adSelection2.ad.id);
+                                                        AbstractFuture.recordImpression(adSelection2.houseAd.id);
                                                     }
                                                 }
                                                 if (nativeAdController.visibilityTimer.accumulate(sinceLastTick, true)) {

@@ -61,7 +61,7 @@ public final class DividerDecoration2 extends ItemDecorationBase
 
     public final boolean shouldDrawDividerBelow(View view, RecyclerView parent) 
     {
-	BaseViewHolder holder = parent.IlIlI(view);
+	BaseViewHolder holder = (BaseViewHolder) parent.getChildViewHolder(view);
 	boolean dividerAllowedBelow = (holder instanceof PreferenceItemHolder) && ((PreferenceItemHolder) holder).dividerAllowedBelow;
 	if (!dividerAllowedBelow) 
 	{
@@ -74,7 +74,7 @@ public final class DividerDecoration2 extends ItemDecorationBase
 	int index = parent.indexOfChild(view);
 	if (index < parent.getChildCount() - 1) 
 	{
-	    BaseViewHolder nextHolder = parent.IlIlI(parent.getChildAt(index + 1));
+	    BaseViewHolder nextHolder = (BaseViewHolder) parent.getChildViewHolder(parent.getChildAt(index + 1));
 	    nextAllowed = (nextHolder instanceof PreferenceItemHolder) && ((PreferenceItemHolder) nextHolder).dividerAllowedAbove;
 	}
 	return nextAllowed;

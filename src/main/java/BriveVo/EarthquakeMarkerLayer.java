@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
@@ -124,7 +125,7 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
             double latitude = earthquakeDisplayItem.getLatitude();
             double longitude = earthquakeDisplayItem.getLongitude();
             LatLng latLng = new LatLng(latitude, longitude);
-            MarkerIcon markerIcon = buildMarkerIcon(earthquakeDisplayItem, dataType);
+            BitmapDescriptor markerIcon = buildMarkerIcon(earthquakeDisplayItem, dataType);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.Illl = latLng;
             markerOptions.lIII = earthquakeDisplayItem.getStationId();
@@ -153,7 +154,7 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
     }
 
     @Override
-    public final MarkerIcon createMarkerIcon(AirQualityInfo site, ShowDataKind dataType) {
+    public final BitmapDescriptor createMarkerIcon(AirQualityInfo site, ShowDataKind dataType) {
         return buildMarkerIcon((EarthquakeDisplayItem) site, dataType);
     }
 
@@ -161,7 +162,7 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
      * Style and label depend on the kind shown. A magnitude at or below 0, a negative intensity,
      * or any other kind gives SCALE_00 with the label "--".
      */
-    public final MarkerIcon buildMarkerIcon(EarthquakeDisplayItem earthquakeDisplayItem, ShowDataKind dataType) {
+    public final BitmapDescriptor buildMarkerIcon(EarthquakeDisplayItem earthquakeDisplayItem, ShowDataKind dataType) {
         MyIconStyle myIconStyle;
         ShowDataKind showDataKind = ShowDataKind.QUAKE_MAGNITUDE;
         String str = "--";

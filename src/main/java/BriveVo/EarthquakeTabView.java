@@ -127,7 +127,14 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
             // currentPage is read before the page listener is attached, so it starts from the
             // pager's initial item.
             this.currentPage = this.viewPager.getCurrentItem();
-            this.viewPager.registerOnPageChangeCallback(new PageChangeCallback(3, this));
+            // The selected sub-page becomes current and is refreshed.
+            this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    currentPage = position;
+                    onTabChanged(position);
+                }
+            });
 
             Context context = this.getContext();
             if (context instanceof LifecycleOwner) {

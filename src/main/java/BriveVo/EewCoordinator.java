@@ -498,10 +498,10 @@ public final class EewCoordinator implements EewLifecycleHost {
             }
             // Any visible or running replay panel is hidden and stopped whenever the source mode
             // is applied.
-            if (replayControls != null && (replayControls.panel.getVisibility() == View.VISIBLE
+            if (replayControls != null && (replayControls.rootView.getVisibility() == View.VISIBLE
                     || replayControls.isRunning)) {
                 EewPlaybackController controls = replayControls;
-                controls.panel.setVisibility(View.GONE);
+                controls.rootView.setVisibility(View.GONE);
                 controls.stopPlayback();
                 controls.isRunning = false;
             }
@@ -935,10 +935,10 @@ public final class EewCoordinator implements EewLifecycleHost {
                     timeSeconds = 0.0;
                 }
                 EewPlaybackController controls = replayControls;
-                if (!controls.isDragging) {
+                if (!controls.hasPendingAlert) {
                     // The seek bar is left alone while the user drags it. Example: 15 s into a 60
                     // s replay gives 25%, and the value is capped at 100.
-                    int progressPercent = (int) (timeSeconds / controls.totalSeconds * 100.0);
+                    int progressPercent = (int) (timeSeconds / controls.sWaveArrivalTime * 100.0);
                     controls.timeSeekBar.setProgress(Math.min(progressPercent, 100));
                     controls.updateTimeText(timeSeconds);
                 }
@@ -1600,7 +1600,7 @@ public final class EewCoordinator implements EewLifecycleHost {
 
         // The replay icon shows once playback has finished or the clock is ready. Otherwise the
         // icon is pause while running and play while stopped.
-        if (replayControls.isFinished || replayControls.clock.ready) {
+        if (replayControls.isFinished || replayControls.playbackModel.ready) {
             replayToggleButton.setImageResource(drawable.ic_replay);
         } else if (replayControls.isRunning) {
             replayToggleButton.setImageResource(drawable.ic_pause);

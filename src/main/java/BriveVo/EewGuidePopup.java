@@ -144,7 +144,7 @@ public final class EewGuidePopup {
             behavior.IlIII = false;
             behavior.IIlll = true;
             behavior.IlIIl(height, false);
-            behavior.IlIlI(3);
+            behavior.setState(3);
             if (sheet.getWindow() != null) {
                 sheet.getWindow().setDimAmount(0.25f);
                 sheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.room.util.DBUtil;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -735,8 +736,8 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         HashMap hashMap = new HashMap<>();
         if (rootMessageId != null && !rootMessageId.isEmpty()) {
             try {
-                for (DataStore dataStore : (List<DataStore>) NewsFilter.executeQuery(
-                        (DatabaseHandle) ((EewHistoryDao) source).database, true, false,
+                for (DataStore dataStore : (List<DataStore>) DBUtil.performBlocking(
+                        ((EewHistoryDao) source).database, true, false,
                         new DatabaseTask(rootMessageId, 6))) {
                     String identifier = dataStore.identifier;
                     if (identifier != null && !identifier.isEmpty()) {
@@ -807,7 +808,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 return inRangeRoot;
             }
             try {
-                String lowestRoot = (String) NewsFilter.executeQuery((DatabaseHandle) dao.database, true, false,
+                String lowestRoot = (String) DBUtil.performBlocking(dao.database, true, false,
                         new RootMessageQuery(from, upperBound, references));
                 if (lowestRoot != null && !lowestRoot.isEmpty()) {
                     return lowestRoot;
@@ -1086,7 +1087,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 // the same row.
                 updated.rowId = existing.rowId;
                 EewHistoryDao writeDao = (EewHistoryDao) this.source;
-                NewsFilter.executeQuery((DatabaseHandle) writeDao.database, false, true,
+                DBUtil.performBlocking(writeDao.database, false, true,
                         new EntityWriteTask(writeDao, updated, 0));
                 String.format("insert - \u66f4\u65b0\u65e2\u6709\u7d00\u9304 [id=%d, messageId=%s, msgNo=%d]",
                         Long.valueOf(existing.rowId), messageId, Integer.valueOf(entry.messageNumber));
@@ -1110,7 +1111,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 }
                 EewHistoryDao writeDao = (EewHistoryDao) this.source;
                 DataStore inserted = toEntity(entry, messageId, rootMessageId);
-                Long id = (Long) NewsFilter.executeQuery((DatabaseHandle) writeDao.database, false, true,
+                Long id = (Long) DBUtil.performBlocking(writeDao.database, false, true,
                         new EntityWriteTask(writeDao, inserted, 1));
                 Objects.requireNonNull(id);
                 String.format("insert - \u65b0\u589e\u7d00\u9304 [id=%d, messageId=%s, root=%s, msgNo=%d, \u9707\u5ea6=%.1f]",
@@ -1567,7 +1568,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     public synchronized void markAsExpired(String messageId) {
         if (messageId != null && !messageId.isEmpty()) {
             try {
-                NewsFilter.executeQuery((DatabaseHandle) ((EewHistoryDao) source).database, false, true,
+                DBUtil.performBlocking(((EewHistoryDao) source).database, false, true,
                         new DatabaseTask(messageId, 9));
             } catch (Exception | Error e) {
                 AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1amarkAsExpired - \u66f4\u65b0\u5931\u6557"), e);

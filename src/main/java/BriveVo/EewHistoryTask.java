@@ -104,7 +104,7 @@ public final class EewHistoryTask implements Runnable {
                 // Zero or negative values also fall back to two years (730 × 86400 = 63,072,000
                 // s). The long arithmetic gives 63,072,000,000 ms without int overflow.
                 try {
-                    ((EewHistoryDaoImpl) repository.dao).deleteOlderThan(System.currentTimeMillis() - retentionSeconds * 1000L);
+                    ((EewHistoryDao) repository.source).deleteOlderThan(System.currentTimeMillis() - retentionSeconds * 1000L);
                 } catch (Exception | Error pruneError) {
                     AppUtil.reportSafely("lIlIIIIIlI".concat("：pruneExpired 失敗"), pruneError);
                 }

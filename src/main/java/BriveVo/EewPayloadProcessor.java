@@ -211,17 +211,17 @@ public abstract class EewPayloadProcessor {
             // 撤回：找出對應的事件並撤除
             String recallTargetMessageId = payload.targetMessageId;
             try {
-                EewHistoryRepository repo = EewHistoryRepository.getInstance(context);
+                EewHistoryRepository repo = EewHistoryRepository.getDatabaseInstance(context);
                 if (isCancelByMsgType) {
                     // A Cancel is matched using both the target id and eew.references. With no
                     // match it falls through to the return below.
-                    String strictRoot = FutureHelper.matchCancelTarget(repo, recallTargetMessageId, eew.references, System.currentTimeMillis());
+                    String strictRoot = FutureHelper.findRootOrRecent(repo, recallTargetMessageId, eew.references, System.currentTimeMillis());
                     if (strictRoot != null) {
                         dismissRecalledEvent(context, repo, strictRoot);
                         return;
                     }
                 } else if (recallTargetMessageId != null && !recallTargetMessageId.trim().isEmpty()) {
-                    String root = FutureHelper.matchRecallTarget(repo, recallTargetMessageId, System.currentTimeMillis());
+                    String root = FutureHelper.findMessageRoot(repo, recallTargetMessageId, System.currentTimeMillis());
                     if (root != null) {
                         dismissRecalledEvent(context, repo, root);
                     }
@@ -239,17 +239,17 @@ public abstract class EewPayloadProcessor {
         String id;
         // Error is caught too, so any failure falls back to fallbackId.
         try {
-            id = EewHistoryRepository.getInstance(context).rootMessageId(eew, System.currentTimeMillis());
+            id = EewHistoryRepository.getDatabaseInstance(context).storeEventMessage(eew, System.currentTimeMillis());
         } catch (Exception | Error e) {
             id = fallbackId;
         }
 
         // 已被撤回的事件：撤除並停止處理
         try {
-            EewHistoryRepository repo = EewHistoryRepository.getInstance(context);
+            EewHistoryRepository repo = EewHistoryRepository.getDatabaseInstance(context);
             // A null result means the event was not recalled. Any non-null list, even an empty
             // one, counts as recalled and ends processing.
-            ArrayList<?> recalledRoots = FutureHelper.recalledRoots(repo, eew, fallbackId, id, System.currentTimeMillis());
+            ArrayList<?> recalledRoots = FutureHelper.findRootsToRecall(repo, eew, fallbackId, id, System.currentTimeMillis());
             if (recalledRoots != null) {
                 for (Object root : recalledRoots) {
                     try {
@@ -358,7 +358,7 @@ public abstract class EewPayloadProcessor {
 
         // 資料無效時回報
         if (quality.hasAnyInvalid()) {
-            AppUtil.reportError("EEWProtocalProcessor.paramCheck", new IllegalArgumentException(quality.describe(eew)));
+            AppUtil.reportSafely("EEWProtocalProcessor.paramCheck", new IllegalArgumentException(quality.describe(eew)));
         }
 
         //設定預估秒數
@@ -391,7 +391,7 @@ public abstract class EewPayloadProcessor {
         // 同一事件較舊的訊息不再顯示
         try {
             // A failed lookup does not block display.
-            if (EewHistoryRepository.getInstance(context).isOlderMessage(eew, id)) {
+            if (EewHistoryRepository.getDatabaseInstance(context).hasNewerReport(eew, id)) {
                 MessageReceiptRound.record(context, payload.report, "filtered:older", true);
                 DrawableResolver.logOutcome(payload, "filtered:older");
                 return;
@@ -678,7 +678,7 @@ public abstract class EewPayloadProcessor {
                         ((BooleanHolder) repository.eventRegistry).postValue(System.currentTimeMillis());
                     }
                 } catch (Exception | Error e) {
-                    AppUtil.reportError("lIlIIIIIlI" + "：deleteEvent 失敗", e);
+                    AppUtil.reportSafely("lIlIIIIIlI" + "：deleteEvent 失敗", e);
                 }
             }
         }

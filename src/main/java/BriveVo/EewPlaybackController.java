@@ -15,6 +15,8 @@ public final class EewPlaybackController {
     public boolean isRunning;
     public EEWProcessedData eewData;
     public PlaybackListener playbackListener;
+    /** The alert screen (TaskDispatcher kind 18 around EewCoordinator); told when the play state changes. */
+    public TaskDispatcher countdownListener;
     public double sWaveArrivalTime;
     public float intensityScale;
     public boolean soundEnabled;
@@ -70,20 +72,20 @@ public final class EewPlaybackController {
         ReadyListener model = this.playbackModel;
         model.reset(true);
         model.earthquakeTimeMs = eewData.getEarthquakeTimeMs();
-        model.sWaveArrivalTime = eewData.getSWaveArrivalTime();
+        model.durationSeconds = eewData.getSWaveArrivalTime();
         model.pWaveSpeed = eewData.getPWaveSpeed();
         model.sWaveSpeed = eewData.getSWaveSpeed();
         model.hasData = true;
-        model.isPlaying = false;
+        model.active = false;
         model.isPaused = false;
         double distanceMeters = eewData.getDistanceKm() * 1000.0;
-        double arrivalTime = model.sWaveArrivalTime;
+        double arrivalTime = model.durationSeconds;
         // Distance the P wave has covered by the S-wave arrival time
         double pWaveDistance = 1000.0 * arrivalTime * model.pWaveSpeed;
         args[0] = arrivalTime;
         args[1] = distanceMeters;
         String.format("", args);
-        EewCoordinator coordinator = model.coordinator;
+        EewCoordinator coordinator = model.owner;
         if (coordinator != null) {
             coordinator.updateProgress(0, 0, pWaveDistance, distanceMeters);
         }

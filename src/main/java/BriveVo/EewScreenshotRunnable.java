@@ -43,7 +43,7 @@ public final class EewScreenshotRunnable implements Runnable {
                 }
             }
         } catch (Exception | Error e) {
-            AppUtil.logError("EEWAutoScreenshot：自動截圖：拍照出錯（不影響警報）", e);
+            AppUtil.reportSafely("EEWAutoScreenshot：自動截圖：拍照出錯（不影響警報）", e);
             scheduler.finishCurrent(null);
         }
                 return;

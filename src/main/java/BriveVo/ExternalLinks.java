@@ -70,7 +70,7 @@ public abstract class ExternalLinks {
         if (connected) {
             AdRequest2 adRequest2 = new AdRequest2(callback);
             Dispatcher2.scheduleTimeout((ScheduledJob) adRequest2.timeoutJob, 10000L);
-            AppUtil.runInBackground(new ActionRunnable(applicationContext, 19, adRequest2), "ContactReport.start");
+            AppUtil.runOnPrimaryExecutor(new ActionRunnable(applicationContext, 19, adRequest2), "ContactReport.start");
             try {
                 DialogBuilder builder = new DialogBuilder(context);
                 DialogParams params = (DialogParams) builder.params;

@@ -237,7 +237,7 @@ public final class ForecastManager {
     }
 
     public void refreshLocation() {
-        TownSelectionListener townListener = (TownSelectionListener) lastFetchTimes;
+        TownListRefresher townListener = (TownListRefresher) lastFetchTimes;
         ViewPager2 viewPager = (ViewPager2) nowHolders;
         Context context = (Context) this.repository;
         String manual = null;
@@ -248,14 +248,14 @@ public final class ForecastManager {
         boolean useGps;
         // With no store, or with GPS mode off, manual mode is used and the saved town is passed
         // along.
-        if (idleState != null && ((TownPreferences) idleState.preferences).isGpsMode()) {
+        if (idleState != null && ((TownPreferences) idleState.preferences).resolveAutoMode()) {
             useGps = true;
         } else {
             useGps = false;
         }
         TownPreferences prefs = TownPreferences.getInstance(context);
         if (!useGps) {
-            manual = prefs.getSavedTownId();
+            manual = prefs.getTownId();
         }
         DrawerLayout container = (DrawerLayout) this.hourlyHolders;
         if (container != null) {
@@ -283,18 +283,18 @@ public final class ForecastManager {
             // Town priority: the saved town unless GPS mode is on or none is saved; then the last
             // location if younger than 24 h (86400000 ms); then the recent location if younger
             // than 1 h (3600000 ms); then the saved town; then the fixed default id.
-            if (townPrefs.isGpsMode() || (townId = townPrefs.getSavedTownId()) == null) {
-                LocatedTown lastLocation = townPrefs.getBackgroundLocation();
+            if (townPrefs.resolveAutoMode() || (townId = townPrefs.getTownId()) == null) {
+                LocationData lastLocation = townPrefs.getBackgroundLocation();
                 if (lastLocation != null && !lastLocation.isOlderThan(86400000L)) {
                     townId = lastLocation.town.townId;
-                    lastLocation.markUsed();
+                    lastLocation.toString();
                 } else {
-                    LocatedTown recentLocation = townPrefs.getForegroundLocation();
+                    LocationData recentLocation = townPrefs.getForegroundLocation();
                     if (recentLocation != null && !recentLocation.isOlderThan(3600000L)) {
                         townId = recentLocation.town.townId;
-                        recentLocation.markUsed();
+                        recentLocation.toString();
                     } else {
-                        townId = townPrefs.getSavedTownId();
+                        townId = townPrefs.getTownId();
                         if (townId == null) {
                             townId = "63000020";
                         }
@@ -491,9 +491,9 @@ public final class ForecastManager {
         if (idleState == null) {
             return;
         }
-        boolean useGps = ((TownPreferences) idleState.preferences).isGpsMode();
+        boolean useGps = ((TownPreferences) idleState.preferences).resolveAutoMode();
         TownPreferences prefs = TownPreferences.getInstance((Context) repository);
-        String townId = useGps ? null : prefs.getSavedTownId();
+        String townId = useGps ? null : prefs.getTownId();
         ((ReloadController) responseCache).requestLocation(new RefreshTask2(
                 this, useGps, townId, 1));
     }

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.room.util.DBUtil;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -754,7 +755,7 @@ public abstract class FutureHelper {
             recentRoot = eewHistoryRepository.findCachedRecentRoot(j2, Long.MAX_VALUE, identifier);
             if (recentRoot == null) {
                 try {
-                    recentRoot = (String) AnalyticsParams.performQuery((ListSource2) ((AdRequest2) eewHistoryRepository.source).payload, true, false, new DbOperation(identifier, j2, 1));
+                    recentRoot = (String) DBUtil.performBlocking(((EewHistoryDao) eewHistoryRepository.source).database, true, false, new DbOperation(identifier, j2, 1));
                     // An empty result counts as not found.
                     if (recentRoot != null && recentRoot.isEmpty()) {
                         recentRoot = null;
@@ -785,7 +786,7 @@ public abstract class FutureHelper {
             root = eewHistoryRepository.findCachedRoot(str);
             if (root == null) {
                 try {
-                    MessageRecord lookup = ((AdRequest2) eewHistoryRepository.source).getLookup(str);
+                    DataStore lookup = ((EewHistoryDao) eewHistoryRepository.source).findByMessageId(str);
                     if (lookup == null) {
                         root = null;
                     } else if (lookup.rootMessageId.isEmpty()) {
@@ -888,7 +889,7 @@ public abstract class FutureHelper {
                 }
             }
             try {
-                for (String root : (List<String>) AnalyticsParams.performQuery((ListSource2) ((AdRequest2) eewHistoryRepository.source).payload, true, false, new DbOperation(identifier, since, 0))) {
+                for (String root : (List<String>) DBUtil.performBlocking(((EewHistoryDao) eewHistoryRepository.source).database, true, false, new DbOperation(identifier, since, 0))) {
                     if (root != null && !root.isEmpty()) {
                         referencing.add(root);
                     }

@@ -870,18 +870,18 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
     }
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void applyForegroundColor(int position) {
         selectedIndex = position;
         for (HomeView dv : getHomeViews()) {
-            dv.onPageSelected(position);
+            dv.applyForegroundColor(position);
         }
     }
 
     @Override
-    public final void onPageReset() {
+    public final void resetForegroundColor() {
         selectedIndex = null;
         for (HomeView dv : getHomeViews()) {
-            dv.onPageReset();
+            dv.resetForegroundColor();
         }
     }
 

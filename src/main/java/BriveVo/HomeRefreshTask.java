@@ -36,7 +36,7 @@ public final class HomeRefreshTask implements Runnable {
 
         // The title refresh is deferred through AppUtil.post instead of running inline.
         HomeRefreshTask homeRefreshTask = new HomeRefreshTask(this.activity, this.view, 1);
-        AppUtil.post(homeRefreshTask, "HomeLocationPagerView.refreshTopCompactTitle");
+        AppUtil.runOnSecondaryExecutor(homeRefreshTask, "HomeLocationPagerView.refreshTopCompactTitle");
     }
 
     private void refreshTopCompactTitle() {

@@ -95,7 +95,7 @@ public final class HostFailover {
                 boolean retryable = handler.kind == 1
                         || !(lastFailure.code >= 0 && lastFailure.code < 500);
                 if (!retryable) throw lastFailure;
-                Context context = AdManager2.appContext;
+                Context context = AdRuntime.context;
                 // Failing to read connectivity (no context, no manager, null capabilities,
                 // exception) counts as online, so the host gets blocked. Only a missing active
                 // network, or one lacking INTERNET plus VALIDATED, throws unblocked.
@@ -112,7 +112,7 @@ public final class HostFailover {
                                     && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) break networkCheck;
                         }
                     } catch (Exception | Error e) {
-                        AdManager2.logAdError("看不到有沒有網路 ⇒ 當有", e);
+                        AdRuntime.logAdError("看不到有沒有網路 ⇒ 當有", e);
                         break networkCheck;
                     }
                     throw lastFailure; // 沒有可用網路：不是這個網址的錯，不封鎖
@@ -168,7 +168,7 @@ public final class HostFailover {
      */
     public void loadState() { // 合併存起來的狀態：記憶體裡沒有的封鎖才補上；數字只在記憶體裡還是 0 時採用
         if (stateLoaded) return;
-        var ch = AdManager2.adConfigHolder; if (ch == null) return;
+        var ch = AdRuntime.adConfigHolder; if (ch == null) return;
         stateLoaded = true;
         var key = this.key;
         try {
@@ -182,7 +182,7 @@ public final class HostFailover {
             if (nextRoundAt == 0L && o.has("nextRoundAt")) { nextRoundAt = o.get("nextRoundAt").getAsLong(); roundFailedAt = o.has("roundFailedAt") ? o.get("roundFailedAt").getAsLong() : 0L; }
             if (pausedUntil == 0L && o.has("pausedUntil")) { pausedUntil = o.get("pausedUntil").getAsLong(); pausedAt = o.has("pausedAt") ? o.get("pausedAt").getAsLong() : 0L; }
         } catch (Exception | Error e) {
-            AdManager2.logAdError(key.concat("：記下的標記讀不到（當作沒有）"), e);
+            AdRuntime.logAdError(key.concat("：記下的標記讀不到（當作沒有）"), e);
         }
     }
 
@@ -200,7 +200,7 @@ public final class HostFailover {
      * Callers hold this monitor.
      */
     public void saveState() {
-        var ch = AdManager2.adConfigHolder; if (ch == null) return;
+        var ch = AdRuntime.adConfigHolder; if (ch == null) return;
         var o = new JsonObject();
         var mm = new JsonObject();
         for (var e : marks.entrySet()) {

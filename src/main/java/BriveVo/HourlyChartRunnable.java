@@ -95,11 +95,7 @@ public final class HourlyChartRunnable implements Runnable {
                 forecastTownHourlyChartView.currentData = null;
                 LineChart lineChart = forecastTownHourlyChartView.lineChart;
                 if (lineChart != null) {
-                    lineChart.lIII = null;
-                    lineChart.IlllI = false;
-                    lineChart.Illll = null;
-                    lineChart.IIIll.lIII = null;
-                    lineChart.invalidate();
+                    lineChart.clear();
                     return;
                 }
                 return;

@@ -2,6 +2,10 @@ package BriveVo;
 
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -25,7 +29,7 @@ import java.util.TimeZone;
  * detail rows. The vertical layout here must match measureRowHeight and measureContentHeight,
  * which size the chart.
  */
-public final class HourlyForecastView extends BaseChartView {
+public final class HourlyForecastView extends XAxisRenderer {
     /**
      * Day and hour keys are computed in this zone, so "today" and the highlighted hour do not
      * depend on the device's zone.
@@ -76,8 +80,8 @@ public final class HourlyForecastView extends BaseChartView {
     public float popBaselineY = -1.0f;
     public boolean isCompact = true;
 
-    public HourlyForecastView(Context context, ChartBounds chartBounds, ChartHost chartHost,
-                              AirQualityController airQualityController, int textColor,
+    public HourlyForecastView(Context context, ViewPortHandler chartBounds, XAxis chartHost,
+                              Transformer airQualityController, int textColor,
                               Town2Day town2Day) {
         super(chartBounds, chartHost, airQualityController);
         this.dayFormat.setTimeZone(TAIPEI_TIME_ZONE);
@@ -138,8 +142,8 @@ public final class HourlyForecastView extends BaseChartView {
     }
 
     @Override
-    public final void drawItems(Canvas canvas, float rowHeight, MPPointF transform) {
-        ChartBounds chartBounds = (ChartBounds) this.bounds;
+    public final void drawLabels(Canvas canvas, float rowHeight, MPPointF transform) {
+        ViewPortHandler chartBounds = mViewPortHandler;
         if (this.dayData == null || this.dayData.getData() == null) { return; }
         int itemCount = this.dayData.getData().size();
         if (itemCount <= 0) { return; }
@@ -150,12 +154,12 @@ public final class HourlyForecastView extends BaseChartView {
         for (int i = 0; i < itemCount; i++) {
             xPositions[i * 2] = i; xPositions[i * 2 + 1] = 0;
         }
-        this.transform.mapPoints(xPositions);
+        mTrans.pointValuesToPixel(xPositions);
         float stepWidth = getStepWidth();
         float margin = stepWidth * 0.5f;
         // Columns centred more than half a step before zero are skipped. The loop stops at the
         // first one past maxX, which relies on x increasing with index.
-        float minX = -margin, maxX = chartBounds.left + margin;
+        float minX = -margin, maxX = chartBounds.getChartWidth() + margin;
         for (int i = 0; i < itemCount; i++) {
             float cx = xPositions[i * 2];
             if (cx < minX) continue;
@@ -232,9 +236,9 @@ public final class HourlyForecastView extends BaseChartView {
             }
             float stepW = getStepWidth();
             // Fallback when the transform maps columns 0 and 1 to the same x.
-            if (stepW <= 0) { stepW = chartBounds.left; }
-            ErrorUtils.drawPopBars(canvas, popXArray, popValues,
-                    stepW, popBaselineY, textHeight, textPaint, chartBounds.left, popIcon, popIconSize);
+            if (stepW <= 0) { stepW = chartBounds.getChartWidth(); }
+            PopChartRenderer.drawPops(canvas, popXArray, popValues,
+                    stepW, popBaselineY, textHeight, textPaint, chartBounds.getChartWidth(), popIcon, popIconSize);
         }
     }
 
@@ -292,7 +296,7 @@ public final class HourlyForecastView extends BaseChartView {
         if (this.displayOptions.showWeekday) {
             String weekday = item.getWeekString();
             if (weekday != null && !weekday.isEmpty()) {
-                label = MessageFormatter.concat(label, "（", weekday, "）");
+                label = MessageFormatter.format(label, "（", weekday, "）");
             }
         }
         return label;
@@ -349,7 +353,7 @@ public final class HourlyForecastView extends BaseChartView {
     }
 
     public final float drawIconAndLabel(Canvas canvas, BitmapDrawable icon, String label, float centerX, float y) {
-        FloatRange range = IconGroupFactory.createGroup(icon);
+        FloatRange range = FloatRanges.forDrawable(icon);
         float iconSize = this.iconSize;
         if (icon == null) {
             return y + range.getLength() * iconSize + this.itemSpacing;
@@ -453,7 +457,7 @@ public final class HourlyForecastView extends BaseChartView {
      */
     public final float getStepWidth() {
         float[] pts = new float[]{0, 0, 1, 0};
-        transform.mapPoints(pts);
+        mTrans.pointValuesToPixel(pts);
         return Math.abs(pts[2] - pts[0]);
     }
 
@@ -462,9 +466,9 @@ public final class HourlyForecastView extends BaseChartView {
      * below rowHeight.
      */
     public final float measureContentHeight() {
-        FloatRange umbrellaGroup = IconGroupFactory.createGroup(this.umbrellaIcon);
+        FloatRange umbrellaGroup = FloatRanges.forDrawable(this.umbrellaIcon);
         float umbrellaHeight = umbrellaGroup.getLength() * this.iconSize;
-        FloatRange humidityGroup = IconGroupFactory.createGroup(this.humidityIcon);
+        FloatRange humidityGroup = FloatRanges.forDrawable(this.humidityIcon);
         float humidityHeight = humidityGroup.getLength() * this.iconSize;
 
         float height;
@@ -563,7 +567,7 @@ public final class HourlyForecastView extends BaseChartView {
                     if (item != null) list.add(item.iconWeatherDrawable);
                 }
             }
-            this.weatherIconCache = IconGroupFactory.combineGroups(list);
+            this.weatherIconCache = FloatRanges.create(list);
         }
         return this.weatherIconCache;
     }
@@ -580,7 +584,7 @@ public final class HourlyForecastView extends BaseChartView {
                     if (item != null) list.add(item.iconWindDirDrawable);
                 }
             }
-            this.windDirIconCache = IconGroupFactory.combineGroups(list);
+            this.windDirIconCache = FloatRanges.create(list);
         }
         return this.windDirIconCache;
     }

@@ -29,7 +29,7 @@ public final class InterstitialHolder {
                 webView.stopLoading();
                 webView.destroy();
             } catch (Exception | Error e) {
-                AdManager2.logAdError("全頁放掉準備好的 WebView 時出錯（放掉就好）", e);
+                AdRuntime.logAdError("全頁放掉準備好的 WebView 時出錯（放掉就好）", e);
             }
             // The reference is dropped whether or not the teardown succeeded.
             webView = null;

@@ -30,7 +30,7 @@ public abstract class LegacyIdsReporter {
                         String payload = FeatureFlags.buildPayload(installId, secondaryId, PushRegistration.deviceInfo(), snapshot, LocalSettings.getString("LEGACY_IDS_SOURCE", "upgrade"), getVersionCode(applicationContext));
                         int responseCode = -1;
                         try {
-                            responseCode = ApiClient.getInstance(applicationContext).postBody(payload.getBytes(StandardCharsets.UTF_8), "device/legacy-ids", null).code;
+                            responseCode = ApiClient.getInstance(applicationContext).postBody(payload.getBytes(StandardCharsets.UTF_8), "device/legacy-ids", null).statusCode;
                         } catch (Exception | Error e) {
                             // a failed request keeps the response code at -1
                         }

@@ -112,7 +112,7 @@ public final class LinkWebViewClient extends WebViewClientBase {
                 if (adNativeFrame != null) {
                     NativeAdController nativeAdController = adNativeFrame.controller;
                     if (nativeAdController != null) {
-                        AdSelection adSelection = nativeAdController.currentSelection;
+                        AdSelection adSelection = nativeAdController.currentAd;
                         if (adSelection != null) {
                             PendingEventQueue.addEvent(nativeAdController.buildEvent("click", adSelection));
                         }

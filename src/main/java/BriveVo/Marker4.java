@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -109,7 +110,7 @@ public class Marker4 {
         }
     }
 
-    public final void setIcon(MarkerIcon markerIcon) {
+    public final void setIcon(BitmapDescriptor markerIcon) {
         try {
             IMarkerHandle iMarkerHandle = this.l;
             // A null icon still sends code 18, with a null interface, rather than skipping the

@@ -188,7 +188,7 @@ public final class MessageReceiptRound implements CollectionRounds$Kind {
         ApiClient client = ApiClient.getInstance(context.getApplicationContext());
         int code;
         try {
-            client.api.postMessageReceipts(body).execute();
+            client.api.postMessageReceipts(body).blockingGet();
             code = 200;
         } catch (Exception e) {
             code = -1;

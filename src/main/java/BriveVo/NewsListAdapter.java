@@ -187,10 +187,10 @@ public final class NewsListAdapter extends Adapter2 implements NewsListControlle
                     }
                     Integer bgColor = adapter.backgroundColor;
                     if (bgColor != null) {
-                        AngleUtils.applyBackgroundColor((ViewGroup) itemView, bgColor, 0);
+                        AdListListener.applyTextColor((ViewGroup) itemView, bgColor);
                         Integer.toHexString(adapter.backgroundColor);
                     } else {
-                        AngleUtils.clearBackground((ViewGroup) itemView, 0);
+                        AdListListener.resetTextColor((ViewGroup) itemView);
                     }
                     // Entries flagged visible are drawn at half opacity. All others are drawn at
                     // full opacity.

@@ -124,7 +124,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
     }
 
     @Override
-    public final void refreshNews() {
+    public final void refreshData() {
         NewsViewModel vm = viewModel;
         if (vm == null) return;
         
@@ -155,7 +155,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
     }
 
     @Override
-    public final void applyBackgroundColor(int color) {
+    public final void applyForegroundColor(int color) {
         if (adapter != null) {
             adapter.backgroundColor = color;
             Integer.toHexString(color);
@@ -163,7 +163,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
     }
 
     @Override
-    public final void clearBackgroundColor() {
+    public final void resetForegroundColor() {
         if (adapter != null) {
             adapter.backgroundColor = null;
         }
@@ -215,7 +215,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
     }
 
     @Override
-    public final ItemTextProvider getItemTextProvider() {
+    public final RecyclerView.Adapter getItemAdapter() {
         return adapter;
     }
 

@@ -1,6 +1,8 @@
 package BriveVo;
 
 import android.content.Context;
+
+import androidx.work.ExistingWorkPolicy;
 import android.widget.TextView;
 
 import com.drameto.TaiwanWeatherInformation.preference.NotificationAlertsActivity;
@@ -114,7 +116,7 @@ public final class NotificationToggleHandler {
                     Context context = manager.context;
                     if (context != null) {
                         // KEEP leaves any pending work in place instead of replacing it.
-                        WeatherWorkScheduler.enqueue(context, WorkExistingPolicy.KEEP, null);
+                        WeatherWorkScheduler.enqueue(context, ExistingWorkPolicy.KEEP, null);
                     }
                 }
                 break;

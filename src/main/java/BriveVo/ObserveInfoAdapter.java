@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.strategy.ObserveIndicatorStrategyFactory;
@@ -71,7 +73,7 @@ public final class ObserveInfoAdapter extends BaseSiteMapManager {
   }
 
   @Override
-  public final MarkerIcon createMarkerIcon(AirQualityInfo info, ShowDataKind kind) {
+  public final BitmapDescriptor createMarkerIcon(AirQualityInfo info, ShowDataKind kind) {
     switch (this.kind) {
       case 0: {
         AirQualityDisplayItem item = (AirQualityDisplayItem) info;
@@ -80,7 +82,7 @@ public final class ObserveInfoAdapter extends BaseSiteMapManager {
           ? MyIconStyle.AIR_QUALITY_AQI_LEVEL_00
           : item.item.getStyle(item.kind);
         labelBuilder.applyStyle(style);
-        return CommonUtils3.createBitmapDescriptor(
+        return BitmapDescriptorFactory.fromBitmap(
           labelBuilder.renderLabel(item.valueText())
         );
       }
@@ -105,7 +107,7 @@ public final class ObserveInfoAdapter extends BaseSiteMapManager {
           : levelIdx == 3 ? MyIconStyle.ERMI_LEVLE_03 : MyIconStyle.ERMI_LEVLE_00);
         // Three decimals in the default locale, e.g. 0.0456 gives "0.046"; a missing reading shows
         // "--".
-        return CommonUtils3.createBitmapDescriptor(labelBuilder.renderLabel(
+        return BitmapDescriptorFactory.fromBitmap(labelBuilder.renderLabel(
           item.measurement == null || item.measurement.ERMI == null
             ? "--" : String.format("%.3f", item.measurement.ERMI)));
       }
@@ -123,7 +125,7 @@ public final class ObserveInfoAdapter extends BaseSiteMapManager {
           label = String.format("%.0f", item.item.UVI);
         }
         labelBuilder.applyStyle(style);
-        return CommonUtils3.createBitmapDescriptor(labelBuilder.renderLabel(label));
+        return BitmapDescriptorFactory.fromBitmap(labelBuilder.renderLabel(label));
       }
     }
   }

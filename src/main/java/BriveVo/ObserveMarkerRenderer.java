@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,7 +29,7 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
     public ShowDataKind dataKind = ShowDataKind.WN_SITE;
 
     /** 風向圖示快取，key 由風向、風級、尺寸與顯示的數字組成。 */
-    public final HashMap<String, MarkerIcon> bitmapCache = new HashMap<>();
+    public final HashMap<String, BitmapDescriptor> bitmapCache = new HashMap<>();
 
     public ObserveMarkerRenderer(BaseMapActivity activity,
                                  BaseWebViewComponent parent,
@@ -38,7 +40,7 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
     }
 
     @Override
-    public final MarkerIcon getIcon(AirQualityInfo item, ShowDataKind kind) {
+    public final BitmapDescriptor getIcon(AirQualityInfo item, ShowDataKind kind) {
         // The cast assumes every item is a WeatherNowDisplayItem; any other type throws
         // ClassCastException.
         WeatherNowDisplayItem e = (WeatherNowDisplayItem) item;
@@ -69,14 +71,14 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
         }
 
         b.applyStyle(iconStyle);
-        return CommonUtils3.createBitmapDescriptor(b.renderLabel(data));
+        return BitmapDescriptorFactory.fromBitmap(b.renderLabel(data));
     }
 
     /**
      * 產生風向圖示（風羅盤），同一組風向、風級與數字共用快取中的圖示。
      * @param windLevelText 大於 1 時顯示在圖示上的數字；null 時不顯示。
      */
-    public final MarkerIcon windIcon(WeatherNowDisplayItem e, Integer windLevelText) {
+    public final BitmapDescriptor windIcon(WeatherNowDisplayItem e, Integer windLevelText) {
         Double directionRaw = e.item.WDIR;
         Double speedRaw = e.item.WDSD;
 
@@ -95,7 +97,7 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
         // entry. Example: direction 357.6 rounds to 72 × 5 = 360, then % 360 gives 0; with level 3
         // and number 5 the key is "0|3|60|5".
         String cacheKey = dirInt + "|" + beaufort + "|60|" + windLevelText;
-        MarkerIcon cached = bitmapCache.get(cacheKey);
+        BitmapDescriptor cached = bitmapCache.get(cacheKey);
         // Entries are never removed, so repeated combinations reuse one bitmap instead of
         // inflating a new view.
         if (cached != null) return cached;
@@ -136,7 +138,7 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
         // ARGB_8888 keeps alpha, so the area outside the drawn disc stays transparent.
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         arrow.draw(new Canvas(bitmap));
-        MarkerIcon icon = CommonUtils3.createBitmapDescriptor(bitmap);
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
 
         // Stored only after drawing succeeds, so a failed draw leaves no entry.
         bitmapCache.put(cacheKey, icon);
@@ -144,7 +146,7 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
     }
 
     @Override
-    public final MarkerIcon getClusterIcon(Cluster<?> cluster, int stationCount) {
+    public final BitmapDescriptor getClusterIcon(Cluster<?> cluster, int stationCount) {
         IconBadgeRenderer b = painter;
         // Clusters are drawn unhighlighted; getIcon sets the flag back to true for single
         // stations.
@@ -300,7 +302,7 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
                 b.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
             }
         }
-        return CommonUtils3.createBitmapDescriptor(b.renderLabel(balloonText));
+        return BitmapDescriptorFactory.fromBitmap(b.renderLabel(balloonText));
     }
 
     /**

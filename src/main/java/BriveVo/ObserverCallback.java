@@ -44,7 +44,7 @@ public final class ObserverCallback implements EventCallback {
                     AirQualityActivity activity = (AirQualityActivity) payload;
                     Boolean flag = (Boolean) value;
                     int classInit = AirQualityActivity.INITIAL_INDEX;
-                    AppUtil.post(new ThermalUtil2(activity, 3, flag), "AirQualityActivity.hideBottomSheet2");
+                    AppUtil.runOnSecondaryExecutor(new ThermalUtil2(activity, 3, flag), "AirQualityActivity.hideBottomSheet2");
                     return;
                 }
             case 1:
@@ -52,14 +52,14 @@ public final class ObserverCallback implements EventCallback {
                     AlmanacActivity activity = (AlmanacActivity) payload;
                     TownInfo townInfo = (TownInfo) value;
                     boolean[] classInit = AlmanacActivity.visibilityFlags;
-                    AppUtil.post(new ThermalUtil2(activity, 4, townInfo), "AlmanacActivity.currentLocationObserver");
+                    AppUtil.runOnSecondaryExecutor(new ThermalUtil2(activity, 4, townInfo), "AlmanacActivity.currentLocationObserver");
                     return;
                 }
             case 2:
                 {
                     TaggedHolder responder = (TaggedHolder) payload;
                     ForecastResult result = (ForecastResult) value;
-                    AppUtil.post(new ThermalUtil2(responder, 7, result), "AppSettingsResponder.notifSyncGlue");
+                    AppUtil.runOnSecondaryExecutor(new ThermalUtil2(responder, 7, result), "AppSettingsResponder.notifSyncGlue");
                     return;
                 }
             case 3:
@@ -92,7 +92,7 @@ public final class ObserverCallback implements EventCallback {
                             // Null or empty data skips the post, but the indicator is still
                             // dismissed below.
                             if (data != null && !((List) data).isEmpty()) {
-                                AppUtil.post(new TaskRunnable5(view, 6, result),
+                                AppUtil.runOnSecondaryExecutor(new TaskRunnable5(view, 6, result),
                                         "ForecastCityWeatherAssistantView.assistantObserver");
                             }
                             LoadingIndicator indicator = view.loadingIndicator;
@@ -108,7 +108,7 @@ public final class ObserverCallback implements EventCallback {
                     ForecastOneCityActivity activity = (ForecastOneCityActivity) payload;
                     ForecastResult result = (ForecastResult) value;
                     int classInit = ForecastOneCityActivity.DEFAULT_FLAGS;
-                    AppUtil.post(new TaskRunnable5(activity, 7, result), "ForecastOneCityActivity.cityOneWeekObserver");
+                    AppUtil.runOnSecondaryExecutor(new TaskRunnable5(activity, 7, result), "ForecastOneCityActivity.cityOneWeekObserver");
                     return;
                 }
             case 6:
@@ -128,7 +128,7 @@ public final class ObserverCallback implements EventCallback {
                     }
                     // This is reached for a null, unsuccessful or data-less result, and when
                     // refreshChart returns true.
-                    AppUtil.post(new TaskRunnable5(view, 8, result), "ForecastTownHourlyChartView.showStatus");
+                    AppUtil.runOnSecondaryExecutor(new TaskRunnable5(view, 8, result), "ForecastTownHourlyChartView.showStatus");
                     return;
                 }
             case 7:
@@ -145,21 +145,21 @@ public final class ObserverCallback implements EventCallback {
                             return;
                         }
                     }
-                    AppUtil.post(new TaskRunnable5(view, 9, result), "ForecastTownOneWeekDumbbellChannelChartView.showStatus");
+                    AppUtil.runOnSecondaryExecutor(new TaskRunnable5(view, 9, result), "ForecastTownOneWeekDumbbellChannelChartView.showStatus");
                     return;
                 }
             case 8:
                 {
                     NewsMetadataLoader loader = (NewsMetadataLoader) payload;
                     TownInfo townInfo = (TownInfo) value;
-                    AppUtil.post(new MainActivityTask(loader, 2), "MainActivity.currentLocation.menuIcon");
+                    AppUtil.runOnSecondaryExecutor(new MainActivityTask(loader, 2), "MainActivity.currentLocation.menuIcon");
                     return;
                 }
             case 9:
                 {
                     ActivityRef activityRef = (ActivityRef) payload;
                     TabDotState state = (TabDotState) value;
-                    AppUtil.post(new TaskRunnable5(activityRef, 18, state), "MainPermissionSetup.updateTabBarDot");
+                    AppUtil.runOnSecondaryExecutor(new TaskRunnable5(activityRef, 18, state), "MainPermissionSetup.updateTabBarDot");
                     return;
                 }
             case 10:
@@ -167,7 +167,7 @@ public final class ObserverCallback implements EventCallback {
                     OneCityTodayTomorrowView view = (OneCityTodayTomorrowView) payload;
                     ForecastResult result = (ForecastResult) value;
                     int classInit = OneCityTodayTomorrowView.DEFAULT_VALUE;
-                    AppUtil.post(new TaskRunnable5(view, 29, result), "OneCityTodayTomorrowView.city36HourObserver");
+                    AppUtil.runOnSecondaryExecutor(new TaskRunnable5(view, 29, result), "OneCityTodayTomorrowView.city36HourObserver");
                     return;
                 }
             case 11:
@@ -195,7 +195,7 @@ public final class ObserverCallback implements EventCallback {
                 {
                     TodayTomorrowPage page = (TodayTomorrowPage) payload;
                     ForecastResult result = (ForecastResult) value;
-                    AppUtil.post(new UserMetaData(page, 14, result), "TodayTomorrowPageView.forecastObserver");
+                    AppUtil.runOnSecondaryExecutor(new UserMetaData(page, 14, result), "TodayTomorrowPageView.forecastObserver");
                     return;
                 }
             case 13:
@@ -214,7 +214,7 @@ public final class ObserverCallback implements EventCallback {
                     UVIActivity activity = (UVIActivity) payload;
                     Boolean flag = (Boolean) value;
                     int classInit = UVIActivity.DEFAULT_VALUE;
-                    AppUtil.post(new UserMetaData(activity, 19, flag), "UVIActivity.adviceConfigUpdated");
+                    AppUtil.runOnSecondaryExecutor(new UserMetaData(activity, 19, flag), "UVIActivity.adviceConfigUpdated");
                     return;
                 }
             // Every kind not listed above is handled as WeatherNowActivity, including negative
@@ -224,7 +224,7 @@ public final class ObserverCallback implements EventCallback {
                     WeatherNowActivity activity = (WeatherNowActivity) payload;
                     Boolean flag = (Boolean) value;
                     int classInit = WeatherNowActivity.bottomSheetIndex;
-                    AppUtil.post(new UserMetaData(activity, 28, flag), "WeatherNowActivity.hideBottomSheet2");
+                    AppUtil.runOnSecondaryExecutor(new UserMetaData(activity, 28, flag), "WeatherNowActivity.hideBottomSheet2");
                     return;
                 }
         }

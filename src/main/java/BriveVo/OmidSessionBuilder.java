@@ -85,7 +85,7 @@ public final class OmidSessionBuilder implements lIIllllIIllI {
         ((HashSet) this.interfacesOrVersion).add(anInterface);
         for (lIllIIIIIll additionalInterface : additionalInterfaces) {
             // Every extra interface is null-checked before any of them is added.
-            AppUtil.checkNotNull(additionalInterface, "Null interface");
+            AppUtil.requireNonNull(additionalInterface, "Null interface");
         }
         Collections.addAll((HashSet) this.interfacesOrVersion, additionalInterfaces);
     }
@@ -99,7 +99,7 @@ public final class OmidSessionBuilder implements lIIllllIIllI {
         this.eventsOrWebView = new HashSet();
         ((HashSet) this.interfacesOrVersion).add(lIllIIIIIll.l(cls));
         for (Class cls2 : clsArr) {
-            AppUtil.checkNotNull(cls2, "Null interface");
+            AppUtil.requireNonNull(cls2, "Null interface");
             ((HashSet) this.interfacesOrVersion).add(lIllIIIIIll.l(cls2));
         }
     }

@@ -66,7 +66,7 @@ public final class PageOverlayTask implements Runnable {
                             if (str3 != null) {
                                 ExecutorService executorService = newsReaderActivity.executor;
                                 NewsResolveTask newsResolveTask = new NewsResolveTask(newsReaderActivity, str3, str2, null, 5);
-                                AppUtil.runTagged(new TaskDispatcher(21, executorService, "NewsReaderActivity.writeOverlayResolved", newsResolveTask), "NewsReaderActivity.writeOverlayResolved");
+                                AppUtil.runSafely(new TaskDispatcher(21, executorService, "NewsReaderActivity.writeOverlayResolved", newsResolveTask), "NewsReaderActivity.writeOverlayResolved");
                             }
                             if (!resolvePolicy.url || newsReaderActivity.urlReported) {
                                 return;

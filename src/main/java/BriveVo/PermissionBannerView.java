@@ -174,7 +174,7 @@ public final class PermissionBannerView {
         }
         if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
-            sheetBehavior.IlIlI(4);
+            sheetBehavior.setState(4);
             MultiMapBuilder listener = this.listener;
             if (listener != null) {
                 // The listener's owner must hold a MainActivity, or the cast fails.

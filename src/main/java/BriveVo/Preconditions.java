@@ -25,4 +25,9 @@ public final class Preconditions {
             throw new IllegalArgumentException(template.replace("%s", String.valueOf(value)));
         }
     }
+
+    /** An ad layout's orientation: "portrait", "landscape" or "any"; anything else (null too) is invalid. */
+    public static boolean isValidOrientation(String orientation) {
+        return "portrait".equals(orientation) || "landscape".equals(orientation) || "any".equals(orientation);
+    }
 }

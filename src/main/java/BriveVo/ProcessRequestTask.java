@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * kind 0 runs the kind 1 work through runWithFallback, with a BackgroundLoadTask as fallback. Any
+ * kind 0 runs the kind 1 work through runGuarded, with a BackgroundLoadTask as fallback. Any
  * other kind converts items to entries and publishes them.
  */
 public final class ProcessRequestTask implements Runnable {
@@ -32,7 +32,7 @@ public final class ProcessRequestTask implements Runnable {
         NewsRepository newsRepository = this.repository;
         switch (this.kind) {
             case 0:
-                NewsRepository.runWithFallback("NewsRepository.renderBucketItems", new ProcessRequestTask(newsRepository, this.items, fromCache, this.result, 1), new BackgroundLoadTask(newsRepository, fromCache, 1));
+                NewsRepository.runGuarded("NewsRepository.renderBucketItems", new ProcessRequestTask(newsRepository, this.items, fromCache, this.result, 1), new BackgroundLoadTask(newsRepository, fromCache, 1));
                 break;
             default:
                 List list = this.items;

@@ -81,7 +81,7 @@ public final class ProductQueryResponseHandler implements ProductDetailsResponse
         boolean[] success = this.success;
         Map results = (Map)this.results;
         AtomicInteger pending = this.pending;
-        ProductDetailsQueryCallback callback = (ProductDetailsQueryCallback)this.callback;
+        PurchasesUpdateHandler callback = (PurchasesUpdateHandler)this.callback;
         owner.emit(BillingEvent.of(productDetailsResult.getResponseCode(), "query_details", productDetailsResult.getDebugMessage(), productType, null, null, null));
         if(productDetailsResult.getResponseCode() != 0) {
             synchronized(success) {

@@ -4,6 +4,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
 import com.drameto.TaiwanWeatherInformation.MyApplication;
 import com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig;
 import com.drameto.TaiwanWeatherInformation.common.model.billing.PurchaseStatus;
@@ -14,13 +22,14 @@ import com.drameto.ads.AdSession;
 import com.drameto.ads.RewardedAdController;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** 廣告模組對 App 的橋接。 */
 public final class PurchaseLicense implements Tagged2 {
-    public static final AdEventCallbacks HOLDER = new AdEventCallbacks();
+    public static final RewardedWatchStore HOLDER = new RewardedWatchStore();
 
     public volatile String cachedAppVersionCode;
 
@@ -54,10 +63,10 @@ public final class PurchaseLicense implements Tagged2 {
     public static void initialize(MyApplication application) {
         PurchaseLicense license = new PurchaseLicense(application);
 
-        com.google.gson.l adGson = AdRuntime.gson;
+        com.google.gson.Gson adGson = AdRuntime.gson;
         AdRuntime.context = application.getApplicationContext();
         AdRuntime.adConfigHolder = new AdCache(application);
-        HttpMediaType jsonMediaType = ApiClient3.jsonMediaType;
+        MediaType jsonMediaType = ApiClient3.JSON;
         try {
             File filesDir = application.getFilesDir();
             File cDir = new File(filesDir, "kny_ads");
@@ -71,28 +80,27 @@ public final class PurchaseLicense implements Tagged2 {
 
         AdRuntime.app = license;
 
-        AdRuntime.runInBackground(new AppBackgroundTask(application, 1));
+        AdRuntime.runInBackground(new ContextTask(application, 1));
 
         AdRuntime.runInBackground(new BackgroundTask2(4));
 
-        HandlerState.INSTANCE.primaryState.register(new AppStateCallback(1, application));
+        HandlerState.INSTANCE.primaryState.addObserver(new BannerLifecycleObserver(1, application));
 
         // 每天排一次廣告內容總目錄的下載，需有網路
         try {
             Class<AdContentManifestWorker> workerClass = AdContentManifestWorker.class;
             TimeUnit unit = TimeUnit.DAYS;
-            WorkRequestBuilder builder = new PeriodicRequestBuilder(workerClass, 1L, unit);
-            int defaultFlags = NetworkRequestSpec.DEFAULT_FLAGS;
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(workerClass, 1L, unit);
             LinkedHashSet set = new LinkedHashSet<>();
-            NetworkRequirement networkType = NetworkRequirement.CONNECTED;
-            NetworkRequestSpec requestSpec = new NetworkRequestSpec(null);
-            Set triggers = CollectionUtils.toImmutableSet(set);
-            WorkConstraints constraints = new WorkConstraints(requestSpec, networkType, false, false, false, false, -1L, -1L, triggers);
-            ((WorkSpecRecord) builder.workSpec).constraints = constraints;
-            PeriodicRequest request = (PeriodicRequest) builder.build();
+            NetworkType networkType = NetworkType.CONNECTED;
+            NetworkRequestCompat requestSpec = new NetworkRequestCompat(null);
+            Set triggers = Collections.unmodifiableSet(set);
+            Constraints constraints = new Constraints(requestSpec, networkType, false, false, false, false, -1L, -1L, triggers);
+            builder.setConstraints(constraints);
+            PeriodicWorkRequest request = builder.build();
             // KEEP leaves an existing schedule in place, so running this on every launch does not
             // restart the daily period.
-            WorkRuntime.getInstance(application).enqueueUniquePeriodic("kny_ads_content_manifest", UniqueWorkPolicy.KEEP, request);
+            WorkManager.getInstance(application).enqueueUniquePeriodicWork("kny_ads_content_manifest", ExistingPeriodicWorkPolicy.KEEP, request);
         } catch (Exception | Error e) {
             AdRuntime.logAdError("總目錄排每天一次失敗（下次開 App 再排）", e);
         }
@@ -109,7 +117,7 @@ public final class PurchaseLicense implements Tagged2 {
             AdRuntime.logAdError("看不到網路換了沒（輪流照樣在 App 回到前景時再開始）", e);
         }
 
-        com.google.gson.l gson = AdRuntime.gson;
+        com.google.gson.Gson gson = AdRuntime.gson;
         // A missing unit id becomes "", so loadingId is never null.
         AdManager.getInstance("fc0e3f58-5ed2-4919-ba63-8add3b731b02").loadingId = AdUnitIds.primaryUnitId == null ? "" : AdUnitIds.primaryUnitId;
         AdManager.getInstance("e8e8ad55-2754-4146-8407-3a05f790d847").loadingId = AdUnitIds.secondaryUnitId == null ? "" : AdUnitIds.secondaryUnitId;
@@ -131,7 +139,7 @@ public final class PurchaseLicense implements Tagged2 {
 
         EventHandle.dataMapper = new WeatherDataMapper(18);
 
-        RewardedAdController.setCallbacks(HOLDER);
+        RewardedAdController.addListener(HOLDER);
     }
 
     public final String getAppVersionCode() {
@@ -171,19 +179,19 @@ public final class PurchaseLicense implements Tagged2 {
                 break;
             }
             try {
-                placement = activity.getPlacementName();
+                placement = activity.getScreenGroup();
             } catch (Exception | Error e) {
                 // 讀不到頁面代號就沿用預設
             }
             break;
         }
-        return configManager.appConfig.adEnabled(adKind, placement);
+        return configManager.config.adEnabled(adKind, placement);
     }
 
     public final void fillAppInfo(Context context, AdProfile profile, AdSession session) {
         if (profile != null) {
             try {
-                int nightMode = ThemeSettings.nightMode;
+                int nightMode = AppCompatDelegate.getDefaultNightMode();
                 // Night mode 2 always gives "dark" and 1 always gives "light". Any other value
                 // follows the system setting: uiMode & 48 keeps the night bits, and 32 means night
                 // is on.
@@ -192,9 +200,9 @@ public final class PurchaseLicense implements Tagged2 {
                 AppUtil.reportSafely("AdSystemBridge.fillAppInfo：深淺色讀不到", e);
             }
             try {
-                // The location mode comes from the settings of TaggedHelper(context, 1). A failure
+                // The location mode comes from the TownPreferences(context, 1) auto mode. A failure
                 // leaves the profile's earlier value.
-                profile.locationMode = ((LocationSettings) new TaggedHelper(context, 1).settings).isAutoLocation()
+                profile.locationMode = new TownPreferences(context, 1).resolveAutoMode()
                         ? "auto"
                         : "manual";
             } catch (Exception | Error e) {
@@ -204,7 +212,6 @@ public final class PurchaseLicense implements Tagged2 {
 
         if (session != null) {
             try {
-                int offset = SessionState.offset;
                 Integer days = null;
                 long previousOpenTime = 0;
                 // A failed read leaves the time at 0, which skips the day count below.

@@ -77,7 +77,7 @@ public final class PurchaseVerificationCallback implements PurchaseVerificationL
                 try {
                     PurchaseReporter.report(context, source, sessions, new StoreTask(17, manager));
                 } catch (Exception e) {
-                    AppUtil.logError("商城（不顯示）：" + "送交易紀錄", e);
+                    AppUtil.reportSafely("商城（不顯示）：" + "送交易紀錄", e);
                 }
             }
             manager.finishActivityIfNeeded();

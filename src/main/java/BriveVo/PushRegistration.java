@@ -6,6 +6,10 @@ import android.os.Build;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.device.DeviceRegisterRequest;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -122,9 +126,9 @@ public abstract class PushRegistration {
         }
         ApiClient apiClient = ApiClient.getInstance(applicationContext);
         PushRegisterCallback pushRegisterCallback = new PushRegisterCallback(applicationContext, actionRunner, token);
-        Call call = apiClient.api.registerDevice(deviceRegisterRequest).withEndpoint(Endpoints.DEVICE_REGISTER);
+        Single call = apiClient.api.postDeviceRegister(deviceRegisterRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Both DeviceRegisterCallback variants, 0 and 1, wrap the same PushRegisterCallback.
-        call.enqueue(new CallbackPair(new DeviceRegisterCallback(pushRegisterCallback, 0), new DeviceRegisterCallback(pushRegisterCallback, 1)));
+        call.subscribe(new DeviceRegisterCallback(pushRegisterCallback, 0), new DeviceRegisterCallback(pushRegisterCallback, 1));
     }
 
     //------------------------------Push registration------------------------------//

@@ -442,9 +442,9 @@ public final class QuakeReportAdapter2
                 Integer tint = this.tintColor;
                 View tintView = reportHolder.tintView;
                 if (tint != null) {
-                    AngleUtils.applyTint(tintView, tint, 0);
+                    AdListListener.applyTextColor(tintView, tint);
                 } else {
-                    AngleUtils.resetTint(tintView, 0);
+                    AdListListener.resetTextColor(tintView);
                 }
                 return;
             }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Loads all rainfall sites and readings as one RainfallAllData stored under "obs_rainfall_all".
  */
-public final class RainfallAllLoader extends DataFetcher<RainfallAllData> {
+public final class RainfallAllLoader extends DataFetcher {
     public static final int DEFAULT_STATE = 0;
 
     public RainfallAllLoader(Application context) {

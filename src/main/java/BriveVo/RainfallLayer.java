@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.graphics.Color;
 import android.os.RemoteException;
 
@@ -71,7 +72,7 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
     }
 
     @Override
-    public final MarkerIcon createMarkerIcon(RainfallDisplayItem item, ShowDataKind dataKind) {
+    public final BitmapDescriptor createMarkerIcon(RainfallDisplayItem item, ShowDataKind dataKind) {
         return CommonUtils3.defaultBitmapDescriptor();
     }
 

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 import com.drameto.TaiwanWeatherInformation.common.model.style.MyIconStyle;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.RainfallItem;
@@ -33,7 +34,7 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
     }
 
     @Override
-    public final MarkerIcon getIcon(final AirQualityInfo item, final ShowDataKind kind)
+    public final BitmapDescriptor getIcon(final AirQualityInfo item, final ShowDataKind kind)
     {
         // Every item passed here must be a RainfallDisplayItem, or the cast throws
         // ClassCastException. A null observation gets the default icon.
@@ -55,7 +56,7 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
     }
 
     @Override
-    public final MarkerIcon getClusterIcon(final Cluster cluster, final int activeCount)
+    public final BitmapDescriptor getClusterIcon(final Cluster cluster, final int activeCount)
     {
         final RainfallRange range = summarize(cluster);
         final float max = range.max;

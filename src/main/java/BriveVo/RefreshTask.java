@@ -46,16 +46,16 @@ public final class RefreshTask {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public ResumeCallback pendingBadgeUpdate;
+    /** The manifest listener registered in setupViewPager; MainActivity removes it on destroy. */
     public ResumeListener tabChangeListener;
 
-    public EewDataManager contextHolder;
+    /** The main activity's holder, set by MainActivity.onCreate; the system checks read the host from it. */
+    public ActivityHolder contextHolder;
     public Thread workerThread;
     /** True when the activity was created without saved state (a fresh start, not a restore). */
     public boolean firstCreate;
     /** The icon loader of the town selection; MainActivity clears its cache on destroy. */
     public CitySelectionManager selection;
-    /** Startup listener registered with the ListenerRegistry; removed on destroy. */
-    public StartupListener listener;
 
     public RefreshTask(MainActivity activity2) {
         this.activity = activity2;
@@ -75,17 +75,17 @@ public final class RefreshTask {
         // A stored id then skips every cache. In auto mode, or with no stored id, the fallback
         // chain below runs: GPS cache, then backup cache, then stored id, then the default.
         if (preferences.queryAutoMode() || (str = preferences.getTownId()) == null) {
-            LocatedTown gpsCache = preferences.getBackgroundLocation();
+            LocationData gpsCache = preferences.getBackgroundLocation();
             // 86400000 ms = 24 h. A GPS fix up to a day old still wins over the stored town.
             if (gpsCache != null && !gpsCache.isOlderThan(86400000L)) {
                 str = gpsCache.town.townId;
-                gpsCache.markUsed();
+                gpsCache.toString();
             } else {
-                LocatedTown backupCache = preferences.getForegroundLocation();
+                LocationData backupCache = preferences.getForegroundLocation();
                 // 3600000 ms = 1 h. The backup cache expires 24 times sooner than the GPS cache.
                 if (backupCache != null && !backupCache.isOlderThan(3600000L)) {
                     str = backupCache.town.townId;
-                    backupCache.markUsed();
+                    backupCache.toString();
                 } else {
                     str = preferences.getTownId();
                     // default town when nothing is stored or cached
@@ -107,7 +107,7 @@ public final class RefreshTask {
 
     /**
      * Refreshes the page at the pager's current item, or at 0 when the controller has no pager
-     * yet. It then queues a background image task with the current RequestBuilder flag.
+     * yet. It then queues a background image task with the user's show-background-image setting.
      */
     public final void refreshCurrentPage() {
         com.drameto.TaiwanWeatherInformation.MainActivity mainActivity = this.activity;
@@ -118,7 +118,7 @@ public final class RefreshTask {
         }
         AdBackgroundHelper controller = mainActivity.backgroundImageController;
         if (controller != null) {
-            boolean enabled = RequestBuilder.getInstance().isEnabled();
+            boolean enabled = EewHistoryRepository.getInstance().isShowBackgroundImageByUser();
             AppExecutors.execute(new BackgroundLoadTask(controller, enabled, 0));
         }
     }
@@ -130,10 +130,9 @@ public final class RefreshTask {
      */
     public final void checkSystemPermissions() {
         if (!destroyed && this.contextHolder != null) {
-            com.drameto.TaiwanWeatherInformation.MainActivity hostActivity = (com.drameto.TaiwanWeatherInformation.MainActivity) ((HostReference) this.contextHolder.owner).activity;
+            com.drameto.TaiwanWeatherInformation.MainActivity hostActivity = (com.drameto.TaiwanWeatherInformation.MainActivity) this.contextHolder.activity;
             try {
                 String packageName = hostActivity.getPackageName();
-                int powerState = PowerStatus.current;
                 // "power" is the Context.POWER_SERVICE name. A null manager is mapped to status 3,
                 // ignoring optimizations to 1, and anything else to 2.
                 PowerManager powerManager = (PowerManager) hostActivity.getSystemService("power");
@@ -317,7 +316,7 @@ public final class RefreshTask {
             ViewPager2 viewPager2 = activity2.viewPager;
             TaskDispatcher dispatcher = new TaskDispatcher(0, this);
             new TabLayoutMediator(activity2.tabLayout, viewPager2, dispatcher).attach();
-            EntryIdHelper.INSTANCE.register(activity2, new ActivityObserver(this, 1));
+            EewCountdown.activeLive.observe(activity2, new ActivityObserver(this, 1));
             TabLayout tabLayout = activity2.tabLayout;
             TimeSeriesChart timeSeriesChart = new TimeSeriesChart(0, this);
             // TabLayout skips a listener it already holds, so a second setup does not add the
@@ -325,7 +324,7 @@ public final class RefreshTask {
             tabLayout.addOnTabSelectedListener(timeSeriesChart);
             View findViewById = activity2.findViewById(ViewIds.bottom_tab_settings);
             if (findViewById != null) {
-                findViewById.setOnClickListener(new SettingsClickListener(this, 1));
+                findViewById.setOnClickListener(new SettingsClickListener(this, 7));
                 View findViewById2 = activity2.findViewById(ViewIds.bottom_tab_settings_wrap);
                 // Falls back to the settings button itself when there is no wrapper view.
                 if (findViewById2 == null) findViewById2 = findViewById;

@@ -47,20 +47,20 @@ public final class RefreshTask2 implements RefreshCallback {
                 context.getApplicationContext();
                 TownPreferences store = TownPreferences.getInstance(context);
                 String cachedTownId;
-                if (!store.isGpsMode() && (cachedTownId = store.getSavedTownId()) != null) {
+                if (!store.resolveAutoMode() && (cachedTownId = store.getTownId()) != null) {
                     str = cachedTownId;
                 } else {
-                    LocatedTown backgroundLocation = store.getBackgroundLocation();
+                    LocationData backgroundLocation = store.getBackgroundLocation();
                     if (backgroundLocation != null && !backgroundLocation.isOlderThan(86400000L)) {
                         str = backgroundLocation.town.townId;
-                        backgroundLocation.markUsed();
+                        backgroundLocation.toString();
                     } else {
-                        LocatedTown foregroundLocation = store.getForegroundLocation();
+                        LocationData foregroundLocation = store.getForegroundLocation();
                         if (foregroundLocation != null && !foregroundLocation.isOlderThan(3600000L)) {
                             str = foregroundLocation.town.townId;
-                            foregroundLocation.markUsed();
+                            foregroundLocation.toString();
                         } else {
-                            String fallbackTownId = store.getSavedTownId();
+                            String fallbackTownId = store.getTownId();
                             if (fallbackTownId != null) {
                                 str = fallbackTownId;
                             }
@@ -87,20 +87,20 @@ public final class RefreshTask2 implements RefreshCallback {
                 context.getApplicationContext();
                 TownPreferences store = TownPreferences.getInstance(context);
                 String cachedTownId;
-                if (!store.isGpsMode() && (cachedTownId = store.getSavedTownId()) != null) {
+                if (!store.resolveAutoMode() && (cachedTownId = store.getTownId()) != null) {
                     str = cachedTownId;
                 } else {
-                    LocatedTown backgroundLocation = store.getBackgroundLocation();
+                    LocationData backgroundLocation = store.getBackgroundLocation();
                     if (backgroundLocation != null && !backgroundLocation.isOlderThan(86400000L)) {
                         str = backgroundLocation.town.townId;
-                        backgroundLocation.markUsed();
+                        backgroundLocation.toString();
                     } else {
-                        LocatedTown foregroundLocation = store.getForegroundLocation();
+                        LocationData foregroundLocation = store.getForegroundLocation();
                         if (foregroundLocation != null && !foregroundLocation.isOlderThan(3600000L)) {
                             str = foregroundLocation.town.townId;
-                            foregroundLocation.markUsed();
+                            foregroundLocation.toString();
                         } else {
-                            String fallbackTownId = store.getSavedTownId();
+                            String fallbackTownId = store.getTownId();
                             if (fallbackTownId != null) {
                                 str = fallbackTownId;
                             }

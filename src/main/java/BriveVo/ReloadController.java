@@ -469,7 +469,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
          case 0:
          case 1:
             if (error != null) {
-               AppUtil.logError("IlIIlIIIlI：" + message, error);
+               AppUtil.reportSafely("IlIIlIIIlI：" + message, error);
             }
          case 2:
          default:
@@ -498,7 +498,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
 
          Toast.makeText(context, toastMessage, 1).show();
       } catch (Exception | Error error) {
-         AppUtil.logError("IlIIlIIIlI：顯示Toast通知時發生異常", error);
+         AppUtil.reportSafely("IlIIlIIIlI：顯示Toast通知時發生異常", error);
       }
    }
 
@@ -542,11 +542,11 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
             try {
                MessageUtils.severityName(l);
             } catch (Exception | Error listenerError) {
-               AppUtil.logError("IlIIlIIIlI：通知錯誤監聽器時發生異常", listenerError);
+               AppUtil.reportSafely("IlIIlIIIlI：通知錯誤監聽器時發生異常", listenerError);
             }
          }
       } catch (Exception | Error handlerError) {
-         AppUtil.logError("IlIIlIIIlI：錯誤處理器內部異常", handlerError);
+         AppUtil.reportSafely("IlIIlIIIlI：錯誤處理器內部異常", handlerError);
       }
    }
 

@@ -74,6 +74,9 @@ public final class SduiBlockAdapter extends RecyclerView.Adapter<BaseViewHolder>
     // LayoutInflater for the ERMI and weather-now lists, the host listener for SDUI.
     public final Object inflaterOrListener;
 
+    /** Weather-now mode: told of a row click (set by WeatherNowActivity). */
+    public Object onItemClick;
+
     /**
      * ERMI mode starts with no reading map; binding treats a null map like a site without a
      * reading.
@@ -242,7 +245,7 @@ public final class SduiBlockAdapter extends RecyclerView.Adapter<BaseViewHolder>
             default:
                 View nowItemView = ((LayoutInflater) inflaterOrListener)
                         .inflate(UILayoutIds.list_item_weather_now, parent, false);
-                return new WeatherNowViewHolder(this, nowItemView);
+                return new WeatherNowHolder(this, nowItemView);
         }
     }
 
@@ -694,7 +697,7 @@ public final class SduiBlockAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 }
                 break;
             default:
-                WeatherNowViewHolder nowHolder = (WeatherNowViewHolder) holder;
+                WeatherNowHolder nowHolder = (WeatherNowHolder) holder;
                 // Rows come from data here, the same list getItemCount counts in this mode.
                 ObserveWeatherNowItem modelNow = (ObserveWeatherNowItem) ((ArrayList) data).get(position);
                 String name = modelNow.name;
@@ -707,6 +710,19 @@ public final class SduiBlockAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 } catch (Exception ignored) { }
                 break;
         }
+    }
+
+    /**
+     * Weather-now mode: the rows become a copy of the list (the caller may sort them in place);
+     * nothing is redrawn until refresh.
+     */
+    public final void replaceItems(List newItems) {
+        this.data = newItems != null ? new ArrayList<>(newItems) : new ArrayList<>();
+    }
+
+    /** Redraws every row from the current data. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     /**

@@ -1,6 +1,7 @@
 package BriveVo;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -10,16 +11,36 @@ import com.drameto.TaiwanWeatherInformation.earthquake.eew.VerticalSeekBar;
 
 /**
  * One listener class serves three targets chosen by kind. Kind 0 drives EewPlaybackController,
- * kind 1 drives ScreenHolder, and any other kind drives a SeekBarPreference.
+ * kind 1 drives ScreenHolder, kind 3 is a map screen's time bar (built with no arguments), and any
+ * other kind drives a SeekBarPreference.
  */
 public final class SeekBarListener
 implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
     public final Object target;
 
+    // Time bar (kind 3): the bar, the current time index, whether the user is dragging, the
+    // request whose types are the time steps, and who is told of a newly chosen index.
+    public SeekBar seekBar;
+    public int position;
+    public boolean tracking;
+    public ParsedRequest parsed;
+    public ShowDataListener listener;
+
     public SeekBarListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** A map screen's time bar; the screen sets seekBar and listener. */
+    public SeekBarListener() {
+        this(3, null);
+    }
+
+    /** Moves the time bar to index without reporting it as a user choice. */
+    public final void seekTo(int index) {
+        position = index;
+        if (seekBar != null) seekBar.setProgress(index);
     }
 
     @Override
@@ -27,22 +48,29 @@ implements SeekBar.OnSeekBarChangeListener {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            case 3: {
+                // Only the user's moves choose another time step; seekTo only moves the bar.
+                position = progress;
+                if (fromUser && listener != null) listener.onIndexSelected(progress);
+                return;
+            }
             default: {
                 SeekBar seekBar2 = seekBar;
                 SeekBarPreference seekBarPreference = (SeekBarPreference)target;
-                // While IIIIIl is set and IIIllI is not, user drags only refresh the text below.
+                // While the bar is being dragged and updatesContinuously is off, user drags only refresh the text below.
                 // The value is committed in onStopTrackingTouch instead.
-                if (fromUser && (seekBarPreference.IIIllI || !seekBarPreference.IIIIIl)) {
-                    // The stored value is the bar position plus llllI. Nothing is written when it
-                    // already equals lllIl.
-                    if ((progress = seekBar2.getProgress() + seekBarPreference.llllI) == seekBarPreference.lllIl) return;
-                    seekBarPreference.lIIl(progress, false);
+                if (fromUser && (seekBarPreference.getUpdatesContinuously() || !tracking)) {
+                    // The stored value is the bar position plus the minimum. Nothing is written when it
+                    // already equals the current value.
+                    if ((progress = seekBar2.getProgress() + seekBarPreference.getMin()) == seekBarPreference.getValue()) return;
+                    if (seekBarPreference.callChangeListener(progress)) seekBarPreference.setValue(progress);
                     return;
                 }
-                // The shown text includes the llllI offset. For example, progress 5 with llllI 10
+                // The shown text includes the minimum. For example, progress 5 with minimum 10
                 // shows "15".
-                int shownValue = progress + seekBarPreference.llllI;
-                TextView textView = seekBarPreference.IIIIll;
+                int shownValue = progress + seekBarPreference.getMin();
+                // The value label sits next to the bar in the preference row.
+                TextView textView = ((View) seekBar2.getParent()).findViewById(androidx.preference.R.id.seekbar_value);
                 if (textView == null) return;
                 textView.setText(String.valueOf(shownValue));
                 return;
@@ -102,8 +130,12 @@ implements SeekBar.OnSeekBarChangeListener {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            case 3: {
+                tracking = true;
+                return;
+            }
             default: {
-                ((SeekBarPreference)target).IIIIIl = true;
+                tracking = true;
                 return;
             }
             case 0: {
@@ -129,15 +161,19 @@ implements SeekBar.OnSeekBarChangeListener {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            case 3: {
+                tracking = false;
+                return;
+            }
             default: {
                 SeekBarPreference seekBarPreference = (SeekBarPreference)target;
-                seekBarPreference.IIIIIl = false;
+                tracking = false;
                 // Commits the final position once the drag ends. It writes only when the value
-                // differs from lllIl.
-                if (seekBar.getProgress() + seekBarPreference.llllI == seekBarPreference.lllIl) return;
-                int value = seekBar.getProgress() + seekBarPreference.llllI;
-                if (value == seekBarPreference.lllIl) return;
-                seekBarPreference.lIIl(value, false);
+                // differs from the current value.
+                if (seekBar.getProgress() + seekBarPreference.getMin() == seekBarPreference.getValue()) return;
+                int value = seekBar.getProgress() + seekBarPreference.getMin();
+                if (value == seekBarPreference.getValue()) return;
+                if (seekBarPreference.callChangeListener(value)) seekBarPreference.setValue(value);
                 return;
             }
             case 0: {

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class SettingsFragment extends androidx.fragment.app.II {
+public class SettingsFragment extends androidx.fragment.app.Fragment {
     public static final String[] themeModes = {
             "system",
             "light",

@@ -62,23 +62,23 @@ public final class SheetClickHandler implements View.OnClickListener {
                         String newTownId = null;
                         // A saved town is used directly unless location is in use or nothing is
                         // saved.
-                        if (wPref.useLocation() || (newTownId = wPref.getSavedTownId()) == null) {
-                            CachedTownRecord cachedEntry = wPref.getPrimaryLocation();
+                        if (wPref.resolveAutoMode() || (newTownId = wPref.getTownId()) == null) {
+                            LocationData cachedEntry = wPref.getBackgroundLocation();
                             // Cached locations are preferred in order: the primary if no older
                             // than one day, then the secondary if no older than one hour.
                             // Whichever is chosen is marked used.
                             if (cachedEntry != null && !cachedEntry.isOlderThan(86400000L)) {
                                 newTownId = cachedEntry.town.townId;
-                                cachedEntry.markUsed();
+                                cachedEntry.toString();
                             } else {
-                                cachedEntry = wPref.getSecondaryLocation();
+                                cachedEntry = wPref.getForegroundLocation();
                                 if (cachedEntry != null && !cachedEntry.isOlderThan(3600000L)) {
                                     newTownId = cachedEntry.town.townId;
-                                    cachedEntry.markUsed();
+                                    cachedEntry.toString();
                                 } else {
                                     // With no usable cached location, the saved town is used.
                                     // Failing that, a fixed default id is used.
-                                    newTownId = wPref.getSavedTownId();
+                                    newTownId = wPref.getTownId();
                                     if (newTownId == null) {
                                         newTownId = "63000020";
                                     }

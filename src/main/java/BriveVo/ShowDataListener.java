@@ -15,4 +15,11 @@ public final class ShowDataListener {
     public final void onKindSelected(ShowDataKind kind) {
         activity.onShowDataKindChanged(kind);
     }
+
+    /** A time step picked on the time bar; the view model republishes the data for it. */
+    public final void onIndexSelected(int index) {
+        if (activity.viewModel != null) {
+            activity.viewModel.indexState.setValue(index);
+        }
+    }
 }

@@ -47,7 +47,7 @@ public final class StoreRewardedCard implements RewardedPaidListener {
         } catch (Exception | Error ignored) {
             // Errors as well as Exceptions end here, so any throwable from the task leads to the
             // hide step.
-            AppUtil.logError(label, ignored);
+            AppUtil.reportSafely(label, ignored);
             AppUtil.runSafely(task, label + ".hide");
         }
     }

@@ -21,6 +21,9 @@ public abstract class StringIds {
     public static int fragment_title_forecastTownPre3HourChart = R.string.fragment_title_forecastTownPre3HourChart;
     public static int fragment_title_uviLastBlockFragment = R.string.fragment_title_uviLastBlockFragment;
     public static int fragment_title_uviLastGaugeFragment = R.string.fragment_title_uviLastGaugeFragment;
+    public static int gis_stale_notice = R.string.gis_stale_notice;
+    public static int gis_stale_notice_never = R.string.gis_stale_notice_never;
+    public static int gis_updated_at = R.string.gis_updated_at;
     public static int password_toggle_content_description = R.string.password_toggle_content_description;
     public static int weather_image_error_next_reload = R.string.weather_image_error_next_reload;
     public static int weather_image_error_no_images = R.string.weather_image_error_no_images;

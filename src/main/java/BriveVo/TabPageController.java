@@ -95,7 +95,7 @@ public final class TabPageController extends PageController {
                 // Create adapter and set it
                 HomeLocationPagerAdapter adapter = new HomeLocationPagerAdapter();
                 // Items are assigned before setAdapter, so the first layout already sees all ten.
-                adapter.items = testStrings;
+                adapter.data = testStrings;
                 testStrings.size();
                 RecyclerView recyclerView = testContainer.recyclerView;
                 if (recyclerView != null) {

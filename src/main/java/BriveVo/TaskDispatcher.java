@@ -180,7 +180,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 } catch (Exception | Error e) {
                     // Exceptions and Errors are both logged and not rethrown, so a failed write
                     // never escapes this task.
-                    AdManager2.logAdError(StringUtils.format("廣告模組寫不進 ", moduleId, "/", adUnit, "（檔案留上一份）"), e);
+                    AdRuntime.logAdError(StringUtils.format("廣告模組寫不進 ", moduleId, "/", adUnit, "（檔案留上一份）"), e);
                     return;
                 }
             case 1:

@@ -63,7 +63,7 @@ public final class TaskDispatcher3 implements EventObserver {
                 // Without a background image or text color the list tint is cleared; a null event
                 // counts the same.
                 if (backgroundData == null || !backgroundData.hasBackgroundImage() || backgroundData.getTextColor() == null) {
-                    adListView.clearColor();
+                    adListView.resetForegroundColor();
                 } else {
                     final Integer color = backgroundData.getTextColor();
                     Integer.toHexString(color);

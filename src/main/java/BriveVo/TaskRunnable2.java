@@ -53,7 +53,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (this.requestId == handler.requestId
                         && handler.currentRequest == adRequestInfo
                         && handler.isLoading()) {
-                    handler.handleRequestFailure(handler.buildFailure(adRequestInfo, AdManager2.current()), string);
+                    handler.handleRequestFailure(handler.buildFailure(adRequestInfo, AdRuntime.current()), string);
                 }
                 break;
             }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -142,16 +143,16 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 7:
                 HandlerState handlerState = (HandlerState) this.target;
-                LifecycleRegistry lifecycleRegistry = handlerState.registry;
+                LifecycleRegistry lifecycleRegistry = handlerState.primaryState;
                 int i2 = handlerState.resumedCount;
                 // ON_PAUSE is dispatched only when nothing is resumed. ON_STOP also needs a
                 // dispatched pause, so stop never comes before pause.
                 if (i2 == 0) {
                     handlerState.pauseDispatched = true;
-                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (handlerState.startedCount == 0 && handlerState.pauseDispatched) {
-                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     handlerState.stopDispatched = true;
                     return;
                 }

@@ -667,12 +667,12 @@ public final class TaskRunnable5 implements Runnable {
                         // of null counts as enabled; only an explicit false skips the unit.
                         if (adUnit != null && "background".equals(adUnit.format) && !Boolean.FALSE.equals(adUnit.enabled)) {
                             Set collectImageUrls = AdImageCollector.collectImageUrls(adUnit, cachedCandidates, System.currentTimeMillis(), AdTargeting.currentProfile(),
-                                    AdManager2.canShowAds(), RotateStore.getRotate(adUnitId));
+                                    AdRuntime.canShowAds(), RotateStore.getRotate(adUnitId));
                             for (String url : (Set<String>) collectImageUrls) {
                                 // Whether content updates are allowed is checked before each
                                 // fetch, so the prefetch stops at the first URL after updates
                                 // become disallowed.
-                                if (!AdManager2.isContentUpdateAllowed()) {
+                                if (!AdRuntime.isContentUpdateAllowed()) {
                                     break;
                                 }
                                 AdAssetCache.fetchAssetFile(appContext, url, true);
@@ -682,7 +682,7 @@ public final class TaskRunnable5 implements Runnable {
                             return;
                         }
                     } catch (Exception | Error e) {
-                        AdManager2.logAdError(adUnitId
+                        AdRuntime.logAdError(adUnitId
                                 + " \u5148\u6293\u5716\u6642\u51fa\u932f\uff08\u4e0d\u5f71\u97ff\u756b\u9762\uff0c\u770b\u5f97\u5230\u6642\u7167\u5e38\u4e0b\u8f09\uff09",
                                 e);
                     }

@@ -305,7 +305,7 @@ public final class TaskRunner implements Runnable {
                 slider.invalidate();
                 break;
             case 9:
-                ((BottomSheetController) data).behavior.IlIlI(6);
+                ((BottomSheetController) data).behavior.setState(6);
                 break;
             case 10:
                 PendingTask pendingTask = (PendingTask) ((SheetContainer) data).runnable;
@@ -330,7 +330,7 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 12:
-                ((CarouselLayoutManager) data).IlIIll();
+                ((CarouselLayoutManager) data).notifyItemSizeChanged();
                 break;
             case 13:
                 ((ToggleTarget) data).setOn(true);
@@ -362,8 +362,8 @@ public final class TaskRunner implements Runnable {
                 if (equals) {
                     AdNativeFrame adNativeFrame = eventWebRenderer.calendarView.adFrame;
                     if (adNativeFrame != null) {
-                        com.drameto.ads.AdSelection adSelection = adNativeFrame.selection;
-                        if (adSelection != null && AdUnitFile.hasAction(adSelection.action)) {
+                        com.drameto.ads.AdSelection adSelection = adNativeFrame.adData;
+                        if (adSelection != null && AdUnitFile.hasAction(adSelection.houseAd)) {
                             com.drameto.ads.NativeAdController nativeAdController = adNativeFrame.slot;
                             if (nativeAdController != null) {
                                 nativeAdController.handleClick(adNativeFrame);

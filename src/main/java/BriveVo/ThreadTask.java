@@ -148,9 +148,9 @@ public final class ThreadTask implements Runnable {
                 try {
                     // If the current state cannot be read, the event keeps no state and no load or
                     // flush is scheduled.
-                    adNow = DeviceUtils.buildAdNowInfo(context, AdManager2.getConditionFacts(context));
+                    adNow = DeviceUtils.buildAdNowInfo(context, AdRuntime.getConditionFacts(context));
                 } catch (Exception | Error e2) {
-                    AdManager2.logAdError("當下狀態讀不到", e2);
+                    AdRuntime.logAdError("當下狀態讀不到", e2);
                     return;
                 }
                 // Setting the event state and scheduling the flush happen under the queue lock, so
@@ -231,7 +231,7 @@ public final class ThreadTask implements Runnable {
                         // --- 開始建構通知 ---
                         MainActivity activity = (MainActivity) thread.value;
                         // The background task gets the application context, not the activity.
-                        AppUtil.runInBackground(new WeatherNotificationTask(activity.getApplicationContext(), currentWeather),
+                        AppUtil.runOnPrimaryExecutor(new WeatherNotificationTask(activity.getApplicationContext(), currentWeather),
                                 "WeatherNotificationBuilder.postWeatherNotificationAsync");
                     }
                 }
@@ -465,7 +465,7 @@ public final class ThreadTask implements Runnable {
                 DisasterPreventionMapActivity disasterPreventionMapActivity = (DisasterPreventionMapActivity) first;
                 BaseWebViewComponent iFrameWrapperView = (BaseWebViewComponent) second;
                 // If counting fails, 0 is used, and the done step still runs with that value.
-                int airDefenseZoom = (Integer) AppUtil.callSafely("DisasterPreventionMapActivity.prepareAirDefenseDb.count", new MapWorkTask(2, iFrameWrapperView), 0);
+                int airDefenseZoom = (Integer) AppUtil.callOrDefault("DisasterPreventionMapActivity.prepareAirDefenseDb.count", new MapWorkTask(2, iFrameWrapperView), 0);
                 AppUtil.runOnSecondaryExecutor(new TaskRunnable(disasterPreventionMapActivity, airDefenseZoom, 2), "DisasterPreventionMapActivity.prepareAirDefenseDb.done");
                 return;
             case 28:

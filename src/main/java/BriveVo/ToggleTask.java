@@ -156,9 +156,9 @@ public final class ToggleTask implements Runnable {
                     ReadyListener readyListener = eewPlaybackController.playbackModel;
                     // A finished or ended replay restarts from time 0 with its data reloaded.
                     // Otherwise the control toggles between pause and resume.
-                    if (eewPlaybackController.isFinished || readyListener.ended) {
+                    if (eewPlaybackController.isFinished || readyListener.ready) {
                         eewPlaybackController.isFinished = false;
-                        readyListener.ended = false;
+                        readyListener.ready = false;
                         readyListener.seekTo(0.0d);
                         readyListener.load(eewPlaybackController.eewData);
                         eewPlaybackController.triggerAlerts();

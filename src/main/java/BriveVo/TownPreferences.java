@@ -375,7 +375,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         return arrayList;
     }
 
-    public LocatedTown getBackgroundLocation() {
+    public LocationData getBackgroundLocation() {
         LocationDataStore store = (LocationDataStore) this.secondary;
         TownLocationStore locationStore = (TownLocationStore) store.settings;
         String townId = locationStore.getLocatedTownId();
@@ -397,7 +397,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         if (townInfo != null) {
             long time = locationStore.getLocatedTime();
             double[] coordinates = locationStore.getLocatedCoordinates();
-            return new LocatedTown(townInfo, time, LocationSource.BACKGROUND_GPS, coordinates[0], coordinates[1]);
+            return new LocationData(townInfo, time, LocationSource.BACKGROUND_GPS, coordinates[0], coordinates[1]);
         }
         return null;
     }
@@ -525,7 +525,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         return typedArray.getColorStateList(i);
     }
 
-    public LocatedTown getForegroundLocation() {
+    public LocationData getForegroundLocation() {
         LocationDataStore store = (LocationDataStore) this.secondary;
         TownLocationStore locationStore = (TownLocationStore) store.settings;
         String townId = locationStore.getLocatedTownId();
@@ -546,7 +546,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         if (townInfo != null) {
             long time = locationStore.getLocatedTime();
             double[] coordinates = locationStore.getLocatedCoordinates();
-            return new LocatedTown(townInfo, time, LocationSource.FOREGROUND_GPS, coordinates[0], coordinates[1]);
+            return new LocationData(townInfo, time, LocationSource.FOREGROUND_GPS, coordinates[0], coordinates[1]);
         }
         return null;
     }

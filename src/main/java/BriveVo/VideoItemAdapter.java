@@ -10,7 +10,7 @@ import java.util.List;
  * Every method casts its argument to VideoItem, so any other type throws ClassCastException.
  */
 public final class VideoItemAdapter implements ApiClient2 {
-    public static final com.google.gson.l gson = new com.google.gson.l();
+    public static final com.google.gson.Gson gson = new com.google.gson.Gson();
     /**
      * These names must match the cases in fieldValue; a name missing there yields null.
      */
@@ -81,7 +81,7 @@ public final class VideoItemAdapter implements ApiClient2 {
 
     @Override // ApiClient2
     public final String toJson(Object item) {
-        return gson.IlI((VideoItem) item);
+        return gson.toJson((VideoItem) item);
     }
 
     @Override // ApiClient2
@@ -125,7 +125,7 @@ public final class VideoItemAdapter implements ApiClient2 {
 
     @Override // ApiClient2
     public final Object fromJson(String json) {
-        return (VideoItem) gson.Il(VideoItem.class, json);
+        return (VideoItem) gson.fromJson(json, VideoItem.class);
     }
 
     @Override // ApiClient2

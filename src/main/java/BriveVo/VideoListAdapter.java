@@ -267,9 +267,9 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
                             }
                             Integer override = videoListAdapter.paddingOverride;
                             if (override != null) {
-                                AngleUtils.applyPaddingOverride((ViewGroup) view, override, 0);
+                                AdListListener.applyTextColor((ViewGroup) view, override);
                             } else {
-                                AngleUtils.applyDefaultPadding((ViewGroup) view, 0);
+                                AdListListener.resetTextColor((ViewGroup) view);
                             }
                             if (videoHolder.debugUrl != null) {
                                 videoHolder.debugUrl.setVisibility(View.GONE);

@@ -125,13 +125,13 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
          context.startActivity(
                new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
       } catch (Exception e) {
-         AppUtil.reportException("VideoPageView.playExternally", e);
+         AppUtil.reportSafely("VideoPageView.playExternally", e);
       }
    }
 
    // Starts a load unless one is already running.
    @Override
-   public final void loadVideos() {
+   public final void refreshData() {
       if (viewModel != null) {
          VideoRepository repository = viewModel.repository;
          ForecastResult state = (ForecastResult) repository.videoState.getValue();
@@ -195,7 +195,7 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
    }
 
    @Override
-   public final void setSelectedPosition(int position) {
+   public final void applyForegroundColor(int position) {
       if (adapter != null) {
          // paddingOverride holds the selected position; null means no selection.
          adapter.paddingOverride = position;
@@ -203,12 +203,12 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
    }
 
    @Override
-   public final PageListAdapter getListAdapter() {
+   public final RecyclerView.Adapter getItemAdapter() {
       return adapter;
    }
 
    @Override
-   public final void clearSelection() {
+   public final void resetForegroundColor() {
       if (adapter != null) {
          adapter.paddingOverride = null;
       }

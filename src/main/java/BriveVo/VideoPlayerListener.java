@@ -24,7 +24,7 @@ public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
       VideoItem videoItem = activity.videoItem;
       if (videoItem != null
             && videoItem.videoId != null) {
-         AppUtil.runGuarded(new PlayerTask(3,
+         AppUtil.runSafely(new PlayerTask(3,
                this, youTubePlayer, videoItem.videoId),
                "VideoPlayerActivity.onReady");
       }

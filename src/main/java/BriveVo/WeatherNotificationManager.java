@@ -2,6 +2,8 @@ package BriveVo;
 
 import android.content.Context;
 
+import androidx.work.ExistingWorkPolicy;
+
 import com.google.android.gms.ads.internal.util.zzaz;
 
 import java.util.HashMap;
@@ -46,14 +48,14 @@ public final class WeatherNotificationManager implements FutureListener, Instanc
                     BooleanHolder booleanHolder2 = (BooleanHolder) historyRepository.entries;
                     EewHistoryRepository.setLiveValue(booleanHolder2, false);
 
-                    DataConverter.cancel(appApplication);
+                    WeatherWorkScheduler.cancel(appApplication);
                     return true;
                 }
             }
 
             return false;
         } catch (Exception | Error e) {
-            AppUtil.logError("WeatherNotifications.syncWithChannel", e);
+            AppUtil.reportSafely("WeatherNotifications.syncWithChannel", e);
             return false;
         }
     }
@@ -93,11 +95,11 @@ public final class WeatherNotificationManager implements FutureListener, Instanc
             }
 
             // KEEP leaves work that is already scheduled in place.
-            DataConverter.schedule(this.context, WorkExistingPolicy.KEEP, null);
+            WeatherWorkScheduler.schedule(this.context, ExistingWorkPolicy.KEEP, null);
             return;
         }
 
-        DataConverter.cancel(this.context);
+        WeatherWorkScheduler.cancel(this.context);
     }
 
     public void scheduleWithTag(String tag) {
@@ -110,7 +112,7 @@ public final class WeatherNotificationManager implements FutureListener, Instanc
             } catch (Exception e) {
             }
             if (enabled && this.context != null) {
-                DataConverter.schedule(this.context, WorkExistingPolicy.KEEP, null);
+                WeatherWorkScheduler.schedule(this.context, ExistingWorkPolicy.KEEP, null);
             }
         } else {
             try {
@@ -118,7 +120,7 @@ public final class WeatherNotificationManager implements FutureListener, Instanc
             } catch (Exception e) {
             }
             if (enabled && this.context != null && !tag.isEmpty()) {
-                DataConverter.schedule(this.context, WorkExistingPolicy.REPLACE, tag);
+                WeatherWorkScheduler.schedule(this.context, ExistingWorkPolicy.REPLACE, tag);
             }
         }
     }

@@ -54,7 +54,7 @@ public final class WeatherNotificationTask implements Runnable {
     private void schedulePost() {
 
         WeatherNotificationTask WeatherNotificationTask = new WeatherNotificationTask(this.context, this.townNow, this.location, 0);
-        AppUtil.post(WeatherNotificationTask, "WeatherNotificationBuilder.postWeatherNotification");
+        AppUtil.runOnSecondaryExecutor(WeatherNotificationTask, "WeatherNotificationBuilder.postWeatherNotification");
     }
 
     /**

@@ -44,9 +44,9 @@ public final class WeatherNowHolder extends BaseViewHolder {
     public final TextView windUnitView;
     public final TextView windDegreeView;
 
-    public final WeatherNowListAdapter owner;
+    public final SduiBlockAdapter owner;
 
-    public WeatherNowHolder(WeatherNowListAdapter owner, View itemView) {
+    public WeatherNowHolder(SduiBlockAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
 
@@ -127,7 +127,7 @@ public final class WeatherNowHolder extends BaseViewHolder {
     public final void bindWeather(ObserveWeatherNowItem item) {
         // This cast is outside every try block, so an owner whose activity is not a
         // WeatherNowActivity throws out of the bind.
-        WeatherNowActivity activity = (WeatherNowActivity) owner.activity;
+        WeatherNowActivity activity = (WeatherNowActivity) owner.context;
         // Converted to pixels per card with the display density. For example, 12 dp at density 2.0
         // gives a 24 px radius.
         final int cardCornerRadiusDp = 12;

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
@@ -82,7 +83,7 @@ public final class WeatherNowMapOverlay extends BaseSiteMapManager {
     }
 
     @Override
-    public final MarkerIcon createMarkerIcon(AirQualityInfo site,ShowDataKind dataKind) {
+    public final BitmapDescriptor createMarkerIcon(AirQualityInfo site,ShowDataKind dataKind) {
         WeatherNowDisplayItem displayItem = (WeatherNowDisplayItem) site;
         return CommonUtils3.defaultBitmapDescriptor();
     }

@@ -28,7 +28,7 @@ import java.util.TimeZone;
 /**
  * View for displaying the weekly forecast column chart.
  */
-public final class WeekForecastView extends BaseChartView {
+public final class WeekForecastView extends XAxisRenderer {
 
     // ==================== INSTANCE FIELDS ====================
     
@@ -136,7 +136,7 @@ public final class WeekForecastView extends BaseChartView {
 
     // ==================== CONSTRUCTOR ====================
     
-    public WeekForecastView(Context context, ChartBounds bounds, ChartHost host, AirQualityController controller, int textColor, Town1Week weekData) {
+    public WeekForecastView(Context context, ViewPortHandler bounds, XAxis host, Transformer controller, int textColor, Town1Week weekData) {
         super(bounds, host, controller);
         this.weekData = weekData;
         this.textColor = textColor;

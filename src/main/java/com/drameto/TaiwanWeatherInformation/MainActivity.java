@@ -9,7 +9,7 @@ import BriveVo.AdBackgroundHelper;
 import BriveVo.AppUtils;
 import BriveVo.BaseTabActivity;
 import BriveVo.CacheCleanupTask2;
-import BriveVo.LocatedTown;
+import BriveVo.LocationData;
 import BriveVo.LocationDataStore;
 import BriveVo.CitySelectionManager;
 import BriveVo.ContextTask;
@@ -30,7 +30,7 @@ import BriveVo.PageSelectionListener;
 import BriveVo.IconCache;
 import BriveVo.LayoutIds;
 import BriveVo.ListHolder;
-import BriveVo.ListenerRegistry;
+import BriveVo.MenuManifestLoader;
 import BriveVo.LoaderCallback;
 import BriveVo.LocationEventHandler;
 import BriveVo.LocationPickerDialog;
@@ -57,7 +57,7 @@ import BriveVo.SessionManager;
 import BriveVo.PermissionBannerView;
 import BriveVo.SessionState;
 import BriveVo.StartupCallback;
-import BriveVo.StartupListener;
+import BriveVo.ResumeListener;
 import BriveVo.ActivityObserver;
 import BriveVo.StartupPhase;
 import BriveVo.TabPageAdapter;
@@ -580,6 +580,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
 
         RefreshTask coordinator = startupCoordinator;
         MainActivity host = coordinator.activity;
+        coordinator.contextHolder = host.activityHolder;
         // The next block wires the screen in dependency order: shared location manager, views,
         // drawer listener, GPS controller, presenter. Later steps read fields set by earlier ones.
         ListHolder listHolder = new ListHolder(11, false);
@@ -728,14 +729,14 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
             // The destroyed flag is raised first, so work still running on the coordinator can see
             // that the activity is gone.
             coordinator.destroyed = true;
-            if (coordinator.listener != null) {
+            if (coordinator.tabChangeListener != null) {
                 try {
-                    ListenerRegistry registry = ListenerRegistry.getInstance(coordinator.activity);
-                    StartupListener listener = coordinator.listener;
+                    MenuManifestLoader registry = MenuManifestLoader.getInstance(coordinator.activity);
+                    ResumeListener listener = coordinator.tabChangeListener;
                     registry.listeners.remove(listener);
                 } catch (Exception e) {
                 }
-                coordinator.listener = null;
+                coordinator.tabChangeListener = null;
             }
             Thread thread = coordinator.workerThread;
             if (thread != null && thread.isAlive()) {
@@ -1006,16 +1007,15 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 String townId;
                 // Prefer a recent GPS fix, then a recent network fix, then the saved or default town
                 if (townStore.queryAutoMode() || (townId = townStore.getTownId()) == null) {
-                    LocatedTown gpsLocation = townStore.getBackgroundLocation();
+                    LocationData gpsLocation = townStore.getBackgroundLocation();
                     if (gpsLocation != null && !gpsLocation.isOlderThan(86400000L)) {
                         townId = gpsLocation.town.townId;
-                        // Marks the cached fix as used again.
-                        gpsLocation.markUsed();
+                        gpsLocation.toString();
                     } else {
-                        LocatedTown networkLocation = townStore.getForegroundLocation();
+                        LocationData networkLocation = townStore.getForegroundLocation();
                         if (networkLocation != null && !networkLocation.isOlderThan(3600000L)) {
                             townId = networkLocation.town.townId;
-                            networkLocation.markUsed();
+                            networkLocation.toString();
                         } else {
                             townId = townStore.getTownId();
                             if (townId == null) {

@@ -17,6 +17,8 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.drameto.TaiwanWeatherInformation.common.action.MenuActionLauncher;
 
+import io.paperdb.Paper;
+
 /**
  * The application. It starts the EEW error log and the ad runtime, holds the shared home background
  * helper, registers the native menu targets and drives the app start/stop observers: the process
@@ -34,6 +36,8 @@ public class MyApplication extends Application implements LifecycleOwner, Applic
     @Override
     public void onCreate() {
         super.onCreate();
+        // Paper (the local key-value store) must be ready before any screen or worker reads it.
+        Paper.init(this);
         Analytics.init(this);
         EewErrorLogger.init(this);
         // The ad runtime, its cache and its daily manifest work must exist before the first screen asks for ads.

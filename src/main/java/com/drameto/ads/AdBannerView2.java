@@ -11,9 +11,9 @@ import BriveVo.BannerRunnable;
 import BriveVo.ClickActionListener;
 import BriveVo.BannerLifecycleObserver;
 import BriveVo.CountdownController;
-import BriveVo.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import BriveVo.AdResultTask;
-import BriveVo.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import BriveVo.BannerAdListener;
 import BriveVo.VisibilityTimer;
 import BriveVo.RefreshRunnable;
@@ -31,7 +31,7 @@ import BriveVo.ConfigSnapshot;
 import BriveVo.BackgroundTask3;
 import BriveVo.AdStrings;
 import BriveVo.AdStyleables;
-import BriveVo.AdManager2;
+import BriveVo.AdRuntime;
 import BriveVo.AdDelegate;
 import BriveVo.ScreenFit;
 import BriveVo.AppUtil;
@@ -280,7 +280,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             setHiddenByInTree(activity.getWindow() != null ? activity.getWindow().getDecorView()
                     : activity.findViewById(android.R.id.content), hidden);
         } catch (Exception | Error e) {
-            AdManager2.logAdError("setHiddenBy: 走訪畫面失敗", e);
+            AdRuntime.logAdError("setHiddenBy: 走訪畫面失敗", e);
         }
     }
 
@@ -358,7 +358,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             pauseAds();
             return;
         }
-        if (AdManager2.canShowAds()) {
+        if (AdRuntime.canShowAds()) {
             // While canShowAds() is true, only a house ad whose level AdLevels allows with that
             // value keeps the banner up. Otherwise the banner collapses.
             if (houseAd == null || !AdLevels.allowsLevel(AdLevels.levelOf(houseAd), true)) {
@@ -494,13 +494,13 @@ public abstract class AdBannerView2 extends FrameLayout {
         boolean visible = true;
         if (isAttachedToWindow()) {
             if (lifecycleOwner != null) {
-                visible = lifecycleOwner.getLifecycle().state.compareTo(LifecycleState.RESUMED) >= 0;
+                visible = lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
             } else if (getWindowVisibility() != VISIBLE) {
                 visible = false;
             }
             if (visible) {
-                visible = HandlerState.INSTANCE.primaryState.state
-                        .compareTo(LifecycleState.STARTED) >= 0;
+                visible = HandlerState.INSTANCE.primaryState.getCurrentState()
+                        .compareTo(Lifecycle.State.STARTED) >= 0;
             }
         } else {
             visible = false;
@@ -575,7 +575,7 @@ public abstract class AdBannerView2 extends FrameLayout {
                 // lastBlockedState holds canShowAds() from the last load or report. A difference
                 // means the setting changed while off-screen. A false return means
                 // handleConnectivity already reloaded or collapsed.
-                if (AdManager2.canShowAds() != lastBlockedState) {
+                if (AdRuntime.canShowAds() != lastBlockedState) {
                     if (!handleConnectivity()) return;
                 }
                 // resumePending is set when the window was paused. The house ad is rendered again
@@ -596,7 +596,7 @@ public abstract class AdBannerView2 extends FrameLayout {
                 break;
             default:
                 if (adSlot == null && loadRequested) {
-                    if (AdManager2.canShowAds() != lastBlockedState) {
+                    if (AdRuntime.canShowAds() != lastBlockedState) {
                         if (!handleConnectivity()) return;
                     }
                 }
@@ -612,7 +612,7 @@ public abstract class AdBannerView2 extends FrameLayout {
      * false.
      */
     public final boolean handleConnectivity(){
-        boolean nowAllow = AdManager2.canShowAds();
+        boolean nowAllow = AdRuntime.canShowAds();
         if (adSlot == null) {
             lastBlockedState = nowAllow;
             if (nowAllow) {
@@ -761,7 +761,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             return ScreenFit.fits(minHeight != null ? minHeight.intValue() : minHeightDp, configuration.screenWidthDp,
                     configuration.screenHeightDp, orient);
         } catch (Exception | Error e) {
-            AdManager2.logAdError("fitsNow: 例外，當成可以出", e);
+            AdRuntime.logAdError("fitsNow: 例外，當成可以出", e);
             return true;
         }
     }
@@ -799,14 +799,14 @@ public abstract class AdBannerView2 extends FrameLayout {
             try {
                 adView.pause();
             } catch (Exception | Error e) {
-                AdManager2.logAdError("pause: Error pausing AdView", e);
+                AdRuntime.logAdError("pause: Error pausing AdView", e);
             }
         }
         if (houseWebView != null) {
             try {
                 houseWebView.onPause();
             } catch (Exception | Error e) {
-                AdManager2.logAdError("pause: 自家廣告 WebView 暫停失敗", e);
+                AdRuntime.logAdError("pause: 自家廣告 WebView 暫停失敗", e);
             }
         }
     }
@@ -816,14 +816,14 @@ public abstract class AdBannerView2 extends FrameLayout {
             try {
                 adView.resume();
             } catch (Exception | Error e) {
-                AdManager2.logAdError("resume: Error resuming AdView", e);
+                AdRuntime.logAdError("resume: Error resuming AdView", e);
             }
         }
         if (houseWebView != null) {
             try {
                 houseWebView.onResume();
             } catch (Exception | Error e) {
-                AdManager2.logAdError("resume: 自家廣告 WebView 恢復失敗", e);
+                AdRuntime.logAdError("resume: 自家廣告 WebView 恢復失敗", e);
             }
         }
     }
@@ -840,8 +840,8 @@ public abstract class AdBannerView2 extends FrameLayout {
         AdUnitFile.Meta meta = file.meta;
         Integer version = meta != null ? meta.version : null;
         Context appContext = getContext().getApplicationContext();
-        lastBlockedState = AdManager2.canShowAds();
-        AdManager2.runInBackground(
+        lastBlockedState = AdRuntime.canShowAds();
+        AdRuntime.runInBackground(
                 new AdResultTask(this, file, appContext, request, houseId, showingUnitId, id, isAdMob, version));
     }
 
@@ -851,7 +851,7 @@ public abstract class AdBannerView2 extends FrameLayout {
                 adView.destroy();
                 adView = null;
             } catch (Exception | Error e) {
-                AdManager2.logAdError("destroyAd: Error destroying AdView", e);
+                AdRuntime.logAdError("destroyAd: Error destroying AdView", e);
             }
         }
         if (houseAdView != null) {
@@ -877,7 +877,7 @@ public abstract class AdBannerView2 extends FrameLayout {
                 wv.stopLoading();
                 wv.destroy();
             } catch (Exception | Error e) {
-                AdManager2.logAdError("橫幅拿掉自家廣告時 WebView 銷毀失敗", e);
+                AdRuntime.logAdError("橫幅拿掉自家廣告時 WebView 銷毀失敗", e);
             }
         }
         houseAdView = null;
@@ -913,11 +913,11 @@ public abstract class AdBannerView2 extends FrameLayout {
             if ("ad".equals(AdLevels.levelOf(ad))) {
                 addHouseBadge(container, ad);
             }
-            com.google.gson.l gson = AdManager2.gson;
+            com.google.gson.Gson gson = AdRuntime.gson;
             // Relative URLs inside the creative resolve against this base URL.
             web.loadDataWithBaseURL("https://ads.example/v1/", ad.creative.html, "text/html", "utf-8", null);
         } catch (Exception | Error e) {
-            AdManager2.logAdError("adSystem: 自家廣告例外", e);
+            AdRuntime.logAdError("adSystem: 自家廣告例外", e);
             if (reload) {
                 loadAd();
             } else {
@@ -952,9 +952,9 @@ public abstract class AdBannerView2 extends FrameLayout {
         // Candidates are consumed from the front, in the order onAdsLoaded received them.
         AdCandidate candidate = pendingAds.remove(0);
         if (candidate.isAdMob()) {
-            loadAdView(id, candidate.adUnitId, null);
+            loadAdView(id, candidate.label, null);
         } else {
-            showHouseAd(id, candidate.houseAd, false);
+            showHouseAd(id, candidate.ad, false);
         }
     }
 
@@ -1125,7 +1125,7 @@ public abstract class AdBannerView2 extends FrameLayout {
         // A fixed-unit banner is shown when it is allowed, because fitsScreen() is always true
         // without a slot. A slot banner also needs canShowAds() to be false.
         boolean isVisible = isBannerAllowed() && fitsScreen(getResources().getConfiguration())
-                && (adSlot == null || !AdManager2.canShowAds());
+                && (adSlot == null || !AdRuntime.canShowAds());
 
         if (isVisible) {
             int preferred = (int) TypedValue.applyDimension(
@@ -1231,34 +1231,34 @@ public abstract class AdBannerView2 extends FrameLayout {
     public final boolean isBannerAllowed() {
         if (adSlot != null) {
             getContext();
-            AdDelegate delegate = AdManager2.delegate;
+            AdDelegate delegate = AdRuntime.delegate;
             if (delegate != null) {
                 try {
                     ConfigSnapshot snapshot = ConfigSnapshot.of(delegate.config);
                     AppConfig.AdKind kind = AppConfig.AdKind.BANNER;
                     return snapshot.appConfig.adEnabled(kind, null);
                 } catch (Exception | Error e) {
-                    AdManager2.logAdError("slotBannerAllowed: App 出錯 ⇒ 當成關著", e);
+                    AdRuntime.logAdError("slotBannerAllowed: App 出錯 ⇒ 當成關著", e);
                     return false;
                 }
             }
             return false;
         }
         Context context = getContext();
-        AdDelegate delegate = AdManager2.delegate;
+        AdDelegate delegate = AdRuntime.delegate;
         boolean allowed;
         if (delegate != null) {
             try {
                 allowed = delegate.bannerAllowed(context);
             } catch (Exception | Error e) {
-                AdManager2.logAdError("bannerAllowed: App 出錯 ⇒ 當成關著", e);
+                AdRuntime.logAdError("bannerAllowed: App 出錯 ⇒ 當成關著", e);
                 allowed = false;
             }
         } else {
             allowed = false;
         }
         if (allowed) {
-            return !AdManager2.canShowAds();
+            return !AdRuntime.canShowAds();
         }
         return false;
     }
@@ -1270,7 +1270,7 @@ public abstract class AdBannerView2 extends FrameLayout {
     public final void loadAd() {
         loadRequested = true;
         if (this.adSlot == null) {
-            this.lastBlockedState = AdManager2.canShowAds();
+            this.lastBlockedState = AdRuntime.canShowAds();
         }
         if (!isBannerAllowed()) {
             if (currentRequest != null) {
@@ -1294,12 +1294,12 @@ public abstract class AdBannerView2 extends FrameLayout {
 
             String slot1 = this.adSlot;
             this.currentRequest = new AdRequestInfo(slot1, getEffectiveAdUnitId());
-            this.lastBlockedState = AdManager2.canShowAds();
+            this.lastBlockedState = AdRuntime.canShowAds();
             // adFile and filledRequestId are cleared before startRequest so that nothing from the
             // previous request's file is reported against the new one.
             this.adFile = null;
             filledRequestId = -1;
-            long timeoutMs = AdManager2.getAdSystemTimeoutMs();
+            long timeoutMs = AdRuntime.getAdSystemTimeoutMs();
             int rid = startRequest(currentRequest, timeoutMs);
             long loadStart = SystemClock.elapsedRealtime();
             Context appContext = getContext().getApplicationContext();
@@ -1309,7 +1309,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             // The background task is given one extra second beyond timeoutMs. The banner's own
             // timeout task therefore fires first. For example, 5000 ms becomes 6000 ms for the
             // task.
-            AdManager2.runInBackground(new BackgroundTask3(callback, slot1, timeoutMs + 1000, 0));
+            AdRuntime.runInBackground(new BackgroundTask3(callback, slot1, timeoutMs + 1000, 0));
             return;
         }
         String adUnitId = getEffectiveAdUnitId();
@@ -1327,7 +1327,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } catch (Exception | Error e) {
-            AdManager2.logAdError("loadAd: Error loading ad", e);
+            AdRuntime.logAdError("loadAd: Error loading ad", e);
             loadingAd = false;
             adViewLoading = false;
             setVisibilityWithAnimation(GONE);
@@ -1358,10 +1358,10 @@ public abstract class AdBannerView2 extends FrameLayout {
         // AdMob ad is kept only while canShowAds() is false.
         if (houseAd != null) {
             String level = AdLevels.levelOf(houseAd);
-            return AdLevels.allowsLevel(level, AdManager2.canShowAds());
+            return AdLevels.allowsLevel(level, AdRuntime.canShowAds());
         }
         if (!houseAdShowing && adView == null) return true;
-        return !AdManager2.canShowAds();
+        return !AdRuntime.canShowAds();
     }
 
     /**
@@ -1418,7 +1418,7 @@ public abstract class AdBannerView2 extends FrameLayout {
         // If the request has no fixed adUnitId, the fallback gets "". loadAdView then treats that
         // as empty and settles with "none" and this reason, because the reason is non-null.
         String stayLivePkgId = currentRequest.adUnitId != null ? currentRequest.adUnitId : "";
-        boolean b = isBannerAllowed() && !AdManager2.canShowAds();
+        boolean b = isBannerAllowed() && !AdRuntime.canShowAds();
         AdCandidate normal = (b) ? new AdCandidate(null, stayLivePkgId) : null;
 
         if (normal == null) {
@@ -1477,7 +1477,7 @@ public abstract class AdBannerView2 extends FrameLayout {
 
             adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception | Error e) {
-            AdManager2.logAdError("adSystem: AdMob 例外", e);
+            AdRuntime.logAdError("adSystem: AdMob 例外", e);
             adViewLoading = false;
             // A failure to build or start the AdView is treated like no fill: noFillPending makes
             // an exhausted candidate list settle with "none" instead of the failure path.
@@ -1495,7 +1495,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             releaseHouseAd();
             removeAllViews();
         } catch (Exception | Error e) {
-            AdManager2.logAdError("removeExistingAdView: Error removing AdView", e);
+            AdRuntime.logAdError("removeExistingAdView: Error removing AdView", e);
         }
         // The loading flags are cleared even when teardown throws.
         loadingAd = false;

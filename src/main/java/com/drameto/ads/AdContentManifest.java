@@ -11,7 +11,7 @@ import BriveVo.AdCache;
 import BriveVo.IntegerSumFunction;
 import BriveVo.TaskRunnable5;
 import BriveVo.AdSlotConfigs;
-import BriveVo.AdManager2;
+import BriveVo.AdRuntime;
 import BriveVo.ApiClient3;
 import BriveVo.UnitRegistry;
 import BriveVo.AirQualityController;
@@ -49,7 +49,7 @@ public abstract class AdContentManifest {
     public static final BackgroundTask2 refreshTask = new BackgroundTask2(1);
 
     public static ManifestResponse fetchManifest() {
-        com.google.gson.l gson = AdManager2.gson;
+        com.google.gson.Gson gson = AdRuntime.gson;
         long currentTimeMillis = System.currentTimeMillis();
         HostFailover hostFailover = HostFailover.startTracker;
         List builtInHosts = UnitRegistry.builtInHosts;
@@ -79,8 +79,8 @@ public abstract class AdContentManifest {
     }
 
     public static void maybeCheckManifest() {
-        if (AdManager2.isAdRemovalAuthorized()) {
-            AdCache adCache = AdManager2.adConfigHolder;
+        if (AdRuntime.isAdRemovalAuthorized()) {
+            AdCache adCache = AdRuntime.adConfigHolder;
             String lastCheck = adCache != null ? adCache.get("manifest", "lastCheckMs") : null;
             long parseLong = 0;
             if (lastCheck != null) {
@@ -91,7 +91,7 @@ public abstract class AdContentManifest {
                 }
             }
             long currentTimeMillis = System.currentTimeMillis();
-            AdCache intervalCache = AdManager2.adConfigHolder;
+            AdCache intervalCache = AdRuntime.adConfigHolder;
             String intervalText = intervalCache != null ? intervalCache.get("manifest", "intervalSec") : null;
             Long intervalSec = null;
             if (intervalText != null) {
@@ -108,12 +108,12 @@ public abstract class AdContentManifest {
             // The check is due when it has never run, when the clock is now before the last check,
             // or when a full interval has passed.
             if ((parseLong <= 0 || currentTimeMillis < parseLong || currentTimeMillis - parseLong >= intervalMillis)
-                    && AdManager2.isContentUpdateAllowed()) {
-                Context context = AdManager2.context;
+                    && AdRuntime.isContentUpdateAllowed()) {
+                Context context = AdRuntime.context;
                 // compareAndSet lets only one caller queue the download. Others see true and do
                 // nothing.
                 if (context != null && downloadRunning.compareAndSet(false, true)) {
-                    AdManager2.executeSafely(AdManager2.downloadExecutor, "下載工作", new ContextTask(context, 1));
+                    AdRuntime.executeSafely(AdRuntime.downloadExecutor, "下載工作", new ContextTask(context, 1));
                 }
             }
         }
@@ -126,7 +126,7 @@ public abstract class AdContentManifest {
 
     public static LinkedHashSet loadUnitsFromPrefs() {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        AdCache adCache = AdManager2.adConfigHolder;
+        AdCache adCache = AdRuntime.adConfigHolder;
         String joined = adCache != null ? adCache.get("manifest", "units") : null;
         if (joined != null) {
             for (String str : joined.split(",")) {
@@ -148,7 +148,7 @@ public abstract class AdContentManifest {
             if (!units.add(str)) {
                 return;
             }
-            AdCache adCache = AdManager2.adConfigHolder;
+            AdCache adCache = AdRuntime.adConfigHolder;
             if (adCache != null) {
                 // Stored in the same comma-joined form that loadUnitsFromPrefs splits.
                 adCache.put("manifest", "units", String.join(",", units));
@@ -170,10 +170,10 @@ public abstract class AdContentManifest {
     }
 
     public static void enqueueDownload() {
-        if (AdManager2.isAdRemovalAuthorized()) {
-            Context context = AdManager2.context;
+        if (AdRuntime.isAdRemovalAuthorized()) {
+            Context context = AdRuntime.context;
             if (context != null && downloadRunning.compareAndSet(false, true)) {
-                AdManager2.executeSafely(AdManager2.downloadExecutor, "下載工作", new ContextTask(context, 0));
+                AdRuntime.executeSafely(AdRuntime.downloadExecutor, "下載工作", new ContextTask(context, 0));
             }
         }
     }
@@ -182,8 +182,8 @@ public abstract class AdContentManifest {
         // Removing first keeps at most one refresh pending.
         mainHandler.removeCallbacks(refreshTask);
         if (refreshEnabled) {
-            com.google.gson.l gson = AdManager2.gson;
-            AdCache intervalCache = AdManager2.adConfigHolder;
+            com.google.gson.Gson gson = AdRuntime.gson;
+            AdCache intervalCache = AdRuntime.adConfigHolder;
             String intervalText = intervalCache != null ? intervalCache.get("manifest", "intervalSec") : null;
             Long intervalSec = null;
             if (intervalText != null) {
@@ -196,7 +196,7 @@ public abstract class AdContentManifest {
             }
             long intervalMillis = intervalMillis(intervalSec);
             long currentTimeMillis = System.currentTimeMillis();
-            AdCache adCache = AdManager2.adConfigHolder;
+            AdCache adCache = AdRuntime.adConfigHolder;
             String lastCheck = adCache != null ? adCache.get("manifest", "lastCheckMs") : null;
             long parseLong = 0;
             if (lastCheck != null) {
@@ -221,7 +221,7 @@ public abstract class AdContentManifest {
         Iterator it = getCachedUnits().iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            AdCache adCache = AdManager2.adConfigHolder;
+            AdCache adCache = AdRuntime.adConfigHolder;
             if (adCache == null) {
                 return true;
             }
@@ -247,7 +247,7 @@ public abstract class AdContentManifest {
      * units are logged and skipped, and the method still returns true.
      */
     public static boolean syncManifest(Context context) {
-        AdCache adCache = AdManager2.adConfigHolder;
+        AdCache adCache = AdRuntime.adConfigHolder;
         if (adCache == null) {
             return false;
         }
@@ -258,14 +258,14 @@ public abstract class AdContentManifest {
                 throw (AdSystemHttp.UnitFailure) null;
             }
             manifest = fetchManifest().data;
-            com.google.gson.l gson = AdManager2.gson;
+            com.google.gson.Gson gson = AdRuntime.gson;
             UnitRegistry.applyOverrides((HashMap) manifest.overrides);
             UnitRegistry.applyHosts((ArrayList) manifest.hosts, (Long) manifest.hostTimeout, (Long) manifest.hostCooldown, (Long) manifest.hostTtl);
         } catch (AdSystemHttp.UnitFailure e) {
             e.getMessage();
             return false;
         } catch (Exception | Error e) {
-            AdManager2.logAdError("總目錄讀不進來 ⇒ 手上的照用，下次再看", e);
+            AdRuntime.logAdError("總目錄讀不進來 ⇒ 手上的照用，下次再看", e);
             return false;
         }
         // Written only after a successful fetch, so a failed fetch leaves the check due.
@@ -277,7 +277,7 @@ public abstract class AdContentManifest {
         while (it.hasNext()) {
             String unit = (String) it.next();
             // Once updates are disallowed, the remaining units are left as they are.
-            if (!AdManager2.isContentUpdateAllowed()) {
+            if (!AdRuntime.isContentUpdateAllowed()) {
                 break;
             }
             try {
@@ -292,7 +292,7 @@ public abstract class AdContentManifest {
                         AdContentCollectorWorker.collect(context, unit);
                     }
                     if (state == 4 && AdImageCollector.getCachedCandidates(unit) != null) {
-                        AdManager2.executeSafely(AdManager2.downloadExecutor, "下載工作", new TaskRunnable5(context, 23, unit));
+                        AdRuntime.executeSafely(AdRuntime.downloadExecutor, "下載工作", new TaskRunnable5(context, 23, unit));
                     }
                     if (state == 1) {
                         byte[] bytes;
@@ -317,7 +317,7 @@ public abstract class AdContentManifest {
                             AdUnitFile adUnitFile = AdUnitParser.parseAdUnitFile(content, unit);
                             if (adUnitFile != null) {
                                 AdSlotConfigs.saveSlot(adUnitFile, unit);
-                                AdCache currentCache = AdManager2.adConfigHolder;
+                                AdCache currentCache = AdRuntime.adConfigHolder;
                                 if (currentCache != null) {
                                     currentCache.put("units", unit, content);
                                 }
@@ -325,7 +325,7 @@ public abstract class AdContentManifest {
                                 if ("fullpage".equals(adUnitFile.format)) {
                                     AdContentCollectorWorker.downloadAssets(context, adUnitFile);
                                 } else if ("background".equals(adUnitFile.format) && AdImageCollector.getCachedCandidates(unit) != null) {
-                                    AdManager2.executeSafely(AdManager2.downloadExecutor, "下載工作", new TaskRunnable5(context, 23, unit));
+                                    AdRuntime.executeSafely(AdRuntime.downloadExecutor, "下載工作", new TaskRunnable5(context, 23, unit));
                                 }
                                 // Counts successful refreshes per unit. getUnitCount reads this
                                 // count.
@@ -341,7 +341,7 @@ public abstract class AdContentManifest {
                     }
                 }
             } catch (Exception | Error e) {
-                AdManager2.logAdError("版面 " + unit + " 換新時出錯 ⇒ 手上的照用，下次再抓", e);
+                AdRuntime.logAdError("版面 " + unit + " 換新時出錯 ⇒ 手上的照用，下次再抓", e);
             }
         }
         long retryDelay = -1;
@@ -374,7 +374,7 @@ public abstract class AdContentManifest {
             }
             return sb.toString();
         } catch (Exception | Error e) {
-            AdManager2.logAdError("算不出 SHA-256 ⇒ 當對不上（不換）", e);
+            AdRuntime.logAdError("算不出 SHA-256 ⇒ 當對不上（不換）", e);
             return "";
         }
     }

@@ -1,7 +1,7 @@
 package com.drameto.ads;
 
 import BriveVo.AdRules;
-import BriveVo.FallbackLocation;
+import BriveVo.ResourceLookup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public abstract class AdImageCollector {
      * 對每個地點各排一次候選，收第一個帶素材的自家廣告圖片網址。
      */
     public static LinkedHashSet<String> collectImageUrls(AdUnitFile unit,
-                                                         ArrayList<FallbackLocation> contexts,
+                                                         ArrayList<ResourceLookup> contexts,
                                                          long nowMillis,
                                                          AdRules rules,
                                                          boolean paidState,
@@ -39,7 +39,7 @@ public abstract class AdImageCollector {
         int i = 0;
         int locationsSize = contexts.size();
         while (i < locationsSize) {
-            FallbackLocation context = contexts.get(i);
+            ResourceLookup context = contexts.get(i);
             i++;
             // Null locations are skipped.
             if (context == null) {

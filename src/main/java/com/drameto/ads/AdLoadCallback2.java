@@ -58,7 +58,7 @@ public final class AdLoadCallback2 implements ResultCallback10 {
 
     @Override
     public final void onSuccess(String responseBody) {
-        String slotKey = this.request.slotKey;
+        String slotKey = this.request.id;
         AdUnitFile unit = AdUnitParser.parseAdUnitFile(responseBody, slotKey);
         if (unit == null) {
             // Code 0 means the body could not be parsed; code 1 below means candidate building
@@ -80,7 +80,7 @@ public final class AdLoadCallback2 implements ResultCallback10 {
         try {
             ArrayList<AdCandidate> list = AdRotation.buildCandidates(unit, System.currentTimeMillis(), AdRuntime.getConditionFacts(this.context), DeviceStateProvider.currentRules());
             Random random = new Random();
-            String scheduleSeed = this.request.scheduleSeed;
+            String scheduleSeed = this.request.adUnitId;
             // A null scheduleSeed is passed on as "".
             candidates = AdRotation.arrangeCandidates(unit, list, random, scheduleSeed == null ? "" : scheduleSeed, AdRuntime.canShowAds(), RotateStore.getRotate(slotKey));
         } catch (Exception | Error exception) {

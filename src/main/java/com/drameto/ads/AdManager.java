@@ -4,7 +4,7 @@ import BriveVo.AdAssetCache;
 import BriveVo.AdLoadCallback3;
 import BriveVo.AdLoadTask2;
 import BriveVo.ActionDispatcher;
-import BriveVo.AdManager2;
+import BriveVo.AdRuntime;
 import BriveVo.BaseActivity2;
 import BriveVo.CachingResolver;
 import BriveVo.InterstitialHolder;
@@ -72,7 +72,7 @@ public final class AdManager {
     // AdMob 永遠不會成為備援，永遠單獨作為現在廣告。
     public InterstitialHolder currentSlot;
     public InterstitialHolder backupSlot;
-    public volatile String tag = "";
+    public volatile String loadingId = "";
     /**
      * Candidates in load order. loadNext takes from the front, and an AdMob head also pulls the
      * first house candidate out of the middle to use as backup.
@@ -107,7 +107,7 @@ public final class AdManager {
             // other format returns silently.
             if (unit == null || !"fullpage".equals(unit.format)) return;
             downloadAssets(context, unit);
-        } catch (Exception | Error t) { AdManager2.logAdError("ensureAssets: 例外", t); }
+        } catch (Exception | Error t) { AdRuntime.logAdError("ensureAssets: 例外", t); }
     }
 
     // 抓全頁廣告所用素材的本機快取
@@ -122,12 +122,12 @@ public final class AdManager {
                 for (String asset : assets) {
                     // Checked before every asset. A change mid-loop stops the rest of this ad's
                     // assets, and each later ad stops before its first asset.
-                    if (!AdManager2.isContentUpdateAllowed()) break;
+                    if (!AdRuntime.isContentUpdateAllowed()) break;
                     AdAssetCache.fetchAssetFile(context, asset, false);
                 }
             }
         }
-        } catch (Exception | Error t) { AdManager2.logAdError("downloadAssets: 例外", t); }
+        } catch (Exception | Error t) { AdRuntime.logAdError("downloadAssets: 例外", t); }
     }
 
     public static boolean isAdSameAs(AdCandidate a, AdCandidate b) {
@@ -151,7 +151,7 @@ public final class AdManager {
         if (slot == null) { if (currentSlot != null) reportSkip(currentSlot, "not_ready"); reset(); return false; }
         AdUnitFile.HouseAd ha = slot.adListener.houseAd;
         // AdMob slots have no house ad and are treated as level "ad".
-        if (!AdLevels.allowsLevel(ha != null ? AdLevels.levelOf(ha) : "ad", AdManager2.canShowAds())) {
+        if (!AdLevels.allowsLevel(ha != null ? AdLevels.levelOf(ha) : "ad", AdRuntime.canShowAds())) {
             // 此等級的廣告不能給此用戶顯示 → 報 skipped（ad_free）
             Objects.toString(slot.adListener);
             // The backup is promoted before the skip is reported. reset() then destroys it as the
@@ -197,7 +197,7 @@ public final class AdManager {
                 // shown becomes true only if show() returns without throwing. Either way the
                 // method still calls reset().
                 try { ad.show(activity); shown = true; }
-                catch (Exception | Error t) { AdManager2.logAdError("AdMob 插頁 show 例外", t); }
+                catch (Exception | Error t) { AdRuntime.logAdError("AdMob 插頁 show 例外", t); }
             }
         } else {
             AdUnitFile.HouseAd ha2 = slot.adListener.houseAd;
@@ -218,14 +218,14 @@ public final class AdManager {
                             "kny_ads_fullpage_token", token));
                     shown = true;
                 } catch (Exception | Error t) {
-                    AdManager2.logAdError("全頁開不起來", t);
+                    AdRuntime.logAdError("全頁開不起來", t);
                     // No activity will claim the holder, so the token is removed and the WebView
                     // destroyed here.
                     synchronized (FullPageActivity.pendingTokens) {
                         FullPageActivity.pendingTokens.remove(token);
                     }
                     try { holder.webView.destroy(); }
-                    catch (Exception | Error t2) { AdManager2.logAdError("全頁開不起來，放掉 WebView 時出錯（放掉就好）", t2); }
+                    catch (Exception | Error t2) { AdRuntime.logAdError("全頁開不起來，放掉 WebView 時出錯（放掉就好）", t2); }
                 }
             }
         }
@@ -273,7 +273,7 @@ public final class AdManager {
                         new AdRequest.Builder().build(), new AdLoadCallback3(am, adUnitId,
                         slot, context));
             } catch (Exception | Error t) {
-                AdManager2.logAdError("AdMob 插頁例外", t);
+                AdRuntime.logAdError("AdMob 插頁例外", t);
                 am.onLoadFailed(context, slot);
             }
         } else {
@@ -343,7 +343,7 @@ public final class AdManager {
     /** request()：開背景載入候選。 */
     public final void request(BaseActivity2 activity, CachingResolver resolver) {
         // Before initialization even the request event is skipped.
-        if (!AdManager2.isInitialized()) return;
+        if (!AdRuntime.isInitialized()) return;
 
         // Repeat calls in one round each start a task with a fresh id, but only the first sends a
         // request event.
@@ -354,7 +354,7 @@ public final class AdManager {
         final int requestId = ++requestCounter;
         Context appContext = activity.getApplicationContext();
         Configuration cfg = activity.getResources().getConfiguration();
-        AdManager2.runInBackground(
+        AdRuntime.runInBackground(
                 new AdLoadTask2(this, cfg, resolver, appContext, requestId, activity));
     }
 

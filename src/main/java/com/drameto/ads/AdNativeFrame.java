@@ -3,7 +3,7 @@ package com.drameto.ads;
 import BriveVo.ButtonClickListener;
 import BriveVo.AdLoadListener;
 import BriveVo.Styleables;
-import BriveVo.AdManager2;
+import BriveVo.AdRuntime;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -90,7 +90,7 @@ public class AdNativeFrame extends FrameLayout {
     public final void updateClickTarget() {
         // Order of precedence: disabled means no target, then the explicit clickTarget, then the
         // frame itself only for "daterow" units, otherwise no target.
-        View target = clickTargetDisabled ? null : (clickTarget != null ? clickTarget : (adData != null && "daterow".equals(adData.unit.type) ? this : null));
+        View target = clickTargetDisabled ? null : (clickTarget != null ? clickTarget : (adData != null && "daterow".equals(adData.creative.type) ? this : null));
         // 解綁原目標
         if (boundClickView != null && boundClickView != target) { boundClickView.setOnClickListener(null); boundClickView.setClickable(false); }
         // Stored even when null, so the next call knows nothing is bound.
@@ -99,7 +99,7 @@ public class AdNativeFrame extends FrameLayout {
 
         // setOnClickListener makes a view clickable, and clearing the listener does not undo that.
         // Without an action, the target is therefore made non-clickable explicitly.
-        if (adData != null && AdUnitFile.hasAction(adData.unitFile)) {
+        if (adData != null && AdUnitFile.hasAction(adData.houseAd)) {
             target.setOnClickListener(clickListener);
         } else {
             target.setOnClickListener(null);
@@ -116,7 +116,7 @@ public class AdNativeFrame extends FrameLayout {
         updateClickTarget();
         if (renderer == null) return;
         // Renderer failures, Errors included, are logged and never rethrown.
-        try {renderer.onAdLoaded(selection);} catch (Exception | Error t) { AdManager2.logAdError("App 畫的時候出錯", t); }
+        try {renderer.onAdLoaded(selection);} catch (Exception | Error t) { AdRuntime.logAdError("App 畫的時候出錯", t); }
 
     }
 

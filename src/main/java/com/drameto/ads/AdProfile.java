@@ -1,9 +1,8 @@
 package com.drameto.ads;
 
-import BriveVo.AdManager2;
-import BriveVo.JsonElement;
-import BriveVo.JsonMemberMap;
-import BriveVo.JsonObject;
+import BriveVo.AdRuntime;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -133,10 +132,10 @@ public class AdProfile {
      */
     public String contentJson() {
         JsonElement v = null, at = null;
-        JsonObject fj = AdManager2.gson.lIl(this).Ill();
-        JsonMemberMap envelope = fj.Illl;
-        v = (JsonElement) envelope.remove("v");
-        at = (JsonElement) envelope.remove("at");
+        JsonObject fj = AdRuntime.gson.toJsonTree(this).getAsJsonObject();
+        JsonObject envelope = fj;
+        v = envelope.remove("v");
+        at = envelope.remove("at");
         return fj.toString();
     }
 }

@@ -3,7 +3,7 @@ package com.drameto.ads;
 import BriveVo.AdRuntime;
 import BriveVo.Cache;
 import BriveVo.ConfigValue2;
-import BriveVo.FallbackLocation;
+import BriveVo.ResourceLookup;
 import BriveVo.Place;
 import BriveVo.PurchaseLicense;
 import BriveVo.SettingsRefresher;
@@ -45,7 +45,7 @@ public abstract class AdProfileBuilder {
         if (cache == null) {
             return null;
         }
-        FallbackLocation conditionFacts = AdRuntime.getConditionFacts(context);
+        ResourceLookup conditionFacts = AdRuntime.getConditionFacts(context);
         PurchaseLicense purchaseLicense = AdRuntime.app;
         AdProfile adProfile = new AdProfile();
         adProfile.manufacturer = SettingsRefresher.getStringValue(conditionFacts, "build.manufacturer");

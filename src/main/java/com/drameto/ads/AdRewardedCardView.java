@@ -3,8 +3,8 @@ package com.drameto.ads;
 import BriveVo.StoreRewardedCard;
 import BriveVo.TaskDispatcher;
 import BriveVo.StringUtils;
-import BriveVo.JsonArray;
-import BriveVo.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import BriveVo.PendingEventQueue;
 import BriveVo.AdSession2;
 import BriveVo.AdConfig;
@@ -13,7 +13,7 @@ import BriveVo.CardHeightCallback;
 import BriveVo.RewardedCardListener;
 import BriveVo.RewardedCardWebViewClient;
 import BriveVo.RawResources;
-import BriveVo.AdManager2;
+import BriveVo.AdRuntime;
 import BriveVo.ExecutorProvider;
 import BriveVo.AdSignal;
 import BriveVo.CacheFailedCallback;
@@ -89,7 +89,7 @@ public class AdRewardedCardView extends FrameLayout {
                 try {
                     ((StoreRewardedCard) ((CacheFailedCallback) listener).host).cardView.setVisibility(visible ? View.VISIBLE : View.GONE);
                 } catch (Exception | Error e) {
-                    AdManager2.logAdError("看廣告卡片通知商城時出錯（略過）", e);
+                    AdRuntime.logAdError("看廣告卡片通知商城時出錯（略過）", e);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class AdRewardedCardView extends FrameLayout {
             return new String(buf.toByteArray(), StandardCharsets.UTF_8);
 
         } catch (Exception e) {
-            AdManager2.logAdError("看廣告卡片內建的 HTML 讀不到", e);
+            AdRuntime.logAdError("看廣告卡片內建的 HTML 讀不到", e);
             return "<html><body></body></html>";
         }
     }
@@ -152,7 +152,7 @@ public class AdRewardedCardView extends FrameLayout {
             return;
         }
         final long now = System.currentTimeMillis();
-        final boolean license = AdManager2.isAdRemovalAuthorized();
+        final boolean license = AdRuntime.isAdRemovalAuthorized();
         final AdConfig config = controller.getConfig();
 
         // A template from the controller's config wins. Otherwise the bundled raw HTML matching
@@ -232,7 +232,7 @@ public class AdRewardedCardView extends FrameLayout {
                 new CardHeightCallback(this));
         } catch (Exception | Error e) {
             // A failed write skips only this tick; the next refresh tries again.
-            AdManager2.logAdError("看廣告卡片寫進頁面出錯（這一秒略過）", e);
+            AdRuntime.logAdError("看廣告卡片寫進頁面出錯（這一秒略過）", e);
         }
     }
 
@@ -249,7 +249,7 @@ public class AdRewardedCardView extends FrameLayout {
                 webView = WebViews.createWebView(getContext());
             } catch (Exception | Error e) {
                 // 建不起 WebView → 不顯示、不中斷
-                AdManager2.logAdError("看廣告卡片的 WebView 建不起來 ⇒ 這張卡不顯示", e);
+                AdRuntime.logAdError("看廣告卡片的 WebView 建不起來 ⇒ 這張卡不顯示", e);
                 setShown(false);
                 // Skips building the container but still sets up the controller and refresh.
                 // pushState then hides the card because webView is null.
@@ -259,7 +259,7 @@ public class AdRewardedCardView extends FrameLayout {
             webContainer.setOrientation(LinearLayout.VERTICAL);
             webView.setWebViewClient(new RewardedCardWebViewClient(this));
             webContainer.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            com.google.gson.l gson = AdManager2.gson;
+            com.google.gson.Gson gson = AdRuntime.gson;
             this.webContainer = webContainer;
             addView(webContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -268,7 +268,7 @@ public class AdRewardedCardView extends FrameLayout {
             controller.appContext = getContext().getApplicationContext();
             controller.cardHolder = new TaskDispatcher(2, this);
             controller.autoLoad = true;
-            if (!AdManager2.isAdsEnabled()) {
+            if (!AdRuntime.isAdsEnabled()) {
                 controller.updateCardView();
             } else {
                 // Status is recomputed and stored. When it is final, the pending ad is dropped, an

@@ -24,7 +24,7 @@ public abstract class AdRotation {
     public static int pickAdIndex(String str, List list) {
         if (!list.isEmpty()) {
             AdCandidate adCandidate = (AdCandidate) list.get(0);
-            if (!adCandidate.isAdMob() && str != null && adCandidate.houseAd != null && str.equals(adCandidate.houseAd.id)) {
+            if (!adCandidate.isAdMob() && str != null && adCandidate.ad != null && str.equals(adCandidate.ad.id)) {
                 return 1;
             }
         }

@@ -1,15 +1,15 @@
 package com.drameto.ads;
 
-import BriveVo.ByteEncoder;
-import BriveVo.JsonArray;
-import BriveVo.JsonElement;
-import BriveVo.JsonElementReader;
-import BriveVo.JsonLiteral;
-import BriveVo.JsonNull;
-import BriveVo.JsonObject;
-import BriveVo.AdManager2;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import BriveVo.AdRuntime;
 import BriveVo.Preconditions;
-import BriveVo.TypeTokenRef;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,12 +43,12 @@ public abstract class AdUnitParser {
         // A parse exception or a non-object root, such as an array or a literal, returns null.
         JsonObject root;
         try {
-            var parsed = ByteEncoder.parse(content);
+            var parsed = JsonParser.parseString(content);
             if (!(parsed instanceof JsonObject)) return null;
             root = parsed.getAsJsonObject();
         }
         catch (Exception e) { return null; }
-        var gson = AdManager2.gson;
+        var gson = AdRuntime.gson;
 
         AdUnitFile file = new AdUnitFile();
         // The unitId argument must be non-null. If the field is missing or not a literal, the
@@ -195,12 +195,12 @@ public abstract class AdUnitParser {
         return null;
     }
 
-    private static <T> T getOptObj(com.google.gson.l gson, JsonObject parent, String key, Class<T> cls, T defaultValue) {
+    private static <T> T getOptObj(com.google.gson.Gson gson, JsonObject parent, String key, Class<T> cls, T defaultValue) {
         try { 
             var e = parent.get(key);
             if (e != null && e instanceof JsonObject) {
                 // If gson throws on a malformed object, the default is returned.
-                return (T) gson.l(new JsonElementReader(e), TypeTokenRef.get(cls));
+                return (T) gson.fromJson(new JsonTreeReader(e), TypeToken.get(cls));
             }
         }
         catch (Exception ex) {}
@@ -211,7 +211,7 @@ public abstract class AdUnitParser {
         var e = parent.get(key);
         // Only string literals are accepted. A whitespace-only string gives null, and a kept
         // string keeps its surrounding spaces.
-        if (e != null && e instanceof JsonLiteral && ((JsonLiteral) e).value instanceof String) {
+        if (e != null && e instanceof JsonPrimitive && ((JsonPrimitive) e).isString()) {
             var s = e.getAsString();
             if (!s.trim().isEmpty()) return s;
         }
@@ -221,7 +221,7 @@ public abstract class AdUnitParser {
         try {
             var e = parent.get(key);
             // Accepts any literal, unlike getOptString, and returns blank strings as they are.
-            if (e != null && e instanceof JsonLiteral) 
+            if (e != null && e instanceof JsonPrimitive) 
                 return e.getAsString();
         }
         catch (Exception ex) {}
@@ -230,9 +230,9 @@ public abstract class AdUnitParser {
     static Boolean getBoolean(JsonObject parent, String key, Boolean defaultValue) {
         try {
             var e = parent.get(key);
-            if (e != null && e instanceof JsonLiteral) {
-                var b = ((JsonLiteral) e).value;
-                if (b instanceof Boolean) return e.getAsBoolean();
+            if (e != null && e instanceof JsonPrimitive) {
+                var b = (JsonPrimitive) e;
+                if (b.isBoolean()) return e.getAsBoolean();
             }
         }
         catch (Exception ex) {}
@@ -268,7 +268,7 @@ public abstract class AdUnitParser {
     public static Long getLong(JsonObject parent, String key) {
         try {
             var e = parent.get(key);
-            if (e != null && e instanceof JsonLiteral && ((JsonLiteral) e).value instanceof Number) {
+            if (e != null && e instanceof JsonPrimitive && ((JsonPrimitive) e).isNumber()) {
                 var d = e.getAsDouble();
                 // NaN fails the rint compare and infinity fails isFinite. Example: 1.5 gives null
                 // and 2.0 gives 2.
@@ -286,7 +286,7 @@ public abstract class AdUnitParser {
     public static Double getDouble(JsonObject parent, String key) {   
         try {
             var e = parent.get(key);
-            if (e != null && e instanceof JsonLiteral && ((JsonLiteral) e).value instanceof Number) {
+            if (e != null && e instanceof JsonPrimitive && ((JsonPrimitive) e).isNumber()) {
                 var d = e.getAsDouble();
                 if (!Double.isNaN(d) && !Double.isInfinite(d)) {
                     return d;
@@ -301,13 +301,13 @@ public abstract class AdUnitParser {
      * A missing or non-array key gives an empty list. Null, non-object and unparseable elements
      * are skipped, and order is kept.
      */
-    public static <T> ArrayList<T> parseObjectList(com.google.gson.l g, JsonObject root, String key, Class<T> cls) {
+    public static <T> ArrayList<T> parseObjectList(com.google.gson.Gson g, JsonObject root, String key, Class<T> cls) {
         var out = new ArrayList<T>();
         var arr = root.get(key);
         if (arr == null || !(arr instanceof JsonArray)) 
             return out;
         
-        for (Object element : arr.getAsJsonArray().elements) {
+        for (Object element : arr.getAsJsonArray()) {
             JsonElement item = (JsonElement) element;
             if (item == null) 
                 continue;
@@ -315,7 +315,7 @@ public abstract class AdUnitParser {
                 if (!(item instanceof JsonObject)) 
                     continue;
                     
-                T q = (T) g.l(new JsonElementReader(item), TypeTokenRef.get(cls));
+                T q = (T) g.fromJson(new JsonTreeReader(item), TypeToken.get(cls));
                 if (q != null) 
                     out.add(q);// 壞單筆只略過該筆
             }

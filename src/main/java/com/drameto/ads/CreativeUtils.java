@@ -1,9 +1,9 @@
 package com.drameto.ads;
 
-import BriveVo.AdManager2;
+import BriveVo.AdRuntime;
 import BriveVo.EewCountdownState;
-import BriveVo.JsonLiteral;
-import BriveVo.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
 
 import android.content.Context;
 
@@ -37,7 +37,7 @@ public abstract class CreativeUtils {
             try {
                 RewardedAdController.getInstance(unitId).init(context);
             } catch (Exception | Error e) {
-                AdManager2.logAdError("先要獎勵廣告出錯（略過）" + unitId, e);
+                AdRuntime.logAdError("先要獎勵廣告出錯（略過）" + unitId, e);
             }
         }
     }
@@ -55,7 +55,7 @@ public abstract class CreativeUtils {
     public static String getStringField(JsonObject obj, String key) {
         if (obj != null) {
             var e = obj.get(key);
-            if (e != null && e instanceof JsonLiteral && ((JsonLiteral) e).value instanceof String) 
+            if (e != null && e instanceof JsonPrimitive && ((JsonPrimitive) e).isString()) 
                 return e.getAsString();
         }
         return null;

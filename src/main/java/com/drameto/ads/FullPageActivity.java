@@ -1,6 +1,6 @@
 package com.drameto.ads;
 
-import BriveVo.AdManager2;
+import BriveVo.AdRuntime;
 import BriveVo.AdsDrawables;
 import BriveVo.AdsStrings;
 import BriveVo.BlockingWebViewClient;
@@ -238,7 +238,7 @@ public class FullPageActivity extends Activity {
                     wv.stopLoading();
                     wv.destroy();
                 } catch (Exception | Error e) {
-                    AdManager2.logAdError("全頁畫面關掉時 WebView 銷毀失敗", e);
+                    AdRuntime.logAdError("全頁畫面關掉時 WebView 銷毀失敗", e);
                 }
             }
             holder.contextWrapper.setBaseContext(getApplicationContext());

@@ -1,12 +1,12 @@
 package com.drameto.ads;
 
 import BriveVo.AdRuntime;
-import BriveVo.Cache;
-import BriveVo.JsonArray;
-import BriveVo.JsonElement;
-import BriveVo.JsonLiteral;
-import BriveVo.JsonObject;
-import BriveVo.JsonParser;
+import BriveVo.AdCache;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,23 +41,23 @@ public abstract class LevelCapStore {
         Map<String, List<Long>> current = cache.get(key);
         if (current != null) return current;
         Map<String, List<Long>> result = new HashMap<>();
-        Cache store = AdRuntime.adConfigHolder;
+        AdCache store = AdRuntime.adConfigHolder;
         if (store != null) {
             try {
                 String text = store.read("levelcaps", key);
                 JsonElement root = null;
                 // Missing or blank text leaves root null, so the key loads as an empty map.
-                if (text != null && !text.trim().isEmpty()) root = JsonParser.parse(text);
+                if (text != null && !text.trim().isEmpty()) root = JsonParser.parseString(text);
                 if (root instanceof JsonObject) {
-                    for (Map.Entry<String, JsonElement> entry : root.asObject().members.entrySet()) {
+                    for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject().entrySet()) {
                         JsonElement value = entry.getValue();
                         // Levels whose value is not an array are dropped, and so are array
                         // elements that are not numbers.
                         if (!(value instanceof JsonArray)) continue;
                         List<Long> stamps = new ArrayList<>();
-                        for (JsonElement stampElement : entry.getValue().asArray().elements) {
-                            if (stampElement instanceof JsonLiteral && ((JsonLiteral) stampElement).value instanceof Number) {
-                                stamps.add(stampElement.asLong());
+                        for (JsonElement stampElement : entry.getValue().getAsJsonArray()) {
+                            if (stampElement instanceof JsonPrimitive && ((JsonPrimitive) stampElement).isNumber()) {
+                                stamps.add(stampElement.getAsLong());
                             }
                         }
                         result.put(entry.getKey(), stamps);
@@ -158,7 +158,7 @@ public abstract class LevelCapStore {
     }
 
     public static void saveHits(String key, Map<String, List<Long>> hits) {
-        Cache store = AdRuntime.adConfigHolder;
+        AdCache store = AdRuntime.adConfigHolder;
         if (store == null) return;
         JsonObject root = new JsonObject();
         for (Map.Entry<String, List<Long>> entry : hits.entrySet()) {

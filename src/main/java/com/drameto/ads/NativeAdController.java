@@ -5,13 +5,14 @@ import BriveVo.AdLoadResult;
 import BriveVo.AdLoadTask;
 import BriveVo.AdLoaderCore;
 import BriveVo.AdRefreshTask;
-import BriveVo.AdRequestBuilder;
+import BriveVo.CachingResolver;
 import BriveVo.AdRuntime;
 import BriveVo.CacheInitializer;
-import BriveVo.ConditionFacts;
+import BriveVo.ResourceLookup;
 import BriveVo.ConditionState;
 import BriveVo.DispatchRunnable;
 import BriveVo.LayoutFit;
+import BriveVo.Preconditions;
 import BriveVo.PendingEventQueue;
 import BriveVo.RenderState;
 import BriveVo.RuleHelper;
@@ -44,9 +45,9 @@ public final class NativeAdController {
             Collections.newSetFromMap(new WeakHashMap<>());
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public AdRequestBuilder placement;
+    public CachingResolver placement;
     public long visibleSinceMs;                                 // 開始輪詢可見度的時刻
-    public LoadedAd currentAd;
+    public AdSelection currentAd;
     public AdUnitFile adFile;
     public Integer adVersion;
     public boolean polling;                                     // 可見度輪詢是否在跑
@@ -77,8 +78,8 @@ public final class NativeAdController {
     }
 
     /** 預載的結果是否還合用（同目標、同輪次、同輪播位置，且房廣仍在排程與條件內）。 */
-    public static boolean isStillValid(AdLoadResult result, ConditionFacts facts, int rotc, String namespace, long now,
-            ConditionFacts currentFacts) {
+    public static boolean isStillValid(AdLoadResult result, ResourceLookup facts, int rotc, String namespace, long now,
+            ResourceLookup currentFacts) {
         // A result applies only to the same placement facts, rotation count and rotation
         // namespace. A result without an ad still counts as valid, so a miss is not refetched
         // until one of these keys changes.
@@ -86,9 +87,9 @@ public final class NativeAdController {
                 || !Objects.equals(result.namespace, namespace)) {
             return false;
         }
-        LoadedAd ad = result.ad;
+        AdSelection ad = result.ad;
         if (ad != null) {
-            AdUnitFile.HouseAd houseAd = ad.ad;
+            AdUnitFile.HouseAd houseAd = ad.houseAd;
             // A preloaded house ad is dropped once it leaves its schedule or its conditions stop
             // matching at now.
             if (!AdRotation.isInSchedule(houseAd.schedule, now) || !RuleHelper.matches(houseAd.when, currentFacts, now)) {
@@ -99,7 +100,7 @@ public final class NativeAdController {
     }
 
     /** 挑一張廣告；出錯一律當成載不出來。 */
-    public static AdLoadResult loadAd(Context context, String unitId, Configuration configuration, ConditionFacts facts,
+    public static AdLoadResult loadAd(Context context, String unitId, Configuration configuration, ResourceLookup facts,
             boolean testMode, String testKey) {
         AdLoadResult acc = new AdLoadResult();
         // Stays -1 if reading the count throws, so the result is less likely to match a later
@@ -128,7 +129,7 @@ public final class NativeAdController {
             }
             // An unrecognised orientation is treated as "any", and a missing minimum height as 0
             // dp.
-            String orient = LayoutFit.isValidOrientation(adf.orientation) ? adf.orientation : "any";
+            String orient = Preconditions.isValidOrientation(adf.orientation) ? adf.orientation : "any";
             Integer minHeightDp = adf.minHeightDp;
             if (!LayoutFit.fits(minHeightDp != null ? minHeightDp.intValue() : 0, configuration.screenWidthDp,
                     configuration.screenHeightDp, orient)) {
@@ -170,7 +171,7 @@ public final class NativeAdController {
                     } else {
                         file = null;
                     }
-                    acc.ad = new LoadedAd(houseAd, file);
+                    acc.ad = new AdSelection(houseAd, file);
                     return acc;
                 }
             }
@@ -189,7 +190,7 @@ public final class NativeAdController {
     /** 廣告等級或允許狀態變了：顯示中的不再允許就撤下重排。 */
     public final void revalidate() {
         boolean allowsLevel = AdRuntime.canShowAds();
-        LoadedAd showing = currentAd;
+        AdSelection showing = currentAd;
         // With nothing on screen, a preloaded ad counts as shown unless stopped is set.
         if (showing == null) {
             if (!stopped) {
@@ -201,7 +202,7 @@ public final class NativeAdController {
         }
         // reset bumps requestCounter, so tasks still running for the withdrawn ad are ignored.
         // Frames are cleared and a fresh load is scheduled.
-        if (showing != null && !AdLevels.allowsLevel(AdLevels.levelOf(showing.ad), allowsLevel)) {
+        if (showing != null && !AdLevels.allowsLevel(AdLevels.levelOf(showing.houseAd), allowsLevel)) {
             showing.toString();
             reset();
             notifyFrames(null);
@@ -226,7 +227,7 @@ public final class NativeAdController {
         // A frame is needed to get a Context and Configuration.
         if (frames.isEmpty() || !AdRuntime.isInitialized()) return;
         AdLoadResult old = pendingLoad;
-        AdRequestBuilder nt = placement;
+        CachingResolver nt = placement;
         int nc = AdContentManifest.getUnitCount(unitId);
         String nn = RotateStore.getRotate(unitId);
         // A pending result is reused while placement, rotation count, namespace and ads-on state
@@ -238,7 +239,7 @@ public final class NativeAdController {
             // The task carries the round, so its result can be compared with requestCounter
             // afterwards.
             int round = requestCounter;
-            AdRequestBuilder fPlacement = placement;
+            CachingResolver fPlacement = placement;
             Context context = frames.get(0).getContext();
             // The background task gets the application context, not the frame's context.
             Context appCtx = context.getApplicationContext();
@@ -249,13 +250,13 @@ public final class NativeAdController {
     }
 
     public final void handleClick(View v) {
-        LoadedAd ad = currentAd;
+        AdSelection ad = currentAd;
         // Only ads with an action record a click. The event is queued before opening, so the click
         // counts even if opening fails.
-        if (ad != null && AdUnitFile.hasAction(ad.ad)) {
+        if (ad != null && AdUnitFile.hasAction(ad.houseAd)) {
             PendingEventQueue.addEvent(buildEvent("click", ad));
             try {
-                AdRuntime.openAdMenuAction(v.getContext(), ad.ad.action, ad.getEventRef());
+                AdRuntime.openAdMenuAction(v.getContext(), ad.houseAd.action, ad.webTitle());
             } catch (Exception | Error e) {
                 AdRuntime.logAdError(unitId + " " + ad + " 點了打不開", e);
             }
@@ -287,7 +288,7 @@ public final class NativeAdController {
         return false;
     }
 
-    public final void notifyFrames(LoadedAd ad) {
+    public final void notifyFrames(AdSelection ad) {
         // Iterates a copy so bindAd callbacks that attach or detach frames cannot disturb the
         // loop.
         for (AdNativeFrame f : new ArrayList<>(frames)) f.bindAd(ad);
@@ -301,9 +302,9 @@ public final class NativeAdController {
         maybeSchedule();
     }
 
-    public final AdEvent buildEvent(String type, LoadedAd ad) {
-        return AdEvent.of(type, unitId, System.currentTimeMillis()).source("house", ad.ad.id).version(adVersion)
-                .level(AdLevels.levelOf(ad.ad));
+    public final AdEvent buildEvent(String type, AdSelection ad) {
+        return AdEvent.of(type, unitId, System.currentTimeMillis()).source("house", ad.houseAd.id).version(adVersion)
+                .level(AdLevels.levelOf(ad.houseAd));
     }
 
     public final void setActive(boolean v) {
@@ -320,10 +321,10 @@ public final class NativeAdController {
 
     /** 廣告第一次真的可見時記 render 事件（每張只記一次）。 */
     public final void tryRender() {
-        LoadedAd ad = currentAd;
+        AdSelection ad = currentAd;
         // Recorded only for an allowed level while active. reset clears rendered, so the next ad
         // can record its own render.
-        if (ad != null && AdLevels.allowsLevel(AdLevels.levelOf(ad.ad), AdRuntime.canShowAds()) && active) {
+        if (ad != null && AdLevels.allowsLevel(AdLevels.levelOf(ad.houseAd), AdRuntime.canShowAds()) && active) {
             RenderState state = renderState;
             if (!state.rendered) {
                 boolean visible = isAnyFrameVisible();
@@ -344,8 +345,8 @@ public final class NativeAdController {
         int round = ++requestCounter;
         if (!force) PendingEventQueue.addEvent(AdEvent.of("request", unitId, System.currentTimeMillis()));
         // A forced reload pins the displayed ad's id; with nothing displayed, no id is pinned.
-        final String pin = force && currentAd != null ? currentAd.ad.id : null;
-        AdRequestBuilder p = placement;
+        final String pin = force && currentAd != null ? currentAd.houseAd.id : null;
+        CachingResolver p = placement;
         // The preload is handed over only for a normal, non-stopped request. It is cleared either
         // way so it cannot be used twice.
         AdLoadResult pre = !force && !stopped ? pendingLoad : null;

@@ -1,18 +1,17 @@
 package com.drameto.ads;
 
 import BriveVo.AdRuntime;
-import BriveVo.RuleCache;
-import BriveVo.TextJoin;
+import BriveVo.AdCache;
 
 /** 各單位輪播位置的存取。 */
 public abstract class RotateStore {
 
     public static String getRotate(String host) {
-        RuleCache cfg = AdRuntime.adConfigHolder;
+        AdCache cfg = AdRuntime.adConfigHolder;
         if (cfg != null) {
             // Returns null until the config holder exists; callers compare with Objects.equals, so
             // two nulls match.
-            return cfg.get("rotate", host);
+            return cfg.read("rotate", host);
         }
         return null;
     }
@@ -21,14 +20,14 @@ public abstract class RotateStore {
     public static void setRotate(String host, AdUnitFile file, String rotate) {
         // Units that don't rotate, or a missing config holder, make this a silent no-op.
         if (file != null && file.rotates()) {
-            RuleCache cfg = AdRuntime.adConfigHolder;
+            AdCache cfg = AdRuntime.adConfigHolder;
             if (cfg != null) {
-                cfg.put("rotate", host, rotate);
+                cfg.write("rotate", host, rotate);
             }
         }
     }
 
     public static String hostKey(String host) {
-        return TextJoin.join("h:", host);
+        return "h:" + host;
     }
 }

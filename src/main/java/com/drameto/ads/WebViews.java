@@ -1,6 +1,6 @@
 package com.drameto.ads;
 
-import BriveVo.AdManager2;
+import BriveVo.AdRuntime;
 import BriveVo.FeatureFlags;
 import BriveVo.SilentWebChromeClient;
 import BriveVo.WebViewAudioControl;
@@ -39,7 +39,7 @@ public abstract class WebViews {
             if (!FeatureFlags.isEnabled("MUTE_AUDIO")) return;
             WebViewAudioControl.setAudioMuted2(w, muted);
         } catch (Exception | Error t) {
-            AdManager2.logAdError("WebView 靜音失敗", t);
+            AdRuntime.logAdError("WebView 靜音失敗", t);
         }
     }
     // 廣告標籤的文字，無則用預設值。

@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.disasterprevention;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import BriveVo.ActionRunnable;
 import BriveVo.AppUtil;
 import BriveVo.AdUnitIds;
@@ -39,7 +40,7 @@ import BriveVo.LocationSuccessListener;
 import BriveVo.MapCallback;
 import BriveVo.Marker4;
 import BriveVo.MarkerCollection;
-import BriveVo.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import BriveVo.MultiLayerGridCell;
 import BriveVo.NamedItem;
 import BriveVo.PendingTask;
@@ -447,7 +448,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                             else if (res_id == 4) iconRes = DrawableIds.ic_cool_point;
                             else if (res_id == 5) iconRes = DrawableIds.ic_water_dispenser;
                             else iconRes = 0;
-                            MarkerIcon markerIcon;
+                            BitmapDescriptor markerIcon;
                             if (iconRes != 0) {
                                 Drawable drawable = getDrawable(iconRes);
                                 // A drawable that cannot be loaded falls back to the default
@@ -462,7 +463,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                                     Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                                             drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                                     drawable.draw(new Canvas(bitmap));
-                                    markerIcon = CommonUtils3.fromBitmap(bitmap);
+                                    markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
                                 }
                             } else {
                                 markerIcon = CommonUtils3.defaultMarker(270f);
@@ -589,7 +590,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
             float textY = size / 2f - (textPaint.descent() + textPaint.ascent()) / 2f;
             canvas.drawText(countText, size / 2f, textY, textPaint);
 
-            MarkerIcon icon = CommonUtils3.fromBitmap(circleBitmap);
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(circleBitmap);
 
             MarkerOptions options = new MarkerOptions();
             options.Illl = grid_center;

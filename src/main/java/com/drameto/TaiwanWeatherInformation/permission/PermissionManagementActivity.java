@@ -35,6 +35,9 @@ import java.util.HashSet;
  */
 public class PermissionManagementActivity extends BaseActivity2 {
 
+    // Read by RunnableTask mode 0 before it runs its task.
+    public static final int DEFAULT_FLAGS = 0;
+
     @Override
     public final int getLayoutResId() {
         return ViewIds.appbar_layout;

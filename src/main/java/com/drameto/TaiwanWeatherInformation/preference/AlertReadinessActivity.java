@@ -63,11 +63,11 @@ public class AlertReadinessActivity extends BaseActivity2 {
 
         Toolbar toolbar = findViewById(IdRes.toolbar);
         if (toolbar != null) {
-            setActionBarToolbar(toolbar);
+            setSupportActionBar(toolbar);
 
-            if (getActionBarCompat() != null) {
-                getActionBarCompat().setTitle("警報接收狀態");
-                getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle("警報接收狀態");
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 

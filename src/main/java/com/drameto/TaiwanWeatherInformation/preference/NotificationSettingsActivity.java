@@ -46,7 +46,7 @@ public class NotificationSettingsActivity extends BaseActivity2 {
 
         Toolbar toolbar = findViewById(StatusViewIds.toolbar);
         if (toolbar != null) {
-            setToolbar(toolbar);
+            setSupportActionBar(toolbar);
             if (this.actionBar() != null) {
                 this.actionBar().setTitleText("通知的聲音與顯示方式");
                 this.actionBar().setHomeButtonEnabled(true);

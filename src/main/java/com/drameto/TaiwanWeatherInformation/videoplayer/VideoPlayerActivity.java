@@ -223,9 +223,9 @@ public class VideoPlayerActivity extends BaseActivity2 {
 
         toolbar = findViewById(StatusViewIds.toolbar);
         if (toolbar != null) {
-            attachToolbar(toolbar);
-            if (getAttachedBar() != null) {
-                getAttachedBar().setHomeArrowEnabled(true);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 

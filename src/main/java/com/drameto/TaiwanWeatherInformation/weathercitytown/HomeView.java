@@ -36,7 +36,6 @@ import BriveVo.DimenIds;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
 import BriveVo.ModelClassResolver;
-import BriveVo.AngleUtils;
 import BriveVo.ClassHolder;
 
 import android.content.Context;
@@ -185,14 +184,14 @@ public class HomeView extends BaseEewView implements AdListListener {
 
     @Override
     public final void applyForegroundColor(int position) {
-        AngleUtils.applyTextColor(this, position, ZERO_INT);
-        AngleUtils.applyTintColor(this, position);
+        AdListListener.applyTextColor(this, position);
+        AdListListener.applyIconTint(this, position);
     }
 
     @Override
     public final void resetForegroundColor() {
-        AngleUtils.resetTextColor(this);
-        AngleUtils.resetTintColor(this, ZERO_INT);
+        AdListListener.resetTextColor(this);
+        AdListListener.resetIconTint(this);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class AnalysisAndPredictImageActivity extends BaseActivity2 {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuIds.forecast_image_actions, menu);
-        reloadController = AppUtil.bindReloadMenuItem(menu, new ForecastButtonTask(this, 0));
+        reloadController = AppUtil.setupReloadAction(menu, new ForecastButtonTask(this, 0));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -145,7 +145,7 @@ public class TidePredictImageActivity extends BaseActivity2 {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuIds.tide_image_activity, menu);
-        reloadController = AppUtil.bindReloadMenuItem(menu, new TideActionListener(this, 1));
+        reloadController = AppUtil.setupReloadAction(menu, new TideActionListener(this, 1));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -2,11 +2,11 @@ package com.drameto.TaiwanWeatherInformation.core.receiver;
 
 import BriveVo.AdUnitIds;
 import BriveVo.WeatherNotificationManager;
-import BriveVo.DataConverter;
 import BriveVo.ScreenOnListener;
 import BriveVo.TaggedHolder;
 import BriveVo.EewHistoryRepository;
-import BriveVo.WorkExistingPolicy;
+import BriveVo.WeatherWorkScheduler;
+import androidx.work.ExistingWorkPolicy;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -71,7 +71,7 @@ public class MyActionReceiver extends BroadcastReceiver {
             // This uses the notification manager's context. KEEP leaves an already pending request
             // in place.
             if (z && (context = notificationManager.context) != null) {
-                DataConverter.enqueueWork(context, WorkExistingPolicy.KEEP, null);
+                WeatherWorkScheduler.enqueue(context, ExistingWorkPolicy.KEEP, null);
             }
         }
     }

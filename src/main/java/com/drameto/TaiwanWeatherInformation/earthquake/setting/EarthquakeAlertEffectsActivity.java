@@ -120,10 +120,10 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
 
         Toolbar toolbar = findViewById(IdRes2.toolbar);
-        IIIII(toolbar);
-        if (Illl() != null) {
-            Illl().IlIII("警報音量、震動、燈光");
-            Illl().IIIll(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("警報音量、震動、燈光");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 

@@ -129,10 +129,10 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         settingsStore = EewPreferenceManager.TYPE_4();
 
         Toolbar toolbar = findViewById(IdRes2.toolbar);
-        attachToolbar(toolbar);
-        if (getTopBar() != null) {
-            getTopBar().setBarTitle("地震設定");
-            getTopBar().setBackShown(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("地震設定");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // 開啟系統設定

@@ -3,17 +3,16 @@ package com.drameto.TaiwanWeatherInformation.ui.settings;
 import BriveVo.AnimIds;
 import BriveVo.AppBarIds;
 import BriveVo.BaseActivity2;
-import BriveVo.FragmentChange;
-import BriveVo.FragmentHostManager;
 import BriveVo.LayoutIdsApp;
 import BriveVo.SettingsFragment;
-import BriveVo.TransitionCompat;
 import BriveVo.ViewIds;
 
 import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 設定畫面。工具列標題「設定」並顯示返回鍵,內容為 SettingsFragment。
@@ -29,7 +28,7 @@ public class SettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getAppBarLayoutId() {
         return AppBarIds.appbar_layout;
     }
 
@@ -50,13 +49,13 @@ public class SettingsActivity extends BaseActivity2 {
 
         if (Build.VERSION.SDK_INT >= 34) {
             // 進入當前 Activity：從左側滑入
-            TransitionCompat.setEnterTransition(
-                this,
+            overrideActivityTransition(
+                OVERRIDE_TRANSITION_OPEN,
                 AnimIds.settings_slide_in_left,
                 AnimIds.settings_hold);
             // 當前 Activity 退場：滑出到左側
-            TransitionCompat.setExitTransition(
-                this,
+            overrideActivityTransition(
+                OVERRIDE_TRANSITION_CLOSE,
                 AnimIds.settings_hold,
                 AnimIds.settings_slide_out_left);
         }
@@ -75,10 +74,10 @@ public class SettingsActivity extends BaseActivity2 {
         // On recreation the fragment manager restores the existing fragment. Replacing it again
         // would discard that restored fragment's state.
         if (savedInstanceState == null) {
-            FragmentHostManager fragmentManager = getSupportFragmentManager();
-            FragmentChange transaction = new FragmentChange(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(ViewIds.settings_container, new SettingsFragment(), null);
-            transaction.commit(false);
+            transaction.commit();
         }
     }
 }

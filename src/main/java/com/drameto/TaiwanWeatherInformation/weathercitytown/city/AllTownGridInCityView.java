@@ -181,11 +181,11 @@ public class AllTownGridInCityView extends BaseEewView implements
     }
 
     @Override
-    public final void onScrollChanged(int scrollY) {
+    public final void applyForegroundColor(int scrollY) {
     }
 
     @Override
-    public final void onScrollReset() {
+    public final void resetForegroundColor() {
     }
 
     /**

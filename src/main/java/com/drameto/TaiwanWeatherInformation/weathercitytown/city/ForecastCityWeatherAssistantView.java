@@ -7,7 +7,6 @@ import BriveVo.BaseForecastView;
 import BriveVo.BooleanHolder;
 import BriveVo.GlobalLayoutCallback;
 import BriveVo.LayoutIds;
-import BriveVo.MediaTypeFactory;
 import BriveVo.ObserverCallback;
 import BriveVo.ReloadController;
 import BriveVo.ResourceIds3;
@@ -137,18 +136,18 @@ public class ForecastCityWeatherAssistantView extends BaseForecastView implement
     }
 
     @Override
-    public final void onScrollChanged(int scrollY) {
+    public final void applyForegroundColor(int scrollY) {
         // In compact mode the scroll offset is not applied and only the colors are refreshed.
         if (compactMode) { applyTextColors(); return; }
-        MediaTypeFactory.dispatchScroll(this, scrollY, 0);
-        MediaTypeFactory.applyScrollOffset(this, scrollY);
+        AdListListener.applyTextColor(this, scrollY);
+        AdListListener.applyIconTint(this, scrollY);
     }
 
     @Override
-    public final void onScrollReset() {
+    public final void resetForegroundColor() {
         if (compactMode) { applyTextColors(); return; }
-        MediaTypeFactory.dispatchScrollReset(this, 0);
-        MediaTypeFactory.applyScrollReset(this, 0);
+        AdListListener.resetTextColor(this);
+        AdListListener.resetIconTint(this);
     }
 
     public void setReloadIcon(ImageView view) {

@@ -36,7 +36,6 @@ import BriveVo.StatusViewIds;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
 import BriveVo.ModelClassResolver;
-import BriveVo.AngleUtils;
 import BriveVo.Endpoints;
 import BriveVo.EventHandle;
 import BriveVo.LaunchRequest;
@@ -87,22 +86,22 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
     public SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    public final void onColorChanged(int color) {
+    public final void applyForegroundColor(int color) {
         Integer.toHexString(color);
         // Errors as well as exceptions are swallowed, so a failed recolour leaves the previous
         // colours and never ends the screen.
         try {
-            AngleUtils.applyColor(findViewById(ResourceIds3.content_linear_layout), color);
-            AngleUtils.applyAccentColor(findViewById(ResourceIds3.content_linear_layout), color);
+            AdListListener.applyTextColor(findViewById(ResourceIds3.content_linear_layout), color);
+            AdListListener.applyIconTint(findViewById(ResourceIds3.content_linear_layout), color);
         } catch (Exception | Error ignored) {
         }
     }
 
     @Override
-    public final void onColorReset() {
+    public final void resetForegroundColor() {
         try {
-            AngleUtils.resetColor(findViewById(ResourceIds3.content_linear_layout));
-            AngleUtils.resetAccentColor(findViewById(ResourceIds3.content_linear_layout), 0);
+            AdListListener.resetTextColor(findViewById(ResourceIds3.content_linear_layout));
+            AdListListener.resetIconTint(findViewById(ResourceIds3.content_linear_layout));
         } catch (Exception | Error ignored) {
         }
     }

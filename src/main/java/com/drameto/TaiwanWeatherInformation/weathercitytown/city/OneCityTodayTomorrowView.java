@@ -126,7 +126,7 @@ public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements A
     }
 
     @Override
-    public final void onColorChanged(int newColor) {
+    public final void applyForegroundColor(int newColor) {
         // The adapter is null before initViews. Colour changes only rebind every item, and the
         // colour value is not passed on.
         if (adapter != null) {
@@ -136,7 +136,7 @@ public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements A
     }
 
     @Override
-    public final void onColorReset() {
+    public final void resetForegroundColor() {
         if (adapter != null) {
             adapter.refreshAll();
         }

@@ -17,7 +17,7 @@ import BriveVo.AppConfigManager;
 import BriveVo.ViewModelDefaults;
 import BriveVo.AdListListener;
 import BriveVo.Dispatcher2;
-import BriveVo.AdSlotConfig;
+import BriveVo.Place;
 import BriveVo.AppSettings;
 import BriveVo.ResourceDrawables;
 import BriveVo.StatusViewIds;
@@ -25,7 +25,6 @@ import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
 import BriveVo.MenuIds;
 import BriveVo.ModelClassResolver;
-import BriveVo.AngleUtils;
 import BriveVo.AnalyticsEvent;
 import BriveVo.EventHandle;
 import BriveVo.ClassHolder;
@@ -96,24 +95,24 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
     }
 
     @Override
-    public final void applyInsets(int statusBarHeight) {
+    public final void applyForegroundColor(int statusBarHeight) {
         // The same status bar height is applied as both top and bottom inset of the home view.
         View homeView = findViewById(ResourceIds3.view_home);
         if (homeView != null) {
-            AngleUtils.applyTopInset(homeView, statusBarHeight);
-            AngleUtils.applyBottomInset(homeView, statusBarHeight);
+            AdListListener.applyTextColor(homeView, statusBarHeight);
+            AdListListener.applyIconTint(homeView, statusBarHeight);
         }
     }
 
     @Override
-    public final void clearInsets() {
+    public final void resetForegroundColor() {
         // The view is absent before setContentView and when the layout lacks it, so every use is
         // null-checked.
         View homeView = findViewById(ResourceIds3.view_home);
         if (homeView != null) {
-            AngleUtils.clearInsets(homeView);
+            AdListListener.resetTextColor(homeView);
             // Sets the inset back to 0 after clearing, so no earlier status bar height remains.
-            AngleUtils.applyInset(homeView, 0);
+            AdListListener.resetIconTint(homeView);
         }
     }
 
@@ -153,7 +152,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
         favoriteTowns.addListener(this);
 
         Toolbar toolbar = findViewById(StatusViewIds.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -428,7 +427,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
             // (0, 0) counts as "no coordinates", so both latitude and longitude are sent as null
             // instead of a point at zero.
             boolean hasCoords = (townInfo.x != 0.0 || townInfo.y != 0.0);
-            AdSlotConfig slotConfig = new AdSlotConfig(
+            Place slotConfig = new Place(
                     townInfo.cityId,
                     townInfo.cityName,
                     townInfo.townId,

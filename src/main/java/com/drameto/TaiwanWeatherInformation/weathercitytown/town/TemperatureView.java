@@ -5,7 +5,6 @@ import BriveVo.AdListListener;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
 import BriveVo.CardAttributeIds;
-import BriveVo.AngleUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -319,13 +318,13 @@ public class TemperatureView extends FrameLayout implements AdListListener {
     }
 
     @Override
-    public final void applyInsets(int inset) {
-        AngleUtils.applyTopInset(this, inset);
+    public final void applyForegroundColor(int inset) {
+        AdListListener.applyTextColor(this, inset);
     }
 
     @Override
-    public final void clearInsets() {
-        AngleUtils.clearInsets(this);
+    public final void resetForegroundColor() {
+        AdListListener.resetTextColor(this);
     }
 
     /**

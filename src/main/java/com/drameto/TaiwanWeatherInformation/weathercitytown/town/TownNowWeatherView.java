@@ -1,6 +1,5 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.town;
 
-import BriveVo.AngleUtils;
 import BriveVo.BooleanHolder;
 import BriveVo.DisplayState;
 import BriveVo.ForecastManager;
@@ -32,6 +31,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.TaiwanWeatherInformation.common.model.WeatherDayNight;
@@ -353,8 +353,8 @@ public class TownNowWeatherView extends ConstraintLayout implements AdListListen
     }
 
     @Override
-    public final void applyThemeTint() {
-        AngleUtils.applyThemeTint(this);
+    public final void resetForegroundColor() {
+        AdListListener.resetTextColor(this);
         int themeIconColor = getThemeColorOnSurface();
         // 套用顏色至內部的 TextView 圖示
         tintCompoundDrawable(humidityTextView, themeIconColor);
@@ -362,20 +362,20 @@ public class TownNowWeatherView extends ConstraintLayout implements AdListListen
         tintCompoundDrawable(sunriseTextView, themeIconColor);
         tintCompoundDrawable(sunsetTextView, themeIconColor);
         if (temperatureView != null) {
-            AngleUtils.applyThemeTint(temperatureView);
+            AdListListener.resetTextColor(temperatureView);
         }
     }
 
     @Override
-    public final void applyTint(int tint) {
-        AngleUtils.applyTint(this, tint);
+    public final void applyForegroundColor(int tint) {
+        AdListListener.applyTextColor(this, tint);
         // 套用顏色至內部的 TextView 圖示
         tintCompoundDrawable(humidityTextView, tint);
         tintCompoundDrawable(rainTextView, tint);
         tintCompoundDrawable(sunriseTextView, tint);
         tintCompoundDrawable(sunsetTextView, tint);
         if (temperatureView != null) {
-            AngleUtils.applyTint(temperatureView, tint);
+            AdListListener.applyTextColor(temperatureView, tint);
         }
     }
 
@@ -388,7 +388,7 @@ public class TownNowWeatherView extends ConstraintLayout implements AdListListen
         Drawable[] drawables = textView.getCompoundDrawables();
         // 我們的佈局中將圖示放在字串的左側 (Start)
         if (drawables[0] != null) {
-            AngleUtils.tintDrawable(tintColor, drawables[0]);
+            DrawableCompat.setTint(drawables[0], tintColor);
             // 重新設定 drawables 以觸發 UI 更新
             textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
         }

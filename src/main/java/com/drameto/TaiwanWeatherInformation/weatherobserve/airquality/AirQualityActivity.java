@@ -1,5 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.airquality;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import BriveVo.AirQualityDisplayItem;
 import BriveVo.AirQualityLegends;
 import BriveVo.ObserveInfoAdapter;
@@ -11,12 +16,8 @@ import BriveVo.AirQualityInfo;
 import BriveVo.TaskDispatcher;
 import BriveVo.WeatherImageHolder;
 import BriveVo.EewMessageType;
-import BriveVo.ViewModelFactory;
-import BriveVo.ViewModelStore;
 import BriveVo.BottomSheetHelper;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ViewModelStoreHolder;
-import BriveVo.AppConfigManager;
 import BriveVo.BaseMapActivity;
 import BriveVo.DataTypeDefinition;
 import BriveVo.AbstractWeatherViewModel;
@@ -28,7 +29,6 @@ import BriveVo.BottomSheetController;
 import BriveVo.NewsMetadataLoader;
 import BriveVo.ParsedRequest;
 import BriveVo.ShowDataState;
-import BriveVo.AbstractFuture;
 import BriveVo.TaggedFlags;
 import BriveVo.ButtonShowKindIndex;
 import BriveVo.DataLoader;
@@ -40,14 +40,12 @@ import BriveVo.WidgetIds;
 import BriveVo.WeatherViewIds;
 import BriveVo.LayoutIds;
 import BriveVo.Adapter2;
-import BriveVo.ModelClassResolver;
 import BriveVo.ResultStatus;
 import BriveVo.ForecastResult;
 import BriveVo.AirQualityController;
 import BriveVo.CacheFailedCallback;
 import BriveVo.AnalyticsEvents;
 import BriveVo.EventHandle;
-import BriveVo.ClassHolder;
 import BriveVo.LocationItem;
 import BriveVo.ObserverCallback;
 import BriveVo.LayoutChangeListener2;
@@ -121,17 +119,17 @@ public class AirQualityActivity extends BaseMapActivity {
     @Override
     public final AbstractWeatherViewModel createViewModel() {
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = AbstractFuture.getFactory(this);
-        ViewModelStoreHolder extras = AbstractFuture.getCreationExtras(this);
-        AppConfigManager provider = new AppConfigManager(store, factory, extras);
-        ClassHolder modelClass = ModelClassResolver.resolve(AirQualityViewModel.class);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(AirQualityViewModel.class);
         String name = modelClass.getQualifiedName();
         // getQualifiedName() is null for local and anonymous classes. The key follows the
         // ViewModelProvider default-key form, so the same store entry is returned on every call
         // for this activity's store.
         if (name != null) {
-            return (AirQualityViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            return (AirQualityViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name),
+                    modelClass);
         }
         MultiTypeHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
@@ -168,12 +166,12 @@ public class AirQualityActivity extends BaseMapActivity {
     @Override
     public final LocationList getTabSpec() {
         TaggedFlags spec = new TaggedFlags();
-        ArrayList list = (ArrayList) spec.items;
+        ArrayList list = (ArrayList) spec.type;
         list.add(new LocationItem(WeatherViewIds.aq_sort_location, "縣市鄉鎮", "CITY"));
         list.add(new LocationItem(WeatherViewIds.aq_sort_sitename, "站名", "SITE"));
         list.add(new LocationItem(WeatherViewIds.aq_sort_value, "數值", "VALUE"));
-        spec.sortable = true;
-        spec.reversible = true;
+        spec.visible = true;
+        spec.active = true;
         return new LocationList(spec);
     }
 

@@ -1,12 +1,16 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.ermi;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import BriveVo.AbstractWeatherViewModel;
 import BriveVo.AirQualityInfo;
 import BriveVo.BaseMapActivity;
 import BriveVo.BaseSiteMapManager;
 import BriveVo.BottomSheetConfig;
 import BriveVo.BottomSheetController;
-import BriveVo.ClassHolder;
 import BriveVo.ColorIds;
 import BriveVo.DataTypeDefinition;
 import BriveVo.ERMIArchitectureViewModel;
@@ -18,11 +22,6 @@ import BriveVo.FullPageConfig;
 import BriveVo.LayoutChangeHandler;
 import BriveVo.LayoutIds;
 import BriveVo.LegendView;
-import BriveVo.ModelClassResolver;
-import BriveVo.ModelDefaults;
-import BriveVo.ModelExtras;
-import BriveVo.ModelFactory;
-import BriveVo.ModelStore;
 import BriveVo.MultiTypeHandler;
 import BriveVo.BooleanHolder;
 import BriveVo.ObserveInfoAdapter;
@@ -33,7 +32,6 @@ import BriveVo.SheetContainer;
 import BriveVo.ShowDataState;
 import BriveVo.SubscriptionType;
 import BriveVo.TaskDispatcher;
-import BriveVo.ViewModelLoader;
 import BriveVo.WeatherViewIds;
 import BriveVo.WidgetIds;
 
@@ -101,19 +99,19 @@ public class ERMIActivity extends BaseMapActivity {
 
     @Override
     public final AbstractWeatherViewModel createViewModel() {
-        ModelStore store = getModelStore();
-        ModelFactory factory = ModelDefaults.factoryFor(this);
-        ModelExtras extras = ModelDefaults.extrasFor(this);
-        ViewModelLoader loader = new ViewModelLoader(store, factory, extras);
-        ClassHolder modelClass = ModelClassResolver.resolve(ERMIArchitectureViewModel.class);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider loader = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(ERMIArchitectureViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A null qualified name is treated as a local or anonymous class, which cannot be keyed
         // and is rejected.
         if (qualifiedName != null) {
             // The key follows the androidx ViewModelProvider default-key format, so this lookup
             // returns the same instance as a default provider lookup for this class.
-            return (ERMIArchitectureViewModel) loader.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (ERMIArchitectureViewModel) loader.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    modelClass);
         }
         ExceptionHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;

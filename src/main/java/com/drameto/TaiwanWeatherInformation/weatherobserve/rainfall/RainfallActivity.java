@@ -1,19 +1,20 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.rainfall;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import BriveVo.TaskRunner;
 import BriveVo.WeatherListAdapter;
 import BriveVo.AirQualityInfo;
 import BriveVo.AdUnitIds;
 import BriveVo.OptionKindMap;
-import BriveVo.ViewModelFactory;
-import BriveVo.ViewModelStore;
 import BriveVo.ValueKind;
 import BriveVo.Helpers;
 import BriveVo.ErrorLogger;
-import BriveVo.ViewModelStoreHolder;
 import BriveVo.MultiTypeHandler;
 import BriveVo.BaseMapActivity;
-import BriveVo.ViewModelLookup;
 import BriveVo.DataTypeDefinition;
 import BriveVo.AbstractWeatherViewModel;
 import BriveVo.BaseSiteMapManager;
@@ -21,7 +22,6 @@ import BriveVo.BottomSheetConfig;
 import BriveVo.BottomSheetController;
 import BriveVo.ParsedRequest;
 import BriveVo.ShowDataState;
-import BriveVo.AbstractFuture;
 import BriveVo.ButtonShowKindIndex;
 import BriveVo.FullPageConfig;
 import BriveVo.SheetContainer;
@@ -34,12 +34,10 @@ import BriveVo.RainfallLayer;
 import BriveVo.RainfallAllLoader;
 import BriveVo.DataKindComparator;
 import BriveVo.RainfallViewModel;
-import BriveVo.ModelClassResolver;
 import BriveVo.ResultStatus;
 import BriveVo.ForecastResult;
 import BriveVo.AnalyticsEvents;
 import BriveVo.EventHandle;
-import BriveVo.ClassHolder;
 
 import android.os.Bundle;
 import android.view.View;
@@ -129,10 +127,10 @@ public class RainfallActivity extends BaseMapActivity {
     public final AbstractWeatherViewModel createViewModel() {
         // 以預設鍵向 ViewModel 提供者取得 RainfallViewModel
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = AbstractFuture.defaultFactory(this);
-        ViewModelStoreHolder extras = AbstractFuture.defaultExtras(this);
-        ViewModelLookup lookup = new ViewModelLookup(store, factory, extras);
-        ClassHolder modelClass = ModelClassResolver.resolve(RainfallViewModel.class);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider lookup = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(RainfallViewModel.class);
         String name = modelClass.getQualifiedName();
         // The qualified name is null for local and anonymous classes. In that case the error is
         // reported and null is returned, so every later use of viewModel is guarded by a null
@@ -140,8 +138,8 @@ public class RainfallActivity extends BaseMapActivity {
         if (name != null) {
             // The key matches the androidx ViewModelProvider default key. Any default lookup of
             // RainfallViewModel in this store gets this same instance.
-            return (RainfallViewModel) lookup.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            return (RainfallViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name),
+                    modelClass);
         }
         ErrorLogger.reportIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
@@ -247,7 +245,7 @@ public class RainfallActivity extends BaseMapActivity {
         String siteName = getIntentString("moveToSiteName",null);
         // Null and empty site names are both ignored.
         if(null!=siteName&&!siteName.isEmpty()){
-            ((RainfallViewModel)viewModel).siteNameLiveData.lIl(siteName);
+            ((RainfallViewModel)viewModel).stateHolder.setValue(siteName);
         }
         // 初始化UI元件
         progressBar = findViewById(WidgetIds.progressBar);
@@ -360,8 +358,8 @@ public class RainfallActivity extends BaseMapActivity {
             if (detailSheet != null) {
 
                 // 從 ViewModel 取得當前資料
-                if ((viewModel != null) && ((RainfallViewModel) viewModel).stateLiveData.lI() != null) {
-                    ForecastResult result = (ForecastResult) ((RainfallViewModel) viewModel).stateLiveData.lI();
+                if ((viewModel != null) && ((RainfallViewModel) viewModel).uiState.getValue() != null) {
+                    ForecastResult result = (ForecastResult) ((RainfallViewModel) viewModel).uiState.getValue();
                     // If the state is not SUCCESS or its data is null, none of the detail views
                     // are touched and they keep the previous station's text. Only a missing state
                     // value falls through to showEmptyDetail.
@@ -613,7 +611,7 @@ public class RainfallActivity extends BaseMapActivity {
                 // The current kind is read before setDataKind. Only when the button picks the kind
                 // that is already selected does this method call selectOption itself to re-sort
                 // the list and check the button.
-                ShowDataKind currentKind = (ShowDataKind) ((RainfallViewModel) viewModel).kindLiveData.lI();
+                ShowDataKind currentKind = (ShowDataKind) ((RainfallViewModel) viewModel).kindState.getValue();
                 ((RainfallViewModel) viewModel).setDataKind(newKind);
                 if (currentKind == newKind) { //  如果已經是當前選項，手動同步顯示狀態
                     selectOption(index);
@@ -644,9 +642,9 @@ public class RainfallActivity extends BaseMapActivity {
         if(viewModel != null) {
             // Nothing happens until the loader holds data. The header then shows that data's time
             // before the list is re-sorted.
-            ForecastResult visitResults = (ForecastResult) ((RainfallAllLoader) ((RainfallViewModel) viewModel).loader).dataLiveData.lI();
+            ForecastResult visitResults = (ForecastResult) ((RainfallAllLoader) ((RainfallViewModel) viewModel).loader).cache.getValue();
             if (visitResults != null && visitResults.data != null) {
-                ForecastResult result = (ForecastResult) ((RainfallAllLoader) ((RainfallViewModel) viewModel).loader).dataLiveData.lI();
+                ForecastResult result = (ForecastResult) ((RainfallAllLoader) ((RainfallViewModel) viewModel).loader).cache.getValue();
                 if (null != result && null != result.data) {
                     String time = ((RainfallAllData) result.data).getTime();
                     if(null!=slidingHeaderTitle) {
@@ -799,7 +797,7 @@ public class RainfallActivity extends BaseMapActivity {
         super.onResume();
         if((viewModel != null)){
             // 如果沒有資料,載入資料
-            ForecastResult result = (ForecastResult) ((RainfallAllLoader) ((RainfallViewModel) viewModel).loader).dataLiveData.lI();
+            ForecastResult result = (ForecastResult) ((RainfallAllLoader) ((RainfallViewModel) viewModel).loader).cache.getValue();
             // Data is loaded only when the loader has no result or the result has no data.
             if(null==result||null==result.data){
                 ((RainfallViewModel) viewModel).loadData();

@@ -1,5 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.uvi;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import BriveVo.ObserveInfoAdapter;
 import BriveVo.AirQualityInfo;
 import BriveVo.TaggedHelper;
@@ -8,14 +13,10 @@ import BriveVo.UviAdapter;
 import BriveVo.UviDataSource;
 import BriveVo.EewMessageType;
 import BriveVo.PurchaseManager;
-import BriveVo.ViewModelFactory;
-import BriveVo.ViewModelStore;
 import BriveVo.MultiCallback;
 import BriveVo.CommonUtils2;
 import BriveVo.FeatureFlags;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ViewModelStoreHolder;
-import BriveVo.AppConfigManager;
 import BriveVo.BaseMapActivity;
 import BriveVo.DataTypeDefinition;
 import BriveVo.AbstractWeatherViewModel;
@@ -28,7 +29,6 @@ import BriveVo.PreferenceStore;
 import BriveVo.BottomSheetController;
 import BriveVo.ParsedRequest;
 import BriveVo.ShowDataState;
-import BriveVo.AbstractFuture;
 import BriveVo.FullPageConfig;
 import BriveVo.DeferredAction2;
 import BriveVo.AdviceWebViewClient;
@@ -38,11 +38,9 @@ import BriveVo.SheetContainer;
 import BriveVo.IdRes;
 import BriveVo.WidgetIds;
 import BriveVo.WeatherViewIds;
-import BriveVo.ModelClassResolver;
 import BriveVo.ResultStatus;
 import BriveVo.ForecastResult;
 import BriveVo.EventHandle;
-import BriveVo.ClassHolder;
 import BriveVo.Tracker;
 import BriveVo.ObserverCallback;
 import BriveVo.LayoutChangeListener2;
@@ -211,17 +209,17 @@ public class UVIActivity extends BaseMapActivity {
 
     @Override
     public final AbstractWeatherViewModel createViewModel() {
-        ViewModelStore store = obtainViewModelStore();
-        ViewModelFactory factory = AbstractFuture.getDefaultFactory(this);
-        ViewModelStoreHolder extras = AbstractFuture.getDefaultExtras(this);
-        AppConfigManager provider = new AppConfigManager(store, factory, extras);
-        ClassHolder modelClass = ModelClassResolver.classOf(UviDataSource.class);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(UviDataSource.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             // The key follows the androidx ViewModelProvider default-key format, so this returns
             // the same instance a plain get(Class) on this store would.
-            return (UviDataSource) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (UviDataSource) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    modelClass);
         }
         // Local and anonymous classes have no qualified name. In that case an error is reported
         // and null is returned instead of a ViewModel.

@@ -1,12 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.weathernow;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import BriveVo.ColorTemperatureTables;
 import BriveVo.ClickHandler;
 import BriveVo.AirQualityInfo;
 import BriveVo.AdUnitIds;
 import BriveVo.IndexMap;
-import BriveVo.ViewModelFactory;
-import BriveVo.ViewModelStore;
 import BriveVo.MultiCallback;
 import BriveVo.ObserveMarkerRenderer;
 import BriveVo.WeatherNowDisplayItem;
@@ -15,10 +18,8 @@ import BriveVo.ObserveWeatherNowViewModel;
 import BriveVo.WindLevelColors;
 import BriveVo.HumidityColors;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ViewModelStoreHolder;
 import BriveVo.ClickActionListener;
 import BriveVo.ClusterRenderer;
-import BriveVo.AppConfigManager;
 import BriveVo.DeviceUtils;
 import BriveVo.BaseMapActivity;
 import BriveVo.DataTypeDefinition;
@@ -30,7 +31,6 @@ import BriveVo.BottomSheetConfig;
 import BriveVo.BottomSheetController;
 import BriveVo.ParsedRequest;
 import BriveVo.ShowDataState;
-import BriveVo.AbstractFuture;
 import BriveVo.ButtonShowKindIndex;
 import BriveVo.FullPageConfig;
 import BriveVo.LayoutChangeHandler;
@@ -43,7 +43,6 @@ import BriveVo.SettingsStore;
 import BriveVo.WeatherViewIds;
 import BriveVo.DataKindComparator;
 import BriveVo.SduiBlockAdapter;
-import BriveVo.ModelClassResolver;
 import BriveVo.ResultStatus;
 import BriveVo.ForecastResult;
 import BriveVo.MapControllerCallback;
@@ -51,7 +50,6 @@ import BriveVo.ContinuationCallback;
 import BriveVo.SearchTextWatcher;
 import BriveVo.AnalyticsEvents;
 import BriveVo.EventHandle;
-import BriveVo.ClassHolder;
 import BriveVo.ObserverCallback;
 import BriveVo.SheetClickListener;
 import BriveVo.RainfallColors;
@@ -125,18 +123,18 @@ public class WeatherNowActivity extends BaseMapActivity {
 
     @Override
     public final AbstractWeatherViewModel createViewModel() {
-        ViewModelStore store = viewModelStore();
-        ViewModelFactory factory = AbstractFuture.defaultFactory(this);
-        ViewModelStoreHolder extras = AbstractFuture.defaultExtras(this);
-        AppConfigManager provider = new AppConfigManager(store, factory, extras);
-        ClassHolder modelClass = ModelClassResolver.of(ObserveWeatherNowViewModel.class);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(ObserveWeatherNowViewModel.class);
         String className = modelClass.getQualifiedName();
         // The key uses the same prefix ViewModelProvider uses for its default key, so this lookup
         // returns the same instance as any default lookup of ObserveWeatherNowViewModel in this
         // store. A null qualified name is reported as a local or anonymous class.
         if (className != null) {
-            return (ObserveWeatherNowViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            return (ObserveWeatherNowViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
+                    modelClass);
         }
         MultiTypeHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
@@ -269,7 +267,7 @@ public class WeatherNowActivity extends BaseMapActivity {
         // The observer is attached after the base class sets up its map type buttons. setMapType
         // and reload fire this trigger.
         if (viewModel != null) {
-            ((ObserveWeatherNowViewModel) viewModel).reloadTrigger.observe(this, new ObserverCallback(15, this));
+            ((ObserveWeatherNowViewModel) viewModel).liveData.observe(this, new ObserverCallback(15, this));
         }
     }
 
@@ -286,7 +284,7 @@ public class WeatherNowActivity extends BaseMapActivity {
                 list.size();
             }
             if (viewModel != null) {
-                ShowDataKind kind = (ShowDataKind) ((ObserveWeatherNowViewModel) viewModel).dataKind.getValue();
+                ShowDataKind kind = (ShowDataKind) ((ObserveWeatherNowViewModel) viewModel).kindState.getValue();
                 updateMarkers(kind == null ? ShowDataKind.WN_SITE : kind);
             }
         }
@@ -391,10 +389,10 @@ public class WeatherNowActivity extends BaseMapActivity {
         ObserveWeatherNowItem station;
         // An out-of-range position, such as a click that arrives after the list has shrunk,
         // returns without doing anything.
-        if (position >= 0 && position < ((ArrayList) adapter.items).size()) {
-            station = (ObserveWeatherNowItem) ((ArrayList) adapter.items).get(position);
+        if (position >= 0 && position < ((ArrayList) adapter.data).size()) {
+            station = (ObserveWeatherNowItem) ((ArrayList) adapter.data).get(position);
         } else {
-            ((ArrayList) adapter.items).size();
+            ((ArrayList) adapter.data).size();
             station = null;
         }
 
@@ -434,7 +432,7 @@ public class WeatherNowActivity extends BaseMapActivity {
         ShowDataKind newKind = il.kind;
 
         if (viewModel != null) {
-            ShowDataKind currentKind = (ShowDataKind) ((ObserveWeatherNowViewModel) viewModel).dataKind.getValue();
+            ShowDataKind currentKind = (ShowDataKind) ((ObserveWeatherNowViewModel) viewModel).kindState.getValue();
             ((ObserveWeatherNowViewModel) viewModel).setDataKind(newKind);
 
             if (currentKind == newKind) {
@@ -465,20 +463,20 @@ public class WeatherNowActivity extends BaseMapActivity {
         Objects.toString(currentKind);
 
         if (viewModel != null && ((ObserveWeatherNowViewModel) viewModel).hasData()) {
-            ForecastResult r = (ForecastResult) ((ObserveWeatherNowViewModel) viewModel).data.getValue();
+            ForecastResult r = (ForecastResult) ((ObserveWeatherNowViewModel) viewModel).uiState.getValue();
             if (r != null && r.data != null && ((ShowDataState) r.data).key != null) {
 
                 List list = (List) ((ShowDataState) r.data).key;
 
                 if (adapter != null) {
-                    // The sort reorders adapter.items in place, so it has to come after
+                    // The sort reorders adapter.data in place, so it has to come after
                     // replaceItems. An empty list skips the sort but is still refreshed.
                     adapter.replaceItems(list);
                     SduiBlockAdapter sortedAdapter = adapter;
                     Objects.toString(currentKind);
-                    if (!((ArrayList) sortedAdapter.items).isEmpty()) {
-                        Collections.sort((ArrayList) sortedAdapter.items, new DataKindComparator(1, currentKind));
-                        ((ArrayList) sortedAdapter.items).size();
+                    if (!((ArrayList) sortedAdapter.data).isEmpty()) {
+                        Collections.sort((ArrayList) sortedAdapter.data, new DataKindComparator(1, currentKind));
+                        ((ArrayList) sortedAdapter.data).size();
                         Objects.toString(currentKind);
                     }
                     sortedAdapter.refresh();
@@ -492,7 +490,7 @@ public class WeatherNowActivity extends BaseMapActivity {
             return;
         }
 
-        ForecastResult r = (ForecastResult) ((ObserveWeatherNowViewModel) viewModel).data.getValue();
+        ForecastResult r = (ForecastResult) ((ObserveWeatherNowViewModel) viewModel).uiState.getValue();
         if (r == null || r.data == null || ((ShowDataState) r.data).key == null) {
             return;
         }
@@ -554,7 +552,7 @@ public class WeatherNowActivity extends BaseMapActivity {
      * returns without changing the sheet.
      */
     public final void showStationDetail(String stationId) {
-        if (viewModel == null || ((ObserveWeatherNowViewModel) viewModel).data.getValue() == null) {
+        if (viewModel == null || ((ObserveWeatherNowViewModel) viewModel).uiState.getValue() == null) {
             TextView nameView = findViewById(WidgetIds.detail_station_name);
             if (nameView != null) nameView.setText(stationId);
             TextView tempView = findViewById(WidgetIds.detail_temp_value);
@@ -562,7 +560,7 @@ public class WeatherNowActivity extends BaseMapActivity {
             return;
         }
 
-        ForecastResult result = (ForecastResult) ((ObserveWeatherNowViewModel) viewModel).data.getValue();
+        ForecastResult result = (ForecastResult) ((ObserveWeatherNowViewModel) viewModel).uiState.getValue();
         if (result.status != ResultStatus.SUCCESS || result.data == null) {
             return;
         }
@@ -605,8 +603,8 @@ public class WeatherNowActivity extends BaseMapActivity {
         // The primary card shows the value of the currently selected data kind
         if (tempLabel != null && tempValue != null && tempCard != null) {
             ShowDataKind kind = null;
-            if (viewModel != null && ((ObserveWeatherNowViewModel) viewModel).dataKind != null) {
-                kind = (ShowDataKind) ((ObserveWeatherNowViewModel) viewModel).dataKind.getValue();
+            if (viewModel != null && ((ObserveWeatherNowViewModel) viewModel).kindState != null) {
+                kind = (ShowDataKind) ((ObserveWeatherNowViewModel) viewModel).kindState.getValue();
             }
             // The default branch below covers both WN_TEMP and WN_SITE. With the site kind, the
             // card shows temperature.
@@ -831,7 +829,7 @@ public class WeatherNowActivity extends BaseMapActivity {
     public final void setMapType(int mapType) {
         setStationListExpanded(false);
         if (viewModel != null) {
-            BooleanHolder trigger = ((ObserveWeatherNowViewModel) viewModel).reloadTrigger;
+            BooleanHolder trigger = ((ObserveWeatherNowViewModel) viewModel).liveData;
             // TRUE is set first and null is posted afterwards, so the trigger does not stay TRUE
             // after the reload signal. The station list is collapsed before the base class
             // switches the map type. reload below uses the same sequence.
@@ -846,7 +844,7 @@ public class WeatherNowActivity extends BaseMapActivity {
     public final void reload() {
         setStationListExpanded(false);
         if (viewModel != null) {
-            BooleanHolder trigger = ((ObserveWeatherNowViewModel) viewModel).reloadTrigger;
+            BooleanHolder trigger = ((ObserveWeatherNowViewModel) viewModel).liveData;
             trigger.setValue(Boolean.TRUE);
             trigger.postValue(null);
         }

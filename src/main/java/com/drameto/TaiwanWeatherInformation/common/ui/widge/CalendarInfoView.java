@@ -609,13 +609,13 @@ public class CalendarInfoView extends LinearLayout implements AdListListener, Li
     }
 
     @Override
-    public final void onTextColorChanged(int color) {
-        ThemeTextColorBinder.applyTextColor(this, color);
+    public final void applyForegroundColor(int color) {
+        AdListListener.applyTextColor(this, color);
     }
 
     @Override
-    public final void onThemeChanged() {
-        ThemeTextColorBinder.applyTheme(this);
+    public final void resetForegroundColor() {
+        AdListListener.resetTextColor(this);
     }
 
     @Override

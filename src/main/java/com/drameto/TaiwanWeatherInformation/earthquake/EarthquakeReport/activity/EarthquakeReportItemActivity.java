@@ -167,7 +167,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
             this.report = earthquakeData;
             }
         } catch (Exception | Error e) {
-            AppUtil.logError("EarthquakeReportItemActivity：extractEarthquakeDataFromIntent 讀不到地震資料", e);
+            AppUtil.reportSafely("EarthquakeReportItemActivity：extractEarthquakeDataFromIntent 讀不到地震資料", e);
             finish();
             return;
         }

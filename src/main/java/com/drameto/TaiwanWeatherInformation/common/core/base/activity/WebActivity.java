@@ -136,7 +136,7 @@ public class WebActivity extends BaseActivity2 {
             if (getExtraString("fullScreen", null) != null) {
                 toolbar.setVisibility(View.GONE);
             } else {
-                setupToolbar(toolbar);
+                setSupportActionBar(toolbar);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }

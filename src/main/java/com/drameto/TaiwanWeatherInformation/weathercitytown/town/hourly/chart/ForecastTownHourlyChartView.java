@@ -9,13 +9,10 @@ import BriveVo.ToolbarClickListener;
 import BriveVo.DisplayMode;
 import BriveVo.ChartTouchListener;
 import BriveVo.HourlyForecastView;
-import BriveVo.ChartHost;
-import BriveVo.AxisConfig;
 import BriveVo.LayoutChangeListener;
 import BriveVo.RowClickListener;
 import BriveVo.NewsFilter;
 import BriveVo.ContextTask;
-import BriveVo.ChartDescription;
 import BriveVo.BooleanHolder;
 import BriveVo.DisplayConfig;
 import BriveVo.AdListListener;
@@ -45,6 +42,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.Town2Day;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.Town3HourItem;
 
@@ -184,7 +184,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         lineChart.setPinchZoom(false);
 
         // X 軸
-        ChartHost xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.enabled = true;
         xAxis.drawGridLines = false;
         xAxis.drawAxisLine = true;
@@ -192,7 +192,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         // renderer's rows.
         xAxis.drawLabels = false;
         xAxis.avoidFirstLast = true;
-        xAxis.position = 0;
+        xAxis.setPosition(XAxis.XAxisPosition.TOP);
         xAxis.labelCount = 2;
         xAxis.granularityEnabled = true;
         // Half an x unit of padding on each side keeps the first and last points from sitting on
@@ -201,26 +201,26 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         xAxis.spaceMax = 0.5f;
 
         // Y 軸
-        AxisConfig axisLeft = lineChart.getAxisLeft();
+        YAxis axisLeft = lineChart.getAxisLeft();
         axisLeft.enabled = true;
         axisLeft.drawGridLines = false;
         axisLeft.drawAxisLine = false;
         axisLeft.drawLabels = true;
 
-        axisLeft.position = 0;
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
-        AxisConfig axisRight = lineChart.getAxisRight();
+        YAxis axisRight = lineChart.getAxisRight();
         axisRight.enabled = false;
         axisRight.drawGridLines = false;
         axisRight.drawAxisLine = false;
         axisRight.drawLabels = true;
-        axisRight.position = 0;
+        axisRight.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
         // Legend（MPA 內建）隱藏，使用自訂圖示
         lineChart.getLegend().enabled = false;
 
         // Description
-        ChartDescription desc = lineChart.getDescription();
+        Description desc = lineChart.getDescription();
         desc.enabled = false;
         desc.text = "";
         desc.textColor = 0xFFCCCCCC;
@@ -232,7 +232,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         desc.xOffset = Utils.convertDpToPixel(-145f);
 
         // Offsets
-        lineChart.lII(
+        lineChart.setViewPortOffsets(
                 0,
                 Utils.convertDpToPixel(115f),
                 0,
@@ -346,7 +346,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
     }
 
     @Override
-    public final void onTextColorChanged(final int color) {
+    public final void applyForegroundColor(final int color) {
         // Both colour fields are written together here and in onThemeChanged. Paint and icon tints
         // are updated before the redraw so the new frame uses the new colour.
         if (color != currentTextColor || color != lastTextColor) {
@@ -381,7 +381,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         // posted, tagged with the reason plus ".status".
         if (!loaded) {
             this.displayedTown = this.town;
-            AppUtil.post(new HourlyChartRunnable(this, 11), reason + ".status");
+            AppUtil.runOnSecondaryExecutor(new HourlyChartRunnable(this, 11), reason + ".status");
         }
         return loaded;
     }
@@ -474,8 +474,8 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         // column count is reset.
         final float currentLowest = lineChart.getLowestVisibleX();
         // 以計算出的欄數設定可見範圍，並維持目前的可見起點
-        lineChart.lIl(optimalLabelCount, optimalLabelCount);
-        lineChart.IlI(currentLowest);
+        lineChart.setVisibleXRange(optimalLabelCount, optimalLabelCount);
+        lineChart.moveViewToX(currentLowest);
     }
 
     public final void updateLegendStates() {
@@ -630,7 +630,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         if (!ForecastChartSettings.listeners.contains(dataObserver)) {
             ForecastChartSettings.listeners.add(dataObserver);
         }
-        AppUtil.post(new HourlyChartRunnable(this, 0), "ForecastTownHourlyChartView.onAttachedToWindow");
+        AppUtil.runOnSecondaryExecutor(new HourlyChartRunnable(this, 0), "ForecastTownHourlyChartView.onAttachedToWindow");
     }
 
     @Override
@@ -681,7 +681,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
     }
 
     @Override
-    public final void onThemeChanged() {
+    public final void resetForegroundColor() {
         // Reads colorOnSurface from the current theme and applies it the same way
         // onTextColorChanged does.
         final TypedValue tv = new TypedValue();

@@ -1,0 +1,45 @@
+package BriveVo;
+
+import com.google.android.material.badge.BadgeDrawable;
+
+/**
+ * Delayed step posted by its owner. Kind 1: the live dot on the main screen's earthquake tab
+ * (target RefreshTask, argument the tab's BadgeDrawable) blinks: every 600 ms it switches between
+ * full and dim alpha, as the dot inside the earthquake page does.
+ */
+public final class ResumeCallback implements Runnable {
+    public final Object target;
+    public final Object argument;
+    /** Kind 1: true when this step shows the dot at full alpha, false when it dims it. */
+    public final boolean flag;
+    public final int kind;
+
+    public ResumeCallback(Object target, Object argument, boolean flag, int kind) {
+        this.target = target;
+        this.argument = argument;
+        this.flag = flag;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1: {
+                RefreshTask task = (RefreshTask) target;
+                BadgeDrawable badge = (BadgeDrawable) argument;
+                // A step that was cancelled or replaced (badge hidden, screen gone) stops the blink.
+                if (task.destroyed || task.pendingBadgeUpdate != this || !badge.isVisible()) {
+                    if (task.pendingBadgeUpdate == this) {
+                        task.pendingBadgeUpdate = null;
+                    }
+                    return;
+                }
+                // 255 is opaque; 38 is 0.15 of it, the dim end of the blink.
+                badge.setAlpha(flag ? 255 : 38);
+                task.pendingBadgeUpdate = new ResumeCallback(task, badge, !flag, 1);
+                task.mainHandler.postDelayed(task.pendingBadgeUpdate, 600);
+                return;
+            }
+        }
+    }
+}
