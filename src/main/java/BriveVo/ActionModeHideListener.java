@@ -36,7 +36,7 @@ public final class ActionModeHideListener extends AnimatorListenerBase {
                 host.currentAnimation = null;
 
                 // 被延後的 action mode 結束通知在此送出。
-                ShelterAdapter callback = host.deferredCallback;
+                ActionModeCallback callback = host.deferredCallback;
                 // Both deferred fields are cleared after notifying, so the callback fires at most
                 // once.
                 if (callback != null) {

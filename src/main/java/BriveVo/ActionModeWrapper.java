@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  */
 public final class ActionModeWrapper extends Navigator implements MenuActionListener {
     public ActionBarContextView actionBarView;
-    public ShelterAdapter callbackHost;
+    public ActionModeCallback callbackHost;
     public Context context;
     public WeakReference customViewRef;
     public boolean finished;

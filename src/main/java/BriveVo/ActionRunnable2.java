@@ -323,7 +323,7 @@ public final class ActionRunnable2 implements Runnable {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                     my.recyclerView.setLayoutManager(linearLayoutManager);
                     FavoriteLocationPresenter favoriteLocationPresenter = new FavoriteLocationPresenter();
-                    favoriteLocationPresenter.IIll(true);
+                    favoriteLocationPresenter.setHasStableIds(true);
                     my.presenter = favoriteLocationPresenter;
                     favoriteLocationPresenter.itemListener = new FavoriteLoader(7, my);
                     FavoriteTouchCallback favoriteTouchCallback = new FavoriteTouchCallback(favoriteLocationPresenter);

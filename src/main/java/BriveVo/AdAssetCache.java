@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.drameto.ads.AdContentManifest;
-import com.drameto.ads.MessageResolver;
+import com.drameto.ads.AdUnitParser;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -185,7 +185,7 @@ public abstract class AdAssetCache {
 
     public static File toAssetFile(Context context, String urlOrPath) {
         String fileName = null;
-        if (MessageResolver.isHttpUrl(urlOrPath)) {
+        if (AdUnitParser.isHttpUrl(urlOrPath)) {
             // 檔名用網址雜湊前 32 碼 + 去掉查詢字串與錨點後路徑的副檔名(有才要)
             String url = urlOrPath.trim();
             // The name is the first 32 hex chars of the SHA-256 of the trimmed URL, so the same

@@ -135,7 +135,7 @@ public final class AdBackgroundHelper {
      */
     public static void bindFrame(
             AdNativeFrame frame, Context context, Place config,
-            boolean isActive, AdRenderer renderer) {
+            boolean isActive, AdLoadListener renderer) {
 
         // The active flag and renderer are set on every call, whether or not the controller is
         // replaced.

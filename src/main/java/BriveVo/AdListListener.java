@@ -23,6 +23,13 @@ public interface AdListListener {
     /** Returns to the theme's own colours. */
     void resetForegroundColor();
 
+    /**
+     * Binds the shown rows again (texts that depend on the time, such as "5 minutes ago"); a page
+     * without such rows has nothing to redraw.
+     */
+    default void refreshRows() {
+    }
+
     /** Sets the colour on every text view under root; each keeps its own colours to return to. */
     static void applyTextColor(View root, int color) {
         if (root instanceof TextView) {

@@ -112,7 +112,7 @@ public final class AdListView extends BaseEewView implements AdListListener {
     }
 
     @Override
-    public final void reloadAds() {
+    public final void refreshRows() {
         QuakeReportAdapter2 earthquakeAdapter = this.adapter;
         if (earthquakeAdapter != null) {
             earthquakeAdapter.refreshRelativeTimes();

@@ -478,11 +478,11 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
                 textView.setText(str3);
             }
             locationStatus.toString();
-            // These statuses restore the GPS button. Any other terminal status hides the refresh
+            // These statuses restore the GPS button. A status still searching hides the refresh
             // button and shows the progress bar.
             if (locationStatus == LocationStatus.NO_PERMISSION || locationStatus == LocationStatus.LOCATION_DISABLED || locationStatus == gpsTimeout || locationStatus == LocationStatus.GPS_FAILURE || locationStatus == locationStatus2) {
                 myFavoriteLocationView.showGpsButton();
-            } else if (locationStatus.isTerminal()) {
+            } else if (locationStatus.isSearching()) {
                 View refreshButton = myFavoriteLocationView.refreshGpsButton;
                 if (refreshButton != null) {
                     refreshButton.setVisibility(8);

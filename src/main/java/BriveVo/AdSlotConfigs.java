@@ -1,6 +1,10 @@
 package BriveVo;
 
 import com.drameto.ads.AdUnitFile;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 
@@ -25,12 +29,12 @@ public abstract class AdSlotConfigs {
             JsonObject root = element.getAsJsonObject();
             JsonElement orientationValue = root.get("orientation");
             String str2 = null;
-            if (!(orientationValue == null || !(orientationValue instanceof JsonLiteral) || !TextChecks.hasText(orientationValue.getAsString()))) {
+            if (!(orientationValue == null || !(orientationValue instanceof JsonPrimitive) || orientationValue.getAsString().trim().isEmpty())) {
                 str2 = orientationValue.getAsString();
             }
             JsonElement minHeightValue = root.get("minHeightDp");
             Integer num = null;
-            if (!(minHeightValue == null || !(minHeightValue instanceof JsonLiteral) || !(((JsonLiteral) minHeightValue).value instanceof Number))) {
+            if (!(minHeightValue == null || !(minHeightValue instanceof JsonPrimitive) || !((JsonPrimitive) minHeightValue).isNumber())) {
                 long minHeight = minHeightValue.getAsLong();
                 if (minHeight >= 0) {
                     num = Integer.valueOf((int) Math.min(minHeight, 2147483647L));
@@ -38,7 +42,7 @@ public abstract class AdSlotConfigs {
             }
             JsonElement loadDelayValue = root.get("loadDelaySec");
             Integer num2 = null;
-            if (!(loadDelayValue == null || !(loadDelayValue instanceof JsonLiteral) || !(((JsonLiteral) loadDelayValue).value instanceof Number))) {
+            if (!(loadDelayValue == null || !(loadDelayValue instanceof JsonPrimitive) || !((JsonPrimitive) loadDelayValue).isNumber())) {
                 long loadDelay = loadDelayValue.getAsLong();
                 if (loadDelay >= 0) {
                     num2 = Integer.valueOf((int) Math.min(loadDelay, 2147483647L));
@@ -69,10 +73,10 @@ public abstract class AdSlotConfigs {
                             jsonObject.addProperty("orientation", orientation);
                         }
                         if (minHeightDp != null) {
-                            jsonObject.IIII(minHeightDp, "minHeightDp");
+                            jsonObject.addProperty("minHeightDp", minHeightDp);
                         }
                         if (loadDelaySec != null) {
-                            jsonObject.IIII(loadDelaySec, "loadDelaySec");
+                            jsonObject.addProperty("loadDelaySec", loadDelaySec);
                         }
                         cache.write("slots", str, jsonObject.toString());
                     }

@@ -79,7 +79,7 @@ public final class AdTaskRunnable implements Runnable {
                     // A cached result only restarts the visibility timer with the ad file's
                     // rotation period. The current ad is unchanged and no events are queued.
                     if (adCandidate.fromCache) {
-                        nativeAdController.visibilityTimer.schedule(com.drameto.ads.AdRotationUtil.rotationMillis(com.drameto.ads.AdRotationUtil.getRotateSec(nativeAdController.adFile), false), nativeAdController.visibilityPendingEnd, elapsedRealtime);
+                        nativeAdController.visibilityTimer.schedule(com.drameto.ads.AdRotation.rotationMillis(com.drameto.ads.AdRotation.getRotateSec(nativeAdController.adFile), false), nativeAdController.visibilityPendingEnd, elapsedRealtime);
                         return;
                     } else if (!nativeAdController.active) {
                         return;
@@ -124,7 +124,7 @@ public final class AdTaskRunnable implements Runnable {
                         // The rotation is stored per slot under hostKey of the unit file id before
                         // the timer is scheduled.
                         com.drameto.ads.RotateStore.setRotate(slotId, nativeAdController.adFile, com.drameto.ads.RotateStore.hostKey(adCandidate.selection.houseAd.id));
-                        nativeAdController.visibilityTimer.schedule(com.drameto.ads.AdRotationUtil.rotationMillis(com.drameto.ads.AdRotationUtil.getRotateSec(nativeAdController.adFile), false), nativeAdController.visibilityPendingEnd, elapsedRealtime);
+                        nativeAdController.visibilityTimer.schedule(com.drameto.ads.AdRotation.rotationMillis(com.drameto.ads.AdRotation.getRotateSec(nativeAdController.adFile), false), nativeAdController.visibilityPendingEnd, elapsedRealtime);
                         nativeAdController.notifyFrames(adCandidate.selection);
                         nativeAdController.tryRender();
                         return;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 空氣品質ViewHolder
  */
-public final class AirQualityViewHolder extends RecyclerView.ViewHolder {
+public final class AirQualityViewHolder extends BaseViewHolder {
     public final WeatherListAdapter adapter;
     public final TextView siteName;
     public final TextView location;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Converts CapMessages.Message to and from JSON with Gson and exposes its fields by name.
  */
-public final class ApiFieldMapper implements RecordAdapter {
+public final class ApiFieldMapper implements ItemAdapter {
     public static final com.google.gson.Gson GSON;
     /**
      * Unmodifiable list whose entries are exactly the names fieldValue answers. Any other name
@@ -52,7 +52,7 @@ public final class ApiFieldMapper implements RecordAdapter {
     }
 
     @Override
-    public final String idOf(Object obj) {
+    public final String itemId(Object obj) {
         return ((CapMessages.Message) obj).id;
     }
 
@@ -105,7 +105,7 @@ public final class ApiFieldMapper implements RecordAdapter {
             case "severity":
                 return message.severity;
             case "expiresAt":
-                // Returns the raw number as a decimal string, not normalized like expiresAt().
+                // Returns the raw number as a decimal string, not normalized like expiresAtMillis().
                 // Null stays null.
                 Long l = message.expiresAt;
                 if (l != null) {
@@ -143,18 +143,18 @@ public final class ApiFieldMapper implements RecordAdapter {
     }
 
     @Override
-    public final Long showFrom(Object obj) {
-        return RecordAdapter.normalizeTime(((CapMessages.Message) obj).showFrom);
+    public final Long showFromMillis(Object obj) {
+        return ItemAdapter.toMillis(((CapMessages.Message) obj).showFrom);
     }
 
     @Override
-    public final Long expiresAt(Object obj) {
-        return RecordAdapter.normalizeTime(((CapMessages.Message) obj).expiresAt);
+    public final Long expiresAtMillis(Object obj) {
+        return ItemAdapter.toMillis(((CapMessages.Message) obj).expiresAt);
     }
 
     @Override
-    public final Long showUntil(Object obj) {
-        return RecordAdapter.normalizeTime(((CapMessages.Message) obj).showUntil);
+    public final Long showUntilMillis(Object obj) {
+        return ItemAdapter.toMillis(((CapMessages.Message) obj).showUntil);
     }
 
     /**

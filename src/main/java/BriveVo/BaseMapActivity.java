@@ -55,6 +55,9 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
     public String tab = "";
     public int selectedTabId = -1;
     public int selectedTabIndex = 0;
+    /** Sorted tab column (-1: none) and its state: 0 unsorted, 1 ascending, 2 descending. */
+    public int sortColumn = -1;
+    public int sortState = 0;
 
     // ── UI resilience fields ───────────────────────────────────────────────
     /** Main-thread handler for loading indicator management and UI lifecycle. */

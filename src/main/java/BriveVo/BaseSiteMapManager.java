@@ -167,7 +167,7 @@ public abstract class BaseSiteMapManager {
         CameraPosition cameraPosition = new CameraPosition(target, defaultZoom, 0.0f, 0.0f);
         googleMap.animateCamera(
           CameraUpdateFactory.newCameraPosition(cameraPosition),
-          new CacheFailedCallback(3, onCameraIdle)
+          onCameraIdle
         );
     }
 
@@ -418,7 +418,7 @@ public abstract class BaseSiteMapManager {
                     return;
                 }
                 // 叢集模式：從叢集管理器取得所有 Marker
-                markersToSearch = Collections.unmodifiableCollection(clusterManager.markerCollection.markers);
+                markersToSearch = Collections.unmodifiableCollection(clusterManager.getMarkerCollection().getMarkers());
                 markersToSearch.size();
             } else {
                 if (markersById == null) {

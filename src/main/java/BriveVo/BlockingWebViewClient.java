@@ -8,7 +8,7 @@ import com.drameto.ads.FullPageActivity;
 /**
  * 擋下 WebView 內所有的連結跳轉。
  */
-public final class BlockingWebViewClient extends AdWebViewClient {
+public final class BlockingWebViewClient extends FullPageWebViewClient2 {
 
     /**
      * Returns true for every request, including ones without a user gesture; the request is never

@@ -277,8 +277,8 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
                 CapMessages.Message message = listItem.message;
                 if (listItem.type == CapItemType.CAP) {
                     if (message != null) {
-                        String messageKey = DateFormats2.messageKey(message);
-                        String rel = ColorStateHelper.relativeLabel(messageKey, System.currentTimeMillis());
+                        long sentTime = DateFormats2.sentTime(message);
+                        String rel = DateFormats2.formatRelative(sentTime, System.currentTimeMillis());
                         if (rel != null && !rel.isEmpty()) {
                             out = rel;
                         } else {

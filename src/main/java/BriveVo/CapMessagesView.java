@@ -6,6 +6,11 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,24 +45,24 @@ public final class CapMessagesView extends BaseVideoPageView {
         Context context = getContext();
         // The view model is only obtained when the host context is a StoreOwner. Otherwise
         // refreshData does nothing and no observers are attached.
-        if (context instanceof StoreOwner) {
-            StoreOwner owner = (StoreOwner) context;
-            ModelStore store = owner.getStore();
-            ModelFactory factory = ModelDefaults.defaultFactory(owner);
-            ModelExtras extras = ModelDefaults.defaultExtras(owner);
-            ModelProvider provider = new ModelProvider(store, factory, extras);
-            ClassReference modelClass = ClassReferences.of(AppViewModel.class);
-            String qualifiedName = modelClass.getQualifiedName();
+        if (context instanceof ComponentActivity) {
+            ComponentActivity owner = (ComponentActivity) context;
+            ViewModelStore store = owner.getViewModelStore();
+            ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+            CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+            Class<AppViewModel> modelClass = AppViewModel.class;
+            String qualifiedName = modelClass.getCanonicalName();
             // A null qualified name ends initView early, leaving the list, the adapter and the
             // refresh layout unset.
             if (qualifiedName == null) {
-                ArgumentChecks.reject("Local and anonymous classes can not be ViewModels");
+                MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
             // The key follows the androidx default-key format: "DefaultKey:" followed by the
             // qualified class name.
-            viewModel = (AppViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    modelClass);
         }
 
         swipeRefreshLayout = findViewById(AlertViewIds.swipeRefreshLayout);
@@ -101,8 +106,8 @@ public final class CapMessagesView extends BaseVideoPageView {
             Context hostContext = getContext();
             // Observers are tied to the host's lifecycle; without a LifecycleHost, nothing is
             // observed.
-            if (hostContext instanceof LifecycleHost) {
-                LifecycleHost lifecycleOwner = (LifecycleHost) hostContext;
+            if (hostContext instanceof LifecycleOwner) {
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) hostContext;
 
                 viewModel.repository.resultData.observe(lifecycleOwner, new CapObserver(this, 0));
 

@@ -84,7 +84,7 @@ public final class CapViewHolder extends RecyclerView.ViewHolder
             sentView.setText("");
             // The relative time is preferred. When it is empty, sentAt is reformatted if it
             // parses, and shown as-is if it does not. A null sentAt leaves the view blank.
-            String s = Constants.formatRelative(DateFormats2.sentTime(message), System.currentTimeMillis());
+            String s = DateFormats2.formatRelative(DateFormats2.sentTime(message), System.currentTimeMillis());
             if(!s.isEmpty())
             {
                 sentView.setText((new StringBuilder("\u767c\u4f48 ")).append(s).toString());

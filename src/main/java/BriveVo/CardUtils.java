@@ -751,7 +751,7 @@ public abstract class CardUtils {
      */
     public static void logCardClick(View view, String str) {
         try {
-            Analytics.logEvent("info_card_".concat(str), Key.forScreen(view.getContext(), "home"));
+            Analytics.logEvent("info_card_".concat(str), NewsFilter.categoryFor(view.getContext(), "home"));
         } catch (Exception | Error unused) {
         }
     }

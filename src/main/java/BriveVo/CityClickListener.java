@@ -34,11 +34,11 @@ public final class CityClickListener implements View.OnClickListener {
         }
         // An unrecognised view id falls back to slot 0.
         int id = view.getId();
-        if (id == R.id.button_time1) {
+        if (id == ResourceIds3.button_time1) {
             i = 0;
-        } else if (id == R.id.button_time2) {
+        } else if (id == ResourceIds3.button_time2) {
             i = 1;
-        } else if (id == R.id.button_time3) {
+        } else if (id == ResourceIds3.button_time3) {
             i = 2;
         }
         // If there are fewer slices than buttons, taps on the missing slots are ignored.

@@ -108,7 +108,7 @@ public final class CityForecastView extends BaseEewView implements AdListListene
             if (ctx2 instanceof LifecycleOwner) {
                 LifecycleOwner lco = (LifecycleOwner) ctx2;
                 Objects.toString(lco.getLifecycle().getCurrentState());
-                ((BooleanHolder) viewModel.repository.registry).observe(lco, new DispatchObserver(12, this));
+                ((BooleanHolder) viewModel.repository.extra).observe(lco, new ObserverCallback(12, this));
             }
         }
     }
@@ -136,7 +136,7 @@ public final class CityForecastView extends BaseEewView implements AdListListene
                 timeButton3.setOnClickListener(listener);
             }
 
-            post(new CityLoadTask(this, 2));
+            post(new CityPageRunnable(this, 2));
 
             // Set only after every step above has succeeded.
             initialized = true;
@@ -183,7 +183,7 @@ public final class CityForecastView extends BaseEewView implements AdListListene
         layoutModeButton = (ImageButton) findViewById(ResourceIds3.button_layout_mode);
         // Only the key "county_layout_mode" in "city_layout_prefs" is read here; setLayoutMode
         // never writes it.
-        int savedMode = SharedPrefsFactory2.getInstance(getContext(), "city_layout_prefs")
+        int savedMode = getContext().getSharedPreferences("city_layout_prefs", Context.MODE_PRIVATE)
             .getInt("county".concat("_layout_mode"), DEFAULT_LAYOUT_MODE);
         // ⭐ 防禦：無效值強制 clamp 到 0/1
         if (savedMode != 0 && savedMode != 1) {
@@ -449,7 +449,7 @@ public final class CityForecastView extends BaseEewView implements AdListListene
         // Level 1: ViewModel 已有資料 → 直接綁定
         // ────────────────────────
         if (viewModel != null && forecastData == null) {
-            CallbackBridge result = (CallbackBridge) ((BooleanHolder) viewModel.repository.registry).getValue();
+            ForecastResult result = (ForecastResult) ((BooleanHolder) viewModel.repository.extra).getValue();
             if (result != null) {
                 Objects.toString(result.status);
             }
@@ -466,7 +466,7 @@ public final class CityForecastView extends BaseEewView implements AdListListene
         // Level 2: 沒有有效資料或已過期 → 重新載入並記錄時間
         // ────────────────────────
         if (viewModel != null && viewModel.isDataStale()) {
-            viewModel.repository.loadForecast("載入今明預報中...", false);
+            viewModel.repository.fetchForecast("載入今明預報中...", false);
             viewModel.lastFetchTime = System.currentTimeMillis();
         }
     }
@@ -490,7 +490,7 @@ public final class CityForecastView extends BaseEewView implements AdListListene
             // lastFetchTime starts at 0, so the first check after a request always reloads.
             // 3600000 ms is 60 minutes.
             if (viewModel != null && System.currentTimeMillis() - viewModel.lastFetchTime > 3600000L) {
-                viewModel.repository.loadForecast("載入今明預報中...", false);
+                viewModel.repository.fetchForecast("載入今明預報中...", false);
                 viewModel.lastFetchTime = System.currentTimeMillis();
             }
         }

@@ -27,8 +27,8 @@ public class CityForecastViewModel extends AndroidViewModel {
     public final boolean isDataStale() {
         // Stale when there is no valid value or more than 60 minutes have passed. Because
         // lastFetchTime starts at 0, the first call is always stale.
-        CallbackBridge array = (CallbackBridge) ((BooleanHolder) repository.registry).getValue();
-        boolean hasData = array != null && array.isValid();
+        ForecastResult array = (ForecastResult) ((BooleanHolder) repository.extra).getValue();
+        boolean hasData = array != null && array.hasData();
         boolean tooOld = (System.currentTimeMillis() - lastFetchTime) > REFRESH_THRESHOLD;
         return !hasData || tooOld;
     }

@@ -2,7 +2,7 @@ package BriveVo;
 
 /**
  * Action 0 forces an update, 1 stops the refresh indicator, 2 waits for the next layout pass, and
- * any other value refreshes the content.
+ * any other value returns the page to the theme colours (the background has no text colour).
  */
 public final class CityPageRunnable implements Runnable {
     public final int action;
@@ -19,7 +19,7 @@ public final class CityPageRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 CityForecastViewModel cityForecastViewModel = cityForecastView.viewModel;
-                cityForecastViewModel.repository.requestUpdate("強制更新中...", true);
+                cityForecastViewModel.repository.fetchForecast("強制更新中...", true);
                 // This records when the forced update was requested, not when it finished.
                 cityForecastViewModel.lastFetchTime = System.currentTimeMillis();
                 return;
@@ -31,7 +31,7 @@ public final class CityPageRunnable implements Runnable {
                 cityForecastView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(7, cityForecastView));
                 return;
             default:
-                cityForecastView.refreshContent();
+                cityForecastView.resetForegroundColor();
                 return;
         }
     }

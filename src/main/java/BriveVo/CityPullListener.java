@@ -21,7 +21,7 @@ public final class CityPullListener implements SwipeRefreshLayout.OnRefreshListe
             this.forecastView.stopRefreshing();
         } else {
             // Posts the forced update with a stop-refresh task and a 10000 ms (10 s) limit.
-            AppUtils5.postWithTimeout(this.forecastView.swipeRefresh, new CityPageRunnable(this.forecastView, 0), new CityPageRunnable(this.forecastView, 1), 10000L);
+            NetworkInfoUtil.postWithTimeout(this.forecastView.swipeRefresh, new CityPageRunnable(this.forecastView, 0), new CityPageRunnable(this.forecastView, 1), 10000L);
         }
     }
 }

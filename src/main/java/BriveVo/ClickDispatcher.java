@@ -43,7 +43,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // so the loading view is still shown.
                 if (imageView.isEnabled()) {
                     try {
-                        AnalyticsEvents.logRefresh(AnalyticsParams.forScreen(view.getContext(), "home"), "button", null);
+                        AnalyticsEvents.logRefresh(NewsFilter.categoryFor(view.getContext(), "home"), "button", null);
                     } catch (Exception | Error ignored) {
                     }
                 }

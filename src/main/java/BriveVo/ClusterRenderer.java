@@ -3,6 +3,7 @@ package BriveVo;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.content.Context;
 
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 

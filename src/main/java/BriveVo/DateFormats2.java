@@ -48,4 +48,23 @@ public abstract class DateFormats2 {
         Date date = parseDate(message.sentAt);
         return date != null ? date.getTime() : 0L;
     }
+
+    /**
+     * How long ago time was, seen at now (both epoch milliseconds): "剛剛" under a minute, then
+     * minutes, hours and days ("5 分鐘前", "3 小時前", "2 天前"); from 7 days on the date itself in
+     * Taiwan time. An unknown time (0 or less) or a time after now gives "".
+     */
+    public static String formatRelative(long time, long now) {
+        if (time <= 0 || time > now) {
+            return "";
+        }
+        long minutes = (now - time) / 60000L;
+        if (minutes < 1) return "剛剛";
+        if (minutes < 60) return minutes + " 分鐘前";
+        long hours = minutes / 60;
+        if (hours < 24) return hours + " 小時前";
+        long days = hours / 24;
+        if (days < 7) return days + " 天前";
+        return displayFormat.get().format(new Date(time));
+    }
 }

@@ -7,11 +7,11 @@ import androidx.sqlite.SQLiteConnection;
  * after opening. Any other kind opens it unchanged.
  */
 public final class DbQueryProvider implements DataSupplier {
-    public final ShelterAdapter database;
+    public final ActionModeCallback database;
     public final String sql;
     public final int kind;
 
-    public DbQueryProvider(ShelterAdapter shelterAdapter, String str, int i) {
+    public DbQueryProvider(ActionModeCallback shelterAdapter, String str, int i) {
         this.kind = i;
         this.database = shelterAdapter;
         this.sql = str;
@@ -21,7 +21,7 @@ public final class DbQueryProvider implements DataSupplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ShelterAdapter shelterAdapter = this.database;
+                ActionModeCallback shelterAdapter = this.database;
                 String str = this.sql;
                 SQLiteConnection openDatabase = shelterAdapter.openDatabase(str);
                 CommonUtils.executeWithTransaction(openDatabase, "PRAGMA query_only = 1");

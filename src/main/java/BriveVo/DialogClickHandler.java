@@ -42,7 +42,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String newSku = newPlan.productId;
                 PurchaseState ps = ctrl.state;
                 if (ps != null) {
-                    List mine = ps.purchases;
+                    List mine = ps.records;
                     if (ps.hasPurchases()) {
                         // The change always starts from the first recorded purchase, both for the
                         // analytics "from" value and for the order id passed to

@@ -14,8 +14,17 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         this.owner = owner;
     }
 
+    /** Without an owner: the terms consent dialog's listener, which forgets the closed dialog. */
+    public DialogDismissListener() {
+        this.owner = null;
+    }
+
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
+        if (owner == null) {
+            TermsConsentDialog.onDismissed((Dialog) dialogInterface);
+            return;
+        }
         // Dismissals that arrive after the owner's dialog field is null are ignored, not
         // forwarded.
         final Dialog dialog = owner.dialog;

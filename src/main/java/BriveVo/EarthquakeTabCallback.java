@@ -1,6 +1,7 @@
 package BriveVo;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 
 import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage.BackgroundImageData;
 
@@ -9,7 +10,7 @@ import java.util.Objects;
 /**
  * Forwards the live alert flag (mode 0) or background image data (other modes) to the tab view.
  */
-public final class EarthquakeTabCallback implements EventCallback {
+public final class EarthquakeTabCallback implements EventCallback, Observer {
 
     public final int mode;
     @NonNull
@@ -18,6 +19,12 @@ public final class EarthquakeTabCallback implements EventCallback {
     public EarthquakeTabCallback(@NonNull EarthquakeTabView target, int mode) {
         this.mode = mode;
         this.target = target;
+    }
+
+    /** As an observer of the home background (LiveData). */
+    @Override
+    public void onChanged(Object value) {
+        onEvent(value);
     }
 
     @Override
@@ -38,9 +45,9 @@ public final class EarthquakeTabCallback implements EventCallback {
                 if (data != null && data.hasBackgroundImage() && data.getTextColor() != null) {
                     Integer liveTextColor = data.getTextColor();
                     Integer.toHexString(liveTextColor);
-                    target.setLiveDotColor(liveTextColor);
+                    target.applyForegroundColor(liveTextColor);
                 } else {
-                    target.clearLiveDotColor();
+                    target.resetForegroundColor();
                 }
                 break;
         }

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 /**
  * 地震頁面，以頁籤切換地震報告與地震速報。
  */
-public final class EarthquakeTabView extends BaseEewView implements AdLoadListener {
+public final class EarthquakeTabView extends BaseEewView implements AdListListener {
     /**
      * Order must match the pager: index 0 is the report page and index 1 is the early-warning
      * page.
@@ -202,12 +202,12 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
     }
 
     @Override
-    public final void release() {
+    public final void resetForegroundColor() {
         if (this.earthquakeListView != null)
-            this.earthquakeListView.release();
+            this.earthquakeListView.resetForegroundColor();
 
         if (this.eewHistoryView != null)
-            this.eewHistoryView.release();
+            this.eewHistoryView.resetForegroundColor();
     }
 
     public final void setLiveAlert(final Boolean active) {
@@ -216,12 +216,12 @@ public final class EarthquakeTabView extends BaseEewView implements AdLoadListen
     }
 
     @Override
-    public final void applyThemeColor(int color) {
+    public final void applyForegroundColor(int color) {
         Integer.toHexString(color);
         if (this.earthquakeListView != null)
-            this.earthquakeListView.applyThemeColor(color);
+            this.earthquakeListView.applyForegroundColor(color);
         if (this.eewHistoryView != null)
-            this.eewHistoryView.applyThemeColor(color);
+            this.eewHistoryView.applyForegroundColor(color);
     }
 
     public final void restorePendingTab()

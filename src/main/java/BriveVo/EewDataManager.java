@@ -190,7 +190,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             return 1;
         }
         if ("kny_weather_ongoing_v1".equals(channelId)) {
-            return (Boolean) ((PreferenceValue) EewHistoryRepository.getInstance().pending).getValue() ? 1 : -1;
+            return (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().pending).getValue() ? 1 : -1;
         }
         return 0;
     }
@@ -556,7 +556,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         }
     }
 
-    public void updateTileOverlay(MapModel map, List list, ShelterAdapter shelterAdapter) {
+    public void updateTileOverlay(MapModel map, List list, ActionModeCallback shelterAdapter) {
         // An empty list leaves the current overlay and provider untouched.
         if (!list.isEmpty()) {
             int max;

@@ -32,7 +32,7 @@ import java.util.List;
  *
  * <p>上方列出仍在進行中的地震速報，下方列出歷史紀錄，兩區各用一個 {@link RecyclerView}。
  */
-public final class EewHistoryView extends PageLayout implements EewHistoryContract {
+public final class EewHistoryView extends PageLayout implements AdListListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -144,14 +144,14 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
     }
 
     @Override
-    public final void refreshHistory() {
+    public final void refreshRows() {
         if (historyAdapter != null) {
             historyAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void setFilterType(int ordinal) {
+    public final void applyForegroundColor(int ordinal) {
         if (historyAdapter != null) {
             historyAdapter.highlightPosition = ordinal;
             historyAdapter.notifyDataSetChanged();
@@ -159,7 +159,7 @@ public final class EewHistoryView extends PageLayout implements EewHistoryContra
     }
 
     @Override
-    public final void clearFilter() {
+    public final void resetForegroundColor() {
         if (historyAdapter != null) {
             // null clears the highlight, so highlight is a nullable boxed value rather than an
             // int.

@@ -9,10 +9,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Adapts EewListItem to ApiClient2. Every method casts its Object argument, so passing any other
+ * Adapts EewListItem to ItemAdapter. Every method casts its Object argument, so passing any other
  * type throws ClassCastException.
  */
-public final class EewListItemAdapter implements ApiClient2 {
+public final class EewListItemAdapter implements ItemAdapter {
   public static final com.google.gson.l gson;
   static {
     TypeAdapterRegistry registry = new TypeAdapterRegistry();
@@ -35,7 +35,7 @@ public final class EewListItemAdapter implements ApiClient2 {
   }
 
   @Override
-  public String getItemKey(Object item) {
+  public String itemId(Object item) {
     EewListItem model = (EewListItem) item;
     String id = model.id;
     // A null or empty id falls back to messageId, which may itself be null.
@@ -43,7 +43,7 @@ public final class EewListItemAdapter implements ApiClient2 {
   }
 
   @Override
-  public long getUpdatedAt(Object item) {
+  public long updatedAt(Object item) {
     EewListItem model = (EewListItem) item;
     Long updatedAt = model.updatedAt;
     // A missing updatedAt is reported as 0.
@@ -51,21 +51,21 @@ public final class EewListItemAdapter implements ApiClient2 {
   }
 
   @Override
-  public boolean isValidItem(Object item) {
+  public boolean isVisible(Object item) {
     EewListItem model = (EewListItem) item;
     return true;
   }
 
   @Override
-  public Long getShowFromMillis(Object item) {
+  public Long showFromMillis(Object item) {
     EewListItem model = (EewListItem) item;
-    return ApiClient2.toEpochMillis(model.showFrom);
+    return ItemAdapter.toMillis(model.showFrom);
   }
 
   @Override
-  public Long getShowUntilMillis(Object item) {
+  public Long showUntilMillis(Object item) {
     EewListItem model = (EewListItem) item;
-    return ApiClient2.toEpochMillis(model.showUntil);
+    return ItemAdapter.toMillis(model.showUntil);
   }
 
   /**
@@ -73,7 +73,7 @@ public final class EewListItemAdapter implements ApiClient2 {
    * millis, so 12.3456 gives 12346. ts is whole seconds times 1000. cwaeew.t is used unscaled.
    */
   @Override
-  public long getSortTime(Object item) {
+  public long sortTimeMillis(Object item) {
     EewListItem model = (EewListItem) item;
     Double sortAt = model.sortAt;
     if (sortAt != null) {
@@ -88,16 +88,16 @@ public final class EewListItemAdapter implements ApiClient2 {
   }
 
   @Override
-  public Long getLegacyTime(Object item) {
+  public Long expiresAtMillis(Object item) {
     EewListItem model = (EewListItem) item;
     return null;
   }
 
   /**
-   * Same chain as getSortTime, but without sortAt.
+   * Same chain as sortTimeMillis, but without sortAt.
    */
   @Override
-  public long getTimestampMillis(Object item) {
+  public long timestampMillis(Object item) {
     EewListItem model = (EewListItem) item;
     Long ts = model.ts;
     if (ts != null) {
@@ -108,12 +108,12 @@ public final class EewListItemAdapter implements ApiClient2 {
   }
 
   @Override
-  public List getFieldNames() {
+  public List fieldNames() {
     return fieldNames;
   }
 
   @Override
-  public String getFieldValue(Object item, String field) {
+  public String fieldValue(Object item, String field) {
     EewListItem model = (EewListItem) item;
     CWAEEW cwaeew = model.cwaeew;
     switch (field) {

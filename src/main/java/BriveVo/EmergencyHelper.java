@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+
 import com.google.android.gms.common.Feature;
 import com.drameto.TaiwanWeatherInformation.emergency.EmergencyMessageActivity;
 import com.drameto.TaiwanWeatherInformation.fcm.FCMProtocol;
@@ -20,6 +24,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.security.GeneralSecurityException;
+
+import okhttp3.Protocol;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -46,8 +52,8 @@ public final class EmergencyHelper implements ClientBuilder {
         // Index order is south, east, north, west, so lookups by index depend on this order.
         compassDirections = new String[]{"南", "東", "北", "西"};
         lock = new Object();
-        clientTelemetryFeature = new Feature("CLIENT_TELEMETRY");
-        clientNotificationTelemetryFeature = new Feature("CLIENT_NOTIFICATION_TELEMETRY");
+        clientTelemetryFeature = new Feature("CLIENT_TELEMETRY", 1L);
+        clientNotificationTelemetryFeature = new Feature("CLIENT_NOTIFICATION_TELEMETRY", 1L);
         telemetryFeatures = new Feature[]{clientTelemetryFeature, clientNotificationTelemetryFeature};
         sharedCache = new ArrayCache(9);
         sharedPool = new PooledArrayCache(18);
@@ -221,14 +227,14 @@ public final class EmergencyHelper implements ClientBuilder {
      * Otherwise returns 1 plus the absolute difference of the two IlllI values, e.g. 3 and 7 give
      * 5.
      */
-    public static int countItemsBetween(ScrollState state, ViewOrientationHelper orientation, View view, View view2, androidx.recyclerview.widget.II layoutManager, boolean bl) {
+    public static int countItemsBetween(RecyclerView.State state, OrientationHelper orientation, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean bl) {
         int n = 0;
-        if (layoutManager.IIIll() == 0) return n;
+        if (layoutManager.getChildCount() == 0) return n;
         if (state.getItemCount() == 0 || view == null || view2 == null) return n;
         if (bl) {
             return Math.min(orientation.getTotalSpace(), orientation.getDecoratedEnd(view2) - orientation.getDecoratedStart(view));
         }
-        return 1 + Math.abs(androidx.recyclerview.widget.II.IlllI(view) - androidx.recyclerview.widget.II.IlllI(view2));
+        return 1 + Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2));
     }
 
     /**
@@ -401,18 +407,18 @@ public final class EmergencyHelper implements ClientBuilder {
      * pixels per item and shifted by how far view starts before the padding. For example, 3 items
      * × (200 px / 4) + (0 − (−20)) gives 170.
      */
-    public static int computeStartOffset(ScrollState state, ViewOrientationHelper orientation, View view, View view2, androidx.recyclerview.widget.II layoutManager, boolean bl, boolean bl2) {
+    public static int computeStartOffset(RecyclerView.State state, OrientationHelper orientation, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean bl, boolean bl2) {
         int n = 0;
-        if (layoutManager.IIIll() == 0) return n;
+        if (layoutManager.getChildCount() == 0) return n;
         if (state.getItemCount() == 0 || view == null || view2 == null) return n;
-        n = Math.min(androidx.recyclerview.widget.II.IlllI(view), androidx.recyclerview.widget.II.IlllI(view2));
-        int n2 = androidx.recyclerview.widget.II.IlllI(view);
-        int n3 = androidx.recyclerview.widget.II.IlllI(view2);
+        n = Math.min(layoutManager.getPosition(view), layoutManager.getPosition(view2));
+        int n2 = layoutManager.getPosition(view);
+        int n3 = layoutManager.getPosition(view2);
         int n5 = bl2 ? Math.max(0, state.getItemCount() - Math.max(n2, n3) - 1) : Math.max(0, n);
         if (!bl) {
             return n5;
         }
-        return Math.round((float)n5 * ((float)Math.abs(orientation.getDecoratedEnd(view2) - orientation.getDecoratedStart(view)) / (float)(Math.abs(androidx.recyclerview.widget.II.IlllI(view) - androidx.recyclerview.widget.II.IlllI(view2)) + 1)) + (orientation.getStartAfterPadding() - orientation.getDecoratedStart(view)));
+        return Math.round((float)n5 * ((float)Math.abs(orientation.getDecoratedEnd(view2) - orientation.getDecoratedStart(view)) / (float)(Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1)) + (orientation.getStartAfterPadding() - orientation.getDecoratedStart(view)));
     }
 
     /**
@@ -453,12 +459,12 @@ public final class EmergencyHelper implements ClientBuilder {
      * Without bl, returns the item count. With bl, returns the average pixels per laid-out item
      * times the item count, truncated. For example, 200 px over 4 items with 10 items gives 500.
      */
-    public static int computeItemSize(ScrollState state, ViewOrientationHelper orientation, View view, View view2, androidx.recyclerview.widget.II layoutManager, boolean bl) {
+    public static int computeItemSize(RecyclerView.State state, OrientationHelper orientation, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean bl) {
         int n = 0;
-        if (layoutManager.IIIll() == 0) return n;
+        if (layoutManager.getChildCount() == 0) return n;
         if (state.getItemCount() == 0 || view == null || view2 == null) return n;
         if (!bl) return state.getItemCount();
-        return (int)((float)(orientation.getDecoratedEnd(view2) - orientation.getDecoratedStart(view)) / (float)(Math.abs(androidx.recyclerview.widget.II.IlllI(view) - androidx.recyclerview.widget.II.IlllI(view2)) + 1) * (float)state.getItemCount());
+        return (int)((float)(orientation.getDecoratedEnd(view2) - orientation.getDecoratedStart(view)) / (float)(Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1) * (float)state.getItemCount());
     }
 
     public static void showToast(Context context, String message) {
@@ -466,10 +472,10 @@ public final class EmergencyHelper implements ClientBuilder {
         Toast.makeText(context, message, 0).show();
     }
 
-    public static void logNewsEvent(String eventName, String source, String state) {
+    public static void trackNewsSource(String eventName, String source, String state) {
         // Analytics failures are swallowed so they never reach the caller.
         try {
-            AnalyticsLogger.logEvent(eventName, "news", "news_source", source, "state", state);
+            Analytics.logEvent(eventName, "news", "news_source", source, "state", state);
         } catch (Exception | Error e) {}
     }
 

@@ -87,8 +87,8 @@ public final class FavoriteTouchCallback extends SwipeCallback {
                         // The row is removed and observers notified before the message is built,
                         // so the list updates even when no message follows.
                         this.locations.items.remove(adapterPosition);
-                        presenter.observers.notifyRangeRemoved(adapterPosition, 1);
-                        final FavoriteLoader loader = (FavoriteLoader) presenter.loader;
+                        presenter.notifyItemRangeRemoved(adapterPosition, 1);
+                        final FavoriteLoader loader = (FavoriteLoader) presenter.itemListener;
                         if (loader != null) {
                             final MyFavoriteLocationView myFavoriteLocationView = (MyFavoriteLocationView) loader.owner;
 

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -401,6 +402,28 @@ public final class ForecastManager {
         NowResultConsumer onSuccess = new NowResultConsumer(callback, 0);
         NowResultConsumer onError = new NowResultConsumer(callback, 1);
         mapped.subscribe(onSuccess, onError);
+    }
+
+    /**
+     * Current conditions for a town, handed to the callback once: a fresh cached item at once,
+     * otherwise the result of the load that is started (or already running) for the town.
+     */
+    public void fetch(String townId, TownNowCallback callback) {
+        CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) responseCache).get(cacheKey(1, townId));
+        if (entry != null && entry.value instanceof TownNowItem && isFresh(1, townId)) {
+            callback.onSuccess((TownNowItem) entry.value);
+            return;
+        }
+        ((List) ((ConcurrentHashMap) pendingCallbacks).computeIfAbsent(townId, k -> new CopyOnWriteArrayList())).add(callback);
+        // Fresh without a usable item (the last fetch had none): loadNow would skip, so it is
+        // forced, or the callback would never hear back.
+        loadNow(townId, isFresh(1, townId));
+    }
+
+    /** Age of the cached current conditions of a town in ms; 0 when nothing is cached. */
+    public long ageMillis(String townId) {
+        CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) responseCache).get(cacheKey(1, townId));
+        return entry != null ? Math.max(0L, System.currentTimeMillis() - entry.timestamp) : 0L;
     }
 
     public void notifyCallbacks(String townId, TownNowItem town1Now, String errorMsg) {

@@ -16,7 +16,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-public final class FullPageWebViewClient extends AdWebViewClient {
+public final class FullPageWebViewClient extends FullPageWebViewClient2 {
     public final int actionIndex;
     public final FullPageActivity activity2;
 

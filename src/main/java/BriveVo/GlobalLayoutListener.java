@@ -132,7 +132,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 CityForecastView cityForecastView = (CityForecastView) this.target;
                 // Unregisters before posting so the layout task is queued only once.
                 cityForecastView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                cityForecastView.post(new CityLayoutTask(this, 0));
+                cityForecastView.post(new ForecastLoadTask(this, 0));
                 break;
         }
     }

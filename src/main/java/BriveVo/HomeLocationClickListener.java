@@ -42,10 +42,10 @@ public final class HomeLocationClickListener implements View.OnClickListener {
             default:
                 {
                     BaseMapActivity mapActivity = (BaseMapActivity) target;
-                    SortTabGroup tabGroup = mapActivity.tabGroup;
+                    LocationList tabGroup = mapActivity.mapTabs;
                     // Clicks on a missing tab group or an out-of-range index are ignored.
                     if (tabGroup != null && position >= 0 && position < ((List) tabGroup.items).size()) {
-                        String label = mapActivity.tabGroup.getItem(position).label;
+                        String label = mapActivity.mapTabs.get(position).label;
                         if (mapActivity.sortColumn == position) {
                             // Same column again: ascending, descending, then unsorted.
                             if ((mapActivity.sortState = (mapActivity.sortState + 1) % 3) == 0) {
@@ -58,10 +58,10 @@ public final class HomeLocationClickListener implements View.OnClickListener {
                             mapActivity.sortColumn = position;
                             mapActivity.sortState = 1;
                         }
-                        if (mapActivity.tabGroup != null) {
-                            for (int i = 0; i < ((List) mapActivity.tabGroup.items).size(); i++) {
-                                SortTab tab = mapActivity.tabGroup.getItem(i);
-                                int buttonId = tab.buttonId;
+                        if (mapActivity.mapTabs != null) {
+                            for (int i = 0; i < ((List) mapActivity.mapTabs.items).size(); i++) {
+                                LocationItem tab = mapActivity.mapTabs.get(i);
+                                int buttonId = tab.viewId;
                                 // A buttonId of 0 means the tab has no button to relabel.
                                 if (buttonId != 0) {
                                     View found = mapActivity.findViewById(buttonId);
@@ -82,11 +82,11 @@ public final class HomeLocationClickListener implements View.OnClickListener {
                         int column = mapActivity.sortColumn;
                         // With no sorted column applySort is not called.
                         if (column != -1) {
-                            SortTabGroup group = mapActivity.tabGroup;
+                            LocationList group = mapActivity.mapTabs;
                             if (group != null) {
-                                SortTab tab = group.getItem(column);
+                                LocationItem tab = group.get(column);
                                 boolean ascending = mapActivity.sortState == 1;
-                                mapActivity.applySort(tab.sortKey, ascending);
+                                mapActivity.onTabStateChanged(tab.key, ascending);
                             }
                         }
                     }

@@ -152,6 +152,26 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         }
     }
 
+    /**
+     * The home tab is shown (again): the background frames follow adsActive, and the shown town
+     * reloads when its forecast is no longer fresh.
+     */
+    public final void refreshContent() {
+        applyAdActive();
+        HomeView current = getCurrentHomeView();
+        if (current != null) {
+            current.refreshTown();
+        }
+    }
+
+    /** The home tab was left: every background frame stops until refreshContent. */
+    public final void pause() {
+        if (adFrames == null) return;
+        for (int i = 0; i < adFrames.size(); i++) {
+            adFrames.valueAt(i).setActive(false);
+        }
+    }
+
     public final void reloadLocations() {
         // The same list object is cleared and refilled rather than replaced.
         ArrayList<BackgroundImageHolder> list = locations;
@@ -214,7 +234,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
     }
 
     /** 由 townId（和可選的 cityId）組出地點資料；座標全為 0 時不帶經緯度。 */
-    public static LocationTarget buildLocation(Context context, String townId, String cityId) {
+    public static Place buildLocation(Context context, String townId, String cityId) {
         TownInfo info = null;
         try {
             info = TownInfoRepository.getInstance(context).findTown(townId);
@@ -228,7 +248,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         // Coordinates count as missing only when both are 0.0. If either is nonzero, both are
         // passed, with y in the slot before x.
         boolean hasCoords = info != null && (info.x != 0.0 || info.y != 0.0);
-        return new LocationTarget(resolvedCityId, info != null ? info.cityName : null, townId,
+        return new Place(resolvedCityId, info != null ? info.cityName : null, townId,
                 info != null ? info.townName : null,
                 hasCoords ? Double.valueOf(info.y) : null,
                 hasCoords ? Double.valueOf(info.x) : null, false);

@@ -23,11 +23,11 @@ public final class HomePageController extends PageController {
 
     @Override
     public final View createView(Context context) {
-        // analyticsEnabled starts true, and attachObservers later overwrites it from the
+        // adsActive starts true, and attachObservers later overwrites it from the
         // repository setting.
         HomeLocationFragment fragment = new HomeLocationFragment(context, null);
         fragment.bindMode = 0;
-        fragment.analyticsEnabled = true;
+        fragment.adsActive = true;
         return fragment;
     }
 
@@ -69,17 +69,17 @@ public final class HomePageController extends PageController {
         // Nothing happens unless the host is MainActivity and it has a background image
         // controller.
         if (f.getContext() instanceof MainActivity) {
-            f.backgroundHelper = ((MainActivity) f.getContext()).backgroundImageController;
-            if (f.backgroundHelper != null) {
-                f.analyticsEnabled = EewHistoryRepository.getInstance().isAnalyticsEnabled();
+            f.adHelper = ((MainActivity) f.getContext()).backgroundImageController;
+            if (f.adHelper != null) {
+                f.adsActive = EewHistoryRepository.getInstance().isShowBackgroundImageByUser();
 
                 f.refreshContent();
-                f.refreshAds();
+                f.applyAdActive();
 
                 // A failed observer registration is swallowed. Content and ads have already been
                 // refreshed at this point.
                 try {
-                    f.backgroundHelper.refreshEvents.observe(scope, new HomeLocationCallback(f, 2));
+                    f.adHelper.refreshEvents.observe(scope, new HomeLocationCallback(f, 2));
                 } catch (Exception e) {
                 }
 
@@ -88,9 +88,9 @@ public final class HomePageController extends PageController {
                 // Only the first location's background image is applied. A missing image leaves
                 // the current background untouched.
                 if (locations != null && !locations.isEmpty()
-                        && ((HomeLocationItem) f.locations.get(0)).backgroundImage != null) {
-                    AdBackgroundHelper helper = f.backgroundHelper;
-                    BackgroundImageData bgData = ((HomeLocationItem) f.locations.get(0)).backgroundImage;
+                        && ((BackgroundImageHolder) f.locations.get(0)).data != null) {
+                    AdBackgroundHelper helper = f.adHelper;
+                    BackgroundImageData bgData = ((BackgroundImageHolder) f.locations.get(0)).data;
                     helper.backgroundData.setValue(bgData);
                     MotionParallaxBackgroundView bgView = helper.backgroundView;
                     if (bgView != null) {

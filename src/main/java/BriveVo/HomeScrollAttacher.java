@@ -43,7 +43,7 @@ public final class HomeScrollAttacher
 
         HomeLocationFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.updateScrollPosition(var2);
+            fragment.applyScrollAlpha(var2);
         }
     }
 }

@@ -120,7 +120,7 @@ public final class ImageLoadListener implements FutureCallback {
             }
             ImagePlayer imagePlayer = weatherImagePlayerActivity.playerControls;
             if (imagePlayer.playing) {
-                ((ShelterAdapter) imagePlayer.runner).scheduleRefresh();
+                ((ActionModeCallback) imagePlayer.runner).scheduleRefresh();
             }
             // Runs after every shown bitmap, whether or not playback is on.
             weatherImagePlayerActivity.loadCurrentFrame();

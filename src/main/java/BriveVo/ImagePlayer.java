@@ -43,7 +43,7 @@ public final class ImagePlayer {
         ImagePlayerClickListener imagePlayerClickListener2 = new ImagePlayerClickListener(this, 1);
         ImagePlayerClickListener imagePlayerClickListener3 = new ImagePlayerClickListener(this, 2);
         this.viewBinding = views;
-        ShelterAdapter shelterAdapter = new ShelterAdapter();
+        ActionModeCallback shelterAdapter = new ActionModeCallback();
         shelterAdapter.delegate = this;
         shelterAdapter.target = new TaskDispatcher4(12, shelterAdapter);
         this.runner = shelterAdapter;
@@ -74,7 +74,7 @@ public final class ImagePlayer {
     public void stop() {
         this.playing = false;
         this.updateButton();
-        ShelterAdapter runner2 = (ShelterAdapter) this.runner;
+        ActionModeCallback runner2 = (ActionModeCallback) this.runner;
         PlayerViews views = (PlayerViews) ((ImagePlayer) runner2.delegate).viewBinding;
         if (views != null) {
             views.playButton.removeCallbacks((TaskDispatcher4) runner2.target);

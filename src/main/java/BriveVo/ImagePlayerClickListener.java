@@ -30,7 +30,7 @@ public final class ImagePlayerClickListener implements View.OnClickListener {
                     if (list != null && list.size() > 1) {
                         imagePlayer.playing = true;
                         imagePlayer.updateButton();
-                        ShelterAdapter shelterAdapter = (ShelterAdapter) imagePlayer.runner;
+                        ActionModeCallback shelterAdapter = (ActionModeCallback) imagePlayer.runner;
                         ImagePlayer imagePlayer2 = (ImagePlayer) shelterAdapter.delegate;
                         PlayerViews playerViews = (PlayerViews) imagePlayer2.viewBinding;
                         if (playerViews != null) {

@@ -992,7 +992,7 @@ public abstract class IntensityColors implements ActionCallbacks {
      * False for KnyGlideModule and its subclasses.
      */
     public boolean usesDefaultGlide() {
-        return !(this instanceof KnyGlideModule);
+        return !((Object) this instanceof KnyGlideModule);
     }
 
     public void configureGlide(Context context, com.bumptech.glide.l registry, GlideComponents options) {

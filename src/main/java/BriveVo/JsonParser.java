@@ -228,7 +228,7 @@ public abstract class JsonParser {
     public static void resolveLocation(Context context, double lat, double lon, StateListener callback) {
         String.format("resolve: lat=%.6f, lon=%.6f", lat, lon);
 
-        ShelterAdapter finalListener = new ShelterAdapter(context, callback, false);
+        ActionModeCallback finalListener = new ActionModeCallback(context, callback, false);
 
         int error = PopChartRenderer.ERROR_CODE;
 

@@ -23,7 +23,7 @@ public final class LayoutModeTask implements Runnable {
     public void run() {
         boolean z = false;
         if (this.action != 0) {
-            this.forecastView.onWidthChanged(this.width);
+            this.forecastView.updateColumnPadding(this.width);
             // The span count is recalculated only when layoutMode is not 1.
             if (this.forecastView.layoutMode != 1) {
                 int columnCount = this.forecastView.computeColumnCount(this.width);
@@ -34,7 +34,7 @@ public final class LayoutModeTask implements Runnable {
                     return;
                 }
                 this.forecastView.gridLayoutManager.setSpanCount(columnCount);
-                this.forecastView.cityRecycler.Illll();
+                this.forecastView.cityRecycler.invalidateItemDecorations();
                 return;
             }
             return;

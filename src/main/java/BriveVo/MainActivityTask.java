@@ -92,7 +92,7 @@ public final class MainActivityTask implements Runnable
 						TermsConsentDialog.current = TermsConsentDialog.create(act, followedTask);
 						TermsConsentDialog.current.setOnDismissListener(new DialogDismissListener());
 						TermsConsentDialog.current.show();
-						TermsConsentDialog.current.lI(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+						TermsConsentDialog.current.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 					}
 					catch (Exception | Error e)
 					{
@@ -115,8 +115,8 @@ public final class MainActivityTask implements Runnable
 				} 
 				catch (Exception ex) {}
 				
-				TaggedHolder reviewHandler = act.activityRegistry;
-				final MainActivity tAct2 = (MainActivity) reviewHandler.value;
+				ActivityRegistry reviewHandler = act.activityRegistry;
+				final MainActivity tAct2 = (MainActivity) reviewHandler.target;
 				try 
 				{
 					ValueTransforms.map((BooleanHolder) SharedStateHolder.getInstance(tAct2).state, new MultiFunction(1, reviewHandler))

@@ -62,7 +62,7 @@ public final class MainActivityTask2 implements Runnable {
                     // The flag is set before the check starts, so later runs of this action skip
                     // it. With no controller, the flag stays false and a later run can try again.
                     mainActivity.isIntentHandled = true;
-                    ((LocationChecker) controller.locationChecker).checkNow(mainActivity, new ActivityCallback(mainActivity, 0));
+                    ((BooleanHolder) controller.loadingFlag).observe(mainActivity, new ActivityCallback(mainActivity, 0));
                     return;
                 }
                 return;

@@ -31,12 +31,12 @@ public final class MultiFunction implements SingleArgFunction {
          // Prints a collection that contains itself as a marker instead of recursing forever.
          return input == (ListBase)payload ? "(this Collection)" : String.valueOf(input);
       case 1: {
-         TaggedHolder holder = (TaggedHolder)payload;
+         ActivityRegistry holder = (ActivityRegistry)payload;
          TownInfo town = (TownInfo)input;
          holder.getClass();
          // Null town or missing townId yields a fresh BooleanHolder instead of starting a fetch.
          return town != null && town.townId != null
-               ? ForecastManager.getInstance((MainActivity)holder.value).fetchForTown(town.townId) : new BooleanHolder();
+               ? ForecastManager.getInstance((MainActivity)holder.target).fetchForTown(town.townId) : new BooleanHolder();
       }
       case 2: {
          LazyResourceOwner owner = (LazyResourceOwner)payload;

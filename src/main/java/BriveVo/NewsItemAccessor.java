@@ -7,15 +7,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class NewsItemAccessor implements ApiClient2 {
+public final class NewsItemAccessor implements ItemAdapter {
    public static final Gson gson = new Gson();
    /**
-    * Order matches the cases in getField; every listed name is handled there.
+    * Order matches the cases in fieldValue; every listed name is handled there.
     */
    public static final List supportedFields = Collections.unmodifiableList(Arrays.asList("id", "title", "sourceUrl", "sourceName", "thumbnailUrl", "needsUrlReport", "resolvedUrl", "autoResolveDisabled"));
 
    @Override
-   public final long getSortTimeMillis(Object item) {
+   public final long sortTimeMillis(Object item) {
       Double sortAt = ((NewsItem)item).sortAt;
       if (sortAt != null) {
          return Math.round(sortAt * (double)1000.0F);
@@ -26,7 +26,7 @@ public final class NewsItemAccessor implements ApiClient2 {
    }
 
    @Override
-   public final String getField(Object item, String field) {
+   public final String fieldValue(Object item, String field) {
       NewsItem news = (NewsItem)item;
       // Throws NullPointerException for a null field name before the switch.
       field.getClass();
@@ -62,7 +62,7 @@ public final class NewsItemAccessor implements ApiClient2 {
    }
 
    @Override
-   public final long getUpdatedAt(Object item) {
+   public final long updatedAt(Object item) {
       Long updatedAt = ((NewsItem)item).updatedAt;
       return updatedAt != null ? updatedAt : 0L;
    }
@@ -75,35 +75,35 @@ public final class NewsItemAccessor implements ApiClient2 {
    }
 
    @Override
-   public final String getId(Object item) {
+   public final String itemId(Object item) {
       return ((NewsItem)item).id;
    }
 
    @Override
-   public final String serialize(Object item) {
+   public final String toJson(Object item) {
       return gson.toJson((NewsItem)item);
    }
 
    @Override
-   public final Long getOptionalTimestamp(Object item) {
+   public final Long expiresAtMillis(Object item) {
       NewsItem news = (NewsItem)item;
       // Always null for news items.
       return null;
    }
 
    @Override
-   public final List getFieldNames() {
+   public final List fieldNames() {
       return supportedFields;
    }
 
    @Override
-   public final Long getShowUntil(Object item) {
-      return ApiClient2.toMillis(((NewsItem)item).showUntil);
+   public final Long showUntilMillis(Object item) {
+      return ItemAdapter.toMillis(((NewsItem)item).showUntil);
    }
 
    @Override
-   public final long getTimestampMillis(Object item) {
-      // Same conversion as the fallback in getSortTimeMillis: seconds to millis, 0 when absent.
+   public final long timestampMillis(Object item) {
+      // Same conversion as the fallback in sortTimeMillis: seconds to millis, 0 when absent.
       Long ts = ((NewsItem)item).ts;
       return ts != null ? ts * 1000L : 0L;
    }
@@ -114,12 +114,12 @@ public final class NewsItemAccessor implements ApiClient2 {
    }
 
    @Override
-   public final Object deserialize(String json) {
+   public final Object fromJson(String json) {
       return (NewsItem)gson.Il(NewsItem.class, json);
    }
 
    @Override
-   public final Long getShowFrom(Object item) {
-      return ApiClient2.toMillis(((NewsItem)item).showFrom);
+   public final Long showFromMillis(Object item) {
+      return ItemAdapter.toMillis(((NewsItem)item).showFrom);
    }
 }

@@ -57,7 +57,7 @@ public final class ObserverCallback implements EventCallback {
                 }
             case 2:
                 {
-                    TaggedHolder responder = (TaggedHolder) payload;
+                    ActivityRegistry responder = (ActivityRegistry) payload;
                     ForecastResult result = (ForecastResult) value;
                     AppUtil.runOnSecondaryExecutor(new ThermalUtil2(responder, 7, result), "AppSettingsResponder.notifSyncGlue");
                     return;
@@ -150,7 +150,7 @@ public final class ObserverCallback implements EventCallback {
                 }
             case 8:
                 {
-                    NewsMetadataLoader loader = (NewsMetadataLoader) payload;
+                    ActivityHolder loader = (ActivityHolder) payload;
                     TownInfo townInfo = (TownInfo) value;
                     AppUtil.runOnSecondaryExecutor(new MainActivityTask(loader, 2), "MainActivity.currentLocation.menuIcon");
                     return;
@@ -193,9 +193,9 @@ public final class ObserverCallback implements EventCallback {
                 }
             case 12:
                 {
-                    TodayTomorrowPage page = (TodayTomorrowPage) payload;
+                    CityForecastView page = (CityForecastView) payload;
                     ForecastResult result = (ForecastResult) value;
-                    AppUtil.runOnSecondaryExecutor(new UserMetaData(page, 14, result), "TodayTomorrowPageView.forecastObserver");
+                    AppUtil.runOnSecondaryExecutor(new TaskRunnable6(page, 14, result), "TodayTomorrowPageView.forecastObserver");
                     return;
                 }
             case 13:
@@ -205,7 +205,7 @@ public final class ObserverCallback implements EventCallback {
                     int classInit = TownNowWeatherView.DEFAULT_VALUE;
                     // Unlike the plain posts elsewhere, this branch uses BoundsChecks.observe with
                     // a second task bound to the view.
-                    BoundsChecks.observe("TownNowWeatherView.nowObserver", new UserMetaData(view, 16, result),
+                    BoundsChecks.observe("TownNowWeatherView.nowObserver", new TaskRunnable6(view, 16, result),
                             new IndexedTask(25, view));
                     return;
                 }
@@ -214,7 +214,7 @@ public final class ObserverCallback implements EventCallback {
                     UVIActivity activity = (UVIActivity) payload;
                     Boolean flag = (Boolean) value;
                     int classInit = UVIActivity.DEFAULT_VALUE;
-                    AppUtil.runOnSecondaryExecutor(new UserMetaData(activity, 19, flag), "UVIActivity.adviceConfigUpdated");
+                    AppUtil.runOnSecondaryExecutor(new TaskRunnable6(activity, 19, flag), "UVIActivity.adviceConfigUpdated");
                     return;
                 }
             // Every kind not listed above is handled as WeatherNowActivity, including negative
@@ -224,7 +224,7 @@ public final class ObserverCallback implements EventCallback {
                     WeatherNowActivity activity = (WeatherNowActivity) payload;
                     Boolean flag = (Boolean) value;
                     int classInit = WeatherNowActivity.bottomSheetIndex;
-                    AppUtil.runOnSecondaryExecutor(new UserMetaData(activity, 28, flag), "WeatherNowActivity.hideBottomSheet2");
+                    AppUtil.runOnSecondaryExecutor(new TaskRunnable6(activity, 28, flag), "WeatherNowActivity.hideBottomSheet2");
                     return;
                 }
         }

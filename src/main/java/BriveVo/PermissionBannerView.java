@@ -72,7 +72,7 @@ public final class PermissionBannerView {
         // CoordinatorLayout; the exception is swallowed and sheetBehavior stays null.
         try {
             sheetBehavior = BottomSheetBehavior.from(include_permission_banner);
-            sheetBehavior.lIlI(new SheetStateCallback(2, this));
+            sheetBehavior.addBottomSheetCallback(new SheetStateCallback(2, this));
         } catch (Exception exception) {
             exception.getMessage();
         }

@@ -23,7 +23,7 @@ public final class PreferencesProvider implements DataSupplier {
                 context.getClass();
                 String name = this.name;
                 name.getClass();
-                return EmergencyHelper.getDataStoreFile(context, name.concat(".preferences_pb"));
+                return EmergencyHelper.dataStoreFile(context, name.concat(".preferences_pb"));
             default:
                 SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.name, 0);
                 sharedPreferences.getClass();

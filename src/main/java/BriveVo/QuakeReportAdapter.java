@@ -38,7 +38,7 @@ public final class QuakeReportAdapter implements ItemAdapter {
     }
 
     @Override
-    public final String id(Object obj) {
+    public final String itemId(Object obj) {
         return ((QuakeReports.Report) obj).id;
     }
 
@@ -53,7 +53,7 @@ public final class QuakeReportAdapter implements ItemAdapter {
     }
 
     @Override
-    public final Long getTimestampOverride(Object obj) {
+    public final Long expiresAtMillis(Object obj) {
         QuakeReports.Report report = (QuakeReports.Report) obj;
         return null;
     }
@@ -66,16 +66,16 @@ public final class QuakeReportAdapter implements ItemAdapter {
 
     @Override
     public final Long showFromMillis(Object obj) {
-        return ItemAdapter.toMillisOrNull(((QuakeReports.Report) obj).showFrom);
+        return ItemAdapter.toMillis(((QuakeReports.Report) obj).showFrom);
     }
 
     @Override
     public final Long showUntilMillis(Object obj) {
-        return ItemAdapter.toMillisOrNull(((QuakeReports.Report) obj).showUntil);
+        return ItemAdapter.toMillis(((QuakeReports.Report) obj).showUntil);
     }
 
     @Override
-    public final long updatedAtMillis(Object obj) {
+    public final long updatedAt(Object obj) {
         Long l = ((QuakeReports.Report) obj).updatedAt;
         if (l != null) {
             return l.longValue();

@@ -126,7 +126,7 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
                     Color.argb(150, 30, 144, 255),   // 藍
                     Color.argb(200, 0, 100, 200)     // 深藍
             };
-            ShelterAdapter colorProvider = new ShelterAdapter(colorMap, startPoints);
+            ActionModeCallback colorProvider = new ActionModeCallback(colorMap, startPoints);
             heatmap.updateTileOverlay(googleMap, points, colorProvider);
         } catch (Exception e) {
             e.getMessage();

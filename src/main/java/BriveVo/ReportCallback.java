@@ -31,7 +31,7 @@ public final class ReportCallback implements AsyncCallback {
         Intent intent = (Intent) this.extra;
         int intValue = ((Integer) task.getResult()).intValue();
         if (intValue == 402) {
-            return ShelterAdapter.startWakefulService(this.context, intent, this.includeDeviceInfo).continueWith(new TaskExecutor(1), new CryptoStatus(8));
+            return ActionModeCallback.startWakefulService(this.context, intent, this.includeDeviceInfo).continueWith(new TaskExecutor(1), new CryptoStatus(8));
         }
         return task;
     }

@@ -18,7 +18,7 @@ public abstract class RewardStore {
      * Counts the watches that fall inside the configured window before {@code now}
      * and returns the capped reward, rounded to four decimal places.
      */
-    public static double computeReward(long[] watches, long now, RewardConfig config) {
+    public static double computeReward(long[] watches, long now, HeartsState config) {
         long count = 0L;
         for (long watch : watches) {
             // Only past watches count. A watch exactly windowLength old is excluded, and future
@@ -109,6 +109,33 @@ public abstract class RewardStore {
         }
 
         RewardStore.cache = watches;
+        return watches;
+    }
+
+    /**
+     * Records a rewarded watch at now and saves the list; watches at least keepMs old are dropped.
+     * Call under lock.
+     */
+    public static long[] addWatch(long now, long keepMs) {
+        ArrayList<Long> kept = new ArrayList<>();
+        for (long watch : getWatches()) {
+            if (now - watch < keepMs) {
+                kept.add(watch);
+            }
+        }
+        kept.add(now);
+        long[] watches = new long[kept.size()];
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < watches.length; i++) {
+            watches[i] = kept.get(i);
+            if (i > 0) sb.append(',');
+            sb.append(watches[i]);
+        }
+        RewardStore.cache = watches;
+        AdCache adCache = AdRuntime.adConfigHolder;
+        if (adCache != null) {
+            adCache.write("reward", "watches", sb.toString());
+        }
         return watches;
     }
 

@@ -19,7 +19,7 @@ public final class RewardedAd2 implements AdWrapper
 		super();
 		this.startTime = startTime;
 		this.listener = listener;
-		rewardedAdImpl = (RewardedAdBridge) ((AdObjectFactory) new ShelterAdapter(parent.info, context, adUnitId).adFactory).zzb();
+		rewardedAdImpl = (RewardedAdBridge) ((AdObjectFactory) new ActionModeCallback(parent.info, context, adUnitId).adFactory).zzb();
 	}
 
 	@Override

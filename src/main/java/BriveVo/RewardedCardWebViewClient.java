@@ -25,7 +25,7 @@ public final class RewardedCardWebViewClient extends CardWebViewClientBase {
     }
 
     @Override
-    public final void onWebViewReset(WebView wv) {
+    public final void onWebViewDetached(WebView wv) {
         // Events from a WebView the card has already replaced are ignored, so a stale page cannot
         // clear the current one.
         if (wv != card.webView) return;

@@ -183,7 +183,7 @@ public final class ServiceCall implements SuspendableBlock {
         // Body precedence: a body set by a handler, then form fields, then multipart parts (at
         // least one is required), then an empty body when the method has a body, else no body.
         if (presetBody == null) {
-            ShelterAdapter formBuilder = builder.formBuilder;
+            ActionModeCallback formBuilder = builder.formBuilder;
             if (formBuilder != null) {
                 body = new FormBody((ArrayList) formBuilder.target, (ArrayList) formBuilder.delegate);
             } else {

@@ -52,7 +52,7 @@ public final class ShelterMarkerProvider implements MarkerProvider {
                 double minLat = cY * gridSize + offset5;
                 final int cX = r.lngIndex;
                 double minLng = cX * gridSize + offset6;
-                clusters.add(new ShelterCluster(cX, cY, r.count, r.averageLatitude, r.averageLongitude, minLat, minLat + gridSize, minLng, minLng + gridSize));
+                clusters.add(new LayerGridCell(cX, cY, r.count, r.averageLatitude, r.averageLongitude, minLat, minLat + gridSize, minLng, minLng + gridSize));
             }
             clusters.size();
         } catch (Exception e) {

@@ -28,4 +28,19 @@ public abstract class StyleableIds {
     public static int CompoundButton_buttonCompat = R.styleable.CompoundButton_buttonCompat;
     public static int CompoundButton_buttonTint = R.styleable.CompoundButton_buttonTint;
     public static int CompoundButton_buttonTintMode = R.styleable.CompoundButton_buttonTintMode;
+    public static int[] AdNativeFrame = R.styleable.AdNativeFrame;
+    public static int[] AdBannerView = R.styleable.AdBannerView;
+    public static int AdNativeFrame_adSlot = R.styleable.AdNativeFrame_adSlot;
+    public static int AdBannerView_adUnitId = R.styleable.AdBannerView_adUnitId;
+    public static int AdBannerView_autoLoad = R.styleable.AdBannerView_autoLoad;
+    public static int AdBannerView_testMode = R.styleable.AdBannerView_testMode;
+    public static int AdBannerView_animateVisibility = R.styleable.AdBannerView_animateVisibility;
+    public static int AdBannerView_adGravity = R.styleable.AdBannerView_adGravity;
+    public static int AdBannerView_adMarginTop = R.styleable.AdBannerView_adMarginTop;
+    public static int AdBannerView_adMarginBottom = R.styleable.AdBannerView_adMarginBottom;
+    public static int AdBannerView_adMarginLeft = R.styleable.AdBannerView_adMarginLeft;
+    public static int AdBannerView_adMarginRight = R.styleable.AdBannerView_adMarginRight;
+    public static int AdBannerView_adSlot = R.styleable.AdBannerView_adSlot;
+    public static int AdBannerView_adOrientation = R.styleable.AdBannerView_adOrientation;
+    public static int AdBannerView_adMinHeightDp = R.styleable.AdBannerView_adMinHeightDp;
 }

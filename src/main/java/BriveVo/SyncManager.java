@@ -99,7 +99,7 @@ public final class SyncManager {
         AppConfigManager appConfigManager = (AppConfigManager) h.configManager;
         String baseUrl = (String) deps.baseUrl;
         String townId = (String) deps.townId;
-        ClientType client = (ClientType) deps.client;
+        ItemAdapter client = (ItemAdapter) deps.client;
         ListLatest latest = (ListLatest) config.api.latest(baseUrl).withPolicy(RestCachePolicy.POLICY).execute();
         long now = System.currentTimeMillis();
         // Seconds are used for chunk expiry checks, and milliseconds for updatedAt.
@@ -271,18 +271,18 @@ public final class SyncManager {
                 if (pin.slot < 1) continue;
                 Object pinData;
                 try {
-                    pinData = client.parseItem(itemElement.toString());
+                    pinData = client.fromJson(itemElement.toString());
                 } catch (Exception e) {
                     continue;
                 }
                 if (pinData == null) continue;
-                String pinnedId = client.pinId(pinData);
+                String pinnedId = client.itemId(pinData);
                 if (pinnedId == null || pinnedId.isEmpty() || !seenPinIds.add(pinnedId)) continue;
                 qualifiedPins.add(new PinInfo(
-                    pin.slot, pinnedId, client.getTitle(pinData),
-                    client.getBody(pinData), client.getKind(pinData),
-                    client.getTime(pinData), client.getExtra(pinData),
-                    client.getUrl(pinData)));
+                    pin.slot, pinnedId, client.sortTimeMillis(pinData),
+                    client.showFromMillis(pinData), client.showUntilMillis(pinData),
+                    client.expiresAtMillis(pinData), client.isVisible(pinData),
+                    client.toJson(pinData)));
             }
         }
         AppConfigManager pinStore = (AppConfigManager) loaderStore.configManager;
@@ -352,12 +352,12 @@ public final class SyncManager {
                 if (el == null || el instanceof NullItem) continue;
                 // One malformed item is skipped without failing the batch.
                 try {
-                    Object item = ((ClientType) deps.client).parseItem(el.toString());
+                    Object item = ((ItemAdapter) deps.client).fromJson(el.toString());
                     if (item != null) items.add(item);
                 } catch (Exception e) { /* skip broken */ }
             }
         }
-        return loader.upsertRecords((String) deps.townId, items, (ClientType) deps.client);
+        return loader.upsertRecords((String) deps.townId, items, (ItemAdapter) deps.client);
     }
 
     /** 下載單一 chunk，回傳實際寫入筆數，並把 URL 記入已下載集合。 */

@@ -62,7 +62,7 @@ public final class SyncTask implements Callable {
 
         return db.queryRecords((String) request.key,
                 requiredCount,
-                (QueryOptions) request.options,
+                (ItemAdapter) request.options,
                 System.currentTimeMillis());
     }
 }

@@ -61,7 +61,7 @@ public final class TabPageController extends PageController {
                 EarthquakeTabView etv = new EarthquakeTabView(context, null);
                 // Starts with no page shown and a zero switch time.
                 etv.currentPage = -1;
-                etv.lastSwitchTime = 0L;
+                etv.lastUpdateTime = 0L;
                 return etv;
             case 3:
                 return new NewsListView(context);
@@ -171,7 +171,7 @@ public final class TabPageController extends PageController {
                 MutableLiveData backgroundValue = mainBackgroundHelper.backgroundData;
                 // This observer has no guard flag, so each call to attachObservers registers it
                 // again.
-                backgroundValue.observe(task, new EarthquakeTabObserver(etv, 1));
+                backgroundValue.observe(task, new EarthquakeTabCallback(etv, 1));
                 TabSection section = etv.section;
                 // section and panel may be null. Each one is observed at most once, tracked by its
                 // own flag.
@@ -238,7 +238,7 @@ public final class TabPageController extends PageController {
                     ViewPager2 viewPager = etv.viewPager;
                     // Re-shows the pager's current item, or page 0 when there is no pager.
                     int currentItem = viewPager != null ? viewPager.getCurrentItem() : 0;
-                    etv.showPage(currentItem);
+                    etv.onTabChanged(currentItem);
                 }
                 break;
             case 3:

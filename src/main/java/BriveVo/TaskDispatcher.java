@@ -733,7 +733,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
     @Override
     public final void perform() {
         AdListView adRecyclerView = (AdListView) this.target;
-        AnalyticsEvents.logRefresh(AnalyticsParams.forScreen(adRecyclerView.getContext(), "earthquake"), "pull", "report");
+        AnalyticsEvents.logRefresh(NewsFilter.categoryFor(adRecyclerView.getContext(), "earthquake"), "pull", "report");
         // The refresh is posted with a 15000 ms (15 s) limit. The second RefreshRunnable variant
         // is passed as the timeout action.
         AppUtils5.postWithTimeout(adRecyclerView.swipeRefresh, new RefreshRunnable(adRecyclerView, 0), new RefreshRunnable(adRecyclerView, 1), 15000L);
@@ -977,8 +977,8 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
         initialization: {
             asyncInit: {
                 try {
-                    core.crashMarker = new ShelterAdapter("crash_marker", coreFileStore, false);
-                    core.initMarker = new ShelterAdapter("initialization_marker", coreFileStore, false);
+                    core.crashMarker = new ActionModeCallback("crash_marker", coreFileStore, false);
+                    core.initMarker = new ActionModeCallback("initialization_marker", coreFileStore, false);
                     AirQualityController sessionFiles = new AirQualityController(sessionId, coreFileStore, coreWorkers);
                     InfoProvider logInfo = new InfoProvider(coreFileStore);
                     CompositeHandler trimming = new CompositeHandler(new TrimmingStep[]{new ModeHandler(23)});
@@ -989,7 +989,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                             core.usageCounter, core.sessionSubscriber, core.workers);
                     core.controller = new CrashController(core.context, core.idManager, core.collectionArbiter, core.fileStore, core.crashMarker, appData, sessionFiles, logInfo, coordinator,
                             core.nativeComponent, core.analyticsLogger, core.sessionSubscriber, core.workers);
-                    ShelterAdapter shelterAdapter = core.initMarker;
+                    ActionModeCallback shelterAdapter = core.initMarker;
                     AirQualityController markerStore = (AirQualityController) shelterAdapter.fileStore;
                     String str9 = (String) shelterAdapter.fileName;
                     File file = (File) markerStore.rootDir;
@@ -1459,7 +1459,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                     TabPageAdapter tabPageAdapter = mainActivity.tabPageAdapter;
                     // A null adapter gives -1, which matches no tab, so no badge is set.
                     if (i == (tabPageAdapter == null ? -1 : tabPageAdapter.indexOfKey("earthquake"))) {
-                        Boolean bool = (Boolean) EewCountdown.activeLive.current();
+                        Boolean bool = (Boolean) EewCountdown.activeLive.getValue();
                         refreshTask.setBadgeVisible(renderSlot, bool != null && bool.booleanValue());
                     }
                 } catch (Exception | Error unused) {
@@ -1476,7 +1476,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 renderSlot.view.setOnTouchListener(new TouchDispatcher(2, earthquakeTabView));
                 // Only tab 1 shows the live-warning dot.
                 if (i == 1) {
-                    Boolean bool2 = (Boolean) EewCountdown.activeLive.current();
+                    Boolean bool2 = (Boolean) EewCountdown.activeLive.getValue();
                     EarthquakeTabView.setLiveDotVisible(renderSlot, bool2 != null && bool2.booleanValue());
                 }
                 break;

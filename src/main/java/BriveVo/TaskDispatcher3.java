@@ -255,7 +255,7 @@ public final class TaskDispatcher3 implements EventObserver {
                     backgroundData2.getTextColor();
                 }
                 final CityForecastView cityForecastView = (CityForecastView) target;
-                AppUtil.runSafely(new CityLoadTask(cityForecastView, 3), "TodayTomorrowPageView.backgroundObserver");
+                AppUtil.runSafely(new CityPageRunnable(cityForecastView, 3), "TodayTomorrowPageView.backgroundObserver");
                 return;
             }
         }

@@ -1053,7 +1053,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         }
     }
 
-    public List queryRecords(String table, int limit, RecordAdapter dataExtractor, long j2) {
+    public List queryRecords(String table, int limit, ItemAdapter dataExtractor, long j2) {
         RecordDatabase contentValuesConfig = ((RecordDatabase) ((RecordStore) this.value).database);
         // A limit of 0 or less is passed down as -1. Rows that fail to decode are dropped, then
         // pinned entries are merged in.
@@ -1064,7 +1064,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         return mergeRecords(table, items, dataExtractor, j2);
     }
 
-    public List mergeRecords(String str, ArrayList arrayList, RecordAdapter adapter, long j) {
+    public List mergeRecords(String str, ArrayList arrayList, ItemAdapter adapter, long j) {
         DatabaseHandle storageRoot = (DatabaseHandle) ((RecordDatabase) ((RecordStore) this.value).database).primary;
         RecordQuery jdmSearchFilter = new RecordQuery(str, j, 2);
         List embeddedRecords = (List) DbRunner.run(storageRoot, true, false, jdmSearchFilter);
@@ -1093,7 +1093,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         for (Object item : (ArrayList) arrayList) {
             // Regular items that share an id with a pinned entry are removed so the pinned copy is
             // not duplicated. Null items are always kept.
-            if (item == null || !embeddedIds.contains(adapter.getId(item))) {
+            if (item == null || !embeddedIds.contains(adapter.itemId(item))) {
                 mergedList.add(item);
             }
         }
@@ -1108,7 +1108,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
             if (model == null) {
                 continue;
             }
-            adapter.setPosition(position, model);
+            adapter.setPinSlot(position, model);
             // Stored positions are one-based; out-of-range ones go to the end.
             int idx = position - 1;
             // Example: with 3 items, position 1 inserts at the front and position 4 appends;
@@ -1128,7 +1128,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
      * Decodes each stored payload in order and leaves out any that fail to decode. The result is
      * never null.
      */
-    public static ArrayList restoreEntries(ArrayList arrayList, RecordAdapter adapter, String str) {
+    public static ArrayList restoreEntries(ArrayList arrayList, ItemAdapter adapter, String str) {
         ArrayList restored = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -1190,7 +1190,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
      * Upserts each non-null item that has a non-null id and returns how many rows were written. A
      * null list returns 0. Null items and items without an id are skipped and not counted.
      */
-    public int upsertRecords(String table, List data, RecordAdapter acc) {
+    public int upsertRecords(String table, List data, ItemAdapter acc) {
         if (data == null) return 0;
 
         int inserted = 0;
@@ -1205,13 +1205,13 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                 continue;
             }
 
-            String stringId = acc.getId(object);
+            String stringId = acc.itemId(object);
             if (stringId == null) {
                 inserted += wasNew ? 1 : 0;
                 continue;
             }
 
-            long seq = acc.getSequence(object);
+            long seq = acc.updatedAt(object);
 
             StoredMeta bag = (StoredMeta) DbRunner.run((DatabaseHandle) flavor.primary, true, false, new MetaQuery(0, table, stringId));
             SequenceHolder storedSequence = (bag == null) ? null : new SequenceHolder(bag.sequence);
@@ -1220,22 +1220,22 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
             // equal or older sequence leaves the stored row untouched, so replaying the same data
             // writes nothing.
             if ((storedSequence == null) || (seq > storedSequence.sequence)) {
-                long updatedAt  = acc.getUpdatedAt(object);
+                long updatedAt  = acc.timestampMillis(object);
                 // Calendar day number in UTC+8: milliseconds to seconds, shift by 28800 s (8 h),
                 // then whole days. Example: updatedAt 57,600,000 ms is 57600 s; plus 28800 is
                 // 86400, giving day 1. floorDiv rounds toward negative infinity, so times before
                 // the epoch still land on the earlier day.
                 long updatedDay = Math.floorDiv(Math.floorDiv(updatedAt, 1000L) + 28800L, 86400L);
-                int  sortKey    = acc.getSortKey(object);
-                long imageSeq   = acc.getImageSeq(object);
+                int  sortKey    = acc.priority(object);
+                long imageSeq   = acc.sortTimeMillis(object);
 
-                Long brand     = acc.getBrand(object);
-                Long eventMask = acc.getEventMask(object);
-                Long sport     = acc.getSport(object);
+                Long brand     = acc.showFromMillis(object);
+                Long eventMask = acc.showUntilMillis(object);
+                Long sport     = acc.expiresAtMillis(object);
 
-                boolean isPush = acc.isPush(object);
+                boolean isPush = acc.isVisible(object);
                 String defaultValue = FieldDefaults.missingValue;
-                List hashFields = acc.getHashFields();
+                List hashFields = acc.fieldNames();
                 StringBuilder builder = new StringBuilder();
                 for (int index = 0; index < hashFields.size(); index++) {
                     if (index > 0) {
@@ -1243,7 +1243,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                         // and "a","bc" hash differently.
                         builder.append('\u001f');
                     }
-                    String fieldValue = acc.getField(object, (String) hashFields.get(index));
+                    String fieldValue = acc.fieldValue(object, (String) hashFields.get(index));
                     // A null field hashes as FieldDefaults.missingValue, so a null and that value
                     // give the same hash.
                     if (fieldValue == null) {
@@ -1263,7 +1263,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                 // Always 16 lowercase hex digits, zero-padded. A negative hash prints in unsigned
                 // two's-complement form, so -1 becomes ffffffffffffffff.
                 String hashText = String.format("%016x", Long.valueOf(hash));
-                String digestJ = acc.serialize(object);
+                String digestJ = acc.toJson(object);
 
                 RecordEntity entity = new RecordEntity();
                 entity.table      = table;

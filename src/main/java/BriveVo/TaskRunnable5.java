@@ -429,7 +429,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((BlockingWaiter) this.target).onSignal((WaitSignal) this.payload);
                 return;
             case 11:
-                ((HomeLocationFragment) this.target).applyLocationStatus((LocationStatus) this.payload);
+                ((HomeLocationFragment) this.target).applyLocationState((LocationStatus) this.payload);
                 return;
             case 12: {
                 HomeLocationFragment homeLocationFragment = (HomeLocationFragment) this.target;

@@ -343,7 +343,7 @@ public final class TaskRunnable6 implements Runnable {
             case 15:
                 TaskDispatcher3 searchPanelController = (TaskDispatcher3) this.FragmentManager;
                 Integer num = (Integer) this.packageId;
-                ((CityForecastView) searchPanelController.target).updateDisplayMode(num);
+                ((CityForecastView) searchPanelController.target).applyForegroundColor(num);
                 break;
             case 16:
                 TownNowWeatherView townNowWeatherView = (TownNowWeatherView) this.FragmentManager;

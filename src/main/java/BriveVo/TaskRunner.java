@@ -81,7 +81,7 @@ public final class TaskRunner implements Runnable {
                 // attempted.
                 if (rewardedAdController.autoLoad) {
                     rewardedAdController.expireAd();
-                    rewardedAdController.autoLoadIfNeeded();
+                    rewardedAdController.loadIfNeeded();
                     rewardedAdController.scheduleReload();
                     rewardedAdController.updateCardView();
                     break;
@@ -300,8 +300,8 @@ public final class TaskRunner implements Runnable {
             case 8:
                 Slider slider = (Slider) data;
                 // An index of -1 leaves no thumb active; invalidate() redraws the slider without
-                // the highlight.
-                slider.setActiveThumbIndex(-1);
+                // the highlight. The slider's public scheduleTooltipTimeout() posts exactly that reset.
+                slider.scheduleTooltipTimeout();
                 slider.invalidate();
                 break;
             case 9:

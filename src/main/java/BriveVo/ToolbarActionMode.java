@@ -10,13 +10,13 @@ import java.lang.ref.WeakReference;
 
 /**
  顯示在 {@link ActionModeHost} 的 context view 上的 action mode：
- 標題與自訂 view 交給 context view，選單事件交給 {@link ShelterAdapter}。
+ 標題與自訂 view 交給 context view，選單事件交給 {@link ActionModeCallback}。
  */
 public final class ToolbarActionMode extends Navigator implements MenuActionListener {
 
     public final ActionModeHost host;
     public final Context context;
-    public ShelterAdapter callback;
+    public ActionModeCallback callback;
     /**
      * The menu reports its changes back to this mode through onMenuChanged and onItemSelected.
      */
@@ -24,7 +24,7 @@ public final class ToolbarActionMode extends Navigator implements MenuActionList
     /** 自訂 view 的弱參照。 */
     public WeakReference viewRef;
 
-    public ToolbarActionMode(ActionModeHost host, Context context, ShelterAdapter callback) {
+    public ToolbarActionMode(ActionModeHost host, Context context, ActionModeCallback callback) {
         this.host = host;
         this.context = context;
         this.callback = callback;
@@ -77,7 +77,7 @@ public final class ToolbarActionMode extends Navigator implements MenuActionList
 
     @Override
     public final void onMenuChanged(MenuBuilder menu) {
-        ShelterAdapter store = this.callback;
+        ActionModeCallback store = this.callback;
         if (store != null) {
             // Runs only while a callback is set, so changes after finish are ignored.
             invalidate();

@@ -22,7 +22,7 @@ public final class TownPickerBackListener implements DialogInterface.OnClickList
         Context c = context;
         // Analytics failures, including Errors, are swallowed so the back action still runs.
         try {
-            AnalyticsEvents.logButtonPress("town_picker_back", AnalyticsParams.buildParams(c, "location_picker"));
+            AnalyticsEvents.logButtonPress("town_picker_back", NewsFilter.categoryFor(c, "location_picker"));
         } catch (Exception | Error ignored) {
         }
         // The real work is queued on the dispatcher as a SwitchRunnable with case 28.

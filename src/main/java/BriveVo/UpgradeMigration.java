@@ -457,9 +457,9 @@ public abstract class UpgradeMigration {
             Map<String, Object> volumeNow = new LinkedHashMap<>();
             // A missing state counts as on, so a value that never got written is reported as not
             // taken.
-            Boolean weatherNowState = (Boolean) ((StateValue) EewHistoryRepository.getInstance().weatherNowEnabled).getValue();
+            Boolean weatherNowState = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().weatherNowEnabled).getValue();
             boolean weatherNowOn = weatherNowState == null || weatherNowState;
-            Boolean showAdState = (Boolean) ((StateValue) EewHistoryRepository.getInstance().showAdEnabled).getValue();
+            Boolean showAdState = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().showAdEnabled).getValue();
             boolean showAdOn = showAdState == null || showAdState;
             boolean eewReceivedNow = EewPreferenceManager.isEewReceived();
             boolean eewNotificationNow = EewPreferenceManager.isEewNotificationEnabled();

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Every method casts its argument to VideoItem, so any other type throws ClassCastException.
  */
-public final class VideoItemAdapter implements ApiClient2 {
+public final class VideoItemAdapter implements ItemAdapter {
     public static final com.google.gson.Gson gson = new com.google.gson.Gson();
     /**
      * These names must match the cases in fieldValue; a name missing there yields null.
@@ -17,8 +17,8 @@ public final class VideoItemAdapter implements ApiClient2 {
     public static final List FIELD_NAMES = Collections.unmodifiableList(Arrays.asList("id", "title", "videoId", "channelId", "channelName", "channelIconUrl", "inAppPlayback", "priority", "thumbnailUrl"));
 
 
-    @Override // ApiClient2
-    public final long sortKey(Object item) {
+    @Override // ItemAdapter
+    public final long sortTimeMillis(Object item) {
         VideoItem video = (VideoItem) item;
         Double d = video.sortAt;
         if (d != null) {
@@ -28,7 +28,7 @@ public final class VideoItemAdapter implements ApiClient2 {
         return l != null ? l.longValue() * 1000 : 0L;
     }
 
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final String fieldValue(Object item, String field) {
         VideoItem video = (VideoItem) item;
         switch (field) {
@@ -59,49 +59,49 @@ public final class VideoItemAdapter implements ApiClient2 {
                 return null;
         }
     }
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final long updatedAt(Object item) {
         Long l = ((VideoItem) item).updatedAt;
         return l != null ? l.longValue() : 0L;
     }
 
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final boolean isVisible(Object item) {
         Boolean b = ((VideoItem) item).visible;
         // A missing visible flag counts as visible.
         return b == null || b.booleanValue();
     }
 
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final String itemId(Object item) {
         VideoItem video = (VideoItem) item;
         String s = video.id;
         return s != null ? s : video.videoId;
     }
 
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final String toJson(Object item) {
         return gson.toJson((VideoItem) item);
     }
 
-    @Override // ApiClient2
-    public final Long extraTimestamp(Object item) {
+    @Override // ItemAdapter
+    public final Long expiresAtMillis(Object item) {
         // Videos carry no extra timestamp, so this is always null.
         return null;
     }
 
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final List fieldNames() {
         return FIELD_NAMES;
     }
 
-    @Override // ApiClient2
-    public final Long showUntil(Object item) {
-        return ApiClient2.parseTime(((VideoItem) item).showUntil);
+    @Override // ItemAdapter
+    public final Long showUntilMillis(Object item) {
+        return ItemAdapter.toMillis(((VideoItem) item).showUntil);
     }
 
-    @Override // ApiClient2
-    public final long timestamp(Object item) {
+    @Override // ItemAdapter
+    public final long timestampMillis(Object item) {
         Long l = ((VideoItem) item).ts;
         return l != null ? l.longValue() * 1000 : 0L;
     }
@@ -109,12 +109,12 @@ public final class VideoItemAdapter implements ApiClient2 {
     /**
      * A slot below 1 clears pinSlot to null instead of storing 0 or a negative number.
      */
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final void setPinSlot(int i, Object item) {
         ((VideoItem) item).pinSlot = i >= 1 ? Integer.valueOf(i) : null;
     }
 
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final int priority(Object item) {
         Integer i = ((VideoItem) item).priority;
         if (i != null) {
@@ -123,13 +123,13 @@ public final class VideoItemAdapter implements ApiClient2 {
         return 0;
     }
 
-    @Override // ApiClient2
+    @Override // ItemAdapter
     public final Object fromJson(String json) {
         return (VideoItem) gson.fromJson(json, VideoItem.class);
     }
 
-    @Override // ApiClient2
-    public final Long showFrom(Object item) {
-        return ApiClient2.parseTime(((VideoItem) item).showFrom);
+    @Override // ItemAdapter
+    public final Long showFromMillis(Object item) {
+        return ItemAdapter.toMillis(((VideoItem) item).showFrom);
     }
 }

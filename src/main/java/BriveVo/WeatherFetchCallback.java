@@ -118,8 +118,8 @@ public final class WeatherFetchCallback implements ResultCallback {
         ForecastManager forecastManager = (ForecastManager) this.owner;
         // Errors clear the pending entry but never stamp lastFetchTimes, unlike successes.
         if (this.done.compareAndSet(false, true)) {
-            ((ConcurrentHashMap) forecastManager.pendingRequests).remove(this.key);
-            forecastManager.deliverError(this.key, (BooleanHolder) this.target, str);
+            ((ConcurrentHashMap) forecastManager.loadingFlags).remove(this.key);
+            forecastManager.deliverCachedOrError(this.key, (BooleanHolder) this.target, str);
         }
     }
 
@@ -130,10 +130,10 @@ public final class WeatherFetchCallback implements ResultCallback {
     public void onNowError(String str) {
         ForecastManager forecastManager = (ForecastManager) this.owner;
         if (this.done.compareAndSet(false, true)) {
-            ((ConcurrentHashMap) forecastManager.pendingRequests).remove(this.key);
+            ((ConcurrentHashMap) forecastManager.loadingFlags).remove(this.key);
             String str2 = this.key;
-            forecastManager.deliverError(str2, (BooleanHolder) this.target, str);
-            forecastManager.notifyNowResult(str2, null, str);
+            forecastManager.deliverCachedOrError(str2, (BooleanHolder) this.target, str);
+            forecastManager.notifyCallbacks((String) this.town, null, str);
         }
     }
 
@@ -168,26 +168,26 @@ public final class WeatherFetchCallback implements ResultCallback {
         String str = this.key;
         // The completeness check runs before done is claimed. Incomplete data goes through
         // onNowError, which claims done itself and does nothing if a result was already handled.
-        if (ForecastManager.isIncomplete(str, townNowItem)) {
+        if (ForecastManager.isInvalidData(str, townNowItem)) {
             onNowError("資料不完整");
         } else if (this.done.compareAndSet(false, true)) {
             // The same timestamp is recorded as the fetch time and passed to cacheResult.
             long now = System.currentTimeMillis();
             ((ConcurrentHashMap) forecastManager.lastFetchTimes).put(str, Long.valueOf(now));
-            ((ConcurrentHashMap) forecastManager.pendingRequests).remove(str);
+            ((ConcurrentHashMap) forecastManager.loadingFlags).remove(str);
             // A null item still stamps lastFetchTimes, so it counts as a completed fetch.
             if (townNowItem == null) {
                 booleanHolder.update(ForecastResult.error("無資料"));
-                forecastManager.notifyNowResult(str, null, "無資料");
+                forecastManager.notifyCallbacks((String) this.town, null, "無資料");
                 return;
             }
-            forecastManager.cacheResult(str, townNowItem, now);
+            forecastManager.putCached(str, townNowItem, now);
             booleanHolder.update(ForecastResult.success(townNowItem));
             String townId = (String) this.town;
             // Failures in the persistent cache are ignored, because the holder has already been
             // updated.
             try {
-                WeatherDataCache cache = (WeatherDataCache) forecastManager.dataCache;
+                WeatherDataCache cache = (WeatherDataCache) forecastManager.store;
                 String cacheKey = "town_now:" + townId;
                 Date dateTime = townNowItem.getDateTime();
                 // The item's time is stored as the issue time, or 0 when it is missing. The end
@@ -195,7 +195,7 @@ public final class WeatherFetchCallback implements ResultCallback {
                 cache.put(cacheKey, townNowItem, dateTime != null ? dateTime.getTime() : 0, 0);
             } catch (Exception unused) {
             }
-            forecastManager.notifyNowResult(str, townNowItem, null);
+            forecastManager.notifyCallbacks((String) this.town, townNowItem, null);
         }
     }
 
@@ -203,23 +203,23 @@ public final class WeatherFetchCallback implements ResultCallback {
         BooleanHolder booleanHolder = (BooleanHolder) this.target;
         ForecastManager forecastManager = (ForecastManager) this.owner;
         String str = this.key;
-        if (ForecastManager.isIncomplete(str, town1Week)) {
+        if (ForecastManager.isInvalidData(str, town1Week)) {
             onWeeklyError("資料不完整");
         } else if (this.done.compareAndSet(false, true)) {
             long now = System.currentTimeMillis();
             ((ConcurrentHashMap) forecastManager.lastFetchTimes).put(str, Long.valueOf(now));
-            ((ConcurrentHashMap) forecastManager.pendingRequests).remove(str);
+            ((ConcurrentHashMap) forecastManager.loadingFlags).remove(str);
             // A null result or an empty list is reported as no data, but lastFetchTimes has
             // already been stamped. Unlike current conditions, no now-result listener is notified.
             if (town1Week == null || town1Week.getData() == null || town1Week.getData().isEmpty()) {
                 booleanHolder.update(ForecastResult.error("無資料"));
                 return;
             }
-            forecastManager.cacheResult(str, town1Week, now);
+            forecastManager.putCached(str, town1Week, now);
             booleanHolder.update(ForecastResult.success(town1Week));
             String townId = (String) this.town;
             try {
-                WeatherDataCache cache = (WeatherDataCache) forecastManager.dataCache;
+                WeatherDataCache cache = (WeatherDataCache) forecastManager.store;
                 String cacheKey = "town_weekly:" + townId;
                 long issueTime = FutureHelper.toMillis(town1Week.getIssueTime());
                 // The cached entry is valid until the latest end time among the items
@@ -244,23 +244,23 @@ public final class WeatherFetchCallback implements ResultCallback {
         BooleanHolder booleanHolder = (BooleanHolder) this.target;
         ForecastManager forecastManager = (ForecastManager) this.owner;
         String str = this.key;
-        if (ForecastManager.isIncomplete(str, town2Day)) {
+        if (ForecastManager.isInvalidData(str, town2Day)) {
             onHourlyError("資料不完整");
         } else if (this.done.compareAndSet(false, true)) {
             long now = System.currentTimeMillis();
             ((ConcurrentHashMap) forecastManager.lastFetchTimes).put(str, Long.valueOf(now));
-            ((ConcurrentHashMap) forecastManager.pendingRequests).remove(str);
+            ((ConcurrentHashMap) forecastManager.loadingFlags).remove(str);
             // This follows the same rules as the weekly path, with the items being Town3HourItem
             // under the town_hourly prefix.
             if (town2Day == null || town2Day.getData() == null || town2Day.getData().isEmpty()) {
                 booleanHolder.update(ForecastResult.error("無資料"));
                 return;
             }
-            forecastManager.cacheResult(str, town2Day, now);
+            forecastManager.putCached(str, town2Day, now);
             booleanHolder.update(ForecastResult.success(town2Day));
             String townId = (String) this.town;
             try {
-                WeatherDataCache cache = (WeatherDataCache) forecastManager.dataCache;
+                WeatherDataCache cache = (WeatherDataCache) forecastManager.store;
                 String cacheKey = "town_hourly:" + townId;
                 long issueTime = FutureHelper.toMillis(town2Day.getIssueTime());
                 // The cached entry is valid until the latest end time among the items
@@ -281,8 +281,8 @@ public final class WeatherFetchCallback implements ResultCallback {
     public void onWeeklyError(String str) {
         ForecastManager forecastManager = (ForecastManager) this.owner;
         if (this.done.compareAndSet(false, true)) {
-            ((ConcurrentHashMap) forecastManager.pendingRequests).remove(this.key);
-            forecastManager.deliverError(this.key, (BooleanHolder) this.target, str);
+            ((ConcurrentHashMap) forecastManager.loadingFlags).remove(this.key);
+            forecastManager.deliverCachedOrError(this.key, (BooleanHolder) this.target, str);
         }
     }
 }

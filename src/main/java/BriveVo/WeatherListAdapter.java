@@ -56,7 +56,7 @@ public final class WeatherListAdapter extends Adapter2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0:// AQ
                 // Inflated without attaching, because RecyclerView adds the row itself; the parent
@@ -83,7 +83,7 @@ public final class WeatherListAdapter extends Adapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder itemViewHolder, int i) {
         switch (mode) {
             case 0:
                 AirQualityViewHolder holder = (AirQualityViewHolder) itemViewHolder;

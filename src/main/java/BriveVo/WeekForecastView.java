@@ -2,6 +2,10 @@ package BriveVo;
 
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -245,7 +249,7 @@ public final class WeekForecastView extends XAxisRenderer {
                 Calendar c = Calendar.getInstance(taipeiZone);
                 // Calendar.DAY_OF_WEEK runs from SUNDAY = 1, hence the -1 index. The weekday comes
                 // from the current Taipei date, not from the item's start.
-                return StringUtils.appendAndBuild(new StringBuilder("今天（"), days[c.get(Calendar.DAY_OF_WEEK) - 1], "）");
+                return "今天（" + days[c.get(Calendar.DAY_OF_WEEK) - 1] + "）";
             }
             return "今天";
         }
@@ -286,7 +290,7 @@ public final class WeekForecastView extends XAxisRenderer {
         if (opts.showWeekday) {
             String week = item.getWeekString();
             if (week != null && !week.isEmpty()) {
-                prefix = StringUtils.joinParts(prefix, "（", week, "）");
+                prefix = MessageFormatter.format(prefix, "（", week, "）");
             }
         }
         
@@ -450,7 +454,7 @@ public final class WeekForecastView extends XAxisRenderer {
                 int degree = item.getWindDirValue();
                 // -1 is passed when no speed is available.
                 int speed = hasWind ? item.getWindSpeed_ms() : -1;
-                DrawableResolver.drawWind(centerX, topY, degree, speed, textColor, canvas, measurePaint);
+                WindCompassDrawer.drawWindCompass(centerX, topY, degree, speed, textColor, canvas, measurePaint);
                 // The 64dp wind block must match the value in computeContentHeight.
                 topY = topY + rowSpacing + Utils.convertDpToPixel(64);
             }
@@ -494,7 +498,7 @@ public final class WeekForecastView extends XAxisRenderer {
     // ==================== ABSTRACT METHOD IMPLEMENTATIONS ====================
     
     @Override
-    public final void drawColumns(Canvas canvas, float chartLeft, MPPointF transform) {
+    public final void drawLabels(Canvas canvas, float chartLeft, MPPointF transform) {
         if (weekData == null || weekData.getData() == null || weekData.getData().size() <= 0) return;
         
         int count = weekData.getData().size();
@@ -502,7 +506,7 @@ public final class WeekForecastView extends XAxisRenderer {
         // slots stay 0.
         float[] xs = new float[count * 2];
         for (int i = 0; i < count; i++) xs[i * 2] = i;
-        valueScale.mapInPlace(xs);
+        mTrans.pointValuesToPixel(xs);
         
         // Calculate column width from spacing between points
         columnWidth = (count > 1) ? Math.abs(xs[2] - xs[0]) : 0;
@@ -577,8 +581,8 @@ public final class WeekForecastView extends XAxisRenderer {
                     plotYs[k] = (d != null && d.getPoP() != null) ? d.getPoP() : -1;
                 }
                 // With one item, the whole extent serves as the column spacing.
-                float spacingVal = (plotCount > 1) ? Math.abs(xs[2] - xs[0]) : ((ChartBounds)bounds).extent;
-                PopChartRenderer.drawPops(canvas, plotXs, plotYs, spacingVal, rainRowY, textHeight, measurePaint, ((ChartBounds)bounds).extent, umbrellaIcon, umbrellaSize);
+                float spacingVal = (plotCount > 1) ? Math.abs(xs[2] - xs[0]) : mViewPortHandler.getChartWidth();
+                PopChartRenderer.drawPops(canvas, plotXs, plotYs, spacingVal, rainRowY, textHeight, measurePaint, mViewPortHandler.getChartWidth(), umbrellaIcon, umbrellaSize);
             }
         }
     }
@@ -629,12 +633,12 @@ public final class WeekForecastView extends XAxisRenderer {
     }
 
     @Override
-    public final void drawNightShading(Canvas canvas) {
-        if (!host.showLabels || !host.labelEnabled) return;
-        Paint labelPaint = this.labelPaint;
+    public final void renderAxisLabels(Canvas canvas) {
+        if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) return;
+        Paint labelPaint = this.mAxisLabelPaint;
         labelPaint.setTypeface(null);
-        labelPaint.setTextSize(host.labelTextSize);
-        labelPaint.setColor(host.labelColor);
+        labelPaint.setTextSize(mXAxis.getTextSize());
+        labelPaint.setColor(mXAxis.getTextColor());
         float r = 0.5f;
         float b = 0.0f;
         MPPointF transform = MPPointF.getInstance(0, 0);
@@ -643,7 +647,7 @@ public final class WeekForecastView extends XAxisRenderer {
             int count = weekData.getData().size();
             float[] xs = new float[count * 2];
             for (int i = 0; i < count; i++) xs[i * 2] = i;
-            valueScale.mapInPlace(xs);
+            mTrans.pointValuesToPixel(xs);
             
             for (int i = 0; i < weekData.getData().size(); i++) {
                 Town1WeekItem item = weekData.getData().get(i);
@@ -711,7 +715,7 @@ public final class WeekForecastView extends XAxisRenderer {
         transform.y = b;
         // Shading is drawn before the columns so the text sits on top of it. When labels are
         // disabled, the early return also skips the columns.
-        drawColumns(canvas, ((ChartBounds)bounds).plotRect.bottom + verticalOffset, transform);
+        drawLabels(canvas, mViewPortHandler.contentBottom() + verticalOffset, transform);
         MPPointF.recycleInstance(transform);
     }
 
@@ -766,11 +770,11 @@ public final class WeekForecastView extends XAxisRenderer {
         mapped[1] = 0;
         mapped[2] = 1;
         mapped[3] = 0;
-        valueScale.mapInPlace(mapped);
+        mTrans.pointValuesToPixel(mapped);
         // This is half the mapped width of one index step. A column stays drawn while its centre
         // is within half a column of either edge.
         float rawStep = Math.abs(mapped[2] - mapped[0]) * 0.5f;
-        return localX >= -rawStep && localX <= ((ChartBounds)bounds).extent + rawStep;
+        return localX >= -rawStep && localX <= mViewPortHandler.getChartWidth() + rawStep;
     }
 
 }

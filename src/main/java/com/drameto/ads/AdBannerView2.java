@@ -30,7 +30,7 @@ import BriveVo.AdDrawables;
 import BriveVo.ConfigSnapshot;
 import BriveVo.BackgroundTask3;
 import BriveVo.AdStrings;
-import BriveVo.AdStyleables;
+import BriveVo.StyleableIds;
 import BriveVo.AdRuntime;
 import BriveVo.AdDelegate;
 import BriveVo.ScreenFit;
@@ -205,12 +205,12 @@ public abstract class AdBannerView2 extends FrameLayout {
         if (isInEditMode()) {
             // Read layout params for preview positioning
             if (attrs != null) {
-                TypedArray ta = context.obtainStyledAttributes(attrs, AdStyleables.AdBannerView);
-                layoutGravity = ta.getInt(AdStyleables.AdBannerView_adGravity, Gravity.CENTER);
-                layoutMarginTop = ta.getDimensionPixelSize(AdStyleables.AdBannerView_adMarginTop, 0);
-                layoutMarginBottom = ta.getDimensionPixelSize(AdStyleables.AdBannerView_adMarginBottom, 0);
-                layoutMarginLeft = ta.getDimensionPixelSize(AdStyleables.AdBannerView_adMarginLeft, 0);
-                layoutMarginRight = ta.getDimensionPixelSize(AdStyleables.AdBannerView_adMarginRight, 0);
+                TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.AdBannerView);
+                layoutGravity = ta.getInt(StyleableIds.AdBannerView_adGravity, Gravity.CENTER);
+                layoutMarginTop = ta.getDimensionPixelSize(StyleableIds.AdBannerView_adMarginTop, 0);
+                layoutMarginBottom = ta.getDimensionPixelSize(StyleableIds.AdBannerView_adMarginBottom, 0);
+                layoutMarginLeft = ta.getDimensionPixelSize(StyleableIds.AdBannerView_adMarginLeft, 0);
+                layoutMarginRight = ta.getDimensionPixelSize(StyleableIds.AdBannerView_adMarginRight, 0);
                 ta.recycle();
             }
             // Show a preview placeholder in Android Studio layout editor
@@ -234,29 +234,29 @@ public abstract class AdBannerView2 extends FrameLayout {
         Thread.currentThread().getName();
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, AdStyleables.AdBannerView);
-            adUnitId = ta.getString(AdStyleables.AdBannerView_adUnitId);
-            autoLoad = ta.getBoolean(AdStyleables.AdBannerView_autoLoad, true);
-            ta.getInt(AdStyleables.AdBannerView_testMode, 0); // read but unused
+            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.AdBannerView);
+            adUnitId = ta.getString(StyleableIds.AdBannerView_adUnitId);
+            autoLoad = ta.getBoolean(StyleableIds.AdBannerView_autoLoad, true);
+            ta.getInt(StyleableIds.AdBannerView_testMode, 0); // read but unused
 
-            animateVisibility = ta.getBoolean(AdStyleables.AdBannerView_animateVisibility, true);
-            adGravity = ta.getInt(AdStyleables.AdBannerView_adGravity, Gravity.CENTER);
-            adMarginTop = ta.getDimensionPixelSize(AdStyleables.AdBannerView_adMarginTop, 0);
-            adMarginBottom = ta.getDimensionPixelSize(AdStyleables.AdBannerView_adMarginBottom, 0);
-            adMarginLeft = ta.getDimensionPixelSize(AdStyleables.AdBannerView_adMarginLeft, 0);
-            adMarginRight = ta.getDimensionPixelSize(AdStyleables.AdBannerView_adMarginRight, 0);
+            animateVisibility = ta.getBoolean(StyleableIds.AdBannerView_animateVisibility, true);
+            adGravity = ta.getInt(StyleableIds.AdBannerView_adGravity, Gravity.CENTER);
+            adMarginTop = ta.getDimensionPixelSize(StyleableIds.AdBannerView_adMarginTop, 0);
+            adMarginBottom = ta.getDimensionPixelSize(StyleableIds.AdBannerView_adMarginBottom, 0);
+            adMarginLeft = ta.getDimensionPixelSize(StyleableIds.AdBannerView_adMarginLeft, 0);
+            adMarginRight = ta.getDimensionPixelSize(StyleableIds.AdBannerView_adMarginRight, 0);
 
             // adSlot for remote configuration
-            String slot = ta.getString(AdStyleables.AdBannerView_adSlot);
+            String slot = ta.getString(StyleableIds.AdBannerView_adSlot);
             this.adSlot = (slot != null && !slot.trim().isEmpty()) ? slot.trim() : null;
             if (adSlot != null && !isInEditMode()) {
                 AdContentManifest.addUnit(adSlot);
             }
-            int orient = ta.getInt(AdStyleables.AdBannerView_adOrientation, 0);
+            int orient = ta.getInt(StyleableIds.AdBannerView_adOrientation, 0);
             // 1 maps to portrait and 2 to landscape; any other value means any.
             this.orientation = orient == 1 ? "portrait" : orient == 2 ? "landscape" : "any";
             // Negative values are clamped to 0.
-            this.minHeightDp = Math.max(0, ta.getInt(AdStyleables.AdBannerView_adMinHeightDp, 0));
+            this.minHeightDp = Math.max(0, ta.getInt(StyleableIds.AdBannerView_adMinHeightDp, 0));
 
             ta.recycle();
         }
@@ -677,7 +677,7 @@ public abstract class AdBannerView2 extends FrameLayout {
         cancelRefresh();
         // The delay comes from the ad file's rotation seconds. The timer starts paused when the
         // banner is not visible to the user.
-        long delay = AdRotationUtil.rotationMillis(AdRotationUtil.getRotateSec(this.adFile), acceptOnlyIfOnlineNow);
+        long delay = AdRotation.rotationMillis(AdRotation.getRotateSec(this.adFile), acceptOnlyIfOnlineNow);
         boolean online = visibleToUser;
         long now = SystemClock.elapsedRealtime();
         impressionTimer.schedule(delay, online, now);

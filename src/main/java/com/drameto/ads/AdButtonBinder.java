@@ -35,10 +35,10 @@ public final class AdButtonBinder {
             if (AdRuntime.isInitialized()) {
                 // Config is reloaded only after runtime init; before that, the previously held
                 // config is used.
-                instance.config = instance.loadConfig();
+                instance.cachedConfig = instance.loadConfig();
             }
             RewardConfig config = instance.getConfig();
-            if (config.adsRemoved) {
+            if (config.disabled) {
                 return;
             }
             // Entry events use this fixed unit id, not the controller's unit id.
@@ -53,9 +53,9 @@ public final class AdButtonBinder {
         boolean hideAds = AdRuntime.shouldHideAds();
         RewardedAdController instance = controller;
         if (AdRuntime.isInitialized()) {
-            instance.config = instance.loadConfig();
+            instance.cachedConfig = instance.loadConfig();
         }
-        String unitId = instance.getConfig().unitId;
+        String unitId = instance.getConfig().rulesFrom;
         // Quota comes from the controller for the configured unit id, or from this controller when
         // no unit id is set.
         RewardQuota state = (unitId != null ? RewardedAdController.getInstance(unitId) : instance).getQuota();

@@ -8,7 +8,7 @@ import BriveVo.AdRuntime;
 import BriveVo.BaseActivity2;
 import BriveVo.CachingResolver;
 import BriveVo.InterstitialHolder;
-import BriveVo.MediaBlockHelper;
+import BriveVo.CacheInitializer;
 import BriveVo.MessageUtils;
 import BriveVo.PendingEventQueue;
 import BriveVo.TaggedHolder;
@@ -102,7 +102,7 @@ public final class AdManager {
     /** 幫這個佔位抓／確保圖片資產在本機（全頁廣告用）。 */
     public static void ensureAssets(Context context, String placement) {
         try {
-            AdUnitFile unit = MediaBlockHelper.getAdUnit(placement);
+            AdUnitFile unit = CacheInitializer.getAdUnit(placement);
             // Only a unit whose format is exactly "fullpage" fetches assets. A null unit or any
             // other format returns silently.
             if (unit == null || !"fullpage".equals(unit.format)) return;

@@ -2,7 +2,7 @@ package com.drameto.ads;
 
 import BriveVo.ButtonClickListener;
 import BriveVo.AdLoadListener;
-import BriveVo.Styleables;
+import BriveVo.StyleableIds;
 import BriveVo.AdRuntime;
 
 import android.content.Context;
@@ -38,9 +38,9 @@ public class AdNativeFrame extends FrameLayout {
 
         if (attrs == null) return;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.AdNativeFrame);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.AdNativeFrame);
         try {
-            String slotId = a.getString(Styleables.AdNativeFrame_adSlot);
+            String slotId = a.getString(StyleableIds.AdNativeFrame_adSlot);
             // In the layout editor preview no controller is looked up or created.
             if (slotId != null && !isInEditMode()) {
                 setSlot(slotId);

@@ -2,19 +2,18 @@ package com.drameto.ads;
 
 import BriveVo.StoreRewardedCard;
 import BriveVo.TaskDispatcher;
-import BriveVo.StringUtils;
+import BriveVo.TimeFormatter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import BriveVo.PendingEventQueue;
 import BriveVo.AdSession2;
-import BriveVo.AdConfig;
+import BriveVo.RewardConfig;
 import BriveVo.EewCountdownState;
-import BriveVo.CardHeightCallback;
-import BriveVo.RewardedCardListener;
+import BriveVo.RewardedCardHeightCallback;
+import BriveVo.ListSorter;
 import BriveVo.RewardedCardWebViewClient;
 import BriveVo.RawResources;
 import BriveVo.AdRuntime;
-import BriveVo.ExecutorProvider;
 import BriveVo.AdSignal;
 import BriveVo.CacheFailedCallback;
 import BriveVo.DispatchRunnable4;
@@ -42,7 +41,7 @@ public class AdRewardedCardView extends FrameLayout {
     public AdSignal rewardState;
     public String unitId;
 
-    public RewardedCardListener listener;
+    public CacheFailedCallback listener;
     /**
      * Starts as null so the first setShown always notifies, whichever value it gets.
      */
@@ -84,10 +83,10 @@ public class AdRewardedCardView extends FrameLayout {
         // change.
         if (previous == null || previous.booleanValue() != visible) {
             shown = visible;
-            RewardedCardListener listener = this.listener;
+            CacheFailedCallback listener = this.listener;
             if (listener != null) {
                 try {
-                    ((StoreRewardedCard) ((CacheFailedCallback) listener).host).cardView.setVisibility(visible ? View.VISIBLE : View.GONE);
+                    ((StoreRewardedCard) listener.host).rewardedCardView.setVisibility(visible ? View.VISIBLE : View.GONE);
                 } catch (Exception | Error e) {
                     AdRuntime.logAdError("看廣告卡片通知商城時出錯（略過）", e);
                 }
@@ -104,7 +103,7 @@ public class AdRewardedCardView extends FrameLayout {
             RewardedAdController controller = RewardedAdController.getInstance(unitId);
             controller.autoLoad = false;
             controller.cardHolder = null;
-            AdSession2.handler.removeCallbacks(controller.retryTask);
+            AdSession2.mainHandler.removeCallbacks(controller.retryTask);
         }
     }
 
@@ -153,7 +152,7 @@ public class AdRewardedCardView extends FrameLayout {
         }
         final long now = System.currentTimeMillis();
         final boolean license = AdRuntime.isAdRemovalAuthorized();
-        final AdConfig config = controller.getConfig();
+        final RewardConfig config = controller.getConfig();
 
         // A template from the controller's config wins. Otherwise the bundled raw HTML matching
         // the license state is used.
@@ -179,7 +178,7 @@ public class AdRewardedCardView extends FrameLayout {
         JsonObject data = new JsonObject();
         // 訊號未過期時沿用訊號的狀態；licensedThanks 只在已授權時沿用
         final String stateKey = (appSignal == null || (appSignal.expiresAt != 0L && ss >= appSignal.expiresAt) || ("licensedThanks".equals(appSignal.state) && !license))
-            ? switch (StringUtils.ordinalOf(state.resolveState(now, license))) {
+            ? switch (state.resolveState(now, license) - 1) {
                 case 0 -> "cooldown";
                 case 1 -> "licensed";
                 case 2 -> "full";
@@ -188,22 +187,22 @@ public class AdRewardedCardView extends FrameLayout {
             }
             : appSignal.state;
 
-        data.IIlI("state", stateKey);
-        data.IIlI("ad", ExecutorProvider.adLabel(state, now));
+        data.addProperty("state", stateKey);
+        data.addProperty("ad", ListSorter.dialogStateOf(state, now));
         // The ad-free window lasts until startTime. For example, startTime = now + 60000 gives
         // adfree "1" and "left" formatted from 60000 ms.
-        data.IIlI("adfree", now < startTime ? "1" : "0");
-        data.IIlI("licensed", license ? "1" : "0");
+        data.addProperty("adfree", now < startTime ? "1" : "0");
+        data.addProperty("licensed", license ? "1" : "0");
 
-        data.IIII(state.startOpacity, "hearts");
+        data.addProperty("hearts", state.startOpacity);
         JsonObject text = new JsonObject();
-        text.IIlI("grant", state.formatRemaining());
-        text.IIlI("left", ExecutorProvider.formatDuration(startTime - now));
-        text.IIlI("wait", ExecutorProvider.formatDuration(state.endTime - now));
-        data.lll("text", text);
+        text.addProperty("grant", state.formatRemaining());
+        text.addProperty("left", TimeFormatter.formatDurationMillis(startTime - now));
+        text.addProperty("wait", TimeFormatter.formatDurationMillis(state.endTime - now));
+        data.add("text", text);
         JsonArray fills = new JsonArray();
-        for (double fill : state.buildFadeSteps()) fills.IIII(fill);
-        data.lll("fills", fills);
+        for (double fill : state.buildFadeSteps()) fills.add(fill);
+        data.add("fills", fills);
 
         // data is inlined as a JSON literal, which is a valid JS expression. The script sets root
         // attributes and text, trims or adds heart spans to match fills, and returns [body height
@@ -229,7 +228,7 @@ public class AdRewardedCardView extends FrameLayout {
                     + "var b=document.body;if(!b)return [0,0];var cs=getComputedStyle(b);"
                     + "return [Math.ceil(b.getBoundingClientRect().height+(parseFloat(cs.marginTop)||0)+(parseFloat(cs.marginBottom)||0)),window.innerWidth||0];"
                     + "})(" + data + ")",
-                new CardHeightCallback(this));
+                new RewardedCardHeightCallback(this));
         } catch (Exception | Error e) {
             // A failed write skips only this tick; the next refresh tries again.
             AdRuntime.logAdError("看廣告卡片寫進頁面出錯（這一秒略過）", e);
@@ -268,24 +267,24 @@ public class AdRewardedCardView extends FrameLayout {
             controller.appContext = getContext().getApplicationContext();
             controller.cardHolder = new TaskDispatcher(2, this);
             controller.autoLoad = true;
-            if (!AdRuntime.isAdsEnabled()) {
+            if (!AdRuntime.isInitialized()) {
                 controller.updateCardView();
             } else {
                 // Status is recomputed and stored. When it is final, the pending ad is dropped, an
                 // in-flight load is counted as aborted, and "request" and "stopped" are reported.
-                if ((controller.status = controller.computeStatus()).isFinal) {
-                    controller.pendingAd = null;
-                    controller.pendingCallback = null;
-                    if (controller.loadingInProgress) {
-                        controller.loadingInProgress = false;
-                        controller.abortedLoads++;
+                if (controller.getStatus().isFinal) {
+                    controller.rewardedAd = null;
+                    controller.pendingId = null;
+                    if (controller.loading) {
+                        controller.loading = false;
+                        controller.loadSeq++;
                     }
                     long now = System.currentTimeMillis();
-                    PendingEventQueue.enqueue(AdEvent.of("request", controller.unitId, now));
-                    controller.reportState("stopped", now);
+                    PendingEventQueue.addEvent(AdEvent.of("request", controller.unitId, now));
+                    controller.reportNoFill("stopped", now);
                 } else {
-                    controller.prepareLoad();
-                    controller.loadAd();
+                    controller.expireAd();
+                    controller.loadIfNeeded();
                 }
                 // The reload is scheduled whether the status was final or not.
                 controller.scheduleReload();
@@ -297,7 +296,7 @@ public class AdRewardedCardView extends FrameLayout {
         handler.post(refreshTask);
     }
 
-    public void setListener(RewardedCardListener listener) { this.listener = listener; }
+    public void setListener(CacheFailedCallback listener) { this.listener = listener; }
 
     public void setUnitId(String unitId) { this.unitId = unitId; }
 }

@@ -5,7 +5,7 @@ import BriveVo.AdsDrawables;
 import BriveVo.AdsStrings;
 import BriveVo.BlockingWebViewClient;
 import BriveVo.DispatchCallback;
-import BriveVo.EarthShaderFactory;
+import android.window.OnBackInvokedDispatcher;
 import BriveVo.FullPageActionRunnable;
 import BriveVo.FullPageClickListener;
 import BriveVo.FullPageWebViewClient;
@@ -173,7 +173,7 @@ public class FullPageActivity extends Activity {
             // API 33+ delivers back through OnBackInvokedDispatcher. Older versions use
             // onBackPressed.
             if (Build.VERSION.SDK_INT >= 33) {
-                EarthShaderFactory.registerOverlayCallback(getOnBackInvokedDispatcher(), new DispatchCallback(2, this));
+                getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new DispatchCallback(2, this));
             }
         }
     }
@@ -340,7 +340,7 @@ public class FullPageActivity extends Activity {
                 duration = Math.round(remaining / 3.6E06) + " 小時";
             } else {
                 // Minutes, rounded up with a minimum of 1; e.g. 61,000 ms gives 2.
-                duration = MessageFormatter.concat(Math.max(1L, (remaining + 59999L) / 60000L), " 分鐘", new StringBuilder());
+                duration = MessageFormatter.appendWithSuffix(Math.max(1L, (remaining + 59999L) / 60000L), " 分鐘", new StringBuilder());
             }
             minutes = getString(AdsStrings.ads_choice_thanks, duration);
         } else {

@@ -43,7 +43,7 @@ public final class HouseAdWebViewClient extends CardWebViewClientBase {
     }
 
     @Override
-    public final void onWebViewReady(WebView webView) {
+    public final void onWebViewDetached(WebView webView) {
         // Drops the controller's reference only if it still points at this WebView.
         if (this.controller.houseWebView == webView) {
             this.controller.houseWebView = null;

@@ -147,7 +147,7 @@ public final class NativeAdController {
                 items = AdRotation.orderByRotation(adf, fresh, new Random(), "", acc.adsOn, RotateStore.getRotate(unitId));
             }
             // In test mode, index 1 ends the pick with left set, and with no ad and no adResult.
-            if (testMode && AdRotationUtil.pickAdIndex(testKey, items) == 1) {
+            if (testMode && AdRotation.pickAdIndex(testKey, items) == 1) {
                 acc.left = true;
                 return acc;
             }

@@ -1,10 +1,9 @@
 package com.drameto.ads;
 
-import BriveVo.LoadCallback;
 import BriveVo.TaskRunner;
 import BriveVo.TaskDispatcher;
 import BriveVo.PurchaseSyncTask;
-import BriveVo.MediaBlockHelper;
+import BriveVo.CacheInitializer;
 import BriveVo.PendingEventQueue;
 import BriveVo.HeartsState;
 import BriveVo.RewardStore;
@@ -13,7 +12,7 @@ import BriveVo.AdSession2;
 import BriveVo.PaidEventListener;
 import BriveVo.RewardedLoadCallback;
 import BriveVo.AdFullScreenCallback;
-import BriveVo.BannerConfig;
+import BriveVo.RewardConfig;
 import BriveVo.BooleanPairListener;
 import BriveVo.EewCountdownState;
 import BriveVo.AdRuntime;
@@ -43,7 +42,7 @@ public final class RewardedAdController {
     public volatile String fallbackUnitId;
 
     public Context appContext;
-    public BannerConfig cachedConfig;
+    public RewardConfig cachedConfig;
     public RewardedAd rewardedAd;
     public boolean loading;
     public boolean showing;
@@ -75,7 +74,7 @@ public final class RewardedAdController {
         AppUtil.startTimeTracking();
     }
 
-    public final AdEvent newEvent(String n, String r, BannerConfig cfg) {
+    public final AdEvent newEvent(String n, String r, RewardConfig cfg) {
         return AdEvent.of(n, unitId, System.currentTimeMillis())
                 .source("admob", r)
                 .version(cfg.version)
@@ -107,7 +106,7 @@ public final class RewardedAdController {
 
     public final boolean show(Activity activity, BooleanPairListener listener) {
         expireAd();
-        BannerConfig cfg = getConfig();
+        RewardConfig cfg = getConfig();
         long now = System.currentTimeMillis();
         if (!cfg.disabled && !showing && rewardedAd != null && now >= computeNextGrantTime(cfg)) {
             RewardedAd ad = rewardedAd;
@@ -121,9 +120,9 @@ public final class RewardedAdController {
             // Single-element arrays act as mutable holders that the callbacks share through state.
             long[] earnedAt = {0L};
             boolean[] earned = {false};
-            boolean[] closed = {false};
+            boolean[] shownFlag = {false};
             PurchaseSyncTask state = new PurchaseSyncTask(0);
-            state.closed = closed;
+            state.shown = shownFlag;
             state.earnedAt = earnedAt;
             state.responseId = id;
             state.config = cfg;
@@ -156,7 +155,7 @@ public final class RewardedAdController {
     }
 
     public final void loadIfNeeded() {
-        BannerConfig cfg = getConfig();
+        RewardConfig cfg = getConfig();
         if (autoLoad && !cfg.disabled && !loading && !showing && !isReady()) {
             if (System.currentTimeMillis() >= computeNextGrantTime(cfg)) {
                 requestAd(cfg);
@@ -166,7 +165,7 @@ public final class RewardedAdController {
 
     public final EewCountdownState getStatus() {
         expireAd();
-        BannerConfig cfg = getConfig();
+        RewardConfig cfg = getConfig();
         boolean noAd = cfg.disabled;
         boolean loadingAd = loading;
         boolean readyAd = isReady();
@@ -182,18 +181,18 @@ public final class RewardedAdController {
         synchronized (RewardStore.lock) {
             accrued = RewardStore.computeReward(RewardStore.getWatches(), now, hearts);
         }
-        long maxHearts = hearts.max;
+        long maxHearts = hearts.maxReward;
         return new EewCountdownState(noAd, loadingAd, readyAd,
                 adFreeUntil, canWatchAt, grantSec, maxAdFreeSec, loadFailed,
                 accrued, maxHearts);
     }
 
 
-    public final BannerConfig getConfig() {
+    public final RewardConfig getConfig() {
         return cachedConfig != null ? cachedConfig : fallbackConfig();
     }
 
-    public final long computeNextGrantTime(BannerConfig cfg) {
+    public final long computeNextGrantTime(RewardConfig cfg) {
         String eff = cfg.rulesFrom != null ? cfg.rulesFrom : unitId;
         long lastTime;
         synchronized (RewardStore.lock) {
@@ -209,7 +208,7 @@ public final class RewardedAdController {
         return clampedLast + clampedInterval * 1000L;
     }
 
-    public final BannerConfig fallbackConfig() {
+    public final RewardConfig fallbackConfig() {
         String fb = fallbackUnitId;
         // An empty fallback, or one equal to this unit, is ignored.
         if (fb == null || fb.isEmpty() || fb.equals(unitId)) fb = null;
@@ -224,7 +223,7 @@ public final class RewardedAdController {
                 .noFillReason(reason));
     }
 
-    public final void requestAd(BannerConfig cfg) {
+    public final void requestAd(RewardConfig cfg) {
         long now = System.currentTimeMillis();
         PendingEventQueue.addEvent(AdEvent.of("request", unitId, now));
 
@@ -246,11 +245,11 @@ public final class RewardedAdController {
         // The sequence number is taken before the load starts, so a result for an older request
         // can be told apart.
         final int seq = ++loadSeq;
-        final LoadCallback load = new LoadCallback(this, id, cfg, seq);
+        final RewardedLoadCallback load = new RewardedLoadCallback(this, id, cfg, seq);
         try {
             RewardedAd.load(ctx.getApplicationContext(), id,
                     new AdRequest.Builder().build(),
-                    new RewardedLoadCallback(load));
+                    load);
         } catch (Exception | Error e) {
             AdRuntime.logAdError("AdMob 獎勵廣告例外", e);
             // A synchronous failure goes through the same result path as a failed load, with a
@@ -265,7 +264,7 @@ public final class RewardedAdController {
         handler.removeCallbacks(retryTask);
         if (!autoLoad) return;
         if (showing) return;
-        BannerConfig cfg = getConfig();
+        RewardConfig cfg = getConfig();
         if (cfg.disabled) return;
         long delay;
         if (rewardedAd != null) {
@@ -285,13 +284,13 @@ public final class RewardedAdController {
         handler.postDelayed(retryTask, delay);
     }
 
-    public static BannerConfig buildConfig(AdUnitFile f, String defaultUnitToLoad) {
+    public static RewardConfig buildConfig(AdUnitFile f, String defaultUnitToLoad) {
         if (f == null || !"rewarded".equals(f.format)) {
             HeartsState d = new HeartsState(
                     7L,
                     0.1,
                     Math.max(0L, 604800000L));
-            return new BannerConfig(false, defaultUnitToLoad,
+            return new RewardConfig(false, defaultUnitToLoad,
                     0L,
                     21600L,
                     864000L,
@@ -316,7 +315,7 @@ public final class RewardedAdController {
                 : Math.max(0L, (long) keepMillis);
         HeartsState ents = new HeartsState(maxHearts, perWatch, keepMs);
 
-        return new BannerConfig(
+        return new RewardConfig(
                 Boolean.FALSE.equals(f.enabled),
                 unit,
                 f.earnCooldownSec != null ? f.earnCooldownSec : 0L,
@@ -329,9 +328,9 @@ public final class RewardedAdController {
                 null);
     }
 
-    public final BannerConfig loadConfig() {
+    public final RewardConfig loadConfig() {
         try {
-            AdUnitFile f = MediaBlockHelper.getAdUnitFile(unitId);
+            AdUnitFile f = CacheInitializer.getAdUnit(unitId);
             // rulesFrom is honoured only for a rewarded file; otherwise the configured fallback
             // unit supplies the rules.
             String target = (f != null && "rewarded".equals(f.format))
@@ -341,7 +340,7 @@ public final class RewardedAdController {
             // itself.
             if (target != null && target.equals(unitId)) target = null;
             if (target == null) return buildConfig(f, defaultUnitId);
-            AdUnitFile logic = MediaBlockHelper.getAdUnitFile(target);
+            AdUnitFile logic = CacheInitializer.getAdUnit(target);
             return mergeConfig(f, logic, target, defaultUnitId);
         } catch (Exception | Error e) {
             AdRuntime.logAdError("讀設定出錯 ⇒ 用 App 內建", e);
@@ -351,11 +350,11 @@ public final class RewardedAdController {
     }
 
     // Display settings come from the base unit, reward rules from the rules unit.
-    public static BannerConfig mergeConfig(
+    public static RewardConfig mergeConfig(
             AdUnitFile base, AdUnitFile logic, String id0, String defaultUnitToLoad) {
-        BannerConfig b = buildConfig(base,  defaultUnitToLoad);
-        BannerConfig l = buildConfig(logic, defaultUnitToLoad);
-        return new BannerConfig(
+        RewardConfig b = buildConfig(base,  defaultUnitToLoad);
+        RewardConfig l = buildConfig(logic, defaultUnitToLoad);
+        return new RewardConfig(
                 b.disabled,
                 b.adUnitId,
                 l.earnCooldownSec,
@@ -363,14 +362,14 @@ public final class RewardedAdController {
                 l.maxAdFreeSec,
                 l.hearts,
                 b.cardHtml,
-                b.cardLicensedHtml,
+                b.licensedCardHtml,
                 b.version,
                 id0);
     }
 
     public final AdUnitFile getUnitFile() {
         if (!AdRuntime.isInitialized()) return null;
-        AdUnitFile f = MediaBlockHelper.getAdUnitFile(unitId);
+        AdUnitFile f = CacheInitializer.getAdUnit(unitId);
         if (f != null && !"rewarded".equals(f.format)) f = null;
         return f;
     }

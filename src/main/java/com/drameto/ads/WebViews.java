@@ -1,9 +1,9 @@
 package com.drameto.ads;
 
 import BriveVo.AdRuntime;
-import BriveVo.FeatureFlags;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewFeature;
 import BriveVo.SilentWebChromeClient;
-import BriveVo.WebViewAudioControl;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -36,8 +36,8 @@ public abstract class WebViews {
         try {
             // With the flag off, the muted state is left untouched. Failures are logged, not
             // thrown.
-            if (!FeatureFlags.isEnabled("MUTE_AUDIO")) return;
-            WebViewAudioControl.setAudioMuted2(w, muted);
+            if (!WebViewFeature.isFeatureSupported("MUTE_AUDIO")) return;
+            WebViewCompat.setAudioMuted(w, muted);
         } catch (Exception | Error t) {
             AdRuntime.logAdError("WebView 靜音失敗", t);
         }

@@ -12,9 +12,19 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 public abstract class Utils {
 
     private static final Rect textBounds = new Rect();
+
+    /** The formatter used when a data set has none of its own: one decimal. */
+    private static final ValueFormatter defaultValueFormatter = new ValueFormatter() {
+    };
+
+    public static ValueFormatter getDefaultValueFormatter() {
+        return defaultValueFormatter;
+    }
 
     /** dp to pixels with the display's density. */
     public static float convertDpToPixel(float dp) {

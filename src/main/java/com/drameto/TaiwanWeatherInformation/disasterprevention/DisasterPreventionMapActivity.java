@@ -21,7 +21,7 @@ import BriveVo.ExecutorRef;
 import BriveVo.FacilityLoadTask;
 import BriveVo.FacilityMarker;
 import BriveVo.FireStation;
-import BriveVo.GridBuilder;
+import BriveVo.MarkerProvider;
 import BriveVo.GridCache;
 import BriveVo.GridKey;
 import BriveVo.IMarkerHook;
@@ -42,7 +42,7 @@ import BriveVo.Marker4;
 import BriveVo.MarkerCollection;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import BriveVo.MultiLayerGridCell;
-import BriveVo.NamedItem;
+import BriveVo.MarkerType;
 import BriveVo.PendingTask;
 import BriveVo.PoliceStation;
 import BriveVo.ProviderAdapter;
@@ -50,7 +50,7 @@ import BriveVo.SavedStateController;
 import BriveVo.SchedulerHolder;
 import BriveVo.ScreenCaptureHelper;
 import BriveVo.Shelter;
-import BriveVo.ShelterAdapter;
+import BriveVo.ActionModeCallback;
 import BriveVo.ShelterMarkerProvider;
 import BriveVo.StringResourceIds;
 import BriveVo.TaskApiCallBuilder;
@@ -159,7 +159,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
      * load instead of showing it.
      */
     public boolean airDefenseLoaded = false;
-    public ShelterAdapter shelterLoader;
+    public ActionModeCallback shelterLoader;
     public BaseWebViewComponent airDefenseShelterLoader;
     /**
      * Guards against starting the air-defense load twice while the first run is still pending.
@@ -200,11 +200,11 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     }
 
     /**
-     * Maps a facility type to a short label by enum ordinal, so reordering NamedItem changes these
+     * Maps a facility type to a short label by enum ordinal, so reordering MarkerType changes these
      * labels. refreshOverlays picks icons by the same 0 to 5 order. A null type gives "unknown",
      * and ordinals past 5 fall back to the lower-cased enum name.
      */
-    public static String facilityTypeName(NamedItem type) {
+    public static String facilityTypeName(MarkerType type) {
         if (type == null) return "unknown";
         switch (type.ordinal()) {
             case 0: return "shelter";
@@ -222,7 +222,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
      * appears only when the layer is turned on.
      */
     public final void setFireStationVisible(boolean enable) {
-        gridCache.setLayerVisible(NamedItem.FIRE_STATION, enable);
+        gridCache.setLayerVisible(MarkerType.FIRE_STATION, enable);
         refreshOverlays();
         if (enable) {
             Toast.makeText(this, getString(StringResourceIds.fire_stations_loaded, fireStationCount), Toast.LENGTH_SHORT).show();
@@ -230,7 +230,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     }
 
     public final void setPoliceStationVisible(boolean enable) {
-        gridCache.setLayerVisible(NamedItem.POLICE_STATION, enable);
+        gridCache.setLayerVisible(MarkerType.POLICE_STATION, enable);
         refreshOverlays();
         if (enable) {
             Toast.makeText(this, getString(StringResourceIds.police_stations_loaded, policeStationCount), Toast.LENGTH_SHORT).show();
@@ -238,7 +238,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     }
 
     public final void setWaterDispenserVisible(boolean enable) {
-        gridCache.setLayerVisible(NamedItem.WATER_DISPENSER, enable);
+        gridCache.setLayerVisible(MarkerType.WATER_DISPENSER, enable);
         refreshOverlays();
         if (enable) {
             Toast.makeText(this, getString(StringResourceIds.water_dispensers_loaded, waterDispenserCount), Toast.LENGTH_SHORT).show();
@@ -330,12 +330,12 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 // Layers without a registered builder are skipped. A cell position shared by
                 // several layers becomes one MultiLayerGridCell that keeps separate counts per
                 // type.
-                for (NamedItem type : (HashSet<NamedItem>) visibleLayers) {
-                    GridBuilder builder = (GridBuilder) cache.builders.get(type);
+                for (MarkerType type : (HashSet<MarkerType>) visibleLayers) {
+                    MarkerProvider builder = (MarkerProvider) cache.builders.get(type);
                     if (builder == null) {
                         continue;
                     }
-                    ArrayList layerCells = builder.buildCells(visibleBounds, gridCellSize, minRow, maxRow, minCol, maxCol);
+                    ArrayList layerCells = builder.findClusters(visibleBounds, gridCellSize, minRow, maxRow, minCol, maxCol);
                     Objects.toString(type);
                     layerCells.size();
                     int layerCellCount = layerCells.size();
@@ -408,15 +408,15 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                     String.format("Total markers %d > max %d, keep grid", totalAllowed, MAX_CLUSTER_MARKERS);
                 } else {
                     String.format("Dissolve grid: zoom=%.1f, totalMarkers=%d", currentZoom, totalAllowed);
-                    HashMap<NamedItem, List<FacilityMarker>> temp = new HashMap<>();
+                    HashMap<MarkerType, List<FacilityMarker>> temp = new HashMap<>();
                     // Gathers the items inside the visible bounds, per visible layer that has a
                     // builder. These are items, not grid cells.
-                    for (NamedItem type : (HashSet<NamedItem>) gridCache.getVisibleLayers()) {
-                        GridBuilder builder = (GridBuilder) gridCache.builders.get(type);
+                    for (MarkerType type : (HashSet<MarkerType>) gridCache.getVisibleLayers()) {
+                        MarkerProvider builder = (MarkerProvider) gridCache.builders.get(type);
                         if (builder == null) {
                             continue;
                         }
-                        List items = builder.itemsInBounds(visibleBounds);
+                        List items = builder.findShelters(visibleBounds);
                         temp.put(type, items);
                         Objects.toString(type);
                         items.size();
@@ -434,8 +434,8 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
 
                     // Show every facility as its own marker
                     int totalMarkers = 0;
-                    for (Map.Entry<NamedItem, List<FacilityMarker>> entry : temp.entrySet()) {
-                        NamedItem ftype = entry.getKey();
+                    for (Map.Entry<MarkerType, List<FacilityMarker>> entry : temp.entrySet()) {
+                        MarkerType ftype = entry.getKey();
                         for (FacilityMarker marker : entry.getValue()) {
                             int iconRes;
                             int res_id = ftype.ordinal();
@@ -500,7 +500,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                                 labeledMarker = googleMap.addMarker(opts);
                             }
                             if (labeledMarker != null) {
-                                // Single markers are tagged with their NamedItem type, and grid
+                                // Single markers are tagged with their MarkerType type, and grid
                                 // markers with their MultiLayerGridCell. The tag alone tells the
                                 // two kinds apart.
                                 labeledMarker.setTag(ftype);
@@ -647,7 +647,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
      */
     public final void setAirDefenseShelterVisible(boolean enable) {
         if (!enable || airDefenseLoaded) {
-            gridCache.setLayerVisible(NamedItem.AIR_DEFENSE_SHELTER, enable);
+            gridCache.setLayerVisible(MarkerType.AIR_DEFENSE_SHELTER, enable);
             refreshOverlays();
             return;
         }
@@ -660,7 +660,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     }
 
     public final void setCoolPointVisible(boolean enable) {
-        gridCache.setLayerVisible(NamedItem.COOL_POINT, enable);
+        gridCache.setLayerVisible(MarkerType.COOL_POINT, enable);
         refreshOverlays();
         if (enable) {
             Toast.makeText(this, getString(StringResourceIds.cool_points_loaded, coolPointCount), Toast.LENGTH_SHORT).show();
@@ -778,7 +778,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
             }
         }
 
-        // The listener indices 0 to 5 follow the same order as the NamedItem ordinals used in
+        // The listener indices 0 to 5 follow the same order as the MarkerType ordinals used in
         // refreshOverlays.
         evacuationShelterToggle = findViewById(ViewIds.toggle_evacuation_shelters); evacuationShelterToggle.setOnClickListener(new ToggleClickListener(this, 0));
         airDefenseShelterToggle = findViewById(ViewIds.toggle_air_defense_shelters); airDefenseShelterToggle.setEnabled(true); airDefenseShelterToggle.setOnClickListener(new ToggleClickListener(this, 1));
@@ -798,7 +798,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         int regionCode = ConfigKeys.CODE;
         this.taskRunner = new TaskRunner(this, this, TaskRunner.API, IMarkerHook.NO_OPTIONS, SchedulerHolder.DEFAULT_SETTINGS);
 
-        this.shelterLoader = new ShelterAdapter();
+        this.shelterLoader = new ActionModeCallback();
         this.shelterLoader.context = this.getApplicationContext();
 
         // If opening a database fails, that loader keeps no dao and a short database error toast
@@ -903,7 +903,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     public final void onDestroy() {
         // Clears each loader's dao before the base class teardown, so the loaders no longer
         // reference their Room databases once the activity is gone.
-        ShelterAdapter shelterLoader = this.shelterLoader;
+        ActionModeCallback shelterLoader = this.shelterLoader;
         if (shelterLoader != null) {
             shelterLoader.dao = null;
         }

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.emergency;
 
-import BriveVo.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import BriveVo.ButtonClickListener;
 import BriveVo.CardUtils;
 import BriveVo.LayoutIdsApp;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 /** Full-screen emergency message screen. Shows the delivered title and the
  * body as text or HTML, or loads the message URL into a WebView. Also shown
  * over the lock screen. */
-public class EmergencyMessageActivity extends ActivityHost {
+public class EmergencyMessageActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS;
 
     static {

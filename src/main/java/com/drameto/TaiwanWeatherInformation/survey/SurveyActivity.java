@@ -18,7 +18,7 @@ import BriveVo.Uuids;
 import BriveVo.InsetsHelper;
 import BriveVo.StringUtil;
 import BriveVo.SurveyPayload;
-import BriveVo.BaseActivity;
+import BriveVo.BaseActivity2;
 import BriveVo.WebViewSetup;
 import BriveVo.DeepLinks;
 import BriveVo.ScriptResultCallback;
@@ -68,7 +68,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
-public class SurveyActivity extends BaseActivity
+public class SurveyActivity extends BaseActivity2
 {
     public static final int DEFAULT_FLAG;
     public WebView webView;

@@ -1,10 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown;
 
 import BriveVo.TownInfoRepository;
-import BriveVo.ViewModelFactory;
-import BriveVo.ModelStore;
-import BriveVo.ForecastHost;
-import BriveVo.HomeGlobalLayoutListener;
 import BriveVo.ForecastManager;
 import BriveVo.WeatherCardUpdater;
 import BriveVo.HomeViewActionRunnable;
@@ -19,24 +15,19 @@ import BriveVo.HomeViewModel;
 import BriveVo.SignalState;
 import BriveVo.GlobalLayoutListener;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ViewModelStoreHolder;
 import BriveVo.SharedStateHolder;
 import BriveVo.PendingAction;
-import BriveVo.LifecycleHost;
-import BriveVo.AppConfigManager;
 import BriveVo.ColorStateHelper;
 import BriveVo.BaseEewView;
 import BriveVo.ScrollChangedListener;
 import BriveVo.SwitchRunnable;
 import BriveVo.BooleanHolder;
-import BriveVo.ModelProviderDefaults;
 import BriveVo.AdListListener;
+import BriveVo.HomeEventBridge;
 import BriveVo.ActionRunnable2;
 import BriveVo.DimenIds;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
-import BriveVo.ModelClassResolver;
-import BriveVo.ClassHolder;
 
 import android.content.Context;
 import android.location.Location;
@@ -49,7 +40,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
@@ -146,27 +140,25 @@ public class HomeView extends BaseEewView implements AdListListener {
         LayoutInflater inflater = LayoutInflater.from(this.hostContext);
         this.pageView = inflater.inflate(LayoutIds.page_home, this, true);
 
-        if (this.getContext() instanceof ForecastHost) {
-            ForecastHost host = (ForecastHost) this.getContext();
-            ModelStore owner = host.getModelStore();
-            ViewModelFactory factory = ModelProviderDefaults.defaultFactory(host);
-            ViewModelStoreHolder bundle = ModelProviderDefaults.defaultExtras(host);
-            AppConfigManager provider = new AppConfigManager(owner, factory, bundle);
-            ClassHolder extras = ModelClassResolver.resolve(HomeViewModel.class);
-            String canonicalName = extras.getQualifiedName();
+        if (this.getContext() instanceof ComponentActivity) {
+            ComponentActivity host = (ComponentActivity) this.getContext();
+            ViewModelProvider provider = new ViewModelProvider(host.getViewModelStore(),
+                    host.getDefaultViewModelProviderFactory(), host.getDefaultViewModelCreationExtras());
+            Class<HomeViewModel> extras = HomeViewModel.class;
+            String canonicalName = extras.getCanonicalName();
             // Local and anonymous classes have no canonical name, so no key can be built.
             // Initialization stops here and no observers are registered.
             if (canonicalName == null) {
-                MultiTypeHandler.fail("Local and anonymous classes can not be ViewModels");
+                MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
             // This is the default key format of the androidx ViewModelProvider. Using it means
             // this view gets the same HomeViewModel instance as any default lookup on the same
             // store.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            this.viewModel = (HomeViewModel) provider.loadOrCreate(extras, key);
-            if (this.getContext() instanceof LifecycleHost) {
-                LifecycleHost lifecycleOwner = (LifecycleHost) this.getContext();
+            this.viewModel = provider.get(key, extras);
+            if (this.getContext() instanceof LifecycleOwner) {
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.getContext();
                 this.viewModel.contentData.observe(lifecycleOwner, new HomeLiveDataObserver(this, 0));
                 // If the shared selected-town holder cannot be cast or observed, only this
                 // observer is skipped. The content and status observers are still registered.
@@ -280,6 +272,18 @@ public class HomeView extends BaseEewView implements AdListListener {
     /**
      * 僅更新天體相關資訊（太陽與月亮）
      */
+    /** Carries system events from the host activity to this view. */
+    public final HomeEventBridge eventBridge = new HomeEventBridge(this);
+
+    /**
+     * The host activity came back to the front: the sun and moon follow the clock, and the
+     * forecast reloads when it is no longer fresh.
+     */
+    public final void onHostResume() {
+        updateCelestialInfo();
+        refreshTown();
+    }
+
     public final void updateCelestialInfo() {
         String tid = this.resolveTownId();
         if (tid == null) return;
@@ -376,8 +380,8 @@ public class HomeView extends BaseEewView implements AdListListener {
                 // If bindViews throws, initialized stays false and a later call retries the
                 // binding.
                 this.bindViews();
-                if (this.getContext() instanceof LifecycleHost) {
-                    LifecycleHost lifecycleOwner = (LifecycleHost) this.getContext();
+                if (this.getContext() instanceof LifecycleOwner) {
+                    LifecycleOwner lifecycleOwner = (LifecycleOwner) this.getContext();
                     if (calendarInfoView != null) {
                         lifecycleOwner.getLifecycle().addObserver(calendarInfoView);
                     }
@@ -452,7 +456,7 @@ public class HomeView extends BaseEewView implements AdListListener {
                     android.R.color.holo_red_light
             );
             // Runs before the listeners are attached, with the values 500 and 700.
-            this.swipeRefresh.lll(500, 700);
+            this.swipeRefresh.setProgressViewOffset(false, 500, 700);
             this.swipeRefresh.setOnChildScrollUpCallback(new HomeRefreshListener(this));
             this.swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
         }
@@ -638,7 +642,7 @@ public class HomeView extends BaseEewView implements AdListListener {
         return this.pageView.findViewById(ResourceIds3.home_location_header_slot);
     }
 
-    public HomeGlobalLayoutListener layoutListener;
+    public GlobalLayoutListener layoutListener;
 
     public String selectedTownId = null;
 
@@ -661,7 +665,7 @@ public class HomeView extends BaseEewView implements AdListListener {
                 // The height is reset to unknown (-1) and a fresh layout listener is attached, so
                 // the heights are adjusted again for the new town's weather view.
                 this.lastHeight = -1;
-                this.layoutListener = new HomeGlobalLayoutListener(this, 4);
+                this.layoutListener = new GlobalLayoutListener(4, this);
                 this.townNowWeatherView.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
                 this.townNowWeatherView.bindTown(bundle.townId);
             } catch (Exception ignored) {

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.widget;
 
 import BriveVo.AppExecutors;
-import BriveVo.BaseActivity;
+import BriveVo.BaseActivity2;
 import BriveVo.ConfigClickListener;
 import BriveVo.ConfigLoadTask;
 import BriveVo.Layouts;
@@ -25,7 +25,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-public class WeatherWidgetConfigureActivity extends BaseActivity {
+public class WeatherWidgetConfigureActivity extends BaseActivity2 {
 
     public static final int RESULT_CANCELED = 0;
 

@@ -16,7 +16,7 @@ import BriveVo.PrefsStore;
 import BriveVo.ResolvedLocation;
 import BriveVo.StopSignal;
 import BriveVo.TimeZones;
-import BriveVo.TownNowRepository;
+import BriveVo.ForecastManager;
 import BriveVo.TownRepository;
 import BriveVo.TownStore;
 import BriveVo.WeatherLocationStore;
@@ -112,7 +112,7 @@ public class WeatherWidgetWorker extends Worker {
         }
         HashMap<String, FetchResult> townResults = new HashMap();
         if (!townIds.isEmpty()) {
-            TownNowRepository repo = TownNowRepository.from(context);
+            ForecastManager repo = ForecastManager.getInstance(context);
             ConcurrentHashMap<String, TownNowItem> fetched = new ConcurrentHashMap();
             // One count per town. The flag is shared with the callback; compareAndSet lets a
             // throwing fetch count down only if the callback has not already done so.
@@ -140,10 +140,10 @@ public class WeatherWidgetWorker extends Worker {
                     townResults.put(townId4, new FetchResult(fresh, repo.ageMillis(townId4), false));
                 } else {
                     // Fall back to the cached item, marked as stale
-                    CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) repo.cache).get(TownNowRepository.cacheKey(1, townId4));
+                    CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) repo.responseCache).get(ForecastManager.cacheKey(1, townId4));
                     // With no cached item the result holds a null item and age 0, and the widget
                     // gets the town-only view.
-                    TownNowItem stale = entry != null ? (TownNowItem) entry.item : null;
+                    TownNowItem stale = entry != null ? (TownNowItem) entry.value : null;
                     long age = 0;
                     if (stale != null) {
                         age = repo.ageMillis(townId4);

@@ -10,7 +10,7 @@ import BriveVo.AnnouncementReadState;
 import BriveVo.AnnouncementRepository;
 import BriveVo.AnnouncementUi;
 import BriveVo.AnnouncementWebViewClient;
-import BriveVo.BaseActivity;
+import BriveVo.BaseActivity2;
 import BriveVo.Colors;
 import BriveVo.CrashGuard;
 import BriveVo.HtmlText;
@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 公告事項單則詳情頁：彩色 Hero 顯示等級、標題與日期，內容以 WebView 顯示（WebView 不可用時改用純文字）。
  * <p>由 extra announcement_id 指定公告；announcement_source 為分析事件的來源欄。</p>
  */
-public class AnnouncementDetailActivity extends BaseActivity implements AnnouncementListener {
+public class AnnouncementDetailActivity extends BaseActivity2 implements AnnouncementListener {
 
     public Announcement announcement;
     public View heroView;

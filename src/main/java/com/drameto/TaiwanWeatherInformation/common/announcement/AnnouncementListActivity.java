@@ -8,7 +8,7 @@ import BriveVo.AnnouncementReadStates;
 import BriveVo.AnnouncementReadTracker;
 import BriveVo.AnnouncementStore;
 import BriveVo.AnnouncementsListener;
-import BriveVo.BaseActivity;
+import BriveVo.BaseActivity2;
 import BriveVo.DelayedTask;
 import BriveVo.IllIIIlllIl;
 import BriveVo.Layouts;
@@ -45,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Registered as a store listener only between onStart and onStop, so store callbacks reach it only
  * while started.
  */
-public class AnnouncementListActivity extends BaseActivity implements AnnouncementsListener {
+public class AnnouncementListActivity extends BaseActivity2 implements AnnouncementsListener {
 
     public static final Object sLock = new Object();
 

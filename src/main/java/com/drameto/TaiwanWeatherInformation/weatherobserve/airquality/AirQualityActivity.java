@@ -10,7 +10,7 @@ import BriveVo.AirQualityLegends;
 import BriveVo.ObserveInfoAdapter;
 import BriveVo.AirQualityComparator;
 import BriveVo.WeatherListAdapter;
-import BriveVo.ShelterAdapter;
+import BriveVo.ActionModeCallback;
 import BriveVo.AirQualityViewModel;
 import BriveVo.AirQualityInfo;
 import BriveVo.TaskDispatcher;
@@ -97,7 +97,7 @@ public class AirQualityActivity extends BaseMapActivity {
     // 協作者
     // --------------------------------------------------------------------
     public AirQualityController controller;
-    public ShelterAdapter shelterAdapter;
+    public ActionModeCallback shelterAdapter;
     public DataLoader loader;
 
     // segment button 與指標種類的對應
@@ -586,7 +586,7 @@ public class AirQualityActivity extends BaseMapActivity {
         // wired to it below.
         controller = new AirQualityController(this, buttonIndexes);
 
-        shelterAdapter = new ShelterAdapter();
+        shelterAdapter = new ActionModeCallback();
 
         // 初始化 DataLoader（負責資料轉換）
         DataLoader dataLoader = loader = new DataLoader(3);
@@ -594,8 +594,8 @@ public class AirQualityActivity extends BaseMapActivity {
         AirQualityController airQualityController = controller;
         airQualityController.cacheFailedCallback = new CacheFailedCallback(2, this);
 
-        // 連接 ShelterAdapter 與地圖、Controller
-        ShelterAdapter adapterForMap = shelterAdapter;
+        // 連接 ActionModeCallback 與地圖、Controller
+        ActionModeCallback adapterForMap = shelterAdapter;
         adapterForMap.target = mapController;
         adapterForMap.delegate = airQualityController;
 

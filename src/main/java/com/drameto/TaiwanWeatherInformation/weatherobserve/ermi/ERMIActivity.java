@@ -13,7 +13,7 @@ import BriveVo.BottomSheetConfig;
 import BriveVo.BottomSheetController;
 import BriveVo.ColorIds;
 import BriveVo.DataTypeDefinition;
-import BriveVo.ERMIArchitectureViewModel;
+import BriveVo.ErmiDataViewModel;
 import BriveVo.ErmiDisplayItem;
 import BriveVo.EventHandle;
 import BriveVo.ExceptionHelper;
@@ -103,14 +103,14 @@ public class ERMIActivity extends BaseMapActivity {
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ViewModelProvider loader = new ViewModelProvider(store, factory, extras);
-        KClass modelClass = JvmClassMappingKt.getKotlinClass(ERMIArchitectureViewModel.class);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(ErmiDataViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A null qualified name is treated as a local or anonymous class, which cannot be keyed
         // and is rejected.
         if (qualifiedName != null) {
             // The key follows the androidx ViewModelProvider default-key format, so this lookup
             // returns the same instance as a default provider lookup for this class.
-            return (ERMIArchitectureViewModel) loader.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+            return (ErmiDataViewModel) loader.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
                     modelClass);
         }
         ExceptionHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -125,7 +125,7 @@ public class ERMIActivity extends BaseMapActivity {
             if (resultData != null) {
                 ShowDataState state = (ShowDataState) resultData;
                 if (bottomSheets != null && viewModel != null) {
-                    String stationName = (String) ((ERMIArchitectureViewModel) viewModel).selectedStationId.getValue();
+                    String stationName = (String) ((ErmiDataViewModel) viewModel).pendingData.getValue();
                     if (stationName != null) {
                         // 詳細面板顯示中時，以最新資料刷新所選測站
                         BottomSheetController detailSheet = bottomSheets.getSheet("detail");
@@ -217,9 +217,9 @@ public class ERMIActivity extends BaseMapActivity {
         if (item instanceof ErmiDisplayItem) {
             ErmiDisplayItem displayItem = (ErmiDisplayItem) item;
             if (viewModel != null) {
-                ERMIArchitectureViewModel ermiViewModel = (ERMIArchitectureViewModel) viewModel;
+                ErmiDataViewModel ermiViewModel = (ErmiDataViewModel) viewModel;
                 String siteName = displayItem.getStationName();
-                BooleanHolder selected = ermiViewModel.selectedStationId;
+                BooleanHolder selected = ermiViewModel.pendingData;
                 String current = (String) selected.getValue();
                 // Writes only when the name differs, so picking the already selected station does
                 // not set the value again.
@@ -242,8 +242,8 @@ public class ERMIActivity extends BaseMapActivity {
         selectedStation = stationName;
         // If there is no successful state, no data, or no matching site, the panel shows the name
         // with "--" and "無資料". Every path ends by collapsing the detail sheet.
-        if (viewModel != null && ((ERMIArchitectureViewModel) viewModel).uiState.getValue() != null) {
-            ForecastResult result = (ForecastResult) ((ERMIArchitectureViewModel) viewModel).uiState.getValue();
+        if (viewModel != null && ((ErmiDataViewModel) viewModel).uiState.getValue() != null) {
+            ForecastResult result = (ForecastResult) ((ErmiDataViewModel) viewModel).uiState.getValue();
             if (result.status == ResultStatus.SUCCESS && result.data != null) {
                 ErmiDisplayItem itemToShow = findSiteItem((ShowDataState) result.data, stationName);
                 if (itemToShow != null) {
@@ -550,7 +550,7 @@ public class ERMIActivity extends BaseMapActivity {
         // The loading flag is only raised when location is enabled, and only if it is not already
         // true.
         if (isLocationEnabled() && viewModel != null) {
-            BooleanHolder loading = ((ERMIArchitectureViewModel) viewModel).isLoading;
+            BooleanHolder loading = ((ErmiDataViewModel) viewModel).isLoading;
             Boolean loadingValue = (Boolean) loading.getValue();
             if (loadingValue == null || !loadingValue) {
                 loading.setValue(Boolean.TRUE);

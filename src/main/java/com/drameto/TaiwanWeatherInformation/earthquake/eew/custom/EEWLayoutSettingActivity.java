@@ -2,7 +2,7 @@ package com.drameto.TaiwanWeatherInformation.earthquake.eew.custom;
 
 import BriveVo.AlphaSeekBarListener;
 import BriveVo.AppUtil;
-import BriveVo.BaseActivity;
+import BriveVo.BaseActivity2;
 import BriveVo.EEWLayoutPreview;
 import BriveVo.EEWPanelLayout;
 import BriveVo.LayoutCardClickListener;
@@ -43,7 +43,7 @@ import java.util.Map;
  * 警報畫面樣式設定頁：經典版與自訂版的版型預覽卡片、選取、測試，
  * 以及自訂版的透明度調整。
  */
-public class EEWLayoutSettingActivity extends BaseActivity {
+public class EEWLayoutSettingActivity extends BaseActivity2 {
     /** 自訂版的待選版型，依序排成一列。 */
     public static final EEWPanelLayout[] CUSTOM_LAYOUTS =
         {EEWPanelLayout.B, EEWPanelLayout.A};
@@ -68,7 +68,7 @@ public class EEWLayoutSettingActivity extends BaseActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return null;
     }
 

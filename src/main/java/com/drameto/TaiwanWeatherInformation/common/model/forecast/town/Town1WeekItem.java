@@ -108,6 +108,10 @@ public class Town1WeekItem implements Serializable {
         return parseLocal(startLocal);
     }
 
+    public String getStartTimeString() {
+        return startLocal;
+    }
+
     /**
      * Returns "" with no start time; starts within 0 to 2 days of the device's today get relative
      * labels, and the rest get the month/day form.
@@ -284,6 +288,11 @@ public class Town1WeekItem implements Serializable {
 
     public Integer getMinAT() {
         return period == null ? null : toInt(period.apparentTemperatureLow);
+    }
+
+    /** Comfort text of the period; "" when there is none. */
+    public String getCI() {
+        return period == null || period.comfortText == null ? "" : period.comfortText;
     }
 
     public String getWx() {
