@@ -565,21 +565,21 @@ public final class ActionDispatcher
             case 2: {
                 TextKey key = (TextKey) primary;
                 Serializable value = (Serializable) secondary;
-                KeyedBuilder builder = (KeyedBuilder) input;
+                PreferenceEditor builder = (PreferenceEditor) input;
                 // The builder is copied so the input is not mutated. Both cases tag the result
                 // with 2.
-                KeyedBuilder copy = builder.copy();
-                copy.putSerializable(key, value);
-                TaggedResult tagged = new TaggedResult(2, copy);
+                PreferenceEditor copy = builder.toMutable();
+                copy.set(key, value);
+                PreferenceUpdate tagged = new PreferenceUpdate(2, copy);
                 return tagged;
             }
             case 3: {
                 TextKey key = (TextKey) primary;
                 String value = (String) secondary;
-                KeyedBuilder builder = (KeyedBuilder) input;
-                KeyedBuilder copy = builder.copy();
-                copy.putString(key, value);
-                TaggedResult tagged = new TaggedResult(2, copy);
+                PreferenceEditor builder = (PreferenceEditor) input;
+                PreferenceEditor copy = builder.toMutable();
+                copy.set(key, value);
+                PreferenceUpdate tagged = new PreferenceUpdate(2, copy);
                 return tagged;
             }
             default: {

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.sqlite.SQLiteConnection;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
@@ -56,6 +58,9 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    public static final Object LOCK = new Object();
    public Object target;
    public Object delegate;
+   /** As the disaster map's shelter loader: the application context and the shelter DAO (null once released). */
+   public Object context;
+   public Object dao;
 
    @Override
    public void onAdFailedToLoad(AdError error) {
@@ -418,7 +423,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       return true;
    }
 
-   public void onDestroyActionMode(SupportActionMode mode) {
+   public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
       CallbackWrapper wrapper = (CallbackWrapper)this.target;
       ((ActionMode.Callback)wrapper.callback).onDestroyActionMode(wrapper.getActionModeWrapper(mode));
       DelegateImpl host = (DelegateImpl)this.delegate;
@@ -490,7 +495,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       callback.onFailure();
    }
 
-   public boolean onPrepareActionMode(SupportActionMode mode, Menu menu) {
+   public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
       View subDecor = ((DelegateImpl)this.delegate).subDecor;
       WeakHashMap tags = ViewCompatHelper.viewTags;
       subDecor.requestApplyInsets();
@@ -631,7 +636,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    }
 
    @Override
-   public DatabaseConnection open(String fileName) {
+   public SQLiteConnection open(String fileName) {
       try {
          ConnectionManager manager = (ConnectionManager)this.delegate;
          if (!fileName.equals(":memory:")) {
@@ -657,7 +662,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
                }
             }
 
-            DatabaseConnection connection;
+            SQLiteConnection connection;
             try {
                // A re-entrant open during configure() would find isInitializing set and stop here
                // instead of configuring twice.

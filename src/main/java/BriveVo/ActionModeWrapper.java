@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * Action mode backed by an ActionBarContextView. Title and subtitle calls go straight to the view.
  */
-public final class ActionModeWrapper extends Navigator implements MenuActionListener {
+public final class ActionModeWrapper extends androidx.appcompat.view.ActionMode implements MenuActionListener {
     public ActionBarContextView actionBarView;
     public ActionModeCallback callbackHost;
     public Context context;
@@ -95,7 +95,7 @@ public final class ActionModeWrapper extends Navigator implements MenuActionList
 
     @Override
     public final void invalidate() {
-        callbackHost.prepareMenu(this, menu);
+        callbackHost.onPrepareActionMode(this, menu);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ActionModeWrapper extends Navigator implements MenuActionList
         // The guard makes finish idempotent, so the host is notified only once.
         if (!finished) {
             finished = true;
-            callbackHost.finishActionMode(this);
+            callbackHost.onDestroyActionMode(this);
         }
     }
 

@@ -144,9 +144,10 @@ public final class AdBackgroundHelper {
 
         Context appCtx = context.getApplicationContext();
         ResourceLookup fallback;
-        // A location provider is built only when ListSorter.instance exists. Any Exception or
-        // Error during construction falls back to EMPTY so binding still proceeds.
-        if (ListSorter.instance != null) {
+        // A location provider is built only when AppUtil.errorReporter is set, as in
+        // AdRuntime.getConditionFacts. Any Exception or Error during construction falls back to
+        // EMPTY so binding still proceeds.
+        if (AppUtil.errorReporter != null) {
             try {
                 fallback = new ActivityLocationProvider(appCtx);
             } catch (Exception | Error ignored) {
@@ -175,7 +176,7 @@ public final class AdBackgroundHelper {
                 if (newSlot.stopped || newSlot.loading) {
                     newSlot.needsReload = true;
                 } else {
-                    newSlot.maybeDownload();
+                    newSlot.maybeSchedule();
                 }
             }
             frame.attachSlot(newSlot);
@@ -185,7 +186,7 @@ public final class AdBackgroundHelper {
                 if (slot.stopped || slot.loading) {
                     slot.needsReload = true;
                 } else {
-                    slot.maybeDownload();
+                    slot.maybeSchedule();
                 }
             }
         }

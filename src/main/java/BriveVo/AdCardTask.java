@@ -53,7 +53,7 @@ public final class AdCardTask implements Runnable {
                         wv.stopLoading();
                         wv.destroy();
                     } catch (final Exception | Error e) {
-                        AndroidAdsSdk.logAdError("看廣告卡片收掉時 WebView 銷毀失敗", e);
+                        AdRuntime.logAdError("看廣告卡片收掉時 WebView 銷毀失敗", e);
                     }
                 }
                 break;
@@ -62,9 +62,9 @@ public final class AdCardTask implements Runnable {
                 break;
             default: {
                 // Any other action hides the view. Only this branch checks the view for null.
-                final View cardView = card.rewardedCardView;
-                if (cardView != null) {
-                    cardView.setVisibility(View.GONE);
+                final View hiddenView = card.rewardedCardView;
+                if (hiddenView != null) {
+                    hiddenView.setVisibility(View.GONE);
                 }
                 break;
             }

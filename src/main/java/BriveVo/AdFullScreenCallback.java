@@ -20,13 +20,13 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         PurchaseSyncTask state = this.state;
-        PendingEventQueue.addEvent(((com.drameto.ads.RewardedAdController) state.adController).newEvent("click", state.responseId, state.config));
+        PendingEventQueue.addEvent(((com.drameto.ads.RewardedAdController) state.controller).newEvent("click", state.responseId, state.config));
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         PurchaseSyncTask state = this.state;
-        com.drameto.ads.RewardedAdController controller = (com.drameto.ads.RewardedAdController) state.adController;
+        com.drameto.ads.RewardedAdController controller = (com.drameto.ads.RewardedAdController) state.controller;
         long watchTime = 0;
         // shownAt[0] is set only when the ad shows, so a close without a show reports 0. Example:
         // shown at elapsed 10,000 ms and closed at 25,500 ms gives 15,500 ms.
@@ -36,10 +36,10 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         RewardConfig bannerConfig2 = state.config;
         // Close is reported before the controller is reset.
         PendingEventQueue.addEvent(controller.newEvent("close", state.responseId, bannerConfig2).shownMs(watchTime));
-        ((com.drameto.ads.RewardedAdController) state.adController).showing = false;
-        ((com.drameto.ads.RewardedAdController) state.adController).expireAd();
-        ((com.drameto.ads.RewardedAdController) state.adController).loadIfNeeded();
-        ((com.drameto.ads.RewardedAdController) state.adController).scheduleReload();
+        ((com.drameto.ads.RewardedAdController) state.controller).showing = false;
+        ((com.drameto.ads.RewardedAdController) state.controller).expireAd();
+        ((com.drameto.ads.RewardedAdController) state.controller).loadIfNeeded();
+        ((com.drameto.ads.RewardedAdController) state.controller).scheduleReload();
         // Flags are read after the reset. A failure in either notification is logged and not
         // rethrown, so this callback never throws from them.
         BooleanPairListener listener = state.listener;
@@ -57,7 +57,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         adError.getMessage();
         PurchaseSyncTask state = this.state;
-        com.drameto.ads.RewardedAdController controller = (com.drameto.ads.RewardedAdController) state.adController;
+        com.drameto.ads.RewardedAdController controller = (com.drameto.ads.RewardedAdController) state.controller;
         // Same reset order as dismiss (stop showing, release, reset retry, preload next), but no
         // close event is sent.
         controller.showing = false;
@@ -78,7 +78,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         PurchaseSyncTask state = this.state;
-        com.drameto.ads.RewardedAdController controller = (com.drameto.ads.RewardedAdController) state.adController;
+        com.drameto.ads.RewardedAdController controller = (com.drameto.ads.RewardedAdController) state.controller;
         String slot = controller.unitId;
         // Each impression sends two events: one with an AdMob source and a wall-clock time tagged
         // with the config version, and the controller's own.
@@ -94,7 +94,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         PurchaseSyncTask state = this.state;
         state.shown[0] = true;
         long[] shownAt = (long[]) state.shownAt;
-        com.drameto.ads.RewardedAdController controller = (com.drameto.ads.RewardedAdController) state.adController;
+        com.drameto.ads.RewardedAdController controller = (com.drameto.ads.RewardedAdController) state.controller;
         // Elapsed realtime, not wall-clock time, so the close interval is unaffected by clock
         // changes.
         shownAt[0] = SystemClock.elapsedRealtime();

@@ -115,7 +115,7 @@ public final class AdListView extends BaseEewView implements AdListListener {
     public final void refreshRows() {
         QuakeReportAdapter2 earthquakeAdapter = this.adapter;
         if (earthquakeAdapter != null) {
-            earthquakeAdapter.refreshRelativeTimes();
+            earthquakeAdapter.refreshRows();
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.drameto.ads.AdBannerView2;
-import com.drameto.ads.AdCandidate;
 import com.drameto.ads.AdRotation;
 import com.drameto.ads.AdUnitFile;
 import com.drameto.ads.AdContentManifest;
@@ -38,7 +37,7 @@ public final class AdLoadTask implements Runnable {
     /**
      * Native-ad task (mode 1). run() sends every mode other than 0 down this path.
      */
-    public AdLoadTask(NativeAdController controller, AdCandidate candidate, CachingResolver resolver, Context context, Configuration configuration, boolean retry, String unitKey, int requestCode) {
+    public AdLoadTask(NativeAdController controller, AdLoadResult candidate, CachingResolver resolver, Context context, Configuration configuration, boolean retry, String unitKey, int requestCode) {
         this.mode = 1;
         this.holder = controller;
         this.request = candidate;
@@ -101,12 +100,12 @@ public final class AdLoadTask implements Runnable {
                 return;
             default:
                 NativeAdController andSetDefault = (NativeAdController) this.holder;
-                AdCandidate adCandidate = (AdCandidate) this.request;
+                AdLoadResult adCandidate = (AdLoadResult) this.request;
                 ResourceLookup locale = (ResourceLookup) this.list;
                 Context context = (Context) this.numberValue;
                 Configuration localeList = (Configuration) this.adFile;
                 String s = andSetDefault.slotId;
-                AdCandidate adCandidate1 = null;
+                AdLoadResult adCandidate1 = null;
 
                 // Reuse the previously picked candidate only while it is still valid
                 if (adCandidate != null) {
@@ -114,7 +113,7 @@ public final class AdLoadTask implements Runnable {
                         // The candidate is dropped when its version differs from canShowAds() or
                         // matchesPending rejects it. Facts come from list when it is non-null,
                         // otherwise from context.
-                        if (adCandidate.version != AdRuntime.canShowAds() || !NativeAdController.matchesPending(adCandidate, locale, AdContentManifest.getUnitCount(s), RotateStore.getRotate(s), System.currentTimeMillis(), locale != null ? locale : AdRuntime.getConditionFacts(context))) {
+                        if (adCandidate.adsOn != AdRuntime.canShowAds() || !NativeAdController.isStillValid(adCandidate, locale, AdContentManifest.getUnitCount(s), RotateStore.getRotate(s), System.currentTimeMillis(), locale != null ? locale : AdRuntime.getConditionFacts(context))) {
                             adCandidate = null;
                         }
                         adCandidate1 = adCandidate;

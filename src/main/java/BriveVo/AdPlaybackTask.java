@@ -17,7 +17,7 @@ public final class AdPlaybackTask implements Runnable {
     public final ResourceLookup config;
     public final int extra;
 
-    public AdPlaybackTask(com.drameto.ads.NativeAdController ad, Context context, Object payload, ResourceLookupImpl config, int extra, int kind) {
+    public AdPlaybackTask(com.drameto.ads.NativeAdController ad, Context context, Object payload, CachingResolver config, int extra, int kind) {
         this.kind = kind;
         this.ad = ad;
         this.context = context;
@@ -34,9 +34,9 @@ public final class AdPlaybackTask implements Runnable {
                 com.drameto.ads.NativeAdController controller = ad;
                 // The load runs on this background thread. Only the candidate handoff goes through
                 // MAIN_HANDLER.
-                AdCandidate candidate = com.drameto.ads.NativeAdController.loadAd(
+                AdLoadResult candidate = com.drameto.ads.NativeAdController.loadAd(
                         context, ad.slotId, configuration, config, false, null);
-                com.drameto.ads.NativeAdController.MAIN_HANDLER.post(new TaskRunnable2(controller, config, extra, candidate, 4));
+                com.drameto.ads.NativeAdController.mainHandler.post(new TaskRunnable2(controller, config, extra, candidate, 4));
                 return;
             }
             default: {
@@ -59,7 +59,7 @@ public final class AdPlaybackTask implements Runnable {
                         AdRuntime.logAdError(ad.slotId + " 看還能不能放時出錯 ⇒ 先照放", e);
                     }
                 }
-                com.drameto.ads.NativeAdController.MAIN_HANDLER.post(new AdTaskRunnable(controller, extra, selection, canPlay));
+                com.drameto.ads.NativeAdController.mainHandler.post(new AdTaskRunnable(controller, extra, selection, canPlay));
             }
         }
     }

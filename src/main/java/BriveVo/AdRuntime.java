@@ -141,7 +141,7 @@ public abstract class AdRuntime {
         }
         boolean hasReporter;
         try {
-            hasReporter = ExecutorProvider.errorReporter != null;
+            hasReporter = AppUtil.errorReporter != null;
         } catch (Exception | Error e) {
             logAdError("conditionFacts: App 出錯 ⇒ 當作什麼都拿不到", e);
             return conditionFacts;

@@ -26,7 +26,7 @@ public final class AdTaskRunnable implements Runnable {
         this.isFinal = isFinal;
     }
 
-    public AdTaskRunnable(com.drameto.ads.NativeAdController nativeAdController, int index, boolean isFinal, AdCandidate adCandidate) {
+    public AdTaskRunnable(com.drameto.ads.NativeAdController nativeAdController, int index, boolean isFinal, AdLoadResult adCandidate) {
         this.mode = 2;
         this.target = nativeAdController;
         this.index = index;
@@ -69,7 +69,7 @@ public final class AdTaskRunnable implements Runnable {
             default: {
                 com.drameto.ads.NativeAdController nativeAdController = (com.drameto.ads.NativeAdController) this.target;
                 int requestIndex = this.index;
-                AdCandidate adCandidate = (AdCandidate) this.obj;
+                AdLoadResult adCandidate = (AdLoadResult) this.obj;
                 String slotId = nativeAdController.slotId;
                 // A result from an older request is discarded without touching loading or any
                 // other controller state.
@@ -78,7 +78,7 @@ public final class AdTaskRunnable implements Runnable {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // A cached result only restarts the visibility timer with the ad file's
                     // rotation period. The current ad is unchanged and no events are queued.
-                    if (adCandidate.fromCache) {
+                    if (adCandidate.left) {
                         nativeAdController.visibilityTimer.schedule(com.drameto.ads.AdRotation.rotationMillis(com.drameto.ads.AdRotation.getRotateSec(nativeAdController.adFile), false), nativeAdController.visibilityPendingEnd, elapsedRealtime);
                         return;
                     } else if (!nativeAdController.active) {
@@ -88,26 +88,26 @@ public final class AdTaskRunnable implements Runnable {
                             // The request event is queued only when isFinal is set.
                             PendingEventQueue.addEvent(AdEvent.of("request", slotId, System.currentTimeMillis()));
                         }
-                        nativeAdController.lastOrientationFlag = adCandidate.orientationFlag;
+                        nativeAdController.lastOrientationFlag = adCandidate.adsOn;
                         nativeAdController.adFile = adCandidate.adFile;
                         nativeAdController.adVersion = adCandidate.adVersion;
-                        int candidateIndex = adCandidate.index;
+                        int candidateIndex = adCandidate.rotc;
                         // A negative candidate index keeps the previous lastIndex.
                         if (candidateIndex >= 0) {
                             nativeAdController.lastIndex = candidateIndex;
                         }
-                        nativeAdController.currentAd = adCandidate.selection;
+                        nativeAdController.currentAd = adCandidate.ad;
                         nativeAdController.stopped = true;
                         nativeAdController.lastFetchMs = SystemClock.elapsedRealtime();
                         RenderState renderState = nativeAdController.renderState;
                         // Render state is reset before the new selection is applied: no render
                         // time, not rendered, nothing pending.
-                        renderState.lastRenderTime = -1;
+                        renderState.sinceMs = -1;
                         renderState.rendered = false;
-                        renderState.pending = false;
-                        com.drameto.ads.AdSelection selection = adCandidate.selection;
+                        renderState.ready = false;
+                        com.drameto.ads.AdSelection selection = adCandidate.ad;
                         if (selection == null) {
-                            String reason = adCandidate.noFillReason;
+                            String reason = adCandidate.adResult;
                             // A no-fill without a reason is reported as "no_match".
                             if (reason == null) {
                                 reason = "no_match";
@@ -120,12 +120,12 @@ public final class AdTaskRunnable implements Runnable {
                             return;
                         }
                         selection.toString();
-                        PendingEventQueue.addEvent(nativeAdController.buildEvent("fill", adCandidate.selection));
+                        PendingEventQueue.addEvent(nativeAdController.buildEvent("fill", adCandidate.ad));
                         // The rotation is stored per slot under hostKey of the unit file id before
                         // the timer is scheduled.
-                        com.drameto.ads.RotateStore.setRotate(slotId, nativeAdController.adFile, com.drameto.ads.RotateStore.hostKey(adCandidate.selection.houseAd.id));
+                        com.drameto.ads.RotateStore.setRotate(slotId, nativeAdController.adFile, com.drameto.ads.RotateStore.hostKey(adCandidate.ad.houseAd.id));
                         nativeAdController.visibilityTimer.schedule(com.drameto.ads.AdRotation.rotationMillis(com.drameto.ads.AdRotation.getRotateSec(nativeAdController.adFile), false), nativeAdController.visibilityPendingEnd, elapsedRealtime);
-                        nativeAdController.notifyFrames(adCandidate.selection);
+                        nativeAdController.notifyFrames(adCandidate.ad);
                         nativeAdController.tryRender();
                         return;
                     }

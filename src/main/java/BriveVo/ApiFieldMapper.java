@@ -48,7 +48,7 @@ public final class ApiFieldMapper implements ItemAdapter {
 
     @Override
     public final Object fromJson(String s) {
-        return (CapMessages.Message) GSON.Il(CapMessages.Message.class, s);
+        return (CapMessages.Message) GSON.fromJson(s, CapMessages.Message.class);
     }
 
     @Override

@@ -77,9 +77,9 @@ public final class BackgroundTask3 implements Runnable {
                 NewsResolver resolver = (NewsResolver) payload;
                 String id2 = key;
                 long ts = time;
-                CacheKeeper bridge = CacheKeeper.forContext(resolver.appContext);
-                bridge.record(id2, ts);
-                BaseWebViewComponent wrapper = (BaseWebViewComponent) bridge.database;
+                CacheKeeper bridge = CacheKeeper.getInstance(resolver.appContext);
+                bridge.put(id2, ts);
+                NewsDao wrapper = bridge.dao;
                 NewsOverlayDatabase_Impl impl = (NewsOverlayDatabase_Impl) wrapper.database;
                 AnalyticsParams.runInTransaction(impl, false, true, new DatabaseTask(id2, 15));
                 return;

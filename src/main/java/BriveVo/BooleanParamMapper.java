@@ -19,11 +19,11 @@ public final class BooleanParamMapper implements BiMapper {
             default:
                 final PreferenceEditor editor0 = ((PreferenceEditor) input).toMutable();
                 editor0.set(TownLocationStore.SECONDARY_FLAG, flag);
-                return new MapResult(2, editor0);
+                return new PreferenceUpdate(2, editor0);
             case 0:
                 final PreferenceEditor editor1 = ((PreferenceEditor) input).toMutable();
                 editor1.set(TownLocationStore.PRIMARY_FLAG, flag);
-                return new MapResult(2, editor1);
+                return new PreferenceUpdate(2, editor1);
         }
     }
 }

@@ -491,7 +491,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (!MiscUtils.hasLocationPermission(myFavoriteLocationView.getContext())) {
                     Object eventListener = myFavoriteLocationView.eventListener;
                     if (eventListener != null) {
-                        ForecastManager forecastManager = ((MainActivity) ((ActionModeCallback) ((CodecSession) eventListener).target).target).navigationHelper;
+                        ForecastManager forecastManager = ((MainActivity) ((LocationEventHandler) eventListener).holder.activity).navigationHelper;
                         if (forecastManager != null) {
                             forecastManager.refreshCurrent();
                             return;

@@ -204,7 +204,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
     }
 
     @Override
-    public boolean hasContent() {
+    public boolean hasItems() {
         return !messages.isEmpty();
     }
 
@@ -245,7 +245,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
     }
 
     @Override
-    public void refreshPayloads() {
+    public void refreshRows() {
         if (getItemCount() > 0) {
             notifyItemRangeChanged(0, getItemCount(), CHANGE_PAYLOAD);
         }
@@ -255,7 +255,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
      * Reemplaza {@link #listItems} por la cabecera opcional y un único item STATUS con {@code status}.
      */
     @Override
-    public void setStatus(String status) {
+    public void showStatus(String status) {
         listItems = new ArrayList<>();
         if (showBehindHeader) {
             listItems.add(new CapListItem(CapItemType.BEHIND_HIDDEN_HEADER, null, null));

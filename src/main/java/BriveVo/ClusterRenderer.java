@@ -3,22 +3,29 @@ package BriveVo;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.content.Context;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 
-public abstract class ClusterRenderer extends ClusterRendererBase
+/**
+ * Station marker renderer of the clustered observation maps: station and cluster icons come from
+ * getIcon and getClusterIcon; clusters are drawn from 5 stations up while minZoom is below maxZoom.
+ */
+public abstract class ClusterRenderer extends SiteClusterRenderer
 {
   public volatile float minZoom = 10.0F;
   public float maxZoom = 14.0F;
 
-  public ClusterRenderer(Context paramContext, BaseWebViewComponent paramBaseWebViewComponent, ClusterConfig paramClusterConfig)
+  public ClusterRenderer(Context paramContext, GoogleMap paramGoogleMap, ClusterManager<SiteClusterItem> paramClusterManager)
   {
-    super(paramContext, paramBaseWebViewComponent, paramClusterConfig);
+    super(paramContext, paramGoogleMap, paramClusterManager);
   }
 
   @Override
-  public boolean shouldRenderAsCluster(Cluster paramCluster)
+  public boolean shouldRenderAsCluster(Cluster<SiteClusterItem> paramCluster)
   {
     if (this.minZoom >= this.maxZoom) {
       Object[] arrayOfObject = { Float.valueOf(this.minZoom), Float.valueOf(this.maxZoom) };
@@ -34,13 +41,13 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   }
 
   @Override
-  public final void renderItem(ClusterItem paramClusterItem, Marker paramMarker)
+  public final void onClusterItemUpdated(SiteClusterItem paramClusterItem, Marker paramMarker)
   {
-    AirQualityClusterItem localItem = (AirQualityClusterItem)paramClusterItem;
+    SiteClusterItem localItem = paramClusterItem;
     try {
-      AirQualityInfo localAirQualityInfo = localItem.item;
-      localItem.item.getStationId();
-      ShowDataKind localShowDataKind = localItem.kind;
+      AirQualityInfo localAirQualityInfo = localItem.site;
+      localItem.site.getStationId();
+      ShowDataKind localShowDataKind = localItem.dataKind;
       paramMarker.setIcon(getIcon(localAirQualityInfo, localShowDataKind));
       paramMarker.setRotation(localItem.getRotation());
       paramMarker.setZIndex(getItemZIndex(localAirQualityInfo, localShowDataKind));
@@ -51,7 +58,7 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   }
 
   @Override
-  public final void renderCluster(Cluster paramCluster, Marker paramMarker)
+  public final void onClusterRendered(Cluster<SiteClusterItem> paramCluster, Marker paramMarker)
   {
     try {
       paramMarker.setTag(paramCluster);
@@ -62,7 +69,7 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   }
 
   @Override
-  public final void renderClusterMarker(Cluster paramCluster, Marker paramMarker)
+  public final void onClusterUpdated(Cluster<SiteClusterItem> paramCluster, Marker paramMarker)
   {
     try {
       BitmapDescriptor localMarkerIcon = getClusterIcon(paramCluster, paramCluster.getSize());
@@ -74,21 +81,21 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   }
 
   @Override
-  public final void renderRemoval(ClusterItem paramClusterItem, Marker paramMarker)
+  public final void onClusterItemRendered(SiteClusterItem paramClusterItem, Marker paramMarker)
   {
-    AirQualityClusterItem localItem = (AirQualityClusterItem)paramClusterItem;
+    SiteClusterItem localItem = paramClusterItem;
     try {
-      AirQualityInfo localAirQualityInfo = localItem.item;
+      AirQualityInfo localAirQualityInfo = localItem.site;
       paramMarker.setTag(localAirQualityInfo);
     } catch (Exception localException) {
     }
   }
 
-  public abstract BitmapDescriptor getClusterIcon(Cluster paramCluster, int paramInt);
+  public abstract BitmapDescriptor getClusterIcon(Cluster<SiteClusterItem> paramCluster, int paramInt);
 
   public abstract BitmapDescriptor getIcon(AirQualityInfo paramAirQualityInfo, ShowDataKind paramShowDataKind);
 
-  public float getClusterZIndex(Cluster paramCluster)
+  public float getClusterZIndex(Cluster<SiteClusterItem> paramCluster)
   {
     return 1.0F;
   }
@@ -109,12 +116,12 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   }
 
   @Override
-  public final void applyMarkerOptions(ClusterItem paramClusterItem, MarkerOptions paramMarkerOptions)
+  public final void onBeforeClusterItemRendered(SiteClusterItem paramClusterItem, MarkerOptions paramMarkerOptions)
   {
-    AirQualityClusterItem localItem = (AirQualityClusterItem)paramClusterItem;
+    SiteClusterItem localItem = paramClusterItem;
     try {
-      AirQualityInfo localAirQualityInfo = localItem.item;
-      ShowDataKind localShowDataKind = localItem.kind;
+      AirQualityInfo localAirQualityInfo = localItem.site;
+      ShowDataKind localShowDataKind = localItem.dataKind;
       BitmapDescriptor localMarkerIcon = getIcon(localAirQualityInfo, localShowDataKind);
       paramMarkerOptions.icon(localMarkerIcon);
       paramMarkerOptions.title(localAirQualityInfo.getStationId());
@@ -129,7 +136,7 @@ public abstract class ClusterRenderer extends ClusterRendererBase
   }
 
   @Override
-  public final void applyClusterOptions(Cluster paramCluster, MarkerOptions paramMarkerOptions)
+  public final void onBeforeClusterRendered(Cluster<SiteClusterItem> paramCluster, MarkerOptions paramMarkerOptions)
   {
     try {
       BitmapDescriptor localMarkerIcon = getClusterIcon(paramCluster, paramCluster.getSize());

@@ -34,7 +34,7 @@ public final class DataLoader {
      */
     public final void deliver(int code) {
         InstallReferrerFetcher fetcher = (InstallReferrerFetcher) target;
-        Analytics.logEvent("install_referrer_setup", "result", String.valueOf(code));
+        Analytics.logEvent("install_referrer_setup", "main", "result", String.valueOf(code));
         if (code != 0) {
             InstallReferrerState state = fetcher.state;
             if (state != null && state.connection != null) {

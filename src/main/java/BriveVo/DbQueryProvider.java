@@ -23,11 +23,11 @@ public final class DbQueryProvider implements DataSupplier {
             case 0:
                 ActionModeCallback shelterAdapter = this.database;
                 String str = this.sql;
-                SQLiteConnection openDatabase = shelterAdapter.openDatabase(str);
+                SQLiteConnection openDatabase = shelterAdapter.open(str);
                 CommonUtils.executeWithTransaction(openDatabase, "PRAGMA query_only = 1");
                 return openDatabase;
             default:
-                return this.database.openDatabase(this.sql);
+                return this.database.open(this.sql);
         }
     }
 }

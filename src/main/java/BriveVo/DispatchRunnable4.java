@@ -627,7 +627,7 @@ public final class DispatchRunnable4 implements Runnable {
                                     View measured = visibleFrame.getWidth() > 0 && visibleFrame.getHeight() > 0
                                             || !(visibleFrame.getParent() instanceof View) ? visibleFrame
                                             : (View) visibleFrame.getParent();
-                                    if (!(AdLoaderCore.getVisibleFraction(measured) >= 0.5f)) {
+                                    if (!(Refreshable.getVisibleFraction(measured) >= 0.5f)) {
                                         continue;
                                     }
                                 } else {
@@ -645,7 +645,7 @@ public final class DispatchRunnable4 implements Runnable {
                                     if (!nativeAdController.visibilityPendingEnd) {
                                         nativeAdController.visibilityPendingEnd = true;
                                         nativeAdController.lastFetchMs = 0L;
-                                        if (nativeAdController.visibilityTimer.stateFor(now) == 3) {
+                                        if (nativeAdController.visibilityTimer.onVisible(now) == 3) {
                                             nativeAdController.requestLoad(false);
                                             break visibility;
                                         }
@@ -715,12 +715,12 @@ public final class DispatchRunnable4 implements Runnable {
                         if (nativeAdController.visibilityPendingEnd) {
                             nativeAdController.visibilityPendingEnd = false;
                             VisibilityTimer visibilityTimer = nativeAdController.visibilityTimer;
-                            if (visibilityTimer.armed && visibilityTimer.startedAt < 0L) {
-                                visibilityTimer.startedAt = now2;
+                            if (visibilityTimer.armed && visibilityTimer.pausedAt < 0L) {
+                                visibilityTimer.pausedAt = now2;
                             }
                         }
                         nativeAdController.renderState.advance(now2, 0.0f);
-                        nativeAdController.maybeDownload();
+                        nativeAdController.maybeSchedule();
                     }
                     // Poll faster while an ad is pending and a frame is on screen
                     Handler mainHandler = NativeAdController.mainHandler;

@@ -108,7 +108,7 @@ public final class DispatchTask3 implements Runnable {
                     if (banner.pendingRefresh == this) {
                         // If the timer has not yet reported 1000 ms with at least half the banner
                         // visible, this task re-posts itself after 1000 ms.
-                        if (banner.impressionTimer.hasElapsed(1000L, ViewVisibility.visibleFraction(banner) >= 0.5f)) {
+                        if (banner.impressionTimer.accumulate(1000L, ViewVisibility.visibleFraction(banner) >= 0.5f)) {
                             // Once cleared, a later run of this same task fails the check above
                             // and does nothing.
                             banner.pendingRefresh = null;

@@ -123,40 +123,40 @@ public final class EarthquakeAlertData {
         return alert;
     }
 
-    public final EewHistoryEntry copy() {
+    public final EewHistoryEntry toHistoryEntry() {
         EewHistoryEntry entry = new EewHistoryEntry();
-        entry.rowId = this.rowId;
+        entry.id = this.rowId;
         entry.identifier = this.identifier;
         entry.messageId = this.messageId;
         entry.msgNo = this.messageNumber;
-        entry.receivedAt = this.earthquakeTimeMs;
-        entry.latitude = this.latitude;
-        entry.longitude = this.longitude;
+        entry.earthquakeTimeMs = this.earthquakeTimeMs;
+        entry.lat = this.latitude;
+        entry.lon = this.longitude;
         entry.location = this.location;
         entry.magnitude = this.magnitude;
         entry.depth = this.depth;
-        entry.accuracy = this.userLatitude;
-        entry.warningLevel = this.userLongitude;
-        entry.lowerBound = this.distanceKm;
-        entry.intensity = this.intensityScale;
-        entry.ttlSeconds = this.sWaveArrivalTime;
-        entry.pgaRaw = this.pWaveArrivalTime;
+        entry.userLat = this.userLatitude;
+        entry.userLon = this.userLongitude;
+        entry.distanceKm = this.distanceKm;
+        entry.intensityScale = this.intensityScale;
+        entry.sWaveArrivalTime = this.sWaveArrivalTime;
+        entry.pWaveArrivalTime = this.pWaveArrivalTime;
         entry.status = this.status;
-        entry.source = this.source;
-        entry.messageType = this.messageType;
+        entry.src = this.source;
+        entry.msgType = this.messageType;
         entry.references = this.references;
-        entry.sourceUrl = this.category;
-        entry.createdAt = this.receivedTimeMs;
-        entry.dismissed = this.arrivalPassed;
-        entry.eventType = this.reportUrl;
-        entry.eventTitle = this.shakemapUrl;
-        entry.isFinal = this.isDrill;
-        entry.county = this.areaDescription;
-        entry.town = this.reportType;
-        entry.scale = this.spread;
-        entry.reportArea = this.notes;
-        entry.reportTitle = this.remarks;
-        entry.pgaAdjust = this.pgaAdjusted;
+        entry.rootMessageId = this.category;
+        entry.receivedTimeMs = this.receivedTimeMs;
+        entry.isExpired = this.arrivalPassed;
+        entry.epicenterCityName = this.reportUrl;
+        entry.epicenterTownName = this.shakemapUrl;
+        entry.epicenterIsOffshore = this.isDrill;
+        entry.userCityName = this.areaDescription;
+        entry.userTownName = this.reportType;
+        entry.maxIntensity = this.spread;
+        entry.maxIntensityCityName = this.notes;
+        entry.maxIntensityTownName = this.remarks;
+        entry.pgaAdj = this.pgaAdjusted;
         return entry;
     }
 }

@@ -168,7 +168,7 @@ public final class EarthquakeListAdapter extends Adapter2 {
             // Magnitude text + color
             TextView magnitudeText = vh.magnitude;
             double magnitude = e.magnitude;
-            long receivedAt = e.receivedAt;
+            long receivedAt = e.earthquakeTimeMs;
             magnitudeText.setText(WeatherTextUtils.formatMagnitude(magnitude));
             magnitudeText.setTextColor(AppUtils4.getMagnitudeColor(ctx, (float) e.magnitude));
 
@@ -229,12 +229,12 @@ public final class EarthquakeListAdapter extends Adapter2 {
             // Detail line: focal distance + town
             // 詳情行：震央距離 + 鄉鎮
             StringBuilder detail = new StringBuilder();
-            double focalDist = e.lowerBound;
+            double focalDist = e.distanceKm;
             // The distance is rounded to whole kilometres. For example, 12.6 becomes "距離震央 13 公里".
             if (focalDist > 0) {
                 detail.append(String.format(java.util.Locale.TAIWAN, "距離震央 %.0f 公里", focalDist));
             }
-            String town = (e.town != null) ? e.town : "";
+            String town = (e.userTownName != null) ? e.userTownName : "";
             if (town != null && !town.isEmpty()) {
                 if (detail.length() > 0) detail.append(" · ");
                 detail.append(town);
@@ -253,7 +253,7 @@ public final class EarthquakeListAdapter extends Adapter2 {
 
             // Intensity badge: zero intensity shows a gray "—" badge.
             // 零值顯示灰色「—」badge。
-            float eewIntensity = e.intensity;
+            float eewIntensity = e.intensityScale;
             View intensityBadge = vh.maxIntensityLayout;
             TextView intensitySubText = vh.maxIntensityTitle;
             TextView intensityText = vh.maxIntensity;

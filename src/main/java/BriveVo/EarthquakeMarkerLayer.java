@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,6 +9,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.drameto.TaiwanWeatherInformation.common.model.earthquake.report.QuakeReports;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
@@ -91,25 +94,11 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
     }
 
     @Override
-    public final void onMapReady(BaseWebViewComponent googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         super.onMapReady(googleMap);
-        MapUiSettings uiSettings = googleMap.getUiSettings();
-        try {
-            // Lets the compiler accept the RemoteException handler below.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // Sends a boolean false to the UI settings delegate as transaction 18.
-            UiSettingsDelegate delegate = (UiSettingsDelegateProxy) uiSettings.delegate;
-            Parcel parcel = delegate.obtainData();
-            int flags = ParcelHelper.flags;
-            parcel.writeInt(0);
-            delegate.transact(parcel, 18);
-            return;
-        } catch (RemoteException e) {
-            RemoteErrors.rethrow(e);
-            return;
-        }
+        UiSettings uiSettings = googleMap.getUiSettings();
+        // Turns the map toolbar off (the UI settings delegate's transaction 18 with false).
+        uiSettings.setMapToolbarEnabled(false);
     }
 
     @Override
@@ -127,13 +116,13 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
             LatLng latLng = new LatLng(latitude, longitude);
             BitmapDescriptor markerIcon = buildMarkerIcon(earthquakeDisplayItem, dataType);
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.Illl = latLng;
-            markerOptions.lIII = earthquakeDisplayItem.getStationId();
-            markerOptions.lIIl = buildSnippet(earthquakeDisplayItem);
-            markerOptions.lIlI = markerIcon;
+            markerOptions.position(latLng);
+            markerOptions.title(earthquakeDisplayItem.getStationId());
+            markerOptions.snippet(buildSnippet(earthquakeDisplayItem));
+            markerOptions.icon(markerIcon);
             // Only markers the map actually returns are tagged with their display item and tracked
             // in markers.
-            Marker4 addMarker = this.googleMap.addMarker(markerOptions);
+            Marker addMarker = this.googleMap.addMarker(markerOptions);
             if (addMarker != null) {
                 addMarker.setTag(earthquakeDisplayItem);
                 this.markers.add(addMarker);
@@ -195,7 +184,7 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
         // One renderer instance is shared by all markers. Its style is set here, and any bubble
         // colour override is applied after it, before rendering.
         iconBadgeRenderer.applyStyle(myIconStyle);
-        BaseMapActivity context = this.mapActivity;
+        BaseMapActivity context = this.context;
         // The colour override uses the same thresholds as the labels, except intensity, which
         // needs at least 1. Intensities from 0 up to 1 keep the style's own colour.
         if (dataType == showDataKind && QuakeReportUtils.getMagnitude(earthquakeDisplayItem.report) > 0.0F) {

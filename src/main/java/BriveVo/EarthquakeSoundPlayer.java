@@ -132,7 +132,7 @@ public final class EarthquakeSoundPlayer {
 
             applyFadeIn();
 
-            mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+            mediaPlayer.setOnCompletionListener(new SoundCompletionListener(this));
             mediaPlayer.setOnErrorListener(new ErrorListener(this));
             mediaPlayer.setLooping(false);
 

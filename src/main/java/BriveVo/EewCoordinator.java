@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.EEWAlertEntry;
@@ -31,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class EewCoordinator implements EewLifecycleHost {
+public final class EewCoordinator implements OnMapReadyCallback {
 
     public static final int MODE_UNSET = 0;
     static final int ALERT_COLOR_CRITICAL = 0xffff0000;
@@ -290,8 +292,8 @@ public final class EewCoordinator implements EewLifecycleHost {
             // A layout without a map view is not treated as a failure. The method still returns
             // true.
             if (view != null) {
-                view.II(savedState);
-                mapView.l(this);
+                view.onCreate(savedState);
+                mapView.getMapAsync(this);
             }
             return true;
         } catch (Exception | Error e) {
@@ -573,7 +575,7 @@ public final class EewCoordinator implements EewLifecycleHost {
                 // null payload puts nothing on the branch.
                 boolean onIntentBranch = intentMsgId != null
                         && (intentMsgId.equals(entry.messageId)
-                        || (intentId != null && !intentId.isEmpty() && intentId.equals(entry.sourceUrl)));
+                        || (intentId != null && !intentId.isEmpty() && intentId.equals(entry.rootMessageId)));
                 if (onIntentBranch) {
                     stillReferenced.add(entry);
                     continue;
@@ -740,7 +742,7 @@ public final class EewCoordinator implements EewLifecycleHost {
     }
 
     @Override
-    public final void onMapReady(BaseWebViewComponent map) {
+    public final void onMapReady(GoogleMap map) {
         long startTime = System.currentTimeMillis();
 
         if (earthquakeMap == null) return;
@@ -1710,13 +1712,8 @@ public final class EewCoordinator implements EewLifecycleHost {
             clearViews();
 
             if (mapView != null) {
-                MapLifecycleHelper helper = mapView.Illl;
-                MapLifecycleDelegate delegate = helper.delegate;
-                if (delegate != null) {
-                    delegate.onDestroy();
-                } else {
-                    helper.trimPendingStates(1);
-                }
+                // Destroys the map now, or drops its pending states if it was never created.
+                mapView.onDestroy();
                 mapView = null;
             }
 
@@ -1739,7 +1736,7 @@ public final class EewCoordinator implements EewLifecycleHost {
                 EewHistoryRepository historyDb = EewHistoryRepository.getDatabaseInstance(activity);
                 EewHistoryEntry record = historyDb.getByMessageId(cwaeew.messageIdOrFallback());
                 if (record != null) {
-                    boolean isDismissed = record.dismissed;
+                    boolean isDismissed = record.isExpired;
                     // Despite its name, isExpired holds isActive().
                     boolean isExpired = record.isActive();
                     boolean isArrived = !isExpired;

@@ -147,7 +147,7 @@ public final class EewGuide {
         boolean popupShowing = this.dialogHolder != null && this.dialogHolder.dialog != null && this.dialogHolder.dialog.isShowing();
         GuideBanner candidate = active != null ? (GuideBanner) active.value : null;
         int state = guideLvl && candidate != null && candidate.enabled && candidate.html != null ? 1 : (this.arrived && popupShowing ? 2 : 3);
-        switch (StringUtils.toIndex(state)) {
+        switch (StringUtils.ordinal(state)) {
             case 2: {
                 this.currentBanner = null;
                 this.dismissDialog();

@@ -144,12 +144,12 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
         EewHistoryAdapter adapter = holder1.adapter;
         Context context1 = adapter.context;
         String entryMessageId = entry.messageId;
-        double entryLatitude = entry.latitude;
-        double entryLongitude = entry.longitude;
+        double entryLatitude = entry.lat;
+        double entryLongitude = entry.lon;
         double entryDepth = entry.depth;
         int msgNo = entry.msgNo;
         double entryMagnitude = entry.magnitude;
-        long entryReceivedAt = entry.receivedAt;
+        long entryReceivedAt = entry.earthquakeTimeMs;
         boolean acknowledged = entryMessageId != null && adapter.acknowledgedIds.contains(entryMessageId);
         // The values 8 and 0 are View.GONE and View.VISIBLE. An acknowledged row hides the
         // collapsed row and shows its header, collapse button and detail panel; any other row
@@ -288,8 +288,8 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             float detailIntensity = info != null ? info.maxIntensity : instrInt;
 
             TextView detailMag = detailPanel.findViewById(IdHolder.eew_detail_magnitude);
-            String detailSrc = entry.source;
-            double detailDistKnown = entry.lowerBound;
+            String detailSrc = entry.src;
+            double detailDistKnown = entry.distanceKm;
             detailMag.setText(WeatherTextUtils.formatOneDecimal(entryMagnitude));
             detailMag.setTextColor(IntensityColors.getMagnitudeColor(ctx, (float) entryMagnitude));
             View detailBadge = detailPanel.findViewById(IdHolder.eew_detail_intensity_pill);
@@ -345,8 +345,8 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                 // entry's own fields needs both.
                 maxSuffix = (info.maxCounty != null ? info.maxCounty : "") + info.maxArea;
             } else {
-                String maxArea = entry.maxArea;
-                String maxDistrict = entry.maxCounty;
+                String maxArea = entry.maxIntensityTownName;
+                String maxDistrict = entry.maxIntensityCityName;
                 if (maxDistrict != null && maxArea != null) maxSuffix = maxDistrict + maxArea;
             }
             // With no place name, or no known intensity, the label falls back to 全台最大.
@@ -438,7 +438,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             TextView localMain = detailPanel.findViewById(IdHolder.eew_detail_local_main);
             StringBuilder localStr = new StringBuilder();
             localStr.append("預估 ");
-            float eewInt = entry.intensity;
+            float eewInt = entry.intensityScale;
             // The local estimate shows a dash when it is 0 or less. The distance part is added
             // only when the distance is positive.
             localStr.append(eewInt <= 0 ? "—" : IntensityText.levelText(eewInt) + IntensityText.levelSuffix(eewInt));
@@ -449,11 +449,11 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             {
                 StringBuilder subStr = new StringBuilder();
                 // Beyond 500 the S-wave arrival time is replaced by a "too far" note. Otherwise
-                // the time appears only when ttlSeconds is positive.
+                // the time appears only when sWaveArrivalTime is positive.
                 if (detailDistKnown > 500) {
                     subStr.append("距離太遠，不估算抵達時間");
                 } else {
-                    double ttl = entry.ttlSeconds;
+                    double ttl = entry.sWaveArrivalTime;
                     if (ttl > 0) subStr.append(String.format(Locale.TAIWAN, "S 波在發震後 %.0f 秒抵達", ttl));
                 }
                 String areaName = entry.getAreaName();
@@ -475,7 +475,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             // A null or empty source shows as －.
             String srcLabel = detailSrc == null || detailSrc.isEmpty() ? "－" : detailSrc;
             String quakeTimeLine = WeatherTextUtils.formatTimestamp(entryReceivedAt);
-            String recvTimeLine  = WeatherTextUtils.formatTimestamp(entry.createdAt);
+            String recvTimeLine  = WeatherTextUtils.formatTimestamp(entry.receivedTimeMs);
             String detailMetaStr = "發震時間　" + quakeTimeLine + "\n"
                     + "收到時間　" + recvTimeLine + "\n"
                     + "來源　　　" + srcLabel + " · 第 " + msgNo + " 報";
@@ -529,7 +529,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                 }
             } else if ("relative-time".equals(payload)) {
                 EewHistoryHolder holder1 = (EewHistoryHolder) holder;
-                String textRt = WeatherTextUtils.formatTimeAgo(entry.receivedAt);
+                String textRt = WeatherTextUtils.formatTimeAgo(entry.earthquakeTimeMs);
                 holder1.relativeTimeText.setText(textRt);
                 holder1.expandedRelativeTimeText.setText(textRt);
             }

@@ -6,38 +6,38 @@ import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
  * EEW 歷史紀錄實體。
  */
 public final class EewHistoryEntry {
-    public long   rowId;
+    public long   id;
     public String identifier;
     public String messageId;
     public int    msgNo;
-    public float  scale;
-    public float  intensity;
+    public float  maxIntensity;
+    public float  intensityScale;
     public double magnitude;
-    public double latitude;
-    public double longitude;
+    public double lat;
+    public double lon;
     public String location;
     public double depth;
-    public String eventType;
-    public String source;
-    public long   createdAt;
-    public long   receivedAt;
-    public double ttlSeconds;
+    public String epicenterCityName;
+    public String src;
+    public long   receivedTimeMs;
+    public long   earthquakeTimeMs;
+    public double sWaveArrivalTime;
     public String status;
-    public String messageType;
+    public String msgType;
     public String references;
-    public double lowerBound;
-    public double warningLevel;
-    public double pgaRaw;
-    public double pgaAdjust;
-    public double accuracy;
-    public boolean dismissed;
-    public boolean isFinal;
-    public String county;
-    public String town;
-    public String reportArea;
-    public String reportTitle;
-    public String eventTitle;
-    public String sourceUrl;
+    public double distanceKm;
+    public double userLon;
+    public double pWaveArrivalTime;
+    public double pgaAdj;
+    public double userLat;
+    public boolean isExpired;
+    public boolean epicenterIsOffshore;
+    public String userCityName;
+    public String userTownName;
+    public String maxIntensityCityName;
+    public String maxIntensityTownName;
+    public String epicenterTownName;
+    public String rootMessageId;
 
     public EewHistoryEntry() {}
 
@@ -46,8 +46,8 @@ public final class EewHistoryEntry {
      * the result is "county town".
      */
     public final String getAreaName() {
-        String county = this.county;
-        String town = this.town;
+        String county = this.userCityName;
+        String town = this.userTownName;
         if (town != null && !town.isEmpty()) {
             return county != null && !county.isEmpty() ? county + ' ' + town : town;
         } else {
@@ -61,36 +61,36 @@ public final class EewHistoryEntry {
     }
 
     public final long getRemainingMillis() {
-        // The cast truncates fractional milliseconds. For example, receivedAt 1000 with ttlSeconds
-        // 2.5 expires at 3500.
-        long expiryTime = this.receivedAt + (long)(this.ttlSeconds * 1000.0);
+        // The cast truncates fractional milliseconds. For example, earthquakeTimeMs 1000 with
+        // sWaveArrivalTime 2.5 expires at 3500.
+        long expiryTime = this.earthquakeTimeMs + (long)(this.sWaveArrivalTime * 1000.0);
         // The result is clamped at zero, so an expired entry reports 0 and isActive is false. It
         // depends on the device wall clock.
         return Math.max(0L, expiryTime - System.currentTimeMillis());
     }
 
     /**
-     * Only a subset of fields is copied: scale, intensity, county, town and report fields are not
-     * carried over. The time t comes from receivedAt, not createdAt.
+     * Only a subset of fields is copied: the intensities, the place names and the distances are
+     * not carried over. The time t comes from earthquakeTimeMs, not receivedTimeMs.
      */
     public final CWAEEW toCwaEew() {
         CWAEEW newCwaEew = new CWAEEW();
-        newCwaEew.t = this.receivedAt;
+        newCwaEew.t = this.earthquakeTimeMs;
         newCwaEew.identifier = this.identifier;
         newCwaEew.messageId = this.messageId;
         newCwaEew.msgNo = this.msgNo;
-        newCwaEew.lat = this.latitude;
-        newCwaEew.lon = this.longitude;
+        newCwaEew.lat = this.lat;
+        newCwaEew.lon = this.lon;
         newCwaEew.location = this.location;
         newCwaEew.magnitude = this.magnitude;
         newCwaEew.depth = this.depth;
         newCwaEew.status = this.status;
-        newCwaEew.src = this.source;
-        newCwaEew.msgType = this.messageType;
+        newCwaEew.src = this.src;
+        newCwaEew.msgType = this.msgType;
         String reference = this.references;
         // A null references value becomes an empty string.
         newCwaEew.references = reference != null ? reference : "";
-        newCwaEew.pgaAdj = this.pgaAdjust;
+        newCwaEew.pgaAdj = this.pgaAdj;
         return newCwaEew;
     }
 
@@ -98,10 +98,10 @@ public final class EewHistoryEntry {
     public final String toString() {
         return String.format(
             "EEWHistoryEntity{id=%d, messageId='%s', msgNo=%d, 震度=%.1f, 規模=%.1f, 位置='%s'}",
-            Long.valueOf(this.rowId),
+            Long.valueOf(this.id),
             this.messageId,
             Integer.valueOf(this.msgNo),
-            Float.valueOf(this.intensity),
+            Float.valueOf(this.intensityScale),
             Double.valueOf(this.magnitude),
             this.location
         );

@@ -355,40 +355,40 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         if (entity == null) {
             return null;
         }
-        EewHistoryEntryBuilder entry = new EewHistoryEntryBuilder();
-        entry.rowId = entity.rowId;
+        EarthquakeAlertData entry = new EarthquakeAlertData();
+        entry.rowId = entity.id;
         entry.identifier = entity.identifier;
         entry.messageId = entity.messageId;
-        entry.messageNumber = entity.messageNumber;
+        entry.messageNumber = entity.msgNo;
         entry.earthquakeTimeMs = entity.earthquakeTimeMs;
-        entry.latitude = entity.latitude;
-        entry.longitude = entity.longitude;
+        entry.latitude = entity.lat;
+        entry.longitude = entity.lon;
         entry.location = entity.location;
         entry.magnitude = entity.magnitude;
         entry.depth = entity.depth;
-        entry.userLatitude = entity.userLatitude;
-        entry.userLongitude = entity.userLongitude;
+        entry.userLatitude = entity.userLat;
+        entry.userLongitude = entity.userLon;
         entry.distanceKm = entity.distanceKm;
         entry.intensityScale = entity.intensityScale;
         entry.sWaveArrivalTime = entity.sWaveArrivalTime;
         entry.pWaveArrivalTime = entity.pWaveArrivalTime;
         entry.status = entity.status;
-        entry.source = entity.source;
-        entry.messageType = entity.messageType;
+        entry.source = entity.src;
+        entry.messageType = entity.msgType;
         entry.references = entity.references;
-        entry.rootMessageId = entity.rootMessageId;
+        entry.category = entity.rootMessageId;
         entry.receivedTimeMs = entity.receivedTimeMs;
-        entry.arrivalPassed = entity.arrivalPassed;
-        entry.reportUrl = entity.reportUrl;
-        entry.shakemapUrl = entity.shakemapUrl;
-        entry.isDrill = entity.isDrill;
-        entry.areaDescription = entity.areaDescription;
-        entry.reportType = entity.reportType;
-        entry.spread = entity.spread;
-        entry.notes = entity.notes;
-        entry.remarks = entity.remarks;
-        entry.pgaAdjusted = entity.pgaAdjusted;
-        return entry.build();
+        entry.arrivalPassed = entity.isExpired;
+        entry.reportUrl = entity.epicenterCityName;
+        entry.shakemapUrl = entity.epicenterTownName;
+        entry.isDrill = entity.epicenterIsOffshore;
+        entry.areaDescription = entity.userCityName;
+        entry.reportType = entity.userTownName;
+        entry.spread = entity.maxIntensity;
+        entry.notes = entity.maxIntensityCityName;
+        entry.remarks = entity.maxIntensityTownName;
+        entry.pgaAdjusted = entity.pgaAdj;
+        return entry.toHistoryEntry();
     }
 
     /**
@@ -399,35 +399,35 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         DataStore entity = new DataStore();
         entity.identifier = entry.identifier;
         entity.messageId = messageId;
-        entity.messageNumber = entry.messageNumber;
+        entity.msgNo = entry.msgNo;
         entity.earthquakeTimeMs = entry.earthquakeTimeMs;
-        entity.latitude = entry.latitude;
-        entity.longitude = entry.longitude;
+        entity.lat = entry.lat;
+        entity.lon = entry.lon;
         entity.location = entry.location;
         entity.magnitude = entry.magnitude;
         entity.depth = entry.depth;
-        entity.userLatitude = entry.userLatitude;
-        entity.userLongitude = entry.userLongitude;
+        entity.userLat = entry.userLat;
+        entity.userLon = entry.userLon;
         entity.distanceKm = entry.distanceKm;
         entity.intensityScale = entry.intensityScale;
         entity.sWaveArrivalTime = entry.sWaveArrivalTime;
         entity.pWaveArrivalTime = entry.pWaveArrivalTime;
         entity.status = entry.status;
-        entity.source = entry.source;
-        entity.messageType = entry.messageType;
+        entity.src = entry.src;
+        entity.msgType = entry.msgType;
         entity.references = entry.references;
         entity.rootMessageId = rootMessageId;
         entity.receivedTimeMs = entry.receivedTimeMs;
-        entity.arrivalPassed = entry.arrivalPassed;
-        entity.reportUrl = entry.reportUrl;
-        entity.shakemapUrl = entry.shakemapUrl;
-        entity.isDrill = entry.isDrill;
-        entity.areaDescription = entry.areaDescription;
-        entity.reportType = entry.reportType;
-        entity.spread = entry.spread;
-        entity.notes = entry.notes;
-        entity.remarks = entry.remarks;
-        entity.pgaAdjusted = entry.pgaAdjusted;
+        entity.isExpired = entry.isExpired;
+        entity.epicenterCityName = entry.epicenterCityName;
+        entity.epicenterTownName = entry.epicenterTownName;
+        entity.epicenterIsOffshore = entry.epicenterIsOffshore;
+        entity.userCityName = entry.userCityName;
+        entity.userTownName = entry.userTownName;
+        entity.maxIntensity = entry.maxIntensity;
+        entity.maxIntensityCityName = entry.maxIntensityCityName;
+        entity.maxIntensityTownName = entry.maxIntensityTownName;
+        entity.pgaAdj = entry.pgaAdj;
         return entity;
     }
 
@@ -1085,19 +1085,19 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 DataStore updated = toEntity(entry, messageId, existing.rootMessageId);
                 // toEntity never copies rowId, so it is set here to make the write an update of
                 // the same row.
-                updated.rowId = existing.rowId;
+                updated.id = existing.id;
                 EewHistoryDao writeDao = (EewHistoryDao) this.source;
                 DBUtil.performBlocking(writeDao.database, false, true,
                         new EntityWriteTask(writeDao, updated, 0));
                 String.format("insert - \u66f4\u65b0\u65e2\u6709\u7d00\u9304 [id=%d, messageId=%s, msgNo=%d]",
-                        Long.valueOf(existing.rowId), messageId, Integer.valueOf(entry.messageNumber));
+                        Long.valueOf(existing.id), messageId, Integer.valueOf(entry.msgNo));
             } else {
                 // A root already cached by storeEventMessage takes priority over a fresh
                 // resolution. That way the stored row and the in-memory event agree.
                 String rootMessageId = findMessageRoot(messageId);
                 if (rootMessageId == null) {
                     // receivedTimeMs anchors the search window here, not the earthquake time.
-                    rootMessageId = resolveRootMessageId(messageId, entry.identifier, entry.messageType,
+                    rootMessageId = resolveRootMessageId(messageId, entry.identifier, entry.msgType,
                             entry.references, entry.receivedTimeMs, Long.MAX_VALUE);
                 }
                 boolean containsKey;
@@ -1115,7 +1115,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                         new EntityWriteTask(writeDao, inserted, 1));
                 Objects.requireNonNull(id);
                 String.format("insert - \u65b0\u589e\u7d00\u9304 [id=%d, messageId=%s, root=%s, msgNo=%d, \u9707\u5ea6=%.1f]",
-                        id, messageId, rootMessageId, Integer.valueOf(entry.messageNumber),
+                        id, messageId, rootMessageId, Integer.valueOf(entry.msgNo),
                         Float.valueOf(entry.intensityScale));
             }
             ((BooleanHolder) this.payload).postValue(System.currentTimeMillis());

@@ -151,9 +151,9 @@ public final class EewHistoryView extends PageLayout implements AdListListener {
     }
 
     @Override
-    public final void applyForegroundColor(int ordinal) {
+    public final void applyForegroundColor(int color) {
         if (historyAdapter != null) {
-            historyAdapter.highlightPosition = ordinal;
+            historyAdapter.highlightPosition = color;
             historyAdapter.notifyDataSetChanged();
         }
     }
@@ -178,10 +178,10 @@ public final class EewHistoryView extends PageLayout implements AdListListener {
         bundle.putString("payload_bundle", null);
         bundle.putBoolean("is_from_history_list", true);
         bundle.putSerializable("stored_snapshot", SignalData.create(entry));
-        bundle.putLong("history_id", entry.rowId);
+        bundle.putLong("history_id", entry.id);
         // In manageCountdown this value is multiplied by 1000 and added to receivedAt, so it is an
         // offset in seconds.
-        bundle.putDouble("s_wave_arrival_time", entry.ttlSeconds);
+        bundle.putDouble("s_wave_arrival_time", entry.sWaveArrivalTime);
         intent.putExtras(bundle);
         // With SINGLE_TOP, an EEWActivity already on top of the stack gets this intent instead of
         // a second instance being created.
@@ -302,7 +302,7 @@ public final class EewHistoryView extends PageLayout implements AdListListener {
         for (EewHistoryEntry e : (List<EewHistoryEntry>) active) {
             // Example: receivedAt 1,000,000 ms and sWaveArrivalTime 12.5 give 1,000,000 + 12,500 =
             // 1,012,500. The cast truncates any fractional millisecond.
-            long deadline = e.receivedAt + (long) (e.ttlSeconds * 1000.0);
+            long deadline = e.earthquakeTimeMs + (long) (e.sWaveArrivalTime * 1000.0);
             if (deadline > latestDeadlineEpochMillis) {
                 latestDeadlineEpochMillis = deadline;
             }

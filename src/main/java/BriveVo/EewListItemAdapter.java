@@ -13,25 +13,25 @@ import java.util.List;
  * type throws ClassCastException.
  */
 public final class EewListItemAdapter implements ItemAdapter {
-  public static final com.google.gson.l gson;
+  public static final com.google.gson.Gson gson;
   static {
-    TypeAdapterRegistry registry = new TypeAdapterRegistry();
+    com.google.gson.GsonBuilder registry = new com.google.gson.GsonBuilder();
     LenientTypeAdapterFactory factory = new LenientTypeAdapterFactory("地震速報清單");
     // The factory is added before the shared instance is built at class load, so it applies to
     // every conversion below.
-    registry.factories.add(factory);
-    gson = new com.google.gson.l(registry);
+    registry.registerTypeAdapterFactory(factory);
+    gson = registry.create();
   }
 
   @Override
   public Object fromJson(String json) {
-    return (EewListItem) gson.Il(EewListItem.class, json);
+    return (EewListItem) gson.fromJson(json, EewListItem.class);
   }
 
   @Override
   public String toJson(Object item) {
     EewListItem model = (EewListItem) item;
-    return gson.IlI(model);
+    return gson.toJson(model);
   }
 
   @Override

@@ -124,7 +124,7 @@ public final class ImagePlayer {
                 if (activity.frames != null && position >= 0 && position < activity.frames.size()) {
                     ImageFrame frame = (ImageFrame) activity.frames.get(position);
                     if (frame != null) {
-                        activity.views.timeline.setText(TimeParser.format(frame.observedAt, "yyyy/MM/dd HH:mm"));
+                        activity.views.timeline.setText(TimeParser.convertToLocal(frame.observedAt, "yyyy/MM/dd HH:mm"));
                     }
                 }
                 activity.loadCurrentFrame();
@@ -299,7 +299,7 @@ public final class ImagePlayer {
                 byteWriter.putByteAndShort(68, appManager.addDouble(d).index);
             }
         } else {
-            TypeDescriptor descriptor = appManager.addConstant(object);
+            ConstantPool.Entry descriptor = appManager.addConstant(object);
             // Other constants take their tag character from this table, indexed by descriptor.tag.
             byteWriter.putByteAndShort(".s.IFJDCS".charAt(descriptor.tag), descriptor.index);
         }

@@ -36,14 +36,14 @@ public final class ImagePlayerClickListener implements View.OnClickListener {
                         if (playerViews != null) {
                             // Cancels any pending frame callback before advancing right away, so
                             // the next scheduled advance does not come early.
-                            playerViews.rootView.removeCallbacks((TaskDispatcher4) shelterAdapter.target);
+                            playerViews.root.removeCallbacks((TaskDispatcher4) shelterAdapter.target);
                             imagePlayer2.showNextFrame();
                         }
                         ActivityRef2 activityRef2 = (ActivityRef2) imagePlayer.next;
                         // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display on while
                         // playing.
                         if (activityRef2 != null) {
-                            ((WeatherImagePlayerActivity) activityRef2.activity).getWindow().addFlags(128);
+                            ((WeatherImagePlayerActivity) activityRef2.owner).getWindow().addFlags(128);
                         }
                     }
                 }

@@ -18,6 +18,7 @@ public final class InstallReferrerFetcher {
 
     public InstallReferrerFetcher(Context context) {
         this.context = context;
+        this.state = new InstallReferrerState(context);
     }
 
     /**

@@ -111,8 +111,8 @@ public final class ItemComparator implements Comparator {
                 final EewHistoryEntry first = (EewHistoryEntry)o;
                 final EewHistoryEntry second = (EewHistoryEntry)o2;
                 // Highest score first, and equal scores put the earlier time first.
-                final int compare = Float.compare(second.intensity, first.intensity);
-                return compare == 0 ? Long.compare(first.receivedAt, second.receivedAt) : compare;
+                final int compare = Float.compare(second.intensityScale, first.intensityScale);
+                return compare == 0 ? Long.compare(first.earthquakeTimeMs, second.earthquakeTimeMs) : compare;
             }
             case 11: {
                 // Ascending by Z elevation.

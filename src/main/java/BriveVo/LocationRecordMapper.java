@@ -24,6 +24,6 @@ public final class LocationRecordMapper implements BiMapper {
         editor.set(TownLocationStore.LOCATION_TIME, timestamp);
         editor.set(TownLocationStore.LOCATION_LATITUDE, latitude);
         editor.set(TownLocationStore.LOCATION_LONGITUDE, longitude);
-        return new MapResult(2, editor);
+        return new PreferenceUpdate(2, editor);
     }
 }

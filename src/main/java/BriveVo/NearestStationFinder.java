@@ -37,7 +37,7 @@ public final class NearestStationFinder implements BiMapper, TransportMapper {
         final PreferenceEditor editor = ((PreferenceEditor) input).toMutable();
         editor.set(TownLocationStore.LATITUDE, latitude);
         editor.set(TownLocationStore.LONGITUDE, longitude);
-        return new MapResult(2, editor);
+        return new PreferenceUpdate(2, editor);
     }
 
     /**

@@ -115,7 +115,7 @@ public final class NewsItemAccessor implements ItemAdapter {
 
    @Override
    public final Object fromJson(String json) {
-      return (NewsItem)gson.Il(NewsItem.class, json);
+      return (NewsItem)gson.fromJson(json, NewsItem.class);
    }
 
    @Override

@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class NewsListAdapter extends Adapter2 implements NewsListController, ItemIdProvider, PayloadBinder {
+public final class NewsListAdapter extends Adapter2 implements HeaderProvider, ItemIdProvider, PayloadBinder {
     public final Context context;
     public ArrayList rows;
     public ArrayList displayedRows = new ArrayList();
@@ -237,7 +237,7 @@ public final class NewsListAdapter extends Adapter2 implements NewsListControlle
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshRows() {
         if (this.rows.size() > 0) {
             int size = this.rows.size();
             // Marks every row, header and footer included, with PAYLOAD_REFRESH. bindWithPayloads
@@ -369,12 +369,12 @@ public final class NewsListAdapter extends Adapter2 implements NewsListControlle
     }
 
     @Override
-    public final boolean hasNewsItems() {
+    public final boolean hasItems() {
         return !this.newsItems.isEmpty();
     }
 
     @Override
-    public final String getTimeText(int position) {
+    public final String getHeaderText(int position) {
         String timeText;
         NewsEntry entry = (position < 0 || position >= this.rows.size()) ? null : (NewsEntry) this.rows.get(position);
         if (entry == null) {

@@ -113,7 +113,7 @@ public final class NewsRepository {
                 NewsEntry innerItem = (NewsEntry) obj;
                 if (innerItem.getSourceUrl() != null) urls.add(innerItem.getSourceUrl());
             }
-            HashMap viewModelMetadataMap = NewsMetadataLoader.getInstance(context).loadAll(urls);
+            HashMap viewModelMetadataMap = CacheKeeper.getInstance(context).loadAll(urls);
             String selectedUrl = syncState.isResolving ? syncState.pendingUrl : null;
             for (Object obj : result2) {
                 NewsEntry item = (NewsEntry) obj;

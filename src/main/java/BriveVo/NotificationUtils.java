@@ -266,11 +266,11 @@ public abstract class NotificationUtils implements ResultObserver {
     }
 
     /**
-     * A null or finished listener is skipped, so a status posted after teardown is dropped.
+     * A null listener, or one whose list already holds items, is skipped: the items stay shown.
      */
     public static void showStatus(ItemIdProvider l, String msg) {
-        if (l != null && !l.isFinished()) {
-            l.publish(msg);
+        if (l != null && !l.hasItems()) {
+            l.showStatus(msg);
         }
     }
 

@@ -90,7 +90,7 @@ public final class ObserveInfoAdapter extends BaseSiteMapManager {
         ErmiDisplayItem item = (ErmiDisplayItem) info;
         // For any display kind but ERMI the marker is a default icon with no label.
         if (kind != ShowDataKind.ERMI) {
-          return CommonUtils3.defaultBitmapDescriptor();
+          return BitmapDescriptorFactory.defaultMarker();
         }
         int levelIdx = 0;
         if (item.measurement != null && item.measurement.ERMI != null) {
@@ -114,7 +114,7 @@ public final class ObserveInfoAdapter extends BaseSiteMapManager {
       default: {
         UviDisplayItem item = (UviDisplayItem) info;
         if (kind != ShowDataKind.UVI) {
-          return CommonUtils3.defaultBitmapDescriptor();
+          return BitmapDescriptorFactory.defaultMarker();
         }
         String label = "--";
         MyIconStyle style = MyIconStyle.UVI_LEVLE_00;
@@ -142,7 +142,8 @@ public final class ObserveInfoAdapter extends BaseSiteMapManager {
           // Negative values are clamped to 0; a null item or value leaves 0.
           if (value != null) lineWidth = Math.max(0.0F, value.floatValue());
         }
-        marker.IIlII = lineWidth;
+        // Higher readings draw above lower ones.
+        marker.zIndex(lineWidth);
         return;
       }
       // Only air quality customizes the marker.

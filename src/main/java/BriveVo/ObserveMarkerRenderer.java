@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 import com.drameto.TaiwanWeatherInformation.common.model.style.MyIconStyle;
 import com.drameto.TaiwanWeatherInformation.common.ui.view.WindCompassView;
@@ -32,9 +35,9 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
     public final HashMap<String, BitmapDescriptor> bitmapCache = new HashMap<>();
 
     public ObserveMarkerRenderer(BaseMapActivity activity,
-                                 BaseWebViewComponent parent,
-                                 ClusterConfig config) {
-        super(activity, parent, config);
+                                 GoogleMap map,
+                                 ClusterManager<SiteClusterItem> clusterManager) {
+        super(activity, map, clusterManager);
         this.context = activity;
         this.painter = new IconBadgeRenderer(activity);
     }
@@ -116,17 +119,18 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
         arrow.setDiscColor(discColor);
         // 數字顏色依底色決定。
         if (discColor != 0) arrow.setLevelTextColor(WindLevelColors.textColorFor(discColor));
-        arrow.showLevel = true;
-        arrow.outlineColor = 0xFF1A1A1A;
+        arrow.highlightLevel = true;
+        arrow.innerRingColor = 0xFF1A1A1A;
         // Counts of 0 or 1 are not drawn, so a one-station cluster looks like a single marker.
+        // The count is the compass's text label: white on a dark capsule.
         if (windLevelText != null && windLevelText > 1) {
-            arrow.levelText = String.valueOf(windLevelText);
-            arrow.levelStrokePaint.setColor(0xFF1A1A1A);
-            arrow.levelTextPaint.setColor(0xFFFFFFFF);
+            arrow.label = String.valueOf(windLevelText);
+            arrow.labelBackgroundPaint.setColor(0xFF1A1A1A);
+            arrow.labelTextPaint.setColor(0xFFFFFFFF);
         }
-        arrow.direction = (dirInt == null) ? null : Double.valueOf(dirInt.intValue());
-        arrow.beaufortLevel = beaufort;
-        arrow.rebuild();
+        arrow.bearing = (dirInt == null) ? null : Double.valueOf(dirInt.intValue());
+        arrow.level = beaufort;
+        // The compass draws everything from these fields in onDraw, so invalidating is enough.
         arrow.invalidate();
         // Measure and lay out first so the view has explicit bounds; a zero-size view
         // draws nothing onto a Bitmap.
@@ -146,7 +150,7 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
     }
 
     @Override
-    public final BitmapDescriptor getClusterIcon(Cluster<?> cluster, int stationCount) {
+    public final BitmapDescriptor getClusterIcon(Cluster<SiteClusterItem> cluster, int stationCount) {
         IconBadgeRenderer b = painter;
         // Clusters are drawn unhighlighted; getIcon sets the flag back to true for single
         // stations.
@@ -157,10 +161,10 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
         String balloonText;
         int validCount = 0;
         WeatherNowDisplayItem maxValueItem = null;
-        for (ClusterItem<?> clusterItem : cluster.getItems()) {
+        for (SiteClusterItem clusterItem : cluster.getItems()) {
             if (clusterItem == null) continue;
             //noinspection unchecked
-            WeatherNowDisplayItem item = ((ClusterItem<WeatherNowDisplayItem>) clusterItem).item;
+            WeatherNowDisplayItem item = (WeatherNowDisplayItem) clusterItem.site;
             if (item == null) continue;
             float value;
             switch (dataKind) {

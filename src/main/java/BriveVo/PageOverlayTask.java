@@ -3,6 +3,8 @@ package BriveVo;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.room.util.DBUtil;
+
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.offline.ListLatest;
 import com.drameto.TaiwanWeatherInformation.weathernews.NewsReaderActivity;
 import com.drameto.TaiwanWeatherInformation.weathernews.db.room.NewsOverlayDatabase_Impl;
@@ -39,7 +41,7 @@ public final class PageOverlayTask implements Runnable {
                 // A null URL records nothing. The cache and the database get the same timestamp.
                 if (str != null) {
                     cacheKeeper.put(str, jCurrentTimeMillis);
-                    DbUtil.performBlocking((NewsOverlayDatabase_Impl) ((BaseWebViewComponent) cacheKeeper.dao).database, false, true, new DbOperation(jCurrentTimeMillis, str, 5));
+                    DBUtil.performBlocking((NewsOverlayDatabase_Impl) cacheKeeper.dao.database, false, true, new DbOperation(jCurrentTimeMillis, str, 5));
                 }
                 break;
             default:

@@ -1,6 +1,6 @@
 package BriveVo;
 
-public final class PreferenceEntryMapper implements Marker2 {
+public final class PreferenceEntryMapper implements BiMapper {
 
 	public final String name;
 	public final long timestamp;
@@ -14,7 +14,7 @@ public final class PreferenceEntryMapper implements Marker2 {
 
 	@Override
 	public final Object apply(Object obj) {
-		PreferenceEditor editor = ((PreferenceEditor) obj).copy();
+		PreferenceEditor editor = ((PreferenceEditor) obj).toMutable();
 		TextKey textKey = TownLocationStore.NAME_KEY;
 		String str = this.name;
 		editor.set(textKey, str);
@@ -30,6 +30,6 @@ public final class PreferenceEntryMapper implements Marker2 {
 		} else {
 			editor.set(TownLocationStore.DISABLED_NAME_KEY, str);
 		}
-		return new UpdateResult(2, editor);
+		return new PreferenceUpdate(2, editor);
 	}
 }

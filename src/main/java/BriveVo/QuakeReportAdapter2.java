@@ -50,7 +50,7 @@ public final class QuakeReportAdapter2
     }
 
     @Override
-    public String getRelativeTime(int position) {
+    public String getHeaderText(int position) {
         ArrayList localItems = this.items;
         if (position < 0 || position >= localItems.size()) {
             return "";
@@ -164,7 +164,7 @@ public final class QuakeReportAdapter2
     }
 
     @Override
-    public boolean hasReports() {
+    public boolean hasItems() {
         return !reports.isEmpty();
     }
 
@@ -285,7 +285,7 @@ public final class QuakeReportAdapter2
     }
 
     @Override
-    public void refreshRelativeTimes() {
+    public void refreshRows() {
         int count = items.size();
         if (count == 0) return;
 

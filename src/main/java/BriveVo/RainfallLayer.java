@@ -4,7 +4,13 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.graphics.Color;
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.maps.android.heatmaps.Gradient;
+import com.google.maps.android.heatmaps.HeatmapTileProvider;
+import com.google.maps.android.heatmaps.WeightedLatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.RainfallAllData;
@@ -19,11 +25,12 @@ import java.util.Objects;
 /**
  * Rainfall site markers on the map, with a heatmap tile overlay drawn from the same data.
  */
-public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, RainfallDisplayItem> {
+public final class RainfallLayer extends BaseSiteMapManager {
 
+    // primary: the heatmap tile provider, secondary: its tile overlay on the map.
     public final EewDataManager heatmap = new EewDataManager(10, false);
     public RainfallAllData rainfallData;
-    public ArrayList<HeatmapPoint> points;
+    public ArrayList<WeightedLatLng> points;
 
     public RainfallLayer(RainfallActivity context) {
         super(context, true);
@@ -47,17 +54,9 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
     public final void release() {
         EewDataManager heatmap = this.heatmap;
         try {
-            TileOverlayHandle overlay = (TileOverlayHandle) heatmap.secondary;
+            TileOverlay overlay = (TileOverlay) heatmap.secondary;
             if (overlay != null) {
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    RemoteProxy proxy = (TileOverlayProxy) overlay.delegate;
-                    proxy.transactVoid(proxy.newRequest(), 1);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                overlay.remove();
                 // Cleared only after removal succeeded.
                 heatmap.secondary = null;
             }
@@ -72,8 +71,8 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
     }
 
     @Override
-    public final BitmapDescriptor createMarkerIcon(RainfallDisplayItem item, ShowDataKind dataKind) {
-        return CommonUtils3.defaultBitmapDescriptor();
+    public final BitmapDescriptor createMarkerIcon(AirQualityInfo item, ShowDataKind dataKind) {
+        return BitmapDescriptorFactory.defaultMarker();
     }
 
     @Override
@@ -84,22 +83,22 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
     }
 
     @Override
-    public final ClusterRenderer<RainfallDisplayItem> createClusterRenderer() {
+    public final SiteClusterRenderer createClusterRenderer() {
         // Returns null until both the map and the cluster manager exist.
         if (googleMap == null || clusterManager == null) return null;
         RainfallMarkerStyleProvider renderer = new RainfallMarkerStyleProvider(context, googleMap, clusterManager);
-        if (dataKind != null) renderer.dataKind = dataKind;
+        if (dataKind != null) renderer.showDataKind = dataKind;
         return renderer;
     }
 
     @Override
-    public final String getSnippet(RainfallDisplayItem item, ShowDataKind dataKind) {
+    public final String getSnippet(AirQualityInfo item, ShowDataKind dataKind) {
         return "雨量: " + item.getValueText(dataKind) + " mm";
     }
 
     @Override
-    public final String getSiteTitle(RainfallDisplayItem site) {
-        return site.site.name;
+    public final String getSiteTitle(AirQualityInfo site) {
+        return ((RainfallDisplayItem) site).site.name;
     }
 
     public final void drawHeatmap() {
@@ -109,7 +108,7 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
             // Points are built once and reused. A change of data kind is not reflected until
             // points is reset to null.
             if (this.points == null) {
-                this.points = toHeatmapPoints(rainfallData, dataKind);
+                this.points = toWeightedLatLngs(rainfallData, dataKind);
             } else {
                 this.points.size();
             }
@@ -126,8 +125,18 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
                     Color.argb(150, 30, 144, 255),   // 藍
                     Color.argb(200, 0, 100, 200)     // 深藍
             };
-            ActionModeCallback colorProvider = new ActionModeCallback(colorMap, startPoints);
-            heatmap.updateTileOverlay(googleMap, points, colorProvider);
+            Gradient colorProvider = new Gradient(colorMap, startPoints);
+            // The provider and its overlay are made once; later draws swap the points and redraw
+            // the tiles.
+            if (heatmap.primary == null) {
+                HeatmapTileProvider provider = new HeatmapTileProvider.Builder()
+                        .weightedData(points).gradient(colorProvider).build();
+                heatmap.primary = provider;
+                heatmap.secondary = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(provider));
+            } else {
+                ((HeatmapTileProvider) heatmap.primary).setWeightedData(points);
+                ((TileOverlay) heatmap.secondary).clearTileCache();
+            }
         } catch (Exception e) {
             e.getMessage();
         }
@@ -137,10 +146,10 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
      * Skips sites with no position, no matching data, or a rainfall of zero or less. An exception
      * stops the loop and returns the points gathered so far.
      */
-    public static ArrayList<HeatmapPoint> toHeatmapPoints(RainfallAllData allData,
+    public static ArrayList<WeightedLatLng> toWeightedLatLngs(RainfallAllData allData,
                                                       ShowDataKind dataKind) {
         Objects.toString(dataKind);
-        ArrayList<HeatmapPoint> list = new ArrayList<>();
+        ArrayList<WeightedLatLng> list = new ArrayList<>();
         if (allData.getSite() == null || allData.getData() == null) return list;
 
         try {
@@ -160,7 +169,7 @@ public final class RainfallLayer extends BaseSiteMapManager<RainfallActivity, Ra
                 if (value <= 0) continue;
 
                 LatLng pos = new LatLng(site.Latigude, site.Longitude);
-                HeatmapPoint point = new HeatmapPoint(pos, value);
+                WeightedLatLng point = new WeightedLatLng(pos, value);
                 list.add(point);
             }
         } catch (Exception e) {

@@ -1,6 +1,10 @@
 package BriveVo;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 import com.drameto.TaiwanWeatherInformation.common.model.style.MyIconStyle;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.RainfallItem;
@@ -23,10 +27,10 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
     public final IconBadgeRenderer highlightStyler;
     public final IconBadgeRenderer plainStyler;
 
-    public RainfallMarkerStyleProvider(BaseMapActivity activity, BaseWebViewComponent config,
-                                       ClusterConfig config1)
+    public RainfallMarkerStyleProvider(BaseMapActivity activity, GoogleMap map,
+                                       ClusterManager<SiteClusterItem> clusterManager)
     {
-        super(activity, config, config1);
+        super(activity, map, clusterManager);
         highlightStyler = new IconBadgeRenderer(activity);
         highlightStyler.highlighted = true;
         plainStyler = new IconBadgeRenderer(activity);
@@ -40,13 +44,13 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
         // ClassCastException. A null observation gets the default icon.
         final RainfallItem data = ((RainfallDisplayItem)item).item;
         if (data == null)
-            return ViewModelSupport.defaultBitmapDescriptor();
+            return BitmapDescriptorFactory.defaultMarker();
         // Text and style follow the kind argument, while cluster icons follow the showDataKind
         // field, so the two can show different rainfall kinds.
         final String valueText = data.getString(kind);
         final MyIconStyle iconStyle = data.getStyle(kind);
         highlightStyler.applyStyle(iconStyle);
-        return ViewModelSupport.createBitmapDescriptor(highlightStyler.renderLabel(valueText));
+        return BitmapDescriptorFactory.fromBitmap(highlightStyler.renderLabel(valueText));
     }
 
     @Override
@@ -56,19 +60,19 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
     }
 
     @Override
-    public final BitmapDescriptor getClusterIcon(final Cluster cluster, final int activeCount)
+    public final BitmapDescriptor getClusterIcon(final Cluster<SiteClusterItem> cluster, final int activeCount)
     {
         final RainfallRange range = summarize(cluster);
         final float max = range.max;
         if (!range.hasData)
-            return ViewModelSupport.defaultBitmapDescriptor();
+            return BitmapDescriptorFactory.defaultMarker();
 
         // %.0f rounds half up: min 1.4, max 12.6 and activeCount 3 give "1~13mm\n3站". The count is
         // activeCount, not the cluster size.
         final String clusterText = String.format("%.0f~%.0fmm\n%d站", range.min, max, activeCount);
 
         // 依群集內最大雨量決定色階
-        int fillColor = RainfallColors.NO_COLOR;
+        int fillColor = RainfallColors.DEFAULT_VALUE;
         // Checks run from the highest threshold down and the first match wins. A max of exactly
         // 300 gives LEVEL_17. A negative max keeps LEVEL_00.
         MyIconStyle style = MyIconStyle.RAINFALL_LEVEL_00;
@@ -93,11 +97,11 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
         Objects.toString(style);
 
         plainStyler.applyStyle(style);
-        return ViewModelSupport.createBitmapDescriptor(plainStyler.renderLabel(clusterText));
+        return BitmapDescriptorFactory.fromBitmap(plainStyler.renderLabel(clusterText));
     }
 
     @Override
-    public final float getClusterZIndex(Cluster cluster)
+    public final float getClusterZIndex(Cluster<SiteClusterItem> cluster)
     {
         // 最大值 <= 0（含無資料）→ 淡化
         RainfallRange s = summarize(cluster);
@@ -106,7 +110,7 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
     }
 
     /** 統計群集內各站雨量：跳過無資料的站，取最小值與最大值 */
-    public final RainfallRange summarize(Cluster cluster)
+    public final RainfallRange summarize(Cluster<SiteClusterItem> cluster)
     {
         // max starts at -1, so readings below -1 never raise it. min starts high so any reading
         // lowers it.
@@ -114,9 +118,9 @@ public final class RainfallMarkerStyleProvider extends ClusterRenderer
         float max = -1f;
         boolean hasData = false;
         // Unchecked cast. Every item's data must be a RainfallDisplayItem.
-        for (ClusterItem ci : (Collection<ClusterItem>) cluster.getItems())
+        for (SiteClusterItem ci : cluster.getItems())
         {
-            final RainfallItem d = ((RainfallDisplayItem)ci.data).item;
+            final RainfallItem d = ((RainfallDisplayItem)ci.site).item;
             if (d == null) continue;
             Double v = d.getRainFallData(showDataKind);
             if (v == null) continue;

@@ -206,7 +206,7 @@ public final class RowClickListener implements View.OnClickListener {
                 final EewHistoryEntry eewHistoryEntry = (EewHistoryEntry) this.payload;
                 final EewHistoryAdapter adapter = eewHistoryHolder.adapter;
                 final HashSet<String> expandedIds = adapter.expandedIds;
-                final String entryId = eewHistoryEntry.id;
+                final String entryId = eewHistoryEntry.messageId;
                 // Entries without an id cannot be expanded, so the tap is ignored.
                 if (entryId != null) {
                     final int index = adapter.entries.indexOf(eewHistoryEntry);

@@ -106,7 +106,7 @@ public final class SettingsStore {
     public final void remove2(String key) {
         getCache().remove(key);
         try {
-            ListenableFuture removeFuture = store.submit(new RemoveAction(key, 0));
+            StoreFuture removeFuture = store.submit(new RemoveAction(key, 0));
             MultiTypeHandler logSuccess = new MultiTypeHandler(10);
             MultiTypeHandler handleErrorOrReload = new MultiTypeHandler(
                     this, key
@@ -132,8 +132,8 @@ public final class SettingsStore {
                     ConcurrentHashMap newCache = new ConcurrentHashMap();
                     try {
                         // 從後端讀出全部資料，null 值略過
-                        PreferenceEditor editor = (PreferenceEditor) this.store.getBackend().get();
-                        Map allPrefs = editor.getAll();
+                        PreferenceEditor editor = (PreferenceEditor) this.store.getBackend().await();
+                        Map allPrefs = editor.asMap();
                         for (Map.Entry entry : (Iterable<Map.Entry>) allPrefs.entrySet()) {
                             Object value = entry.getValue();
                             if (value != null) {
@@ -157,7 +157,7 @@ public final class SettingsStore {
 
         // 再清後端資料
         try {
-            ListenableFuture clearFuture = store.submit(new MultiTypeHandler(12));
+            StoreFuture clearFuture = store.submit(new MultiTypeHandler(12));
             MultiTypeHandler success = new MultiTypeHandler(10);
             MultiTypeHandler error = new MultiTypeHandler(this);
 
@@ -175,7 +175,7 @@ public final class SettingsStore {
     public final void putValue(String key, Serializable value, TextKey dispatcher) {
         getCache().put(key, value);
         try {
-            ListenableFuture setFuture = (store.submit(new ActionDispatcher(dispatcher, 2, value)));
+            StoreFuture setFuture = (store.submit(new ActionDispatcher(dispatcher, 2, value)));
             MultiTypeHandler success = new MultiTypeHandler(10);
             MultiTypeHandler error = new MultiTypeHandler(this, key);
 

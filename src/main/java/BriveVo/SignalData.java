@@ -19,13 +19,13 @@ public final class SignalData implements Serializable {
     public SignalData(EewHistoryEntry updateData) {
         this.label = updateData.identifier;
         this.count = updateData.msgNo;
-        this.latitude = updateData.accuracy;
-        this.longitude = updateData.warningLevel;
-        this.magnitude = updateData.lowerBound;
-        this.depth = updateData.intensity;
-        this.intensity = updateData.ttlSeconds;
-        this.timestamp = updateData.pgaRaw;
-        String t = updateData.town;
+        this.latitude = updateData.userLat;
+        this.longitude = updateData.userLon;
+        this.magnitude = updateData.distanceKm;
+        this.depth = updateData.intensityScale;
+        this.intensity = updateData.sWaveArrivalTime;
+        this.timestamp = updateData.pWaveArrivalTime;
+        String t = updateData.userTownName;
         this.source = (t != null) ? t : null;
         this.signature = updateData.getAreaName();
     }
@@ -35,8 +35,8 @@ public final class SignalData implements Serializable {
         String label = updateData.identifier;
         if (label == null || label.isEmpty()) return null;
 
-        if (updateData.accuracy == 0 && updateData.warningLevel == 0) return null;
-        if (updateData.ttlSeconds <= 0) return null;
+        if (updateData.userLat == 0 && updateData.userLon == 0) return null;
+        if (updateData.sWaveArrivalTime <= 0) return null;
 
         return new SignalData(updateData);
     }

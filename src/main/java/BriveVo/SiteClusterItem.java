@@ -31,6 +31,11 @@ public final class SiteClusterItem implements ClusterItem {
         return site.getValueText(dataKind);
     }
 
+    /** Station markers are drawn upright; a wind direction is drawn inside the icon itself. */
+    public float getRotation() {
+        return 0.0f;
+    }
+
     @Override
     public Float getZIndex() {
         return null;

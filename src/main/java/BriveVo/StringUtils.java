@@ -21,6 +21,18 @@ public abstract class StringUtils {
     }
 
     /**
+     * The parts one after another, as string concatenation writes them (null as "null"), e.g.
+     * ("UVI: ", "5", " - ", "中量級") gives "UVI: 5 - 中量級".
+     */
+    public static String join(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /**
      * prefix, number, suffix in that order, e.g. (3, "第 ", " 筆是空的") gives "第 3 筆是空的".
      */
     public static String joinWithNumber(int number, String prefix, String suffix) {
@@ -32,5 +44,12 @@ public abstract class StringUtils {
      */
     public static String appendField(long value, String suffix, StringBuilder sb) {
         return sb.append(value).append(suffix).toString();
+    }
+
+    /**
+     * Turns a constant's number, counted from 1, into its ordinal, counted from 0.
+     */
+    public static int ordinal(int constant) {
+        return constant - 1;
     }
 }

@@ -94,7 +94,7 @@ implements Runnable {
             long cutoff = System.currentTimeMillis() - 259200000L;
             // Any exception from the lookup or the transaction is caught and dropped, so run()
             // returns normally.
-            NewsOverlayDatabase_Impl newsOverlayDatabase_Impl = (NewsOverlayDatabase_Impl) ((BaseWebViewComponent) OverlayDatabaseHolder.forContext(this.repository.context).holder).database;
+            NewsOverlayDatabase_Impl newsOverlayDatabase_Impl = (NewsOverlayDatabase_Impl) CacheKeeper.getInstance(this.repository.context).dao.database;
             // 259200000 ms is 3 × 86,400,000 ms, the length of three days.
             WorkDbTask workDbTask = new WorkDbTask(cutoff, 3);
             ((Integer) DBUtil.performBlocking(newsOverlayDatabase_Impl, false, true, workDbTask)).getClass();

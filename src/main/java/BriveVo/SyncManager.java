@@ -293,15 +293,15 @@ public final class SyncManager {
             for (PinInfo pin : qualifiedPins) {
                 if (pin == null || pin.slot < 1 || pin.id == null || pin.id.isEmpty()) continue;
                 PinRow pinRow = new PinRow();
-                pinRow.townId = townId;
+                pinRow.bucket = townId;
                 pinRow.slot = pin.slot;
-                pinRow.pinId = pin.id;
-                pinRow.title = pin.title;
-                pinRow.body = pin.body;
-                pinRow.kind = pin.kind;
-                pinRow.time = pin.time;
-                pinRow.extra = pin.extra;
-                pinRow.url = pin.url;
+                pinRow.pk = pin.id;
+                pinRow.sortAtMs = pin.sortAtMs;
+                pinRow.showFromMs = pin.showFromMs;
+                pinRow.showUntilMs = pin.showUntilMs;
+                pinRow.expiresAtMs = pin.expiresAtMs;
+                pinRow.visible = pin.visible;
+                pinRow.itemJson = pin.itemJson;
                 pinRows.add(pinRow);
             }
             AnalyticsParams.dispatch((LocalDatabase) pinStore.primary, false, true, new TaskDispatcher2(pinStore, 4, pinRows));

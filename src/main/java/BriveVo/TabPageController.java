@@ -234,7 +234,7 @@ public final class TabPageController extends PageController {
             case 2:
                 if (pageView != null) {
                     EarthquakeTabView etv = (EarthquakeTabView) pageView;
-                    etv.onPageHidden();
+                    etv.restorePendingTab();
                     ViewPager2 viewPager = etv.viewPager;
                     // Re-shows the pager's current item, or page 0 when there is no pager.
                     int currentItem = viewPager != null ? viewPager.getCurrentItem() : 0;

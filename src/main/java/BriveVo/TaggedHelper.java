@@ -313,8 +313,8 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
                             module = sharedLocationModule;
                             if (module == null) {
                                 Context moduleContext = applicationContext.getApplicationContext();
-                                module = sharedLocationModule = new ModuleFactory(5, moduleContext, "location_module")
-                                        .create();
+                                module = sharedLocationModule = new StoreFactory(5, moduleContext, "location_module")
+                                        .build();
                             }
                         }
                     }

@@ -136,7 +136,7 @@ public final class TaskDispatcher2
                     return JobCompletion.UNIT;
                 }
                 case 7: {
-                    BaseWebViewComponent component = (BaseWebViewComponent) this.target;
+                    NewsDao component = (NewsDao) this.target;
                     ItemInfo info = (ItemInfo) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     ((ListCache) component.cache).handle(connection, info);

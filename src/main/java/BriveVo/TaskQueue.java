@@ -1071,8 +1071,8 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         ArrayList embeddedDatas = embeddedRecords == null ? new ArrayList(0) : new ArrayList(embeddedRecords.size());
 
         if (embeddedRecords != null) {
-            for (PositionRow eRecord : (List<PositionRow>) embeddedRecords) {
-                embeddedDatas.add(new PinnedEntry(eRecord.position, eRecord.id, eRecord.updatedAt, eRecord.brand, eRecord.eventMask, eRecord.sport, eRecord.push, eRecord.payload));
+            for (PinRow eRecord : (List<PinRow>) embeddedRecords) {
+                embeddedDatas.add(new PinInfo(eRecord.slot, eRecord.pk, eRecord.sortAtMs, eRecord.showFromMs, eRecord.showUntilMs, eRecord.expiresAtMs, eRecord.visible, eRecord.itemJson));
             }
         }
 
@@ -1083,7 +1083,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         }
 
         HashSet<String> embeddedIds = new HashSet<>();
-        for (PinnedEntry eData : (ArrayList<PinnedEntry>) embeddedDatas) {
+        for (PinInfo eData : (ArrayList<PinInfo>) embeddedDatas) {
             if (eData == null || eData.id == null) {
                 continue;
             }
@@ -1098,13 +1098,13 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
             }
         }
 
-        for (PinnedEntry eData2 : (ArrayList<PinnedEntry>) embeddedDatas) {
-            if (eData2 == null || eData2.payload == null) {
+        for (PinInfo eData2 : (ArrayList<PinInfo>) embeddedDatas) {
+            if (eData2 == null || eData2.itemJson == null) {
                 continue;
             }
-            int position = eData2.position;
+            int position = eData2.slot;
             // A decoding failure yields null through SafeCall, and that entry is skipped.
-            Object model = SafeCall.attempt("清單還原一則失敗，跳過 table=".concat(str), new DecodeTask(adapter, 4, eData2.payload), null);
+            Object model = SafeCall.attempt("清單還原一則失敗，跳過 table=".concat(str), new DecodeTask(adapter, 4, eData2.itemJson), null);
             if (model == null) {
                 continue;
             }

@@ -340,17 +340,17 @@ public final class TaskRunner implements Runnable {
                 break;
             case 15:
                 DrawExecutor drawExecutor = (DrawExecutor) data;
-                Runnable runnable = drawExecutor.pendingAction;
+                Runnable runnable = drawExecutor.pendingRunnable;
                 if (runnable != null) {
                     runnable.run();
                     // The action is cleared only after it returns, so if run() throws it stays
                     // pending.
-                    drawExecutor.pendingAction = null;
+                    drawExecutor.pendingRunnable = null;
                     break;
                 }
                 break;
             case 16:
-                LifecycleDialog.onDeferredRun((LifecycleDialog) data);
+                LifecycleDialog.dispatchSuperBackPressed((LifecycleDialog) data);
                 break;
             case 17:
                 EventWebRenderer eventWebRenderer = (EventWebRenderer) data;
@@ -425,7 +425,7 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 25:
-                CompletionListener completionListener = (CompletionListener) data;
+                SoundCompletionListener completionListener = (SoundCompletionListener) data;
                 EarthquakeSoundPlayer earthquakeSoundPlayer = completionListener.owner;
                 int i3 = earthquakeSoundPlayer.cachedLevel;
                 MediaPlayer mediaPlayer = earthquakeSoundPlayer.mediaPlayer;

@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
@@ -516,7 +519,7 @@ public final class ThreadTask implements Runnable {
                 return;
             default: {
                 EewCoordinator eewCoordinator = (EewCoordinator) first;
-                BaseWebViewComponent map2 = (BaseWebViewComponent) second;
+                GoogleMap map2 = (GoogleMap) second;
                 long startMillis = System.currentTimeMillis();
                 EewMapController mapController = eewCoordinator.earthquakeMap;
                 mapController.map = map2;
@@ -528,7 +531,7 @@ public final class ThreadTask implements Runnable {
                 double centerLatitude = (boundStart.latitude + EewMapController.BOUND_END.latitude) / 2.0;
                 double centerLongitude = (boundStart.longitude + EewMapController.BOUND_END.longitude) / 2.0;
                 LatLng center = new LatLng(centerLatitude, centerLongitude);
-                mapController.map.moveCamera(CameraUpdates.newLatLngZoom(center, 7.5F));
+                mapController.map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 7.5F));
                 center.toString();
                 PreferenceRegistry.getInstance();
                 String mapTypeSetting = PreferenceStore.open("earthquake_settings").getString("eew_map_type", "1");
@@ -549,17 +552,17 @@ public final class ThreadTask implements Runnable {
                         break;
                 }
                 mapController.map.setMapType(mapType);
-                BaseWebViewComponent settingsMap = mapController.map;
+                GoogleMap settingsMap = mapController.map;
                 if (settingsMap != null) {
                     try {
-                        MapUiSettings uiSettings = settingsMap.getUiSettings();
-                        // The UI settings are reset before gestures are enabled, so only gestures
-                        // are known to be on afterwards.
-                        uiSettings.reset();
-                        uiSettings.setGesturesEnabled(true);
-                        BaseWebViewComponent idleMap = mapController.map;
+                        UiSettings uiSettings = settingsMap.getUiSettings();
+                        // The map toolbar is turned off before gestures are enabled, so only
+                        // gestures are known to be on afterwards.
+                        uiSettings.setMapToolbarEnabled(false);
+                        uiSettings.setAllGesturesEnabled(true);
+                        GoogleMap idleMap = mapController.map;
                         if (idleMap != null) {
-                            idleMap.addCameraIdleListener(new MapEventListener(mapController));
+                            idleMap.setOnCameraIdleListener(new MapEventListener(mapController));
                         }
                     } catch (Exception | Error e6) {
                         AppUtil.reportSafely("lIlIIlIIlI"
@@ -573,7 +576,7 @@ public final class ThreadTask implements Runnable {
                         // continues.
                         if (PermissionUtil.checkSelfPermission(mapContext, "android.permission.ACCESS_FINE_LOCATION") == 0
                                 || PermissionUtil.checkSelfPermission(mapContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                            mapController.map.enableMyLocation();
+                            mapController.map.setMyLocationEnabled(true);
                         }
                     } catch (SecurityException e7) {
                         AppUtil.reportSafely("lIlIIlIIlI"
@@ -581,11 +584,11 @@ public final class ThreadTask implements Runnable {
                                 e7);
                     }
                 }
-                BaseWebViewComponent clickMap = mapController.map;
+                GoogleMap clickMap = mapController.map;
                 if (clickMap != null) {
-                    clickMap.setMarkerClickListener(new MapClickHandler(5, mapController));
+                    clickMap.setOnMarkerClickListener(new MapClickHandler(5, mapController));
                 }
-                BaseWebViewComponent overlayMap = mapController.map;
+                GoogleMap overlayMap = mapController.map;
                 if (overlayMap != null) {
                     TownOverlay overlay = new TownOverlay(mapContext, overlayMap);
                     mapController.townOverlay = overlay;
@@ -665,36 +668,25 @@ public final class ThreadTask implements Runnable {
                         refreshedOverlay.redraw();
                     }
                 }
-                BaseWebViewComponent tapMap = mapController.map;
+                GoogleMap tapMap = mapController.map;
                 if (tapMap != null) {
-                    tapMap.setMapClickListener(new MapTapHandler(mapController, tapMap));
+                    tapMap.setOnMapClickListener(new MapTapHandler(mapController, tapMap));
                 }
-                BaseWebViewComponent moveMap = mapController.map;
+                GoogleMap moveMap = mapController.map;
                 if (moveMap != null) {
                     try {
-                        moveMap.addCameraMoveStartedListener(new MapEventListener(mapController));
-                        mapController.map.addCameraMoveListener(new MapEventListener(mapController));
+                        moveMap.setOnCameraMoveStartedListener(new MapEventListener(mapController));
+                        mapController.map.setOnCameraMoveListener(new MapEventListener(mapController));
                     } catch (Exception | Error e9) {
                         AppUtil.reportSafely("lIlIIlIIlI"
                                 .concat("\uff1a\u8a2d\u5b9a\u5730\u5716\u64cd\u4f5c\u7d00\u9304\u5931\u6557\uff08\u26d4 \u4e0d\u5f71\u97ff\u8b66\u5831\uff09"),
                                 e9);
                     }
                 }
-                // 透過 Binder 註冊地圖載入完成回呼（交易代碼 42）
-                BaseWebViewComponent loadedMap = mapController.map;
+                // 註冊地圖載入完成回呼
+                GoogleMap loadedMap = mapController.map;
                 MapLoadedCallback loadedCallback = new MapLoadedCallback(6, mapController);
-                MapDelegate delegate = (MapDelegateProxy) loadedMap.delegate;
-                try {
-                    MapLoadedCallbackStub callbackStub = new MapLoadedCallbackStub(loadedMap, loadedCallback);
-                    Parcel parcel = delegate.obtainParcel();
-                    ParcelUtil.writeBinder(parcel, callbackStub);
-                    // A RemoteException here returns before the coordinator's listener is set on
-                    // the map controller.
-                    delegate.transact(parcel, 42);
-                } catch (RemoteException e10) {
-                    RemoteErrors.handle(e10);
-                    return;
-                }
+                loadedMap.setOnMapLoadedCallback(loadedCallback);
                 // The listener is set only after the load callback has been registered.
                 eewCoordinator.earthquakeMap.eventListener = eewCoordinator.mapEventListener;
                 String.format("\u3010\u6027\u80fd\u3011\u5730\u5716\u63a7\u5236\u5668setMap: %d ms",

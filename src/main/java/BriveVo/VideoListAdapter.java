@@ -101,7 +101,7 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
     }
 
     @Override
-    public final boolean isNotEmpty() {
+    public final boolean hasItems() {
         return !this.sourceList.isEmpty();
     }
 
@@ -143,7 +143,7 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
     }
 
     @Override
-    public final void notifyRowsChanged() {
+    public final void refreshRows() {
         // Rebinds every row with updatePayload, so video cards only recompute their time text.
         if (this.rows.size() > 0) {
             notifyItemRangeChanged(0, updatePayload, this.rows.size());

@@ -1,6 +1,8 @@
 package BriveVo;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
@@ -46,7 +48,7 @@ public final class WeatherNowMapOverlay extends BaseSiteMapManager {
      * @param lon 經度
      */
     @Override
-    public final void moveCamera(double lat, double lon,LoadOptions location) {
+    public final void moveCamera(double lat, double lon,CameraMoveCallback location) {
         String.format("moveToLocation: lat=%.4f, lng=%.4f, zoom=%.1f", lat, lon, 10.0f);
 
         // Does nothing until the map is ready. Otherwise it animates to the point at a fixed zoom
@@ -61,7 +63,7 @@ public final class WeatherNowMapOverlay extends BaseSiteMapManager {
                 .target(latLng)
                 .zoom(zoom)
                 .build();
-        googleMap.animateCamera(lIIIIIlll.lIIll(cameraPosition), new LogSink3(10, location));
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), location);
     }
 
     // ==================== 參數配置覆寫 Hooks ====================
@@ -85,7 +87,7 @@ public final class WeatherNowMapOverlay extends BaseSiteMapManager {
     @Override
     public final BitmapDescriptor createMarkerIcon(AirQualityInfo site,ShowDataKind dataKind) {
         WeatherNowDisplayItem displayItem = (WeatherNowDisplayItem) site;
-        return CommonUtils3.defaultBitmapDescriptor();
+        return BitmapDescriptorFactory.defaultMarker();
     }
 
     @Override
@@ -128,7 +130,7 @@ public final class WeatherNowMapOverlay extends BaseSiteMapManager {
     }
 
     @Override
-    public final IlIlIIIlI createClusterRenderer() {
+    public final SiteClusterRenderer createClusterRenderer() {
         // Returns null until both the map and the cluster manager exist.
         if (googleMap == null || clusterManager == null) {
             return null;

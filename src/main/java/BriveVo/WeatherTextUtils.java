@@ -18,16 +18,16 @@ public abstract class WeatherTextUtils {
 
     // 輔助函數：格式化地點
     public static String formatLocation(EewHistoryEntry entry, EewAreaInfo mostIntenseArea) {
-        String epicenter = entry.epicenter;
-        String placeName = entry.placeName;
-        String rawMagnitude = entry.locationPrefix;
+        String epicenter = entry.epicenterTownName;
+        String placeName = entry.location;
+        String rawMagnitude = entry.epicenterCityName;
 
         String finalPlace;
         // Prefix and epicenter are joined only when both are present; otherwise placeName is taken
         // as is.
         if (rawMagnitude != null && epicenter != null) {
             String magnitudeStr = rawMagnitude + epicenter;
-            boolean isOffshore = entry.offshore;
+            boolean isOffshore = entry.epicenterIsOffshore;
             if (isOffshore) {
                 magnitudeStr+= "外海";
             }
@@ -158,7 +158,7 @@ public abstract class WeatherTextUtils {
 
     public static String formatRemainingTime(EewHistoryEntry entry) {
         // Entries farther than 500 get no countdown.
-        if (entry.distance > 500.0) {
+        if (entry.distanceKm > 500.0) {
             return null;
         }
 
@@ -180,7 +180,7 @@ public abstract class WeatherTextUtils {
     }
 
     public static String formatReportType(EewHistoryEntry entry) {
-        String idStr = entry.id;
+        String idStr = entry.identifier;
         // Test id prefixes override the status field.
         if (idStr != null && (idStr.startsWith("EEW_TEST_REMOTE") || idStr.startsWith("EEW_TEST_LOCAL") || idStr.startsWith("EEW_TEST_DEBUG"))) {
             return "測試訊息";

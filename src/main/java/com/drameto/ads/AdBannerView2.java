@@ -1,8 +1,7 @@
 package com.drameto.ads;
 
 import BriveVo.TaskDispatcher;
-import BriveVo.InsetsCompat;
-import BriveVo.ViewCompatCache;
+import androidx.core.view.ViewCompat;
 import BriveVo.RenderState;
 import BriveVo.StringUtils;
 import BriveVo.AdRenderTask;
@@ -17,23 +16,23 @@ import androidx.lifecycle.LifecycleOwner;
 import BriveVo.BannerAdListener;
 import BriveVo.VisibilityTimer;
 import BriveVo.RefreshRunnable;
-import BriveVo.AdLoaderCore;
+import BriveVo.Refreshable;
 import BriveVo.AdEventListener;
 import BriveVo.PendingEventQueue;
-import BriveVo.AppUtils3;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import BriveVo.TaskDispatcher4;
 import BriveVo.HandlerState;
 import BriveVo.AdRequestInfo;
 import BriveVo.AdSlotConfigs;
+import BriveVo.SlotConfig;
 import BriveVo.ConfigManager;
 import BriveVo.AdDrawables;
-import BriveVo.ConfigSnapshot;
 import BriveVo.BackgroundTask3;
 import BriveVo.AdStrings;
 import BriveVo.StyleableIds;
 import BriveVo.AdRuntime;
-import BriveVo.AdDelegate;
-import BriveVo.ScreenFit;
+import BriveVo.PurchaseLicense;
+import BriveVo.LayoutFit;
 import BriveVo.AppUtil;
 
 import android.app.Activity;
@@ -183,7 +182,7 @@ public abstract class AdBannerView2 extends FrameLayout {
 
     public boolean skipRender;
     public BannerRunnable timeoutTask;
-    public final AdLoaderCore visibilityTracker = new AdLoaderCore();
+    public final Refreshable visibilityTracker = new Refreshable();
     public boolean suppressImpression;
     public RefreshRunnable pendingRefresh;
 
@@ -379,7 +378,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             Thread.currentThread().getName();
             // 首次 attach 且無 lifecycle owner 時，直接決定可見性與載入.
             if (!attachedOnce) {
-                if (AppUtils3.findViewTreeLifecycleOwner(this) == null) {
+                if (ViewTreeLifecycleOwner.get(this) == null) {
                     if (isBannerAllowed()) {
                         String adUnitId = getEffectiveAdUnitId();
                         if (adUnitId != null && !adUnitId.isEmpty()) {
@@ -407,8 +406,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             }
 
             TaskDispatcher insetsListener = new TaskDispatcher(1, this);
-            WeakHashMap views = ViewCompatCache.views;
-            InsetsCompat.setOnApplyWindowInsetsListener(this, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener);
             requestApplyInsets();
 
             // Re-bind lifecycle observers.
@@ -419,7 +417,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             HandlerState.INSTANCE.primaryState.removeObserver(lifecycleCallback);
 
             // Initial state sync.
-            lifecycleOwner = AppUtils3.findViewTreeLifecycleOwner(this);
+            lifecycleOwner = ViewTreeLifecycleOwner.get(this);
             // The initial values are set directly without calling onVisibilityChanged, so
             // attaching alone does not start a refresh or a load.
             windowVisible = isOnScreen();
@@ -431,7 +429,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             HandlerState.INSTANCE.primaryState.addObserver(lifecycleCallback);
 
             attachedViews.add(this);
-            AppUtil.ensureInitialized();
+            AppUtil.startTimeTracking();
             if (autoLoad) {
                 getEffectiveAdUnitId();
             }
@@ -441,8 +439,7 @@ public abstract class AdBannerView2 extends FrameLayout {
 
     @Override
     public final void onDetachedFromWindow() {
-        WeakHashMap views = ViewCompatCache.views;
-        InsetsCompat.setOnApplyWindowInsetsListener(this, null);
+        ViewCompat.setOnApplyWindowInsetsListener(this, null);
         attachedViews.remove(this);
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().removeObserver(lifecycleCallback);
@@ -565,8 +562,7 @@ public abstract class AdBannerView2 extends FrameLayout {
         // A result of 1 keeps the current ad and resumes its refresh cycle; 2 loads a new ad. Any
         // other result only re-checks canShowAds() for a fixed-adUnitId banner that has been asked
         // to load.
-        switch (StringUtils.caseOf(
-                impressionTimer.onVisible(now))) {
+        switch (impressionTimer.onVisible(now) - 1) {
             case 1:
                 if (!isBannerAllowed()) {
                     abandonRequest();
@@ -704,7 +700,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             suppressImpression = false;
         }
 
-        AdLoaderCore tracker = visibilityTracker;
+        Refreshable tracker = visibilityTracker;
         tracker.release();
         if (this.skipRender) {
             return;
@@ -738,9 +734,9 @@ public abstract class AdBannerView2 extends FrameLayout {
             // The render state is reset so the check starts from scratch for this ad. The first
             // check runs 200 ms later.
             RenderState state = (RenderState) tracker.context;
-            state.startMillis = -1L;
-            state.started = false;
-            state.reported = false;
+            state.sinceMs = -1L;
+            state.ready = false;
+            state.rendered = false;
             postDelayed((TaskDispatcher4) tracker.listener, 200L);
         }
     }
@@ -754,11 +750,11 @@ public abstract class AdBannerView2 extends FrameLayout {
             return true;
         }
         try {
-            AdSlotConfigs slotConfig = ConfigManager.getSlotConfig(slot);
+            SlotConfig slotConfig = AdSlotConfigs.getSlot(slot);
             String configured = slotConfig.orientation;
             String orient = configured == null ? orientation : configured;
             Integer minHeight = slotConfig.minHeightDp;
-            return ScreenFit.fits(minHeight != null ? minHeight.intValue() : minHeightDp, configuration.screenWidthDp,
+            return LayoutFit.fits(minHeight != null ? minHeight.intValue() : minHeightDp, configuration.screenWidthDp,
                     configuration.screenHeightDp, orient);
         } catch (Exception | Error e) {
             AdRuntime.logAdError("fitsNow: 例外，當成可以出", e);
@@ -1009,10 +1005,10 @@ public abstract class AdBannerView2 extends FrameLayout {
             boolean sameSource;
             if (top.isAdMob()) {
                 sameSource = houseAdShowing && adView != null
-                        && top.adUnitId != null && top.adUnitId.equals(adView.getAdUnitId());
+                        && top.label != null && top.label.equals(adView.getAdUnitId());
             } else {
-                sameSource = houseAd != null && top.houseAd != null
-                        && houseAd.id.equals(top.houseAd.id) && houseAdView != null;
+                sameSource = houseAd != null && top.ad != null
+                        && houseAd.id.equals(top.ad.id) && houseAdView != null;
             }
             if (sameSource) {
                 cancelTimeout();
@@ -1231,12 +1227,12 @@ public abstract class AdBannerView2 extends FrameLayout {
     public final boolean isBannerAllowed() {
         if (adSlot != null) {
             getContext();
-            AdDelegate delegate = AdRuntime.delegate;
+            PurchaseLicense delegate = AdRuntime.app;
             if (delegate != null) {
                 try {
-                    ConfigSnapshot snapshot = ConfigSnapshot.of(delegate.config);
+                    ConfigManager snapshot = ConfigManager.getInstance(delegate.context);
                     AppConfig.AdKind kind = AppConfig.AdKind.BANNER;
-                    return snapshot.appConfig.adEnabled(kind, null);
+                    return snapshot.config.adEnabled(kind, null);
                 } catch (Exception | Error e) {
                     AdRuntime.logAdError("slotBannerAllowed: App 出錯 ⇒ 當成關著", e);
                     return false;
@@ -1245,11 +1241,11 @@ public abstract class AdBannerView2 extends FrameLayout {
             return false;
         }
         Context context = getContext();
-        AdDelegate delegate = AdRuntime.delegate;
+        PurchaseLicense delegate = AdRuntime.app;
         boolean allowed;
         if (delegate != null) {
             try {
-                allowed = delegate.bannerAllowed(context);
+                allowed = delegate.isAdEnabled(context);
             } catch (Exception | Error e) {
                 AdRuntime.logAdError("bannerAllowed: App 出錯 ⇒ 當成關著", e);
                 allowed = false;
@@ -1424,7 +1420,7 @@ public abstract class AdBannerView2 extends FrameLayout {
         if (normal == null) {
             settleNothingAfterFallback(reason);
         } else {
-            loadAdView(id, normal.adUnitId, reason);
+            loadAdView(id, normal.label, reason);
         }
     }
 

@@ -57,7 +57,7 @@ public abstract class AdImageCollector {
                 i2++;
                 // AdMob candidates and house ads without a creative are passed over.
                 if (!candidate.isAdMob()) {
-                    AdUnitFile.HouseAd houseAd = candidate.houseAd;
+                    AdUnitFile.HouseAd houseAd = candidate.ad;
                     if (houseAd != null) {
                         AdUnitFile.Creative creative = houseAd.creative;
                         if (creative == null) {

@@ -58,7 +58,7 @@ public final class HouseAdWebViewClient extends CardWebViewClientBase {
         }
         // The argument is 1 when no earlier callback had finished. Otherwise it is 2 when the
         // banner is visible to the user and 3 when it is not.
-        switch (MessageFormatter.ordinal(!alreadyFinished ? 1 : this.controller.visibleToUser ? 2 : 3)) {
+        switch ((!alreadyFinished ? 1 : this.controller.visibleToUser ? 2 : 3) - 1) {
             case 0:
                 if (this.useHouseAd) {
                     this.controller.loadAd();

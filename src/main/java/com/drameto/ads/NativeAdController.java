@@ -3,14 +3,14 @@ package com.drameto.ads;
 import BriveVo.AdAssetCache;
 import BriveVo.AdLoadResult;
 import BriveVo.AdLoadTask;
-import BriveVo.AdLoaderCore;
-import BriveVo.AdRefreshTask;
+import BriveVo.Refreshable;
+import BriveVo.AdPlaybackTask;
 import BriveVo.CachingResolver;
 import BriveVo.AdRuntime;
 import BriveVo.CacheInitializer;
 import BriveVo.ResourceLookup;
 import BriveVo.ConditionState;
-import BriveVo.DispatchRunnable;
+import BriveVo.DispatchRunnable4;
 import BriveVo.LayoutFit;
 import BriveVo.Preconditions;
 import BriveVo.PendingEventQueue;
@@ -52,6 +52,7 @@ public final class NativeAdController {
     public Integer adVersion;
     public boolean polling;                                     // 可見度輪詢是否在跑
     public long lastFetchMs;
+    public boolean refreshPending;                              // 背景換新檢查進行中
     public boolean visibilityPendingEnd;
     public boolean suspended;
     public AdLoadResult pendingLoad;
@@ -66,12 +67,12 @@ public final class NativeAdController {
     public final RenderState renderState = new RenderState();
     public boolean active = true;
     public int lastIndex = -1;
-    public final DispatchRunnable pollTask = new DispatchRunnable(28, this);
-    public final String unitId;
+    public final DispatchRunnable4 pollTask = new DispatchRunnable4(28, this);
+    public final String slotId;
     public final boolean testMode;
 
     public NativeAdController(String unitId, boolean testMode) {
-        this.unitId = unitId;
+        this.slotId = unitId;
         this.testMode = testMode;
         AdContentManifest.addUnit(unitId);
         liveControllers.add(this);
@@ -228,8 +229,8 @@ public final class NativeAdController {
         if (frames.isEmpty() || !AdRuntime.isInitialized()) return;
         AdLoadResult old = pendingLoad;
         CachingResolver nt = placement;
-        int nc = AdContentManifest.getUnitCount(unitId);
-        String nn = RotateStore.getRotate(unitId);
+        int nc = AdContentManifest.getUnitCount(slotId);
+        String nn = RotateStore.getRotate(slotId);
         // A pending result is reused while placement, rotation count, namespace and ads-on state
         // all match. Any difference starts a download.
         if (old == null || !Objects.equals(old.selfPlacement, nt) || old.rotc != nc || !Objects.equals(old.namespace, nn)
@@ -244,7 +245,7 @@ public final class NativeAdController {
             // The background task gets the application context, not the frame's context.
             Context appCtx = context.getApplicationContext();
             Configuration cfg = context.getResources().getConfiguration();
-            AdLoadTask task = new AdLoadTask(this, appCtx, cfg, fPlacement, round, 0);
+            AdPlaybackTask task = new AdPlaybackTask(this, appCtx, cfg, fPlacement, round, 0);
             AdRuntime.executeSafely(AdRuntime.downloadExecutor, "下載工作", task);
         }
     }
@@ -258,7 +259,7 @@ public final class NativeAdController {
             try {
                 AdRuntime.openAdMenuAction(v.getContext(), ad.houseAd.action, ad.webTitle());
             } catch (Exception | Error e) {
-                AdRuntime.logAdError(unitId + " " + ad + " 點了打不開", e);
+                AdRuntime.logAdError(slotId + " " + ad + " 點了打不開", e);
             }
         }
     }
@@ -275,7 +276,7 @@ public final class NativeAdController {
         visibilityTimer.reset();
         RenderState state = renderState;
         state.sinceMs = -1L;
-        state.visible = false;
+        state.ready = false;
         state.rendered = false;
     }
 
@@ -283,7 +284,7 @@ public final class NativeAdController {
         for (AdNativeFrame f : frames) {
             // A frame with zero size is measured through its parent when the parent is a View.
             View v = f.getWidth() > 0 && f.getHeight() > 0 ? f : (f.getParent() instanceof View ? (View) f.getParent() : f);
-            if (AdLoaderCore.getVisibleFraction(v) > 0f) return true;
+            if (Refreshable.getVisibleFraction(v) > 0f) return true;
         }
         return false;
     }
@@ -303,7 +304,7 @@ public final class NativeAdController {
     }
 
     public final AdEvent buildEvent(String type, AdSelection ad) {
-        return AdEvent.of(type, unitId, System.currentTimeMillis()).source("house", ad.houseAd.id).version(adVersion)
+        return AdEvent.of(type, slotId, System.currentTimeMillis()).source("house", ad.houseAd.id).version(adVersion)
                 .level(AdLevels.levelOf(ad.houseAd));
     }
 
@@ -343,7 +344,7 @@ public final class NativeAdController {
         needsReload = false;
         // Pre-increment invalidates every earlier round, including a running preload.
         int round = ++requestCounter;
-        if (!force) PendingEventQueue.addEvent(AdEvent.of("request", unitId, System.currentTimeMillis()));
+        if (!force) PendingEventQueue.addEvent(AdEvent.of("request", slotId, System.currentTimeMillis()));
         // A forced reload pins the displayed ad's id; with nothing displayed, no id is pinned.
         final String pin = force && currentAd != null ? currentAd.houseAd.id : null;
         CachingResolver p = placement;
@@ -354,7 +355,7 @@ public final class NativeAdController {
         Context context = frames.get(0).getContext();
         Context appCtx = context.getApplicationContext();
         Configuration cfg = context.getResources().getConfiguration();
-        AdRefreshTask task = new AdRefreshTask(this, pre, p, appCtx, cfg, force, pin, round);
+        AdLoadTask task = new AdLoadTask(this, pre, p, appCtx, cfg, force, pin, round);
         AdRuntime.executeSafely(AdRuntime.downloadExecutor, "下載工作", task);
     }
 
@@ -386,8 +387,8 @@ public final class NativeAdController {
                 visibilityPendingEnd = false;
                 VisibilityTimer timer = visibilityTimer;
                 // Stop time is set only for a timer that started and has not already stopped.
-                if (timer.started && timer.stoppedAtMs < 0L) {
-                    timer.stoppedAtMs = nowMs;
+                if (timer.armed && timer.pausedAt < 0L) {
+                    timer.pausedAt = nowMs;
                 }
             }
             // Leaving the screen is reported as zero visible fraction.

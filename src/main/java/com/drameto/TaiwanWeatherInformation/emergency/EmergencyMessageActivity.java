@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import BriveVo.ButtonClickListener;
 import BriveVo.CardUtils;
 import BriveVo.LayoutIdsApp;
-import BriveVo.NetworkStateChecker;
+import BriveVo.WebViewPool;
 import BriveVo.ViewDestroyer;
 import BriveVo.ViewIds;
 import BriveVo.AppWebViewClient;
@@ -90,7 +90,7 @@ public class EmergencyMessageActivity extends AppCompatActivity {
     /** Returns the WebView, creating and attaching it on first use; null when it can't be set up. */
     private WebView obtainWebView() {
         if (webView != null) return webView;
-        WebView created = NetworkStateChecker.createWebView(this, "EmergencyMessageActivity.obtainWebView");
+        WebView created = WebViewPool.acquire(this, "EmergencyMessageActivity.obtainWebView");
         if (created == null) return null;
         try {
             CardUtils.configureWebView(created, true);

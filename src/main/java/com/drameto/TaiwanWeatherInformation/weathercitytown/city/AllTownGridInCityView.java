@@ -60,7 +60,7 @@ public class AllTownGridInCityView extends BaseEewView implements
     public RecyclerView townRecyclerView;
     public GridLayoutManager gridLayoutManager;
     public ImageButton layoutModeButton;
-    private static final int DEFAULT_LAYOUT_MODE = 0;
+    public static final int DEFAULT_LAYOUT_MODE = 0;
     public View columnHeader;
     public int layoutMode = DEFAULT_LAYOUT_MODE;
 

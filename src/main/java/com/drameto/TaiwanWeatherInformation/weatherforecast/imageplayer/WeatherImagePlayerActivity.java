@@ -291,12 +291,12 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
         frameController = new ImageLoadListener(views, this);
         playerControls = new ImagePlayer(views, this);
         // Locale.ROOT keeps the name stable on any device locale. Satellite becomes "satellite".
-        playerControls.kind = category != null
+        playerControls.previous = category != null
                 ? category.name().toLowerCase(Locale.ROOT)
                 : null;
         frameController.errorCallback = new StatusCallback(11, this);
 
-        playerControls.callback = new ActivityRef2(13, this);
+        playerControls.next = new ActivityRef2(13, this);
 
         AppViewModelFactory factory = new AppViewModelFactory(getApplication());
         ModelStore store = getModelStore();
@@ -359,7 +359,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
             }
         }
         intervalMs = savedIntervalMs;
-        playerControls.intervalMs = savedIntervalMs;
+        playerControls.offset = savedIntervalMs;
         String speedLabel = formatSpeedLabel(savedIntervalMs);
         views.speedButton.setText(speedLabel);
         views.speedButton.setOnClickListener(new WeatherImageClickListener(this, 1));

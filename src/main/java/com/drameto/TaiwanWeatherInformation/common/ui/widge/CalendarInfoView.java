@@ -1,13 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.common.ui.widge;
 
 import BriveVo.TaskDispatcher;
-import BriveVo.AppUtils;
 import BriveVo.FeatureFlags;
-import BriveVo.LifecycleOwner;
 import BriveVo.EventWebRenderer;
 import BriveVo.LunarCalendar;
 import BriveVo.AppUtil;
-import BriveVo.LifecycleCallbacks;
 import BriveVo.AdListListener;
 import BriveVo.CalendarHeightUpdater;
 import BriveVo.ParentScrollTouchListener;
@@ -33,8 +30,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.DateEvent;
 import com.drameto.ads.AdNativeFrame;
+import com.drameto.knylibrary.calendar.lunar.SolarTerm;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -44,7 +45,7 @@ import java.util.Date;
  * Shows date, lunar, solar term and holiday rows plus an optional special event, as text or in a
  * WebView. Rows refresh at most once per day unless the date row is empty.
  */
-public class CalendarInfoView extends LinearLayout implements AdListListener, LifecycleCallbacks {
+public class CalendarInfoView extends LinearLayout implements AdListListener, DefaultLifecycleObserver {
 
     /**
      * Color 0 means unset, so a fully transparent color attribute is never applied.
@@ -287,7 +288,7 @@ public class CalendarInfoView extends LinearLayout implements AdListListener, Li
 
     public final void updateSolarTermText(Calendar cal) {
         try {
-            String solarTerm = AppUtils.getSolarTerm(cal.getTime());
+            String solarTerm = SolarTerm.getSolarTermString(cal.getTime());
             solarTermView.setText(solarTerm);
 
             // The row is hidden on days with no solar term.
@@ -603,7 +604,7 @@ public class CalendarInfoView extends LinearLayout implements AdListListener, Li
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refreshRows() {
         // Still does no work on the same day while the date row has text.
         updateAllDateInfo();
     }

@@ -239,7 +239,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
                 Utils.convertDpToPixel(148));
 
         ChartTouchListener touchListener = new ChartTouchListener();
-        touchListener.interceptTouch = false;
+        touchListener.enabled = false;
         lineChart.setOnTouchListener(touchListener);
     }
 

@@ -6,10 +6,10 @@ import android.media.MediaPlayer;
  * Hands playback completion to a TaskRunner for the owner, run through AppUtil.runSafely under a
  * fixed label.
  */
-public final class CompletionListener implements MediaPlayer.OnCompletionListener {
+public final class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
     public final EarthquakeSoundPlayer owner;
 
-    public CompletionListener(EarthquakeSoundPlayer earthquakeSoundPlayer) {
+    public SoundCompletionListener(EarthquakeSoundPlayer earthquakeSoundPlayer) {
         this.owner = earthquakeSoundPlayer;
     }
 
