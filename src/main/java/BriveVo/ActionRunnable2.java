@@ -53,7 +53,7 @@ public final class ActionRunnable2 implements Runnable {
             case 0: {
                 EarthquakeSettingsActivity activity = (EarthquakeSettingsActivity) this.target;
                 try {
-                    TownInfo info = LocationDataHolder.getInstance(activity).getCurrentTown();
+                    TownInfo info = TownPreferences.getInstance(activity).getCurrentTown();
                     if (info != null) {
                         activity.refreshLocationSummary();
                         Toast.makeText(activity, "位置偵測成功：" + info.townName, Toast.LENGTH_SHORT).show();
@@ -183,12 +183,12 @@ public final class ActionRunnable2 implements Runnable {
                 CommonUtils2.startActivityQuietly(((HomeRainfallCardView) this.target).getContext(), RainfallActivity.class);
                 return;
             case 11:
-                ((InstallReferrerState) this.target).refresh();
+                ((SignalState) this.target).processPending();
                 return;
             case 12: {
-                HomeView home = (HomeView) ((GlobalLayoutListener) this.target).owner;
-                boolean hasHeader = home.headerView != null;
-                boolean hasContent = home.contentView != null;
+                HomeView home = (HomeView) ((GlobalLayoutListener) this.target).target;
+                boolean hasHeader = home.headerPadding != null;
+                boolean hasContent = home.scrollView != null;
                 // layoutReady is only ever set to true here, and only when both views exist, the
                 // width and height are positive, and a view model is present. It is never cleared
                 // here.
@@ -345,11 +345,11 @@ public final class ActionRunnable2 implements Runnable {
     }
 
     private void updateLocationLabels() {
-        LocationDataHolder locationDataHolder = (LocationDataHolder) this.target;
+        TownPreferences locationDataHolder = (TownPreferences) this.target;
         // All reads and both user-property writes happen under locationDataHolder.tertiary.
         synchronized (locationDataHolder.tertiary) {
             try {
-                boolean loadBooleanFlag = ((TownLocationStore) ((TaggedHelper) locationDataHolder.secondary).secondary).loadBooleanFlag();
+                boolean loadBooleanFlag = ((TownLocationStore) ((TaggedHelper) locationDataHolder.secondary).obj2).loadBooleanFlag();
                 TownInfo town = locationDataHolder.getCurrentTown();
                 // The analytics mode is "auto" whenever the flag is set. Otherwise it is "manual"
                 // if a town exists, else "unset".

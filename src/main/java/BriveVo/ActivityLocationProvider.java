@@ -264,7 +264,7 @@ public final class ActivityLocationProvider implements ResourceLookup {
                 EewPreferenceManager.getInstance();
                 // An unset flag reads as true.
                 return EEWMetricValue.ofBoolean(
-                        SettingsStore.get("earthquake_settings")
+                        SettingsStore.getInstanceIfInitialized("earthquake_settings")
                                 .getBoolean("earthquake_report_received", true));
             case "debugBuild":
                 return EEWMetricValue.ofBoolean(false);
@@ -597,7 +597,7 @@ public final class ActivityLocationProvider implements ResourceLookup {
     @Override
     public Place findByKey(String key) {
         try {
-            LocationDataHolder holder = LocationDataHolder.getInstance(appContext);
+            TownPreferences holder = TownPreferences.getInstance(appContext);
             if (key == null) {
                 return buildLocation(holder.getCurrentTown(), null);
             }
@@ -611,7 +611,7 @@ public final class ActivityLocationProvider implements ResourceLookup {
                     TownLocationStore coordStore =
                             (TownLocationStore) new TaggedHelper(
                                     appContext, 1)
-                                    .secondary;
+                                    .obj2;
                     double[] coords = coordStore.loadCoordinates();
                     // Retries once when the stored values are not exactly a pair. If they still
                     // are not, the town's own position is used instead.

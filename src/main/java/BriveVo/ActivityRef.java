@@ -122,7 +122,7 @@ public final class ActivityRef {
     */
    public void loadFromAttributes(final AttributeSet attrs, final int defStyleAttr) {
       CompoundButton button = (CompoundButton)this.target;
-      LocationDataHolder styled = LocationDataHolder.obtainStyled(defStyleAttr, 0, button.getContext(), attrs, StyleableIds.CompoundButton);
+      TownPreferences styled = TownPreferences.obtainStyled(defStyleAttr, 0, button.getContext(), attrs, StyleableIds.CompoundButton);
       TypedArray array = (TypedArray)styled.secondary;
       Context context = button.getContext();
       int[] styleable = StyleableIds.CompoundButton;

@@ -52,7 +52,7 @@ public final class AdLoaderCache {
                 buffer = null;
             }
             // The same holder goes into both the callback and the pair.
-            LocationDataHolder holdersHolder = new LocationDataHolder(buffer);
+            TownPreferences holdersHolder = new TownPreferences(buffer);
             SignalState callback = new SignalState(holdersHolder, config, listener);
             pair = new AdLoaderPair(holdersHolder, callback);
             loaders.put(adType, pair);

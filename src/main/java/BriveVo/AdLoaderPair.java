@@ -4,10 +4,10 @@ package BriveVo;
  * Holds the loader and callback that AdLoaderCache creates together for one ad type.
  */
 public final class AdLoaderPair {
-    public final LocationDataHolder loader;
+    public final TownPreferences loader;
     public final SignalState callback;
 
-    public AdLoaderPair(LocationDataHolder loader, SignalState callback) {
+    public AdLoaderPair(TownPreferences loader, SignalState callback) {
         this.loader = loader;
         this.callback = callback;
     }

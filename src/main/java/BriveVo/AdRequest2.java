@@ -282,7 +282,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         // Storage and analytics failures are swallowed, so the purchase status refresh and the
         // runner below still run.
         try {
-            PreferenceStore2.getInstance(context, "_STORE_DONATED").putString("purchaseTokens", String.join(",", unionTrimmedSets));
+            SettingsStore.getInstance(context, "_STORE_DONATED").putString("purchaseTokens", String.join(",", unionTrimmedSets));
         } catch (Exception unused) {
         }
         HashSet hashSet2 = new HashSet(donationProductIds2);
@@ -297,7 +297,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
             }
         }
         try {
-            PreferenceStore2.getInstance(context, "_STORE_DONATED").putString("purchaseEntries", String.join("\n", purchaseEntries));
+            SettingsStore.getInstance(context, "_STORE_DONATED").putString("purchaseEntries", String.join("\n", purchaseEntries));
         } catch (Exception unused2) {
         }
         try {
@@ -678,7 +678,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         ApiClient apiClient = (ApiClient) this.payload;
         ListListener listListener = new ListListener(resource, 2);
         WeatherApi weatherApi = apiClient.api;
-        RxSingle<ForecastCountyAll> single = forceRefresh ? weatherApi.fetchFresh("36h") : weatherApi.fetchCached("36h");
+        RxSingle<ForecastCountyAll> single = forceRefresh ? weatherApi.getCountyForecastAllForced("36h") : weatherApi.getCountyForecastAll("36h");
         WeatherDataMapper weatherDataMapper = new WeatherDataMapper(24);
         RxSingle observed = new MappedSingle(single, weatherDataMapper, 0).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
         observed.subscribe(new ConsumerObserver(new Forecast36HourConsumer(listListener, 0), new Forecast36HourConsumer(listListener, 1)));

@@ -72,21 +72,6 @@ public abstract class AdRequestParams implements FloatAccessor {
         return expanded;
     }
     /**
-     * Null, empty or unparsable text all give 0, so callers cannot tell the epoch itself from a
-     * missing time.
-     */
-    public static  long parseInstantMillis(String instant) {
-        Long epochMillis = null;
-        if (instant != null && !instant.isEmpty()) {
-            try {
-                // Any parse failure leaves epochMillis null, which becomes 0 below.
-                epochMillis = Instant.parse(instant).toEpochMilli();
-            } catch (Exception unused) {
-            }
-        }
-        return epochMillis == null ? 0L : epochMillis.longValue();
-    }
-    /**
      * Integer form of clamp. The bounds are not checked for order, so with min 5 and max 3, an
      * input of 4 gives 5 and an input of 6 gives 3.
      */

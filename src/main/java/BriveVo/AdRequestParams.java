@@ -1,5 +1,6 @@
 package BriveVo;
 
+import java.time.Instant;
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
@@ -9,5 +10,21 @@ import java.util.UUID;
 public final class AdRequestParams extends TaggedRequest {
     public AdRequestParams(UUID uuid, WorkDatabaseHolder workSpec, LinkedHashSet tags) {
         super(uuid, workSpec, tags);
+    }
+
+    /**
+     * Null, empty or unparsable text all give 0, so callers cannot tell the epoch itself from a
+     * missing time.
+     */
+    public static  long parseInstantMillis(String instant) {
+        Long epochMillis = null;
+        if (instant != null && !instant.isEmpty()) {
+            try {
+                // Any parse failure leaves epochMillis null, which becomes 0 below.
+                epochMillis = Instant.parse(instant).toEpochMilli();
+            } catch (Exception unused) {
+            }
+        }
+        return epochMillis == null ? 0L : epochMillis.longValue();
     }
 }

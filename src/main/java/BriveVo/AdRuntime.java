@@ -307,10 +307,10 @@ public abstract class AdRuntime {
 
     public static String loadUnitData(String unitId, long timeoutMs) {
         long now = System.currentTimeMillis();
-        LocationDataHolder holder = UnitRegistry.findUnit("/v1/unit/{unitId}.json", unitId);
+        TownPreferences holder = UnitRegistry.findUnit("/v1/unit/{unitId}.json", unitId);
         // A unit with no registered holder uses the default sources.
         if (holder == null) {
-            holder = new LocationDataHolder(2, UnitRegistry.DEFAULT_SOURCES, HostFailover.hostsTracker, "/v1/unit/{unitId}.json");
+            holder = new TownPreferences(2, UnitRegistry.DEFAULT_SOURCES, HostFailover.hostsTracker, "/v1/unit/{unitId}.json");
         }
         // For example, now = 1000 and timeoutMs = 6000 give deadline = 7000.
         final long deadline = now + timeoutMs;

@@ -16,4 +16,6 @@ public final class AdUnitIds {
     public static final String quaternaryUnitId = "ca-app-pub-0000000000000000/0000000023";
     /** Rewarded unit of the ad-free reward (RewardedAdController.defaultUnitId). */
     public static final String rewardedUnitId = "ca-app-pub-0000000000000000/0000000030";
+    /** Banner at the bottom of the EEW response-guide popup (EewGuidePopup). */
+    public static final String EEW_GUIDE_POPUP = "ca-app-pub-0000000000000000/0000000040";
 }

@@ -86,7 +86,7 @@ public final class AlmanacClickListener implements View.OnClickListener {
                 // A failure to save the preference is ignored; the new text size still applies on
                 // screen.
                 try {
-                    SettingsStore.open("local_app_setting").putBoolean("ALMANAC_LARGE_TEXT", newLargeText);
+                    SettingsStore.getInstanceIfInitialized("local_app_setting").putBoolean("ALMANAC_LARGE_TEXT", newLargeText);
                 } catch (Exception | Error e) {
                 }
                 // Rebuild the pagers and return to the page shown before

@@ -14,6 +14,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
 import com.drameto.ads.RewardedAdController;
+import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.ResultKt;
@@ -47,7 +48,7 @@ public abstract class AppUtil {
    public static volatile ErrorReporter errorReporter;
    public static UiModeManager uiModeManager;
    public static boolean timeStateReady;
-   public static AppComponent appComponent;
+   public static EewPreferenceManager appComponent;
    public static boolean inTimeWindow;
    public static long timeWindowEndMillis;
    public static final BackgroundTask2 timeUpdateTask = new BackgroundTask2(3);
@@ -339,7 +340,7 @@ public abstract class AppUtil {
       ScreenCaptureHelper.throwNullPointer(message);
    }
 
-   public static final Object awaitTask(PendingTask task, Continuation continuation) {
+   public static final Object awaitTask(Task task, Continuation continuation) {
       try {
          // A completed task is answered without waiting. Its exception takes precedence over
          // cancellation.
@@ -348,7 +349,7 @@ public abstract class AppUtil {
             if (exception != null) {
                throw exception;
             }
-            if (task.canceled) {
+            if (task.isCanceled()) {
                throw new CancellationException("Task " + task + " was cancelled normally.");
             }
             return task.getResult();
@@ -362,7 +363,7 @@ public abstract class AppUtil {
             Exception exception = done.getException();
             if (exception != null) {
                waiter.resumeWith(ResultKt.createFailure(exception));
-            } else if (done.canceled) {
+            } else if (done.isCanceled()) {
                waiter.cancel(null);
             } else {
                waiter.resumeWith(done.getResult());

@@ -78,7 +78,7 @@ public final class AutoLocationHandler implements TownInfoCallback {
             }
         } catch (Exception e) {
             e.getMessage();
-            ErrorReporter.report("AutoLocationHandler.onTownInfo", e);
+            AppUtil.reportSafely("AutoLocationHandler.onTownInfo", e);
         }
         finder.geocodeAddress(latitude, longitude, townInfo, isCounty);
     }

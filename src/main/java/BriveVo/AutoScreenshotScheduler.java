@@ -115,8 +115,8 @@ public final class AutoScreenshotScheduler {
             // Returns early, queueing nothing, when cancelled, when the setting is off, or when
             // the data is missing.
             if (cancelled || event == null) return;
-            AppComponent.getInstance();
-            if (!SettingsStore.of("earthquake_settings").getBoolean("eew_auto_screenshot", false)) return;
+            EewPreferenceManager.getInstance();
+            if (!SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_auto_screenshot", false)) return;
             CWAEEW data = event.getOriginalData();
             if (data == null) return;
             String sessionId = AbstractFuture.getDeviceId(activity);
@@ -125,7 +125,7 @@ public final class AutoScreenshotScheduler {
             String key = AppUtils3.makeKey(data.msgNo, data.identifier);
             // 已在佇列或進行中、或已存過截圖的報告不再重排。
             if (isQueued(key)) return;
-            if (AppUtils3.parseRecentEntries(SettingsStore.of("earthquake_settings").getString("eew_auto_screenshot_saved", null), System.currentTimeMillis()).containsKey(key))
+            if (AppUtils3.parseRecentEntries(SettingsStore.getInstanceIfInitialized("earthquake_settings").getString("eew_auto_screenshot_saved", null), System.currentTimeMillis()).containsKey(key))
                 return;
             // The event name falls back to the report identifier when blank.
             queue.add(new ScreenshotRequest(data.msgNo, key, firstNonBlank(eventName, data.identifier), sessionId));

@@ -195,7 +195,7 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
             case 18: {
-                EventFlusher.flush();
+                EventLogger.flush();
                 return;
             }
             default: {

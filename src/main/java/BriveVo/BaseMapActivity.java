@@ -203,6 +203,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
             final ShowDataState data = pendingData;
             if (mapController != null && data.items != null && !data.items.isEmpty()) {
                 mapController.setSites(data.items, data.kind);
+                restoreMapSelection();
             }
             pendingData = null; // 消耗掉快取
         }
@@ -443,6 +444,14 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         // 由子類別覆寫以執行特定地圖打開後的動作
     }
 
+    /** Called after new stations were put on the map, so a screen can select its station again. */
+    public void restoreMapSelection() {
+    }
+
+    /** Called when one of the screen's bottom sheets opens (expanded or half expanded). */
+    public void onPanelOpened() {
+    }
+
     /** Called after a new bottom inset has been applied to the map. */
     public void onBottomInsetChanged() {
     }
@@ -456,6 +465,11 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
     }
 
     public LocationList getTabSpec() {
+        return null;
+    }
+
+    /** The screen group reported with this screen (e.g. "observe"); null when it names none. */
+    public String getCategory() {
         return null;
     }
 
@@ -640,6 +654,7 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         if (mapController != null && d.items != null && !d.items.isEmpty()) {
             if (mapBridge != null) {
                 mapController.setSites(d.items, d.kind);
+                restoreMapSelection();
             } else {
                 // Until the bridge is bound, only the newest snapshot is kept. bindMapBridge
                 // flushes it.

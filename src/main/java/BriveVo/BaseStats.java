@@ -164,16 +164,16 @@ public abstract class BaseStats implements ActionCallbacks {
             } catch (Exception | Error e) {}
         }
         try {
-            AppComponent.getInstance().getClass();
-            settings.put("intensityThreshold", String.valueOf(AppComponent.getIntensityThreshold()));
+            EewPreferenceManager.getInstance().getClass();
+            settings.put("intensityThreshold", String.valueOf(EewPreferenceManager.getEewIntensity()));
             settings.put("notificationIntensityThreshold",
-                    String.valueOf(AppComponent.getNotificationIntensityThreshold()));
-            settings.put("intensityDisplayMode", AppComponent.getIntensityDisplayMode());
+                    String.valueOf(EewPreferenceManager.getNotificationIntensity()));
+            settings.put("intensityDisplayMode", EewPreferenceManager.getIntensityDisplayMode());
         } catch (Exception | Error e) {}
         putIfNotEmpty(snapshot, "settings", settings);
         Map sound = new LinkedHashMap<>();
         try {
-            AppComponent component = AppComponent.getInstance();
+            EewPreferenceManager component = EewPreferenceManager.getInstance();
             Map soundByIntensity = new LinkedHashMap<>();
             Map volumeByIntensity = new LinkedHashMap<>();
             Map vibrateByIntensity = new LinkedHashMap<>();
@@ -186,27 +186,27 @@ public abstract class BaseStats implements ActionCallbacks {
                 String displayKey = pair[1];
                 String settingKey = pair[0];
                 component.getClass();
-                soundByIntensity.put(displayKey, AppComponent.getSoundForIntensity(settingKey));
-                volumeByIntensity.put(pair[1], AppComponent.getVolumeForIntensity(pair[0]));
-                vibrateByIntensity.put(pair[1], AppComponent.getVibrateForIntensity(pair[0]));
-                flashlightByIntensity.put(pair[1], AppComponent.getFlashlightForIntensity(pair[0]));
+                soundByIntensity.put(displayKey, EewPreferenceManager.isSoundEnabledFor(settingKey));
+                volumeByIntensity.put(pair[1], EewPreferenceManager.getSoundVolumeFor(pair[0]));
+                vibrateByIntensity.put(pair[1], EewPreferenceManager.isVibrateEnabledFor(pair[0]));
+                flashlightByIntensity.put(pair[1], EewPreferenceManager.isFlashlightEnabledFor(pair[0]));
             }
             component.getClass();
-            sound.put("soundAll", AppComponent.getSoundAll());
+            sound.put("soundAll", EewPreferenceManager.isAllSoundEnabled());
             sound.put("soundByIntensity", soundByIntensity);
             sound.put("volumeByIntensity", volumeByIntensity);
-            sound.put("vibrateAll", AppComponent.getVibrateAll());
+            sound.put("vibrateAll", EewPreferenceManager.isAllVibrateEnabled());
             sound.put("vibrateByIntensity", vibrateByIntensity);
-            sound.put("flashlightAll", AppComponent.getFlashlightAll());
+            sound.put("flashlightAll", EewPreferenceManager.isAllFlashlightEnabled());
             sound.put("flashlightByIntensity", flashlightByIntensity);
-            sound.put("headphoneVolume", AppComponent.getHeadphoneVolume());
+            sound.put("headphoneVolume", EewPreferenceManager.getHeadphoneVolume());
         } catch (Exception | Error e) {}
         try {
             long blockedAt;
             if (appContext == null) {
                 blockedAt = 0L;
             } else {
-                blockedAt = SettingsStore.open(appContext, "my_preferences").getLong("eew_media_volume_blocked_at", 0L);
+                blockedAt = SettingsStore.getInstance(appContext, "my_preferences").getLong("eew_media_volume_blocked_at", 0L);
             }
             // Only a positive timestamp is reported. Zero means the key was never stored.
             if (blockedAt > 0L) {

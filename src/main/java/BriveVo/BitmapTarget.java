@@ -19,7 +19,7 @@ public final class BitmapTarget extends ImageTarget {
     public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         String size = bitmap.getWidth() + "" + bitmap.getHeight() + "," + bitmap.getConfig();
-        EarthquakeReportItemActivity.infoLog("", this.tag, "SimpleTarget", size);
+        EarthquakeReportItemActivity.truncateForLog("", this.tag, "SimpleTarget", size);
         this.activity.findViewById(DetailIds.progressBar).setVisibility(8);
         if (!bitmap.isRecycled() && !this.activity.isDestroyed()) {
             TouchImageView imageView = this.activity.imageView;

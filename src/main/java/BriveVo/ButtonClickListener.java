@@ -162,7 +162,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppUtil.runSafely(new EewUpdateRunnable(eEWPageHost, 5), tag);
                 return;
             case 9:
-                EewGuide eewGuide = (EewGuide) ((TaskDispatcher) ((Request) this.target).adapter).holder;
+                EewGuide eewGuide = (EewGuide) ((EewGuideBanner) this.target).callback.target;
                 Activity activity = eewGuide.activity;
                 // Any Exception or Error while building or showing the popup is reported and
                 // dropped here, so it never escapes the click.
@@ -171,8 +171,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Nothing is shown once the guide is dismissed, when there is no banner, or
                     // when the banner has neither url nor text.
                     if (!eewGuide.dismissed && promoConfigParser != null) {
-                        String guideText = promoConfigParser.text;
-                        if (promoConfigParser.url != null || guideText != null) {
+                        String guideText = promoConfigParser.popupHtml;
+                        if (promoConfigParser.popupUrl != null || guideText != null) {
                             EewGuidePopup shownPopup = eewGuide.dialogHolder;
                             if (shownPopup != null) {
                                 Dialog dialog = shownPopup.dialog;
@@ -182,34 +182,33 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 }
                             }
                             DeviceStateProvider.trackEvent(activity, "eew_guide_banner", "phase", eewGuide.arrived ? "arrived" : "countdown");
-                            IntPtr callback = new IntPtr(5, eewGuide);
-                            EewGuidePopup eewGuidePopup = new EewGuidePopup(activity, callback);
-                            String guideUrl = promoConfigParser.url;
+                            EewGuidePopup eewGuidePopup = new EewGuidePopup(activity, eewGuide);
+                            String guideUrl = promoConfigParser.popupUrl;
                             // With a url, text is looked up only when the banner has none. The
                             // matched ad rule supplies it and may still leave it null.
                             if (guideUrl != null) {
-                                PopupConfig popupConfig = null;
+                                EewGuideDocument popupConfig = null;
                                 // A failed config load is only reported; the rule lookup below
                                 // then runs with a null config.
                                 try {
-                                    popupConfig = PopupConfigLoader.forContext(activity).get();
+                                    popupConfig = EewGuideCache.getInstance(activity).loadAssetGuide();
                                 } catch (Exception | Error e) {
                                     AppUtil.reportSafely("EEWGuide\uff1a\u8b80\u5167\u5efa\u61c9\u8b8a\u6307\u5f15\u51fa\u932f", e);
                                 }
-                                int level = IntensityLevels.levelOf(eewGuide.intensity);
+                                int level = IntensityLevels.indexOf(eewGuide.intensity);
                                 String phase = eewGuide.arrived ? "arrived" : "countdown";
                                 long originTime = eewGuide.originTime;
                                 boolean isAdEnabled = eewGuide.isAdEnabled();
                                 if (guideText != null) {
                                     resolvedText = guideText;
                                 } else {
-                                    PromoConfigParser matchedParser = (PromoConfigParser) ViewTinter.findMatchingAdRule(popupConfig, phase, level, originTime, isAdEnabled).matchedBanner;
-                                    resolvedText = matchedParser != null ? matchedParser.text : null;
+                                    PromoConfigParser matchedParser = CommonUtils.findMatchingAdRule(popupConfig, phase, level, originTime, isAdEnabled).matchedBanner;
+                                    resolvedText = matchedParser != null ? matchedParser.popupHtml : null;
                                 }
                                 guideText = resolvedText;
                             }
-                            BaseWebViewComponent baseWebViewComponent = eewGuide.eewInfo;
-                            PopupConfig ruleConfig = baseWebViewComponent != null ? (PopupConfig) baseWebViewComponent.config : null;
+                            GuideResult baseWebViewComponent = eewGuide.eewInfo;
+                            EewGuideDocument ruleConfig = baseWebViewComponent != null ? baseWebViewComponent.guideData : null;
                             // The popup timeout comes from the eewInfo config, or 30000 ms (30 s)
                             // when there is none. The popup is kept only if showPopup() reports it
                             // was shown.

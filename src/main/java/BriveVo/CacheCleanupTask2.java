@@ -75,12 +75,12 @@ public final class CacheCleanupTask2 implements Runnable {
                 try {
                     Context appContext = SettingsStore.appContext;
                     if (appContext != null) {
-                        SettingsStore.getInstance(appContext, "_APP_CONFIG").clearAll();
+                        SettingsStore.getInstance(appContext, "_APP_CONFIG").clear2();
                     }
                 } catch (Exception | Error ignored) {
                 }
                 try {
-                    SettingsStore.getInstance(context.getApplicationContext(), "app_manifest").clearAll();
+                    SettingsStore.getInstance(context.getApplicationContext(), "app_manifest").clear2();
                 } catch (Exception | Error ignored) {
                 }
                 try {
@@ -92,13 +92,13 @@ public final class CacheCleanupTask2 implements Runnable {
                         if (appContext != null) {
                             // Per-key settings are cleared only while SettingsStore has an app
                             // context.
-                            SettingsStore.getInstance(appContext, configKey).clearAll();
+                            SettingsStore.getInstance(appContext, configKey).clear2();
                         }
                         index++;
                     }
                     Context appContext = SettingsStore.appContext;
                     if (appContext != null) {
-                        SettingsStore.getInstance(appContext, "_all_configs").clearAll();
+                        SettingsStore.getInstance(appContext, "_all_configs").clear2();
                     }
                 } catch (Exception | Error ignored) {
                 }

@@ -9,14 +9,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class CallbackNotifier implements Runnable
 {
     public final int type;
-    public final SessionManager manager;
+    public final FavoriteTownManager manager;
     
-    public CallbackNotifier(final SessionManager manager) {
+    public CallbackNotifier(final FavoriteTownManager manager) {
         this.type = 1;
         this.manager = manager;
     }
     
-    public CallbackNotifier(final SessionManager manager, final String message) {
+    public CallbackNotifier(final FavoriteTownManager manager, final String message) {
         this.type = 0;
         this.manager = manager;
     }

@@ -69,10 +69,10 @@ public final class CapMessagesView extends BaseVideoPageView {
         recyclerView = findViewById(AlertViewIds.recycler_view);
 
         adapter = new CapMessageAdapter();
-        // Starts with no messages, one hidden header row and initialLoad set, before any data
+        // Starts with no messages and one hidden header row (kept by showBehindHeader), before any data
         // arrives.
         adapter.messages = Collections.EMPTY_LIST;
-        adapter.initialLoad = true;
+        adapter.showBehindHeader = true;
         adapter.listItems = new ArrayList<>();
         adapter.listItems.add(new CapListItem(CapItemType.BEHIND_HIDDEN_HEADER, null, null));
         

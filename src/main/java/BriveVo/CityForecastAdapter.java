@@ -68,7 +68,7 @@ public final class CityForecastAdapter extends Adapter2 {
             }
             tile.popText.setText(popPercent == null ? "-" : popPercent + "%");
             tile.popProgress.setProgress(popPercent != null ? popPercent.intValue() : 0);
-            tile.root.setOnClickListener(new ClickActionListener(tile, 2, item));
+            tile.root.setOnClickListener(new RowClickListener(tile, 2, item));
         }
     }
 

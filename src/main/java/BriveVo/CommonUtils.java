@@ -365,33 +365,33 @@ public abstract class CommonUtils {
      * match both give a null rule.
      */
     public static RuleMatch findMatchingAdRule(
-            AdSchedule adSchedule,
+            EewGuideDocument adSchedule,
             String adType,
             int durationSec,
             long currentTime,
             boolean wasPlayed) {
         if (adSchedule == null) {
-            return new RuleMatch(3, null);
+            return new RuleMatch(null);
         }
 
-        for (AdRule rule : (List<AdRule>) adSchedule.rules) {
+        for (PromoConfigParser rule : adSchedule.rules) {
             // Rules of category "ad" only qualify once wasPlayed is true.
-            if (rule.active && rule.available && (!"ad".equals(rule.category) || wasPlayed)) {
-                Long end = rule.endTime;
-                Long start = rule.startTime;
+            if (rule.enabled && rule.active && (!"ad".equals(rule.level) || wasPlayed)) {
+                Long end = rule.validTo;
+                Long start = rule.validFrom;
                 // With no window at all, any time matches. Otherwise currentTime must be positive,
                 // start is inclusive and end exclusive. The duration bounds are both inclusive.
                 if ((start == null && end == null
                         || currentTime > 0L && (start == null || currentTime >= start) && (end == null || currentTime < end))
-                        && adType.equals(rule.type)
-                        && durationSec >= rule.minDuration
-                        && durationSec <= rule.maxDuration) {
-                    return new RuleMatch(3, rule);
+                        && adType.equals(rule.phase)
+                        && durationSec >= rule.intensityFrom
+                        && durationSec <= rule.intensityTo) {
+                    return new RuleMatch(rule);
                 }
             }
         }
 
-        return new RuleMatch(3, null);
+        return new RuleMatch(null);
     }
 
     /**

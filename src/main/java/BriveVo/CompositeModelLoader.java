@@ -105,7 +105,7 @@ public final class CompositeModelLoader implements ModelLoader {
          // when decode throws.
          try {
             ImageLoader loader = (ImageLoader)this.delegate;
-            result = loader.decode(new LocationDataHolder(bridge, loader.parsers, loader.arrayPool), width, height, options, loadOptions);
+            result = loader.decode(new TownPreferences(bridge, loader.parsers, loader.arrayPool), width, height, options, loadOptions);
          } finally {
             // Clearing source and exception stops a pooled parser from holding this stream or
             // carrying its error into the next load.

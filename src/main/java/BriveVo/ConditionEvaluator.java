@@ -2,6 +2,12 @@ package BriveVo;
 
 import android.content.Context;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,13 +38,14 @@ public final class ConditionEvaluator {
     public Object locationCache;
     public boolean hasError;
 
-    public ConditionEvaluator(Context context, ContextSource contextSource) {
+    public ConditionEvaluator(Context context, ResourceLookup contextSource) {
         // Keeps the application context rather than the caller's context.
         this.root = context.getApplicationContext();
         this.source = contextSource;
         this.timeMillis = 15000L;
-        this.dateInfo = new DefaultHolder();
-        this.locationCache = Placeholder.INSTANCE;
+        // Date facets and the place are worked out on first use (getDateInfo, getLocation).
+        this.dateInfo = null;
+        this.locationCache = null;
     }
 
     /**
@@ -62,7 +69,7 @@ public final class ConditionEvaluator {
 
     @SuppressWarnings({"rawtypes"})
     public static ButtonText evaluateOpValue(FilterRule rule, JsonElement value, EEWMetricValue metric) {
-        if (!RuleHelper.isObjectWithKeys(value, RuleHelper.OP_VALUE_KEYS) || !value.getAsJsonObject().members.containsKey("op") || !value.getAsJsonObject().members.containsKey("value")) {
+        if (!RuleHelper.isObjectWithKeys(value, RuleHelper.OP_VALUE_KEYS) || !value.getAsJsonObject().has("op") || !value.getAsJsonObject().has("value")) {
             return RuleHelper.invalid("要寫成 {op, value}");
         }
         return evaluateOperator(rule, value.getAsJsonObject(), metric);
@@ -92,7 +99,7 @@ public final class ConditionEvaluator {
             case 0: { // number
                 double[] bounds;
                 if (op.equals("between")) {
-                    if (value == null || !(value instanceof JsonArray) || value.getAsJsonArray().elements.size() != 2) {
+                    if (value == null || !(value instanceof JsonArray) || value.getAsJsonArray().size() != 2) {
                         return RuleHelper.invalid("between 要 [最小, 最大]");
                     }
                     JsonArray range = value.getAsJsonArray();
@@ -111,7 +118,7 @@ public final class ConditionEvaluator {
                     if (arrayValue == null) {
                         return RuleHelper.invalid("in 要 1～100 個值的陣列");
                     }
-                    ArrayList arrayItems = arrayValue.elements;
+                    List arrayItems = arrayValue.asList();
                     bounds = new double[arrayItems.size()];
                     for (int i = 0; i < arrayItems.size(); i++) {
                         if (!RuleHelper.isAllowedNumber(rule, arrayValue.get(i), true)) {
@@ -228,7 +235,7 @@ public final class ConditionEvaluator {
                     if (arrayValue == null) {
                         return RuleHelper.invalid("in 要 1～100 個值的陣列");
                     }
-                    for (Object item : arrayValue.elements) {
+                    for (Object item : arrayValue) {
                         JsonElement element = (JsonElement) item;
                         if (RuleHelper.isAllowedString(rule, element)) {
                             targetValues.add(element.getAsString());
@@ -289,7 +296,7 @@ public final class ConditionEvaluator {
                 return RuleHelper.invalid("拿不到值");
             }
             case 2: // boolean
-                if (value != null && value instanceof JsonLiteral && ((JsonLiteral) value).value instanceof Boolean) {
+                if (value != null && value instanceof JsonPrimitive && ((JsonPrimitive) value).isBoolean()) {
                     if (metric != null && metric.kind == 3) {
                         boolean matched;
                         // Any op other than "==" is treated as "!=".
@@ -314,7 +321,7 @@ public final class ConditionEvaluator {
                     return RuleHelper.invalid(op.concat(" 要 1～100 個值的陣列"));
                 }
                 HashSet wanted = new HashSet<>();
-                for (Object item : arrayValue.elements) {
+                for (Object item : arrayValue) {
                     JsonElement element = (JsonElement) item;
                     if (!RuleHelper.isAllowedString(rule, element)) {
                         return RuleHelper.invalid(op.concat(" 的值要是文字（照列舉）"));
@@ -327,7 +334,7 @@ public final class ConditionEvaluator {
                             return new ButtonText(1, "");
                         }
                     }
-                    String reason = StringUtils.concat("一個都沒有（手機是 ", String.valueOf(metric), "）");
+                    String reason = StringUtils.join("一個都沒有（手機是 ", String.valueOf(metric), "）");
                     return new ButtonText(2, reason);
                 }
                 return RuleHelper.invalid("拿不到值");
@@ -338,7 +345,7 @@ public final class ConditionEvaluator {
     }
 
     public static ButtonText evaluateBoolean(JsonElement value, EEWMetricValue metric) {
-        if (!(value instanceof JsonLiteral) || !(((JsonLiteral) value).value instanceof Boolean)) {
+        if (!(value instanceof JsonPrimitive) || !(((JsonPrimitive) value).isBoolean())) {
             return RuleHelper.invalid("值只能 true／false");
         }
 
@@ -364,8 +371,8 @@ public final class ConditionEvaluator {
         }
 
         long nowMillis = this.timeMillis;
-        TimeZone taipeiZone = DateFacets.taipeiZone;
-        Logger logger = DateFacets.logger;
+        TimeZone taipeiZone = DateFacets.TAIPEI;
+        Logger logger = DateFacets.LOGGER;
         ArrayList<String> holidays = new ArrayList<>();
 
         String gregorian = "";
@@ -384,8 +391,8 @@ public final class ConditionEvaluator {
             Calendar calendar = Calendar.getInstance(taipeiZone);
             calendar.setTimeInMillis(nowMillis);
             int w = calendar.get(Calendar.DAY_OF_WEEK) - 1; // Sunday becomes 0
-            if (w >= 0 && w < DateFacets.weekdayNames.length) {
-                weekday = DateFacets.weekdayNames[w];
+            if (w >= 0 && w < DateFacets.WEEKDAY_NAMES.length) {
+                weekday = DateFacets.WEEKDAY_NAMES[w];
             }
         } catch (Exception e) {
             logger.log(Level.WARNING, "compute weekday failed", e);
@@ -401,12 +408,12 @@ public final class ConditionEvaluator {
 
             // A failure in compute is ignored, and the fields are read as they stand.
             try {
-                lunarCal.compute();
+                lunarCal.computeHolidays();
             } catch (Exception ignored) {
             }
 
-            lunarDay = lunarCal.lunarDayName().trim();
-            lunarMonth = lunarCal.lunarMonthName().trim();
+            lunarDay = lunarCal.getDayText().trim();
+            lunarMonth = lunarCal.getMonthText().trim();
             // A failure from this point on keeps lunarDay and lunarMonth already set but leaves
             // the later facets and holidays empty.
             String animalName = AppUtil.ZODIAC_ANIMALS[(lunarCal.lunarYear - 4) % 12];
@@ -421,10 +428,10 @@ public final class ConditionEvaluator {
             solarTerm = st == null ? "" : st.trim();
 
             // The lunar holiday goes first, then the solar one, unless both have the same name.
-            String h1 = lunarCal.lunarHoliday == null ? "" : lunarCal.lunarHoliday.trim();
+            String h1 = lunarCal.holiday == null ? "" : lunarCal.holiday.trim();
             if (!h1.isEmpty()) holidays.add(h1);
 
-            String h2 = lunarCal.solarHoliday == null ? "" : lunarCal.solarHoliday.trim();
+            String h2 = lunarCal.festival == null ? "" : lunarCal.festival.trim();
             if (!h2.isEmpty() && !holidays.contains(h2)) holidays.add(h2);
 
         } catch (Exception e) {
@@ -475,7 +482,7 @@ public final class ConditionEvaluator {
         if (place == null) {
             return RuleHelper.invalid("拿不到位置");
         }
-        if (place.isFallback) {
+        if (place.fallback) {
             return RuleHelper.invalid("位置是退回台北車站的");
         }
         return null;
@@ -503,7 +510,7 @@ public final class ConditionEvaluator {
                 // This category compares against the place from getLocation, not against a reading
                 // from the lookup.
                 if (rule.category == 2) { // compared against the place
-                    if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.OP_VALUE_KEYS) || !jsonValue.getAsJsonObject().members.containsKey("op") || !jsonValue.getAsJsonObject().members.containsKey("value")) {
+                    if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.OP_VALUE_KEYS) || !jsonValue.getAsJsonObject().has("op") || !jsonValue.getAsJsonObject().has("value")) {
                         return RuleHelper.invalid("要寫成 {op, value}");
                     }
                     ButtonText locationError = checkLocation();
@@ -519,20 +526,22 @@ public final class ConditionEvaluator {
                         return locationError;
                     }
                     String locStr;
+                    // Place holds the city id, city name, town id and town name in its four text
+                    // slots, in that order (ActivityLocationProvider).
                     Place location = getLocation();
                     switch (ruleKey) {
                         case "cityId":
-                            locStr = location.cityId;
+                            locStr = location.region;
                             break;
                         case "townId":
-                            locStr = location.townId;
+                            locStr = location.district;
                             break;
                         case "cityName":
-                            locStr = location.cityName;
+                            locStr = location.regionCode;
                             break;
                         // Any other key of this category is compared with townName.
                         default:
-                            locStr = location.townName;
+                            locStr = location.districtCode;
                             break;
                     }
                     return evaluateOperator(rule, jsonValue.getAsJsonObject(), EEWMetricValue.ofText(locStr));
@@ -541,9 +550,9 @@ public final class ConditionEvaluator {
                 }
 
             case 1: // sub-keys
-                if (jsonValue instanceof JsonObject && jsonValue.getAsJsonObject().members.size != 0) {
+                if (jsonValue instanceof JsonObject && jsonValue.getAsJsonObject().size() != 0) {
                     ButtonText errorResult = null, passResult = null;
-                    for (Object item : jsonValue.getAsJsonObject().members.entrySet()) {
+                    for (Object item : jsonValue.getAsJsonObject().entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         FilterRule subRule = (FilterRule) rule.children.get(entry.getKey());
                         ButtonText subResult;
@@ -554,7 +563,7 @@ public final class ConditionEvaluator {
                         } else {
                             // The reading for a sub-key is looked up as parent key, ".", child
                             // key.
-                            String subName = StringUtils.concat(ruleKey, ".", subRule.key);
+                            String subName = StringUtils.join(ruleKey, ".", subRule.key);
                             switch (StringUtils.ordinal(subRule.shape)) {
                                 case 4: // on/off text
                                     JsonElement v = (JsonElement) entry.getValue();
@@ -603,7 +612,7 @@ public final class ConditionEvaluator {
 
             case 2: { // elapsed time since a moment
                 EEWMetricValue m = lookup.findByName(ruleName);
-                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.DURATION_KEYS) || !jsonValue.getAsJsonObject().members.containsKey("op") || !jsonValue.getAsJsonObject().members.containsKey("value")) {
+                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.DURATION_KEYS) || !jsonValue.getAsJsonObject().has("op") || !jsonValue.getAsJsonObject().has("value")) {
                     return RuleHelper.invalid("要寫成 {op, value, unit}");
                 }
                 JsonElement unit = jsonValue.getAsJsonObject().get("unit");
@@ -632,7 +641,7 @@ public final class ConditionEvaluator {
                 return evaluateOperator(rule, jsonValue.getAsJsonObject(), m);
             }
             case 3: { // {op, value, type}
-                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.TYPED_KEYS) || !jsonValue.getAsJsonObject().members.containsKey("op") || !jsonValue.getAsJsonObject().members.containsKey("value")) {
+                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.TYPED_KEYS) || !jsonValue.getAsJsonObject().has("op") || !jsonValue.getAsJsonObject().has("value")) {
                     return RuleHelper.invalid("要寫成 {op, value, type}");
                 }
                 JsonElement typeValue = jsonValue.getAsJsonObject().get("type");
@@ -675,7 +684,7 @@ public final class ConditionEvaluator {
 
             case 6: { // circle around a coordinate
                 // No key is optional here: the member count must match CIRCLE_KEYS exactly.
-                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.CIRCLE_KEYS) || jsonValue.getAsJsonObject().members.size != RuleHelper.CIRCLE_KEYS.size()) {
+                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.CIRCLE_KEYS) || jsonValue.getAsJsonObject().size() != RuleHelper.CIRCLE_KEYS.size()) {
                     return RuleHelper.invalid("要寫成 {op, lat, lng, meters}");
                 }
                 JsonObject posObj = jsonValue.getAsJsonObject();
@@ -739,7 +748,7 @@ public final class ConditionEvaluator {
             case 7: { // polygon
                 // The member count must match POLYGON_KEYS exactly, so both op and points are
                 // needed.
-                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.POLYGON_KEYS) || jsonValue.getAsJsonObject().members.size != RuleHelper.POLYGON_KEYS.size()) {
+                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.POLYGON_KEYS) || jsonValue.getAsJsonObject().size() != RuleHelper.POLYGON_KEYS.size()) {
                     return RuleHelper.invalid("要寫成 {op, points}");
                 }
                 JsonObject areaObj = jsonValue.getAsJsonObject();
@@ -752,17 +761,17 @@ public final class ConditionEvaluator {
                 }
                 JsonElement pointsElement = areaObj.get("points");
                 // Fewer than three points cannot enclose an area.
-                if (pointsElement == null || !(pointsElement instanceof JsonArray) || pointsElement.getAsJsonArray().elements.size() < 3) {
+                if (pointsElement == null || !(pointsElement instanceof JsonArray) || pointsElement.getAsJsonArray().size() < 3) {
                     return RuleHelper.invalid("points 至少 3 個點");
                 }
 
                 JsonArray pointsArray = pointsElement.getAsJsonArray();
-                int size = pointsArray.elements.size();
+                int size = pointsArray.size();
                 float[] lats = new float[size];
-                float[] lngs = new float[pointsArray.elements.size()];
-                for (int i = 0; i < pointsArray.elements.size(); i++) {
+                float[] lngs = new float[pointsArray.size()];
+                for (int i = 0; i < pointsArray.size(); i++) {
                     JsonElement pt = pointsArray.get(i);
-                    if (pt == null || !(pt instanceof JsonArray) || pt.getAsJsonArray().elements.size() != 2 || !RuleHelper.isNumber(pt.getAsJsonArray().get(0)) || !RuleHelper.isNumber(pt.getAsJsonArray().get(1))) {
+                    if (pt == null || !(pt instanceof JsonArray) || pt.getAsJsonArray().size() != 2 || !RuleHelper.isNumber(pt.getAsJsonArray().get(0)) || !RuleHelper.isNumber(pt.getAsJsonArray().get(1))) {
                         return RuleHelper.invalid("每個點要寫成 [緯度, 經度]");
                     }
                     double pLat = pt.getAsJsonArray().get(0).getAsDouble();
@@ -912,11 +921,11 @@ public final class ConditionEvaluator {
 
                 if (RuleHelper.isString(start) && RuleHelper.isString(end) && RuleHelper.TIME_PATTERN.matcher(start.getAsString()).matches() && RuleHelper.TIME_PATTERN.matcher(end.getAsString()).matches()) {
                     // crossMidnight is optional, and absent means false.
-                    if (crossMidnight != null && (!(crossMidnight instanceof JsonLiteral) || !(((JsonLiteral) crossMidnight).value instanceof Boolean))) {
+                    if (crossMidnight != null && (!(crossMidnight instanceof JsonPrimitive) || !(((JsonPrimitive) crossMidnight).isBoolean()))) {
                         return RuleHelper.invalid("crossMidnight 要是 true／false");
                     }
 
-                    Calendar cal = Calendar.getInstance(DateFacets.taipeiZone);
+                    Calendar cal = Calendar.getInstance(DateFacets.TAIPEI);
                     cal.setTimeInMillis(now);
                     // The time of day comes from timeMillis in the Taipei zone, to the second.
                     int nowSecs = cal.get(Calendar.HOUR_OF_DAY) * 3600 + cal.get(Calendar.MINUTE) * 60 + cal.get(Calendar.SECOND);
@@ -937,7 +946,7 @@ public final class ConditionEvaluator {
             }
 
             case 10: { // Chinese calendar facets
-                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.CALENDAR_KEYS) || jsonValue.getAsJsonObject().members.size != RuleHelper.CALENDAR_KEYS.size()) {
+                if (!RuleHelper.isObjectWithKeys(jsonValue, RuleHelper.CALENDAR_KEYS) || jsonValue.getAsJsonObject().size() != RuleHelper.CALENDAR_KEYS.size()) {
                     return RuleHelper.invalid("要寫成 {field, mode, value}");
                 }
                 JsonObject calObj = jsonValue.getAsJsonObject();
@@ -1060,7 +1069,7 @@ public final class ConditionEvaluator {
 
         // root must be the JsonObject from the JSON constructor. Rules run in member order, and
         // that order decides which invalid rule is reported.
-        for (Object item : ((JsonObject) this.root).members.entrySet()) {
+        for (Object item : ((JsonObject) this.root).entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             ButtonText result;
 

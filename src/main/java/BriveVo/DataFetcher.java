@@ -48,7 +48,7 @@ public abstract class DataFetcher {
     public final String validate(Object obj) {
         String error = ObservationValidator.checkSafely(obj);
         if (error != null) {
-            ErrorReporter.report("觀測資料不合格，當成這次抓失敗 ".concat(getKeyName()),
+            AppUtil.reportSafely("觀測資料不合格，當成這次抓失敗 ".concat(getKeyName()),
                     new IllegalStateException(error));
         }
         return error;

@@ -16,29 +16,29 @@ public final class DateFacets {
     /** Weekday names, Sunday first. */
     public static final String[] WEEKDAY_NAMES = {"\u65e5", "\u4e00", "\u4e8c", "\u4e09", "\u56db", "\u4e94", "\u516d"};
 
-    public final String solarDate;
-    public final String lunarDate;
+    public final String gregorian;
     public final String weekday;
-    public final String ganzhi;
-    public final String holiday;
-    public final String festival;
-    public final ArrayList events;
+    public final String lunarDay;
+    public final String lunarMonth;
+    public final String animal;
+    public final String solarTerm;
+    public final ArrayList holidays;
     public final String note;
 
     /**
-     * Stores every argument as given, with no null checks. The events list is kept by reference,
+     * Stores every argument as given, with no null checks. The holidays list is kept by reference,
      * so later changes by the caller show through.
      */
-    public DateFacets(String solarDate, String lunarDate, String weekday,
-            String ganzhi, String holiday, String festival,
-            ArrayList events, String note) {
-        this.solarDate = solarDate;
-        this.lunarDate = lunarDate;
+    public DateFacets(String gregorian, String weekday, String lunarDay,
+            String lunarMonth, String animal, String solarTerm,
+            ArrayList holidays, String note) {
+        this.gregorian = gregorian;
         this.weekday = weekday;
-        this.ganzhi = ganzhi;
-        this.holiday = holiday;
-        this.festival = festival;
-        this.events = events;
+        this.lunarDay = lunarDay;
+        this.lunarMonth = lunarMonth;
+        this.animal = animal;
+        this.solarTerm = solarTerm;
+        this.holidays = holidays;
         this.note = note;
     }
 

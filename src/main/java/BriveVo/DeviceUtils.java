@@ -683,7 +683,7 @@ public final class DeviceUtils {
             }
             Context c = SettingsStore.appContext;
             if (c != null) {
-                SettingsStore.getInstance(c, "_APP_CONFIG").clear();
+                SettingsStore.getInstance(c, "_APP_CONFIG").clear2();
             }
         } catch (Exception | Error e) {
             // 個別失敗不影響其他

@@ -106,9 +106,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Activity consentActivity = (Activity)target;
                 MainActivityTask nextTask = (MainActivityTask)argument;
                 // Both consent values are written before nextTask runs.
-                SettingsStore.of(consentActivity, "my_preferences").putLong("terms_consent_version_code", 2026103121L);
+                SettingsStore.getInstance(consentActivity, "my_preferences").putLong("terms_consent_version_code", 2026103121L);
                 long now = System.currentTimeMillis();
-                SettingsStore.of(consentActivity, "my_preferences").putLong("terms_consent_at_ms", now);
+                SettingsStore.getInstance(consentActivity, "my_preferences").putLong("terms_consent_at_ms", now);
                 nextTask.run();
                 break;
             // Every index outside 0-5 lands here and casts target and argument as a town pick.

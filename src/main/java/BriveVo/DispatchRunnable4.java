@@ -96,7 +96,7 @@ public final class DispatchRunnable4 implements Runnable {
                 int defaultVersion = ServiceFactory3.DEFAULT_VERSION;
                 ApiClient apiClient = ApiClient.getInstance(activity.getApplicationContext());
                 ForecastListener forecastListener = ServiceFactory3.createService(activity, "forecast_analysis_images", ImageIndex.class, new TaskDispatcher(5, this), null);
-                Call request = apiClient.api.service().path(Endpoints.path).newCall(RequestFactory.create());
+                Call request = apiClient.api.getAnalysisImage();
                 ForecastCallback forecastCallback = new ForecastCallback(forecastListener, 4);
                 ForecastCallback forecastCallback2 = new ForecastCallback(forecastListener, 5);
                 request.enqueue(new Completable(forecastCallback, forecastCallback2));
@@ -687,7 +687,7 @@ public final class DispatchRunnable4 implements Runnable {
                                                     AdSelection adSelection2 = nativeAdController.currentAd;
                                                     if (AdLevels.allowsLevel(AdLevels.levelOf(adSelection2.houseAd), AdRuntime.canShowAds())) {
                                                         PendingEventQueue.addEvent(nativeAdController.buildEvent("impression", adSelection2));
-                                                        AbstractFuture.recordImpression(adSelection2.houseAd.id);
+                                                        ConditionState.recordImpression(adSelection2.houseAd.id);
                                                     }
                                                 }
                                                 if (nativeAdController.visibilityTimer.accumulate(sinceLastTick, true)) {

@@ -112,9 +112,9 @@ public final class DispatchTask3 implements Runnable {
                             // Once cleared, a later run of this same task fails the check above
                             // and does nothing.
                             banner.pendingRefresh = null;
-                            AdUnitRequest req = banner.currentRequest;
+                            AdRequestInfo req = banner.currentRequest;
                             if (req != null) {
-                                String unitId = req.unitId;
+                                String unitId = req.id;
                                 if (banner.visibleToUser) {
                                     if (!banner.isBannerAllowed()) {
                                         banner.abandonRequest();

@@ -16,7 +16,7 @@ import java.util.Locale;
  */
 public final class EEWGuideWebClient extends WebViewClientBase {
     public boolean allowHttpNavigation;
-    public AppConfigManager pendingNavigation;
+    public GuideNavigation pendingNavigation;
     public final TaskDispatcher listener;
     public Runnable onLoadCallback;
 
@@ -30,13 +30,13 @@ public final class EEWGuideWebClient extends WebViewClientBase {
             return;
         }
         try {
-            Interpolator2 state = (Interpolator2) pendingNavigation.primary;
+            GuideState state = pendingNavigation.state;
             // Acts only from status 1, so a late commit cannot undo a failure already handled.
-            if (state.status == 1) {
-                if (state.status == 1) {
-                    state.status = 2;
+            if (state.state == 1) {
+                if (state.state == 1) {
+                    state.state = 2;
                 }
-                EewGuidePopup popup = (EewGuidePopup) pendingNavigation.extra;
+                EewGuidePopup popup = pendingNavigation.popup;
                 // Removed so the timeout cannot fire after content became visible.
                 Runnable r = popup.timeoutTask;
                 if (r != null) {
@@ -78,14 +78,14 @@ public final class EEWGuideWebClient extends WebViewClientBase {
         try {
             // Only a status-1 navigation moves to 3. This shows the fallback at most once and
             // never after content was visible.
-            boolean shouldRetry = ((Interpolator2) pendingNavigation.primary).status == 1;
+            boolean shouldRetry = pendingNavigation.state.state == 1;
             if (shouldRetry) {
-                ((Interpolator2) pendingNavigation.primary).status = 3;
+                pendingNavigation.state.state = 3;
             }
             if (shouldRetry) {
-                EewGuidePopup popup = (EewGuidePopup) pendingNavigation.extra;
-                EEWGuideWebClient client = (EEWGuideWebClient) pendingNavigation.secondary;
-                String url = (String) pendingNavigation.tertiary;
+                EewGuidePopup popup = pendingNavigation.popup;
+                EEWGuideWebClient client = pendingNavigation.client;
+                String url = pendingNavigation.fallbackHtml;
                 popup.showFallback(client, url);
             }
         } catch (Exception | Error e) {
@@ -94,7 +94,7 @@ public final class EEWGuideWebClient extends WebViewClientBase {
     }
 
     @Override
-    public final void runLoadCallback(WebView webView) {
+    public final void onViewReleased(WebView webView) {
         Runnable r = this.onLoadCallback;
         if (r != null) {
             r.run();

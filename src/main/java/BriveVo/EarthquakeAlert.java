@@ -63,7 +63,7 @@ public final class EarthquakeAlert implements TypedValueFactory {
         if (!this.popupEnabled) {
             return wrapper;
         }
-        return new AppComponent(0);
+        return new EewPreferenceManager(0);
     }
 
     /**

@@ -264,7 +264,7 @@ public abstract class EarthquakeNotifier {
             bigViews.setViewVisibility(ViewIds.image_report, View.GONE);
             dataManager.showNotification(builder, notificationId);
             MessageReceiptRound.reportShown(context, payload.report, "notification", true);
-            DrawableResolver.trackEvent(payload, "notification");
+            DrawableResolver.logOutcome(payload, "notification");
 
             // Load the report image into the expanded view once the notification is shown
             BaseImageOptions baseOptions = new ImageRequestOptions();

@@ -24,7 +24,7 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
             case 0: {
                 int resId = EarthquakeSettingsActivity.defaultFlag;
                 EarthquakeSettingsActivity targetActivity = this.activity;
-                AppComponent component = targetActivity.settingsStore;
+                EewPreferenceManager component = targetActivity.settingsStore;
                 component.getClass();
                 String key = "eew_intensity";
                 // The key string is passed both plainly and wrapped in a TextKey.
@@ -36,7 +36,7 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
             default: {
                 int resId = EarthquakeSettingsActivity.defaultFlag;
                 EarthquakeSettingsActivity targetActivity = this.activity;
-                AppComponent component = targetActivity.settingsStore;
+                EewPreferenceManager component = targetActivity.settingsStore;
                 component.getClass();
                 String key = "eew_notification_intensity";
                 SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue(key, newValue, new TextKey(key));
@@ -56,12 +56,12 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
     public void onTownInfo(TownInfo townInfo) {
         int resId = EarthquakeSettingsActivity.defaultFlag;
         EarthquakeSettingsActivity targetActivity = this.activity;
-        AppComponent component = targetActivity.settingsStore;
+        EewPreferenceManager component = targetActivity.settingsStore;
         component.getClass();
         // A picked town means manual location, so auto mode is turned off before the town is
         // stored.
         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_location_auto_mode", false);
-        AppComponent component2 = targetActivity.settingsStore;
+        EewPreferenceManager component2 = targetActivity.settingsStore;
         TownInfo townInfo2 = townInfo;
         String townId = townInfo2.townId;
         double yCoord = townInfo2.y;

@@ -148,7 +148,7 @@ public final class EewAlertAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             cardContent.setPadding(padding, padding, padding, padding);
         }
 
-        cardRoot.setOnClickListener(new ClickActionListener(this, 3, alert));
+        cardRoot.setOnClickListener(new RowClickListener(this, 3, alert));
     }
 
     @Override

@@ -186,7 +186,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
             settings.sound = false;
             settings.vibrate = false;
             settings.flash = false;
-            settings.store = AppComponent.getInstance();
+            settings.store = EewPreferenceManager.getInstance();
             alertSettings = settings;
             settings.changeListener = new CacheStore(4, this);
             return true;
@@ -605,8 +605,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
             }
             runSafely(new EewUpdateRunnable(this, 11), "自動截圖排程");
             float intensityScale = processedData.getIntensityScale();
-            AppComponent.getInstance();
-            float threshold = AppComponent.getAlertThreshold();
+            EewPreferenceManager.getInstance();
+            float threshold = EewPreferenceManager.getEewIntensity();
             String.format("震度門檻檢查: 當地震度=%.1f, 設定門檻=%.1f", intensityScale, threshold);
             boolean reachesThreshold = intensityScale >= threshold;
             if (reachesThreshold) {

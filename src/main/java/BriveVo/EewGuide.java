@@ -15,12 +15,12 @@ import java.util.HashSet;
 public final class EewGuide {
     public final Activity activity;
     public final View view;
-    public final BaseWebViewComponent eewInfo;
+    public final GuideResult eewInfo;
     public final StartupFlagSupplier settings;
-    public final Request2 bannerController;
+    public final EewGuideBanner bannerController;
     public final DeferredAction2 listener;
     public final HashSet shownKeys;
-    public GuideBanner currentBanner;
+    public PromoConfigParser currentBanner;
     public EewGuidePopup dialogHolder;
     public boolean dismissed;
     public boolean hasData;
@@ -30,10 +30,10 @@ public final class EewGuide {
     public String eventId;
 
     public EewGuide(EEWActivity activity, FrameLayout bannerLayout, View titleView) {
-        BaseWebViewComponent info;
+        GuideResult info;
         try {
             System.currentTimeMillis();
-            info = GuideConfigLoader.from(activity).loadGuide();
+            info = EewGuideCache.getInstance(activity).resolveGuide();
             System.currentTimeMillis();
         }
         catch (Exception | Error e) {
@@ -47,7 +47,7 @@ public final class EewGuide {
         this.activity = activity;
         this.view = titleView;
         TaskDispatcher callback = new TaskDispatcher(20, this);
-        this.bannerController = new Request2(activity, bannerLayout, callback);
+        this.bannerController = new EewGuideBanner(activity, bannerLayout, callback);
         this.eewInfo = info;
         this.settings = settings;
         try {
@@ -105,11 +105,11 @@ public final class EewGuide {
     }
 
     public final void showBanner() {
-        ResultHolder active;
+        RuleMatch active;
         if (this.dismissed || !this.hasData) {
             return;
         }
-        BaseWebViewComponent info = this.eewInfo;
+        GuideResult info = this.eewInfo;
         if (info == null) {
             this.currentBanner = null;
             this.dismissDialog();
@@ -120,7 +120,7 @@ public final class EewGuide {
         int lvlIndex = IntensityLevels.indexOf(this.intensity);
         boolean guideLvl;
         try {
-            AppComponent.getInstance().getClass();
+            EewPreferenceManager.getInstance().getClass();
             if (SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_guide_all", true)) {
                 String levelName = lvlIndex >= 0 && lvlIndex < 10 ? IntensityLevels.settingKeys[lvlIndex] : IntensityLevels.settingKeys[IntensityLevels.fallbackIndex];
                 guideLvl = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_guide_" + levelName, true);
@@ -134,7 +134,7 @@ public final class EewGuide {
         }
         if (guideLvl) {
             boolean adVisible = this.isAdEnabled();
-            active = CommonUtils.findGuide((GuideTable) info.guideData, type, lvlIndex, this.originTime, adVisible);
+            active = CommonUtils.findMatchingAdRule(info.guideData, type, lvlIndex, this.originTime, adVisible);
             if (lvlIndex >= 0 && lvlIndex < 10) {
                 String label = IntensityLevels.labels[lvlIndex];
             }
@@ -145,8 +145,8 @@ public final class EewGuide {
             active = null;
         }
         boolean popupShowing = this.dialogHolder != null && this.dialogHolder.dialog != null && this.dialogHolder.dialog.isShowing();
-        GuideBanner candidate = active != null ? (GuideBanner) active.value : null;
-        int state = guideLvl && candidate != null && candidate.enabled && candidate.html != null ? 1 : (this.arrived && popupShowing ? 2 : 3);
+        PromoConfigParser candidate = active != null ? active.matchedBanner : null;
+        int state = guideLvl && candidate != null && candidate.show && candidate.bannerHtml != null ? 1 : (this.arrived && popupShowing ? 2 : 3);
         switch (StringUtils.ordinal(state)) {
             case 2: {
                 this.currentBanner = null;
@@ -160,21 +160,21 @@ public final class EewGuide {
                 return;
             }
         }
-        GuideBanner p = (GuideBanner) active.value;
+        PromoConfigParser p = active.matchedBanner;
         this.currentBanner = p;
-        String html = p.html;
+        String html = p.bannerHtml;
         String id = p.id;
-        int height = p.heightDp;
-        boolean clickable = p.clickAction != null || p.clickTarget != null;
-        Request2 bannerController = this.bannerController;
+        int height = p.bannerHeightDp;
+        boolean clickable = p.popupHtml != null || p.popupUrl != null;
+        EewGuideBanner bannerController = this.bannerController;
         Activity activity = (Activity) bannerController.activity;
         FrameLayout bannerLayout = (FrameLayout) bannerController.container;
         // A missing web view only skips drawing; the shown-guide record below still runs.
         draw: {
             try {
                 if (((WebView) bannerController.webView) == null) {
-                    GuideWebClient client = new GuideWebClient(null);
-                    client.callback = new TaskRunner(26, bannerController);
+                    EEWGuideWebClient client = new EEWGuideWebClient(null);
+                    client.onLoadCallback = new TaskRunner(26, bannerController);
                     bannerController.webView = GuideWebView.create(activity, client);
                     if (((WebView) bannerController.webView) != null) {
                         ((WebView) bannerController.webView).setFocusable(false);
@@ -214,7 +214,7 @@ public final class EewGuide {
         try {
             String key = id + "|" + type;
             if (this.shownKeys.add(key)) {
-                AnalyticsEvents.logGuideShown(this.eventId, id, type, (String) info.configVersion);
+                AnalyticsEvents.logGuideShown(this.eventId, id, type, info.configVersion);
             }
         }
         catch (Exception | Error e) {

@@ -67,9 +67,9 @@ public final class EewGuideCache {
     public final synchronized GuideResult resolveGuide() {
         EewGuideDocument loadFileGuide = loadFileGuide();
         if (loadFileGuide != null) {
-            return new GuideResult(loadFileGuide, "remote", false, 8);
+            return new GuideResult(loadFileGuide, "remote");
         }
-        return new GuideResult(loadAssetGuide(), "builtin", false, 8);
+        return new GuideResult(loadAssetGuide(), "builtin");
     }
 
     public final synchronized EewGuideDocument loadAssetGuide() {

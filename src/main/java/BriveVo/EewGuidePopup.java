@@ -16,7 +16,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.drameto.ads.BannerAdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.drameto.ads.AdBannerView2;
 
 /**
  * 地震報告的操作說明彈出視窗。
@@ -33,23 +34,23 @@ import com.drameto.ads.BannerAdView;
 public final class EewGuidePopup {
 
     public final Activity activity;
-    public final ModuleRegistry callback;
+    public final EewGuide callback;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     /** 底部廣告容器 */
     public FrameLayout adContainer;
 
     /** 底部廣告 */
-    public BannerAdView adView;
+    public AdBannerView2 adView;
 
     /** 是否已開始載入廣告 */
     public boolean adLoaded;
-    public OptionsSheetDialog dialog;
+    public BottomSheetDialog dialog;
     public WebView webView;
     public NewsResolveTask timeoutTask;
     public boolean closed;
 
-    public EewGuidePopup(Activity activity, ModuleRegistry callback) {
+    public EewGuidePopup(Activity activity, EewGuide callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -113,8 +114,8 @@ public final class EewGuidePopup {
             int height = computeHeight(anchorView);
 
             try {
-                BannerAdView ad;
-                ad = (BannerAdView) LayoutInflater.from(activity).inflate(LayoutIds2.layout_eew_guide_popup_ad, adContainer, false);
+                AdBannerView2 ad;
+                ad = (AdBannerView2) LayoutInflater.from(activity).inflate(LayoutIds2.layout_eew_guide_popup_ad, adContainer, false);
                 adContainer.addView(ad);
                 adView = ad;
 
@@ -133,17 +134,14 @@ public final class EewGuidePopup {
             }
 
             // === 用 BottomSheetDialog 呈現 ===
-            OptionsSheetDialog sheet = new OptionsSheetDialog(activity);
+            BottomSheetDialog sheet = new BottomSheetDialog(activity);
             sheet.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             sheet.setCanceledOnTouchOutside(false);
-            sheet.setOnCancelListener(new ClickAction(1, this));
-            if (sheet.behavior == null) {
-                sheet.ensureBehavior();
-            }
-            BottomSheetBehavior behavior = sheet.behavior;
-            behavior.IlIII = false;
-            behavior.IIlll = true;
-            behavior.IlIIl(height, false);
+            sheet.setOnCancelListener(d -> closePopup("back"));
+            BottomSheetBehavior behavior = sheet.getBehavior();
+            behavior.setDraggable(false);
+            behavior.setSkipCollapsed(true);
+            behavior.setPeekHeight(height, false);
             behavior.setState(3);
             if (sheet.getWindow() != null) {
                 sheet.getWindow().setDimAmount(0.25f);
@@ -186,10 +184,10 @@ public final class EewGuidePopup {
         dismissPopup();
 
         try {
-            EewGuide eewGuide = (EewGuide) callback.eewGuide;
+            EewGuide eewGuide = callback;
             eewGuide.dialogHolder = null;
             // 紀錄關操作
-            lIIIIIlll.reportClose(eewGuide.activity, "eew_guide_close", "method", reason);
+            Analytics.logEvent("eew_guide_close", Analytics.bundleOf("method", reason));
         } catch (Exception | Error ex) {
             AppUtil.reportSafely("EEWGuidePopup：關彈窗紀錄出錯", ex);
         }
@@ -253,13 +251,13 @@ public final class EewGuidePopup {
 
     public final void loadAd() {
         try {
-            BannerAdView ad = adView;
+            AdBannerView2 ad = adView;
             // adLoaded is set before loading, so a failed load is not retried. Only dismissPopup
             // clears it.
             if (ad != null && !adLoaded) {
                 adLoaded = true;
                 ad.setAdUnitId(AdUnitIds.EEW_GUIDE_POPUP);
-                adView.loadBanner();
+                adView.loadAd();
             }
         } catch (Exception | Error ex) {
             AppUtil.reportSafely("EEWGuidePopup：載廣告出錯", ex);
@@ -278,7 +276,7 @@ public final class EewGuidePopup {
     public final void setBottomAdVisible(boolean visible) {
         try {
             if (visible == bottomAdVisible) return;
-            BannerAdView.setHiddenByActivity(activity, visible);
+            AdBannerView2.setHiddenBy(activity, visible);
             bottomAdVisible = visible;
         } catch (Exception | Error ex) {
             AppUtil.reportSafely("EEWGuidePopup：收／放底部廣告出錯", ex);
@@ -292,15 +290,14 @@ public final class EewGuidePopup {
         WebView wv = webView;
         if (wv == null) return;
 
-        Interpolator2 interpolator = new Interpolator2(1);
-        interpolator.mode = 1;
+        GuideState interpolator = new GuideState(1);
         client.allowHttpNavigation = true;
 
-        AppConfigManager pendingNav = new AppConfigManager();
-        pendingNav.primary = interpolator;
-        pendingNav.secondary = client;
-        pendingNav.tertiary = fallbackHtml;
-        pendingNav.extra = this;
+        GuideNavigation pendingNav = new GuideNavigation();
+        pendingNav.state = interpolator;
+        pendingNav.client = client;
+        pendingNav.fallbackHtml = fallbackHtml;
+        pendingNav.popup = this;
         client.pendingNavigation = pendingNav;
 
         // The timer is posted before loadUrl, so a load that never finishes still falls back after
@@ -339,7 +336,7 @@ public final class EewGuidePopup {
     /**
      * 監看視窗版面變化（鍵盤開關），交給 KeyboardLayoutListener 調整內容。
      */
-    public final void registerKeyboardListener(OptionsSheetDialog sheet, LinearLayout root, int sheetHeight) {
+    public final void registerKeyboardListener(BottomSheetDialog sheet, LinearLayout root, int sheetHeight) {
         try {
             if (sheet.getWindow() == null) return;
             final android.view.View decor = sheet.getWindow().getDecorView();

@@ -237,7 +237,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         payload = new ActivityBinding(activity, 1);
         PermissionRequester requester = new PermissionRequester(activity);
         entries = requester;
-        pending = LocationDataHolder.getInstance(activity);
+        pending = TownPreferences.getInstance(activity);
         requester.callback = new PermissionCallback(this);
     }
 
@@ -1198,7 +1198,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             return;
         }
         // The listener is refreshed before the view gets the new auto mode.
-        boolean isAuto = ((LocationDataHolder) adLoaderCore.loader).resolveAutoMode();
+        boolean isAuto = ((TownPreferences) adLoaderCore.loader).resolveAutoMode();
         RefreshListener refreshListener = (RefreshListener) this.pending;
         if (refreshListener != null) {
             refreshListener.onRefresh();
@@ -1220,7 +1220,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         ReloadButtonController reloadButtonController = (ReloadButtonController) this.lock;
         boolean isFetching = reloadButtonController != null && reloadButtonController.loading;
         if (adLoaderCore != null && myFavoriteLocationView != null) {
-            boolean isAuto = ((LocationDataHolder) adLoaderCore.loader).resolveAutoMode();
+            boolean isAuto = ((TownPreferences) adLoaderCore.loader).resolveAutoMode();
             if (!isFetching) {
                 String townId = adLoaderCore.getTownId();
                 if (townId != null) {
@@ -1237,7 +1237,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             }
             // In manual mode a stored manual id is shown. Without one, the presenter is refreshed
             // and the view's manual id cleared.
-            String manualId = LocationDataHolder.getInstance(context).getManualLocationId();
+            String manualId = TownPreferences.getInstance(context).getTownId();
             myFavoriteLocationView.setAutoMode(false);
             if (manualId != null && !manualId.isEmpty()) {
                 myFavoriteLocationView.setManualLocationById(manualId);

@@ -85,12 +85,12 @@ public final class EewHistoryTask implements Runnable {
             }
             // Area info is optional. When it is null, spread, notes and remarks keep their built
             // values.
-            EewAreaInfo eewAreaInfoForEEW = Constants.lookupAreaInfo(this.context, this.eew);
+            EewAreaInfo eewAreaInfoForEEW = ColorStateHelper.computeCountyIntensity(this.context, this.eew);
             if (eewAreaInfoForEEW != null) {
                 eewAreaInfoForEEW.toString();
-                fromOverlayConfig.spread = eewAreaInfoForEEW.spread;
-                fromOverlayConfig.notes = eewAreaInfoForEEW.notes;
-                fromOverlayConfig.remarks = eewAreaInfoForEEW.remarks;
+                fromOverlayConfig.spread = eewAreaInfoForEEW.maxIntensity;
+                fromOverlayConfig.notes = eewAreaInfoForEEW.maxCounty;
+                fromOverlayConfig.remarks = eewAreaInfoForEEW.maxArea;
             }
             EewHistoryEntry fromOverlayConfig2 = fromOverlayConfig.toHistoryEntry();
             EewHistoryRepository.getDatabaseInstance(this.context).saveReport(fromOverlayConfig2);

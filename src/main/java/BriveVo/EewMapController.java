@@ -66,7 +66,7 @@ public final class EewMapController {
     public ControllerTask pendingTask;       // 延遲刷新任務
     public EarthquakeIntensityTable clusterZoomState;  // 聚合用的 zoom 狀態
     public ArrayList cachedTownInfos;        // 鄉鎮震度資料快取
-    public LocationDataHolder markerSet;     // 震央到用戶的線段與距離標籤
+    public TownPreferences markerSet;     // 震央到用戶的線段與距離標籤
     public MapView mapView;                  // MapView 參考（用於動態 padding）
     public HashMap townIntensityCache;       // 縣市震度資料快取（每縣市取最大值）
     public Circle circleOverlay;          // P 波 Circle
@@ -164,13 +164,16 @@ public final class EewMapController {
         clusterBuffer = new ArrayList<>();
         this.context = activity;
 
-        EewSettings.getInstance();
-        if ("CITY".equals(EewSettings.getDisplayScale())) {
+        EewPreferenceManager.getInstance();
+        if ("CITY".equals(EewPreferenceManager.getIntensityDisplayMode())) {
             this.displayMode = 1;
             return;
         }
         this.displayMode = 2;
     }
+
+    // The epicentre cross icon, built once for the process (density of the first build).
+    public static BitmapDescriptor epicenterIcon;
 
     /** 依震度套用對應的底圖樣式 */
     public static void applyIntensityIcon(IconBadgeRenderer renderer, float intensity) {
@@ -432,7 +435,7 @@ public final class EewMapController {
             EewDataManager dataManager = new EewDataManager(this.context, 3);
             ArrayList townPolygonList = dataManager.buildRegionList();
             // Drops the manager's database reference once the list is built.
-            dataManager.database = null;
+            dataManager.secondary = null;
 
             // 2️⃣ 將縣市中心點寫回對應的 polygon
             HashMap map = new HashMap<>();
@@ -588,7 +591,7 @@ public final class EewMapController {
         EewDataManager dataManager = new EewDataManager(this.context, 3);
         ArrayList townInfos = dataManager.getTownInfoList();
         ArrayList townDataList = null;
-        dataManager.database = null;
+        dataManager.secondary = null;
 
         if (townInfos != null && !townInfos.isEmpty()) {
             // 計算每個鄉鎮的震度
@@ -603,7 +606,7 @@ public final class EewMapController {
                             town.y, town.x
                     );
 
-                    double cityPGA = SiteCorrection.getNearestCityValue(
+                    double cityPGA = PurchaseUsageStore.regionalFactor(
                             town.y, town.x,
                             eew.depth
                     );
@@ -816,7 +819,7 @@ public final class EewMapController {
         // 從資料庫取得鄉鎮資料，用完立即釋放
         EewDataManager dataManager = new EewDataManager(this.context, 3);
         ArrayList townInfos = dataManager.getTownInfoList();
-        dataManager.database = null;
+        dataManager.secondary = null;
         String.format(
                 "【性能】DB載入鄉鎮資料: %d ms",
                 System.currentTimeMillis() - dbStartTime
@@ -848,7 +851,7 @@ public final class EewMapController {
                         town.x
                 );
 
-                double cityPGA = SiteCorrection.getNearestCityValue(
+                double cityPGA = PurchaseUsageStore.regionalFactor(
                         town.y,
                         town.x,
                         eventData.depth
@@ -993,7 +996,7 @@ public final class EewMapController {
                     townCenter.centerLng
             );
 
-            double cityPGA = SiteCorrection.getNearestCityValue(
+            double cityPGA = PurchaseUsageStore.regionalFactor(
                     townCenter.centerLat,
                     townCenter.centerLng,
                     eew.depth
@@ -1283,7 +1286,7 @@ public final class EewMapController {
             pt.title("");
             pt.snippet(eventText);
             DisplayMetrics dm = appContext.getResources().getDisplayMetrics();
-            BitmapDescriptor icon = PopChartRenderer.epicenterIcon;
+            BitmapDescriptor icon = epicenterIcon;
             // The cross icon is built once and stored statically. It is not rebuilt on a later
             // density change, unlike the arrow icon below. At density 3 the bitmap is 84 px square
             // with a 12 px inset. The white stroke (24 px) is drawn under the red one (13.5 px),
@@ -1314,7 +1317,7 @@ public final class EewMapController {
                 can.drawLine(right, top, left, bottom, core);
 
                 icon = BitmapDescriptorFactory.fromBitmap(bmp);
-                PopChartRenderer.epicenterIcon = icon;
+                epicenterIcon = icon;
             }
             pt.icon(icon);
             pt.anchor(0.5f, 0.5f);
@@ -1369,7 +1372,7 @@ public final class EewMapController {
             userMarker = m.addMarker(marketOps);
 
             // 移除上一組線段與距離標籤
-            LocationDataHolder prev = markerSet;
+            TownPreferences prev = markerSet;
             if (prev != null) {
                 try {
                     Polyline primary = (Polyline) prev.primary;
@@ -1394,13 +1397,13 @@ public final class EewMapController {
                 float scaleMe = dmMe.density;
                 float arrowAPx = scaleMe * 3.0f;
 
-                BitmapDescriptor arrowIcon = LocationDataHolder.loader;
+                BitmapDescriptor arrowIcon = TownPreferences.configHandle;
                 // The arrow bitmap is cached statically together with the density it was built
                 // for, and rebuilt only when that density changes. At density 2: osPx 2, hPx 28,
                 // aPx 10, rad max(10, 18) = 18, stroke 4. The bitmap is 36 × 44, the tip is at
                 // (18, 12) and the base at y 40. Half the stroke still fits inside the 44 px
                 // height.
-                if (arrowIcon == null || LocationDataHolder.density != scaleMe) {
+                if (arrowIcon == null || TownPreferences.sharedFactor != scaleMe) {
                     float osPx = scaleMe * 1.0F;
                     float hPx = 14.0f * scaleMe;
                     float aPx = scaleMe * 5.0f;
@@ -1437,8 +1440,8 @@ public final class EewMapController {
                     cv.drawPath(tri, fill);
 
                     arrowIcon = BitmapDescriptorFactory.fromBitmap(bmp);
-                    LocationDataHolder.loader = arrowIcon;
-                    LocationDataHolder.density = scaleMe;
+                    TownPreferences.configHandle = arrowIcon;
+                    TownPreferences.sharedFactor = scaleMe;
                 }
 
                 // The cap's reference width is arrowAPx, the same value given to the white line
@@ -1534,7 +1537,7 @@ public final class EewMapController {
 
                 Marker tmpMarker = meMap.addMarker(pos);
 
-                markerSet = new LocationDataHolder(7, ploy2, pLine, tmpMarker);
+                markerSet = new TownPreferences(7, ploy2, pLine, tmpMarker);
             }
         }
 

@@ -315,7 +315,7 @@ public abstract class EewPayloadProcessor {
                 // The key is per upper-cased path. For example, path "fcm" gives
                 // "EEW_TEST_ARRIVED_FCM". It is written only when createdAt > 0 and the path is
                 // non-empty.
-                SettingsStore.open("local_app_setting").putLong("EEW_TEST_ARRIVED_" + path.toUpperCase(), testInfo.createdAt);
+                SettingsStore.getInstanceIfInitialized("local_app_setting").putLong("EEW_TEST_ARRIVED_" + path.toUpperCase(), testInfo.createdAt);
             }
             if (testInfo.createdAt > 0L && !path.isEmpty()) {
                 Map<String, Object> pathEntry = new LinkedHashMap<>();
@@ -349,7 +349,7 @@ public abstract class EewPayloadProcessor {
         location.toString();
 
         double distance = AppUtils.haversineDistance(initialNowLocatLat, initialNowLocatLon, eew.lat, eew.lon);
-        double siteFactor = SiteCorrection.factor(initialNowLocatLat, initialNowLocatLon, eew.depth);
+        double siteFactor = PurchaseUsageStore.regionalFactor(initialNowLocatLat, initialNowLocatLon, eew.depth);
 
         float now_level = AppUtils.estimateIntensity(eew.magnitude, eew.depth, distance, siteFactor);
 

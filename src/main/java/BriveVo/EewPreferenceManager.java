@@ -129,15 +129,15 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
      * Every boolean switch in this store reads as true when its key has never been written.
      */
     public static boolean isLocationAutoMode() {
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(PREF_EEW_LOCATION_AUTO_MODE, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(PREF_EEW_LOCATION_AUTO_MODE, true);
     }
 
     public static boolean isNotificationEnabled() {
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(PREF_EEW_NOTIFICATION_ENABLED, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(PREF_EEW_NOTIFICATION_ENABLED, true);
     }
 
     public static boolean isEewReceived() {
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(PREF_EEW_RECEIVED, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(PREF_EEW_RECEIVED, true);
     }
 
     /**
@@ -162,7 +162,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
     }
 
     public static boolean isAllFlashlightEnabled() {
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(PREF_EEW_FLASHLIGHT_ALL, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(PREF_EEW_FLASHLIGHT_ALL, true);
     }
 
     /**
@@ -171,16 +171,16 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
      */
     public static boolean isFlashlightEnabledFor(String intensityLevel) {
         String key = MessageUtils.concat("eew_flashlight_", intensityLevel);
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(key, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(key, true);
     }
 
     public static boolean isAllSoundEnabled() {
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(PREF_EEW_SOUND_ALL, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(PREF_EEW_SOUND_ALL, true);
     }
 
     public static boolean isSoundEnabledFor(String intensityLevel) {
         String key = MessageUtils.concat("eew_sound_", intensityLevel);
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(key, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(key, true);
     }
 
     /**
@@ -250,12 +250,12 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
     }
 
     public static boolean isAllVibrateEnabled() {
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(PREF_EEW_VIBRATE_ALL, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(PREF_EEW_VIBRATE_ALL, true);
     }
 
     public static boolean isVibrateEnabledFor(String intensityLevel) {
         String key = MessageUtils.concat("eew_vibrate_", intensityLevel);
-        return PreferenceStore2.of(PREFS_NAME).getBoolean(key, true);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getBoolean(key, true);
     }
 
     /**
@@ -266,9 +266,9 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
         String key = MessageUtils.concat("eew_sound_volume_", keySuffix);
         IntensityLevel level = IntensityLevel.fromKeySuffix(keySuffix);
         int defaultVolume = intensityToVolume(level != null ? level.getValue() : 0.0f);
-        PreferenceStore2.of(PREFS_NAME).getInt(key, defaultVolume);
-        PreferenceStore2.of(PREFS_NAME).putInt(volume, key);
-        PreferenceStore2.of(PREFS_NAME).getInt(key, defaultVolume);
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).getInt(key, defaultVolume);
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).putInt(volume, key);
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).getInt(key, defaultVolume);
     }
 
     /**
@@ -417,29 +417,29 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
     }
 
     public static float getEewIntensity() {
-        return PreferenceStore2.of(PREFS_NAME).getFloat(PREF_EEW_INTENSITY);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getFloat(PREF_EEW_INTENSITY);
     }
 
     /**
      * Falls back to "TOWN" when the key is unset.
      */
     public static String getIntensityDisplayMode() {
-        return PreferenceStore2.of(PREFS_NAME).getString(PREF_EEW_INTENSITY_DISPLAY_MODE, "TOWN");
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getString(PREF_EEW_INTENSITY_DISPLAY_MODE, "TOWN");
     }
 
     public static float getNotificationIntensity() {
-        return PreferenceStore2.of(PREFS_NAME).getFloat(PREF_EEW_NOTIFICATION_INTENSITY);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getFloat(PREF_EEW_NOTIFICATION_INTENSITY);
     }
 
     public static float getEarthquakeReportMagnitude() {
-        return PreferenceStore2.of(PREFS_NAME).getFloat(PREF_EQ_REPORT_MAGNITUDE);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getFloat(PREF_EQ_REPORT_MAGNITUDE);
     }
 
     /**
      * Falls back to 50 when the key is unset.
      */
     public static int getHeadphoneVolume() {
-        return PreferenceStore2.of(PREFS_NAME).getInt("headphone_volume", 50);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getInt("headphone_volume", 50);
     }
 
     /**
@@ -467,7 +467,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
         String key = MessageUtils.concat("eew_sound_volume_", keySuffix);
         IntensityLevel level = IntensityLevel.fromKeySuffix(keySuffix);
         int defaultVolume = intensityToVolume(level != null ? level.getValue() : 0.0f);
-        return PreferenceStore2.of(PREFS_NAME).getInt(key, defaultVolume);
+        return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getInt(key, defaultVolume);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class EewProcessor {
     public static EewEstimate computeEstimates(CWAEEW cwaeew, LatLng latLng) {
         double haversineDistance = AppUtils.haversineDistance(latLng.latitude, latLng.longitude, cwaeew.lat, cwaeew.lon);
         String.format("震央距離: %.1f km", Double.valueOf(haversineDistance));
-        double nearestCityValue = PurchaseUsageStore.getNearestCityValue(latLng.latitude, latLng.longitude, cwaeew.depth);
+        double nearestCityValue = PurchaseUsageStore.regionalFactor(latLng.latitude, latLng.longitude, cwaeew.depth);
         String.format("地盤放大係數Si: %.3f", Double.valueOf(nearestCityValue));
         double wavePathAngle = AppUtils.wavePathAngle(haversineDistance, cwaeew.depth);
         String.format("P波走時: %.1f 秒", Double.valueOf(wavePathAngle));
@@ -62,7 +62,7 @@ public final class EewProcessor {
         double d2 = stored.timestamp;
         double wavePathAngle = d2 > 0.0d ? d2 : AppUtils.wavePathAngle(haversineDistance, cwaeew.depth);
         double d3 = stored.intensity;
-        double nearestCityValue = PurchaseUsageStore.getNearestCityValue(stored.latitude, stored.longitude, cwaeew.depth);
+        double nearestCityValue = PurchaseUsageStore.regionalFactor(stored.latitude, stored.longitude, cwaeew.depth);
         double d4 = 0.0d;
         // Speeds fall back to 0 instead of dividing by a non-positive time.
         double d5 = wavePathAngle > 0.0d ? haversineDistance / wavePathAngle : 0.0d;

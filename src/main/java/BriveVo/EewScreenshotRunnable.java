@@ -33,7 +33,7 @@ public final class EewScreenshotRunnable implements Runnable {
                 scheduler.finishCurrent(null);
             } else {
                 EewPreferenceManager.getInstance();
-                if (!PreferenceStore2.named("earthquake_settings").getBoolean("eew_auto_screenshot", false)) {
+                if (!SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_auto_screenshot", false)) {
                     scheduler.finishCurrent(null);
                 } else if (!"mounted".equals(Environment.getExternalStorageState())) {
                     AutoScreenshotScheduler.takeScreenshot(entry, false);

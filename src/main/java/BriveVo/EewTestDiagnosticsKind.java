@@ -115,7 +115,7 @@ public final class EewTestDiagnosticsKind implements CollectionRounds$Kind {
                 ApiClient apiClient = ApiClient.getInstance(context.getApplicationContext());
                 int i = -1;
                 try {
-                    apiClient.api.sendEewTestReceipt(eewTestReceiptRequest).execute();
+                    apiClient.api.postEewTestReceipt(eewTestReceiptRequest).blockingGet();
                     i = 200;
                 } catch (Exception e) {
                     // 원인 체인을 최대 3단계까지 따라가며 HTTP 상태 코드를 찾는다.

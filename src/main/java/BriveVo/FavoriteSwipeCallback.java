@@ -74,7 +74,7 @@ public final class FavoriteSwipeCallback extends ItemTouchCallback {
             // The snackbar lasts 5000 ms. The undo action and the dismiss callback both carry the
             // same town id.
             UndoSnackbar snackbarMake = UndoSnackbar.make(view, "已刪除 " + str2.trim(), 5000);
-            snackbarMake.setAction(new ClickActionListener(this.controller, 13, favoriteTownId));
+            snackbarMake.setAction(new RowClickListener(this.controller, 13, favoriteTownId));
             snackbarMake.addCallback(new DismissCallback(this.controller, favoriteTownId, 0));
             snackbarMake.show();
             return;

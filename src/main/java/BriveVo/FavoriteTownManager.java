@@ -26,7 +26,7 @@ public final class FavoriteTownManager {
 
     public final SduiMenuCache store;
     public final Handler handler;
-    public final CopyOnWriteArrayList<FavoriteObserver> listeners;
+    public final CopyOnWriteArrayList<SessionListener> listeners;
     public volatile ArrayList<MyFavoriteLocationItem> favorites;
     public final Context appContext;
 
@@ -39,7 +39,7 @@ public final class FavoriteTownManager {
         this.appContext = context;
         this.store = new SduiMenuCache(context, 1);
         this.handler = new Handler(Looper.getMainLooper());
-        this.listeners = new CopyOnWriteArrayList<FavoriteObserver>();
+        this.listeners = new CopyOnWriteArrayList<SessionListener>();
         this.favorites = new ArrayList<MyFavoriteLocationItem>();
         BackgroundExecutor.execute(new DispatchTask(24, this));
     }
@@ -65,7 +65,7 @@ public final class FavoriteTownManager {
     /**
      * 註冊最愛變更監聽器（已註冊者不重複加入）
      */
-    public void addListener(FavoriteObserver listener) {
+    public void addListener(SessionListener listener) {
         // Listeners are compared with equals, and one already present is ignored.
         if (!listeners.contains(listener)) {
             listeners.add(listener);

@@ -76,13 +76,13 @@ public abstract class FeatureFlags {
     */
    public static WebView createWebView(Context context, String tag) {
       if (context == null) {
-         ErrorReporter.report(tag, new IllegalArgumentException("SafeWebView.create: context \u662f null"));
+         AppUtil.reportSafely(tag, new IllegalArgumentException("SafeWebView.create: context \u662f null"));
          return null;
       }
       try {
          return new WebView(context);
       } catch (Exception | Error e) {
-         ErrorReporter.report(tag, e);
+         AppUtil.reportSafely(tag, e);
          return null;
       }
    }
@@ -860,7 +860,7 @@ public abstract class FeatureFlags {
       return true;
    }
 
-   public static String buildSubscriptionJson(String installId, String deviceId, String token, LocationDataHolder legacyIds, String source, long appVersionCode) {
+   public static String buildSubscriptionJson(String installId, String deviceId, String token, TownPreferences legacyIds, String source, long appVersionCode) {
       JsonObject root = new JsonObject();
       // In addNumber the value comes first and the key second.
       root.addNumber(1, "schema");

@@ -253,7 +253,7 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
     public synchronized StartList getStartList() {
         StartList list = (StartList) this.extra;
         if (list == null) {
-            PreferenceStore2 startStore = PreferenceStore2.getInstance((Context) this.owner, "app_manifest_starts");
+            SettingsStore startStore = SettingsStore.getInstance((Context) this.owner, "app_manifest_starts");
             list = new StartList(mergeManifestStarts(parseStartUrls(startStore.getString("startUrls", null))), "startList", new TaggedHelper((Context) this.owner, "app_manifest_starts"));
             list.setWindowSeconds(startStore.getLong("retrySec", 3600L));
             list.setGraceSeconds(startStore.getLong("roundGapSec", 10L));
@@ -320,8 +320,8 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
         }
     }
 
-    public PreferenceStore2 getPrefs() {
-        return PreferenceStore2.getInstance((Context) this.owner, "app_manifest");
+    public SettingsStore getPrefs() {
+        return SettingsStore.getInstance((Context) this.owner, "app_manifest");
     }
 
     public void turnOffTorch() {
@@ -350,10 +350,10 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
         ApiClient apiClient = ApiClient.getInstance(context);
         ConfigFetchStep configStep = new ConfigFetchStep(3, apiClient);
         StartList startList = getStartList();
-        PreferenceStore2 prefs = PreferenceStore2.getInstance(context, "app_manifest_starts");
+        SettingsStore prefs = SettingsStore.getInstance(context, "app_manifest_starts");
         StartFetchStep startStep = new StartFetchStep(3, this, startList, prefs);
         AdConfig3 adConfig = new AdConfig3(3, this);
-        new AppComponent(8);
+        new EewPreferenceManager(8);
         Map handlers = new LinkedHashMap();
         handlers.put("app-config", new ManifestSectionHandler(this, 0));
         handlers.put("eew-guide", new ManifestSectionHandler(this, 1));

@@ -149,7 +149,7 @@ public final class ForecastManager {
             ValidationUtils.normalize(data);
             String problem = ValidationUtils.findProblem(data);
             if (problem != null) {
-                ErrorReporter.report("\u5929\u6c23\u8cc7\u6599\u4e0d\u5408\u683c\uff0c\u7576\u6210\u9019\u6b21\u6293\u5931\u6557 "
+                AppUtil.reportSafely("\u5929\u6c23\u8cc7\u6599\u4e0d\u5408\u683c\uff0c\u7576\u6210\u9019\u6b21\u6293\u5931\u6557 "
                         .concat(key), new IllegalStateException(problem));
                 return true;
             }

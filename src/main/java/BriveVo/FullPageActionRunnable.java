@@ -34,7 +34,7 @@ public final class FullPageActionRunnable implements Runnable {
                 // never while finishing.
                 if (adViewHolder != null && !activity.retryScheduled && !activity.isFinishing()) {
                     activity.retryScheduled = true;
-                    DeviceStateProvider.recordImpression(adViewHolder.houseAd.id);
+                    ConditionState.recordImpression(adViewHolder.houseAd.id);
                     PendingEventQueue.addEvent(FullPageActivity.buildEvent("impression", adViewHolder));
                 }
                 return;

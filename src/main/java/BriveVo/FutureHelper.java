@@ -494,24 +494,6 @@ public abstract class FutureHelper {
         return (((i2 - ((((i % 6) * 2) + 8) % 12)) % 12) + 12) % 12;
     }
 
-    /**
-     * Returns 0 for null, blank or unparseable text. Parsing uses the default time zone, and text
-     * after the seconds is ignored.
-     */
-    public static long parseDateTime(String s) {
-        long l = 0L;
-        if (s != null && !s.trim().isEmpty()) {
-            try {
-                Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).parse(s);
-                if (date != null) {
-                    l = date.getTime();
-                }
-            } catch (Exception e) {
-            }
-        }
-        return l;
-    }
-
     public static PendingTask callAsync(Callable callable, Executor executor) {
         JsonParser.checkNotNull(executor, "Executor must not be null");
         PendingTask pendingTask = new PendingTask();

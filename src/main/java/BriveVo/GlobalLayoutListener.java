@@ -104,7 +104,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 HomeView homeView = (HomeView) this.target;
                 // Unregisters before posting so the deferred task is queued only once.
                 homeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                homeView.post(new DeferredTask(12, this));
+                homeView.post(new ActionRunnable2(12, this));
                 break;
             case 5:
                 SingleMenuPopup singleMenuPopup = (SingleMenuPopup) this.target;

@@ -13,7 +13,7 @@ public abstract class GuideWebView {
      * device-width viewport, no margins, white background, no automatic text resizing.
      */
     public static void loadHtml(WebView webView, String str) {
-        String html = MessageFormatter.concat("<!doctype html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><style>html,body{margin:0;padding:0;background:#fff;-webkit-text-size-adjust:100%;font-family:sans-serif;}</style></head><body>", str, "</body></html>");
+        String html = StringUtils.join("<!doctype html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><style>html,body{margin:0;padding:0;background:#fff;-webkit-text-size-adjust:100%;font-family:sans-serif;}</style></head><body>", str, "</body></html>");
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 

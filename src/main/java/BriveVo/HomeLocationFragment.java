@@ -41,7 +41,9 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
     public ViewPager2 pager;
     public int currentIndex;
     public SparseArray<View> boundViews;
-    public FavoriteChangeListener mainThreadCallback;
+    public MainThreadCallback mainThreadCallback;
+    public String pendingMessage; // 最近一次最愛變更訊息（MainThreadCallback 寫入）
+    public boolean hasPendingMessage;
     public SparseArray<AdNativeFrame> frameSlots;
     public SparseArray<AdNativeFrame> adFrames;
     public WeakHashMap<AdNativeFrame, String> frameUrls;
@@ -80,7 +82,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         adFrames = new SparseArray<>();
         frameUrls = new WeakHashMap<>();
 
-        mainThreadCallback = new FavoriteChangeListener(this);
+        mainThreadCallback = new MainThreadCallback(this);
 
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(LayoutIdsApp.view_home_location_pager, this, true);

@@ -79,7 +79,7 @@ public final class HomeTownUpdateRunnable implements Runnable {
                             // different town is selected; the same town is refreshed.
                             if (Boolean.TRUE.equals((Boolean) viewModel.webViewLoaded.getValue()) && homeView.needsReload) {
                                 if (!str2.equals(homeView.selectedTownId)) {
-                                    homeView.selectTown(str2);
+                                    homeView.selectTownId(str2);
                                     return;
                                 } else {
                                     homeView.refreshTown();
@@ -106,17 +106,17 @@ public final class HomeTownUpdateRunnable implements Runnable {
                 // Same rebind rule as the hourly chart: skip if this town is bound and both the
                 // cache and the observer exist.
                 if (str3 != null) {
-                    if (!str3.equals(forecastTownOneWeekDumbbellChannelChartView.lastKey) || forecastTownOneWeekDumbbellChannelChartView.weekChartHelper == null || forecastTownOneWeekDumbbellChannelChartView.sharedPaint == null) {
+                    if (!str3.equals(forecastTownOneWeekDumbbellChannelChartView.lastKey) || forecastTownOneWeekDumbbellChannelChartView.weekChartHelper == null || forecastTownOneWeekDumbbellChannelChartView.chartListener == null) {
                         ForecastManager forecastManager2 = ForecastManager.getInstance(forecastTownOneWeekDumbbellChannelChartView.getContext());
                         BooleanHolder alertEventRegistry2 = forecastTownOneWeekDumbbellChannelChartView.weekChartHelper;
                         // Remove the previous observer first so the old town's weekly cache stops
                         // driving this chart.
-                        if (!(alertEventRegistry2 == null || forecastTownOneWeekDumbbellChannelChartView.sharedPaint == null)) {
-                            alertEventRegistry2.removeObserver(forecastTownOneWeekDumbbellChannelChartView.sharedPaint);
+                        if (!(alertEventRegistry2 == null || forecastTownOneWeekDumbbellChannelChartView.chartListener == null)) {
+                            alertEventRegistry2.removeObserver(forecastTownOneWeekDumbbellChannelChartView.chartListener);
                         }
-                        forecastTownOneWeekDumbbellChannelChartView.sharedPaint = new ObserverCallback(7, forecastTownOneWeekDumbbellChannelChartView);
+                        forecastTownOneWeekDumbbellChannelChartView.chartListener = new ObserverCallback(7, forecastTownOneWeekDumbbellChannelChartView);
                         forecastTownOneWeekDumbbellChannelChartView.weekChartHelper = forecastManager2.weeklyCache(str3);
-                        forecastTownOneWeekDumbbellChannelChartView.weekChartHelper.addObserver(forecastTownOneWeekDumbbellChannelChartView.sharedPaint);
+                        forecastTownOneWeekDumbbellChannelChartView.weekChartHelper.addObserver(forecastTownOneWeekDumbbellChannelChartView.chartListener);
                         // Set the key only after the observer is attached.
                         forecastTownOneWeekDumbbellChannelChartView.lastKey = str3;
                         forecastManager2.loadWeekly(str3, false);
@@ -127,27 +127,27 @@ public final class HomeTownUpdateRunnable implements Runnable {
                 return;
             case 4:
                 int i6 = HomeView.ZERO_INT;
-                homeView.cityWeatherAssistantView.loadCity(townInfo.cityId, false);
+                homeView.cityWeatherAssistantView.loadForecast(townInfo.cityId, false);
                 return;
             case 5:
                 int i7 = HomeView.ZERO_INT;
-                homeView.moonCard.bindLocation(townInfo.y, townInfo.x);
+                homeView.moonCard.updateMoon(townInfo.y, townInfo.x);
                 return;
             case 6:
                 int i8 = HomeView.ZERO_INT;
-                homeView.uviCard.loadLocation(townInfo.y, townInfo.x, false);
+                homeView.uviCard.loadUvi(townInfo.y, townInfo.x, false);
                 return;
             case 7:
                 int i9 = HomeView.ZERO_INT;
-                homeView.airQualityCard.loadLocation(townInfo.y, townInfo.x, false);
+                homeView.airQualityCard.loadAirQuality(townInfo.y, townInfo.x, false);
                 return;
             case 8:
                 int i10 = HomeView.ZERO_INT;
-                homeView.ermiCard.loadLocation(townInfo.y, townInfo.x, false);
+                homeView.ermiCard.fetchErmi(townInfo.y, townInfo.x, false);
                 return;
             default:
                 int i11 = HomeView.ZERO_INT;
-                homeView.cardGroup.loadLocation(townInfo.y, townInfo.x, false);
+                homeView.cardGroup.requestNearest(townInfo.y, townInfo.x, false);
                 return;
         }
     }

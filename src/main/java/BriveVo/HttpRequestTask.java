@@ -17,18 +17,18 @@ public final class HttpRequestTask implements ExecutableTask {
      * Set only by the constructors: 0 sends a GET, any other value takes the POST branch.
      */
     public final int mode;
-    public final LocationDataHolder config;
+    public final TownPreferences config;
     public final String unitId;
 
     /** GET mode; the long argument only selects this constructor. */
-    public HttpRequestTask(LocationDataHolder config, String unitId, long ignored) {
+    public HttpRequestTask(TownPreferences config, String unitId, long ignored) {
         mode = 0;
         this.config = config;
         this.unitId = unitId;
     }
 
     /** POST mode. */
-    public HttpRequestTask(LocationDataHolder config, String unitId) {
+    public HttpRequestTask(TownPreferences config, String unitId) {
         mode = 1;
         this.config = config;
         this.unitId = unitId;

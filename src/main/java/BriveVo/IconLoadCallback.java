@@ -26,9 +26,8 @@ public final class IconLoadCallback implements LoadCallback2 {
         Bitmap resource = (Bitmap) result;
         NotificationBuilder b = this.builder;
         try {
-            // Type 1 is IconCompat's bitmap type, so mObj1 must hold the Bitmap.
-            IconCompat iconCompat = new IconCompat(1);
-            iconCompat.mObj1 = resource;
+            // The Bitmap becomes a bitmap-type IconCompat.
+            IconCompat iconCompat = IconCompat.createWithBitmap(resource);
             b.largeIcon = iconCompat;
             // Posting comes after the icon is set. Any throwable from building or posting is
             // swallowed, and the notification stays unposted.

@@ -28,10 +28,10 @@ public final class ImageLoadCallback implements LoadCallback2 {
         switch (type) {
             case 0:
                 EarthquakeReportItemActivity earthquakeReportItemActivity = (EarthquakeReportItemActivity) target;
-                int flag = EarthquakeReportItemActivity.defaultFlag;
+                int flag = EarthquakeReportItemActivity.INITIAL_STATE;
                 EarthquakeReportItemActivity.truncateForLog("", (String) payload, "", "");
                 EarthquakeReportItemActivity.logMemoryUsage("\u5716\u7247\u8f09\u5165\u5931\u6557\u5f8c");
-                earthquakeReportItemActivity.findViewById(R.id.progressBar).setVisibility(8);
+                earthquakeReportItemActivity.findViewById(DetailIds.progressBar).setVisibility(8);
                 Toast.makeText(earthquakeReportItemActivity, "", 1).show();
                 return;
             default:
@@ -54,12 +54,12 @@ public final class ImageLoadCallback implements LoadCallback2 {
             case 0:
                 Bitmap bitmap = (Bitmap) resource;
                 EarthquakeReportItemActivity earthquakeReportItemActivity = (EarthquakeReportItemActivity) target;
-                int flag = EarthquakeReportItemActivity.defaultFlag;
+                int flag = EarthquakeReportItemActivity.INITIAL_STATE;
                 int ordinal = StringUtils.ordinal(source);
                 String empty = "";
                 String sourceLabel = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? empty : "" : "" : "\u78c1\u789f\u5feb\u53d6(\u8655\u7406\u5f8c)" : "" : "";
                 EarthquakeReportItemActivity.truncateForLog("", (String) payload, sourceLabel, bitmap.getWidth() + empty + bitmap.getHeight());
-                earthquakeReportItemActivity.findViewById(R.id.progressBar).setVisibility(8);
+                earthquakeReportItemActivity.findViewById(DetailIds.progressBar).setVisibility(8);
                 EarthquakeReportItemActivity.logMemoryUsage("\u5716\u7247\u8f09\u5165\u6210\u529f\u5f8c");
                 return;
             default:

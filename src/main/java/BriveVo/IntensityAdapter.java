@@ -25,7 +25,7 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final EarthquakeAlertEffectsActivity activity;
     public boolean soundSupported;
-    public final AppComponent settingsStore;
+    public final EewPreferenceManager settingsStore;
     public String playingKey;
     public boolean vibrateEnabled;
     public boolean flashlightEnabled;
@@ -44,7 +44,7 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         this.guideEnabled = true;
         this.soundSupported = true;
         this.items = items;
-        this.settingsStore = AppComponent.TYPE_4();
+        this.settingsStore = EewPreferenceManager.SECONDARY_INSTANCE;
         this.activity = activity;
         this.loadSettings();
     }
@@ -53,9 +53,9 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         this.settingsStore.getClass();
         // Flags and getters are paired exactly as written here. onBindViewHolder relies on these
         // pairings, so keep both places in step.
-        this.vibrateEnabled = AppComponent.isEewSoundAll();
-        this.flashlightEnabled = AppComponent.isEewVibrateAll();
-        this.soundEnabled = (AppComponent.isEewFlashlightAll() && this.soundSupported);
+        this.vibrateEnabled = EewPreferenceManager.isAllSoundEnabled();
+        this.flashlightEnabled = EewPreferenceManager.isAllVibrateEnabled();
+        this.soundEnabled = (EewPreferenceManager.isAllFlashlightEnabled() && this.soundSupported);
         // A missing eew_guide_all key counts as true.
         this.guideEnabled = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_guide_all", true);
     }

@@ -343,9 +343,9 @@ public abstract class IntensityColors implements ActionCallbacks {
             loadIdMapping(context2, townMap, cityMap);
             if (!townMap.isEmpty()) {
                 try {
-                    IdStore store = (IdStore) new TaggedHelper(context2, 1).store;
+                    TownLocationStore store = (TownLocationStore) new TaggedHelper(context2, 1).obj2;
                     try {
-                        store.executor.submit(new TownIdUpdate(townMap)).await();
+                        store.dataStore.submit(new TownIdUpdate(townMap)).await();
                     } catch (Exception e) {
                         e.getMessage();
                     }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /** 鍵盤跳出時依可見範圍縮小說明頁的高度。 */
 
@@ -34,10 +35,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             View view = targetView;
             Rect frame = visibleFrame;
             view.getWindowVisibleDisplayFrame(frame);
-            WeakHashMap viewMap = ViewCompatMaps.viewMap;
-            WindowInsetsInfo insets = ViewStateHelper.getInsetsInfo(view);
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
             // 8：輸入法（鍵盤）的 insets 類型
-            boolean keyboardShown = insets != null && insets.state.isVisible(8);
+            boolean keyboardShown = insets != null && insets.isVisible(8);
             // lastBottom is a one-element array, so the bottom edge seen while the keyboard is
             // hidden survives between layout passes and can be shared with the caller.
             int[] lastBottom = this.lastBottom;

@@ -146,7 +146,7 @@ public final class LocationListAdapter extends Adapter2 {
             // The click listener is replaced on every bind, so a recycled holder acts on its
             // current item.
             vh.itemView.findViewById(IdRes.row_favorite)
-                    .setOnClickListener(new ClickActionListener(vh, 12, item));
+                    .setOnClickListener(new RowClickListener(vh, 12, item));
         }
     }
 

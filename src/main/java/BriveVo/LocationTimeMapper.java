@@ -1,7 +1,7 @@
 package BriveVo;
 
 public final class LocationTimeMapper
-implements IIIIllIIlll
+implements BiMapper
 {
 	public final double latitude;
 
@@ -17,16 +17,16 @@ implements IIIIllIIlll
 	}
 
 	/**
-	 * obj must be an IllllIIlIII, or the cast throws ClassCastException. Stores the three captured
+	 * obj must be a PreferenceEditor, or the cast throws ClassCastException. Stores the three captured
 	 * values under the TownLocationStore keys.
 	 */
 	@Override
 	public final Object apply(Object obj)
 	{
-		IllllIIlIII prefs = ((IllllIIlIII)obj).IIl();
-		prefs.ll(TownLocationStore.currentLatitude, latitude);
-		prefs.ll(TownLocationStore.currentLongitude, longitude);
-		prefs.ll(TownLocationStore.locationLastUpdateTime, timestamp);
-		return new lIIIllIIIlI(2, prefs);
+		PreferenceEditor prefs = ((PreferenceEditor)obj).toMutable();
+		prefs.set(TownLocationStore.currentLatitude, latitude);
+		prefs.set(TownLocationStore.currentLongitude, longitude);
+		prefs.set(TownLocationStore.locationLastUpdateTime, timestamp);
+		return new PreferenceUpdate(2, prefs);
 	}
 }

@@ -96,7 +96,7 @@ public abstract class MessageDispatcher {
             if (!unknownType && !NetworkInfoUtil.getAlertFlag(filterKey)) {
                 FCMProtocol.normalizeType(type, payload.status);
                 MessageReceiptRound.reportShown(context, payload.report, "filtered:user-off", true);
-                DrawableResolver.logFiltered(payload, "filtered:user-off");
+                DrawableResolver.logOutcome(payload, "filtered:user-off");
                 return;
             }
         }

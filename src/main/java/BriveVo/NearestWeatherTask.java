@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.tabs.TabLayout;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
@@ -314,7 +315,7 @@ public final class NearestWeatherTask
 				if (ViewModelSupport.isFeatureEnabled(self, Manifest.permission.ACCESS_FINE_LOCATION, controller.flag, canCoarse)) {
 					AnalyticsEvents.logButtonPressToggle("perm_location", NewsFilter.sourceFor(self, "home"), canCoarse);
 				}
-				LocationDataHolder locationHolder = LocationDataHolder.getInstance(self);
+				TownPreferences locationHolder = TownPreferences.getInstance(self);
 				// The location refresh runs whatever the outcome.
 				BackgroundExecutor.execute(new DispatchRunnable(19, locationHolder));
 

@@ -15,12 +15,15 @@ public final class NewsEntry {
 
     public final NewsItem item;
 
-    public String title;
+    /** The image the item's page resolved to; the list shows it when the item has no thumbnail. */
+    public String displayUrl;
 
     public String overrideUrl;
 
+    /** True once the item was read. */
     public boolean opened;
 
+    /** True for the item whose link is being resolved. */
     public boolean shown;
 
     public boolean reported;

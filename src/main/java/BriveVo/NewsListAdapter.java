@@ -169,7 +169,7 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                             Glide.with(context).clear(thumbView);
                             thumbView.setImageDrawable(null);
                             if (thumbPlaceholder != null) {
-                                thumbPlaceholder.setVisibility(entry.selected ? View.VISIBLE : View.GONE);
+                                thumbPlaceholder.setVisibility(entry.shown ? View.VISIBLE : View.GONE);
                             }
                         } else {
                             RequestOptions opts = new RequestOptions().centerCrop().downsample(DownsampleStrategy.AT_LEAST);
@@ -194,7 +194,7 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                     }
                     // Entries flagged visible are drawn at half opacity. All others are drawn at
                     // full opacity.
-                    itemView.setAlpha(entry.visible ? 0.5f : 1.0f);
+                    itemView.setAlpha(entry.opened ? 0.5f : 1.0f);
                     break;
                 }
                 break;
@@ -277,8 +277,8 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                 // thumbnail marks the row as changed.
                 String thumbUrl = (item != null && item.thumbnailUrl != null && !item.thumbnailUrl.isEmpty()) ? item.thumbnailUrl : entry.displayUrl;
                 sb.append(thumbUrl).append("|");
-                sb.append(entry.visible).append("|");
-                sb.append(entry.selected).append("|");
+                sb.append(entry.opened).append("|");
+                sb.append(entry.shown).append("|");
                 sb.append(entry.showHeart).append("|");
                 // Serialising the whole item means a change to any of its fields marks the row as
                 // changed. Changes to the entry flags above do the same.

@@ -58,8 +58,8 @@ public final class NewsRepository {
         try {
             action.run();
         } catch (Exception | Error e) {
-            ErrorReporter.report(tag, e);
-            ErrorReporter.runTagged(onFail, tag.concat(".onFail"));
+            AppUtil.reportSafely(tag, e);
+            AppUtil.runSafely(onFail, tag.concat(".onFail"));
         }
     }
 
@@ -121,9 +121,9 @@ public final class NewsRepository {
                 if (metadata != null) {
                     item.overrideUrl = metadata.overrideUrl;
                     item.displayUrl = metadata.displayUrl;
-                    item.visible = metadata.visible;
+                    item.opened = metadata.visible;
                 }
-                item.selected = selectedUrl != null && selectedUrl.equals(item.getSourceUrl());
+                item.shown = selectedUrl != null && selectedUrl.equals(item.getSourceUrl());
             }
         }
     }

@@ -110,7 +110,7 @@ public final class NewsResolveTask implements Runnable {
                 // this task finds a state other than 1 and does nothing.
                 if (guideState.state == 1) {
                     guideState.state = 3;
-                    eewGuidePopup.proceed(eewGuideWebClient, url);
+                    eewGuidePopup.showFallback(eewGuideWebClient, url);
                 }
                 return;
             }

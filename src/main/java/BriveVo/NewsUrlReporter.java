@@ -20,7 +20,7 @@ public abstract class NewsUrlReporter {
 
         boolean alreadyReported = false;
         if (!id.isEmpty()) {
-            PreferenceStore2 store = PreferenceStore2.getInstance(applicationContext, "news_url_report");
+            SettingsStore store = SettingsStore.getInstance(applicationContext, "news_url_report");
             // Entries are stored as "<id>\0<timestamp>"; a report is skipped if done within the last three days.
             long cutoff = System.currentTimeMillis() - 259200000L;
             for (Object item : store.getStringSet("reported_ids")) {

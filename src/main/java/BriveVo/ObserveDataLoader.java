@@ -94,9 +94,9 @@ public final class ObserveDataLoader extends DataFetcher {
 
                 ApiClient apiClient = ApiClient.getInstance(context.getApplicationContext());
                 ApiResultCallback unifedCallback = new ApiResultCallback(this, future, 0);
-                ApiService service = apiClient.service;
+                WeatherApi service = apiClient.api;
                 // 合併兩個請求的結果，於背景執行
-                Deferred request = Deferred.zip(service.airQualityData(), service.airQualitySites(), new PairCombiner(0)).runOn(WorkerPools.io);
+                Deferred request = Deferred.zip(service.getAirQualityLatest(), service.getAirQualityStations(), new PairCombiner(0)).runOn(WorkerPools.io);
                 AirQualityCallback onSuccess = new AirQualityCallback(unifedCallback, 0);
                 AirQualityCallback onError = new AirQualityCallback(unifedCallback, 1);
                 CallbackObserver observer = new CallbackObserver(onSuccess, onError);
@@ -158,9 +158,9 @@ public final class ObserveDataLoader extends DataFetcher {
                 ApiClient apiClient = ApiClient.getInstance(context.getApplicationContext());
                 // Same flow as type 0, with the UVI requests and result types.
                 ApiResultCallback unifedCallback = new ApiResultCallback(this, future, 3);
-                ApiService service = apiClient.service;
+                WeatherApi service = apiClient.api;
                 // 合併兩個請求的結果，於背景執行
-                Deferred request = Deferred.zip(service.uviData(), service.uviSites(), new PairCombiner(2)).runOn(WorkerPools.io);
+                Deferred request = Deferred.zip(service.getUviLatest(), service.getUviStations(), new PairCombiner(2)).runOn(WorkerPools.io);
                 UviCallback onSuccess = new UviCallback(unifedCallback, 0);
                 UviCallback onError = new UviCallback(unifedCallback, 1);
                 CallbackObserver observer = new CallbackObserver(onSuccess, onError);
@@ -200,9 +200,9 @@ public final class ObserveDataLoader extends DataFetcher {
                 // Unlike types 0 and 1, this callback is built without the loader itself.
                 ApiResultCallback unifedCallback = new ApiResultCallback(future, 4);
 
-                ApiService service = apiClient.service;
+                WeatherApi service = apiClient.api;
                 // 合併兩個請求的結果，於背景執行
-                Deferred request = Deferred.zip(service.weatherNowPrimary(), service.weatherNowSecondary(), new CombineFunction(28)).runOn(WorkerPools.io);
+                Deferred request = Deferred.zip(service.getWeatherStations(), service.getWeatherLatest(), new CombineFunction(28)).runOn(WorkerPools.io);
                 ListResultCallback onSuccess = new ListResultCallback(unifedCallback, 0);
                 ListResultCallback onError = new ListResultCallback(unifedCallback, 1);
                 CallbackObserver observer = new CallbackObserver(onSuccess, onError);

@@ -74,7 +74,7 @@ public final class ObserveImageViewModel extends AndroidViewModel {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
                 // The request works on Endpoints.scheduler and delivers on the UI scheduler, so
                 // both callbacks run on the UI thread.
-                RequestStream request = apiClient.service.fetchSatelliteIndex().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                RequestStream request = apiClient.api.getSatelliteImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 2);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 3);
                 request.subscribe(new CallbackObserver(callback, errorCallback));
@@ -83,7 +83,7 @@ public final class ObserveImageViewModel extends AndroidViewModel {
 
             case Radar: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.service.fetchRadarIndex().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                RequestStream request = apiClient.api.getRadarImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 0);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 1);
                 request.subscribe(new CallbackObserver(callback, errorCallback));
@@ -92,7 +92,7 @@ public final class ObserveImageViewModel extends AndroidViewModel {
 
             case Lightning: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.service.fetchLightningIndex().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                RequestStream request = apiClient.api.getLightningImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 4);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 5);
                 request.subscribe(new CallbackObserver(callback, errorCallback));
@@ -101,7 +101,7 @@ public final class ObserveImageViewModel extends AndroidViewModel {
 
             case Rainfall: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.service.fetchRainfallIndex().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                RequestStream request = apiClient.api.getRainfallImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 10);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 11);
                 request.subscribe(new CallbackObserver(callback, errorCallback));
@@ -110,7 +110,7 @@ public final class ObserveImageViewModel extends AndroidViewModel {
 
             case Temperature: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.service.fetchTemperatureIndex().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                RequestStream request = apiClient.api.getTemperatureImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 6);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 7);
                 request.subscribe(new CallbackObserver(callback, errorCallback));
@@ -119,7 +119,7 @@ public final class ObserveImageViewModel extends AndroidViewModel {
 
             case ForecastUndergroundImage: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.service.fetchForecastUndergroundIndex().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                RequestStream request = apiClient.api.getSurfaceChartImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 8);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 9);
                 request.subscribe(new CallbackObserver(callback, errorCallback));

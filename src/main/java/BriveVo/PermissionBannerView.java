@@ -110,7 +110,7 @@ public final class PermissionBannerView {
     /** 讀取本地記錄的「不再提醒」權限集合（以逗號分隔存放）。 */
     public static LinkedHashSet getMutedPermissions() {
         LinkedHashSet mutedSet = new LinkedHashSet<>();
-        String type = SettingsStore.of("local_app_setting").getString("MUTED_PERMISSIONS", "");
+        String type = SettingsStore.getInstanceIfInitialized("local_app_setting").getString("MUTED_PERMISSIONS", "");
         if (type != null && !type.isEmpty()) {
             String[] parts = type.split(",");
             for (String part : parts) {

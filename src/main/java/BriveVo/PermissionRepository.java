@@ -36,7 +36,7 @@ public final class PermissionRepository {
                 if (Build.VERSION.SDK_INT < 33 || LocationResolver.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                     needsSettings = true;
                 } else {
-                    boolean previouslyRequested = PreferenceStore2.getInstanceIfInitialized("local_app_setting").getBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", false);
+                    boolean previouslyRequested = SettingsStore.getInstanceIfInitialized("local_app_setting").getBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", false);
                     // Never requested: the system dialog can still appear, so no settings
                     // redirect. Requested but not from an Activity: settings. Requested from an
                     // Activity: settings only when no rationale is shown, meaning the system will
@@ -226,7 +226,7 @@ public final class PermissionRepository {
                     message = level == 1 ? texts.updateHintRequired : texts.updateHintRecommended;
                 }
                 // 使用者已忽略此版本且非強制更新時，不再提示
-                if (PreferenceStore2.getInstanceIfInitialized("local_app_setting").getLong("IGNORED_VERSION_CODE", 0L) == latestVersionCode && level != 1) {
+                if (SettingsStore.getInstanceIfInitialized("local_app_setting").getLong("IGNORED_VERSION_CODE", 0L) == latestVersionCode && level != 1) {
                     level = 3;
                 } else {
                     hint = message;

@@ -79,7 +79,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
                 this.delegate = context.getApplicationContext();
                 return;
             default:
-                this.delegate = PreferenceStore2.getInstance(context.getApplicationContext(), "news_media_prefs");
+                this.delegate = SettingsStore.getInstance(context.getApplicationContext(), "news_media_prefs");
                 return;
         }
     }
@@ -190,13 +190,13 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
     }
 
     public synchronized void prioritize(String str) {
-        PreferenceStore2 preferenceStore2 = (PreferenceStore2) this.delegate;
+        SettingsStore preferenceStore2 = (SettingsStore) this.delegate;
         Set emptySet = Collections.EMPTY_SET;
         Set stringSet = preferenceStore2.getStringSet("prioritized");
         // This works on a copy so the set returned by getStringSet is never changed in place.
         HashSet hashSet = new HashSet(stringSet);
         hashSet.add(str);
-        ((PreferenceStore2) this.delegate).putValue("prioritized", hashSet, new TextKey("prioritized"));
+        ((SettingsStore) this.delegate).putValue("prioritized", hashSet, new TextKey("prioritized"));
         // Prioritizing also unblocks the key. The map is written back only if the key was actually
         // blocked.
         LinkedHashMap loadBlockedMap = loadBlockedMap();
@@ -207,7 +207,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
     }
 
     public synchronized boolean isPrioritized(String str) {
-        PreferenceStore2 preferenceStore2 = (PreferenceStore2) this.delegate;
+        SettingsStore preferenceStore2 = (SettingsStore) this.delegate;
         Set emptySet = Collections.EMPTY_SET;
         return preferenceStore2.getStringSet("prioritized").contains(str);
     }
@@ -230,7 +230,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
      * is absent it returns false and writes nothing.
      */
     public boolean unprioritize(String str) {
-        PreferenceStore2 preferenceStore2 = (PreferenceStore2) this.delegate;
+        SettingsStore preferenceStore2 = (SettingsStore) this.delegate;
         Set emptySet = Collections.EMPTY_SET;
         Set stringSet = preferenceStore2.getStringSet("prioritized");
         if (!stringSet.contains(str)) {
@@ -287,7 +287,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
      * missing version reads as 0, so the first bump stores 1.
      */
     public void bumpVersion() {
-        PreferenceStore2 preferenceStore2 = (PreferenceStore2) this.delegate;
+        SettingsStore preferenceStore2 = (SettingsStore) this.delegate;
         preferenceStore2.putLong("version", preferenceStore2.getLong("version", 0L) + 1);
     }
 
@@ -350,7 +350,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
             }
         } catch (Exception unused) {
         }
-        ((PreferenceStore2) this.delegate).putString("blocked_json", jSONObject.toString());
+        ((SettingsStore) this.delegate).putString("blocked_json", jSONObject.toString());
     }
 
     @Override
@@ -393,7 +393,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
      */
     public LinkedHashMap loadBlockedMap() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String string = ((PreferenceStore2) this.delegate).getString("blocked_json", null);
+        String string = ((SettingsStore) this.delegate).getString("blocked_json", null);
         if (string != null) {
             try {
                 JSONObject jSONObject = new JSONObject(string);

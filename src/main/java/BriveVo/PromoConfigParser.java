@@ -1,10 +1,14 @@
 package BriveVo;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import java.util.regex.Pattern;
 
 public final class PromoConfigParser {
 
-    public static final Pattern EMPTY_PATTERN = Pattern.compile("");
+    public static final Pattern ID_PATTERN = Pattern.compile("[A-Za-z0-9_.-]{1,64}");
 
     public final String id;             
     public final boolean enabled;
@@ -39,32 +43,32 @@ public final class PromoConfigParser {
     }
 
     
-    public static PromoConfigParser parse(JsonValue jsonObject) {
-        if (jsonObject == null || !(jsonObject instanceof JsonObjectValue)) return null;
-        JsonObjectValue obj = jsonObject.asObjectValue();
-        JsonMemberMap fields  = obj.members;
+    public static PromoConfigParser parse(JsonElement jsonObject) {
+        if (jsonObject == null || !(jsonObject instanceof JsonObject)) return null;
+        JsonObject obj = jsonObject.getAsJsonObject();
+        JsonObject fields  = obj;
 
-        // ID (must match EMPTY_PATTERN)
-        String id = getString(obj.get(""));
+        // ID (must match ID_PATTERN)
+        String id = getString(obj.get("id"));
         boolean ok = false;
-        if (id != null) { ok = EMPTY_PATTERN.matcher(id).matches(); }
+        if (id != null) { ok = ID_PATTERN.matcher(id).matches(); }
         else id = "";
 
         // Enable
-        JsonValue enableJson = obj.get("enable");
-        Boolean enable = enableJson != null && enableJson instanceof JsonPrimitiveValue && ((JsonPrimitiveValue) enableJson).value instanceof Boolean ? enableJson.asBooleanValue() : null;
+        JsonElement enableJson = obj.get("enable");
+        Boolean enable = enableJson != null && enableJson instanceof JsonPrimitive && ((JsonPrimitive) enableJson).isBoolean() ? enableJson.getAsBoolean() : null;
         boolean enabled = enable != null && enable;
 
         // ValidFrom
         Long validFrom = null;
-        if (fields.containsKey("validFrom")) {
+        if (fields.has("validFrom")) {
             validFrom = getLong(obj.get("validFrom"));
             ok &= (validFrom != null);
         }
 
         // ValidTo
         Long validTo = null;
-        if (fields.containsKey("validTo")) {
+        if (fields.has("validTo")) {
             validTo = getLong(obj.get("validTo"));
             ok &= (validTo != null);
         }
@@ -77,37 +81,37 @@ public final class PromoConfigParser {
 
         // Intensitas 
         int intensityFrom = -1, intensityTo = -1;
-        JsonValue intensityJson = obj.get("intensity");
-        if (intensityJson != null && intensityJson instanceof JsonObjectValue) {
-            JsonValue fromStr = intensityJson.asObjectValue().get("from");
-            JsonValue   toStr = intensityJson.asObjectValue().get("");
+        JsonElement intensityJson = obj.get("intensity");
+        if (intensityJson != null && intensityJson instanceof JsonObject) {
+            JsonElement fromStr = intensityJson.getAsJsonObject().get("from");
+            JsonElement   toStr = intensityJson.getAsJsonObject().get("to");
             if (fromStr != null) { String s = getString(fromStr); for (int i = 0; i < 10; i++) { if (IntensityLevels.LEVELS[i].equals(s)) { intensityFrom = i; break; } } }
             if (toStr != null)   { String s = getString(toStr); for (int i = 0; i < 10; i++) { if (IntensityLevels.LEVELS[i].equals(s)) { intensityTo = i; break; } } }
         }
         ok &= (intensityFrom >= 0 && intensityTo >= 0 && intensityFrom <= intensityTo);
 
         // Toggle show 
-        JsonValue showJson = obj.get("show");
-        Boolean showParsed = showJson != null && showJson instanceof JsonPrimitiveValue && ((JsonPrimitiveValue) showJson).value instanceof Boolean ? showJson.asBooleanValue() : null;
+        JsonElement showJson = obj.get("show");
+        Boolean showParsed = showJson != null && showJson instanceof JsonPrimitive && ((JsonPrimitive) showJson).isBoolean() ? showJson.getAsBoolean() : null;
         boolean show = showParsed != null && showParsed;
         ok &= (showParsed != null);
 
         // Level
         String level = "important";
-        if (fields.containsKey("level")) {
+        if (fields.has("level")) {
             String levelRaw = getString(obj.get("level"));
-            if ("important".equals(levelRaw) || "general".equals(levelRaw) || "".equals(levelRaw)) { level = levelRaw; }
+            if ("important".equals(levelRaw) || "general".equals(levelRaw) || "ad".equals(levelRaw)) { level = levelRaw; }
             else { level = ""; ok = false; }
         }
 
         // Banner
         String bannerHtml = null;
         int bannerHeightDp = 56;
-        JsonValue bannerJson = obj.get("banner");
-        if (bannerJson != null && bannerJson instanceof JsonObjectValue) {
-            bannerHtml = getString(bannerJson.asObjectValue().get("html"));
+        JsonElement bannerJson = obj.get("banner");
+        if (bannerJson != null && bannerJson instanceof JsonObject) {
+            bannerHtml = getString(bannerJson.getAsJsonObject().get("html"));
             if (bannerHtml != null && bannerHtml.trim().isEmpty()) bannerHtml = null;
-            Long h = getLong(bannerJson.asObjectValue().get("heightDp"));
+            Long h = getLong(bannerJson.getAsJsonObject().get("heightDp"));
             if (h != null && h >= 32 && h <= 120) bannerHeightDp = h.intValue();
         }
         // Banner wajib ada tika show==true
@@ -116,11 +120,11 @@ public final class PromoConfigParser {
         // Popup
         String popupHtml = null;
         String popupUrl = null;
-        JsonValue popupJson = obj.get("popup");
-        if (popupJson != null && popupJson instanceof JsonObjectValue) {
-            popupHtml = getString(popupJson.asObjectValue().get("html"));
+        JsonElement popupJson = obj.get("popup");
+        if (popupJson != null && popupJson instanceof JsonObject) {
+            popupHtml = getString(popupJson.getAsJsonObject().get("html"));
             if (popupHtml != null && popupHtml.trim().isEmpty()) popupHtml = null;
-            popupUrl = getString(popupJson.asObjectValue().get("url"));
+            popupUrl = getString(popupJson.getAsJsonObject().get("url"));
             if (popupUrl != null) popupUrl = popupUrl.trim();
             if (popupUrl != null && popupUrl.isEmpty()) popupUrl = null;
         }
@@ -128,11 +132,11 @@ public final class PromoConfigParser {
         return new PromoConfigParser(id, enabled, ok, validFrom, validTo, phase, intensityFrom, intensityTo, show, level, bannerHtml, bannerHeightDp, popupHtml, popupUrl);
     }
 
-    public static String getString(JsonValue value) { return value != null && value instanceof JsonPrimitiveValue && ((JsonPrimitiveValue) value).value instanceof String ? value.asStringValue() : null; }
+    public static String getString(JsonElement value) { return value != null && value instanceof JsonPrimitive && ((JsonPrimitive) value).isString() ? value.getAsString() : null; }
 
-    public static Long getLong(JsonValue value) {
-        if (value == null || !(value instanceof JsonPrimitiveValue) || !(((JsonPrimitiveValue) value).value instanceof Number)) return null;
-        double d = ((JsonPrimitiveValue) value).asDoubleValue();
+    public static Long getLong(JsonElement value) {
+        if (value == null || !(value instanceof JsonPrimitive) || !(((JsonPrimitive) value).isNumber())) return null;
+        double d = ((JsonPrimitive) value).getAsDouble();
         return (Double.isNaN(d) || Double.isInfinite(d) || d != Math.rint(d)) ? null : (long) d;
     }
 }

@@ -421,7 +421,7 @@ public abstract class PurchaseReporter
             // not lost.
             synchronized (PurchaseEventStore.lock) {
                 final SettingsStore store = SettingsStore.getInstance(context.getApplicationContext(), "_STORE_PURCHASE_EVENTS");
-                store.ensureLoaded();
+                store.getCache();
                 // If loading failed, nothing is written, which keeps the stored events from being
                 // overwritten.
                 if (!store.loadFailed) {

@@ -665,14 +665,14 @@ public abstract class PurchaseUsageStore {
         // bound changes, and removing a row makes the loop throw.
         for (int i = 0; i < 47; i++) {
             double[] place = CITY_COORDINATES[i];
-            double distance = GeoMath.distance(latitude, longitude, place[0], place[1]);
+            double distance = AppUtils.haversineDistance(latitude, longitude, place[0], place[1]);
             // The strict comparison keeps the earlier row on a tie.
             if (distance < nearestDistance) {
                 nearest = place;
                 nearestDistance = distance;
             }
         }
-        // Reached only if no distance is below Double.MAX_VALUE, for example when GeoMath.distance
+        // Reached only if no distance is below Double.MAX_VALUE, for example when AppUtils.haversineDistance
         // returns NaN. The factor is then 1.0.
         if (nearest == null) {
             return 1.0;

@@ -41,10 +41,10 @@ public final class RainfallAllLoader extends DataFetcher {
 
         ApiClient apiClient = ApiClient.getInstance(context.getApplicationContext());
         ApiResultCallback apiCallback = new ApiResultCallback(future, 2);
-        ApiService service = apiClient.service;
+        WeatherApi service = apiClient.api;
         // Both requests are merged into one result, so a site list is never delivered without its
         // data.
-        Call res = Call.combine(service.siteRequest(), service.dataRequest(), new ResultMerger(1))
+        Call res = Call.combine(service.getRainfallStations(), service.getRainfallLatest(), new ResultMerger(1))
                 .runOn(Endpoints.DEFAULT);
         MultiCallback multiCallback = new MultiCallback(new ResultConsumer(apiCallback, 0), new ResultConsumer(apiCallback, 1));
         res.subscribe(multiCallback);

@@ -25,7 +25,7 @@ public final class RefreshRunnable implements Runnable {
                 ApiClient instance2 = ApiClient.getInstance(instance.context);
                 MultiTargetCallback multiTargetCallback = new MultiTargetCallback(2, instance);
                 MenuManifestParser parser = new MenuManifestParser();
-                Deferred<RawResponse> manifest = instance2.api.menuManifest();
+                Deferred<RawResponse> manifest = instance2.api.getMenu();
                 MultiCallback multiCallback = new MultiCallback(27, parser);
                 // Throws NullPointerException here if menuManifest returned null, before anything
                 // is subscribed.

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+
 import com.drameto.TaiwanWeatherInformation.model.DeviceInfo;
 
 public final class ReportCallback implements AsyncCallback {
@@ -59,7 +61,7 @@ public final class ReportCallback implements AsyncCallback {
             body.append("Your Device Infomation : \n");
             body.append(new DeviceInfo(context).toJson());
             body.append("");
-            body.append(PreferenceStore2.getInstanceIfInitialized("local_app_setting").getString("FIREBASE_DEVICE_TOKEN", null));
+            body.append(SettingsStore.getInstanceIfInitialized("local_app_setting").getString("FIREBASE_DEVICE_TOKEN", null));
             body.append("");
             body.append(PurchaseRepository.getOrCreateInstallId());
             body.append("\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n");

@@ -60,7 +60,7 @@ public final class ResourceEngine {
     * cannot both start a job. A memory hit calls the callback outside the lock and returns null,
     * because there is no job to hand back.
     */
-   public final LocationDataHolder load(ImageContext glideContext, Object model, Key2 signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, GlideOptions loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, DecodeOptions options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, Request3 callback, Executor callbackExecutor) {
+   public final TownPreferences load(ImageContext glideContext, Object model, Key2 signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, GlideOptions loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, DecodeOptions options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, Request3 callback, Executor callbackExecutor) {
       long startTime;
       if (LOGGING) {
          int multiplier = LogTime.multiplier;
@@ -81,7 +81,7 @@ public final class ResourceEngine {
       return null;
    }
 
-   public final LocationDataHolder startJob(ImageContext glideContext, Object model, Key2 signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, GlideOptions loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, DecodeOptions options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, Request3 callback, Executor callbackExecutor, EngineKey key, long startTime) {
+   public final TownPreferences startJob(ImageContext glideContext, Object model, Key2 signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, GlideOptions loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, DecodeOptions options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, Request3 callback, Executor callbackExecutor, EngineKey key, long startTime) {
       LoadOptions jobMaps = this.jobMaps;
       // useAlternateCacheKey picks the map here, and it is copied into
       // engineJob.onlyRetrieveFromCache. Put and remove therefore always use the same map for a
@@ -96,7 +96,7 @@ public final class ResourceEngine {
          }
 
          // A second request for a running key only adds its callback. No new decode starts.
-         return new LocationDataHolder(this, callback, current);
+         return new TownPreferences(this, callback, current);
       } else {
          EngineJob engineJob = (EngineJob) ((ObjectPool) this.jobConfig.pool).acquire();
          synchronized (engineJob) {
@@ -156,7 +156,7 @@ public final class ResourceEngine {
             Objects.toString(key);
          }
 
-         return new LocationDataHolder(this, callback, engineJob);
+         return new TownPreferences(this, callback, engineJob);
       }
    }
 

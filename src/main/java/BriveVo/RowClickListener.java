@@ -98,7 +98,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // opens either way.
                 final AdRequestInfo request = adBannerView2.currentRequest;
                 if (request != null) {
-                    PendingEventQueue.addEvent(AdEvent.of("click", request.unitId, System.currentTimeMillis()).source("house", houseAd.id).version(adBannerView2.adVersion));
+                    PendingEventQueue.addEvent(AdEvent.of("click", request.id, System.currentTimeMillis()).source("house", houseAd.id).version(adBannerView2.adVersion));
                 }
                 if (houseAd.action != null) {
                     // Exceptions and Errors from the menu action are logged here, so they never
@@ -478,7 +478,6 @@ public final class RowClickListener implements View.OnClickListener {
             case 15: {
                 final NotificationAlertsActivity notificationAlertsActivity = (NotificationAlertsActivity) this.target;
                 final String channelId = (String) this.payload;
-                final int initFlag = NotificationAlertsActivity.INIT_FLAG;
                 AnalyticsEvents.logAction("notification_channel_open", "notification_alerts", channelId);
                 NotificationUtils.openChannelSettings(notificationAlertsActivity, channelId);
                 break;
@@ -486,8 +485,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 16: {
                 final NotificationSettingsActivity notificationSettingsActivity = (NotificationSettingsActivity) this.target;
                 final ConfigItem configItem = (ConfigItem) this.payload;
-                final int initFlag = NotificationSettingsActivity.INIT_FLAG;
-                final String channelId = configItem.channelId;
+                final String channelId = configItem.id;
                 AnalyticsEvents.logAction("notification_channel_open", "notification_channels", channelId);
                 NotificationUtils.openChannelSettings(notificationSettingsActivity, channelId);
                 break;
@@ -623,13 +621,13 @@ public final class RowClickListener implements View.OnClickListener {
                         // that was requested before and now gets no rationale, which is treated as
                         // permanently denied. Any other state requests the permission.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            if (PermissionCompat.checkSelfPermission(permissionManagementActivity, "android.permission.POST_NOTIFICATIONS") == 0 || (SettingsStore.forName("local_app_setting").getBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", false) && !permissionManagementActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS"))) {
+                            if (PermissionCompat.checkSelfPermission(permissionManagementActivity, "android.permission.POST_NOTIFICATIONS") == 0 || (SettingsStore.getInstanceIfInitialized("local_app_setting").getBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", false) && !permissionManagementActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS"))) {
                                 permissionManagementActivity.openAppSettings();
                                 break;
                             }
                             // The flag is written before the request launches, so the next tap can
                             // tell that a request has already happened.
-                            SettingsStore.forName("local_app_setting").putBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", true);
+                            SettingsStore.getInstanceIfInitialized("local_app_setting").putBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", true);
                             boolean showRationale = false;
                             try {
                                 showRationale = PermissionCompat.shouldShowRationale(permissionManagementActivity, "android.permission.POST_NOTIFICATIONS");
@@ -865,7 +863,7 @@ public final class RowClickListener implements View.OnClickListener {
                     AnalyticsEvents.logToggle("observe_cluster", "observe_weathernow", clusterEnabled);
                 } catch (Exception | Error t) {}
                 materialSwitch.setChecked(clusterEnabled);
-                SettingsStore.forContext(weatherNowActivity, "observe_map_prefs").putBoolean("weather_now_cluster_enabled", clusterEnabled);
+                SettingsStore.getInstance(weatherNowActivity, "observe_map_prefs").putBoolean("weather_now_cluster_enabled", clusterEnabled);
                 final BaseSiteMapManager mapManager = weatherNowActivity.mapManager;
                 if (mapManager instanceof WeatherNowMapOverlay) {
                     final WeatherNowMapOverlay weatherNowMapOverlay = (WeatherNowMapOverlay) mapManager;

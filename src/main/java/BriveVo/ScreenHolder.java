@@ -348,7 +348,7 @@ public final class ScreenHolder {
             builder.append("\n");
             appendSpan(builder, latitudeInvalid ? "--" : String.format(Locale.US, "(%.2f , %.2f)", event.lat, event.lon), 0.8f, 0x73FFFFFF, false);
             builder.append("\n");
-            appendSpan(builder, MessageFormatter.wrapNumber(event.msgNo, "第 ", " 報"), 0.8f, 0xB3FFFFFF, false);
+            appendSpan(builder, MessageFormatter.format(event.msgNo, "第 ", " 報"), 0.8f, 0xB3FFFFFF, false);
             builder.append("\n");
             appendSpan(builder, timeText, 0.8f, 0x73FFFFFF, false);
             if (event.src != null && !event.src.isEmpty()) {

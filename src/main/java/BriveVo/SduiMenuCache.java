@@ -43,8 +43,8 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
     public LoadCallback loadLastGoodMenu(EewPreferenceManager fallback) {
         Context ctx = context;
         try {
-            PreferenceStore2 metaPrefs =
-                    PreferenceStore2.open(ctx, "sdui_menu_last_good");
+            SettingsStore metaPrefs =
+                    SettingsStore.getInstance(ctx, "sdui_menu_last_good");
             String metaJson = metaPrefs.getString("metadata", null);
             CacheMetadata meta = null;
             if (metaJson != null) {
@@ -60,7 +60,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             }
 
             meta.isExpired();
-            PreferenceStore2 prefs = PreferenceStore2.open(ctx, "sdui_menu_last_good");
+            SettingsStore prefs = SettingsStore.getInstance(ctx, "sdui_menu_last_good");
             String json = prefs.getString("data", null);
             if (json == null) {
                 return new LoadCallback("sdui_menu_last_good", null, null,
@@ -83,14 +83,14 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
         Context ctx = context;
         // Any failure is swallowed, and the caller gets no result either way.
         try {
-            PreferenceStore2 prefs = PreferenceStore2.open(ctx, "sdui_menu_last_good");
+            SettingsStore prefs = SettingsStore.getInstance(ctx, "sdui_menu_last_good");
             String key = "sdui_menu_last_good";
             // Data is written before its metadata. If the metadata write fails, the previous
             // metadata stays beside the new data.
             prefs.putString("data", json);
             // Metadata lifetime: one day
             CacheMetadata meta = CacheMetadata.fromRemote(key, json, 86400000L);
-            PreferenceStore2.open(ctx, key).putString("metadata", new com.google.gson.Gson().toJson(meta));
+            SettingsStore.getInstance(ctx, key).putString("metadata", new com.google.gson.Gson().toJson(meta));
             // Called on every save. registerMenuKey skips the write when the key is already
             // listed.
             registerMenuKey();
@@ -107,7 +107,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             String key = "sdui_menu_last_good";
             // "_all_configs" holds a JSON array of keys under "keys". A missing value or one that
             // parses to null starts an empty list.
-            PreferenceStore2 prefs = PreferenceStore2.open(ctx, "_all_configs");
+            SettingsStore prefs = SettingsStore.getInstance(ctx, "_all_configs");
             String keysJson = prefs.getString("keys", null);
             List<String> keys = null;
             if (keysJson != null) {
@@ -119,7 +119,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             // without duplicates.
             if (!keys.contains(key)) {
                 keys.add(key);
-                PreferenceStore2.open(ctx, "_all_configs")
+                SettingsStore.getInstance(ctx, "_all_configs")
                         .putString("keys", new com.google.gson.Gson().toJson(keys));
             }
         } catch (Exception e) {
@@ -133,7 +133,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
      */
     public String[] getConfigKeys() {
         try {
-            String keysJson = PreferenceStore2.open(context, "_all_configs").getString("keys", null);
+            String keysJson = SettingsStore.getInstance(context, "_all_configs").getString("keys", null);
             List<String> keys = null;
             if (keysJson != null) {
                 keys = (List<String>) new com.google.gson.Gson().fromJson(

@@ -187,7 +187,7 @@ public final class ServiceCall implements SuspendableBlock {
             if (formBuilder != null) {
                 body = new FormBody((ArrayList) formBuilder.target, (ArrayList) formBuilder.delegate);
             } else {
-                LocationDataHolder multipartBuilder = builder.multipartBuilder;
+                TownPreferences multipartBuilder = builder.multipartBuilder;
                 if (multipartBuilder != null) {
                     ArrayList parts = (ArrayList) multipartBuilder.tertiary;
                     if (parts.isEmpty()) {

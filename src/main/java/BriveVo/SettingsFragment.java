@@ -419,6 +419,6 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         if (row == null) {
             return;
         }
-        row.setOnClickListener(new ClickActionListener(this, action, rowId));
+        row.setOnClickListener(new RowClickListener(this, action, rowId));
     }
 }

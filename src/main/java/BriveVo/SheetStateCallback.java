@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Bottom-sheet state callback. kind 0: a map screen's sheet (BottomSheetController) whose shown
- * flag follows the sheet into and out of the hidden state; kind 2: the permission banner, whose
+ * flag follows the sheet into and out of the hidden state, and whose opening the screen hears; kind 2: the permission banner, whose
  * expand and collapse are reported and which is hidden when swiped away.
  */
 public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
@@ -27,6 +27,11 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 if (controller.shown) controller.setShown(false);
             } else if (newState != BottomSheetBehavior.STATE_DRAGGING && newState != BottomSheetBehavior.STATE_SETTLING) {
                 if (!controller.shown) controller.setShown(true);
+            }
+            // A map screen hears when one of its sheets opens, to show the chosen station again.
+            if ((newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED)
+                    && controller.context instanceof BaseMapActivity) {
+                ((BaseMapActivity) controller.context).onPanelOpened();
             }
             return;
         }

@@ -43,7 +43,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 earthquakeAlertEffectsActivity.settings.getClass();
                 // The preference is written even when the value did not change, so the stored
                 // state always matches the switch.
-                PreferenceStore2.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_sound_all", z);
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_sound_all", z);
                 // Of the four toggles, only sound starts background work after saving.
                 DeviceUtils.startBackgroundWork();
                 earthquakeAlertEffectsActivity.updateToggleState(earthquakeAlertEffectsActivity.soundStatus, earthquakeAlertEffectsActivity.soundCard, z);
@@ -66,7 +66,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     Analytics.logButtonPressParams("eew_alert_vibration", "eew_alert_effects", "state", str2, "method", str4);
                 }
                 earthquakeAlertEffectsActivity2.settings.getClass();
-                PreferenceStore2.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_vibrate_all", z);
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_vibrate_all", z);
                 earthquakeAlertEffectsActivity2.updateToggleState(earthquakeAlertEffectsActivity2.vibrateStatus, earthquakeAlertEffectsActivity2.vibrateCard, z);
                 earthquakeAlertEffectsActivity2.refreshAvailability();
                 return;
@@ -77,7 +77,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 eewPreferenceManager3.getClass();
                 // Guide reads the preference directly with default true, so a missing key counts
                 // as on.
-                if (PreferenceStore2.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_guide_all", true) != z) {
+                if (SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_guide_all", true) != z) {
                     String str5 = earthquakeAlertEffectsActivity3.ignoreSwitchChange ? "card" : null;
                     if (z) {
                         str2 = "on";
@@ -87,7 +87,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     Analytics.logButtonPressParams("eew_alert_guide", "eew_alert_effects", "state", str2, "method", str5);
                 }
                 earthquakeAlertEffectsActivity3.settings.getClass();
-                PreferenceStore2.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_guide_all", z);
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_guide_all", z);
                 earthquakeAlertEffectsActivity3.updateToggleState(earthquakeAlertEffectsActivity3.guideStatus, earthquakeAlertEffectsActivity3.guideCard, z);
                 earthquakeAlertEffectsActivity3.refreshAvailability();
                 return;
@@ -107,7 +107,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 }
                 EewPreferenceManager eewPreferenceManager5 = earthquakeAlertEffectsActivity4.settings;
                 eewPreferenceManager5.getClass();
-                PreferenceStore2.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_flashlight_all", z);
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_flashlight_all", z);
                 // Flashlight updates through its own UI method, not updateToggleState.
                 earthquakeAlertEffectsActivity4.updateFlashlightUi(z);
                 earthquakeAlertEffectsActivity4.refreshAvailability();

@@ -453,7 +453,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
      */
     public void registerSavedStateProvider(String key, SavedStateProvider savedStateProvider) {
         SavedStateComponent component = (SavedStateComponent) this.obj1;
-        synchronized ((AppComponent) component.lock) {
+        synchronized ((EewPreferenceManager) component.lock) {
             if (((LinkedHashMap) component.providers).containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
@@ -561,19 +561,19 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
             this.recordTown(townInfo, true);
             store.saveLocation(latitude, longitude);
             try {
-                store.dataStore.updateData(new CoordinateRequest(latitude, longitude, 0)).invoke();
+                store.dataStore.submit(new CoordinateRequest(latitude, longitude, 0)).await();
             } catch (Exception e) {
                 e.getMessage();
             }
             if (address != null && !address.isEmpty()) {
                 try {
-                    store.dataStore.updateData(new TownRequest(address, 6)).invoke();
+                    store.dataStore.submit(new AddressRequest(address)).await();
                 } catch (Exception e) {
                     e.getMessage();
                 }
             }
             try {
-                store.dataStore.updateData(new FlagRequest(flag, 1)).invoke();
+                store.dataStore.submit(new FlagRequest(flag, 1)).await();
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -591,7 +591,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
             TownLocationStore store = (TownLocationStore) this.obj2;
             try {
                 long currentTimeMillis = System.currentTimeMillis();
-                store.dataStore.updateData(new GpsEventRequest(townId, currentTimeMillis, latitude, longitude)).invoke();
+                store.dataStore.submit(new GpsEventRequest(townId, currentTimeMillis, latitude, longitude)).await();
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -622,7 +622,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
             TownLocationStore store = (TownLocationStore) this.obj2;
             try {
                 long currentTimeMillis = System.currentTimeMillis();
-                store.dataStore.updateData(new TownReportRequest(currentTimeMillis, townId, flag)).invoke();
+                store.dataStore.submit(new TownReportRequest(currentTimeMillis, townId, flag)).await();
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -634,7 +634,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     public void setRecordFlag(boolean flag) {
         TownLocationStore store = (TownLocationStore) this.obj2;
         try {
-            store.dataStore.updateData(new FlagRequest(flag, 0)).invoke();
+            store.dataStore.submit(new FlagRequest(flag, 0)).await();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -845,7 +845,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
                         return info;
                     }
                     try {
-                        store.dataStore.updateData(new TypedResultMapper(27)).invoke();
+                        store.dataStore.submit(new PreferenceAction(27)).await();
                         return info;
                     } catch (Exception e) {
                         e.getMessage();
@@ -860,7 +860,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
 
     public SavedStateProvider findSavedStateHandles() {
         SavedStateComponent component = (SavedStateComponent) this.obj1;
-        synchronized ((AppComponent) component.lock) {
+        synchronized ((EewPreferenceManager) component.lock) {
             Iterator iterator = ((LinkedHashMap) component.providers).entrySet().iterator();
             SavedStateProvider provider;
             do {
@@ -897,7 +897,22 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
             }
         }
         try {
-            String value = (String) new RpcCall(store.dataStore.getData(), new TypedResultMapper(15), 0).invoke();
+            String value = (String) new PreferenceAction(15).apply(store.dataStore.getBackend().await());
+            return value != null && !value.isEmpty();
+        } catch (Exception e) {
+            e.getMessage();
+            return false;
+        }
+    }
+
+    /**
+     * True when the last GPS fix lay outside Taiwan (a town id is kept for it). Any exception
+     * counts as no such fix.
+     */
+    public boolean hasCachedLocation() {
+        TownLocationStore store = (TownLocationStore) this.obj2;
+        try {
+            String value = (String) new PreferenceAction(15).apply(store.dataStore.getBackend().await());
             return value != null && !value.isEmpty();
         } catch (Exception e) {
             e.getMessage();
@@ -911,7 +926,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     public boolean isFlagSet() {
         TownLocationStore store = (TownLocationStore) this.obj2;
         try {
-            return (Boolean) new RpcCall(store.dataStore.getData(), new TypedResultMapper(23), 0).invoke();
+            return (Boolean) new PreferenceAction(23).apply(store.dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             return false;

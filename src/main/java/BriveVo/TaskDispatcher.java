@@ -1070,7 +1070,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
      * Posts a gzip-compressed JSON body. The connect timeout is 30 s and the read timeout 130 s.
      * Redirects are not followed by the connection but returned to the caller.
      */
-    public final DonationSummary2 sendRequest(LocationDataHolder request) throws IOException {
+    public final DonationSummary2 sendRequest(TownPreferences request) throws IOException {
         try {
             TransportClient client = (TransportClient) this.target;
             URL url = (URL) request.url;
@@ -1487,7 +1487,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
      * The click is logged before any attempt to open the link.
      */
     public final void openEewGuideLink(String str) {
-        Activity activity = ((EewGuide) ((EewGuidePopup) this.target).callback.target).activity;
+        Activity activity = ((EewGuidePopup) this.target).callback.activity;
         EventLogger.log(activity, "eew_guide_link");
         try {
             KeyguardManager keyguardManager = activity.getSystemService(KeyguardManager.class);

@@ -122,7 +122,7 @@ public final class TaskDispatcher3 implements EventObserver {
                     if (mutedPermissions.retainAll(set)) {
                         final String string = String.join(",", mutedPermissions);
                         // Stored as a comma-joined list under local_app_setting.
-                        PreferenceStore2.getInstance("local_app_setting").putString("MUTED_PERMISSIONS", (string == null) ? "" : string);
+                        SettingsStore.getInstanceIfInitialized("local_app_setting").putString("MUTED_PERMISSIONS", (string == null) ? "" : string);
                         mutedPermissions.toString();
                     }
                 }

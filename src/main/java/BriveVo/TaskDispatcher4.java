@@ -192,7 +192,7 @@ public final class TaskDispatcher4 implements Runnable {
                 int i2 = ServiceFactory3.DEFAULT_VERSION;
                 ApiClient apiServiceClient = ApiClient.getInstance(targetContext.getApplicationContext());
                 ResultCallback2 weatherListener = ServiceFactory3.createService(targetContext, "forecast_tide_images", ImageIndex.class, new NearestWeatherTask(20, this), null);
-                Call call = apiServiceClient.api.newCallFactory().setEndpoint(Endpoints.url).withRequest(RequestBuilder.build());
+                Call call = apiServiceClient.api.getTideImage();
                 // Both callbacks wrap the same listener and differ only in the number passed.
                 ForecastCallback firstCallback = new ForecastCallback(weatherListener, 6);
                 ForecastCallback secondCallback = new ForecastCallback(weatherListener, 7);

@@ -205,7 +205,7 @@ public final class TaskRunnable3 implements Runnable {
                     ApiClient apiClient = ApiClient.getInstance(context);
                     ResourceFetcher2<StoreCatalog> createStoreDataFetcher = ResourceFetcher2.create(context, "store_data", StoreCatalog.class, new MultiCallback(15, eewDataManager));
                     StoreDataLoader storeDataLoader = new StoreDataLoader(eewDataManager, 3, createStoreDataFetcher);
-                    Call<StoreCatalog> request = apiClient.api.storeService().request(Endpoints.STORE_CATALOG).observeOn(Scheduler.mainThread());
+                    Call<StoreCatalog> request = apiClient.api.getStoreCatalog().observeOn(Scheduler.mainThread());
                     PickupReminderCallback successCallback = new PickupReminderCallback(storeDataLoader, 0);
                     PickupReminderCallback failureCallback = new PickupReminderCallback(storeDataLoader, 1);
                     request.enqueue(new CallbackPair(successCallback, failureCallback));

@@ -313,7 +313,7 @@ public final class TaskRunnable5 implements Runnable {
                 // Only the first summary in the list is shown.
                 ForecastSummary summary = (ForecastSummary) ((List) forecastResult.data).get(0);
                 if (summary != null) {
-                    TextView countyView = assistantView.countyView;
+                    TextView countyView = assistantView.cityNameView;
                     ForecastLocation location = summary.location;
                     String county;
                     // A missing location or county shows as empty text.
@@ -321,7 +321,7 @@ public final class TaskRunnable5 implements Runnable {
                         county = "";
                     }
                     countyView.setText(county);
-                    TextView issuedAtView = assistantView.issuedAtView;
+                    TextView issuedAtView = assistantView.issueTimeView;
                     String issuedText = "";
                     ForecastSummary.Meta meta = summary.meta;
                     if (meta != null) {
@@ -333,7 +333,7 @@ public final class TaskRunnable5 implements Runnable {
                         }
                     }
                     issuedAtView.setText(issuedText);
-                    TextView summaryView = assistantView.summaryView;
+                    TextView summaryView = assistantView.memoView;
                     StringBuilder builder = new StringBuilder();
                     String title = summary.title;
                     if (title != null && !title.isEmpty()) {
@@ -441,9 +441,9 @@ public final class TaskRunnable5 implements Runnable {
                 // through, the values set before it are kept and the rest stay at their defaults.
                 boolean noTown = true;
                 try {
-                    LocationDataHolder holder = LocationDataHolder.getInstance(context);
+                    TownPreferences holder = TownPreferences.getInstance(context);
                     locationEnabled = holder.isLocationEnabled();
-                    TownInfo currentTown = ((TaggedHelper) holder.store).getCurrentTown();
+                    TownInfo currentTown = ((TaggedHelper) holder.secondary).getCurrentTown();
                     if (currentTown != null) {
                         townId = currentTown.townId;
                     }
@@ -666,7 +666,7 @@ public final class TaskRunnable5 implements Runnable {
                         // Only units in the "background" format are prefetched. An enabled value
                         // of null counts as enabled; only an explicit false skips the unit.
                         if (adUnit != null && "background".equals(adUnit.format) && !Boolean.FALSE.equals(adUnit.enabled)) {
-                            Set collectImageUrls = AdImageCollector.collectImageUrls(adUnit, cachedCandidates, System.currentTimeMillis(), AdTargeting.currentProfile(),
+                            Set collectImageUrls = AdImageCollector.collectImageUrls(adUnit, cachedCandidates, System.currentTimeMillis(), ConditionState.current(),
                                     AdRuntime.canShowAds(), RotateStore.getRotate(adUnitId));
                             for (String url : (Set<String>) collectImageUrls) {
                                 // Whether content updates are allowed is checked before each

@@ -560,7 +560,7 @@ public final class TaskRunnable6 implements Runnable {
                     break;
                 } else {
                     try {
-                        LocationDataHolder locationData = LocationDataHolder.getInstance(context2);
+                        TownPreferences locationData = TownPreferences.getInstance(context2);
                         boolean autoMode = locationData.resolveAutoMode();
                         long lastUpdate = ((LongValueStore) ((LocationStore) locationData.locationStore).valueStore).loadLongValue();
                         // Unknown update time counts as infinitely old; a clock going backwards as zero

@@ -293,7 +293,7 @@ public final class ThreadTask implements Runnable {
                 TextView accountLabel = (TextView) second;
                 String alarmLabel = null;
                 try {
-                    LocationDataHolder locationHolder = LocationDataHolder.getInstance(storage);
+                    TownPreferences locationHolder = TownPreferences.getInstance(storage);
                     TownInfo township = locationHolder.getTownInfo();
                     if (township != null) {
                         // A missing city or town name becomes empty, and trim removes the leftover

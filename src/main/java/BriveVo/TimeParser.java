@@ -53,6 +53,24 @@ public abstract class TimeParser {
     }
 
     /**
+     * Returns 0 for null, blank or unparseable text. Parsing uses the default time zone, and text
+     * after the seconds is ignored.
+     */
+    public static long toEpochMillis(String s) {
+        long l = 0L;
+        if (s != null && !s.trim().isEmpty()) {
+            try {
+                Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).parse(s);
+                if (date != null) {
+                    l = date.getTime();
+                }
+            } catch (Exception e) {
+            }
+        }
+        return l;
+    }
+
+    /**
      * A null date gives "".
      */
     public static String format(Date date, String pattern, TimeZone timeZone) {

@@ -101,7 +101,7 @@ public final class ToggleTask implements Runnable {
                     if (eewPanel.polygonToggle != null) {
                         eewPanel.polygonToggle.setVisibility(0);
                     }
-                    AppComponent.getInstance();
+                    EewPreferenceManager.getInstance();
                     // Each of the three flags defaults to true when it has never been stored.
                     boolean z = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_polygon_enabled", true);
                     boolean z2 = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_marker_enabled", true);
@@ -209,7 +209,7 @@ public final class ToggleTask implements Runnable {
                         } else {
                             eewMapController4.displayMode = 1;
                         }
-                        AppComponent.getInstance();
+                        EewPreferenceManager.getInstance();
                         // Persisted as "CITY" for mode 1 and "TOWN" otherwise. Case 2 reads the
                         // mode back through controller.earthquakeMap.
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putString("eew_intensity_display_mode", eewMapController4.displayMode == 1 ? "CITY" : "TOWN");
@@ -249,7 +249,7 @@ public final class ToggleTask implements Runnable {
                         // that case 2 reads, restyles the toggle and redraws the map.
                         boolean z4 = !eewMapController5.showPolygons;
                         eewMapController5.showPolygons = z4;
-                        AppComponent.getInstance();
+                        EewPreferenceManager.getInstance();
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_polygon_enabled", z4);
                         if (eewPanel3.polygonToggle != null) {
                             ScreenHolder.setToggleStyle(eewPanel3.polygonToggle, z4);
@@ -273,7 +273,7 @@ public final class ToggleTask implements Runnable {
                         // Same sequence as the polygon toggle, applied to the town markers.
                         boolean z5 = !eewMapController6.showTownMarkers;
                         eewMapController6.showTownMarkers = z5;
-                        AppComponent.getInstance();
+                        EewPreferenceManager.getInstance();
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_marker_enabled", z5);
                         if (eewPanel4.markerToggle != null) {
                             ScreenHolder.setToggleStyle(eewPanel4.markerToggle, z5);
@@ -302,7 +302,7 @@ public final class ToggleTask implements Runnable {
                             eewMapController7.townDisplayMode = 1;
                         }
                         eewMapController7.refreshMarkers();
-                        AppComponent.getInstance();
+                        EewPreferenceManager.getInstance();
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_cluster_enabled", eewMapController7.townDisplayMode == 2);
                         eewPanel5.updateClusterToggle(eewMapController7.townDisplayMode);
                         AbstractFuture.logToggle(activity5, "eew_cluster", eewMapController7.townDisplayMode == 2);

@@ -8,9 +8,9 @@ import java.util.HashMap;
  */
 public final class TownLocationStore {
 
-    public final PreferenceStore dataStore;
+    public final RpcClient dataStore;
 
-    public TownLocationStore(PreferenceStore dataStore) {
+    public TownLocationStore(RpcClient dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -32,9 +32,7 @@ public final class TownLocationStore {
 
     public final double[] loadCoordinates() {
         try {
-            RpcReadTransformer rpc = new RpcReadTransformer(dataStore.getData(),
-                    new TypedResultMapper(26), 0);
-            return (double[]) rpc.blockingGet();
+            return (double[]) new PreferenceAction(26).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // On failure {0, 0} is returned, which cannot be told apart from a stored 0, 0.
@@ -47,9 +45,7 @@ public final class TownLocationStore {
 
     public final boolean loadBooleanFlag() {
         try {
-            RpcReadTransformer rpc = new RpcReadTransformer(dataStore.getData(),
-                    new TypedResultMapper(12), 0);
-            return (boolean) rpc.blockingGet();
+            return (boolean) new PreferenceAction(12).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // Failure reads as false.
@@ -77,9 +73,7 @@ public final class TownLocationStore {
 
     public final long loadLongValue() {
         try {
-            RpcReadTransformer rpc = new RpcReadTransformer(dataStore.getData(),
-                    new TypedResultMapper(19), 0);
-            return (long) rpc.blockingGet();
+            return (long) new PreferenceAction(19).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // Failure reads as 0.
@@ -90,7 +84,7 @@ public final class TownLocationStore {
     public final void clearLocation() {
         try {
             // A failure is dropped; callers cannot tell whether the edit happened.
-            dataStore.edit(new TypedResultMapper(24)).await();
+            dataStore.submit(new PreferenceAction(24)).await();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -105,7 +99,7 @@ public final class TownLocationStore {
             // Wall-clock time at the call, handed over with the coordinates in one edit. Failures
             // are dropped.
             long currentTimeMillis = System.currentTimeMillis();
-            dataStore.edit(new LocationTimeMapper(latitude, longitude, currentTimeMillis)).await();
+            dataStore.submit(new LocationTimeMapper(latitude, longitude, currentTimeMillis)).await();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -113,9 +107,7 @@ public final class TownLocationStore {
 
     public final String loadAddress() {
         try {
-            RpcReadTransformer rpc = new RpcReadTransformer(dataStore.getData(),
-                    new TypedResultMapper(25), 0);
-            return (String) rpc.blockingGet();
+            return (String) new PreferenceAction(25).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // Failure returns null, the same as an absent value.
@@ -125,9 +117,7 @@ public final class TownLocationStore {
 
     public final String loadTownInfo() {
         try {
-            RpcReadTransformer rpc = new RpcReadTransformer(dataStore.getData(),
-                    new TypedResultMapper(22), 0);
-            return (String) rpc.blockingGet();
+            return (String) new PreferenceAction(22).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // Failure returns null, the same as an absent value.

@@ -16,6 +16,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.location.LocationManagerCompat;
+
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.client.zzba;
@@ -25,6 +28,7 @@ import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.internal.ads.zzbyi;
 import com.google.android.gms.internal.ads.zzemu;
 import com.google.android.gms.internal.ads.zzeqf;
@@ -59,7 +63,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     public static TownPreferences defaultInstance;
     public static TownPreferences alternateInstance;
     public static volatile TownPreferences cachedInstance;
-    public static ConfigHandle configHandle;
+    // The map arrow icon, cached with the density it was drawn for.
+    public static BitmapDescriptor configHandle;
     public static float sharedFactor;
     public static final Object lock = new Object();
     public int kind;
@@ -113,7 +118,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             // keeps this object in a static field.
             Context appContext = context.getApplicationContext();
             this.primary = appContext;
-            this.secondary = new LocationDataStore(appContext, 1);
+            this.secondary = new TaggedHelper(appContext, 1);
         }
     }
 
@@ -376,27 +381,27 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     public LocationData getBackgroundLocation() {
-        LocationDataStore store = (LocationDataStore) this.secondary;
-        TownLocationStore locationStore = (TownLocationStore) store.settings;
-        String townId = locationStore.getLocatedTownId();
+        TaggedHelper store = (TaggedHelper) this.secondary;
+        TownLocationStore locationStore = (TownLocationStore) store.obj2;
+        String townId = locationStore.loadAddress();
         TownInfo townInfo = null;
         if (townId != null && !townId.isEmpty()) {
-            townInfo = store.findTownInfo(townId);
+            townInfo = store.findTown(townId);
             if (townInfo == null) {
-                TownInfoRepository repository = TownInfoRepository.getInstance((Context) store.context);
+                TownInfoRepository repository = TownInfoRepository.getInstance((Context) store.obj1);
                 if (!townId.isEmpty()) {
-                    Map townMap = repository.getTownMap();
+                    Map townMap = repository.getTownsById();
                     // An empty town map never clears the stored town, so an unloaded table cannot
                     // wipe it. Even after clearing, this call returns null.
                     if (!townMap.isEmpty() && !townMap.containsKey(townId)) {
-                        locationStore.clearLocatedTown();
+                        locationStore.clearLocation();
                     }
                 }
             }
         }
         if (townInfo != null) {
-            long time = locationStore.getLocatedTime();
-            double[] coordinates = locationStore.getLocatedCoordinates();
+            long time = locationStore.loadLongValue();
+            double[] coordinates = locationStore.loadCoordinates();
             return new LocationData(townInfo, time, LocationSource.BACKGROUND_GPS, coordinates[0], coordinates[1]);
         }
         return null;
@@ -516,7 +521,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             // A resource id is looked up first. A plain color value, or a failed lookup, falls
             // back to the TypedArray's own ColorStateList.
             if (resourceId != 0) {
-                ColorStateList colorStateList = LocationResolver.getColorStateList((Context) this.primary, resourceId);
+                ColorStateList colorStateList = ContextCompat.getColorStateList((Context) this.primary, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -526,26 +531,26 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     public LocationData getForegroundLocation() {
-        LocationDataStore store = (LocationDataStore) this.secondary;
-        TownLocationStore locationStore = (TownLocationStore) store.settings;
-        String townId = locationStore.getLocatedTownId();
+        TaggedHelper store = (TaggedHelper) this.secondary;
+        TownLocationStore locationStore = (TownLocationStore) store.obj2;
+        String townId = locationStore.loadAddress();
         TownInfo townInfo = null;
         if (townId != null && !townId.isEmpty()) {
-            townInfo = store.findTownInfo(townId);
+            townInfo = store.findTown(townId);
             if (townInfo == null) {
-                TownInfoRepository repository = TownInfoRepository.getInstance((Context) store.context);
+                TownInfoRepository repository = TownInfoRepository.getInstance((Context) store.obj1);
                 if (!townId.isEmpty()) {
-                    Map townMap = repository.getTownMap();
+                    Map townMap = repository.getTownsById();
                     // Same rule as getBackgroundLocation. Only the LocationSource differs.
                     if (!townMap.isEmpty() && !townMap.containsKey(townId)) {
-                        locationStore.clearLocatedTown();
+                        locationStore.clearLocation();
                     }
                 }
             }
         }
         if (townInfo != null) {
-            long time = locationStore.getLocatedTime();
-            double[] coordinates = locationStore.getLocatedCoordinates();
+            long time = locationStore.loadLongValue();
+            double[] coordinates = locationStore.loadCoordinates();
             return new LocationData(townInfo, time, LocationSource.FOREGROUND_GPS, coordinates[0], coordinates[1]);
         }
         return null;
@@ -851,21 +856,21 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     public String getTownId() {
-        LocationDataStore store = (LocationDataStore) this.secondary;
-        TownLocationStore locationStore = (TownLocationStore) store.settings;
-        String townId = locationStore.getSelectedTownId();
+        TaggedHelper store = (TaggedHelper) this.secondary;
+        TownLocationStore locationStore = (TownLocationStore) store.obj2;
+        String townId = locationStore.loadTownInfo();
         TownInfo townInfo = null;
         if (townId != null && !townId.isEmpty()) {
-            townInfo = store.findTownInfo(townId);
+            townInfo = store.findTown(townId);
             if (townInfo == null) {
-                TownInfoRepository repository = TownInfoRepository.getInstance((Context) store.context);
+                TownInfoRepository repository = TownInfoRepository.getInstance((Context) store.obj1);
                 if (!townId.isEmpty()) {
-                    Map townMap = repository.getTownMap();
+                    Map townMap = repository.getTownsById();
                     // A selected id that the loaded map lacks is cleared with a blocking write. A
                     // failed write is swallowed and null is returned either way.
                     if (!townMap.isEmpty() && !townMap.containsKey(townId)) {
                         try {
-                            locationStore.dataStore.updateData(new PreferenceAction(27)).blockingAwait();
+                            locationStore.dataStore.submit(new PreferenceAction(27)).await();
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -933,13 +938,13 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     public boolean queryAutoMode() {
-        TownLocationStore locationStore = (TownLocationStore) ((LocationDataStore) this.secondary).settings;
+        TownLocationStore locationStore = (TownLocationStore) ((TaggedHelper) this.secondary).obj2;
 
         try {
-            DataFlow flow = locationStore.dataStore.getData();
+            Object prefs = locationStore.dataStore.getBackend().await();
             PreferenceAction action = new PreferenceAction(14);
-            // Blocks until the first value arrives. Any failure reads as false.
-            return ((Boolean) new MappedFlow(flow, action, 0).blockingFirst()).booleanValue();
+            // Any failure reads as false.
+            return ((Boolean) action.apply(prefs)).booleanValue();
         } catch (Exception e) {
             e.getMessage();
             return false;
@@ -958,44 +963,44 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         Context context = (Context) this.primary;
         // Either fine or coarse location permission is enough. 0 is
         // PackageManager.PERMISSION_GRANTED.
-        return LocationResolver.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || LocationResolver.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 
     public boolean resolveAutoMode() {
-        LocationDataStore store = (LocationDataStore) this.secondary;
-        TownLocationStore locationStore = (TownLocationStore) store.settings;
+        TaggedHelper store = (TaggedHelper) this.secondary;
+        TownLocationStore locationStore = (TownLocationStore) store.obj2;
         boolean useStoredValue;
         try {
             // The stored value is used if a preference exists or the stored flag reads true.
             // Errors count as nothing stored.
-            useStoredValue = store.hasAutoModePreference() || locationStore.isAutoModeEnabled();
+            useStoredValue = store.isFlagSet() || locationStore.loadBooleanFlag();
         } catch (Exception e) {
             e.getMessage();
             useStoredValue = false;
         }
         if (useStoredValue) {
             try {
-                boolean storedResult = locationStore.isAutoModeEnabled();
+                boolean storedResult = locationStore.loadBooleanFlag();
                 // When the stored value and the shared setting differ, the shared setting is
                 // brought in line by a task. The stored value is still what is returned.
-                if (storedResult != ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue()) {
-                    SafeRunner.run(new AutoDetectToggleTask(storedResult, 0), "LocationDataFacade.isAutoModeEnabled");
+                if (storedResult != ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().lock).getValue()).booleanValue()) {
+                    AppUtil.runSafely(new AutoDetectToggleTask(storedResult, 0), "LocationDataFacade.isAutoModeEnabled");
                 }
                 return storedResult;
             } catch (Exception e) {
                 e.getMessage();
                 // If reading the store fails, the in-memory setting is the answer.
-                return ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
+                return ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().lock).getValue()).booleanValue();
             }
         }
         // nothing stored yet: persist the default
         try {
-            boolean defaultResult = ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
-            store.setAutoModeEnabled(defaultResult);
+            boolean defaultResult = ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().lock).getValue()).booleanValue();
+            store.setRecordFlag(defaultResult);
             return defaultResult;
         } catch (Exception e) {
             e.getMessage();
-            return ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().autoModeSetting).getValue()).booleanValue();
+            return ((Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().lock).getValue()).booleanValue();
         }
     }
 
@@ -1022,7 +1027,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     public TownInfo getCurrentTown() {
-        TownInfo townInfo = ((LocationDataStore) this.secondary).getCurrentTownInfo();
+        TownInfo townInfo = ((TaggedHelper) this.secondary).getTownInfo();
         if (townInfo != null) {
             return townInfo;
         }
@@ -1032,7 +1037,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     public boolean isLocationEnabled() {
         try {
             // Any exception reads as false.
-            return ((LocationDataStore) this.secondary).hasCachedLocation();
+            return ((TaggedHelper) this.secondary).hasCachedLocation();
         } catch (Exception e) {
             e.getMessage();
             return false;
@@ -1040,10 +1045,10 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     public void refreshLocation() {
-        TownLocationStore locationStore = (TownLocationStore) ((LocationDataStore) this.secondary).settings;
+        TownLocationStore locationStore = (TownLocationStore) ((TaggedHelper) this.secondary).obj2;
 
         try {
-            locationStore.dataStore.updateData(new PreferenceAction(17)).blockingAwait();
+            locationStore.dataStore.submit(new PreferenceAction(17)).await();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -1079,10 +1084,10 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     public void resetLocation() {
-        TownLocationStore locationStore = (TownLocationStore) ((LocationDataStore) this.secondary).settings;
+        TownLocationStore locationStore = (TownLocationStore) ((TaggedHelper) this.secondary).obj2;
 
         try {
-            locationStore.dataStore.updateData(new PreferenceAction(16)).blockingAwait();
+            locationStore.dataStore.submit(new PreferenceAction(16)).await();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -1176,8 +1181,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             try {
                 // The GPS choice is downgraded to manual when neither permission is granted or
                 // location is off. A failing check is treated as enabled.
-                if (LocationResolver.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || LocationResolver.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    z2 = DiffDispatcher.isLocationEnabled(context);
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    z2 = LocationManagerCompat.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
                 } else {
                     z2 = false;
                 }
@@ -1189,7 +1194,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
                 z = false;
             }
         }
-        ((LocationDataStore) this.secondary).saveTown(townInfo, z);
+        ((TaggedHelper) this.secondary).recordTown(townInfo, z);
         Double d = townInfo.y;
         Double d2 = townInfo.x;
         String str = z ? "gps" : "manual";
@@ -1198,40 +1203,40 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         // Analytics failures, both Exception and Error, are caught so they never stop the save or
         // the refresh below.
         try {
-            LocationAnalytics.logLocation("main", d, d2, str, cityName, townName);
+            EventLogger.logLocation("main", d, d2, str, cityName, townName);
         } catch (Exception ignored) {
-            LocationAnalytics.logFailure();
+            EventLogger.markFailed();
         } catch (Error ignored) {
-            LocationAnalytics.logFailure();
+            EventLogger.markFailed();
         }
-        Dispatcher2.post(new FacadeRefreshTask(19, this));
+        Dispatcher2.post(new ActionRunnable2(19, this));
     }
 
     public void setAutoMode(boolean z) {
         try {
             String townId = getTownId();
-            CopyOnWriteArrayList listeners = CurrentTownRegistry.listeners;
+            CopyOnWriteArrayList listeners = HomeLocationHelper.listeners;
             // Turning auto mode on clears the registry's town id, and turning it off sets the
             // selected town. An empty id is stored as null.
             String candidate = z ? null : townId;
 
             String newTownId = candidate == null ? null : (candidate.isEmpty() ? null : candidate);
-            String currentTownId = CurrentTownRegistry.getTownId();
+            String currentTownId = HomeLocationHelper.getCurrentTownId();
             // The registry is written only when the value actually changes, including null to
             // non-null and back.
             if (newTownId == null ? currentTownId != null : !newTownId.equals(currentTownId)) {
-                CurrentTownRegistry.setTownId(newTownId);
+                HomeLocationHelper.onHomeTownChanged(newTownId);
             }
         } catch (Exception ignored) {
         }
         try {
-            ((LocationDataStore) this.secondary).setAutoModeEnabled(z);
+            ((TaggedHelper) this.secondary).setRecordFlag(z);
         } catch (Exception e) {
             e.getMessage();
-            SafeRunner.reportError("LocationDataFacade.setAutoModeEnabled", e);
+            AppUtil.reportSafely("LocationDataFacade.setAutoModeEnabled", e);
         }
-        SafeRunner.run(new AutoDetectToggleTask(z, 1), "LocationDataFacade.setAutoModeEnabled");
-        Dispatcher2.post(new FacadeRefreshTask(19, this));
+        AppUtil.runSafely(new AutoDetectToggleTask(z, 1), "LocationDataFacade.setAutoModeEnabled");
+        Dispatcher2.post(new ActionRunnable2(19, this));
     }
 
     @Override

@@ -239,11 +239,11 @@ public abstract class UpgradeMigration {
             // nothing is saved and the flag stays unset, so the next run reads the identifiers
             // again.
             int generation = signal.stamp;
-            String sns = LocationDataHolder.normalizeId(
+            String sns = TownPreferences.trimToNull(
                     signal.readValue("KNY_MESSAGE_END_POINT"));
-            String fcm = LocationDataHolder.normalizeId(
+            String fcm = TownPreferences.trimToNull(
                     signal.readValue("FIREBASE_DEVICE_TOKEN"));
-            String kny = LocationDataHolder.normalizeId(
+            String kny = TownPreferences.trimToNull(
                     signal.readValue("KNY_UUID"));
             // Save the identifiers unless the legacy state changed meanwhile.
             if (signal.stamp == generation) {
@@ -398,46 +398,46 @@ public abstract class UpgradeMigration {
 
             EewPreferenceManager.getInstance();
             if (disableEew)
-                SettingsStore.section("earthquake_settings")
+                SettingsStore.getInstanceIfInitialized("earthquake_settings")
                         .putBoolean("eew_received", false);
             if (disableEewNotifications)
-                SettingsStore.section("earthquake_settings")
+                SettingsStore.getInstanceIfInitialized("earthquake_settings")
                         .putBoolean("eew_notification_enabled", false);
             if (eewIntensity != null) {
-                SettingsStore.section("earthquake_settings").putFloat(
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue(
                         "eew_intensity", eewIntensity,
-                        new StorageError("eew_intensity"));
-                SettingsStore.section("earthquake_settings").putFloat(
+                        new TextKey("eew_intensity"));
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue(
                         "eew_notification_intensity", eewIntensity,
-                        new StorageError("eew_notification_intensity"));
+                        new TextKey("eew_notification_intensity"));
             }
             if (disableVibrateAll)
-                SettingsStore.section("earthquake_settings")
+                SettingsStore.getInstanceIfInitialized("earthquake_settings")
                         .putBoolean("eew_vibrate_all", false);
             if (disableFlashlightAll)
-                SettingsStore.section("earthquake_settings")
+                SettingsStore.getInstanceIfInitialized("earthquake_settings")
                         .putBoolean("eew_flashlight_all", false);
             if (disableSoundAll)
-                SettingsStore.section("earthquake_settings")
+                SettingsStore.getInstanceIfInitialized("earthquake_settings")
                         .putBoolean("eew_sound_all", false);
             for (String region : disableVibrateRegions)
-                SettingsStore.section("earthquake_settings").putBoolean(
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean(
                         "eew_vibrate_" + region, false);
             for (String region : disableFlashlightRegions)
-                SettingsStore.section("earthquake_settings").putBoolean(
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean(
                         "eew_flashlight_" + region, false);
             for (String region : disableSoundRegions)
-                SettingsStore.section("earthquake_settings").putBoolean(
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean(
                         "eew_sound_" + region, false);
             for (Map.Entry<String, Integer> e
                     : restoreVolumeRegions.entrySet())
                 EewPreferenceManager
                         .setVolume(e.getValue(), e.getKey());
             if (earthquakeMagnitude != null)
-                SettingsStore.section("earthquake_settings").putFloat(
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue(
                         "earthquake_report_magnitude",
                         earthquakeMagnitude,
-                        new StorageError(
+                        new TextKey(
                                 "earthquake_report_magnitude"));
             if (disableEarthquakeReport)
                 AlertSubscriptions.setSubscription(
@@ -585,8 +585,8 @@ public abstract class UpgradeMigration {
             }
             // From here on, cityId holds the resolved town id, or null for the other plans.
             cityId = plan.label;
-            LocationDataHolder h =
-                    LocationDataHolder.getInstance(context);
+            TownPreferences h =
+                    TownPreferences.getInstance(context);
             boolean locationCommitted;
             switch (EnumOrdinals.ordinal(plan.mode)) {
                 case 1:

@@ -30,7 +30,7 @@ public final class VolumeSliderListener implements Slider.OnChangeListener {
                     // The stored volume is clamped to 0..80, so a value of 95 is saved as 80. The
                     // warning and the playing player still get the unclamped 95.
                     int clampedVolume = Math.max(0, Math.min(80, volume));
-                    PreferenceStore2.getInstanceIfInitialized("earthquake_settings").putInt(clampedVolume, "headphone_volume");
+                    SettingsStore.getInstanceIfInitialized("earthquake_settings").putInt(clampedVolume, "headphone_volume");
                     activity.updateVolumeWarning(volume);
                     MediaPlayer player = activity.mediaPlayer;
                     if (player != null && player.isPlaying()) {

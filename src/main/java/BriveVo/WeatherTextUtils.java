@@ -47,12 +47,12 @@ public abstract class WeatherTextUtils {
             return placeName;
         }
 
-        if (mostIntenseArea != null && mostIntenseArea.name != null) {
-            String county = mostIntenseArea.county != null ? mostIntenseArea.county : "";
+        if (mostIntenseArea != null && mostIntenseArea.maxArea != null) {
+            String county = mostIntenseArea.direction != null ? mostIntenseArea.direction : "";
             // Distance is rounded to whole kilometres, e.g. 12.6 gives "13"; word joiners keep
             // county, distance and unit on one line.
-            return (mostIntenseArea.prefix != null ? mostIntenseArea.prefix : "") +
-                    mostIntenseArea.name + " " +
+            return (mostIntenseArea.maxCounty != null ? mostIntenseArea.maxCounty : "") +
+                    mostIntenseArea.maxArea + " " +
                     insertWordJoiners(String.format(Locale.TAIWAN, "%s約 %.0f 公里", county, mostIntenseArea.distanceKm));
         }
 
@@ -103,7 +103,7 @@ public abstract class WeatherTextUtils {
         for (Map.Entry<String, Float> entry : (Set<Map.Entry<String, Float>>) info.intensities.entrySet()) {
             // Keeps only intensities of at least 1.0 that also have a label; null info yields an
             // empty list.
-            if (entry.getValue() != null && entry.getValue() >= 1.0f && info.intensityLabels.get(entry.getKey()) != null) {
+            if (entry.getValue() != null && entry.getValue() >= 1.0f && info.areaNames.get(entry.getKey()) != null) {
                 result.add(entry);
             }
         }
@@ -148,12 +148,12 @@ public abstract class WeatherTextUtils {
 
         long diffMonths = diffDays / 30; // 估算月份
         if (diffMonths < 12) {
-            return StringUtils.appendCountWithUnit(Math.max(1, diffMonths), " 個月前", new StringBuilder());
+            return StringUtils.appendField(Math.max(1, diffMonths), " 個月前", new StringBuilder());
         }
 
         long diffYears = diffDays / 365; // 估算年份
         // Days 360 to 364 give diffYears 0, which Math.max lifts to 1 year.
-        return StringUtils.appendCountWithUnit(Math.max(1, diffYears), " 年前", new StringBuilder());
+        return StringUtils.appendField(Math.max(1, diffYears), " 年前", new StringBuilder());
     }
 
     public static String formatRemainingTime(EewHistoryEntry entry) {
@@ -168,7 +168,7 @@ public abstract class WeatherTextUtils {
         // Integer division truncates, so 4999 ms counts as 4 seconds.
         long seconds = remainingMillis / 1000;
         StringBuilder sb = new StringBuilder("還有 ");
-        return StringUtils.appendCountWithUnit(seconds, " 秒", sb);
+        return StringUtils.appendField(seconds, " 秒", sb);
     }
 
     public static String formatTimestamp(long timestamp) {

@@ -25,7 +25,7 @@ public final class WebPageClient extends WebViewClientBase {
      * to load.
      */
     @Override
-    public final void onReceivedError(WebView webView) {
+    public final void onViewReleased(WebView webView) {
         WebActivity webActivity = this.activity;
         webActivity.webView = null;
         Toast.makeText(webActivity, "網頁載入失敗", 0).show();

@@ -22,8 +22,8 @@ public abstract class WebViewProviderLoader {
                 factory = null;
                 break label2;
             } catch (ClassNotFoundException e) {
-                // A missing factory class selects AppComponent(3) instead of the proxy.
-                factory = new AppComponent(3);
+                // A missing factory class selects EewPreferenceManager(3) instead of the proxy.
+                factory = new EewPreferenceManager(3);
                 break label2;
             }
             // Otherwise the reflected handler is wrapped in a proxy that implements the boundary

@@ -10,7 +10,7 @@ import BriveVo.AppUtils;
 import BriveVo.BaseTabActivity;
 import BriveVo.CacheCleanupTask2;
 import BriveVo.LocationData;
-import BriveVo.LocationDataStore;
+import BriveVo.TaggedHelper;
 import BriveVo.CitySelectionManager;
 import BriveVo.ContextTask;
 import BriveVo.DeferredStartupTask;
@@ -961,7 +961,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                     TownPreferences gpsStore = TownPreferences.getInstance(activity);
                     boolean autoMode = gpsStore.queryAutoMode();
                     boolean hasPermission = MiscUtils.hasLocationPermission(activity);
-                    long lastGpsTime = ((TownLocationStore) ((LocationDataStore) gpsStore.secondary).settings).getLocatedTime();
+                    long lastGpsTime = ((TownLocationStore) ((TaggedHelper) gpsStore.secondary).obj2).loadLongValue();
                     Long threshold = 0L;
                     boolean expired;
                     if (lastGpsTime == 0L) {

@@ -7,7 +7,7 @@ import BriveVo.StringUtils;
 import BriveVo.AdRenderTask;
 import BriveVo.ImpressionPrecondition;
 import BriveVo.BannerRunnable;
-import BriveVo.ClickActionListener;
+import BriveVo.RowClickListener;
 import BriveVo.BannerLifecycleObserver;
 import BriveVo.CountdownController;
 import androidx.lifecycle.Lifecycle;
@@ -15,7 +15,7 @@ import BriveVo.AdResultTask;
 import androidx.lifecycle.LifecycleOwner;
 import BriveVo.BannerAdListener;
 import BriveVo.VisibilityTimer;
-import BriveVo.RefreshRunnable;
+import BriveVo.DispatchTask3;
 import BriveVo.Refreshable;
 import BriveVo.AdEventListener;
 import BriveVo.PendingEventQueue;
@@ -184,7 +184,7 @@ public abstract class AdBannerView2 extends FrameLayout {
     public BannerRunnable timeoutTask;
     public final Refreshable visibilityTracker = new Refreshable();
     public boolean suppressImpression;
-    public RefreshRunnable pendingRefresh;
+    public DispatchTask3 pendingRefresh;
 
     public final VisibilityTimer impressionTimer = new VisibilityTimer();
     public LifecycleOwner lifecycleOwner;
@@ -777,7 +777,7 @@ public abstract class AdBannerView2 extends FrameLayout {
         if (shouldSchedule) {
             int myId = requestId;
             // The poll carries the requestId it was created under.
-            RefreshRunnable attempt = new RefreshRunnable(this, myId, 0);
+            DispatchTask3 attempt = new DispatchTask3(this, myId, 0);
             pendingRefresh = attempt;
             mainHandler.postDelayed(attempt, 1_000L);
         }
@@ -895,7 +895,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             lp.gravity = adGravity;
             lp.setMargins(adMarginLeft, adMarginTop, adMarginRight, adMarginBottom);
             container.setLayoutParams(lp);
-            container.setOnClickListener(new ClickActionListener(this, 0, ad));
+            container.setOnClickListener(new RowClickListener(this, 0, ad));
             addView(container);
             houseAdView = container;
             adViewLoading = true;

@@ -1,6 +1,6 @@
 package com.drameto.ads;
 
-import BriveVo.AdRules;
+import BriveVo.ConditionState;
 import BriveVo.ResourceLookup;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public abstract class AdImageCollector {
     public static LinkedHashSet<String> collectImageUrls(AdUnitFile unit,
                                                          ArrayList<ResourceLookup> contexts,
                                                          long nowMillis,
-                                                         AdRules rules,
+                                                         ConditionState rules,
                                                          boolean paidState,
                                                          String rotateState) {
         LinkedHashSet<String> urls = new LinkedHashSet<>();

@@ -3,7 +3,7 @@ package com.drameto.ads;
 import BriveVo.AdRequestInfo;
 import BriveVo.AdRuntime;
 import BriveVo.AdSlotConfigs;
-import BriveVo.DeviceStateProvider;
+import BriveVo.ConditionState;
 import BriveVo.LoadFailureTask;
 import BriveVo.LoadResultTask;
 import BriveVo.ResultCallback10;
@@ -78,7 +78,7 @@ public final class AdLoadCallback2 implements ResultCallback10 {
         }
         ArrayList<AdCandidate> candidates;
         try {
-            ArrayList<AdCandidate> list = AdRotation.buildCandidates(unit, System.currentTimeMillis(), AdRuntime.getConditionFacts(this.context), DeviceStateProvider.currentRules());
+            ArrayList<AdCandidate> list = AdRotation.buildCandidates(unit, System.currentTimeMillis(), AdRuntime.getConditionFacts(this.context), ConditionState.current());
             Random random = new Random();
             String scheduleSeed = this.request.adUnitId;
             // A null scheduleSeed is passed on as "".

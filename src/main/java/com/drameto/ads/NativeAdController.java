@@ -93,7 +93,7 @@ public final class NativeAdController {
             AdUnitFile.HouseAd houseAd = ad.houseAd;
             // A preloaded house ad is dropped once it leaves its schedule or its conditions stop
             // matching at now.
-            if (!AdRotation.isInSchedule(houseAd.schedule, now) || !RuleHelper.matches(houseAd.when, currentFacts, now)) {
+            if (!AdRotation.isInSchedule(houseAd.schedule, now) || !RuleHelper.matchesWhen(houseAd.when, currentFacts, now)) {
                 return false;
             }
         }
@@ -137,7 +137,7 @@ public final class NativeAdController {
                 acc.adResult = "not_fit";
                 return acc;
             }
-            ArrayList fresh = AdRotation.filter(adf, System.currentTimeMillis(),
+            ArrayList fresh = AdRotation.buildCandidates(adf, System.currentTimeMillis(),
                     facts != null ? facts : AdRuntime.getConditionFacts(context), ConditionState.current());
             ArrayList items;
             // Test mode orders candidates by testKey; otherwise the stored rotation position
@@ -145,7 +145,7 @@ public final class NativeAdController {
             if (testMode) {
                 items = AdRotation.orderForKey(adf, fresh, new Random(), "", testKey, null, acc.adsOn);
             } else {
-                items = AdRotation.orderByRotation(adf, fresh, new Random(), "", acc.adsOn, RotateStore.getRotate(unitId));
+                items = AdRotation.arrangeCandidates(adf, fresh, new Random(), "", acc.adsOn, RotateStore.getRotate(unitId));
             }
             // In test mode, index 1 ends the pick with left set, and with no ad and no adResult.
             if (testMode && AdRotation.pickAdIndex(testKey, items) == 1) {

@@ -52,7 +52,7 @@ import BriveVo.ImageRequest;
 import BriveVo.ImageRequestOptions;
 import BriveVo.NotificationHandler;
 import BriveVo.AppUtils5;
-import BriveVo.LocationDataHolder;
+import BriveVo.TownPreferences;
 
 import android.app.ActivityManager;
 import android.app.Notification;
@@ -741,7 +741,7 @@ public class FCMProtocol extends BroadcastReceiver {
                     locationMatchMode = String.valueOf(map.get("locationMatchMode"));
                 }
 
-                LocationDataHolder locationDataManager = LocationDataHolder.getInstance(context);
+                TownPreferences locationDataManager = TownPreferences.getInstance(context);
 
                 if ("force_gps".equals(locationMatchMode)) {
                     // 使用原始 GPS 資料
@@ -1650,7 +1650,7 @@ public class FCMProtocol extends BroadcastReceiver {
             FeatureFlags.isCellular(context);
             FeatureFlags.isVpn(context);
             FeatureFlags.hasInternet(context);
-            LocationDataHolder.getInstance(context).getCurrentTown();
+            TownPreferences.getInstance(context).getCurrentTown();
         } catch (Error | Exception ignore) {}
     }
 
@@ -2134,7 +2134,7 @@ public class FCMProtocol extends BroadcastReceiver {
             String operator = String.valueOf(condMap.get("op"));
             long expectedValue = ((Number) condMap.get("value")).longValue();
             String unit = condMap.containsKey("unit") ? String.valueOf(condMap.get("unit")) : "days";
-            long registeredAt = SettingsStore.getInstance(context).getLong("fcm_token_registration_time");
+            long registeredAt = SettingsStore.getInstanceIfInitialized(context).getLong("fcm_token_registration_time");
             if (registeredAt != 0L) {
                 long elapsed = System.currentTimeMillis() - registeredAt;
                 long actualValue = "hours".equals(unit) ? elapsed / 3600000L : elapsed / 86400000L;
@@ -2161,7 +2161,7 @@ public class FCMProtocol extends BroadcastReceiver {
             int actualValue = 0;
             if (context != null) {
                 try {
-                    actualValue = SettingsStore.getInstance(context).getInt("app_launch_count", 0);
+                    actualValue = SettingsStore.getInstanceIfInitialized(context).getInt("app_launch_count", 0);
                 } catch (Exception ignore) {}
             }
             boolean result = compareLong(actualValue, expectedValue, operator);
@@ -2188,7 +2188,7 @@ public class FCMProtocol extends BroadcastReceiver {
                 long lastOpen = 0L;
                 if (context != null) {
                     try {
-                        lastOpen = SettingsStore.getInstance(context).getLong("app_last_open_time");
+                        lastOpen = SettingsStore.getInstanceIfInitialized(context).getLong("app_last_open_time");
                     } catch (Exception ignore) {
                         lastOpen = 0L;
                     }

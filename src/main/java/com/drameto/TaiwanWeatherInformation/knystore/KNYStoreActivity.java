@@ -9,7 +9,7 @@ import BriveVo.ErrorNotifier;
 import BriveVo.StoreActionClickListener;
 import BriveVo.PaddedLayoutChangeListener;
 import BriveVo.RewardGlowLayoutListener;
-import BriveVo.ClickActionListener;
+import BriveVo.RowClickListener;
 import BriveVo.BaseActivity2;
 import BriveVo.Helpers;
 import BriveVo.PurchaseState;
@@ -406,7 +406,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
                 ((TextView) row.findViewById(ResourceIds2.plan_currency)).setText(BillingClient2.currencyCode(pd));
                 boolean selected = plan.productId.equals(selectedPlanId);
                 row.setSelected(selected);
-                row.setOnClickListener(new ClickActionListener(this, 10, plan));
+                row.setOnClickListener(new RowClickListener(this, 10, plan));
                 plansContainer.addView(row);
             }
             // selectedPlanId is guaranteed to be in available here, so the loop always replaces
@@ -474,7 +474,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
                     star.setTextColor(BoundsChecks.getColor(this, stars > 0
                             ? StoreColorIds.store_gold : StoreColorIds.store_gold_amount_sub));
                     star.setContentDescription(stars > 0 ? StringUtils.surround(stars, "贊助過 ", " 次") : "還沒贊助過");
-                    cell.setOnClickListener(new ClickActionListener(this, 11, productId));
+                    cell.setOnClickListener(new RowClickListener(this, 11, productId));
                     LinearLayout.LayoutParams cellLp = (LinearLayout.LayoutParams) cell.getLayoutParams();
                     if (col != 0)
                         cellLp.setMarginStart(gapPx);

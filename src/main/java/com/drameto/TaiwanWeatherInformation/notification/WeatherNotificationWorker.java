@@ -8,8 +8,8 @@ import BriveVo.EewHistoryRepository;
 import BriveVo.ForecastManager;
 import BriveVo.ListFactory;
 import BriveVo.LocationAgeLabel;
-import BriveVo.LocationDataHolder;
-import BriveVo.LocationTimestampStore;
+import BriveVo.TaggedHelper;
+import BriveVo.TownPreferences;
 import BriveVo.TownInfoRepository;
 import BriveVo.TownLocationStore;
 import BriveVo.WeatherFetchCallback;
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class WeatherNotificationWorker extends Worker {
 
     public final Context context;
-    public final LocationDataHolder townStore;
+    public final TownPreferences townStore;
 
     /**
      * 目前定位資料的年齡標籤，於 doWork() 開始時計算並附在通知上。
@@ -45,7 +45,7 @@ public class WeatherNotificationWorker extends Worker {
     public WeatherNotificationWorker(Context context, WorkerParameters params) {
         super(context, params);
         this.context = context;
-        this.townStore = LocationDataHolder.getInstance(context);
+        this.townStore = TownPreferences.getInstance(context);
     }
 
     @Override
@@ -58,10 +58,9 @@ public class WeatherNotificationWorker extends Worker {
         // 依最後定位時間計算年齡標籤；讀取失敗時使用 EMPTY（通知不帶年齡註記）
         StatusLabel ageLabel;
         try {
-            LocationDataHolder holder = LocationDataHolder.getInstance(context);
-            boolean autoLocate = holder.isAutoLocate();
-            long lastUpdate = ((LocationTimestampStore) ((TownLocationStore) holder.locationStore).timestampStore)
-                    .getLastUpdateTime();
+            TownPreferences holder = TownPreferences.getInstance(context);
+            boolean autoLocate = holder.resolveAutoMode();
+            long lastUpdate = ((TownLocationStore) ((TaggedHelper) holder.secondary).obj2).loadLongValue();
             long ageMs = 0L;
             if (lastUpdate <= 0L) {
                 // 從未定位過
@@ -145,14 +144,14 @@ public class WeatherNotificationWorker extends Worker {
         ForecastManager fm = ForecastManager.getInstance(context);
         AtomicBoolean donePosting = new AtomicBoolean(false);
         WeatherFetchCallback callback = new WeatherFetchCallback(this, donePosting, townInfo, latch, latestTownId);
-        ConcurrentHashMap cache = (ConcurrentHashMap) fm.cache;
+        ConcurrentHashMap cache = (ConcurrentHashMap) fm.responseCache;
         String key = ForecastManager.cacheKey(1, latestTownId);
 
         CacheEntry entry;
         TownNowItem cachedItem;
         if (fm.isFresh(1, latestTownId)
                 && (entry = (CacheEntry) cache.get(ForecastManager.cacheKey(1, latestTownId))) != null) {
-            cachedItem = (TownNowItem) entry.data;
+            cachedItem = (TownNowItem) entry.value;
         } else {
             cachedItem = null;
         }
@@ -163,7 +162,7 @@ public class WeatherNotificationWorker extends Worker {
 
         ((List) ((ConcurrentHashMap) fm.pendingCallbacks).computeIfAbsent(key, new ListFactory(11))).add(callback);
         // 同一鍵已在載入中：等待它的回應
-        if (Boolean.TRUE.equals(((ConcurrentHashMap) fm.loadingKeys).get(key))) {
+        if (Boolean.TRUE.equals(((ConcurrentHashMap) fm.loadingFlags).get(key))) {
             return;
         }
 
@@ -171,7 +170,7 @@ public class WeatherNotificationWorker extends Worker {
         TownNowItem freshItem;
         if (fm.isFresh(1, latestTownId)
                 && (freshEntry = (CacheEntry) cache.get(ForecastManager.cacheKey(1, latestTownId))) != null) {
-            freshItem = (TownNowItem) freshEntry.data;
+            freshItem = (TownNowItem) freshEntry.value;
         } else {
             freshItem = null;
         }
@@ -195,14 +194,14 @@ public class WeatherNotificationWorker extends Worker {
 
             TownNowItem nowItem = null;
             if (latestTownId != null && !latestTownId.isEmpty()) {
-                CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) ForecastManager.getInstance(context).cache)
+                CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) ForecastManager.getInstance(context).responseCache)
                         .get(ForecastManager.cacheKey(1, latestTownId));
                 if (entry != null) {
-                    nowItem = (TownNowItem) entry.data;
+                    nowItem = (TownNowItem) entry.value;
                 }
             }
             if (nowItem != null) {
-                CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) ForecastManager.getInstance(context).cache)
+                CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) ForecastManager.getInstance(context).responseCache)
                         .get(ForecastManager.cacheKey(1, latestTownId));
                 long timestamp = entry != null ? entry.timestamp : 0L;
                 if (timestamp > 0L) {

@@ -6,7 +6,7 @@ import BriveVo.WeatherNotificationManager;
 import BriveVo.ActionClickListener;
 import BriveVo.StringUtils;
 import BriveVo.DialogClickHandler;
-import BriveVo.ClickActionListener;
+import BriveVo.RowClickListener;
 import BriveVo.BaseActivity2;
 import BriveVo.ChineseDate;
 import BriveVo.IllIIlIllll;
@@ -21,7 +21,7 @@ import BriveVo.TaggedFlags;
 import BriveVo.SwitchRowViews;
 import BriveVo.ConfigItem;
 import BriveVo.NotificationHelper;
-import BriveVo.AppComponent;
+import BriveVo.EewPreferenceManager;
 import BriveVo.EewHistoryRepository;
 import BriveVo.ColorIds;
 import BriveVo.BriveVoResourceIds;
@@ -218,8 +218,8 @@ public class NotificationAlertsActivity extends BaseActivity2 {
         }
 
         if ("eew".equals(type)) {
-            AppComponent.getInstance();
-            if (!AppComponent.isPrimaryAlertEnabled() && !AppComponent.isSecondaryAlertEnabled()) {
+            EewPreferenceManager.getInstance();
+            if (!EewPreferenceManager.isEewReceived() && !EewPreferenceManager.isNotificationEnabled()) {
                 return new TaggedFlags("⚠ 兩種提醒都關掉了（在地震設定裡）", true, false);
             }
         }
@@ -442,7 +442,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
         // The separate channel-settings entry exists only when tap, swsob and a channel are all
         // present. Otherwise tapping anywhere on the whole row toggles the switch.
         if (tap != null && swsob != null && effectiveChannelId != null) {
-            tap.setOnClickListener(new ClickActionListener(this, 15, effectiveChannelId));
+            tap.setOnClickListener(new RowClickListener(this, 15, effectiveChannelId));
             swsob.setOnClickListener(new SwitchToggleListener(toggle, 4));
         } else {
             row.setOnClickListener(new SwitchToggleListener(toggle, 1));

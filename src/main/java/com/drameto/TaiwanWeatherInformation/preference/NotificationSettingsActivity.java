@@ -1,9 +1,9 @@
 package com.drameto.TaiwanWeatherInformation.preference;
 
-import BriveVo.ClickActionListener;
+import BriveVo.RowClickListener;
 import BriveVo.BaseActivity2;
-import BriveVo.ChannelStatus;
 import BriveVo.ColorIds;
+import BriveVo.ConfigItem;
 import BriveVo.LayoutIdsApp;
 import BriveVo.NotificationUtils;
 import BriveVo.StatusViewIds;
@@ -35,7 +35,7 @@ public class NotificationSettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    public final int getTopBarViewId() {
+    public final int getAppBarLayoutId() {
         return StatusViewIds.appbar_layout;
     }
 
@@ -47,9 +47,9 @@ public class NotificationSettingsActivity extends BaseActivity2 {
         Toolbar toolbar = findViewById(StatusViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            if (this.actionBar() != null) {
-                this.actionBar().setTitleText("通知的聲音與顯示方式");
-                this.actionBar().setHomeButtonEnabled(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle("通知的聲音與顯示方式");
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
         }
 
@@ -70,19 +70,19 @@ public class NotificationSettingsActivity extends BaseActivity2 {
         // Clearing first keeps repeated resumes from stacking duplicate rows.
         channelContainer.removeAllViews();
         
-        final ArrayList<ChannelStatus> channels = NotificationUtils.getChannelStatuses(this);
+        final ArrayList<ConfigItem> channels = NotificationUtils.getChannelStatuses(this);
         final LayoutInflater inflater = LayoutInflater.from(this);
 
-        for (final ChannelStatus channel : channels) {
+        for (final ConfigItem channel : channels) {
             // The row takes layout params from the container but is not attached yet; addView
             // below attaches it.
             View itemView = inflater.inflate(LayoutIdsApp.item_notification_channel, channelContainer, false);
             
             TextView title = itemView.findViewById(ViewIds.text_title);
-            title.setText(channel.title);
+            title.setText(channel.name);
             
             TextView desc = itemView.findViewById(ViewIds.text_desc);
-            desc.setText(channel.url);
+            desc.setText(channel.contentUrl);
             
             TextView state = itemView.findViewById(ViewIds.text_state);
             // The premium flag decides the label: true shows 開啟 in the theme color, false shows
@@ -100,7 +100,7 @@ public class NotificationSettingsActivity extends BaseActivity2 {
                 state.setTextColor(getColor(ColorIds.settings_warn_minor));
             }
 
-            itemView.setOnClickListener(new ClickActionListener(this, 16, channel));
+            itemView.setOnClickListener(new RowClickListener(this, 16, channel));
             channelContainer.addView(itemView);
         }
     }

@@ -69,7 +69,7 @@ public class ImageViewerActivity extends BaseActivity2 {
     }
 
     @Override
-    public final int getTopBarViewId() {
+    public final int getAppBarLayoutId() {
         return ViewIds.image_viewer_toolbar;
     }
 
@@ -101,10 +101,10 @@ public class ImageViewerActivity extends BaseActivity2 {
         final Toolbar toolbar = findViewById(ViewIds.image_viewer_toolbar);
         if (toolbar != null) {
             this.setToolbar(toolbar);
-            if (this.actionBar() != null) {
-                this.actionBar().setHomeButtonEnabled(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setHomeButtonEnabled(true);
                 // The title may carry HTML markup. A null title becomes an empty string.
-                this.actionBar().setTitleText(this.title == null ? "" : Html.fromHtml(this.title));
+                getSupportActionBar().setTitle(this.title == null ? "" : Html.fromHtml(this.title));
             }
         }
 

@@ -646,7 +646,24 @@ public class HomeView extends BaseEewView implements AdListListener {
 
     public String selectedTownId = null;
 
-    @Override
+    /** Set while the home page is off screen (HomePageController.onPageHidden). */
+    public boolean paused;
+
+    /** The page went out of sight: its layout listener goes and queued card loads are dropped. */
+    public final void stopTimers() {
+        this.removeLayoutListener();
+        ((ArrayList) this.pendingActions.actions).clear();
+        this.pendingActions.pendingCount = 0;
+    }
+
+    /** Stops the humidity card's wave loop; it starts again when the drop is shown. */
+    public final void stopAnimations() {
+        if (this.humidityCard != null && this.humidityCard.dropView != null) {
+            this.humidityCard.dropView.animating = false;
+            this.humidityCard.dropView.removeCallbacks(this.humidityCard.dropView.frameCallback);
+        }
+    }
+
     public void setLocation(Location location) {
         if (location != null) {
             location.getLatitude();

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.widget;
 
 import BriveVo.PrefsStore;
-import BriveVo.TaskRunner;
+import BriveVo.AppUtil;
 import BriveVo.WidgetKeys;
 import BriveVo.WidgetManager;
 import BriveVo.WidgetUpdateTask;
@@ -25,7 +25,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         Context applicationContext = context.getApplicationContext();
         WidgetUpdateTask widgetUpdateTask = new WidgetUpdateTask(applicationContext, 15);
         String taskName = "WeatherWidgets.ensureScheduledAndUpdate";
-        TaskRunner.runNamed(widgetUpdateTask, taskName);
+        AppUtil.runOnPrimaryExecutor(widgetUpdateTask, taskName);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             int appWidgetId = appWidgetIds[i];
             String prefsName = "weather_widget";
             Context applicationContext = context.getApplicationContext();
-            PrefsStore prefsStore = PrefsStore.open(applicationContext, prefsName);
+            PrefsStore prefsStore = PrefsStore.getInstance(applicationContext, prefsName);
             prefsStore.remove(WidgetKeys.keyFor(appWidgetId));
         }
     }
@@ -49,7 +49,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             int newId = newWidgetIds[i];
             String prefsName = "weather_widget";
             Context applicationContext = context.getApplicationContext();
-            PrefsStore prefsStore = PrefsStore.open(applicationContext, prefsName);
+            PrefsStore prefsStore = PrefsStore.getInstance(applicationContext, prefsName);
             Object oldKey = WidgetKeys.keyFor(oldId);
             // Only ids that had a stored entry are moved, so no key is created for a new id
             // otherwise. The new key is written before the old one is removed.
@@ -67,7 +67,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         int i = 15;
         WidgetUpdateTask widgetUpdateTask = new WidgetUpdateTask(applicationContext, i);
         String taskName = "WeatherWidgets.ensureScheduledAndUpdate";
-        TaskRunner.runNamed(widgetUpdateTask, taskName);
+        AppUtil.runOnPrimaryExecutor(widgetUpdateTask, taskName);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         Context applicationContext = context.getApplicationContext();
         WidgetUpdateTask widgetUpdateTask = new WidgetUpdateTask(applicationContext, 15);
         String taskName = "WeatherWidgets.ensureScheduledAndUpdate";
-        TaskRunner.runNamed(widgetUpdateTask, taskName);
+        AppUtil.runOnPrimaryExecutor(widgetUpdateTask, taskName);
     }
 
     @Override

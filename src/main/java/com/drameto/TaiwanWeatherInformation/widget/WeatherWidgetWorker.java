@@ -1,38 +1,30 @@
 package com.drameto.TaiwanWeatherInformation.widget;
 
 import BriveVo.CacheEntry;
-import BriveVo.CollectionUtils;
-import BriveVo.Constraints;
-import BriveVo.ContentUriTriggers;
-import BriveVo.ExistingWorkPolicy;
 import BriveVo.FetchCallback;
 import BriveVo.FetchResult;
 import BriveVo.LocationHelper;
-import BriveVo.NetworkType;
-import BriveVo.OneTimeWorkRequest;
-import BriveVo.OneTimeWorkRequestBuilder;
-import BriveVo.PermissionChecker;
 import BriveVo.PrefsStore;
 import BriveVo.ResolvedLocation;
-import BriveVo.StopSignal;
 import BriveVo.TimeZones;
 import BriveVo.ForecastManager;
-import BriveVo.TownRepository;
+import BriveVo.TownInfoRepository;
 import BriveVo.TownStore;
 import BriveVo.WeatherLocationStore;
 import BriveVo.WidgetKeys;
 import BriveVo.WidgetManager;
 import BriveVo.WidgetViews;
-import BriveVo.WorkManager;
-import BriveVo.WorkRequestBuilder;
-import BriveVo.WorkSpec;
-import BriveVo.WorkerResult;
-import BriveVo.WorkerResultSuccess;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.widget.RemoteViews;
 
+import androidx.core.content.PermissionChecker;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -57,9 +49,9 @@ public class WeatherWidgetWorker extends Worker {
     }
 
     @Override
-    public final WorkerResult doWork() {
-        updateWidgets(getApplicationContext(), new StopSignal(3, this));
-        return new WorkerResultSuccess();
+    public final Result doWork() {
+        updateWidgets(getApplicationContext(), this::isStopped);
+        return Result.success();
     }
 
     /**
@@ -83,7 +75,7 @@ public class WeatherWidgetWorker extends Worker {
             Context applicationContext = context.getApplicationContext();
             String keyFor = WidgetKeys.keyFor(id);
             String townId2 = null;
-            String stored = PrefsStore.open(applicationContext, prefsName).getString(keyFor, null);
+            String stored = PrefsStore.getInstance(applicationContext, prefsName).getString(keyFor, null);
             // An empty stored value counts as no choice, so that widget follows the current
             // location.
             if (stored != null && !stored.isEmpty()) {
@@ -104,7 +96,7 @@ public class WeatherWidgetWorker extends Worker {
             String townId2 = (String) selected.get(id2);
             // The location's town is used only when resolution succeeded with status 0.
             if (townId2 == null && locationResult != null && locationResult.status == 0 && locationResult.town != null) {
-                townId2 = ((TownInfo) locationResult.town).townId;
+                townId2 = locationResult.town.townId;
             }
             if (townId2 != null) {
                 townIds.add(townId2);
@@ -173,14 +165,14 @@ public class WeatherWidgetWorker extends Worker {
                 } else if (townId5 != null || locationResult == null || locationResult.status == 0) {
                     String namedTownId;
                     if (townId5 == null) {
-                        namedTownId = ((TownInfo) locationResult.town).townId;
+                        namedTownId = locationResult.town.townId;
                     } else {
                         namedTownId = townId5;
                     }
                     FetchResult result = (FetchResult) townResults.get(namedTownId);
                     // Stored towns are looked up by id; the location slot uses the resolved town
                     // directly.
-                    TownInfo named = (townId5 != null || locationResult == null || locationResult.town == null) ? TownRepository.from(context).findTown(namedTownId) : (TownInfo) locationResult.town;
+                    TownInfo named = (townId5 != null || locationResult == null || locationResult.town == null) ? TownInfoRepository.getInstance(context).getTownInfo(namedTownId) : locationResult.town;
                     // Names from the fetched item come first, then the stored town info
                     String townName = (result != null && result.item != null) ? result.item.getTownName() : null;
                     String cityNameFromServer = (result != null && result.item != null) ? result.item.getCityName() : null;
@@ -199,7 +191,7 @@ public class WeatherWidgetWorker extends Worker {
                     if (result != null && result.item != null) {
                         boolean day = WeatherDayNight.isDay(context, now, result.item);
                         RemoteViews rv = WidgetViews.buildDetailedView(context, id3, result.item, namedTownId, townName, cityName,
-                                isMyLocationSlot, result.ageMillis, result.stale, isMyLocationSlot ? (String) locationResult.label : null, day, now);
+                                isMyLocationSlot, result.ageMillis, result.stale, isMyLocationSlot ? locationResult.label : null, day, now);
                         // Stale data is still drawn, but a retry is scheduled.
                         if (result.stale) {
                             retryNeeded = true;
@@ -230,7 +222,7 @@ public class WeatherWidgetWorker extends Worker {
             String prefsName2 = "weather_widget";
             Context applicationContext2 = context.getApplicationContext();
             // Written after the loop even if some widgets failed to draw.
-            PrefsStore.open(applicationContext2, prefsName2).putLong(now, "lastDrawnAt");
+            PrefsStore.getInstance(applicationContext2, prefsName2).putLong(now, "lastDrawnAt");
         } catch (Exception | Error ignored) {
         }
         if (retryNeeded) {
@@ -238,11 +230,10 @@ public class WeatherWidgetWorker extends Worker {
             try {
                 // One retry run gated on a connected network; KEEP leaves an already pending retry
                 // in place, so repeated stale draws do not stack runs.
-                WorkRequestBuilder retryRequestBuilder = new OneTimeWorkRequestBuilder(WeatherWidgetWorker.class);
-                LinkedHashSet triggers = new LinkedHashSet<>();
-                Constraints connectedConstraints = new Constraints(new ContentUriTriggers(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, CollectionUtils.toSet(triggers));
-                ((WorkSpec) retryRequestBuilder.workSpec).constraints = connectedConstraints;
-                WorkManager.getInstance(context).enqueueUniqueWork("weather_widget_retry_online", ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) retryRequestBuilder.build());
+                OneTimeWorkRequest.Builder retryRequestBuilder = new OneTimeWorkRequest.Builder(WeatherWidgetWorker.class);
+                Constraints connectedConstraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+                retryRequestBuilder.setConstraints(connectedConstraints);
+                WorkManager.getInstance(context).enqueueUniqueWork("weather_widget_retry_online", ExistingWorkPolicy.KEEP, retryRequestBuilder.build());
             } catch (Exception | Error ignored) {
             }
         }
@@ -258,32 +249,32 @@ public class WeatherWidgetWorker extends Worker {
         try {
             // Either permission is enough; status 2 is reported only when both checks return
             // non-zero.
-            if (PermissionChecker.check(context, "android.permission.ACCESS_COARSE_LOCATION") != 0
-                    && PermissionChecker.check(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                resolvedLocation = new ResolvedLocation(null, 2, null, 10);
+            if (PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0
+                    && PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                resolvedLocation = new ResolvedLocation(null, 2, null);
             } else {
                 LocationHelper location = LocationHelper.from(context);
                 if (!location.hasLocation()) {
-                    resolvedLocation = new ResolvedLocation(null, 2, null, 10);
+                    resolvedLocation = new ResolvedLocation(null, 2, null);
                 } else {
                     long millis = location.lastLocationTime();
                     TownInfo town = ((TownStore) location.townStore).getTown();
                     if (town == null || town.townId == null || town.townId.isEmpty() || millis == Long.MAX_VALUE) {
-                        resolvedLocation = new ResolvedLocation(null, 1, null, 10);
+                        resolvedLocation = new ResolvedLocation(null, 1, null);
                     } else if (location.isAutoLocating()) {
-                        resolvedLocation = new ResolvedLocation(null, 3, null, 10);
+                        resolvedLocation = new ResolvedLocation(null, 3, null);
                     } else {
                         TimeZone timeZone = TimeZones.DEFAULT;
                         // The label is attached only when the time is at least 86,400,000 ms (24
                         // hours' worth) and not Long.MAX_VALUE.
                         String label = millis != Long.MAX_VALUE && millis >= 86400000L
                                 ? WeatherLocationStore.from(context).label : null;
-                        resolvedLocation = new ResolvedLocation(town, 0, label, 10);
+                        resolvedLocation = new ResolvedLocation(town, 0, label);
                     }
                 }
             }
         } catch (Exception | Error exception) {
-            resolvedLocation = new ResolvedLocation(null, 1, null, 10);
+            resolvedLocation = new ResolvedLocation(null, 1, null);
         }
         return resolvedLocation;
     }

@@ -5,7 +5,7 @@ import BriveVo.ScreenVolumeHost;
 import BriveVo.ScreenVolumeReleaseListener;
 import BriveVo.SettingChangeNotifier;
 import BriveVo.UserReleaseListener;
-import BriveVo.lIIlllII;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 /**
  * 垂直 SeekBar
  */
-public class VerticalSeekBar extends lIIlllII {
+public class VerticalSeekBar extends AppCompatSeekBar {
     @Override
     public final void onDraw(Canvas canvas) {
         // The bar is drawn rotated a quarter turn counter-clockwise, and restore() undoes both

@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.setting;
 
-import BriveVo.AppComponent;
+import BriveVo.EewPreferenceManager;
 import BriveVo.AppUtils6;
 import BriveVo.BaseActivity2;
 import BriveVo.CardClickListener;
@@ -49,7 +49,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
     public TextView vibrateStatus, flashlightStatus, soundStatus, guideStatus;
     public boolean flashAvailable = true;
 
-    public AppComponent settings;
+    public EewPreferenceManager settings;
     public Slider volumeSlider;
     public TextView volumeValue;
     public TextView headphoneWarning;
@@ -115,7 +115,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
         setContentView(LayoutRes2.activity_earthquake_alert_effects);
 
-        settings = AppComponent.getInstance();
+        settings = EewPreferenceManager.getInstance();
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 
@@ -272,7 +272,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
             // A missing per-intensity guide entry defaults to on, the same default as the master
             // switch below.
-            boolean guide = SettingsStore.get("earthquake_settings").getBoolean(
+            boolean guide = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean(
                     "eew_guide_" + key,
                     true
             );
@@ -301,7 +301,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         flashlightSwitch.setChecked(flashlightAll);
         updateFlashlightUi(flashlightAll);
 
-        boolean guideAll = SettingsStore.get("earthquake_settings").getBoolean(
+        boolean guideAll = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean(
                 "eew_guide_all",
                 true
         );

@@ -274,7 +274,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         com.google.android.material.materialswitch.MaterialSwitch switchAutoScreenshot = findViewById(IdRes2.switch_eew_auto_screenshot);
         if (switchAutoScreenshot != null) {
             switchAutoScreenshot.setChecked(
-                    SettingsStore.forFile("earthquake_settings").getBoolean("eew_auto_screenshot", false));
+                    SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_auto_screenshot", false));
             switchAutoScreenshot.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
             android.view.View rowAutoScreenshot = findViewById(IdRes2.row_eew_auto_screenshot);
             if (rowAutoScreenshot != null) {
@@ -356,7 +356,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         setEewIntensityEnabled(isEewCurrentlyReceived);
 
         // Show the currently selected map type
-        String currentMapType = SettingsStore.forFile("earthquake_settings").getString("eew_map_type", "1");
+        String currentMapType = SettingsStore.getInstanceIfInitialized("earthquake_settings").getString("eew_map_type", "1");
         String[] mapTypeTitles = getResources().getStringArray(ArrayRes.eew_map_type_title);
         String[] mapTypeValues = getResources().getStringArray(ArrayRes.eew_map_type_value);
         // If the stored value is not in the array, index 0 stays selected and the first title is

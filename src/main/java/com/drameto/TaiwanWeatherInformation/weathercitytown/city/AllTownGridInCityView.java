@@ -9,7 +9,7 @@ import BriveVo.Dispatcher2;
 import BriveVo.Endpoints;
 import BriveVo.FavoriteEvent;
 import BriveVo.FavoriteTownManager;
-import BriveVo.ForecastApi;
+import BriveVo.WeatherApi;
 import BriveVo.ForecastCallback;
 import BriveVo.ForecastListener;
 import BriveVo.ForecastSubscriber;
@@ -250,11 +250,11 @@ public class AllTownGridInCityView extends BaseEewView implements
             new TownViewListener(this),
             null
         );
-        ForecastApi api = manager.api;
+        WeatherApi api = manager.api;
         // forceRefresh picks the fresh endpoint instead of the regular one.
         Call<CountyNow> apiCall = forceRefresh 
-                ? api.fetchCountyNowFresh(cityCode) 
-                : api.fetchCountyNow(cityCode);
+                ? api.getCountyNowForced(cityCode) 
+                : api.getCountyNow(cityCode);
         Call mapped = new MapOperator(apiCall, new IteratorUtils(21), 0)
                 .subscribeOn(Endpoints.ioScheduler)
                 .observeOn(Schedulers.mainThread());

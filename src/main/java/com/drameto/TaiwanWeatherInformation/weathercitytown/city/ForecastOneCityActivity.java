@@ -12,7 +12,7 @@ import BriveVo.ViewModelFactory;
 import BriveVo.ViewModelStore;
 import BriveVo.ListLoadCallback;
 import BriveVo.ApiClient;
-import BriveVo.ForecastService;
+import BriveVo.WeatherApi;
 import BriveVo.EewDataManager;
 import BriveVo.MessageUtils;
 import BriveVo.LayoutChangeListener;
@@ -283,12 +283,12 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
                 new TaskDispatcher(9, loader));
         fetcher.setLoadingMessage("\u6b63\u5728\u8f09\u5165\u57ce\u5e02\u4e00\u9031\u9810\u5831...");
         ForecastListener listener = new ForecastListener(loader, 0, fetcher);
-        ForecastService service = ApiClient.getInstance(context).service;
+        WeatherApi service = ApiClient.getInstance(context).api;
         Call<Forecast> call;
         if (forceRefresh) {
-            call = service.refreshForecast(cityId, "weekly");
+            call = service.getCountyForecastForced(cityId, "weekly");
         } else {
-            call = service.getForecast(cityId, "weekly");
+            call = service.getCountyForecast(cityId, "weekly");
         }
         WeatherDataMapper mapper = new WeatherDataMapper(20);
         // The request runs on the io scheduler, and results arrive on the main thread so the

@@ -7,14 +7,9 @@ import BriveVo.DataPlaceholderViewModel;
 import BriveVo.TaskDispatcher;
 import BriveVo.TownInfoRepository;
 import BriveVo.AdUnitIds;
-import BriveVo.ViewModelFactory;
-import BriveVo.ViewModelStore;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ViewModelStoreHolder;
 import BriveVo.AdBackgroundHelper;
 import BriveVo.BaseActivity2;
-import BriveVo.AppConfigManager;
-import BriveVo.ViewModelDefaults;
 import BriveVo.AdListListener;
 import BriveVo.Dispatcher2;
 import BriveVo.Place;
@@ -24,10 +19,8 @@ import BriveVo.StatusViewIds;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
 import BriveVo.MenuIds;
-import BriveVo.ModelClassResolver;
 import BriveVo.AnalyticsEvent;
 import BriveVo.EventHandle;
-import BriveVo.ClassHolder;
 import BriveVo.AdRequester;
 
 import android.app.Application;
@@ -42,6 +35,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.TaiwanWeatherInformation.common.ui.view.MotionParallaxBackgroundView;
@@ -197,17 +193,17 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
         }
 
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = ViewModelDefaults.getDefaultFactory(this);
-        ViewModelStoreHolder extras = ViewModelDefaults.getDefaultExtras(this);
-        AppConfigManager provider = new AppConfigManager(viewModelStore, factory, extras);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
         // A null qualified name is what sends control to the exception at the end of this method.
-        ClassHolder modelClass = ModelClassResolver.resolve(DataPlaceholderViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        Class<DataPlaceholderViewModel> modelClass = DataPlaceholderViewModel.class;
+        String qualifiedName = modelClass.getCanonicalName();
         if (qualifiedName != null) {
             // The key matches the default key androidx ViewModelProvider uses, so this returns the
             // same instance a plain get() would.
-            DataPlaceholderViewModel _broadcast_adapter = (DataPlaceholderViewModel) provider.getViewModel(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            DataPlaceholderViewModel _broadcast_adapter = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
             try {
                 Application app = getApplication();
@@ -233,7 +229,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
             registerEventHandle(eventHandle);
             return;
         }
-        MultiTypeHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -413,7 +409,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
             homeView.setSubtractHeaderInTopSpace(false);
             homeView.setFollowCaptionHeight(true);
             homeView.setShowCalendarInfo(false);
-            homeView.selectTown(townInfo.townId);
+            homeView.selectTownId(townInfo.townId);
         }
     }
 

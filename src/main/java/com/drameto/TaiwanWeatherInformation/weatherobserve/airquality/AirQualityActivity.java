@@ -39,6 +39,7 @@ import BriveVo.ChartRenderer;
 import BriveVo.WidgetIds;
 import BriveVo.WeatherViewIds;
 import BriveVo.LayoutIds;
+import BriveVo.IdRes;
 import BriveVo.Adapter2;
 import BriveVo.ResultStatus;
 import BriveVo.ForecastResult;
@@ -131,7 +132,7 @@ public class AirQualityActivity extends BaseMapActivity {
             return (AirQualityViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name),
                     modelClass);
         }
-        MultiTypeHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
     }
 
@@ -365,7 +366,7 @@ public class AirQualityActivity extends BaseMapActivity {
                 // The saved cycle position is used, so switching kinds back and forth keeps each
                 // kind's chosen legend.
                 LegendDefinition definition = definitions.get(legendIndexByKind.getOrDefault(newKind, 0));
-                legendHolder.showLegend(definition);
+                legendHolder.bind(definition);
                 Objects.toString(newKind);
             }
         }
@@ -447,7 +448,7 @@ public class AirQualityActivity extends BaseMapActivity {
 
         LegendDefinition def = list.get(next);
         if (legendHolder != null) {
-            legendHolder.showLegend(def);
+            legendHolder.bind(def);
         }
 
         // 同步底層策略 currentStandardIndex
@@ -608,7 +609,7 @@ public class AirQualityActivity extends BaseMapActivity {
         // The list adapter is created only when the recycler view is present. Otherwise
         // controller.adapter stays null, and the other methods check for that.
         if ((airQualityController.recyclerView = (RecyclerView) content.findViewById(WeatherViewIds.recycler_view_stations)) != null) {
-            LinearLayoutManager manager = new LinearLayoutManager(1);
+            LinearLayoutManager manager = new LinearLayoutManager(content.getContext());
             ((RecyclerView) airQualityController.recyclerView).setLayoutManager(manager);
             WeatherListAdapter listAdapter = new WeatherListAdapter(owner);
             airQualityController.adapter = listAdapter;
@@ -628,15 +629,15 @@ public class AirQualityActivity extends BaseMapActivity {
         }
 
         // 設定 Toolbar
-        Toolbar toolbar = findViewById(WidgetIds.toolbar);
+        Toolbar toolbar = findViewById(IdRes.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().setTitle(getIntentValue("title", "空氣品質指標"));
+                getSupportActionBar().setTitle(getIntentString("title", "空氣品質指標"));
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().show();
             }
-            getIntentValue("title", "空氣品質指標");
+            getIntentString("title", "空氣品質指標");
         }
 
         // 設定初始化標題
@@ -719,7 +720,7 @@ public class AirQualityActivity extends BaseMapActivity {
     public final void onResume() {
         super.onResume();
         // 從 Intent 讀取指標類型並預選
-        String requestedTab = getIntentValue("tab", null);
+        String requestedTab = getIntentString("tab", null);
         // The requested tab is matched against the start of each button's text, and the first
         // match wins. Breaking out of the block skips the AQI default. No match, or an exception
         // while matching, selects AQI.
@@ -769,21 +770,21 @@ public class AirQualityActivity extends BaseMapActivity {
     }
 
     @Override
-    public final void onMapTypeUserInitiated(int type) {
+    public final void setMapType(int type) {
         AbstractWeatherViewModel vm = viewModel;
         if (vm != null) {
             BooleanHolder logger = ((AirQualityViewModel) vm).logger;
             logger.setValue(Boolean.TRUE);
             logger.setPending(null);
         }
-        super.onMapTypeUserInitiated(type);
+        super.setMapType(type);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            logHomeClick("toolbar");
-            navigateUp();
+            logBackPress("toolbar");
+            navigateBack();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -16,7 +16,6 @@ import BriveVo.DataTypeDefinition;
 import BriveVo.ErmiDataViewModel;
 import BriveVo.ErmiDisplayItem;
 import BriveVo.EventHandle;
-import BriveVo.ExceptionHelper;
 import BriveVo.ForecastResult;
 import BriveVo.FullPageConfig;
 import BriveVo.LayoutChangeHandler;
@@ -94,7 +93,7 @@ public class ERMIActivity extends BaseMapActivity {
 
     @Override
     public final FullPageConfig createConfig() {
-        return FullPageConfig.create();
+        return FullPageConfig.createDefaultConfig();
     }
 
     @Override
@@ -113,13 +112,13 @@ public class ERMIActivity extends BaseMapActivity {
             return (ErmiDataViewModel) loader.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
                     modelClass);
         }
-        ExceptionHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
     }
 
     @Override
-    public final void onUiStateChanged(ForecastResult result) {
-        super.onUiStateChanged(result);
+    public final void handleResult(ForecastResult result) {
+        super.handleResult(result);
         if (result != null && result.status == ResultStatus.SUCCESS) {
             Object resultData = result.data;
             if (resultData != null) {
@@ -282,12 +281,12 @@ public class ERMIActivity extends BaseMapActivity {
     }
 
     @Override
-    public final String getScreenKey() {
+    public final String getCategory() {
         return "observe";
     }
 
     @Override
-    public final String getAltScreenKey() {
+    public final String getScreenName() {
         return "observe_radiation";
     }
 
@@ -307,7 +306,7 @@ public class ERMIActivity extends BaseMapActivity {
     }
 
     @Override
-    public final DataTypeDefinition[] getDataTypes() {
+    public final DataTypeDefinition[] getLegendDefinitions() {
         // There is only one data type, the ERMI view at DEFAULT_INDEX 0.
         return new DataTypeDefinition[]{
             new DataTypeDefinition(ShowDataKind.ERMI, "環境輻射監測", DEFAULT_INDEX, true, null)
@@ -530,7 +529,7 @@ public class ERMIActivity extends BaseMapActivity {
             LegendDefinition definition = strategy != null
                     ? strategy.createLegendDefinition(this)
                     : LegendDefinition.builder("ERMI").horizontal(false).showTitle(true).build();
-            legendView.setDefinition(definition);
+            legendView.bind(definition);
         }
 
         // Initialize detail panel views

@@ -31,6 +31,7 @@ import BriveVo.WeatherViewIds;
 import BriveVo.RainfallMarkerStyleProvider;
 import BriveVo.RainfallDisplayItem;
 import BriveVo.RainfallLayer;
+import BriveVo.SiteClusterRenderer;
 import BriveVo.RainfallAllLoader;
 import BriveVo.DataKindComparator;
 import BriveVo.RainfallViewModel;
@@ -236,7 +237,7 @@ public class RainfallActivity extends BaseMapActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().IIIll(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -287,7 +288,7 @@ public class RainfallActivity extends BaseMapActivity {
     }
 
     @Override
-    public final String getTrackingName() {
+    public final String getScreenName() {
         return "observe_rainfall";
     }
 
@@ -519,20 +520,20 @@ public class RainfallActivity extends BaseMapActivity {
                         // or when the kind differs. A null previous kind counts as a change, so
                         // the first load always clears. The style provider receives the new kind
                         // before refreshMarkers runs.
-                        boolean sameData = data.equals(markerHelper.currentData);
-                        ShowDataKind previousKind = markerHelper.currentKind;
+                        boolean sameData = data.equals(markerHelper.rainfallData);
+                        ShowDataKind previousKind = markerHelper.dataKind;
                         boolean kindChanged = !(previousKind != null && kind.equals(previousKind));
-                        markerHelper.currentData = data;
-                        markerHelper.currentKind = kind;
-                        MultiTypeHandler styleHandler = markerHelper.styleHandler;
+                        markerHelper.rainfallData = data;
+                        markerHelper.dataKind = kind;
+                        SiteClusterRenderer styleHandler = markerHelper.clusterRenderer;
                         if (styleHandler instanceof RainfallMarkerStyleProvider) {
-                            ((RainfallMarkerStyleProvider) styleHandler).kind = kind;
+                            ((RainfallMarkerStyleProvider) styleHandler).showDataKind = kind;
                         }
                         // 資料或種類變更時清除既有對應
                         if (!sameData || kindChanged) {
-                            markerHelper.mapping = null;
+                            markerHelper.points = null;
                         }
-                        markerHelper.refreshMarkers();
+                        markerHelper.drawHeatmap();
                     }
 
                     // 3. 依目前種類更新站點列表
@@ -569,7 +570,7 @@ public class RainfallActivity extends BaseMapActivity {
             MaterialButtonToggleGroup segGroup =
                     findViewById(WidgetIds.segmentegroup);
             if (segGroup != null) {
-                segGroup.check(item.buttonId);
+                segGroup.check(item.resButtonId);
             }
         }
     }

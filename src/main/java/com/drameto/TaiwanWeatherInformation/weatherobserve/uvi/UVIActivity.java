@@ -133,7 +133,7 @@ public class UVIActivity extends BaseMapActivity {
             recyclerView.setAdapter(stationAdapter);
             // The item listener is attached only when the RecyclerView exists. The adapter is
             // created in either case.
-            stationAdapter.itemActionListener = new MultiCallback(21, this);
+            stationAdapter.listener = new MultiCallback(21, this);
         }
 
         // 初始化圖例（註冊圖例管理器）
@@ -152,8 +152,8 @@ public class UVIActivity extends BaseMapActivity {
                             .showTitle(true)
                             .build();
 
-            // 通過 setDefinition() 接口設置圖例定義
-            legendController.setDefinition(legendDefinition);
+            // 通過 bind() 設置圖例定義
+            legendController.bind(legendDefinition);
         }
 
 
@@ -221,9 +221,9 @@ public class UVIActivity extends BaseMapActivity {
             return (UviDataSource) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
                     modelClass);
         }
-        // Local and anonymous classes have no qualified name. In that case an error is reported
-        // and null is returned instead of a ViewModel.
-        MultiTypeHandler.reportError("Local and anonymous classes can not be ViewModels");
+        // Local and anonymous classes have no qualified name. In that case an
+        // IllegalArgumentException is thrown, as ViewModelProvider does.
+        MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
     }
 
@@ -282,13 +282,13 @@ public class UVIActivity extends BaseMapActivity {
 
     @NonNull
     @Override
-    public final String getCategoryName() {
+    public final String getCategory() {
         return "observe";
     }
 
     @NonNull
     @Override
-    public final String getPageKey() {
+    public final String getScreenName() {
         return "observe_uvi";
     }
 
@@ -411,7 +411,7 @@ public class UVIActivity extends BaseMapActivity {
     }
 
     @Override
-    public final void onSiteFocused(@NonNull AirQualityInfo airQualityInfo) {
+    public final void dispatchPanelAction(@NonNull AirQualityInfo airQualityInfo) {
         airQualityInfo.getStationId();
         airQualityInfo.getStationId();
     }
@@ -486,25 +486,25 @@ public class UVIActivity extends BaseMapActivity {
             // the empty-map case above, where sites are still listed.
             if (sites == null) {
                 adapterItems.clear();
-                adapter.dataMap = null;
-                adapter.refreshItems();
+                adapter.itemsById = null;
+                adapter.notifyDataSetChanged();
             } else {
                 adapterItems.clear();
                 adapterItems.addAll(sites.values());
-                adapter.dataMap = datasetForCallback;
+                adapter.itemsById = datasetForCallback;
                 adapterItems.size();
                 datasetForCallback.size();
-                if (adapter.dataMap != null) {
+                if (adapter.itemsById != null) {
                     int count = adapterItems.size();
                     for (int i = 0; i < count; i++) {
                         UVISiteItem site = (UVISiteItem) adapterItems.get(i);
-                        adapter.dataMap.containsKey(site.siteId);
+                        adapter.itemsById.containsKey(site.siteId);
                     }
                 }
                 adapterItems.size();
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             }
-            stationAdapter.refreshItems();
+            stationAdapter.notifyDataSetChanged();
             if (sites != null) {
                 sites.size();
             }
@@ -544,8 +544,8 @@ public class UVIActivity extends BaseMapActivity {
         // shown.
         UviDisplayItem displayItem = siteItemMap.get(siteName);
         if (displayItem != null) {
-            if (viewModel != null && ((UviDataSource) viewModel).resultState.getValue() != null) {
-                ForecastResult result = (ForecastResult) ((UviDataSource) viewModel).resultState.getValue();
+            if (viewModel != null && ((UviDataSource) viewModel).uiState.getValue() != null) {
+                ForecastResult result = (ForecastResult) ((UviDataSource) viewModel).uiState.getValue();
                 // A stored result that isn't SUCCESS, or has no data, shows the empty detail even
                 // though the station is known.
                 if (result.status == ResultStatus.SUCCESS && result.data != null) {

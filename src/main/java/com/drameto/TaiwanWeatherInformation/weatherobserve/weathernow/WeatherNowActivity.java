@@ -1,15 +1,16 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.weathernow;
 
+import com.google.android.material.color.MaterialColors;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import BriveVo.SiteClusterRenderer;
 import BriveVo.ColorTemperatureTables;
 import BriveVo.ClickHandler;
 import BriveVo.AirQualityInfo;
 import BriveVo.AdUnitIds;
-import BriveVo.IndexMap;
 import BriveVo.MultiCallback;
 import BriveVo.ObserveMarkerRenderer;
 import BriveVo.WeatherNowDisplayItem;
@@ -18,7 +19,7 @@ import BriveVo.ObserveWeatherNowViewModel;
 import BriveVo.WindLevelColors;
 import BriveVo.HumidityColors;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ClickActionListener;
+import BriveVo.RowClickListener;
 import BriveVo.ClusterRenderer;
 import BriveVo.DeviceUtils;
 import BriveVo.BaseMapActivity;
@@ -96,8 +97,8 @@ public class WeatherNowActivity extends BaseMapActivity {
     public RecyclerView recyclerView;
     public String moveToSiteName;
     public String selectedStationId = null;
-    public final IndexMap buttonIndex;
-    public final IndexMap kindViewIds;
+    public final HashMap buttonIndex;
+    public final HashMap kindViewIds;
 
     /**
      * buttonIndex maps button view ids to the kind each one shows. kindViewIds has entries only
@@ -106,7 +107,7 @@ public class WeatherNowActivity extends BaseMapActivity {
      */
     public WeatherNowActivity() {
         ShowDataKind defaultKind = ShowDataKind.AQ_AQI;
-        buttonIndex = new IndexMap();
+        buttonIndex = new HashMap();
         buttonIndex.put(WidgetIds.button_site, new ButtonShowKindIndex(ShowDataKind.WN_SITE, WidgetIds.button_site));
         buttonIndex.put(WidgetIds.button_temp, new ButtonShowKindIndex(ShowDataKind.WN_TEMP, WidgetIds.button_temp));
         buttonIndex.put(WidgetIds.button_rh, new ButtonShowKindIndex(ShowDataKind.WN_HUMD, WidgetIds.button_rh));
@@ -114,7 +115,7 @@ public class WeatherNowActivity extends BaseMapActivity {
         buttonIndex.put(WidgetIds.button_rain, new ButtonShowKindIndex(ShowDataKind.WN_RAIN, WidgetIds.button_rain));
         buttonIndex.put(WidgetIds.button_wind, new ButtonShowKindIndex(ShowDataKind.WN_WIND, WidgetIds.button_wind));
 
-        kindViewIds = new IndexMap();
+        kindViewIds = new HashMap();
         kindViewIds.put(ShowDataKind.WN_TEMP, WidgetIds.index_temperature);
         kindViewIds.put(ShowDataKind.WN_HUMD, WidgetIds.index_humidity);
         kindViewIds.put(ShowDataKind.WN_RAIN, WidgetIds.index_rainfall);
@@ -136,7 +137,7 @@ public class WeatherNowActivity extends BaseMapActivity {
             return (ObserveWeatherNowViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
                     modelClass);
         }
-        MultiTypeHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
     }
 
@@ -164,7 +165,7 @@ public class WeatherNowActivity extends BaseMapActivity {
     public final int getMapFragmentId() { return WidgetIds.map; }
 
     @Override
-    public final String getAnalyticsGroup() { return "observe"; }
+    public final String getCategory() { return "observe"; }
 
     @Override
     public final String getScreenName() { return "observe_weathernow"; }
@@ -188,15 +189,15 @@ public class WeatherNowActivity extends BaseMapActivity {
 
         Toolbar toolbar = findViewById(IdRes.toolbar);
         if (toolbar != null) {
-            setToolbar(toolbar);
+            setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        setTitle(getIntentText("title", "目前天氣"));
+        setTitle(getIntentString("title", "目前天氣"));
 
         moveToSiteName = getIntentString("moveToSiteName", null);
 
         recyclerView = findViewById(WidgetIds.recycler_view_stations);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
 
         adapter = new SduiBlockAdapter(this);
@@ -218,7 +219,7 @@ public class WeatherNowActivity extends BaseMapActivity {
         if (clusterTogglePanel != null && switchCluster != null) {
             boolean clusterEnabled = SettingsStore.getInstance(this, "observe_map_prefs").getBoolean("weather_now_cluster_enabled", true);
             switchCluster.setChecked(clusterEnabled);
-            clusterTogglePanel.setOnClickListener(new ClickActionListener(this, 21, switchCluster));
+            clusterTogglePanel.setOnClickListener(new RowClickListener(this, 21, switchCluster));
         }
 
         // setupBottomSheets has to have registered "station_list" before this runs. If it has not,
@@ -361,19 +362,19 @@ public class WeatherNowActivity extends BaseMapActivity {
     }
 
     @Override
-    public final void onMarkerClicked(AirQualityInfo marker) {
-        marker.getTitle();
+    public final void onPanelEvent(AirQualityInfo marker) {
+        marker.getStationName();
         // Only WeatherNowDisplayItem markers update selectedStationId. Other markers still move
         // the map selection.
         if (marker instanceof WeatherNowDisplayItem) {
-            selectedStationId = ((WeatherNowDisplayItem) marker).getId();
+            selectedStationId = ((WeatherNowDisplayItem) marker).getStationId();
         }
         if (mapController != null) {
-            mapController.selectSiteById(marker.getId());
+            mapController.selectSiteById(marker.getStationId());
         }
         // The detail lookup uses the marker title. showStationDetail matches stations by name
         // through AirQualityInfo.matchesName.
-        String title = marker.getTitle();
+        String title = marker.getStationName();
         if (bottomSheets != null) {
             BottomSheetController detail = bottomSheets.getSheet("detail");
             if (detail != null) {
@@ -523,12 +524,12 @@ public class WeatherNowActivity extends BaseMapActivity {
             }
         }
 
-        overlay.setStations(items, currentKind);
+        overlay.setSites(items, currentKind);
         overlay.dataKind = currentKind;
 
         // The renderer's kind is set before updateZoom, so redrawn markers use the new kind.
         // updateZoom runs only for an ObserveMarkerRenderer.
-        ClusterRenderer renderer = overlay.clusterRenderer;
+        SiteClusterRenderer renderer = overlay.clusterRenderer;
         if (renderer instanceof ObserveMarkerRenderer) {
             ((ObserveMarkerRenderer) renderer).dataKind = currentKind;
 
@@ -652,14 +653,14 @@ public class WeatherNowActivity extends BaseMapActivity {
                     labelText = "溫度"; unitText = "°C";
                     Double temp = station.TEMP;
                     primaryText = temp != null ? String.format(Locale.TAIWAN, "%.1f", temp) : "--";
-                    int bgIndex = ColorTemperatureTables.indexOf(temp);
+                    int bgIndex = ColorTemperatureTables.toColorIndex(temp);
                     // An index outside the table, including one for a missing temperature, falls
                     // back to the null color resources.
                     int bgRes = bgIndex >= 0 && bgIndex < ColorTemperatureTables.backgroundColors.length
                             ? ColorTemperatureTables.backgroundColors[bgIndex]
                             : BriveVoResourceIds.index_color_temperature_bg_null;
                     bgColor = getResources().getColor(bgRes, null);
-                    int textIndex = ColorTemperatureTables.indexOf(temp);
+                    int textIndex = ColorTemperatureTables.toColorIndex(temp);
                     int textRes = textIndex >= 0 && textIndex < ColorTemperatureTables.textColors.length
                             ? ColorTemperatureTables.textColors[textIndex]
                             : BriveVoResourceIds.index_color_temperature_textcolor_null;
@@ -677,10 +678,10 @@ public class WeatherNowActivity extends BaseMapActivity {
             bgDrawable.setCornerRadius(8 * getResources().getDisplayMetrics().density);
             // A null bgColor or textColor falls back to theme attributes resolved from the content
             // view.
-            int finalBgColor = (bgColor != null) ? bgColor : PurchaseUsageStore.getViewColor(findViewById(android.R.id.content), SurfaceColorAttrs.colorSurfaceContainerHighest);
+            int finalBgColor = (bgColor != null) ? bgColor : MaterialColors.getColor(findViewById(android.R.id.content), SurfaceColorAttrs.colorSurfaceContainerHighest);
             bgDrawable.setColor(finalBgColor);
             tempCard.setBackground(bgDrawable);
-            int finalTextColor = (textColor != null) ? textColor : PurchaseUsageStore.getViewColor(findViewById(android.R.id.content), SurfaceColorAttrs.colorOnSurface);
+            int finalTextColor = (textColor != null) ? textColor : MaterialColors.getColor(findViewById(android.R.id.content), SurfaceColorAttrs.colorOnSurface);
             tempLabel.setTextColor(finalTextColor);
             tempValue.setTextColor(finalTextColor);
             if (tempUnit != null) tempUnit.setTextColor(finalTextColor);
@@ -732,15 +733,14 @@ public class WeatherNowActivity extends BaseMapActivity {
         if (windLevel != null) windLevel.setText(windLevelText);
         if (windSpeed != null) windSpeed.setText(windSpd != null ? String.format(Locale.TAIWAN, "%.1f 公尺/秒", windSpd) : "--");
         if (windDirection != null) {
-            String windDesc = DeviceUtils.windDescription(windDir);
+            String windDesc = DeviceUtils.windDirectionText(windDir);
             windDirection.setText(windDesc.isEmpty() ? "--" : windDesc);
         }
         if (windCompass != null) {
             // The compass gets the raw direction, which may be null, and the level. invalidate
-            // follows refresh so the view redraws with them.
-            windCompass.windDirection = windDir;
-            windCompass.beaufortLevel = beaufort;
-            windCompass.refresh();
+            // redraws the view with them.
+            windCompass.bearing = windDir;
+            windCompass.level = beaufort;
             windCompass.invalidate();
         }
 

@@ -422,8 +422,8 @@ public class CalendarInfoView extends LinearLayout implements AdListListener, De
                     // In WebView mode the ad frame loses its click target and ad clicks are
                     // disabled.
                     dateRowAdFrame.clickTarget = null;
-                    dateRowAdFrame.clickDisabled = true;
-                    dateRowAdFrame.refreshClickTarget();
+                    dateRowAdFrame.clickTargetDisabled = true;
+                    dateRowAdFrame.updateClickTarget();
                 }
                 showSpecialEventWeb(event);
             } else {

@@ -208,8 +208,8 @@ public class MagnitudeSliderView extends FrameLayout {
                 // this cast with a ClassCastException as soon as the index changes.
                 EarthquakeSettingsActivity activity = ((EarthquakeSettingsListener) listener).activity;
                 float magnitude = Float.parseFloat(value);
-                SettingsStore.get("earthquake_settings")
-                        .putFloat("earthquake_report_magnitude", magnitude, new TextKey("earthquake_report_magnitude"));
+                SettingsStore.getInstanceIfInitialized("earthquake_settings")
+                        .putValue("earthquake_report_magnitude", magnitude, new TextKey("earthquake_report_magnitude"));
                 activity.reportMagnitudeText.setText(displayText);
             }
         }

@@ -9,13 +9,9 @@ import BriveVo.CommonUtils;
 import BriveVo.EewMessageType;
 import BriveVo.EventHandle;
 import BriveVo.EventLogger;
-import BriveVo.ExecutorProvider;
 import BriveVo.IdRes;
 import BriveVo.IdRes2;
 import BriveVo.ImageLoadCallback;
-import BriveVo.ImagePriority;
-import BriveVo.ImageRequest;
-import BriveVo.ImageRequestOptions;
 import BriveVo.LayoutRes2;
 import BriveVo.LongPressListener;
 import BriveVo.MenuRes;
@@ -23,12 +19,12 @@ import BriveVo.MessageReceiptRound;
 import BriveVo.QuakeReportBinder;
 import BriveVo.QuakeReportIntentData;
 import BriveVo.QuakeReportUtils;
-import BriveVo.SampleScaleStrategy;
 import BriveVo.ShareParams;
 import BriveVo.SurfaceColorAttrs;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,7 +35,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.common.model.earthquake.report.QuakeReports;
 import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
@@ -214,21 +215,20 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
                                findViewById(IdRes2.progressBar).setVisibility(View.VISIBLE);
                                 logMemoryUsage("圖片載入開始");
                             // 🔴 載入圖片
-                            SampleScaleStrategy strategy = SampleScaleStrategy.DEFAULT;
+                            DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
 
-                            ImageRequestOptions options = new ImageRequestOptions()
-                                    .set(SampleScaleStrategy.OPTION, strategy)
-                                    .priority(ImagePriority.PREFERRED)
-                                    .applyDefaults()
+                            RequestOptions options = new RequestOptions()
+                                    .set(DownsampleStrategy.OPTION, strategy)
+                                    .priority(Priority.HIGH)
+                                    .format(DecodeFormat.DEFAULT)
                                     .skipMemoryCache(false)
                                     .override(1280,960);
-                            ImageRequest imageRequest = l.II(this)
-                                    .Il(this)
-                                    .ll()
+                            RequestBuilder<Bitmap> imageRequest = Glide.with(this)
+                                    .asBitmap()
                                     .load(imageUrl)
                                     .apply(options)
                                     .listener(new ImageLoadCallback(this, 0, imageUrl));
-                            imageRequest.into(new BitmapTarget(this, imageUrl), null, imageRequest, ExecutorProvider.MAIN_THREAD);
+                            imageRequest.into(new BitmapTarget(this, imageUrl));
 
                             }
                         }

@@ -21,7 +21,7 @@ import BriveVo.LocationResolver;
 import BriveVo.SurfaceColorAttrs;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
-import BriveVo.PreferenceStore2;
+import BriveVo.SettingsStore;
 import BriveVo.ChartCallback;
 import BriveVo.LoadingViewHolder;
 import BriveVo.LifecycleCallback;
@@ -81,7 +81,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
 
     public int preferredHeight = 0;
     // ── Display Config & Mode ──
-    public DisplayConfig displayConfig = DisplayConfig.createDefault();
+    public DisplayConfig displayConfig = new DisplayConfig();
     public DisplayMode displayMode = DisplayMode.CHART;
     // ── Header ──
     public final TextView chartModeButton;
@@ -402,7 +402,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         renderer.updateCurrentTime();
 
         float maxTextWidth;
-        final String compactSuffix = renderer.displayOptions.isCompact ? "\uFF08\u516D\uFF09" : "";
+        final String compactSuffix = renderer.isCompact ? "\uFF08\u516D\uFF09" : "";
         // The baseline width comes from the sample day label, plus the compact suffix when compact
         // is on. Every later check can only widen the column.
         maxTextWidth = Math.max(0f, renderer.textPaint.measureText("\u5F8C\u5929" + compactSuffix));
@@ -593,9 +593,9 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
             final boolean textMode = mode == DisplayMode.TEXT;
             // The mode is stored under the same "hourly" key that the constructor and
             // reloadDisplayPrefs read back with isModeText.
-            PreferenceStore2.open(context, "forecast_chart_prefs")
-                    .putBoolean(ForecastChartSettings.prefKey("hourly", "mode_text"), textMode);
-            ForecastChartSettings.notifyChanged("hourly");
+            SettingsStore.getInstance(context, "forecast_chart_prefs")
+                    .putBoolean(ForecastChartSettings.buildPrefKey("hourly", "mode_text"), textMode);
+            ForecastChartSettings.notifyViews("hourly");
             final Context applicationContext = context.getApplicationContext();
             AtomicHelper.execute(new ContextTask(applicationContext, 13));
             Analytics.logButtonPressState("chart_mode_hourly",

@@ -35,6 +35,7 @@ import BriveVo.LayoutIds;
 import BriveVo.PrefStore;
 import BriveVo.WeekDataCallback;
 import BriveVo.LoadingViewHolder;
+import BriveVo.ObserverCallback;
 import BriveVo.ChartFormatters;
 import BriveVo.TextColorTarget;
 import BriveVo.BarStyle;
@@ -87,6 +88,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
     public Town1Week forecastWeek;      // 篩選後的資料
     public ChartBinding chartBinding;
     public BooleanHolder weekChartHelper;
+    /** Observer of weekChartHelper (the town's weekly cache); swapped with the town. */
+    public ObserverCallback chartListener;
     public String lastKey;
     public boolean compactMode = false;
     public DisplayMode displayMode = DisplayMode.CHART;
