@@ -4,6 +4,15 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.drameto.ads.AdSystemHttp$UnitFailure;
 
 import java.io.IOException;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -15,31 +24,31 @@ public abstract class ApiClient3 {
     /**
      * Built lazily by getClient; stays null until the first call.
      */
-    public static volatile HttpClient client;
+    public static volatile OkHttpClient client;
 
     /** 非 null 時放進共用 client 的 builder。 */
-    public static volatile ClientConfigurator clientFactory;
+    public static volatile Cache clientFactory;
 
     /**
      * Double-checked locking on the volatile field, so only one shared client is ever built.
      * clientFactory is read once here, so setting it after the first call does not change the
      * shared client.
      */
-    public static HttpClient getClient() {
-        HttpClient local = client;
+    public static OkHttpClient getClient() {
+        OkHttpClient local = client;
         if (local == null) {
             synchronized (ApiClient3.class) {
                 local = client;
                 if (local == null) {
-                    HttpClientBuilder b = new HttpClientBuilder();
-                    ClientConfigurator factory = clientFactory;
-                    if (factory != null) b.configurator = factory;
+                    OkHttpClient.Builder b = new OkHttpClient.Builder();
+                    Cache factory = clientFactory;
+                    if (factory != null) b.cache(factory);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    b.connectTimeout = HttpUtil.checkDuration(10L, unit);
-                    b.readTimeout = HttpUtil.checkDuration(10L, unit);
-                    b.writeTimeout = HttpUtil.checkDuration(10L, unit);
-                    b.retryOnConnectionFailure = true;
-                    client = local = new HttpClient(b);
+                    b.connectTimeout(10L, unit);
+                    b.readTimeout(10L, unit);
+                    b.writeTimeout(10L, unit);
+                    b.retryOnConnectionFailure(true);
+                    client = local = b.build();
                 }
             }
         }
@@ -47,10 +56,10 @@ public abstract class ApiClient3 {
     }
 
     public static final MediaType JSON =
-            MediaTypeParser.parse("application/json; charset=utf-8");
+            MediaType.get("application/json; charset=utf-8");
 
     /** 帶 X-App-Key、X-Install-Id、X-App-Version-Code；拿到的照帶，其他這次不帶。 */
-    public static void addHeaders(EewHistoryRepository b) {
+    public static void addHeaders(Request.Builder b) {
         // Without an app, the request goes out with none of these headers.
         PurchaseLicense app = AdRuntime.app;
         if (app == null) return;
@@ -68,7 +77,7 @@ public abstract class ApiClient3 {
             } catch (Exception | Error e) {
                 AppUtil.reportSafely("AdSystemBridge.apiInstallId：取安裝識別碼失敗（廣告模組 X-Install-Id 這次不帶）", e);
             }
-            ver = app.getVersionCode();
+            ver = app.getAppVersionCode();
         } catch (Exception | Error e) {
             AdRuntime.logAdError("App 給標頭時出錯（拿到的照帶，其他這次不帶）", e);
         }
@@ -85,15 +94,15 @@ public abstract class ApiClient3 {
         }
     }
 
-    public static AdSystemHttp$UnitFailure toHttpFailure(Response2 response) {
-        int status = response.code;
-        String retryAfter = Response2.header(response, "Retry-After");
+    public static AdSystemHttp$UnitFailure toHttpFailure(Response response) {
+        int status = response.code();
+        String retryAfter = response.header("Retry-After");
         long retryAfterMs = 0L;
         // 只有 429/503 才看 Retry-After（秒數），換成毫秒並設上限
         if ((status == 429 || status == 503) && retryAfter != null) {
             String seconds = retryAfter.trim();
             // A Retry-After that is not all digits, such as a date, leaves the delay at 0.
-            if (!seconds.isEmpty() && seconds.chars().allMatch(new DigitPredicate())) {
+            if (!seconds.isEmpty() && seconds.chars().allMatch(Character::isDigit)) {
                 try {
                     long parsed = Long.parseLong(seconds);
                     if (parsed > 0L) {
@@ -111,21 +120,20 @@ public abstract class ApiClient3 {
                 }
             }
         }
-        return new AdSystemHttp$UnitFailure(status, retryAfterMs, "http_error", "HTTP " + response.code);
+        return new AdSystemHttp$UnitFailure(status, retryAfterMs, "http_error", "HTTP " + response.code());
     }
 
     /** POST JSON body（body 為已 gzip 的 JSON bytes），帶 X-App-Key。 */
-    public static Request2 postGzip(String url, byte[] jsonBody) {
-        EewHistoryRepository b = new EewHistoryRepository(6);
-        b.setUrl(url);
+    public static Request postGzip(String url, byte[] jsonBody) {
+        Request.Builder b = new Request.Builder();
+        b.url(url);
         // Only the header is set here. The caller must pass bytes that are already
         // gzip-compressed.
         b.addHeader("Content-Encoding", "gzip");
         int count = jsonBody.length;
-        HttpUtil.checkOffsetAndCount((long) jsonBody.length, 0L, (long) count);
-        b.setMethod("POST", new RequestBody(JSON, count, jsonBody));
+        b.method("POST", RequestBody.create(JSON, jsonBody, 0, count));
         addHeaders(b);
-        return b.buildRequest();
+        return b.build();
     }
 
     /**
@@ -144,41 +152,40 @@ public abstract class ApiClient3 {
      * 帶 HTTP cache 取 URL（每次驗證）。
      * @param timeoutMs 單次上限（毫秒，最少 500）；失敗丟 AdSystemHttp$UnitFailure
      */
-    public static FetchResult fetch(String url, long timeoutMs) {
+    public static FetchResult fetch(String url, long timeoutMs) throws AdSystemHttp$UnitFailure {
         // Derived from the shared client, so this call timeout applies only to this fetch. Values
         // below 500 ms are raised; for example, 200 becomes 500.
-        HttpClientBuilder b = getClient().newBuilder();
-        b.callTimeout = HttpUtil.checkDuration(Math.max(500L, timeoutMs), TimeUnit.MILLISECONDS);
-        HttpClient client = new HttpClient(b);
-        Request2 request;
+        OkHttpClient.Builder b = getClient().newBuilder();
+        b.callTimeout(Math.max(500L, timeoutMs), TimeUnit.MILLISECONDS);
+        OkHttpClient client = b.build();
+        Request request;
         try {
-            EewHistoryRepository builder = new EewHistoryRepository(6);
-            builder.setUrl(url);
-            builder.setMethod("GET", null);
-            builder.setCacheControl(new RequestCachePolicy(true, false,
-                    -1, -1, false, false, false,
-                    -1, -1, false, false, false, null));
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.method("GET", null);
+            // no-cache: the cached copy is always revalidated with the server.
+            builder.cacheControl(new CacheControl.Builder().noCache().build());
             addHeaders(builder);
-            request = builder.buildRequest();
+            request = builder.build();
         } catch (RuntimeException e) {
             // Request-building errors, such as an unparsable URL, are reported as network failures
             // with status -1.
             throw new AdSystemHttp$UnitFailure("network", -1, String.valueOf(e.getMessage()));
         }
         try {
-            try (Response2 response = FirebasePerfOkHttpClient.execute(new ExecuteCall(client, request))) {
+            try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
                 // Non-2xx responses carry their status and Retry-After through toHttpFailure.
                 if (!response.isSuccessful()) throw toHttpFailure(response);
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body == null) {
-                    throw new AdSystemHttp$UnitFailure("http_error", response.code, "\u6c92\u6709\u5167\u5bb9");
+                    throw new AdSystemHttp$UnitFailure("http_error", response.code(), "\u6c92\u6709\u5167\u5bb9");
                 }
                 byte[] bytes = body.bytes();
                 // True when the body came from cache without a network response, or when the
                 // server answered with 304. In either case, bytes hold the cached body.
-                boolean notModified = (response.networkResponse == null && response.cacheResponse != null)
-                        || (response.networkResponse != null && response.networkResponse.code == 304);
-                return new FetchResult(bytes, notModified, ((RouteInfo) response.request.routeInfo).finalUrl);
+                boolean notModified = (response.networkResponse() == null && response.cacheResponse() != null)
+                        || (response.networkResponse() != null && response.networkResponse().code() == 304);
+                return new FetchResult(bytes, notModified, response.request().url().toString());
             }
         } catch (AdSystemHttp$UnitFailure e) {
             // Rethrown as-is, so the next clause cannot turn it into a network failure.

@@ -137,77 +137,77 @@ public final class Assertions implements AsyncCallback, BiMapper {
         PreferenceEditor preferences = (PreferenceEditor) store;
         switch (i) {
             case 12: {
-                Boolean bool = (Boolean) preferences.get(TownLocationStore.USE_AUTO_TOWN);
+                Boolean bool = (Boolean) preferences.get(TownLocationStore.autoEnabled);
                 return bool != null ? bool.booleanValue() : false;
             }
             case 13: {
-                Boolean bool = (Boolean) preferences.get(TownLocationStore.USE_AUTO_TOWN);
-                // Reads the auto town when USE_AUTO_TOWN is true, and the selected town otherwise.
+                Boolean bool = (Boolean) preferences.get(TownLocationStore.autoEnabled);
+                // Reads the auto town when auto mode is on, and the selected town otherwise.
                 // An unset town gives "".
-                String str = (String) preferences.get(bool != null && bool.booleanValue() ? TownLocationStore.AUTO_TOWN : TownLocationStore.SELECTED_TOWN);
+                String str = (String) preferences.get(bool != null && bool.booleanValue() ? TownLocationStore.lastGpsTownInfo : TownLocationStore.lastManualTownInfo);
                 return str == null ? "" : str;
             }
             case 14: {
-                Boolean bool = (Boolean) preferences.get(TownLocationStore.TOWN_SELECTED);
+                Boolean bool = (Boolean) preferences.get(TownLocationStore.hasConfiguredAutoMode);
                 return bool != null ? bool.booleanValue() : false;
             }
             case 15:
-                return (String) preferences.get(TownLocationStore.LOCATION_CTID);
+                return (String) preferences.get(TownLocationStore.gpsOutsideTaiwanTownId);
             case 16: {
                 PreferenceEditor editor = preferences.toMutable();
-                editor.set(TownLocationStore.AUTO_LOCATION, Boolean.TRUE);
+                editor.set(TownLocationStore.hasConfiguredManualMode, Boolean.TRUE);
                 return new PreferenceUpdate(2, editor);
             }
             case 17: {
                 PreferenceEditor editor = preferences.toMutable();
-                editor.set(TownLocationStore.TOWN_SELECTED, Boolean.TRUE);
+                editor.set(TownLocationStore.hasConfiguredAutoMode, Boolean.TRUE);
                 return new PreferenceUpdate(2, editor);
             }
             case 18: {
-                Double dbl = (Double) preferences.get(TownLocationStore.AUTO_LOCATION_ALTITUDE);
+                Double dbl = (Double) preferences.get(TownLocationStore.lastLatitude);
                 return dbl != null ? dbl.doubleValue() : 0.0d;
             }
             case 19:
-                return (Long) preferences.get(TownLocationStore.AUTO_LOCATION_TIMESTAMP);
+                return (Long) preferences.get(TownLocationStore.lastGpsTownInfoTime);
             case 20: {
-                Double dbl = (Double) preferences.get(TownLocationStore.AUTO_LOCATION_ACCURACY);
+                Double dbl = (Double) preferences.get(TownLocationStore.lastLongitude);
                 return dbl != null ? dbl.doubleValue() : 0.0d;
             }
             case 21: {
                 PreferenceEditor editor = preferences.toMutable();
-                editor.set(TownLocationStore.AUTO_LOCATION_DENIED, Boolean.TRUE);
+                editor.set(TownLocationStore.onboardingDismissed, Boolean.TRUE);
                 return new PreferenceUpdate(2, editor);
             }
             case 22:
-                return (String) preferences.get(TownLocationStore.SELECTED_TOWN);
+                return (String) preferences.get(TownLocationStore.lastManualTownInfo);
             case 23: {
-                String str = (String) preferences.get(TownLocationStore.PREVIOUS_AUTO_TOWN);
-                String str2 = (String) preferences.get(TownLocationStore.AUTO_TOWN);
+                String str = (String) preferences.get(TownLocationStore.currentTownInfoCache);
+                String str2 = (String) preferences.get(TownLocationStore.lastGpsTownInfo);
                 // True only when a non-empty previous auto town equals the current one. An unset
                 // current town gives false.
                 return str != null && !str.isEmpty() && str.equals(str2);
             }
             case 24: {
                 PreferenceEditor editor = preferences.toMutable();
-                editor.remove(TownLocationStore.AUTO_TOWN);
-                editor.remove(TownLocationStore.AUTO_LOCATION_TIMESTAMP);
+                editor.remove(TownLocationStore.lastGpsTownInfo);
+                editor.remove(TownLocationStore.lastGpsTownInfoTime);
                 return new PreferenceUpdate(2, editor);
             }
             case 25:
-                return (String) preferences.get(TownLocationStore.AUTO_TOWN);
+                return (String) preferences.get(TownLocationStore.lastGpsTownInfo);
             case 26: {
-                Double dBl = (Double) preferences.get(TownLocationStore.LATITUDE);
-                Double dBl2 = (Double) preferences.get(TownLocationStore.LONGITUDE);
+                Double dBl = (Double) preferences.get(TownLocationStore.lastGpsLatitude);
+                Double dBl2 = (Double) preferences.get(TownLocationStore.lastGpsLongitude);
                 // A missing coordinate reads as 0.0, so an unset location looks the same as 0,0.
                 return new double[]{dBl != null ? dBl.doubleValue() : 0.0d, dBl2 != null ? dBl2.doubleValue() : 0.0d};
             }
             case 27: {
                 PreferenceEditor editor = preferences.toMutable();
-                editor.remove(TownLocationStore.SELECTED_TOWN);
+                editor.remove(TownLocationStore.lastManualTownInfo);
                 return new PreferenceUpdate(2, editor);
             }
             default: {
-                Boolean bool = (Boolean) preferences.get(TownLocationStore.AUTO_LOCATION);
+                Boolean bool = (Boolean) preferences.get(TownLocationStore.hasConfiguredManualMode);
                 return bool != null ? bool.booleanValue() : false;
             }
         }

@@ -1,7 +1,7 @@
 package BriveVo;
 
 import com.drameto.TaiwanWeatherInformation.weathernews.db.room.NewsOverlayDatabase_Impl;
-import com.drameto.ads.AdSystemHttp;
+import com.drameto.ads.AdSystemHttp$UnitFailure;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,7 +52,7 @@ public final class BackgroundTask3 implements Runnable {
                 long t0 = time;
                 try {
                     cb.onSuccess(AdRuntime.fetchUnit(uid, t0));
-                } catch (AdSystemHttp.UnitFailure uf) {
+                } catch (AdSystemHttp$UnitFailure uf) {
                     // A unit failure reports its own unit id; any other Exception or Error reports
                     // "network".
                     uf.getMessage();

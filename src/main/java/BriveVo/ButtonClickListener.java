@@ -155,11 +155,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 eEWActivity.finish();
                 return;
             case 8:
-                EEWPageHost eEWPageHost = (EEWPageHost) this.target;
+                EewCoordinator eEWPageHost = (EewCoordinator) this.target;
                 String tag = "lIIlIIlIll".concat(".onReplayToggle");
                 // The update goes through runSafely with a tag ending in ".onReplayToggle", so a
                 // failure there does not escape the click.
-                AppUtil.runSafely(new EewUpdateRunnable(eEWPageHost, 5), tag);
+                AppUtil.runSafely(new ToggleTask(eEWPageHost, 5), tag);
                 return;
             case 9:
                 EewGuide eewGuide = (EewGuide) ((EewGuideBanner) this.target).callback.target;

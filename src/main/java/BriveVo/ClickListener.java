@@ -114,7 +114,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (coordinator4 != null) {
                     // The tag string only labels the posted update.
                     PopupView.runSafelyWithTag(
-                            new EewUpdateRunnable(coordinator4, 6),
+                            new ToggleTask(coordinator4, 6),
                             "lIIlIIlIll" + ".onIntensityToggle"
                     );
                 }
@@ -124,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                 EewCoordinator coordinator5 = this.panel.listener;
                 if (coordinator5 != null) {
                     PopupView.runSafelyWithTag(
-                            new EewUpdateRunnable(coordinator5, 7),
+                            new ToggleTask(coordinator5, 7),
                             "lIIlIIlIll" + ".onPolygonToggleClicked"
                     );
                 }
@@ -134,7 +134,7 @@ public final class ClickListener implements View.OnClickListener {
                 EewCoordinator coordinator6 = this.panel.listener;
                 if (coordinator6 != null) {
                     PopupView.runSafelyWithTag(
-                            new EewUpdateRunnable(coordinator6, 8),
+                            new ToggleTask(coordinator6, 8),
                             "lIIlIIlIll" + ".onMarkerToggleClicked"
                     );
                 }
@@ -144,7 +144,7 @@ public final class ClickListener implements View.OnClickListener {
                 EewCoordinator coordinator7 = this.panel.listener;
                 if (coordinator7 != null) {
                     PopupView.runSafelyWithTag(
-                            new EewUpdateRunnable(coordinator7, 9),
+                            new ToggleTask(coordinator7, 9),
                             "lIIlIIlIll" + ".onClusterToggleClicked"
                     );
                 }

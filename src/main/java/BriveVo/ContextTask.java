@@ -11,7 +11,9 @@ import com.drameto.ads.AdContentManifest;
  * 0 and 1 sync the ad content manifest and its units (0 is queued when a unit is added, 1 when
  * the periodic check is due; the caller has set downloadRunning), 4 clears Glide's memory cache
  * (main thread), 15 sets the analytics user properties (ad-free licence, push categories,
- * location mode) when the main screen resumes. Each further kind's behaviour comes with its caller.
+ * location mode) when the main screen resumes, 24 reloads the favourite towns (after the upgrade
+ * moved the old ones in), 29 queues one status-bar weather run now (the periodic refresh is
+ * scheduled next to it). Each further kind's behaviour comes with its caller.
  */
 public final class ContextTask implements Runnable {
 
@@ -59,6 +61,13 @@ public final class ContextTask implements Runnable {
                 Analytics.logLocationPermission(mode, MiscUtils.hasLocationPermission(context));
                 return;
             }
+            case 24:
+                FavoriteTownManager.getInstance(context).reload();
+                return;
+            case 29:
+                // KEEP leaves a run that is already queued in place.
+                WeatherWorkScheduler.enqueue(context, androidx.work.ExistingWorkPolicy.KEEP, null);
+                return;
             default:
                 throw new UnsupportedOperationException("ContextTask kind " + this.kind + " is not written yet");
         }

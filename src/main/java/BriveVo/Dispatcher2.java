@@ -112,4 +112,17 @@ public final class Dispatcher2 {
     public static ThreadFactory namedThreadFactory(String name) {
         return new DaemonThreadFactory(name, true);
     }
+
+    /**
+     * Nutation in longitude in arcseconds at t Julian centuries from J2000 (the short series of
+     * Meeus, Astronomical Algorithms ch. 22, good to 0.5"); the lunar calendar adds it to the
+     * Moon's longitude.
+     */
+    public static double correctionSeconds(double t) {
+        double node = Math.toRadians(125.04452 - 1934.136261 * t);
+        double sunLongitude = Math.toRadians(280.4665 + 36000.7698 * t);
+        double moonLongitude = Math.toRadians(218.3165 + 481267.8813 * t);
+        return -17.20 * Math.sin(node) - 1.32 * Math.sin(2.0 * sunLongitude)
+                - 0.23 * Math.sin(2.0 * moonLongitude) + 0.21 * Math.sin(2.0 * node);
+    }
 }

@@ -48,8 +48,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
         catch (Exception | Error e) { AppUtil.reportSafely("lIIlIIlIll：" + what + " 出錯（已接住，警報照常）", e); }
     }
 
-    public final EewUpdateRunnable lifecycleTask =
-            new EewUpdateRunnable(this, 0);
+    public final ToggleTask lifecycleTask =
+            new ToggleTask(this, 0);
 
     public final BroadcastPoint[] broadcastPoints = {
             new BroadcastPoint(this, "底部橫幅", "YOUR_BANNER_PLACEMENT_ID",
@@ -99,7 +99,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
     public ReadyListener replayClock;
     public MapView mapView;
     public AlertCardsView alertCardsView;
-    public ResponseGuidePopup contentObserver;
+    public EewGuide contentObserver;
 
     public boolean broadcastPending = false;
 
@@ -123,7 +123,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
     public final FullPageConfig getSourceState() {
         FullPageConfig state = sourceState;
         if (state == null) {
-            String mode = DeviceStateProvider.getSourceMode(activity);
+            String mode = EEWActivity.resolveAlertSource(activity.getIntent());
             state = new FullPageConfig(0);
             state.liveSource = !"history".equals(mode) && !"replay".equals(mode);
             sourceState = state;
@@ -137,7 +137,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
      */
     public final boolean resolveSourceChange() {
         try {
-            if (getSourceState().onExitRequest(DeviceStateProvider.getSourceMode(activity)) == 2) {
+            if (getSourceState().onExitRequest(EEWActivity.resolveAlertSource(activity.getIntent())) == 2) {
                 resetBroadcastPoints();
                 return true;
             }
@@ -603,7 +603,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 errorReporter.logMessage(2, "無處理後的地震資料，無法啟動警報", null);
                 return;
             }
-            runSafely(new EewUpdateRunnable(this, 11), "自動截圖排程");
+            runSafely(new ToggleTask(this, 11), "自動截圖排程");
             float intensityScale = processedData.getIntensityScale();
             EewPreferenceManager.getInstance();
             float threshold = EewPreferenceManager.getEewIntensity();
@@ -614,11 +614,11 @@ public final class EewCoordinator implements OnMapReadyCallback {
             } else {
                 String.format("當地震度 %.1f 未達設定門檻 %.1f，僅顯示資訊", intensityScale, threshold);
             }
-            runSafely(new EewUpdateRunnable(this, 12), "更新警報畫面");
+            runSafely(new ToggleTask(this, 12), "更新警報畫面");
             AlertSettings settings = alertSettings;
             if (settings != null) {
                 settings.applyIntensity(processedData.getIntensityScale());
-                runSafely(new EewUpdateRunnable(this, 13), "更新聲音／震動／手電筒按鈕");
+                runSafely(new ToggleTask(this, 13), "更新聲音／震動／手電筒按鈕");
             }
 
             int countdownSeconds;
@@ -672,7 +672,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                     vibration.vibrateEnabled = current.vibrate;
                 }
             }
-            runSafely(new EewUpdateRunnable(this, 14), "更新地圖");
+            runSafely(new ToggleTask(this, 14), "更新地圖");
 
             // isHistoryArrived can also mark the stored record expired, so it is only called in
             // history mode.
@@ -706,7 +706,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 return;
             }
 
-            runSafely(new EewUpdateRunnable(this, 15), "啟動倒數");
+            runSafely(new ToggleTask(this, 15), "啟動倒數");
             // In live mode, a local intensity below the threshold keeps the countdown and the map
             // but skips sound, vibration and flash. History and replay modes reach the effects
             // whatever the intensity.
@@ -725,7 +725,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 // A late alert runs a single late-effect task in place of the three separate
                 // sound, vibration and flash toggles.
                 if (late) {
-                    runSafely(new EewUpdateRunnable(this, 16), "遲到的警報效果");
+                    runSafely(new ToggleTask(this, 16), "遲到的警報效果");
                 } else {
                     runSafely(new EewToggleRunnable(this, sound, 0), "啟動聲音");
                     runSafely(new EewToggleRunnable(this, vibrate, 1), "啟動震動");
@@ -751,10 +751,10 @@ public final class EewCoordinator implements OnMapReadyCallback {
         AppUtil.runSafely(new ActionRunnable(this, 29, map), s);
 
         String s1 = "lIIlIIlIll" + ".onMapReady.toggles";
-        AppUtil.runSafely(new EewUpdateRunnable(this, 2), s1);
+        AppUtil.runSafely(new ToggleTask(this, 2), s1);
 
         String s2 = "lIIlIIlIll" + ".onMapReady.showData";
-        AppUtil.runSafely(new EewUpdateRunnable(this, 10), s2);
+        AppUtil.runSafely(new ToggleTask(this, 10), s2);
 
         String.format("【性能】onMapReady 總耗時: %d ms", System.currentTimeMillis() - startTime);
     }

@@ -85,7 +85,7 @@ public final class EewHistoryTask implements Runnable {
             }
             // Area info is optional. When it is null, spread, notes and remarks keep their built
             // values.
-            EewAreaInfo eewAreaInfoForEEW = ColorStateHelper.computeCountyIntensity(this.context, this.eew);
+            EewAreaInfo eewAreaInfoForEEW = EewAreaInfo.computeCountyIntensity(this.context, this.eew);
             if (eewAreaInfoForEEW != null) {
                 eewAreaInfoForEEW.toString();
                 fromOverlayConfig.spread = eewAreaInfoForEEW.maxIntensity;

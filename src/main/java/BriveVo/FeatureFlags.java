@@ -995,7 +995,7 @@ public abstract class FeatureFlags {
       return false;
    }
 
-   public static PushStatusInfo getPushStatus(Context context) {
+   public static EarthquakeAlert getPushStatus(Context context) {
       EewPreferenceManager.getInstance();
       DeviceState deviceState = new ToggleHolder(context).load();
       boolean earlyWarningEnabledOnce = LocalSettings.getEarthquakeEarlyWarningEnabledOnce();
@@ -1033,7 +1033,7 @@ public abstract class FeatureFlags {
          // keeps the value read so far
       }
 
-      return new PushStatusInfo(deviceState, earlyWarningEnabledOnce, isEew, earlyWarningEnabled, earthquakeReportEnabled, warningChannelBlocked, pushRegistrationFailed);
+      return new EarthquakeAlert(deviceState, earlyWarningEnabledOnce, isEew, earlyWarningEnabled, earthquakeReportEnabled, warningChannelBlocked, pushRegistrationFailed);
    }
 
    /**

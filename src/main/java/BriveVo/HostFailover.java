@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import com.drameto.ads.AdSystemHttp;
+import com.drameto.ads.AdSystemHttp$UnitFailure;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public final class HostFailover {
      *     否則封鎖這個網址 blockMs，清單裡還有沒封鎖的就試下一個，全封鎖了 → 進下一輪並丟出。
      */
     public Object executeWithFailover(List<String> hostList, RetryPolicy p, long preWarmThresholdMs, long windowDeadline,
-                                      MultiTypeHandler handler, Fetcher fetcher) throws AdSystemHttp.UnitFailure {
+                                      MultiTypeHandler handler, Fetcher fetcher) throws AdSystemHttp$UnitFailure {
         long windowEndTime = System.currentTimeMillis();
         List<String> hosts;
         synchronized (this) {
@@ -69,8 +69,8 @@ public final class HostFailover {
                 else if (pruned) saveState();
             }
         }
-        if (hosts.isEmpty()) throw new AdSystemHttp.UnitFailure("network", -1, key + "：" + reasonNow(p));
-        AdSystemHttp.UnitFailure lastFailure = null;
+        if (hosts.isEmpty()) throw new AdSystemHttp$UnitFailure("network", -1, key + "：" + reasonNow(p));
+        AdSystemHttp$UnitFailure lastFailure = null;
         nextHost:
         for (String host : hosts) {
             long remainingMs = windowDeadline - System.currentTimeMillis();
@@ -85,7 +85,7 @@ public final class HostFailover {
                 // 成功了：失敗輪數歸零
                 synchronized (this) { loadState(); if (failedRounds != 0 || nextRoundAt != 0) { failedRounds = 0; roundFailedAt = nextRoundAt = 0; saveState(); } }
                 return r;
-            } catch (AdSystemHttp.UnitFailure e) {
+            } catch (AdSystemHttp$UnitFailure e) {
                 lastFailure = e;
             }
             // A positive Retry-After takes priority: the host is not blocked and the whole tracker

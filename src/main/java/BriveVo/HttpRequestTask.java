@@ -1,7 +1,7 @@
 package BriveVo;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.drameto.ads.AdSystemHttp;
+import com.drameto.ads.AdSystemHttp$UnitFailure;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +68,7 @@ public final class HttpRequestTask implements ExecutableTask {
                         ApiClient3.applyHeaders(requestBuilder);
                         request = requestBuilder.build();
                     } catch (RuntimeException e) {
-                        throw new AdSystemHttp.UnitFailure("network", -1, String.valueOf(e.getMessage()));
+                        throw new AdSystemHttp$UnitFailure("network", -1, String.valueOf(e.getMessage()));
                     }
                     // The try-with-resources closes the response on every path, including after
                     // the body has been read.
@@ -80,14 +80,14 @@ public final class HttpRequestTask implements ExecutableTask {
                         // A missing body is reported as "http_error" with the real status code,
                         // not -1.
                         if (body == null) {
-                            throw new AdSystemHttp.UnitFailure("http_error", response.code,
+                            throw new AdSystemHttp$UnitFailure("http_error", response.code,
                                     "\u6c92\u6709\u5167\u5bb9");
                         }
                         return body.string();
-                    } catch (AdSystemHttp.UnitFailure failure) {
+                    } catch (AdSystemHttp$UnitFailure failure) {
                         throw failure;
                     } catch (IOException | RuntimeException e) {
-                        throw new AdSystemHttp.UnitFailure("network", -1, String.valueOf(e.getMessage()));
+                        throw new AdSystemHttp$UnitFailure("network", -1, String.valueOf(e.getMessage()));
                     }
                 }
                 default: {
@@ -114,10 +114,10 @@ public final class HttpRequestTask implements ExecutableTask {
                                 throw ApiClient3.failureFrom(response);
                             }
                         }
-                    } catch (AdSystemHttp.UnitFailure failure) {
+                    } catch (AdSystemHttp$UnitFailure failure) {
                         throw failure;
                     } catch (IOException | RuntimeException e) {
-                        throw new AdSystemHttp.UnitFailure("network", -1, String.valueOf(e.getMessage()));
+                        throw new AdSystemHttp$UnitFailure("network", -1, String.valueOf(e.getMessage()));
                     }
                     return code;
                 }

@@ -3,12 +3,14 @@ package BriveVo;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.drameto.TaiwanWeatherInformation.permission.PermissionManagementActivity;
 
 /**
  * 權限管理頁中通知／位置權限請求結果的處理。
  */
-public final class PermissionResultHandler implements ResultCallback2
+public final class PermissionResultHandler implements ActivityResultCallback<Boolean>
 {
     /// 0：通知權限；其他：位置權限。
     public final int requestCode;
@@ -32,7 +34,7 @@ public final class PermissionResultHandler implements ResultCallback2
      * @param isGranted 是否已授與。
      */
     @Override
-    public final void onPermissionResult(final Object isGranted)
+    public final void onActivityResult(final Boolean isGranted)
     {
         // Every path below calls refreshPermissionList exactly once before returning.
         int mode = this.requestCode;

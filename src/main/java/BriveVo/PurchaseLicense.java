@@ -26,6 +26,8 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Cache;
+import okhttp3.MediaType;
 
 /** 廣告模組對 App 的橋接。 */
 public final class PurchaseLicense implements Tagged2 {
@@ -73,7 +75,7 @@ public final class PurchaseLicense implements Tagged2 {
             File httpCacheDir = new File(cDir, "http");
             // The HTTP cache is capped at 2 * 1024 * 1024 = 2,097,152 bytes. If setup fails,
             // clientFactory is left unset.
-            ApiClient3.clientFactory = new ClientConfigurator(httpCacheDir, 2 * 1024 * 1024L);
+            ApiClient3.clientFactory = new Cache(httpCacheDir, 2 * 1024 * 1024L);
         } catch (Exception | Error e) {
             AdRuntime.logAdError("開不了快取（照樣能抓，只是每次都整份下載）", e);
         }

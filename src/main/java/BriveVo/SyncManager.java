@@ -100,7 +100,7 @@ public final class SyncManager {
         String baseUrl = (String) deps.baseUrl;
         String townId = (String) deps.townId;
         ItemAdapter client = (ItemAdapter) deps.client;
-        ListLatest latest = (ListLatest) config.api.latest(baseUrl).withPolicy(RestCachePolicy.POLICY).execute();
+        ListLatest latest = (ListLatest) config.api.getLatestList(baseUrl).withPolicy(RestCachePolicy.POLICY).execute();
         long now = System.currentTimeMillis();
         // Seconds are used for chunk expiry checks, and milliseconds for updatedAt.
         long nowSec = now / 1000;
@@ -362,7 +362,7 @@ public final class SyncManager {
 
     /** 下載單一 chunk，回傳實際寫入筆數，並把 URL 記入已下載集合。 */
     public final int downloadChunk(Listener2 deps, ListLatest.ChunkRef chunkRef, HashSet<String> downloadedUrls) {
-        ListChunk chunkResp = (ListChunk) config.api.chunk(chunkRef.url).withPolicy(RestCachePolicy.POLICY).execute();
+        ListChunk chunkResp = (ListChunk) config.api.getListChunk(chunkRef.url).withPolicy(RestCachePolicy.POLICY).execute();
         int before = storeItems(deps, chunkResp.itemsArray());
         // The URL is recorded only after the items are stored. If the download or the store
         // throws, the chunk is not marked and remains a candidate next time.
@@ -393,7 +393,7 @@ public final class SyncManager {
         String townId = (String) deps.townId;
 
         // 1. 試拉 latest.json
-        ListLatest latest = (ListLatest) config.api.latest(baseUrl).withPolicy(RestCachePolicy.POLICY).execute();
+        ListLatest latest = (ListLatest) config.api.getLatestList(baseUrl).withPolicy(RestCachePolicy.POLICY).execute();
         // With no chunks there is nothing to fetch incrementally, and the stored state is left
         // untouched.
         if (latest.chunks == null || latest.chunks.isEmpty()) {

@@ -4,11 +4,13 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowCompat;
+
 public final class SystemBarsConfigurer {
    public void configureSystemBars(SystemBars statusBarStyle, SystemBars navigationBarStyle, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
       // Content is drawn behind both bars, which are made transparent and left without contrast
       // scrims.
-      Dispatcher2.setDecorFitsSystemWindows(window, false);
+      WindowCompat.setDecorFitsSystemWindows(window, false);
       window.setStatusBarColor(0);
       window.setNavigationBarColor(0);
       window.setStatusBarContrastEnforced(false);

@@ -845,7 +845,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
                         return info;
                     }
                     try {
-                        store.dataStore.submit(new PreferenceAction(27)).await();
+                        store.dataStore.submit(new Assertions(27)).await();
                         return info;
                     } catch (Exception e) {
                         e.getMessage();
@@ -897,7 +897,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
             }
         }
         try {
-            String value = (String) new PreferenceAction(15).apply(store.dataStore.getBackend().await());
+            String value = (String) new Assertions(15).apply(store.dataStore.getBackend().await());
             return value != null && !value.isEmpty();
         } catch (Exception e) {
             e.getMessage();
@@ -912,7 +912,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     public boolean hasCachedLocation() {
         TownLocationStore store = (TownLocationStore) this.obj2;
         try {
-            String value = (String) new PreferenceAction(15).apply(store.dataStore.getBackend().await());
+            String value = (String) new Assertions(15).apply(store.dataStore.getBackend().await());
             return value != null && !value.isEmpty();
         } catch (Exception e) {
             e.getMessage();
@@ -926,7 +926,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     public boolean isFlagSet() {
         TownLocationStore store = (TownLocationStore) this.obj2;
         try {
-            return (Boolean) new PreferenceAction(23).apply(store.dataStore.getBackend().await());
+            return (Boolean) new Assertions(23).apply(store.dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             return false;

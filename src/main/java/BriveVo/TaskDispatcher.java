@@ -17,6 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -99,7 +103,7 @@ import org.json.JSONObject;
  * where one interface method serves several callers. As a Runnable it runs one of several small
  * deferred tasks; {@code kind} selects the task and the three argument slots carry its inputs.
  */
-public final class TaskDispatcher implements ResultCallback, TaskContinuation, InsetsApplier,
+public final class TaskDispatcher implements ResultCallback, TaskContinuation, OnApplyWindowInsetsListener,
         LinkOpener, RefreshListener, ScreenshotListener, TouchHandler, Transformer,
         InstanceFactory, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, UpdateListener, ComponentFactory, AdLoadListener, Runnable {
 
@@ -335,7 +339,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 String messageId = (String) this.secondArg;
                 EewAreaInfo countyIntensity = null;
                 try {
-                    countyIntensity = ColorStateHelper.computeCountyIntensity(eewHistoryAdapter.context, entry2.toCwaEew());
+                    countyIntensity = EewAreaInfo.computeCountyIntensity(eewHistoryAdapter.context, entry2.toCwaEew());
                 } catch (Exception | Error e2) {
                     AppUtil.reportSafely("lIIllllIll：算各縣市預估震度失敗：" + messageId, e2);
                 }
@@ -375,7 +379,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
                 String messageId3 = (String) this.secondArg;
                 EewAreaInfo countyIntensity2 = null;
                 try {
-                    countyIntensity2 = ColorStateHelper.computeCountyIntensity(liveHistoryAdapter.context, entry3.toCwaEew());
+                    countyIntensity2 = EewAreaInfo.computeCountyIntensity(liveHistoryAdapter.context, entry3.toCwaEew());
                 } catch (Exception | Error e4) {
                     AppUtil.reportSafely("EEWLiveAlertAdapter：算各縣市預估震度失敗：" + messageId3, e4);
                 }
@@ -645,30 +649,30 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, I
      * Kind 1 handles an ad banner and every other kind handles a BaseActivity2.
      */
     @Override
-    public final WindowInsetsInfo applyInsets(View view, WindowInsetsInfo windowInsetsInfo) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsInfo) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 1:
                 com.drameto.ads.AdBannerView2 view2 = (com.drameto.ads.AdBannerView2) obj;
-                boolean visible = windowInsetsInfo.impl.isVisible(8);
+                boolean visible = windowInsetsInfo.isVisible(WindowInsetsCompat.Type.ime());
                 // Bit 2 of hiddenFlags tracks the visibility of inset type 8. It is written only
                 // when the two disagree.
                 if (visible != ((view2.hiddenFlags & 2) != 0)) {
                     view2.updateHiddenFlag(2, visible);
                 }
-                return ViewCompatCache.applyDefault(view, windowInsetsInfo);
+                return ViewCompat.onApplyWindowInsets(view, windowInsetsInfo);
             default:
 
                 BaseActivity2 base = (BaseActivity2) obj;
-                InsetsImpl insetsImpl = windowInsetsInfo.impl;
+                WindowInsetsCompat insetsImpl = windowInsetsInfo;
                 // Top and bottom padding come from the first mask, and left and right padding from
                 // the second.
-                InsetValues barInsets = insetsImpl.getInsets(519);
-                InsetValues sideInsets = insetsImpl.getInsets(647);
+                Insets barInsets = insetsImpl.getInsets(519);
+                Insets sideInsets = insetsImpl.getInsets(647);
                 int top = barInsets.top;
                 int bottom = barInsets.bottom;
-                int topViewId = base.getTopPaddingViewId();
+                int topViewId = base.getAppBarLayoutId();
                 // A view id of 0 means no such view. The top view receives only the top inset and
                 // keeps its other padding.
                 if (topViewId != 0) {

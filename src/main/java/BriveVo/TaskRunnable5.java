@@ -88,9 +88,9 @@ public final class TaskRunnable5 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                OverlayHost overlayHost = (OverlayHost) this.target;
+                EewGuideBanner overlayHost = (EewGuideBanner) this.target;
                 View view = (View) this.payload;
-                ((FrameLayout) overlayHost.container).removeView(view);
+                overlayHost.container.removeView(view);
                 return;
             }
             case 1: {

@@ -562,7 +562,7 @@ public final class TaskRunnable6 implements Runnable {
                     try {
                         TownPreferences locationData = TownPreferences.getInstance(context2);
                         boolean autoMode = locationData.resolveAutoMode();
-                        long lastUpdate = ((LongValueStore) ((LocationStore) locationData.locationStore).valueStore).loadLongValue();
+                        long lastUpdate = ((TownLocationStore) ((TaggedHelper) locationData.secondary).obj2).loadLongValue();
                         // Unknown update time counts as infinitely old; a clock going backwards as zero
                         long age = 0L;
                         // An unknown update time (0 or less) counts as maximally old. A last

@@ -394,7 +394,7 @@ public final class TaskRunner implements Runnable {
             case 22:
                 EEWActivity eEWActivity = (EEWActivity) data;
                 boolean z2 = EEWActivity.isAlive;
-                EEWPageHost eEWPageHost = eEWActivity.controller;
+                EewCoordinator eEWPageHost = eEWActivity.controller;
                 if (eEWPageHost != null) {
                     eEWPageHost.dismissPopup();
                     break;
@@ -446,17 +446,17 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 26:
-                Request request = (Request) data;
-                // References are cleared before release(). Tap-layer removal goes through
-                // runSafely, so a failure there does not skip release().
-                request.response = null;
-                request.listener = null;
-                View view2 = (View) request.view;
-                request.view = null;
+                EewGuideBanner request = (EewGuideBanner) data;
+                // References are cleared before hide(). Tap-layer removal goes through
+                // runSafely, so a failure there does not skip hide().
+                request.webView = null;
+                request.loadedHtml = null;
+                View view2 = request.clickOverlay;
+                request.clickOverlay = null;
                 if (view2 != null) {
                     AppUtil.runSafely(new TaskRunnable5(request, 0, view2), "EEWGuideBanner.onRendererGone.removeTapLayer");
                 }
-                request.release();
+                request.hide();
                 break;
             case 27:
                 EewGuidePopup eewGuidePopup = (EewGuidePopup) data;

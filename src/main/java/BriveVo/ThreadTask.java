@@ -294,7 +294,7 @@ public final class ThreadTask implements Runnable {
                 String alarmLabel = null;
                 try {
                     TownPreferences locationHolder = TownPreferences.getInstance(storage);
-                    TownInfo township = locationHolder.getTownInfo();
+                    TownInfo township = locationHolder.getCurrentTown();
                     if (township != null) {
                         // A missing city or town name becomes empty, and trim removes the leftover
                         // space. Example: city "A" with no town gives "A". Both missing gives an
@@ -380,17 +380,17 @@ public final class ThreadTask implements Runnable {
                 Context context2 = (Context) first;
                 AdRequest2 adRequest2 = (AdRequest2) second;
                 List emptyList = Collections.EMPTY_LIST;
-                UploadResult uploadResult = Dispatcher2.uploadLog(context2, "contact", "", 0, emptyList);
+                EvalOutcome uploadResult = LogUploadWorker.upload(context2, "contact", "", 0, emptyList);
                 // Status 2 queues the same upload on the worker for a later retry. The caller is
                 // answered in every case.
                 if (uploadResult.status == 2) {
-                    LogUploadWorker.enqueue(context2, "contact", "", 0, emptyList);
+                    LogUploadWorker.enqueueUpload(context2, "contact", "", 0, emptyList);
                 }
                 AppUtil.runOnSecondaryExecutor(new ThreadTask(adRequest2, 20, uploadResult), "ContactReport.answer");
                 return;
             case 20:
                 AdRequest2 adRequest22 = (AdRequest2) first;
-                UploadResult answerResult = (UploadResult) second;
+                EvalOutcome answerResult = (EvalOutcome) second;
                 // The message is passed on only for status 1. Every other status answers with
                 // null.
                 adRequest22.onAnswer(answerResult.status == 1 ? answerResult.message : null);

@@ -31,21 +31,21 @@ public final class ToggleTask implements Runnable {
                 EewCoordinator controller2 = this.controller;
                 // Cleared before the liveness checks so that a later request can queue another
                 // run, even if this run exits early.
-                controller2.guidePending = false;
+                controller2.broadcastPending = false;
                 EEWActivity eewActivity = controller2.activity;
                 if (eewActivity != null) {
                     try {
                         // The guide is only built or updated for a live activity and while
-                        // guideAllowed is set; otherwise nothing happens.
-                        if (!eewActivity.isFinishing() && !eewActivity.isDestroyed() && controller2.guideAllowed) {
+                        // alertStarted is set; otherwise nothing happens.
+                        if (!eewActivity.isFinishing() && !eewActivity.isDestroyed() && controller2.alertStarted) {
                             // The guide is created once and then reused. If the holder view is
                             // missing, no guide is stored, so a later run tries again.
                             if (controller2.contentObserver == null) {
-                                FrameLayout frameLayout = (FrameLayout) eewActivity.findViewById(Backlog.eew_guide_holder);
+                                FrameLayout frameLayout = (FrameLayout) eewActivity.findViewById(DetailIds.eew_guide_holder);
                                 if (frameLayout == null) {
                                     return;
                                 }
-                                controller2.contentObserver = new EewGuide(eewActivity, frameLayout, eewActivity.findViewById(Backlog.info_panel_touch_blocker));
+                                controller2.contentObserver = new EewGuide(eewActivity, frameLayout, eewActivity.findViewById(DetailIds.info_panel_touch_blocker));
                             }
                             EEWProcessedData processedData = controller2.processedData;
                             // NaN marks "no data" for the intensity; the event time likewise stays
@@ -126,7 +126,7 @@ public final class ToggleTask implements Runnable {
                     if (listener2 != null) {
                         Activity activity = (Activity) listener2.activity;
                         if (activity != null) {
-                            View findViewById = activity.findViewById(Backlog.button_cluster_toggle);
+                            View findViewById = activity.findViewById(DetailIds.button_cluster_toggle);
                             if (findViewById != null) {
                                 // 8 is View.GONE and 0 is View.VISIBLE. The cluster button is
                                 // hidden in display mode 1.
@@ -223,7 +223,7 @@ public final class ToggleTask implements Runnable {
                         }
                         AbstractFuture.logEvent(activity2, "eew_intensity_display", "state", i3 == 1 ? "city" : "town");
                         if (activity2 != null) {
-                            View findViewById2 = activity2.findViewById(Backlog.button_cluster_toggle);
+                            View findViewById2 = activity2.findViewById(DetailIds.button_cluster_toggle);
                             if (findViewById2 != null) {
                                 // This keeps the cluster button hidden in mode 1, matching case 2.
                                 findViewById2.setVisibility(i3 == 1 ? 8 : 0);

@@ -32,7 +32,7 @@ public final class TownLocationStore {
 
     public final double[] loadCoordinates() {
         try {
-            return (double[]) new PreferenceAction(26).apply(dataStore.getBackend().await());
+            return (double[]) new Assertions(26).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // On failure {0, 0} is returned, which cannot be told apart from a stored 0, 0.
@@ -45,7 +45,7 @@ public final class TownLocationStore {
 
     public final boolean loadBooleanFlag() {
         try {
-            return (boolean) new PreferenceAction(12).apply(dataStore.getBackend().await());
+            return (boolean) new Assertions(12).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // Failure reads as false.
@@ -73,7 +73,7 @@ public final class TownLocationStore {
 
     public final long loadLongValue() {
         try {
-            return (long) new PreferenceAction(19).apply(dataStore.getBackend().await());
+            return (long) new Assertions(19).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // Failure reads as 0.
@@ -84,7 +84,7 @@ public final class TownLocationStore {
     public final void clearLocation() {
         try {
             // A failure is dropped; callers cannot tell whether the edit happened.
-            dataStore.submit(new PreferenceAction(24)).await();
+            dataStore.submit(new Assertions(24)).await();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -107,7 +107,7 @@ public final class TownLocationStore {
 
     public final String loadAddress() {
         try {
-            return (String) new PreferenceAction(25).apply(dataStore.getBackend().await());
+            return (String) new Assertions(25).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // Failure returns null, the same as an absent value.
@@ -117,7 +117,7 @@ public final class TownLocationStore {
 
     public final String loadTownInfo() {
         try {
-            return (String) new PreferenceAction(22).apply(dataStore.getBackend().await());
+            return (String) new Assertions(22).apply(dataStore.getBackend().await());
         } catch (Exception e) {
             e.getMessage();
             // Failure returns null, the same as an absent value.

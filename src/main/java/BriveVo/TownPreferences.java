@@ -16,7 +16,10 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.location.LocationManagerCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -34,6 +37,9 @@ import com.google.android.gms.internal.ads.zzemu;
 import com.google.android.gms.internal.ads.zzeqf;
 import com.google.android.gms.internal.ads.zzfns;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+
+import okhttp3.MultipartBody;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,9 +96,9 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         this.kind = kind;
         if (kind == 13) {
             String uuid = UUID.randomUUID().toString();
-            ByteSequenceCompanion companion = ByteSequenceCompanion.INSTANCE;
-            this.primary = ByteSequence.encodeUtf8(uuid);
-            this.secondary = MultipartForm.MIXED;
+            ByteString.Companion companion = ByteString.Companion;
+            this.primary = ByteString.encodeUtf8(uuid);
+            this.secondary = MultipartBody.MIXED;
             this.tertiary = new ArrayList();
         } else if (kind == 29) {
             this.primary = new long[10];
@@ -414,11 +420,11 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         if (!((TypedArray) this.secondary).hasValue(i) || (resourceId = ((TypedArray) this.secondary).getResourceId(i, 0)) == 0) {
             return null;
         }
-        ResourceLoader loader = ResourceLoader.get();
+        AppCompatDrawableManager loader = AppCompatDrawableManager.get();
         Context context = (Context) this.primary;
         Drawable drawable;
         synchronized (loader) {
-            drawable = loader.manager.getDrawable(context, resourceId, true);
+            drawable = loader.getDrawable(context, resourceId);
         }
         return drawable;
     }
@@ -463,7 +469,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         container.dependencyGraph.needsRebuild = true;
     }
 
-    public Typeface loadTypefaceAttr(int i, int style, FontCallback callback) {
+    public Typeface loadTypefaceAttr(int i, int style, ResourcesCompat.FontCallback callback) {
         int resourceId = ((TypedArray) this.secondary).getResourceId(i, 0);
         if (resourceId == 0) {
             return null;
@@ -473,12 +479,11 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             this.tertiary = new TypedValue();
         }
         Context context = (Context) this.primary;
-        ThreadLocal threadLocal = FontLoader.typedValueCache;
         // A restricted context gets no font: the result is null, not a fallback.
         if (context.isRestricted()) {
             return null;
         }
-        return FontLoader.loadFont(context, resourceId, (TypedValue) this.tertiary, style, callback, true, false);
+        return ResourcesCompat.getFont(context, resourceId, (TypedValue) this.tertiary, style, callback);
     }
 
     public void buildCaptionTracks(CaptionSource output, TrackIdGenerator idGenerator) {
@@ -870,7 +875,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
                     // failed write is swallowed and null is returned either way.
                     if (!townMap.isEmpty() && !townMap.containsKey(townId)) {
                         try {
-                            locationStore.dataStore.submit(new PreferenceAction(27)).await();
+                            locationStore.dataStore.submit(new Assertions(27)).await();
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -942,7 +947,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
 
         try {
             Object prefs = locationStore.dataStore.getBackend().await();
-            PreferenceAction action = new PreferenceAction(14);
+            Assertions action = new Assertions(14);
             // Any failure reads as false.
             return ((Boolean) action.apply(prefs)).booleanValue();
         } catch (Exception e) {
@@ -1048,7 +1053,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         TownLocationStore locationStore = (TownLocationStore) ((TaggedHelper) this.secondary).obj2;
 
         try {
-            locationStore.dataStore.submit(new PreferenceAction(17)).await();
+            locationStore.dataStore.submit(new Assertions(17)).await();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -1087,7 +1092,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         TownLocationStore locationStore = (TownLocationStore) ((TaggedHelper) this.secondary).obj2;
 
         try {
-            locationStore.dataStore.submit(new PreferenceAction(16)).await();
+            locationStore.dataStore.submit(new Assertions(16)).await();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -1141,7 +1146,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         // A resource reference is resolved through DrawableLoader. Anything else falls back to the
         // TypedArray's own drawable.
         if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
-            return DrawableLoader.getDrawable((Context) this.primary, resourceId);
+            return AppCompatResources.getDrawable((Context) this.primary, resourceId);
         }
         return typedArray.getDrawable(i);
     }

@@ -81,7 +81,7 @@ public abstract class AdContentManifest {
     public static void maybeCheckManifest() {
         if (AdRuntime.isAdRemovalAuthorized()) {
             AdCache adCache = AdRuntime.adConfigHolder;
-            String lastCheck = adCache != null ? adCache.get("manifest", "lastCheckMs") : null;
+            String lastCheck = adCache != null ? adCache.read("manifest", "lastCheckMs") : null;
             long parseLong = 0;
             if (lastCheck != null) {
                 try {
@@ -92,7 +92,7 @@ public abstract class AdContentManifest {
             }
             long currentTimeMillis = System.currentTimeMillis();
             AdCache intervalCache = AdRuntime.adConfigHolder;
-            String intervalText = intervalCache != null ? intervalCache.get("manifest", "intervalSec") : null;
+            String intervalText = intervalCache != null ? intervalCache.read("manifest", "intervalSec") : null;
             Long intervalSec = null;
             if (intervalText != null) {
                 // Unparsable text falls back to 3600 seconds. A missing key stays null, which
@@ -127,7 +127,7 @@ public abstract class AdContentManifest {
     public static LinkedHashSet loadUnitsFromPrefs() {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         AdCache adCache = AdRuntime.adConfigHolder;
-        String joined = adCache != null ? adCache.get("manifest", "units") : null;
+        String joined = adCache != null ? adCache.read("manifest", "units") : null;
         if (joined != null) {
             for (String str : joined.split(",")) {
                 String trim = str.trim();
@@ -151,7 +151,7 @@ public abstract class AdContentManifest {
             AdCache adCache = AdRuntime.adConfigHolder;
             if (adCache != null) {
                 // Stored in the same comma-joined form that loadUnitsFromPrefs splits.
-                adCache.put("manifest", "units", String.join(",", units));
+                adCache.write("manifest", "units", String.join(",", units));
             }
         }
         manifestDirty.set(true);
@@ -184,7 +184,7 @@ public abstract class AdContentManifest {
         if (refreshEnabled) {
             com.google.gson.Gson gson = AdRuntime.gson;
             AdCache intervalCache = AdRuntime.adConfigHolder;
-            String intervalText = intervalCache != null ? intervalCache.get("manifest", "intervalSec") : null;
+            String intervalText = intervalCache != null ? intervalCache.read("manifest", "intervalSec") : null;
             Long intervalSec = null;
             if (intervalText != null) {
                 long value = 3600L;
@@ -197,7 +197,7 @@ public abstract class AdContentManifest {
             long intervalMillis = intervalMillis(intervalSec);
             long currentTimeMillis = System.currentTimeMillis();
             AdCache adCache = AdRuntime.adConfigHolder;
-            String lastCheck = adCache != null ? adCache.get("manifest", "lastCheckMs") : null;
+            String lastCheck = adCache != null ? adCache.read("manifest", "lastCheckMs") : null;
             long parseLong = 0;
             if (lastCheck != null) {
                 try {
@@ -228,14 +228,14 @@ public abstract class AdContentManifest {
             String key = MessageUtils.concat("units/", str);
             String cached;
             synchronized (adCache.lock) {
-                cached = (String) adCache.memory.get(key);
+                cached = (String) adCache.cache.get(key);
             }
             if (cached != null) {
-                // the ABSENT marker means the unit is known to be missing
-                if (cached == AdCache.ABSENT) {
+                // the NULL_VALUE marker means the unit is known to be missing
+                if (cached == AdCache.NULL_VALUE) {
                     return true;
                 }
-            } else if (!adCache.file("units", str).exists()) {
+            } else if (!adCache.entryFile("units", str).exists()) {
                 return true;
             }
         }
@@ -255,13 +255,13 @@ public abstract class AdContentManifest {
         try {
             // the call below throws UnitFailure without declaring it
             if (false) {
-                throw (AdSystemHttp.UnitFailure) null;
+                throw (AdSystemHttp$UnitFailure) null;
             }
             manifest = fetchManifest().data;
             com.google.gson.Gson gson = AdRuntime.gson;
             UnitRegistry.applyOverrides((HashMap) manifest.overrides);
             UnitRegistry.applyHosts((ArrayList) manifest.hosts, (Long) manifest.hostTimeout, (Long) manifest.hostCooldown, (Long) manifest.hostTtl);
-        } catch (AdSystemHttp.UnitFailure e) {
+        } catch (AdSystemHttp$UnitFailure e) {
             e.getMessage();
             return false;
         } catch (Exception | Error e) {
@@ -269,9 +269,9 @@ public abstract class AdContentManifest {
             return false;
         }
         // Written only after a successful fetch, so a failed fetch leaves the check due.
-        adCache.put("manifest", "lastCheckMs", String.valueOf(System.currentTimeMillis()));
+        adCache.write("manifest", "lastCheckMs", String.valueOf(System.currentTimeMillis()));
         Long intervalSec = (Long) manifest.intervalSec;
-        adCache.put("manifest", "intervalSec", String.valueOf(intervalSec != null ? intervalSec.longValue() : 3600L));
+        adCache.write("manifest", "intervalSec", String.valueOf(intervalSec != null ? intervalSec.longValue() : 3600L));
         boolean hashMismatch = false;
         Iterator it = getCachedUnits().iterator();
         while (it.hasNext()) {
@@ -284,8 +284,8 @@ public abstract class AdContentManifest {
                 // Manifest entry keys carry a "unit/" prefix.
                 AdUnitEntry adUnitEntry = (AdUnitEntry) ((HashMap) manifest.entries).get("unit/" + unit);
                 if (adUnitEntry != null) {
-                    String savedSha = adCache.get("manifest", "sha." + unit);
-                    String savedFormat = adCache.get("manifest", "format." + unit);
+                    String savedSha = adCache.read("manifest", "sha." + unit);
+                    String savedFormat = adCache.read("manifest", "format." + unit);
                     // 1: download again, 2: up to date, 3: up to date fullpage, 4: up to date background
                     int state = (!adUnitEntry.sha256.equals(savedSha) || savedFormat == null) ? 1 : "fullpage".equals(savedFormat) ? 3 : "background".equals(savedFormat) ? 4 : 2;
                     if (state == 3) {
@@ -299,10 +299,10 @@ public abstract class AdContentManifest {
                         try {
                             // the call below throws UnitFailure without declaring it
                             if (false) {
-                                throw (AdSystemHttp.UnitFailure) null;
+                                throw (AdSystemHttp$UnitFailure) null;
                             }
                             bytes = ApiClient3.fetch(adUnitEntry.url, 15000L).body;
-                        } catch (AdSystemHttp.UnitFailure unused) {
+                        } catch (AdSystemHttp$UnitFailure unused) {
                             // A failed fetch saves no sha, so the unit stays in state 1 and is
                             // fetched again on the next sync.
                             continue;
@@ -319,9 +319,9 @@ public abstract class AdContentManifest {
                                 AdSlotConfigs.saveSlot(adUnitFile, unit);
                                 AdCache currentCache = AdRuntime.adConfigHolder;
                                 if (currentCache != null) {
-                                    currentCache.put("units", unit, content);
+                                    currentCache.write("units", unit, content);
                                 }
-                                adCache.put("manifest", "format." + unit, adUnitFile.format != null ? adUnitFile.format : "");
+                                adCache.write("manifest", "format." + unit, adUnitFile.format != null ? adUnitFile.format : "");
                                 if ("fullpage".equals(adUnitFile.format)) {
                                     AdContentCollectorWorker.downloadAssets(context, adUnitFile);
                                 } else if ("background".equals(adUnitFile.format) && AdImageCollector.getCachedCandidates(unit) != null) {
@@ -334,9 +334,9 @@ public abstract class AdContentManifest {
                                 // Unparsable content is saved with format "?" and its sha. The
                                 // same content then counts as up to date and is not fetched again
                                 // until the sha changes.
-                                adCache.put("manifest", "format." + unit, "?");
+                                adCache.write("manifest", "format." + unit, "?");
                             }
-                            adCache.put("manifest", "sha." + unit, hash);
+                            adCache.write("manifest", "sha." + unit, hash);
                         }
                     }
                 }

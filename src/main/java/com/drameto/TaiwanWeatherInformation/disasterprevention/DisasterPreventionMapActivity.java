@@ -683,7 +683,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     }
 
     @Override
-    public final String getMapKey() {
+    public final String getScreenName() {
         // Same screen key that the Analytics calls in this class pass.
         return "disaster_map";
     }

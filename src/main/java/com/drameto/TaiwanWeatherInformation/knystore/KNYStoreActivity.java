@@ -93,12 +93,12 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
     public View redeemSection;
 
     @Override
-    public final int getLayoutMode() {
+    public final int getTabIndex() {
         return 0;
     }
 
     @Override
-    public final String getPageName() {
+    public final String getScreenName() {
         return "store";
     }
 
@@ -122,7 +122,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
         }
         setTitle("Example 商城");
 
-        adsEnabled = false;
+        autoLogScreenView = false;
         // Reading extras can fail on a malformed intent; any failure leaves sourceName at "other",
         // which is what analytics then reports.
         try {

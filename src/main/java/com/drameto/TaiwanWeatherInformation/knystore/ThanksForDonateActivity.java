@@ -18,13 +18,13 @@ import java.util.Locale;
 
 public class ThanksForDonateActivity extends BaseActivity2 {
     @Override
-    public final int getToolbarId() {
+    public final int getAppBarLayoutId() {
         // Returns 0, so this screen names no toolbar view.
         return 0;
     }
 
     @Override
-    public final int getRootViewId() {
+    public final int getBottomPaddingViewId() {
         return ResourceIds2.thanks_root;
     }
 

@@ -2,16 +2,14 @@ package com.drameto.TaiwanWeatherInformation.permission;
 
 import BriveVo.AppUtil;
 import BriveVo.BaseActivity2;
-import BriveVo.ColorIds;
+import BriveVo.AppColors;
 import BriveVo.ItemComparator;
 import BriveVo.LayoutIdsApp;
 import BriveVo.PermissionAdapter;
-import BriveVo.PermissionCallback;
 import BriveVo.PermissionItem;
 import BriveVo.PermissionResultHandler;
-import BriveVo.PermissionStatusBuilder;
+import BriveVo.PermissionRepository;
 import BriveVo.PermissionType;
-import BriveVo.ResultCallbackHolder;
 import BriveVo.SettingsFallbackTask;
 import BriveVo.SettingsIntentRunnable;
 import BriveVo.StringUtils;
@@ -24,6 +22,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ public class PermissionManagementActivity extends BaseActivity2 {
     public static final int DEFAULT_FLAGS = 0;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getAppBarLayoutId() {
         return ViewIds.appbar_layout;
     }
 
@@ -52,17 +52,17 @@ public class PermissionManagementActivity extends BaseActivity2 {
     public PermissionAdapter permissionAdapter;
 
     public TextView summaryText;
-    public PermissionStatusBuilder permissionStore;
-    public PermissionCallback notificationPermissionLauncher;
-    public PermissionCallback appSettingsLauncher;
+    public PermissionRepository permissionStore;
+    public ActivityResultLauncher<String> notificationPermissionLauncher;
+    public ActivityResultLauncher<String> appSettingsLauncher;
     public boolean hasLoaded = false;
     public boolean hasPendingRefresh = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.notificationPermissionLauncher = registerLauncher(new PermissionResultHandler(this, 0), new ResultCallbackHolder(1));
-        this.appSettingsLauncher = registerLauncher(new PermissionResultHandler(this, 1), new ResultCallbackHolder(1));
+        this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 0));
+        this.appSettingsLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 1));
         setContentView(LayoutIdsApp.activity_permission_management);
         setSupportActionBar((Toolbar) findViewById(ToolbarIds.toolbar));
         if (getSupportActionBar() != null) {
@@ -70,7 +70,7 @@ public class PermissionManagementActivity extends BaseActivity2 {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        permissionStore = new PermissionStatusBuilder();
+        permissionStore = new PermissionRepository();
         permissionList = (RecyclerView) findViewById(ViewIds.recycler_permissions);
         summaryText = (TextView) findViewById(ViewIds.tv_permission_summary);
         permissionAdapter = new PermissionAdapter(this);
@@ -100,7 +100,7 @@ public class PermissionManagementActivity extends BaseActivity2 {
     }
 
     public final void refreshPermissionList() {
-        ArrayList items = PermissionStatusBuilder.buildPermissionItems(this);
+        ArrayList items = PermissionRepository.buildPermissionItems(this);
         items.sort(new ItemComparator(this));
         ArrayList resortedItems = new ArrayList();
         if (!items.isEmpty()) {
@@ -135,7 +135,7 @@ public class PermissionManagementActivity extends BaseActivity2 {
                 if (item.group == PermissionType.APP_VERSION_CHECK || item.isGranted) {
                     continue;
                 }
-                int level = StringUtils.permissionLevel(item.type);
+                int level = StringUtils.ordinal(item.type);
                 if (level == 0) {
                     criticalMissing++;
                 } else if (level == 1) {
@@ -146,16 +146,16 @@ public class PermissionManagementActivity extends BaseActivity2 {
             String summaryMessage;
             int summaryStrokeColorId;
             if (criticalMissing > 0) {
-                summaryMessage = StringUtils.formatCount(criticalMissing, "⚠ 還有 ", " 項必要權限沒有開啟");
+                summaryMessage = StringUtils.joinWithNumber(criticalMissing, "⚠ 還有 ", " 項必要權限沒有開啟");
                 if (recommendedMissing > 0) {
                     summaryMessage = new StringBuilder(summaryMessage).append("，另有 ").append(recommendedMissing).append(" 項建議開啟").toString();
                 }
-                summaryStrokeColorId = getColor(ColorIds.permission_required_stroke);
+                summaryStrokeColorId = getColor(AppColors.permission_required_stroke);
             } else if (recommendedMissing > 0) {
-                summaryMessage = StringUtils.formatCount(recommendedMissing, "還有 ", " 項建議開啟，開了功能比較完整");
-                summaryStrokeColorId = getColor(ColorIds.permission_recommended_stroke);
+                summaryMessage = StringUtils.joinWithNumber(recommendedMissing, "還有 ", " 項建議開啟，開了功能比較完整");
+                summaryStrokeColorId = getColor(AppColors.permission_recommended_stroke);
             } else {
-                summaryStrokeColorId = getColor(ColorIds.permission_granted_stroke);
+                summaryStrokeColorId = getColor(AppColors.permission_granted_stroke);
                 summaryMessage = "✅ 必要與建議的權限都已開啟";
             }
             summaryText.setText(summaryMessage);

@@ -51,7 +51,7 @@ public class AlertReadinessActivity extends BaseActivity2 {
     public boolean registering = false;
 
     @Override public final String getScreenName() { return "alert_readiness"; }
-    @Override public final int getLayoutId() { return IdRes.appbar_layout; }
+    @Override public final int getAppBarLayoutId() { return IdRes.appbar_layout; }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

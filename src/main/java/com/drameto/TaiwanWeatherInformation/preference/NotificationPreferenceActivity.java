@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 public class NotificationPreferenceActivity extends BaseActivity2 {
 
     @Override
-    public final int getThemeRes() { return 0; }
+    public final int getTabIndex() { return 0; }
 
     @Override
     public final int getAppBarLayoutId() { return IdRes.appbar_layout; }

@@ -106,7 +106,7 @@ public class SurveyActivity extends BaseActivity2
     }
 
     @Override
-    public final int rootViewId()
+    public final int getBottomPaddingViewId()
     {
         return ViewIds.survey_root;
     }
@@ -490,7 +490,7 @@ public class SurveyActivity extends BaseActivity2
     }
 
     @Override
-    public final void onBackRequested()
+    public final void handleBackPressed()
     {
         if (this.finishing)
         {

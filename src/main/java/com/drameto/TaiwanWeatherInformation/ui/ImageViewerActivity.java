@@ -64,7 +64,7 @@ public class ImageViewerActivity extends BaseActivity2 {
     }
 
     @Override
-    public final int getDefaultMenuId() {
+    public final int getTabIndex() {
         return 0;
     }
 
@@ -100,7 +100,7 @@ public class ImageViewerActivity extends BaseActivity2 {
         // Init Toolbar
         final Toolbar toolbar = findViewById(ViewIds.image_viewer_toolbar);
         if (toolbar != null) {
-            this.setToolbar(toolbar);
+            this.setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setHomeButtonEnabled(true);
                 // The title may carry HTML markup. A null title becomes an empty string.
@@ -219,7 +219,7 @@ public class ImageViewerActivity extends BaseActivity2 {
         if (item.getItemId() == android.R.id.home){
             logBackPress("toolbar");
             // Toolbar home logs the back press and then closes the viewer.
-            this.finishActivity();
+            this.navigateBack();
         }else if (item.getItemId() == ViewIds.menu_image_share) {
             if (this.imageView != null) {
                 try{

@@ -1,9 +1,11 @@
 package com.drameto.TaiwanWeatherInformation.userlog;
 
-import BriveVo.AtomicHelper;
+import BriveVo.ApiClient;
 import BriveVo.CheckinUploader;
 import BriveVo.EvalOutcome;
 import BriveVo.EventLogger;
+import BriveVo.LocalSettings;
+import BriveVo.RotatingJsonlStore;
 
 import android.content.Context;
 
@@ -16,10 +18,15 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -91,7 +98,7 @@ public final class LogUploadWorker extends Worker {
                 : Collections.EMPTY_LIST;
             // A missing or non-Integer days value is passed as 0.
             final Object daysValue = values.get("days");
-            final EvalOutcome outcome = AtomicHelper.upload(getApplicationContext(), reason, safeId,
+            final EvalOutcome outcome = upload(getApplicationContext(), reason, safeId,
                 ((Number) (daysValue instanceof Integer ? daysValue : 0)).intValue(), types);
 
             // 狀態 2 表示需重試
@@ -108,5 +115,64 @@ public final class LogUploadWorker extends Worker {
             AtomicBoolean running = CheckinUploader.running;
         }
         return Result.success();
+    }
+
+    /**
+     * Uploads the local event log to /v1/device/logs: the lines of the last {@code days} days (all
+     * when 0), only the listed event types when types is not empty. The outcome (kind 1) is keyed
+     * by the request id, else the reason: status 1 sent (the message is the report id that names
+     * this upload, e.g. in a contact mail), 2 retry later (network or server error), 3 failed (the
+     * log cannot be read, or the server refused it).
+     */
+    public static EvalOutcome upload(Context context, String reason, String requestId, int days, List types) {
+        final String key = requestId == null || requestId.isEmpty() ? reason : requestId;
+        final ArrayList<String> lines = new ArrayList<>();
+        try {
+            RotatingJsonlStore store = EventLogger.getUploader();
+            // The previous generation first, so the lines stay in time order.
+            RotatingJsonlStore.readLines(store.standbyFile(), lines);
+            RotatingJsonlStore.readLines(store.currentFile(), lines);
+        } catch (IOException | RuntimeException e) {
+            return new EvalOutcome(key, 3, 1, "read_error");
+        }
+        final long since = days > 0 ? System.currentTimeMillis() - days * 86400000L : 0L;
+        final ArrayList<String> picked = new ArrayList<>();
+        for (String line : lines) {
+            if (RotatingJsonlStore.parseTimestamp(line) < since) continue;
+            if (types != null && !types.isEmpty()) {
+                String event;
+                try {
+                    event = EventLogger.gson.fromJson(line, com.google.gson.JsonObject.class).get("e").getAsString();
+                } catch (RuntimeException e) {
+                    continue;
+                }
+                if (!types.contains(event)) continue;
+            }
+            picked.add(line);
+        }
+        // A contact report has no request id; a short random id lets the mail point at the upload.
+        final String reportId = requestId == null || requestId.isEmpty()
+                ? UUID.randomUUID().toString().substring(0, 8) : requestId;
+        final Map<String, Object> body = new LinkedHashMap<>();
+        body.put("reportId", reportId);
+        body.put("deviceId", LocalSettings.getOrCreateInstallId());
+        body.put("reason", reason);
+        body.put("requestId", requestId == null ? "" : requestId);
+        body.put("days", days);
+        body.put("types", types);
+        body.put("clientTime", System.currentTimeMillis());
+        body.put("lines", picked);
+        final int code;
+        try {
+            code = ApiClient.getInstance(context).postBody(
+                    EventLogger.gson.toJson(body).getBytes(StandardCharsets.UTF_8), "device/logs", null).statusCode;
+        } catch (IOException e) {
+            return new EvalOutcome(key, 2, 1, "network_error");
+        }
+        if (code >= 200 && code < 300) {
+            return new EvalOutcome(key, 1, 1, reportId);
+        }
+        // Server errors are worth another try; any other refusal is final.
+        return new EvalOutcome(key, code >= 500 ? 2 : 3, 1, "http_" + code);
     }
 }

@@ -34,7 +34,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 public class VideoPlayerActivity extends BaseActivity2 {
 
     @Override
-    public final String getScreenType() {
+    public final String getScreenGroup() {
         return "video";
     }
 
@@ -44,7 +44,7 @@ public class VideoPlayerActivity extends BaseActivity2 {
     }
 
     @Override
-    public final int getDefaultTab() {
+    public final int getTabIndex() {
         return 0;
     }
 
@@ -54,13 +54,13 @@ public class VideoPlayerActivity extends BaseActivity2 {
     }
 
     @Override
-    public final boolean isPlayerReady() {
+    public final boolean interceptsBack() {
         // Same condition as canEnterFullscreen, so both answers always agree.
-        return canEnterFullscreen();
+        return canGoBack();
     }
 
     @Override
-    public final void onFullscreenEntered() {
+    public final void handleBackPressed() {
         // The flag is set even when no controller exists yet, so it can be true while nothing has
         // run.
         fullscreenActive = true;
@@ -71,7 +71,7 @@ public class VideoPlayerActivity extends BaseActivity2 {
     }
 
     @Override
-    public final boolean canEnterFullscreen() {
+    public final boolean canGoBack() {
         // Both are needed. An initialized player with no controller, or the reverse, gives false.
         return playerInitialized && playbackController != null;
     }
@@ -197,7 +197,7 @@ public class VideoPlayerActivity extends BaseActivity2 {
             finish();
             return;
         }
-        defaultSetupEnabled = false;
+        autoLogScreenView = false;
 
         // gate: 必須帶回可播放 videoId，否則結束
         if (!loadVideoItem()) {

@@ -58,7 +58,7 @@ public class AnalysisAndPredictImageActivity extends BaseActivity2 {
     public final String getScreenName() { return "forecast_analysis"; }
 
     @Override
-    public final String getCategory() { return "observe"; }
+    public final String getScreenGroup() { return "observe"; }
 
     @Override
     public final int getAppBarLayoutId() {
@@ -66,7 +66,7 @@ public class AnalysisAndPredictImageActivity extends BaseActivity2 {
     }
 
     @Override
-    public final int getNavigationMode() { return 0; }
+    public final int getTabIndex() { return 0; }
 
     /** Reports a change of the shown frame's label as a menu selection;
      *  the first label seen is not reported. */

@@ -60,7 +60,7 @@ public class TidePredictImageActivity extends BaseActivity2 {
     public final String getScreenName() { return "forecast_tide"; }
 
     @Override
-    public final String getCategory() { return "observe"; }
+    public final String getScreenGroup() { return "observe"; }
 
     @Override
     public final int getAppBarLayoutId() {
@@ -68,7 +68,7 @@ public class TidePredictImageActivity extends BaseActivity2 {
     }
 
     @Override
-    public final int getNavigationMode() { return 0; }
+    public final int getTabIndex() { return 0; }
 
     /** Reports the label of the shown frame together with whether the full or
      *  dry tide is shown, deduped on label; the first label seen is not reported. */

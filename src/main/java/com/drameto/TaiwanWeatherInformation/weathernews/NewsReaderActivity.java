@@ -100,10 +100,10 @@ public class NewsReaderActivity extends BaseActivity2 {
 
     @Override public final String getScreenName()    { return "news_reader"; }
     @Override public final String getScreenGroup()   { return "news"; }
-    @Override public final int    getMenuResId()     { return 0; }
-    @Override public final int    getAppBarResId()   { return ReaderViewIds.news_reader_appbar; }
-    @Override public final boolean canHandleBack()   { return canGoBack(); }
-    @Override public final void goBack() {
+    @Override public final int    getTabIndex()      { return 0; }
+    @Override public final int    getAppBarLayoutId() { return ReaderViewIds.news_reader_appbar; }
+    @Override public final boolean interceptsBack()  { return canGoBack(); }
+    @Override public final void handleBackPressed() {
         // backMethod holds whatever a caller set before this back; it is reset below so later key
         // presses are logged as "key".
         String[] params = {"method", backMethod};
@@ -145,7 +145,7 @@ public class NewsReaderActivity extends BaseActivity2 {
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(NewsLayoutIds.activity_news_reader);
-        overlayAvailable = false;
+        autoLogScreenView = false;
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -6,7 +6,7 @@ import BriveVo.FetchResult;
 import BriveVo.LocationHelper;
 import BriveVo.PrefsStore;
 import BriveVo.ResolvedLocation;
-import BriveVo.TimeZones;
+import BriveVo.TimeParser;
 import BriveVo.ForecastManager;
 import BriveVo.TownInfoRepository;
 import BriveVo.TownStore;
@@ -264,7 +264,7 @@ public class WeatherWidgetWorker extends Worker {
                     } else if (location.isAutoLocating()) {
                         resolvedLocation = new ResolvedLocation(null, 3, null);
                     } else {
-                        TimeZone timeZone = TimeZones.DEFAULT;
+                        TimeZone timeZone = TimeParser.DEFAULT_TIME_ZONE;
                         // The label is attached only when the time is at least 86,400,000 ms (24
                         // hours' worth) and not Long.MAX_VALUE.
                         String label = millis != Long.MAX_VALUE && millis >= 86400000L

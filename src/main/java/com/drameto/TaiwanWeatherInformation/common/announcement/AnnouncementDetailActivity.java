@@ -68,10 +68,10 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
     public boolean bound;
     public AnnouncementOpenTracker notifier;
 
-    @Override public final String getPageName() { return "announcement_detail"; }
+    @Override public final String getScreenName() { return "announcement_detail"; }
 
     /** 作為 app bar 的 view id。 */
-    @Override public final int getLayoutResId() { return Ids.appbar_layout; }
+    @Override public final int getAppBarLayoutId() { return Ids.appbar_layout; }
 
     @Override
     public final void onCreate(Bundle b) {
@@ -79,11 +79,11 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
         setContentView(Layouts.activity_announcement_detail);
         Toolbar toolbar = findViewById(Ids.toolbar);
         if (toolbar != null) {
-            setSupportToolbar(toolbar);
-            if (getSupportBar() != null) { getSupportBar().setHomeAsUpEnabled(true); }
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) { getSupportActionBar().setDisplayHomeAsUpEnabled(true); }
         }
         setTitle(""); // Toolbar 上不用大標題，改放 Hero 子標題
-        autoTitle = false;
+        autoLogScreenView = false;
         heroView = findViewById(Ids.announcement_detail_hero);
         levelView = findViewById(Ids.announcement_detail_level);
         titleView = findViewById(Ids.announcement_detail_title);
@@ -241,7 +241,7 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
                     }
                     if (w != null) {
                         webView = w;
-                        trackWebView(w);
+                        activeWebViews.add(w);
                     }
                 } else {
                     webViewUnavailable = true;

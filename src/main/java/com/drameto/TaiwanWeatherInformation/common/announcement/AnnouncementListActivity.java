@@ -74,9 +74,9 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         if (toolbar != null) {
-            IIIIl(toolbar);
-            if (lIII() != null) {
-                lIII().IllII(true);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         setTitle("公告事項");

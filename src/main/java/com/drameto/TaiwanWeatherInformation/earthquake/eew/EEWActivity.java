@@ -99,17 +99,17 @@ public class EEWActivity extends BaseActivity2 {
     }
 
     @Override
-    public final String getEventName() {
+    public final String getCurrentScreenName() {
         return "eew_alert";
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getAppBarLayoutId() {
         return 0;
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getTabIndex() {
         return 0;
     }
 
@@ -170,7 +170,7 @@ public class EEWActivity extends BaseActivity2 {
         // This flag is static, so it is shared by every instance. onDestroy clears it.
         isAlive = true;
         alertSource = resolveAlertSource(getIntent());
-        isCreated = false;
+        autoLogScreenView = false;
 
         new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
         getIntent();
@@ -261,7 +261,7 @@ public class EEWActivity extends BaseActivity2 {
     }
 
     @Override
-    public final boolean isBackEnabled() { return true; }
+    public final boolean interceptsBack() { return true; }
 
     @Override
     public final void finish() {
@@ -555,7 +555,7 @@ public class EEWActivity extends BaseActivity2 {
             } else {
                 String[] loc = getLocationInfo();
                 AnalyticsEvents.logScreenViewParams(
-                    getEventName(), this,
+                    getCurrentScreenName(), this,
                     "source", alertSource,
                     "method", loc[0],
                     "kind",   loc[1]

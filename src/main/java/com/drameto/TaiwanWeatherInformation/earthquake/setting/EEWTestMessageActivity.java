@@ -34,7 +34,7 @@ public class EEWTestMessageActivity extends BaseActivity2 {
     }
 
     @Override
-    public final String getPageName() {
+    public final String getScreenGroup() {
         return "eew_test";
     }
     public static final int STATE_NONE = 0;

@@ -435,7 +435,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    public final boolean onToolbarNavigateUp() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -112,7 +112,7 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
     }
 
     @Override
-    public final int getContentType() {
+    public final int getTabIndex() {
         return 0;
     }
 
@@ -249,17 +249,17 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
     }
 
     @Override
-    public final boolean showsBackNavigation() {
+    public final boolean showsHomeAsUp() {
         return true;
     }
 
     @Override
-    public final String getTrackingCategory() {
+    public final String getScreenGroup() {
         return "city_town";
     }
 
     @Override
-    public final String getTrackingName() {
+    public final String getScreenName() {
         return "forecast_city";
     }
 

@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.weathercitytown.moon;
 import BriveVo.AdUnitIds;
 import BriveVo.HeroLayoutListener;
 import BriveVo.MultiCallback;
-import BriveVo.InsetsSnapshot;
+import androidx.core.graphics.Insets;
 import BriveVo.BaseActivity2;
 import BriveVo.Helpers;
 import BriveVo.MoonClickListener;
@@ -120,7 +120,7 @@ public class MoonDetailActivity extends BaseActivity2 {
    public boolean pendingFlag;
 
    @Override
-   public final String getPageName() {
+   public final String getScreenName() {
       return "moon";
    }
 
@@ -131,28 +131,28 @@ public class MoonDetailActivity extends BaseActivity2 {
    }
 
    @Override
-   public final boolean isFullscreen() {
+   public final boolean interceptsBack() {
       return this.isZoomed;
    }
 
    @Override
-   public final void onCloseRequested() {
+   public final void handleBackPressed() {
       trackEvent("moon_fullscreen_close", "method", "key");
       this.animateZoomOut();
    }
 
    @Override
-   public final int getPageViewId() {
+   public final int getBottomPaddingViewId() {
       return ResourceIds3.moon_page;
    }
 
    @Override
-   public final int getToolbarAppbarId() {
+   public final int getAppBarLayoutId() {
       return ResourceIds3.moon_toolbar_appbar;
    }
 
    @Override
-   public final void applyWindowInsets(InsetsSnapshot insets) {
+   public final void applyWindowInsets(Insets insets) {
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.zoomCloseButton.getLayoutParams();
       int top = insets.top;
       // 8dp below the top inset
@@ -173,10 +173,10 @@ public class MoonDetailActivity extends BaseActivity2 {
       this.longitude = this.getIntent().getDoubleExtra("longitude", Double.NaN);
       if (!Double.isNaN(this.latitude) && !Double.isNaN(this.longitude)) {
          this.selectedDate = new Date();
-         this.setupToolbar((Toolbar)this.findViewById(ResourceIds3.toolbar));
-         if (this.getActionBarCompat() != null) {
-            this.getActionBarCompat().setDisplayHomeAsUpEnabled(true);
-            this.getActionBarCompat().setTitle("月相");
+         this.setSupportActionBar((Toolbar)this.findViewById(ResourceIds3.toolbar));
+         if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setTitle("月相");
          }
 
          this.detailMoonView = (MoonView)this.findViewById(ResourceIds3.moon_detail_image);
@@ -459,8 +459,8 @@ public class MoonDetailActivity extends BaseActivity2 {
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
       if (item.getItemId() == android.R.id.home) {
-         this.trackNavigation("toolbar");
-         this.navigateUp();
+         this.logBackPress("toolbar");
+         this.navigateBack();
          return true;
       } else if (item.getItemId() == ResourceIds3.action_moon_now) {
          trackEvent("moon_now");
@@ -526,7 +526,7 @@ public class MoonDetailActivity extends BaseActivity2 {
          return;
       }
       this.isZoomed = true;
-      this.ensureZoomState();
+      this.refreshSystemUi();
       this.zoomScale = 1.0F;
       this.zoomTranslateX = 0.0F;
       this.zoomTranslateY = 0.0F;
@@ -573,7 +573,7 @@ public class MoonDetailActivity extends BaseActivity2 {
          return;
       }
       this.isZoomed = false;
-      this.ensureZoomState();
+      this.refreshSystemUi();
       float startScale = this.zoomScale;
       float startX = this.zoomTranslateX;
       float startY = this.zoomTranslateY;

@@ -66,17 +66,17 @@ public class SunDetailActivity extends BaseActivity2 {
     public double longitude;
 
     @Override
-    public final String getPageName() {
+    public final String getScreenName() {
         return "sun";
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getBottomPaddingViewId() {
         return ResourceIds3.sun_page;
     }
 
     @Override
-    public final int getToolbarId() {
+    public final int getAppBarLayoutId() {
         return ResourceIds3.sun_toolbar_appbar;
     }
 

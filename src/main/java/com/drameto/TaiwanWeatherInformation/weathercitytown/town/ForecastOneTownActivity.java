@@ -71,7 +71,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
     }
 
     @Override
-    public final int getAppBarId() {
+    public final int getAppBarLayoutId() {
         return StatusViewIds.appbar_layout;
     }
 
@@ -81,7 +81,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
     }
 
     @Override
-    public final String getScreenCategory() {
+    public final String getScreenGroup() {
         return "city_town";
     }
 

@@ -127,17 +127,17 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
     public final PlayerRunnable tickRunnable = new PlayerRunnable(this, 0);
     public final PlayerRunnable seekRunnable = new PlayerRunnable(this, 1);
 
-    @Override public final int getToolbarId() { return ViewIds2.toolbar; }
+    @Override public final int getAppBarLayoutId() { return ViewIds2.toolbar; }
 
     @Override public final String getScreenName() { return "image_player"; }
 
-    @Override public final String getTrackingName() { return "image_player"; }
+    @Override public final String getCurrentScreenName() { return "image_player"; }
 
-    @Override public final int getDefaultSection() { return 0; }
+    @Override public final int getTabIndex() { return 0; }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleEnabled = false;
+        autoLogScreenView = false;
 
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(WeatherLayoutIds.activity_satellite_image_player, null, false);
@@ -453,7 +453,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
             // For example, Satellite, TYPE_1 and AREA_2 are logged as "satellite_type_1_area_2".
             // Any failure here, including a null part, only skips the log.
             String value = category.name() + "_" + type.name() + "_" + area.name();
-            AnalyticsEvents.logMenuSelect("image_kind", value.toLowerCase(Locale.ROOT), getTrackingName());
+            AnalyticsEvents.logMenuSelect("image_kind", value.toLowerCase(Locale.ROOT), getCurrentScreenName());
         } catch (Exception | Error e) {}
     }
 
@@ -564,7 +564,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
             String[] contentParams = Arrays.copyOf(params, params.length + 2);
             contentParams[params.length] = "kind";
             contentParams[params.length + 1] = category == null ? null : category.name().toLowerCase(Locale.ROOT);
-            AnalyticsEvents.logButtonPressParams(event, getTrackingName(), contentParams);
+            AnalyticsEvents.logButtonPressParams(event, getCurrentScreenName(), contentParams);
         } catch (Exception | Error e) {}
     }
 

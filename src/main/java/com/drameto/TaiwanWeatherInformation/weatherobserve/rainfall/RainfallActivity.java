@@ -657,8 +657,8 @@ public class RainfallActivity extends BaseMapActivity {
                         // ===== 從原始資料重新排序 sites =====
                         List<RainfallSiteItem> sortedSites;
 
-                        if (stationAdapter.data != null && stationAdapter.data.getData() != null) {
-                            HashMap<String, RainfallItem> rawData = stationAdapter.data.getData();
+                        if (stationAdapter.data != null && ((RainfallAllData) stationAdapter.data).getData() != null) {
+                            HashMap<String, RainfallItem> rawData = ((RainfallAllData) stationAdapter.data).getData();
                             ArrayList<RainfallItem> sortedData = new ArrayList<>(rawData.values());
 
                             // 依照 kind 重新排序
@@ -666,10 +666,10 @@ public class RainfallActivity extends BaseMapActivity {
 
                             // ===== 重建 sites 列表(保持排序後的順序)=====
                             sortedSites = new ArrayList<>();
-                            if (stationAdapter.data.getSite() != null) {
+                            if (((RainfallAllData) stationAdapter.data).getSite() != null) {
                                 for (RainfallItem item : sortedData) {
                                     if (item != null && item.id != null) {
-                                        RainfallSiteItem site = stationAdapter.data.getSite().get(item.id);
+                                        RainfallSiteItem site = ((RainfallAllData) stationAdapter.data).getSite().get(item.id);
                                         if (site != null) {
                                             sortedSites.add(site);
                                         }

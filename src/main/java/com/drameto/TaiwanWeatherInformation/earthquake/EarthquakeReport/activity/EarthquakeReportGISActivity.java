@@ -142,7 +142,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
     }
 
     @Override
-    public final String getPageKey() {
+    public final String getScreenGroup() {
         return "quake_report";
     }
 
@@ -161,7 +161,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
     }
 
     @Override
-    public final String getMapPageKey() {
+    public final String getScreenName() {
         return "quake_report_map";
     }
 
@@ -363,7 +363,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
 
     @Override
     public final AbstractWeatherViewModel createViewModel() {
-        ViewModelStore store = viewModelStore();
+        ViewModelStore store = getViewModelStore();
         ViewModelFactory factory = AbstractFuture.defaultFactory(this);
         ViewModelStoreHolder extras = AbstractFuture.defaultExtras(this);
         AppConfigManager provider = new AppConfigManager(store, factory, extras);

@@ -80,17 +80,17 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
             } catch (Exception ignored) {}
     }
     @Override
-    public final String getPageGroup() {
+    public final String getScreenGroup() {
         return "quake_report";
     }
 
     @Override
-    public final String getPageName() {
+    public final String getScreenName() {
         return "quake_report_detail";
     }
 
     @Override
-    public final int getPageFlags() {
+    public final int getTabIndex() {
         return 0;
     }
 
@@ -154,7 +154,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
         }
         logMemoryUsage("Activity建立開始");
         setContentView(LayoutRes2.activity_earthquake_report_item);
-        this.defaultSetupEnabled = false;
+        this.autoLogScreenView = false;
         try {
             Bundle extras = getIntent().getExtras(); // 🔴 先安全獲取Intent
             if (extras == null) {

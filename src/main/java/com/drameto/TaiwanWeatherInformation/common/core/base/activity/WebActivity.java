@@ -39,7 +39,7 @@ public class WebActivity extends BaseActivity2 {
     public WebView webView;
 
     @Override
-    public final String getScreenId() {
+    public final String getScreenGroup() {
         String bannerUnit = getExtraString("banner_unit_id", null);
         // The screen is "web_outside" only when the banner_unit_id extra equals
         // EewMessageType.bannerUnitId. A missing extra gives "web_inside".
@@ -47,7 +47,7 @@ public class WebActivity extends BaseActivity2 {
     }
 
     @Override
-    public final String getPageType() {
+    public final String getScreenName() {
         return "web";
     }
 
@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity2 {
     }
 
     @Override
-    public final int getLayoutMode() {
+    public final int getTabIndex() {
         return 0;
     }
 
@@ -67,12 +67,12 @@ public class WebActivity extends BaseActivity2 {
     }
 
     @Override
-    public final boolean hasBackHistory() {
+    public final boolean interceptsBack() {
         return canGoBack();
     }
 
     @Override
-    public final void handleBack() {
+    public final void handleBackPressed() {
         // 內容容器是 WebView：返回上一頁
         try {
             // Analytics failures, including Errors, are swallowed so that back navigation still
@@ -114,7 +114,7 @@ public class WebActivity extends BaseActivity2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adPending = false;
+        autoLogScreenView = false;
         Objects.toString(savedInstanceState);
         setContentView(LayoutRes.activity_webview);
 
