@@ -62,8 +62,8 @@ public final class AdEventListener extends AdListener {
         }
         this.banner.adViewLoading = false;
         if (this.failureReason == null && !this.banner.houseAdLoaded) {
-            this.banner.noFill = true;
-            this.banner.fallbackReason = "no_fill";
+            this.banner.noFillPending = true;
+            this.banner.assetFailReason = "no_fill";
             this.banner.tryNextAd(this.requestIndex);
             return;
         }
@@ -71,7 +71,7 @@ public final class AdEventListener extends AdListener {
         if (i != this.banner.requestId) {
             return;
         }
-        com.drameto.ads.AdBannerView2.settleFallbackOf(this.banner, this.failureReason != null ? this.failureReason : "timeout");
+        this.banner.settleNothingAfterFallback(this.failureReason != null ? this.failureReason : "timeout");
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -116,12 +116,12 @@ public final class AdEventListener extends AdListener {
         boolean alreadyLoaded = this.banner.loadingAd;
         this.banner.loadingAd = true;
         this.banner.adViewLoading = false;
-        this.banner.adReady = true;
+        this.banner.houseAdShowing = true;
         int i = this.requestIndex;
         if (i == this.banner.requestId && !this.banner.settled) {
             this.banner.settled = true;
             this.banner.cancelTimeout();
-            this.banner.settle("admob", this.adUnitId, this.banner.pendingVersion, this.failureReason);
+            this.banner.reportFill("admob", this.adUnitId, this.banner.pendingVersion, this.failureReason);
             this.banner.restartImpressionTimer(true);
         }
         this.banner.refreshVisibility();

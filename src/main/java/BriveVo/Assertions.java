@@ -3,7 +3,11 @@ package BriveVo;
 import android.os.Bundle;
 
 import com.esotericsoftware.kryo.KryoException;
+import com.android.volley.Request;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
@@ -12,7 +16,7 @@ import java.util.concurrent.CancellationException;
  * Holds throw helpers shared across the package. The instance methods use kind to decide what
  * apply reads or writes.
  */
-public final class Assertions implements AsyncCallback, BiMapper {
+public final class Assertions implements Continuation, BiMapper {
     public final int kind;
 
     public Assertions(int kind) {
@@ -82,16 +86,16 @@ public final class Assertions implements AsyncCallback, BiMapper {
         throw new RuntimeException(expected + msg);
     }
 
-    @Override // AsyncCallback
-    public Object extractRegistrationId(TaskHandle data) {
-        PendingTask task = (PendingTask) data;
+    @Override // Continuation
+    public Object then(Task data) {
+        Task task = data;
         Object value;
-        synchronized (task.lock) {
-            Checks.checkState("Task is not yet complete", task.complete);
-            if (task.canceled) {
+        synchronized (task) {
+            Preconditions.checkState(task.isComplete(), "Task is not yet complete");
+            if (task.isCanceled()) {
                 throw new CancellationException("Task is already canceled.");
             }
-            Exception exception = task.exception;
+            Exception exception = task.getException();
             // An IOException passes through unwrapped, so callers catch the same type thrown for
             // error replies below. Other exceptions are wrapped.
             if (IOException.class.isInstance(exception)) {
@@ -100,7 +104,7 @@ public final class Assertions implements AsyncCallback, BiMapper {
             if (exception != null) {
                 throw new RuntimeExecutionException(exception);
             }
-            value = task.result;
+            value = task.getResult();
         }
         Bundle result = (Bundle) value;
         if (result != null) {

@@ -170,15 +170,16 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     /**
      * True while the screen has something of its own to go back to (web history, an open
-     * overlay); a press goes to handleBackPressed only when this and interceptsBack agree.
+     * overlay); a press goes to handleBackPressed only while both this and interceptsBack are
+     * true.
      */
     public boolean canGoBack() {
         return true;
     }
 
     /**
-     * Called for a back press while interceptsBack and canGoBack are true. Without an override the press behaves
-     * as usual and finishes the activity (or pops its fragment back stack).
+     * Called for a back press while interceptsBack and canGoBack are true. Without an override
+     * the press behaves as usual and finishes the activity (or pops its fragment back stack).
      */
     public void handleBackPressed() {
         closePanelOnBack();

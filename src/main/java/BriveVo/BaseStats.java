@@ -89,7 +89,7 @@ public abstract class BaseStats implements ActionCallbacks {
         EarthquakeAlert alert = null;
         // Every section is collected best-effort; a failing source is simply left out.
         try {
-            alert = NetworkStateChecker.getPushStatus(appContext);
+            alert = FeatureFlags.getPushStatus(appContext);
         } catch (Exception | Error e) {}
         Map readiness = new LinkedHashMap<>();
         if (alert != null) {

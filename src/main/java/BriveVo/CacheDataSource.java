@@ -60,7 +60,7 @@ public final class CacheDataSource implements DataSource {
                 ? inputStream.read(buffer, offset, length)
                 : this.upstream.read(buffer, offset, length);
         } else {
-            TypedResultMapper.throwIoException("Attempt to read closed CacheDataSource.");
+            Assertions.throwIoException("Attempt to read closed CacheDataSource.");
             return 0;
         }
     }
@@ -174,7 +174,7 @@ public final class CacheDataSource implements DataSource {
             // Without a cache request, this is the caller's original spec.
             return this.upstream.open(this.dataSpec);
         } else {
-            TypedResultMapper.throwIoException("Attempt to open an already open CacheDataSource.");
+            Assertions.throwIoException("Attempt to open an already open CacheDataSource.");
             return 0L;
         }
     }
@@ -194,7 +194,7 @@ public final class CacheDataSource implements DataSource {
                 this.upstream.close();
             }
         } else {
-            TypedResultMapper.throwIoException("Attempt to close an already closed CacheDataSource.");
+            Assertions.throwIoException("Attempt to close an already closed CacheDataSource.");
         }
     }
 

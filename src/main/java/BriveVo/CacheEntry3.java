@@ -183,7 +183,7 @@ public final class CacheEntry3 {
             }
             return;
         } catch (CertificateEncodingException e) {
-            TypedResultMapper.throwIoException(e.getMessage());
+            Assertions.throwIoException(e.getMessage());
             return;
         }
     }
@@ -214,7 +214,7 @@ public final class CacheEntry3 {
 
                 return list;
             } catch (CertificateException e) {
-                TypedResultMapper.throwIoException(e.getMessage());
+                Assertions.throwIoException(e.getMessage());
                 return null;
             }
         } catch (Throwable thrown) {

@@ -79,7 +79,7 @@ public abstract class CheckinUploader {
         com.google.gson.Gson gson = EventLogger.gson;
         LogStats eventLog;
         try {
-            if (!EventLogger.closed && EventLogger.sink != null) {
+            if (!EventLogger.disabled && EventLogger.sink != null) {
                 // wait at most two seconds for the local log statistics
                 eventLog = (LogStats) BackgroundExecutor.executor.submit(new LogStatsTask()).get(2000L, TimeUnit.MILLISECONDS);
             } else {

@@ -36,6 +36,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.collections.SetsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 /**
  * Static helpers, plus abstract compare-and-set and accessor hooks over PendingFuture, WaiterNode
@@ -195,7 +203,7 @@ public abstract class CommonUtils {
         if (job != null) {
             return job;
         } else {
-            TypedResultMapper.throwIllegalStateQuoted(context, "Current context doesn't contain Job in it: ");
+            Assertions.throwIllegalStateQuoted(context, "Current context doesn't contain Job in it: ");
             return null;
         }
     }
@@ -221,12 +229,12 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Hex MD5 of the UTF-8 bytes of request.text. request must be non-null.
+     * Hex MD5 of the UTF-8 bytes of the URL's text. request must be non-null.
      */
-    public static String computeMd5Hash(KeySource request) {
+    public static String computeMd5Hash(HttpUrl request) {
         request.getClass();
-        ByteStrings companion = ByteStrings.DEFAULT;
-        return ValueKind.bytesOfUtf8(request.text).digest("MD5").toHex();
+        ByteString.Companion companion = ByteString.Companion;
+        return ByteString.encodeUtf8(request.toString()).md5().hex();
     }
 
     /**
@@ -295,7 +303,7 @@ public abstract class CommonUtils {
         int numTables = buffer.getShort() & '\uffff';
         // More than 100 tables is rejected before the directory is walked.
         if (numTables > 100) {
-            TypedResultMapper.throwIoException("Cannot read metadata.");
+            Assertions.throwIoException("Cannot read metadata.");
             return null;
         } else {
             // Skips the rest of the 12-byte header to reach the first directory entry.
@@ -355,7 +363,7 @@ public abstract class CommonUtils {
                 }
             }
 
-            TypedResultMapper.throwIoException("Cannot read metadata.");
+            Assertions.throwIoException("Cannot read metadata.");
             return null;
         }
     }
@@ -463,7 +471,7 @@ public abstract class CommonUtils {
                     group = monthPattern.pattern();
                     group.getClass();
                     // Month names in the pattern are four characters apart.
-                    int monthIndex = StringHelpers.indexOf(group, monthString, 0, 6);
+                    int monthIndex = StringsKt.indexOf(group, monthString, 0, false);
                     month = monthIndex / 4;
                 } else if (year == -1 && matcher.usePattern(HttpDatePatterns.YEAR).matches()) {
                     group = matcher.group(1);
@@ -519,10 +527,10 @@ public abstract class CommonUtils {
      * Reads a decimal int that must end its line. Checked exceptions escape unchecked through
      * rethrow.
      */
-    public static int readJsonInt(ByteReader reader) {
+    public static int readJsonInt(BufferedSource reader) {
         try {
             try {
-                ReadBuffer buffer = reader.buffer;
+                Buffer buffer = reader.getBuffer();
                 reader.require(1L);
                 long end = 0L;
 
@@ -537,7 +545,7 @@ public abstract class CommonUtils {
                         // A non-numeric first byte is reported in hex. The NumberFormatException
                         // becomes an IOException below.
                         if (end == 0L) {
-                            CommonUtils2.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             String hex = Integer.toString(b, 16);
                             hex.getClass();
                             String message = "Expected a digit or '-' but was 0x".concat(hex);
@@ -548,7 +556,7 @@ public abstract class CommonUtils {
                 }
 
                 long value = buffer.readDecimalLong();
-                String rest = reader.readLineStrict(Long.MAX_VALUE);
+                String rest = reader.readUtf8LineStrict(Long.MAX_VALUE);
                 // Values outside 0..Integer.MAX_VALUE, and any text left on the line, are
                 // rejected.
                 if (value < 0L || value > 2147483647L
@@ -558,7 +566,7 @@ public abstract class CommonUtils {
 
                 return (int) value;
             } catch (NumberFormatException e) {
-                TypedResultMapper.throwIoException(e.getMessage());
+                Assertions.throwIoException(e.getMessage());
                 return 0;
             }
         } catch (Throwable t) {
@@ -743,7 +751,7 @@ public abstract class CommonUtils {
     /**
      * Collects the tokens of every Vary header, matching header names case-insensitively.
      */
-    public static Set parseVaryHeaders(HeaderList headers) {
+    public static Set parseVaryHeaders(Headers headers) {
         TreeSet result = null;
         int i = 0;
 
@@ -755,17 +763,17 @@ public abstract class CommonUtils {
                     result = new TreeSet(Objects.requireNonNull(String.CASE_INSENSITIVE_ORDER));
                 }
 
-                for (String token : (List<String>) StringHelpers.split(value, new char[]{','})) {
-                    String trimmed = StringHelpers.trim(token).toString();
+                for (String token : (List<String>) StringsKt.split(value, new char[]{','}, false, 0)) {
+                    String trimmed = StringsKt.trim(token).toString();
                     result.add(trimmed);
                 }
             }
         }
 
         Set varyNames;
-        // With no Vary header, the shared EmptySets.INSTANCE is returned, not a new set.
+        // With no Vary header, the shared empty set is returned, not a new set.
         if (result == null) {
-            varyNames = EmptySets.INSTANCE;
+            varyNames = SetsKt.emptySet();
         } else {
             varyNames = result;
         }

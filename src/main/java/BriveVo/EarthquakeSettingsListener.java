@@ -77,7 +77,7 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
             // Logging failures are caught so they cannot stop the switch and UI updates below.
             EventLogger.logLocation("eew", x2, latRad, "manual", townInfo2.cityName, townInfo2.townName);
         } catch (Exception | Error e) {
-            EventLogger.reportFailure();
+            EventLogger.markFailed();
         }
         // pendingSave is true only while the switch is set from code here; finally clears it even
         // if setChecked throws.

@@ -487,7 +487,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     }
 
     @Override
-    public ArrayList getEventsSince(long timeUs) {
+    public ArrayList getCaptionCuesAt(long timeUs) {
         Map styles = (Map) this.entries;
         HashMap regionStyles = (HashMap) this.pending;
         HashMap base64Bitmaps = (HashMap) this.lock;

@@ -375,7 +375,7 @@ public final class EmergencyHelper implements ClientBuilder {
                     manager.showNotification(builder, notificationId);
                     // Receipt and log are sent only when a notification was built.
                     MessageReceiptRound.reportShown(context, payload.report, "notification", true);
-                    EventLogger.logPayload(payload, "notification");
+                    DrawableResolver.logOutcome(payload, "notification");
                 }
             } catch (Error | Exception e) {}
             // The activity is launched even if building the notification failed. Launch failures

@@ -19,8 +19,8 @@ public final class EventLogger {
     public static volatile boolean disabled;
     /** Size limit of the log files in bytes (the config gives KB; 2048 KB by default). */
     public static volatile long maxBytes = 2048L * 1024L;
-    /** The event types to keep; null keeps every type. */
-    public static volatile Set<String> types;
+    /** The event types to keep; empty keeps every type. */
+    public static volatile Set<String> types = new HashSet<>();
 
     private EventLogger() {
     }
@@ -28,7 +28,7 @@ public final class EventLogger {
     public static synchronized void configure(boolean enabled, long maxKB, List<String> keptTypes) {
         disabled = !enabled;
         maxBytes = maxKB * 1024L;
-        types = keptTypes == null ? null : new HashSet<>(keptTypes);
+        types = keptTypes == null ? new HashSet<>() : new HashSet<>(keptTypes);
     }
 
     public static final com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -42,6 +42,8 @@ public final class EventLogger {
     public static volatile boolean flushScheduled;
     /** Index in pending of an open event still waiting for its trigger; -1 for none. */
     public static int pendingOpenIndex = -1;
+    /** When the app came to the foreground (its app_open event); 0 while in the background. */
+    public static volatile long openTimeMillis;
 
     public static synchronized void init(Context context) {
         client = context.getApplicationContext();
@@ -146,5 +148,23 @@ public final class EventLogger {
         if (city != null) data.put("city", city);
         if (town != null) data.put("town", town);
         logEvent("location", data);
+    }
+
+    /** A user action on a screen, with its parameters given as key, value, key, value ... */
+    public static void logEvent(String action, String screen, String... params) {
+        LinkedHashMap data = new LinkedHashMap();
+        data.put("name", action);
+        data.put("screen", screen);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            data.put(params[i], params[i + 1]);
+        }
+        logEvent("action", data);
+    }
+
+    /** One named event with a single parameter. */
+    public static void logParam(Context context, String name, String key, String value) {
+        LinkedHashMap data = new LinkedHashMap();
+        data.put(key, value);
+        logEvent(name, data);
     }
 }

@@ -184,7 +184,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                         com.google.gson.Gson eventGson = EventLogger.gson;
                         try {
                             if (!EventLogger.disabled && EventLogger.initialized && EventLogger.client != null) {
-                                Set enabledEvents = EventLogger.enabledEvents;
+                                Set enabledEvents = EventLogger.types;
                                 // An empty enabled set allows every event; otherwise "app_open"
                                 // must be listed. openTimeMillis is kept so ON_STOP can report the
                                 // session length.
@@ -194,7 +194,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                                 }
                             }
                         } catch (Exception | Error e) {
-                            EventLogger.onError();
+                            EventLogger.markFailed();
                         }
                         Context context = (Context) this.target;
                         Set syncKeys = SyncState.keys;
@@ -282,7 +282,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                             // Reset so that a second stop without a new start logs nothing.
                             EventLogger.openTimeMillis = 0L;
                         } catch (Exception | Error e) {
-                            EventLogger.onError();
+                            EventLogger.markFailed();
                         }
                         try {
                             // Unlike ON_START, this check does not require
@@ -291,7 +291,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                                 EventExecutor.executor.execute(new SimpleTask(18));
                             }
                         } catch (Exception | Error e) {
-                            EventLogger.onError();
+                            EventLogger.markFailed();
                         }
                         com.google.gson.Gson usageGson = UsageQueueManager.gson;
                         try {

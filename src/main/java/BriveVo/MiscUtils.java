@@ -7,6 +7,11 @@ import android.graphics.drawable.Drawable;
 
 import com.drameto.TaiwanWeatherInformation.userlog.LogUploadWorker;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -108,7 +113,7 @@ public abstract class MiscUtils {
      * Anything else passes through unchanged.
      */
     public static final Object unwrapValue(Object value) {
-        return value instanceof ExceptionHolder ? CommonUtils3.wrapThrowable(((ExceptionHolder) value).cause) : value;
+        return value instanceof ExceptionHolder ? kotlin.ResultKt.createFailure(((ExceptionHolder) value).cause) : value;
     }
 
     /**
@@ -187,11 +192,11 @@ public abstract class MiscUtils {
         String trimmed = message.trim();
         if (trimmed.startsWith("{")) {
             try {
-                JsonElement element = JsonParser.parse(trimmed);
-                if ((element instanceof JsonObject) && (element.asObject()).members.containsKey("cmd")) {
-                    JsonElement cmd = element.asObject().get("cmd");
+                JsonElement element = Json.Default.parseToJsonElement(trimmed);
+                if ((element instanceof JsonObject) && ((JsonObject) element).containsKey("cmd")) {
+                    JsonElement cmd = ((JsonObject) element).get("cmd");
                     if (cmd != null && (cmd instanceof JsonLiteral)) {
-                        return element.asObject().get("cmd").getAsString();
+                        return ((JsonLiteral) ((JsonObject) element).get("cmd")).getContent();
                     }
                 }
             } catch (Exception ignored) {
@@ -277,7 +282,7 @@ public abstract class MiscUtils {
         } catch (Exception e) {
             String className = value.getClass().getName();
             String hash = Integer.toHexString(System.identityHashCode(value));
-            String objectLabel = StringUtils.appendParts(new StringBuilder(className.length() + 1 + String.valueOf(hash).length()), className, "@", hash);
+            String objectLabel = StringUtils.join(className, "@", hash);
             Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectLabel), e);
             String exceptionName = e.getClass().getName();
             StringBuilder builder = new StringBuilder(objectLabel.length() + 8 + exceptionName.length() + 1);
@@ -306,7 +311,7 @@ public abstract class MiscUtils {
         if (max <= 1073741823) {
             return Math.min(Math.max(size, max), 1073741823);
         }
-        MultiTypeHandler.failIllegalArgument(CommonUtils3.lenientFormat("min (%s) must be less than or equal to max (%s)", max, 1073741823));
+        MultiTypeHandler.failIllegalArgument(com.google.common.base.Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", max, 1073741823));
         return 0;
     }
 
@@ -347,7 +352,7 @@ public abstract class MiscUtils {
     public static boolean hasLocationPermission(Context context) {
         if (context == null) return false;
         // A result of 0 means granted; either fine or coarse location is enough.
-        return LocationResolver.checkPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || LocationResolver.checkPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
     }
 
     public static AbstractList transformList(List list, ValueMapper valueMapper) {
@@ -389,12 +394,11 @@ public abstract class MiscUtils {
     public static Drawable getThemedDrawable(Context context, int i, Resources.Theme theme) {
         // Wraps the context so that the lookup sees this theme and its resources' configuration.
         if (theme != null) {
-            ThemedContext themedContext = new ThemedContext(context);
-            themedContext.theme = theme;
-            themedContext.applyConfiguration(theme.getResources().getConfiguration());
+            androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(context, theme);
+            themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
-        return DrawableResolver.getDrawable(context, i);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
     }
 
     /**
@@ -425,10 +429,10 @@ public abstract class MiscUtils {
 
     // Removes leading whitespace followed by "|" from each line
     public static String stripMarginPrefix(String value) {
-        boolean blank = StringHelpers.isBlank("|");
+        boolean blank = kotlin.text.StringsKt.isBlank("|");
         // The prefix is the non-blank constant "|", so the failure branch does not run.
         if (!blank) {
-            List lines = StringHelpers.lines(value);
+            List lines = kotlin.text.StringsKt.lines(value);
             int length = value.length();
             lines.size();
             int lastIndex = lines.size() - 1;
@@ -437,25 +441,25 @@ public abstract class MiscUtils {
             for (Object line : lines) {
                 int i = index + 1;
                 if (index < 0) {
-                    IndexOverflow.throwOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String current = (String) line;
-                if (!(index == 0 || index == lastIndex) || !StringHelpers.isBlank(current)) {
+                if (!(index == 0 || index == lastIndex) || !kotlin.text.StringsKt.isBlank(current)) {
                     int i2 = 0;
                     int startIndex = current.length();
                     while (true) {
                         if (i2 >= startIndex) {
                             i2 = -1;
                             break;
-                        } else if (!CommonUtils2.isSpaceOrWhitespace(current.charAt(i2))) {
+                        } else if (!kotlin.text.CharsKt.isWhitespace(current.charAt(i2))) {
                             break;
                         } else {
                             i2++;
                         }
                     }
                     String stripped;
-                    if (i2 == -1 || !StringRegions.regionMatches(current, i2, "|", false)) {
+                    if (i2 == -1 || !kotlin.text.StringsKt.startsWith(current, "|", i2, false)) {
                         stripped = null;
                     } else {
                         stripped = current.substring("|".length() + i2);
@@ -481,14 +485,14 @@ public abstract class MiscUtils {
 
     // Removes the smallest indentation shared by all non-blank lines
     public static String stripCommonIndent(String text) {
-        List lines = StringHelpers.lines(text);
+        List lines = kotlin.text.StringsKt.lines(text);
         ArrayList notBlanks = new ArrayList();
         for (Object obj2 : lines) {
-            if (!StringHelpers.isBlank((String) obj2)) {
+            if (!kotlin.text.StringsKt.isBlank((String) obj2)) {
                 notBlanks.add(obj2);
             }
         }
-        ArrayList indents = new ArrayList(CollectionUtils2.computeCapacity(notBlanks, 10));
+        ArrayList indents = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(notBlanks, 10));
         int size = notBlanks.size();
         int i = sZeroInt;
         while (i < size) {
@@ -500,7 +504,7 @@ public abstract class MiscUtils {
             while (true) {
                 if (i6 >= i4) {
                     break;
-                } else if (!CommonUtils2.isSpaceOrWhitespace(str.charAt(i6))) {
+                } else if (!kotlin.text.CharsKt.isWhitespace(str.charAt(i6))) {
                     i5 = i6;
                     break;
                 } else {
@@ -536,13 +540,13 @@ public abstract class MiscUtils {
         for (Object line : lines) {
             int i2 = index + 1;
             if (index < sZeroInt) {
-                IndexOverflow.throwOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String current = (String) line;
             String chunk = null;
             // A blank first or last line is dropped, not trimmed.
-            if (!(index == 0 || index == size2) || !StringHelpers.isBlank(current)) {
+            if (!(index == 0 || index == size2) || !kotlin.text.StringsKt.isBlank(current)) {
                 if (minIndent >= 0) {
                     int limit = current.length();
                     if (minIndent <= limit) {
@@ -550,7 +554,7 @@ public abstract class MiscUtils {
                     }
                     chunk = current.substring(limit);
                 } else {
-                    MultiTypeHandler.failRequirement(StringUtils.buildMessage(minIndent, "Requested character count ", " is less than zero."));
+                    MultiTypeHandler.failIllegalArgument(StringUtils.joinWithNumber(minIndent, "Requested character count ", " is less than zero."));
                 }
             }
             if (chunk != null) {
@@ -596,9 +600,7 @@ public abstract class MiscUtils {
      * "\n".
      */
     public static String prependIndent(String text) {
-        StringSequenceFactory lineSource = new StringSequenceFactory(3, text);
-        PrefixFunction indentFunction = new PrefixFunction("    ", 18);
-        return SequenceUtils.joinToString(new MappedSequence(lineSource, indentFunction), "\n");
+        return kotlin.text.StringsKt.prependIndent(text, "    ");
     }
 
     /**

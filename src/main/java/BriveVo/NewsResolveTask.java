@@ -261,11 +261,11 @@ public final class NewsResolveTask implements Runnable {
                 return;
             }
             case 6: {
-                PermissionCardAdapter adapter = (PermissionCardAdapter) this.first;
+                PermissionAdapter adapter = (PermissionAdapter) this.first;
                 Object itemId = this.second;
                 PermissionItem item = (PermissionItem) this.third;
                 PermissionViewHolder holder = (PermissionViewHolder) this.fourth;
-                HashSet expanded = (HashSet) adapter.expandedIds;
+                HashSet expanded = (HashSet) adapter.expandedGroups;
                 boolean expand = false;
                 // A successful remove means collapse, otherwise the id is added and the card
                 // expands, so a second click undoes the first. itemId needs stable equals and
@@ -281,14 +281,14 @@ public final class NewsResolveTask implements Runnable {
                 // refreshed.
                 try {
                     Analytics.logEvent("perm_card_toggle", "permissions", "state", state, "item_id",
-                            item.kind.name().toLowerCase(Locale.ROOT));
+                            item.group.name().toLowerCase(Locale.ROOT));
                 } catch (Exception | Error e) {
                     // analytics failures are ignored
                 }
-                int position = holder.currentPosition();
+                int position = holder.getBindingAdapterPosition();
                 // -1 means the holder has no position, and then no row is refreshed.
                 if (position != -1) {
-                    adapter.refreshItem(position);
+                    adapter.notifyItemChanged(position);
                 }
                 return;
             }

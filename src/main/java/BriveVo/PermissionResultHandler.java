@@ -44,7 +44,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             case 0: {
                 int defaultFlags = PermissionManagementActivity.DEFAULT_FLAGS;
                 // Analytics are logged only when isFeatureEnabled returns true for this result.
-                if(ViewModelSupport.isFeatureEnabled(host,"android.permission.POST_NOTIFICATIONS", host.hasPendingRefresh, granted)) {
+                if(ViewModelSupport.isFeatureEnabled(host,"android.permission.POST_NOTIFICATIONS", host.notificationRationaleShown, granted)) {
                     Analytics.logButtonPressToggle("perm_post_notifications", "permissions", granted);
                 }
 
@@ -77,7 +77,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             locationGranted = true;
         }
 
-        if(ViewModelSupport.isFeatureEnabled(host,"android.permission.ACCESS_FINE_LOCATION", host.hasLoaded, locationGranted)) {
+        if(ViewModelSupport.isFeatureEnabled(host,"android.permission.ACCESS_FINE_LOCATION", host.locationRationaleShown, locationGranted)) {
             Analytics.logButtonPressToggle("perm_location", "permissions", locationGranted);
         }
 

@@ -585,11 +585,11 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
                     // The first attempt is number 1 and is sent without delay.
                     return sendPing(1, url, 0L);
                 } catch (RejectedExecutionException | NullPointerException e) {
-                    return NetworkStateChecker.wrapOptional(zzt.PERMANENT_FAILURE);
+                    return FeatureFlags.wrapOptional(zzt.PERMANENT_FAILURE);
                 }
             }
         }
-        return NetworkStateChecker.wrapOptional(zzt.PERMANENT_FAILURE);
+        return FeatureFlags.wrapOptional(zzt.PERMANENT_FAILURE);
     }
 
     public PingFuture sendPing(int attempt, String url, long delayMillis) {
@@ -605,9 +605,9 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
                 PingRecord record = new PingRecord(2, currentTimeMillis, "", url);
                 PingStore store = buffer.store;
                 store.enqueue(new StoreTask(store, 2, record));
-                return NetworkStateChecker.wrapOptional(zzt.BUFFERED);
+                return FeatureFlags.wrapOptional(zzt.BUFFERED);
             }
-            return NetworkStateChecker.wrapOptional(zzt.RETRIABLE_FAILURE);
+            return FeatureFlags.wrapOptional(zzt.RETRIABLE_FAILURE);
         }
         String targetUrl = url;
         FlagKey appendAttemptFlag = Flags.appendPingAttempt;
@@ -628,12 +628,12 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
         // With no delay the task is submitted at once; otherwise it is scheduled on the executor's
         // scheduler and wrapped so the retry chain still applies.
         if (delayMillis == 0L) {
-            return NetworkStateChecker.chainFuture(executor.submit(new PingTask(this, targetUrl, 1)), retry, executor);
+            return FeatureFlags.chainFuture(executor.submit(new PingTask(this, targetUrl, 1)), retry, executor);
         }
         PingTask task = new PingTask(this, targetUrl, 0);
         PingFutureTask futureTask = new PingFutureTask(task);
         ScheduledFuture future = executor.scheduler.schedule(futureTask, delayMillis, TimeUnit.MILLISECONDS);
-        return NetworkStateChecker.chainFuture(new ScheduledPing(futureTask, future), retry, executor);
+        return FeatureFlags.chainFuture(new ScheduledPing(futureTask, future), retry, executor);
     }
 
     public zzt fetchAdResponse(String url) {

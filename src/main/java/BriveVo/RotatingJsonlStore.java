@@ -223,7 +223,7 @@ public final class RotatingJsonlStore {
         boolean ok = tmp.renameTo(new File(this.dir, "state.properties"));
 
         if (!ok) {
-            TypedResultMapper.throwIoException("state 換名失敗");
+            Assertions.throwIoException("state 換名失敗");
         }
     }
 }

@@ -493,11 +493,11 @@ public final class RowClickListener implements View.OnClickListener {
             case 17: {
                 final PermissionManagementActivity permissionManagementActivity = (PermissionManagementActivity) this.target;
                 final PermissionItem permissionItem = (PermissionItem) this.payload;
-                AnalyticsEvents.logUiAction("perm_card_action", "permissions", permissionItem.type.name().toLowerCase(Locale.ROOT));
+                AnalyticsEvents.logUiAction("perm_card_action", "permissions", permissionItem.group.name().toLowerCase(Locale.ROOT));
                 // These branches follow the declaration order of the type enum, because they match
                 // on ordinal(). Reordering or inserting enum constants silently changes which
                 // settings screen a card opens.
-                switch (permissionItem.type.ordinal()) {
+                switch (permissionItem.group.ordinal()) {
                     case 0: {
                         permissionManagementActivity.openAppSettings();
                         break;
@@ -633,7 +633,7 @@ public final class RowClickListener implements View.OnClickListener {
                                 showRationale = PermissionCompat.shouldShowRationale(permissionManagementActivity, "android.permission.POST_NOTIFICATIONS");
                             } catch (Exception | Error t) {}
                             permissionManagementActivity.notificationRationaleShown = showRationale;
-                            permissionManagementActivity.notificationPermissionLauncher.l("android.permission.POST_NOTIFICATIONS", null);
+                            permissionManagementActivity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
                             break;
                         }
                         permissionManagementActivity.openAppSettings();
@@ -648,7 +648,7 @@ public final class RowClickListener implements View.OnClickListener {
                                 showRationale = PermissionCompat.shouldShowRationale(permissionManagementActivity, "android.permission.ACCESS_FINE_LOCATION");
                             } catch (Exception | Error t) {}
                             permissionManagementActivity.locationRationaleShown = showRationale;
-                            permissionManagementActivity.locationPermissionLauncher.l("android.permission.ACCESS_FINE_LOCATION", null);
+                            permissionManagementActivity.locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION", null);
                             break;
                         }
                         try {

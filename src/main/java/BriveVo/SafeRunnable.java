@@ -34,7 +34,7 @@ public final class SafeRunnable extends CancellableFuture implements Runnable {
                throw (Error)e;
             }
 
-            TypedResultMapper.wrapInRuntime(e);
+            Assertions.wrapInRuntime(e);
             return;
          }
 

@@ -32,7 +32,7 @@ public final class SettingsActionRunnable implements Runnable {
                 return;
             case 2: {
                 SettingsFragment settingsFragment = this.host;
-                ActivityHost activity = settingsFragment.requireActivityHost();
+                androidx.fragment.app.FragmentActivity activity = settingsFragment.requireActivity();
                 Analytics.logButtonPress("rate_on_google_play", "settings");
                 if ((!ExternalActions.tryOpenUrl(activity, Constants.getStoreUrl(activity, false))) && (!ExternalActions.tryOpenUrl(activity, Constants.getStoreUrl(activity, true)))) {
                     Toast.makeText(activity, "打不開 Google Play，請自己到商店搜尋這個 App", 1).show();
@@ -42,7 +42,7 @@ public final class SettingsActionRunnable implements Runnable {
             }
             case 3: {
                 SettingsFragment settingsFragment = this.host;
-                Context context = settingsFragment.requireHostContext();
+                Context context = settingsFragment.requireContext();
                 Analytics.logButtonPress("report_problem", "settings");
                 try {
                     int paddingPx = Math.round(context.getResources().getDisplayMetrics().density * 20.0f);
@@ -71,7 +71,7 @@ public final class SettingsActionRunnable implements Runnable {
             }
             case 4: {
                 SettingsFragment settingsFragment = this.host;
-                ActivityHost activityHost = settingsFragment.requireActivityHost();
+                androidx.fragment.app.FragmentActivity activityHost = settingsFragment.requireActivity();
                 AppConfig.Links links = null;
                 try {
                     links = AppConfigLoader.fromContext(activityHost).links;
@@ -82,7 +82,7 @@ public final class SettingsActionRunnable implements Runnable {
             }
             case 5: {
                 SettingsFragment settingsFragment = this.host;
-                ActivityHost activityHost = settingsFragment.requireActivityHost();
+                androidx.fragment.app.FragmentActivity activityHost = settingsFragment.requireActivity();
                 AppConfig.Links links = null;
                 try {
                     links = AppConfigLoader.fromContext(activityHost).links;
@@ -93,7 +93,7 @@ public final class SettingsActionRunnable implements Runnable {
             }
             case 6: {
                 SettingsFragment settingsFragment = this.host;
-                if (settingsFragment.isAttached()) {
+                if (settingsFragment.isAdded()) {
                     settingsFragment.updateAdStatus();
                     Tracker.refresh();
                     return;
@@ -105,7 +105,7 @@ public final class SettingsActionRunnable implements Runnable {
                 return;
             case 8: {
                 SettingsFragment settingsFragment = this.host;
-                ActivityHost activity = settingsFragment.requireActivityHost();
+                androidx.fragment.app.FragmentActivity activity = settingsFragment.requireActivity();
                 Analytics.logEvent("share", Analytics.buildTargetScreenBundle("type", "app", "screen", "settings"));
                 String appName = activity.getString(AppStrings.app_name);
                 String subject = StringTrimmer.concat("", appName);
@@ -119,7 +119,7 @@ public final class SettingsActionRunnable implements Runnable {
             }
             case 9: {
                 SettingsFragment settingsFragment = this.host;
-                Context ctx = settingsFragment.getHostContext();
+                Context ctx = settingsFragment.getContext();
                 if (ctx == null) {
                     return;
                 }
@@ -138,7 +138,7 @@ public final class SettingsActionRunnable implements Runnable {
                     Analytics.logButtonPress("permission_check_open", "settings");
                 } catch (Exception | Error e) {
                 }
-                Context context = settingsFragment.requireHostContext();
+                Context context = settingsFragment.requireContext();
                 try {
                     context.startActivity(new Intent(context, PermissionManagementActivity.class));
                     return;
@@ -153,13 +153,13 @@ public final class SettingsActionRunnable implements Runnable {
                     Analytics.logButtonPress("eew_settings_open", "settings");
                 } catch (Exception | Error e) {
                 }
-                Context context = settingsFragment.requireHostContext();
+                Context context = settingsFragment.requireContext();
                 context.startActivity(new Intent(context, EarthquakeSettingsActivity.class));
                 return;
             }
             default: {
                 SettingsFragment settingsFragment = this.host;
-                Context ctx = settingsFragment.requireHostContext();
+                Context ctx = settingsFragment.requireContext();
                 Analytics.logButtonPress("settings_notification_alerts", "settings");
                 try {
                     Intent intent = new Intent(ctx, NotificationAlertsActivity.class);

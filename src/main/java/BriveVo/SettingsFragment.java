@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.drameto.TaiwanWeatherInformation.common.model.billing.PurchaseStatus;
 import com.drameto.TaiwanWeatherInformation.knystore.KNYStoreActivity;
@@ -47,7 +50,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     public final SettingsActionRunnable refreshRunnable = new SettingsActionRunnable(this, 0);
     public final SettingsAdListener adListener = new SettingsAdListener(this);
     public int defaultDescColor;
-    public final ActivityLauncher activityLauncher;
+    public final ActivityResultLauncher<Intent> activityLauncher;
 
     public static void styleBadge(final TextView badge, final String text, final int bg, final int fg) {
         badge.setText((CharSequence)text);
@@ -57,34 +60,19 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     }
 
     public SettingsFragment() {
-        final ResultCallbackHolder contract = new ResultCallbackHolder(2);
-        final SettingsCallback callback = new SettingsCallback(this, 0);
-        final RegistryLookup registryLookup = new RegistryLookup(7, this);
         // Registration is only allowed before the fragment is created.
-        if (Illl > 1) {
-            FragmentErrors.raise(this, "Fragment ",
-                    " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-            throw null;
-        }
-        AtomicReference reference = new AtomicReference<>();
-        final PreAttachRegistration registration = new PreAttachRegistration(this, registryLookup, reference, contract, callback);
-        if (Illl >= 0) {
-            registration.attach();
-        } else {
-            IIIlII.add(registration);
-        }
-        this.activityLauncher = new ActivityLauncher(reference);
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this, 0));
     }
 
     // Inflates the settings layout.
     @Override
-    public final View IIIll(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(LayoutIdsApp.fragment_settings, container, false);
     }
 
     // Stops the rewarded ad row, the ad listener and the countdown refresh.
     @Override
-    public final void IlIlI() {
+    public final void onPause() {
         if (this.adBannerController != null) {
             this.adBannerController.active = false;
             ((Handler) this.adBannerController.handler).removeCallbacks((TaskRunnable3) this.adBannerController.refreshTask);
@@ -95,15 +83,15 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         }
         com.drameto.ads.RewardedAdController.listeners.remove(this.adListener);
         this.mainHandler.removeCallbacks(this.refreshRunnable);
-        lIIll = true;
+        super.onPause();
     }
 
     // Refreshes the earthquake, notification and ad rows and starts the rewarded ad row.
     @Override
-    public final void IlIll() {
-        lIIll = true;
-        final View root = this.lIlIl;
-        final Context ctx = this.IIll();
+    public final void onResume() {
+        super.onResume();
+        final View root = this.getView();
+        final Context ctx = this.getContext();
         if (root != null && ctx != null) {
             final View lamp = root.findViewById(ViewIds.lamp_earthquake_setting);
             final TextView tvDesc1 = (TextView)root.findViewById(ViewIds.desc_earthquake_setting);
@@ -136,7 +124,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
                 catch (final Exception | Error ignoredException) {}
             }
         }
-        final View currentRoot = this.lIlIl;
+        final View currentRoot = this.getView();
         if (currentRoot != null) {
             this.updateNotificationRow(currentRoot);
         }
@@ -144,7 +132,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         com.drameto.ads.RewardedAdController.addListener(this.adListener);
         final RewardedSettingsView controller = this.adBannerController;
         if (controller != null) {
-            final Context appContext = this.lIIll();
+            final Context appContext = this.requireContext();
             controller.active = true;
             try {
                 com.drameto.ads.RewardedAdController.forPlacement("").preload(appContext);
@@ -187,14 +175,14 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
 
     // Hides the activity's ad banner and pads the root above the system bars.
     @Override
-    public final void IllIl() {
-        lIIll = true;
-        com.drameto.ads.AdBannerView2.setHiddenByActivity(this.IIIl(), true);
-        final View root = this.lIlIl;
-        if (root != null && this.IIIl() != null) {
+    public final void onStart() {
+        super.onStart();
+        com.drameto.ads.AdBannerView2.setHiddenByActivity(this.getActivity(), true);
+        final View root = this.getView();
+        if (root != null && this.getActivity() != null) {
             int bottomInset = 0;
             try {
-                final WindowInsets insets = this.IIIl().getWindow().getDecorView().getRootWindowInsets();
+                final WindowInsets insets = this.getActivity().getWindow().getDecorView().getRootWindowInsets();
                 if (insets != null) {
                     bottomInset = WindowInsetsInfo.toCompat(null, insets).impl.getInsets(519).bottom;
                 }
@@ -206,14 +194,14 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
 
     // Shows the activity's ad banner again.
     @Override
-    public final void IlllI() {
-        com.drameto.ads.AdBannerView2.setHiddenByActivity(this.IIIl(), false);
-        lIIll = true;
+    public final void onStop() {
+        com.drameto.ads.AdBannerView2.setHiddenByActivity(this.getActivity(), false);
+        super.onStop();
     }
 
     // Binds the settings rows once the view exists.
     @Override
-    public final void Illll(final View view, final Bundle savedInstanceState) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         this.switchBackgroundImage = (MaterialSwitch)view.findViewById(ViewIds.switch_background_image);
         this.switchShowAd = (MaterialSwitch)view.findViewById(ViewIds.switch_show_ad);
         this.textShowAdDesc = (TextView)view.findViewById(ViewIds.text_show_ad_desc);
@@ -255,7 +243,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             int warnCount = 0;
             boolean counted = false;
             try {
-                final ArrayList<PermissionItem> items = PermissionStatusBuilder.buildPermissionItems(this.lIIll());
+                final ArrayList<PermissionItem> items = PermissionRepository.buildPermissionItems(this.requireContext());
                 for (final PermissionItem it : items) {
                     if (!it.isGranted && it.group != PermissionType.APP_VERSION_CHECK) {
                         if (it.type == 1) {
@@ -294,12 +282,12 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             }
         }
         final TextView tvVer = (TextView)view.findViewById(ViewIds.text_version);
-        if (tvVer != null && this.IIll() != null) {
-            final Context c = this.lIIll();
+        if (tvVer != null && this.getContext() != null) {
+            final Context c = this.requireContext();
             tvVer.setText((CharSequence)(Constants.getVersionName(c) + " (" + Constants.getVersionCode(c) + ")"));
         }
-        if (this.textCacheSize != null && this.IIll() != null) {
-            final Context contextAppContext = this.lIIll().getApplicationContext();
+        if (this.textCacheSize != null && this.getContext() != null) {
+            final Context contextAppContext = this.requireContext().getApplicationContext();
             final TaskRunnable6 taskRunnable6 = new TaskRunnable6(this, 8, contextAppContext);
             AppUtil.runOnPrimaryExecutor(taskRunnable6, "SettingsSheet.refreshCacheSize");
         }
@@ -374,14 +362,14 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             styleBadge(this.textStoreBadge, badge, active ? ColorIds.settings_badge_active_bg : ColorIds.settings_badge_neutral_bg, active ? ColorIds.settings_badge_active_text : ColorIds.settings_badge_neutral_text);
         }
         // Tick the countdown again on the next second boundary.
-        if (now < until && Illl >= 7) {
+        if (now < until && isResumed()) {
             final long delay = Math.min(1000L, Math.max(50L, (until - now) % 1000L));
             this.mainHandler.postDelayed(this.refreshRunnable, delay);
         }
     }
 
     public final void openStore(final String source, final boolean focusRewarded) {
-        final Context ctx = this.IIll();
+        final Context ctx = this.getContext();
         if (ctx == null) {
             return;
         }
@@ -396,7 +384,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             return;
         }
         try {
-            final Context ctx = this.IIll();
+            final Context ctx = this.getContext();
             if (ctx == null) {
                 return;
             }

@@ -3,8 +3,9 @@ package BriveVo;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class SettingsResultCallback implements ResultCallback2 {
+public final class SettingsResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int actionId;
     public final SettingsFragment host;
 
@@ -14,10 +15,9 @@ public final class SettingsResultCallback implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult activityResult) {
         SettingsFragment settingsFragment = this.host;
-        Context context = settingsFragment.getHostContext();
+        Context context = settingsFragment.getContext();
         if (context == null) {
             return;
         }

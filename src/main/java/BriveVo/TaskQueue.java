@@ -20,10 +20,10 @@ import com.google.android.gms.internal.ads.zzatz;
 import com.google.android.gms.internal.ads.zzaua;
 import com.google.android.gms.internal.ads.zzaub;
 import com.google.android.gms.internal.ads.zzbup;
-import com.drameto.ads.AdPresenter;
+import com.drameto.ads.AdManager;
 import com.drameto.ads.AdUnitFile;
-import com.drameto.ads.CreativeCache;
-import com.drameto.ads.Creatives;
+import com.drameto.ads.CreativeUtils;
+import com.drameto.ads.CreativeUtils2;
 import com.drameto.ads.WebViews;
 
 import java.io.IOException;
@@ -1354,41 +1354,42 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         return ViewGeometry.toJson(location[0], location[1], width, height);
     }
 
-    public void loadHouseAd(Context context, AdRequestState request) {
-        AdPresenter presenter = (AdPresenter) this.value;
-        AdUnitFile.HouseAd houseAd = request.unit.houseAd;
+    public void loadHouseAd(Context context, InterstitialHolder request) {
+        AdManager presenter = (AdManager) this.value;
+        AdUnitFile.HouseAd houseAd = request.adListener.ad;
         // Without a house-ad creative, the fallback is shown directly.
         if (houseAd != null && houseAd.creative != null) {
             try {
                 // The WebView is built on a MutableContextWrapper that is kept on the request, so
                 // its base context can be swapped later.
                 MutableContextWrapper wrapper = new MutableContextWrapper(context);
-                WebView view = WebViews.create(wrapper);
-                request.contextWrapper = wrapper;
+                WebView view = WebViews.createWebView(wrapper);
+                request.context = wrapper;
                 request.webView = view;
-                WebViews.configure(view, true);
+                // Muted while it waits off screen; FullPageActivity unmutes it when shown.
+                WebViews.setMuted(view, true);
                 view.onPause();
                 Context applicationContext = context.getApplicationContext();
-                boolean isUrl = Creatives.isUrl(houseAd.creative);
-                CreativeCache.prepare(context, houseAd.creative);
-                HouseAdWebClient client = new HouseAdWebClient(presenter, request, context, isUrl, applicationContext);
+                boolean isUrl = CreativeUtils2.isUrl(houseAd.creative);
+                CreativeUtils.preloadActions(context, houseAd.creative);
+                FullPageWebViewClient3 client = new FullPageWebViewClient3(presenter, request, context, isUrl, applicationContext);
                 view.setWebViewClient(client);
                 if (isUrl) {
                     view.loadUrl(houseAd.creative.url);
                     return;
                 }
-                com.google.gson.l gson = AdLog.gson;
+                com.google.gson.Gson gson = AdRuntime.gson;
                 // Inline HTML is loaded with a fixed base URL, so relative references inside it
                 // resolve against that URL.
                 view.loadDataWithBaseURL("https://ads.example/v1/", houseAd.creative.html, "text/html", "utf-8", null);
                 return;
             } catch (Exception | Error e) {
-                AdLog.warn("整頁建不起來", e);
-                presenter.showFallback(context, request);
+                AdRuntime.logAdError("整頁建不起來", e);
+                presenter.onLoadFailed(context, request);
                 return;
             }
         }
-        presenter.showFallback(context, request);
+        presenter.onLoadFailed(context, request);
     }
     
 }

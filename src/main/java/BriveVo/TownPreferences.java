@@ -23,6 +23,10 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.location.LocationManagerCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.client.zzfw;
@@ -42,6 +46,7 @@ import okhttp3.MultipartBody;
 import okio.ByteString;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -234,13 +239,13 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         this.tertiary = trimToNull(str3);
     }
 
-    public TownPreferences(SourceStream source, ArrayList parsers, BufferPool pool) {
+    public TownPreferences(InputStream source, ArrayList parsers, ArrayPool pool) {
         this.kind = 10;
         // The pool must be non-null because it is shared by the rewinder and every header read.
-        ArgumentChecks.checkNotNull(pool, "Argument must not be null");
+        Preconditions.checkNotNull(pool);
         this.secondary = pool;
         this.tertiary = parsers;
-        this.primary = new StreamRewinder(source, pool);
+        this.primary = new InputStreamRewinder(source, pool);
     }
 
     public TownPreferences(ModuleBinding binding, ModuleScope scope, ModuleFactory factory) {
@@ -845,19 +850,16 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     @Override
     public int read() throws IOException {
         ArrayList parsers = (ArrayList) this.tertiary;
-        BufferedStream stream = (BufferedStream) ((StreamRewinder) this.primary).stream;
         // Each reader rewinds the shared stream first, so the parsers always start from the first
         // byte.
-        stream.reset();
-        return ImageHeaders.getOrientation(parsers, stream, (BufferPool) this.secondary);
+        InputStream stream = ((InputStreamRewinder) this.primary).rewindAndGet();
+        return ImageHeaderParserUtils.getOrientation(parsers, stream, (ArrayPool) this.secondary);
     }
 
     @Override
     public void reset() {
-        BufferedStream stream = (BufferedStream) ((StreamRewinder) this.primary).stream;
-        synchronized (stream) {
-            stream.markLimit = stream.buffer.length;
-        }
+        // The mark limit grows to the whole buffer read so far, so later rewinds stay valid.
+        ((InputStreamRewinder) this.primary).fixMarkLimits();
     }
 
     public String getTownId() {
@@ -959,9 +961,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     @Override
     public ImageHeaderParser.ImageType readImageType() throws IOException {
         ArrayList parsers = (ArrayList) this.tertiary;
-        BufferedStream stream = (BufferedStream) ((StreamRewinder) this.primary).stream;
-        stream.reset();
-        return ImageHeaders.getType(parsers, stream, (BufferPool) this.secondary);
+        InputStream stream = ((InputStreamRewinder) this.primary).rewindAndGet();
+        return ImageHeaderParserUtils.getType(parsers, stream, (ArrayPool) this.secondary);
     }
 
     public boolean hasLocationPermission() {
@@ -1134,9 +1135,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
-        BufferedStream stream = (BufferedStream) ((StreamRewinder) this.primary).stream;
-        stream.reset();
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
+        InputStream stream = ((InputStreamRewinder) this.primary).rewindAndGet();
         return BitmapFactory.decodeStream(stream, null, options);
     }
 

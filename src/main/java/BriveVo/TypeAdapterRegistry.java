@@ -81,7 +81,7 @@ public final class TypeAdapterRegistry {
             AdapterFactory typeAdapterFactory = TreeTypeAdapter.II(TypeTokenRef.get((Type) cls), placeholderHolder);
             this.factories.add(typeAdapterFactory);
         } else {
-            TypedResultMapper.throwIllegalArgument(cls, "Cannot override built-in adapter for ");
+            Assertions.throwIllegalArgument(cls, "Cannot override built-in adapter for ");
         }
     }
 

@@ -50,7 +50,7 @@ public final class UnsafeAtomicHelper extends Dispatcher2 {
                 // with some offsets still unset.
                 UNSAFE = unsafe;
             } catch (NoSuchFieldException e) {
-                TypedResultMapper.wrapInRuntime(e);
+                Assertions.wrapInRuntime(e);
             }
         }
     }

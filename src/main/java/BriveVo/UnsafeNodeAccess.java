@@ -62,7 +62,7 @@ public final class UnsafeNodeAccess extends CommonUtils {
                 if (ex instanceof RuntimeException) {
                     throw (RuntimeException) ex;
                 }
-                TypedResultMapper.wrapInRuntime(ex);
+                Assertions.wrapInRuntime(ex);
             }
         }
         headOffset = head;

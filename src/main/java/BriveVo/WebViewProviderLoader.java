@@ -18,7 +18,7 @@ public abstract class WebViewProviderLoader {
             try {
                 handler = AppUtils2.getWebViewProviderFactory();
             } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
-                TypedResultMapper.wrapInRuntime(e);
+                Assertions.wrapInRuntime(e);
                 factory = null;
                 break label2;
             } catch (ClassNotFoundException e) {

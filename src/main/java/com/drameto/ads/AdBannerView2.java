@@ -652,7 +652,7 @@ public abstract class AdBannerView2 extends FrameLayout {
         collapse();
     }
 
-    private void settleNothingAfterFallback(String reason) {
+    public final void settleNothingAfterFallback(String reason) {
         cancelTimeout();
         settled = true;
         reportFill("none", null, null, reason);

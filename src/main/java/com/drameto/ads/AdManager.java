@@ -11,7 +11,7 @@ import BriveVo.InterstitialHolder;
 import BriveVo.CacheInitializer;
 import BriveVo.MessageUtils;
 import BriveVo.PendingEventQueue;
-import BriveVo.TaggedHolder;
+import BriveVo.TaskQueue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +53,7 @@ public final class AdManager {
 
     public final String placement;
 
-    public final TaggedHolder loader;
+    public final TaskQueue loader;
     // 廣告單元版號
     public Integer adVersion;
     public boolean requested;   // 本回合是否已 request、尚未 show 或 skip
@@ -84,7 +84,7 @@ public final class AdManager {
 
     public AdManager(String placement) {
         this.placement = placement;
-        loader = new TaggedHolder(2, this);
+        loader = new TaskQueue(2, this);
     }
 
     public static final HashMap<String, AdManager> cache = new HashMap<String, AdManager>();
@@ -134,7 +134,7 @@ public final class AdManager {
         // AdMob 候選用標籤字串比對；house 候選用廣告 id 比對
         if (a.isAdMob() || b.isAdMob()) return a.isAdMob() && b.isAdMob() &&
                 String.valueOf(a.label).equals(b.label);
-        AdUnitFile.HouseAd ha = a.houseAd, hb = b.houseAd;
+        AdUnitFile.HouseAd ha = a.ad, hb = b.ad;
         // Both house ads must be non-null, and a null id on the first one throws.
         return ha != null && hb != null && ha.id.equals(hb.id);
     }
@@ -149,7 +149,7 @@ public final class AdManager {
         // Only the current slot gets the not_ready skip. reset() then also sends the no-fill event
         // if the round never filled.
         if (slot == null) { if (currentSlot != null) reportSkip(currentSlot, "not_ready"); reset(); return false; }
-        AdUnitFile.HouseAd ha = slot.adListener.houseAd;
+        AdUnitFile.HouseAd ha = slot.adListener.ad;
         // AdMob slots have no house ad and are treated as level "ad".
         if (!AdLevels.allowsLevel(ha != null ? AdLevels.levelOf(ha) : "ad", AdRuntime.canShowAds())) {
             // 此等級的廣告不能給此用戶顯示 → 報 skipped（ad_free）
@@ -200,7 +200,7 @@ public final class AdManager {
                 catch (Exception | Error t) { AdRuntime.logAdError("AdMob 插頁 show 例外", t); }
             }
         } else {
-            AdUnitFile.HouseAd ha2 = slot.adListener.houseAd;
+            AdUnitFile.HouseAd ha2 = slot.adListener.ad;
             if (ha2 != null && slot.webView != null && slot.context != null) {
                 AdViewHolder holder = new AdViewHolder(am.placement, am.adVersion,
                         LevelCapStore.groupKey(am.unitFile, am.placement),
@@ -321,7 +321,7 @@ public final class AdManager {
     }
 
     // 槽載入完成：現在槽 → 報填充；備援載好而現在槽已不在載入 → 升備援
-    public final void onLoaded(InterstitialHolder slot) {
+    public final void onSlotReady(InterstitialHolder slot) {
         // readySlot looks only at loaded. ready is cleared once loading finishes.
         slot.ready = false;
         slot.loaded = true;
@@ -386,7 +386,7 @@ public final class AdManager {
         AdCandidate adListener = slot.adListener;
         AdUnitFile u = unitFile;
         // 輪播鍵：AdMob 為「a:<label>」
-        String signal = adListener.isAdMob() ? MessageUtils.concat("a:", adListener.label) : RotateStore.hostKey(adListener.houseAd.id);
+        String signal = adListener.isAdMob() ? MessageUtils.concat("a:", adListener.label) : RotateStore.hostKey(adListener.ad.id);
         AdManager am = this;
         RotateStore.setRotate(am.placement, u,
                 signal);
@@ -395,9 +395,9 @@ public final class AdManager {
         filled = true;
         PendingEventQueue.addEvent(AdEvent.of("fill", am.placement, System.currentTimeMillis())
                 .source(adListener.isAdMob() ? "admob" : "house",
-                        adListener.isAdMob() ? adListener.label : adListener.houseAd.id)
+                        adListener.isAdMob() ? adListener.label : adListener.ad.id)
                 .version(am.adVersion)
-                .level(adListener.houseAd != null ? AdLevels.levelOf(adListener.houseAd) : "ad"));
+                .level(adListener.ad != null ? AdLevels.levelOf(adListener.ad) : "ad"));
     }
 
     // 報 skip 事件
@@ -406,10 +406,10 @@ public final class AdManager {
         AdEvent ev = AdEvent.of("skip", placement, System.currentTimeMillis());
         PendingEventQueue.addEvent(
                 ev.source(adListener.isAdMob() ? "admob" : "house",
-                        adListener.isAdMob() ? adListener.label : adListener.houseAd.id)
+                        adListener.isAdMob() ? adListener.label : adListener.ad.id)
                         .version(adVersion)
-                        .level(adListener.houseAd != null
-                                ? AdLevels.levelOf(adListener.houseAd) : "ad")
+                        .level(adListener.ad != null
+                                ? AdLevels.levelOf(adListener.ad) : "ad")
                         .skipReason(reason)
         );
     }

@@ -33,7 +33,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
 		// events.
 		shownAtMs[0] = SystemClock.elapsedRealtime();
 		// The cap hit is counted when the ad shows, before any impression or dismissal.
-		LevelCapTracker.recordHit(unitId, "ad", levelCaps, System.currentTimeMillis());
+		LevelCapStore.recordHit(unitId, "ad", levelCaps, System.currentTimeMillis());
 		
 		var adContext = this.adContext;
 		PendingEventQueue.addEvent(AdEvent.of("render", adContext.placement, System.currentTimeMillis())

@@ -10,8 +10,6 @@ import BriveVo.PermissionItem;
 import BriveVo.PermissionResultHandler;
 import BriveVo.PermissionRepository;
 import BriveVo.PermissionType;
-import BriveVo.SettingsFallbackTask;
-import BriveVo.SettingsIntentRunnable;
 import BriveVo.StringUtils;
 import BriveVo.ToolbarIds;
 import BriveVo.ViewIds;
@@ -29,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.concurrent.Executors;
 
 /**
  * 權限管理 Activity
@@ -54,15 +53,15 @@ public class PermissionManagementActivity extends BaseActivity2 {
     public TextView summaryText;
     public PermissionRepository permissionStore;
     public ActivityResultLauncher<String> notificationPermissionLauncher;
-    public ActivityResultLauncher<String> appSettingsLauncher;
-    public boolean hasLoaded = false;
-    public boolean hasPendingRefresh = false;
+    public ActivityResultLauncher<String> locationPermissionLauncher;
+    public boolean locationRationaleShown = false;
+    public boolean notificationRationaleShown = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 0));
-        this.appSettingsLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 1));
+        this.locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 1));
         setContentView(LayoutIdsApp.activity_permission_management);
         setSupportActionBar((Toolbar) findViewById(ToolbarIds.toolbar));
         if (getSupportActionBar() != null) {
@@ -164,6 +163,17 @@ public class PermissionManagementActivity extends BaseActivity2 {
     }
 
     /**
+     * Opens this app's page in the system settings (where every permission can be changed).
+     */
+    public final void openAppSettings() {
+        try {
+            startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName())));
+        } catch (Exception | Error e) {
+            Toast.makeText(this, "無法開啟系統設定頁面", 1).show();
+        }
+    }
+
+    /**
      * 開啟通知權限的 Intent：優先開啟應用程式通知設定，否則開啟應用程式詳細設定。
      */
     public final void openNotificationSettings() {
@@ -171,9 +181,10 @@ public class PermissionManagementActivity extends BaseActivity2 {
         notificationSettingsIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         notificationSettingsIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
         Intent appDetailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName()));
-        Runnable[] fallbackActions = {new SettingsIntentRunnable(this, notificationSettingsIntent, 0), new SettingsIntentRunnable(this, appDetailsIntent, 1)};
+        // Tried in order; a start that throws moves on to the next.
+        Runnable[] fallbackActions = {() -> startActivity(notificationSettingsIntent), () -> startActivity(appDetailsIntent)};
         for (Runnable r : fallbackActions) {
-            Boolean success = (Boolean) AppUtil.callOrDefault("PermissionManagementActivity.openNotificationSettings", new SettingsFallbackTask(0, r), Boolean.FALSE);
+            Boolean success = (Boolean) AppUtil.callOrDefault("PermissionManagementActivity.openNotificationSettings", Executors.callable(r, Boolean.TRUE), Boolean.FALSE);
             if (success.booleanValue()) {
                 return;
             }

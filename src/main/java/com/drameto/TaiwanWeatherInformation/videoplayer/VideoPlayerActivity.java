@@ -55,7 +55,7 @@ public class VideoPlayerActivity extends BaseActivity2 {
 
     @Override
     public final boolean interceptsBack() {
-        // Same condition as canEnterFullscreen, so both answers always agree.
+        // Same condition as canGoBack, so both answers always agree.
         return canGoBack();
     }
 
@@ -230,7 +230,7 @@ public class VideoPlayerActivity extends BaseActivity2 {
         }
 
         playerView = findViewById(IdRes.youtube_player_view);
-        lifecycleTracker.register(playerView);
+        getLifecycle().addObserver(playerView);
 
         VideoPlayerListener helper = new VideoPlayerListener(this);
         // YouTube IFrame parameters: controls shown, fullscreen button on, rel=0, iv_load_policy=3

@@ -149,7 +149,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
                 // receipt.
                 MessageReceiptRound.sendReceipt(this, intentReceipt, "opened", System.currentTimeMillis(), null, true);
             if (intentReceipt != null) {
-                EventLogger.logEvent("opened", "earthquake-report", intentReceipt.id, null, null, null, null);
+                EventLogger.logPush("opened", "earthquake-report", intentReceipt.id, null, null, null, null);
             }
         }
         logMemoryUsage("Activity建立開始");
