@@ -223,7 +223,7 @@ public final class ActivityRef {
                } else {
                   // The pending flag is cleared before the dialog is built.
                   this.hasTintList = false;
-                  View view = LayoutInflater.from(activity).inflate(LayoutIdsApp.dialog_notification_primer, null);
+                  View view = LayoutInflater.from(activity).inflate(SduiLayoutIds.dialog_notification_primer, null);
                   AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                   ((DialogParams)builder.params).customView = view;
                   ((DialogParams)builder.params).cancelListener = new CancelHandler(3, this);

@@ -8,7 +8,7 @@ import com.drameto.ads.AdManager;
 import com.drameto.ads.AdNativeFrame;
 import com.drameto.ads.AdSelector;
 import com.drameto.ads.AdUnitFile;
-import com.drameto.ads.RotationSettings;
+import com.drameto.ads.RotateStore;
 import com.drameto.ads.Targeting;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public final class AdLoadTask2 implements Runnable {
                     // result.
                     outcome.adUnits = list;
                     try {
-                        AdUnitFile file = AdUnitRepository.getAdUnit(manager.unitId);
+                        AdUnitFile file = CacheInitializer.getAdUnit(manager.placement);
                         // Only "fullpage" units go through fit checks and targeting. A missing
                         // unit or any other format takes the request check below.
                         if (file != null && "fullpage".equals(file.format)) {
@@ -98,29 +98,29 @@ public final class AdLoadTask2 implements Runnable {
                             } else {
                                 // A unit with no orientation fits any orientation, and a missing
                                 // minHeightDp counts as 0.
-                                String orientation = LayoutChecks.isSet(file.orientation) ? file.orientation : "any";
+                                String orientation = Preconditions.isValidOrientation(file.orientation) ? file.orientation : "any";
                                 Integer minHeightDp = file.minHeightDp;
-                                if (!LayoutChecks.fits(minHeightDp != null ? minHeightDp.intValue() : defaultMinHeight,
+                                if (!LayoutFit.fits(minHeightDp != null ? minHeightDp.intValue() : defaultMinHeight,
                                         configuration.screenWidthDp, configuration.screenHeightDp, orientation)) {
                                     outcome.reason = "not_fit";
                                 } else {
                                     // Read once, so targeting and the rotation callback see the
                                     // same instant.
                                     long currentTimeMillis = System.currentTimeMillis();
-                                    ResultPair selection = AdSelector.selectAds(file,
-                                            Targeting.resolve(file, currentTimeMillis, facts, DeviceStateProvider.current()),
-                                            AdRuntime.canShowAds(), new RotationCallback(manager, file, currentTimeMillis), new Random(),
-                                            manager.slotName, RotationSettings.getRotate(manager.unitId));
-                                    list.addAll((ArrayList) selection.first);
-                                    outcome.reason = (String) selection.second;
+                                    EewDataManager selection = AdSelector.selectAds(file,
+                                            Targeting.resolve(file, currentTimeMillis, facts, ConditionState.current()),
+                                            AdRuntime.canShowAds(), new SelectRequest(manager, file, currentTimeMillis), new Random(),
+                                            manager.loadingId, RotateStore.getRotate(manager.placement));
+                                    list.addAll((ArrayList) selection.primary);
+                                    outcome.reason = (String) selection.secondary;
                                 }
                             }
                         } else {
                             long currentTimeMillis = System.currentTimeMillis();
-                            ResultPair selection = AdSelector.checkRequest(manager.slotName, AdRuntime.canShowAds(),
-                                    new RequestCallback(currentTimeMillis, manager));
-                            list.addAll((ArrayList) selection.first);
-                            outcome.reason = (String) selection.second;
+                            EewDataManager selection = AdSelector.checkRequest(manager.loadingId, AdRuntime.canShowAds(),
+                                    new CheckRequest(currentTimeMillis, manager));
+                            list.addAll((ArrayList) selection.primary);
+                            outcome.reason = (String) selection.secondary;
                         }
                     } catch (Exception | Error e) {
                         // Any failure while selecting counts as nothing loaded.

@@ -26,7 +26,7 @@ public final class AlmanacClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AlmanacActivity almanacActivity0 = this.activity;
-                DialogBuilder dialogBuilder = new DialogBuilder(almanacActivity0, AppStyles.AlmanacDialog);
+                DialogBuilder dialogBuilder = new DialogBuilder(almanacActivity0, AlmanacStyleIds.AlmanacDialog);
                 CharSequence[] options = {"分享圖片", "以檔案傳（不會被壓縮）", "存到相簿", "分享文字"};
                 AlmanacDialogListener listener = new AlmanacDialogListener(0, almanacActivity0);
                 DialogParams params = (DialogParams) dialogBuilder.params;

@@ -7,6 +7,17 @@ import com.drameto.TaiwanWeatherInformation.R;
  * fields are not final.
  */
 public abstract class AppColors {
+    public static int announcement_hero_important_end = R.color.announcement_hero_important_end;
+    public static int announcement_hero_important_start = R.color.announcement_hero_important_start;
+    public static int announcement_hero_normal_end = R.color.announcement_hero_normal_end;
+    public static int announcement_hero_normal_start = R.color.announcement_hero_normal_start;
+    public static int announcement_hero_urgent_end = R.color.announcement_hero_urgent_end;
+    public static int announcement_hero_urgent_start = R.color.announcement_hero_urgent_start;
+    public static int announcement_home_card_divider = R.color.announcement_home_card_divider;
+    public static int announcement_home_card_header = R.color.announcement_home_card_header;
+    public static int announcement_important = R.color.announcement_important;
+    public static int announcement_normal = R.color.announcement_normal;
+    public static int announcement_urgent = R.color.announcement_urgent;
     public static int earthquake_intensity_scale_00 = R.color.earthquake_intensity_scale_00;
     public static int earthquake_intensity_scale_01 = R.color.earthquake_intensity_scale_01;
     public static int earthquake_intensity_scale_02 = R.color.earthquake_intensity_scale_02;

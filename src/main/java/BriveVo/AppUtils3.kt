@@ -90,7 +90,7 @@ abstract class AppUtils3 : UtilityContract {
         fun findViewTreeLifecycleOwner(adView: AdBannerView2): TreeLifecycleOwner? {
             var view: View? = adView
             while (view != null) {
-                val tag = view.getTag(LifecycleIds.view_tree_lifecycle_owner)
+                val tag = view.getTag(ResourceIds.view_tree_lifecycle_owner)
                 // The nearest tagged ancestor wins, starting from the ad view itself.
                 val owner = tag as? TreeLifecycleOwner
                 if (owner != null) {

@@ -182,10 +182,10 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         decor2.setTag(ViewIds3.view_tree_lifecycle_owner, this);
         View decor3 = getWindow().getDecorView();
         decor3.getClass();
-        decor3.setTag(ViewModelStoreIds.view_tree_view_model_store_owner, this);
+        decor3.setTag(ResourceIds.view_tree_view_model_store_owner, this);
         View decor4 = getWindow().getDecorView();
         decor4.getClass();
-        decor4.setTag(SavedStateIds.view_tree_saved_state_registry_owner, this);
+        decor4.setTag(ResourceIds.view_tree_saved_state_registry_owner, this);
         View decor5 = getWindow().getDecorView();
         decor5.getClass();
         decor5.setTag(DispatcherIds.view_tree_on_back_pressed_dispatcher_owner, this);

@@ -77,7 +77,7 @@ public abstract class BasePreferenceFragment extends Fragment {
 	    ViewGroup viewGroup2 = (ViewGroup) findViewById;
 	    // Only on automotive devices can the layout's own recycler_view be reused. Otherwise a
 	    // separate list is inflated with attachToRoot false and given its own layout manager.
-	    if (!lIIll().getPackageManager().hasSystemFeature("android.hardware.type.automotive") || (this.recyclerView = (RecyclerView) viewGroup2.findViewById(PreferenceIds.recycler_view)) == null) {
+	    if (!lIIll().getPackageManager().hasSystemFeature("android.hardware.type.automotive") || (this.recyclerView = (RecyclerView) viewGroup2.findViewById(ViewIds.recycler_view)) == null) {
 		this.recyclerView = (RecyclerView) cloneInContext.inflate(PreferenceLayout.preference_recyclerview, viewGroup2, false);
 		lIIll();
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(1));

@@ -40,7 +40,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == CapItemType.BEHIND_HIDDEN_HEADER.ordinal()) {
-            View itemView = inflater.inflate(LayoutIdsCap.item_behind_hidden_header_header, parent, false);
+            View itemView = inflater.inflate(CapLayoutIds.item_behind_hidden_header_header, parent, false);
             AreaFullViewHolder.applyAreaHeaderHeightHack(itemView.findViewById(AlertViewIds.header_padding));
             TextView view = itemView.findViewById(AlertViewIds.cap_location_scope);
             if (view != null) {
@@ -52,7 +52,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
 
             return new ViewHolder(itemView);
         } else if (viewType == CapItemType.STATUS.ordinal()) {
-            View itemView = inflater.inflate(ItemLayoutIds.item_status, parent, false);
+            View itemView = inflater.inflate(LayoutRes.item_status, parent, false);
             TextView textView = itemView.findViewById(ViewIds.title);
 
             TextViewHolder2 h = new TextViewHolder2(itemView);
@@ -60,7 +60,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
 
             return h;
         } else if (viewType == CapItemType.CAP.ordinal()) {
-            View itemView = inflater.inflate(LayoutIdsCap.item_cap, parent, false);
+            View itemView = inflater.inflate(CapLayoutIds.item_cap, parent, false);
             return new CapViewHolder(this, itemView);
         } else if (viewType == CapItemType.AD.ordinal()) {
             return null;

@@ -39,7 +39,7 @@ public final class CapMessagesView extends BaseVideoPageView {
         setOrientation(VERTICAL);
         setBackgroundColor(Color.TRANSPARENT);
 
-        LayoutInflater.from(getContext()).inflate(LayoutIdsCap.page_cap_message, this, true);
+        LayoutInflater.from(getContext()).inflate(CapLayoutIds.page_cap_message, this, true);
 
         // 從宿主取得 ViewModel
         Context context = getContext();

@@ -154,7 +154,7 @@ public abstract class CheckinUploader {
         long now2 = System.currentTimeMillis();
         double fraction = random.nextDouble();
         long offsetMs = RandomDelay.spread(cfg.spreadSec, fraction);
-        if (!result.enabled) {
+        if (!result.visible) {
             CheckinStateStore.update(appContext, new CheckinStateUpdate(cfg, now2, offsetMs, 0));
             return;
         }
@@ -170,7 +170,7 @@ public abstract class CheckinUploader {
                 DeviceRegistration.register(appContext, null);
             }
         }
-        ParsedRequest pending = (ParsedRequest) result.payload;
+        ParsedRequest pending = (ParsedRequest) result.type;
         if (pending != null) {
             LogUploadWorker.enqueueUpload(appContext, "checkin", pending.id, pending.startAt, pending.endAt);
         }

@@ -259,7 +259,7 @@ public final class CityForecastView extends BaseEewView implements AdListListene
 
         // 設定 list_column_header 的 padding
         if (columnHeader != null) {
-            int baseSide = getResources().getDimensionPixelSize(DimenIds.city_row_side_padding);
+            int baseSide = getResources().getDimensionPixelSize(Dimens.city_row_side_padding);
             // 僅 List 模式需要再加上置中的 margin
             int margin = (layoutMode == 1) ? horizontalPad : 0;
             // The header adds the centering margin to its base side padding so its columns line up

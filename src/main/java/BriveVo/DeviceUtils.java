@@ -583,7 +583,7 @@ public final class DeviceUtils {
             double venusArg = 131.849 * t + 119.75;
             double jupiterArg = 479264.29 * t + 53.09;
             double eccentricity = 1.0 - 0.002516 * t - t2 * 7.4e-06;
-            double[][] terms = AppUtils2.NUTATION_TERMS;
+            double[][] terms = AppUtils2.PERIODIC_TERMS;
             double periodicSum = 0.0;
 
             for (int k = 0; k < 59; k++) {
@@ -612,7 +612,7 @@ public final class DeviceUtils {
             jd -= diff / 12.190749;
         }
 
-        CivilDateTime civil = FutureHelper.toCivilDateTime(jd);
+        CivilDateTime civil = FutureHelper.julianDayToDateTime(jd);
         double corrected = jd - UnsafeCompareAndSet.toSeconds(civil.hour, civil.minute) / 86400.0;
         return roundToLong((corrected >= 2.4256125E06 ? 28800 : 27940) / 86400.0 + corrected);
     }

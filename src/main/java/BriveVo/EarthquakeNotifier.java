@@ -154,16 +154,16 @@ public abstract class EarthquakeNotifier {
                 // Falls back to the report's own content text.
                 str3 = quakeReport.content;
             }
-            NotificationBuilder builder = dataManager.buildNotification(FCMProtocol.getChannelId(payload), str2, str3, payload.subText, DrawableIds3.ic_stat_earthquake_report, null, Color.BLACK, payload.showWhen, payload.autoCancel, payload.isOngoing, 1, pendingIntent);
+            NotificationBuilder builder = dataManager.buildNotification(FCMProtocol.getChannelId(payload), str2, str3, payload.subText, ColorRes.ic_stat_earthquake_report, null, Color.BLACK, payload.showWhen, payload.autoCancel, payload.isOngoing, 1, pendingIntent);
             // With no builder nothing is shown and no receipt is reported.
             if (builder == null) {
                 return;
             }
             builder.setFlag(8, true);
             builder.setStyle(new CustomViewStyle());
-            RemoteViews headsUpViews = new RemoteViews(context.getPackageName(), LayoutIdsApp.notification_earthquake_report_headsup);
-            RemoteViews customViews = new RemoteViews(context.getPackageName(), LayoutIdsApp.notification_earthquake_report_custom);
-            RemoteViews bigViews = new RemoteViews(context.getPackageName(), LayoutIdsApp.notification_earthquake_report_custom_big);
+            RemoteViews headsUpViews = new RemoteViews(context.getPackageName(), SduiLayoutIds.notification_earthquake_report_headsup);
+            RemoteViews customViews = new RemoteViews(context.getPackageName(), SduiLayoutIds.notification_earthquake_report_custom);
+            RemoteViews bigViews = new RemoteViews(context.getPackageName(), SduiLayoutIds.notification_earthquake_report_custom_big);
             builder.headsUpContentView = headsUpViews;
             builder.contentView = customViews;
             builder.bigContentView = bigViews;

@@ -157,10 +157,10 @@ public final class EewAlertAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         final var view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.item_eew_alert_card, parent, false);
         var holder = new EewCardHolder(view);
 
-        holder.cardRoot = (MaterialCardView) view.findViewById(IdRes2.card_root);
-        holder.cardContent = (LinearLayout) view.findViewById(IdRes2.card_content);
-        holder.tvIntensity = (TextView) view.findViewById(IdRes2.tv_intensity);
-        holder.tvCountdown = (TextView) view.findViewById(IdRes2.tv_countdown);
+        holder.cardRoot = (MaterialCardView) view.findViewById(DetailIds.card_root);
+        holder.cardContent = (LinearLayout) view.findViewById(DetailIds.card_content);
+        holder.tvIntensity = (TextView) view.findViewById(DetailIds.tv_intensity);
+        holder.tvCountdown = (TextView) view.findViewById(DetailIds.tv_countdown);
 
         return holder;
     }

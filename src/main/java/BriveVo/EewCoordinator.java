@@ -237,7 +237,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
             replayClock = new ReadyListener();
             replayClock.owner = this;
 
-            View replayControlsView = act.findViewById(IdRes2.replay_controls);
+            View replayControlsView = act.findViewById(DetailIds.replay_controls);
             // Replay controls are built only when both the sound player and the vibration handler
             // exist. That requires initResources to have run first.
             if (replayControlsView != null && mapSettings != null && flashlightController != null) {
@@ -245,7 +245,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 replayControls.countdownListener = new TaskDispatcher(18, this);
             }
 
-            replayToggleButton = (ImageButton) act.findViewById(IdRes2.button_replay_toggle);
+            replayToggleButton = (ImageButton) act.findViewById(DetailIds.button_replay_toggle);
             if (replayToggleButton != null) {
                 replayToggleButton.setOnClickListener(new ButtonClickListener(8, this));
             }
@@ -270,7 +270,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
 
             blinkController = new FlashTorchController(act);
             // The torch is initialised only when the layout contains a camera preview surface.
-            if ((SurfaceView) act.findViewById(IdRes2.camera_preview) != null) {
+            if ((SurfaceView) act.findViewById(DetailIds.camera_preview) != null) {
                 blinkController.initTorch();
             }
 
@@ -287,7 +287,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
 
     public final boolean initMap(Bundle savedState) {
         try {
-            MapView view = (MapView) activity.findViewById(IdRes2.map_view);
+            MapView view = (MapView) activity.findViewById(DetailIds.map_view);
             mapView = view;
             // A layout without a map view is not treated as a failure. The method still returns
             // true.
@@ -494,7 +494,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                         replayTime, replayArrivalTime, replayHistoryId);
             }
 
-            TextView replayModeLabel = (TextView) activity.findViewById(IdRes2.replay_mode_label);
+            TextView replayModeLabel = (TextView) activity.findViewById(DetailIds.replay_mode_label);
             if (replayModeLabel != null) {
                 replayModeLabel.setVisibility(sourceMode == 3 ? View.VISIBLE : View.GONE);
             }
@@ -1036,7 +1036,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
         EEWActivity act = activity;
         alertCardsView = new AlertCardsView(act, queue);
 
-        RecyclerView recyclerView = (RecyclerView) act.findViewById(IdRes2.recycler_alert_cards);
+        RecyclerView recyclerView = (RecyclerView) act.findViewById(DetailIds.recycler_alert_cards);
         alertCardsView.recyclerView = recyclerView;
 
         if (recyclerView == null) return;

@@ -89,11 +89,11 @@ public final class EewHistoryView extends PageLayout implements AdListListener {
             }
         }
 
-        swipeRefreshLayout = findViewById(IdRes2.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(DetailIds.swipeRefreshLayout);
 
-        liveRecyclerView = findViewById(IdRes2.live_recycler_view);
-        recyclerView = findViewById(IdRes2.recycler_view);
-        emptyStatusView = findViewById(IdRes2.empty_status);
+        liveRecyclerView = findViewById(DetailIds.live_recycler_view);
+        recyclerView = findViewById(DetailIds.recycler_view);
+        emptyStatusView = findViewById(DetailIds.empty_status);
 
         if (liveRecyclerView != null) {
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

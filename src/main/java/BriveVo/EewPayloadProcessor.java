@@ -169,7 +169,7 @@ public abstract class EewPayloadProcessor {
                         "⚠️ 地震警報接收異常",
                         title,
                         null,
-                        DrawableIds3.ic_stat_earthquake_report,
+                        ColorRes.ic_stat_earthquake_report,
                         null,
                         Color.parseColor("#FF9800"),
                         true,
@@ -530,7 +530,7 @@ public abstract class EewPayloadProcessor {
                                     alertTitle,
                                     pure_msg,
                                     payload.subText,
-                                    DrawableIds3.ic_stat_earthquake_report,
+                                    ColorRes.ic_stat_earthquake_report,
                                     null,
                                     Color.BLACK,
                                     payload.showWhen,
@@ -545,7 +545,7 @@ public abstract class EewPayloadProcessor {
                     // 自訂 RemoteViews
                     RemoteViews customView = new RemoteViews(
                             context.getPackageName(),
-                            LayoutIdsApp.notification_eew_custom
+                            SduiLayoutIds.notification_eew_custom
                     );
 
                     // 震度徽章：文字 + 顏色；未知震度以 0 顯示

@@ -44,11 +44,11 @@ public final class EewPlaybackController {
         this.playbackCallback = playbackCallback;
         this.ticker = ticker;
 
-        this.playPauseButton = rootView.findViewById(IdRes2.btn_play_pause);
-        this.resetButton = rootView.findViewById(IdRes2.btn_reset);
-        this.closeButton = rootView.findViewById(IdRes2.btn_close);
-        this.timeSeekBar = rootView.findViewById(IdRes2.seekbar_time);
-        this.timeProgressText = rootView.findViewById(IdRes2.tv_time_progress);
+        this.playPauseButton = rootView.findViewById(DetailIds.btn_play_pause);
+        this.resetButton = rootView.findViewById(DetailIds.btn_reset);
+        this.closeButton = rootView.findViewById(DetailIds.btn_close);
+        this.timeSeekBar = rootView.findViewById(DetailIds.seekbar_time);
+        this.timeProgressText = rootView.findViewById(DetailIds.tv_time_progress);
 
         this.playPauseButton.setOnClickListener(new PlayerClickListener(this, 0));
         this.resetButton.setOnClickListener(new PlayerClickListener(this, 1));

@@ -85,7 +85,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         mainThreadCallback = new MainThreadCallback(this);
 
         setOrientation(VERTICAL);
-        LayoutInflater.from(getContext()).inflate(LayoutIdsApp.view_home_location_pager, this, true);
+        LayoutInflater.from(getContext()).inflate(SduiLayoutIds.view_home_location_pager, this, true);
         pager = findViewById(ViewIds.home_location_pager);
         dotsContainer = findViewById(ViewIds.home_page_dots);
         HomeSwipeHost swipeHost = findViewById(ViewIds.home_swipe_host);
@@ -315,7 +315,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
                 dot.setImageResource(MapDrawableIds.ic_locate_arrow);
                 dot.setColorFilter(0xFFFFFFFF); // locate 用白色
             } else {
-                dot.setImageResource(DrawableIds3.bg_home_page_dot);
+                dot.setImageResource(ColorRes.bg_home_page_dot);
             }
             dot.setContentDescription("切換到 ".concat(locations.get(i).name));
             dotsContainer.addView(dot);

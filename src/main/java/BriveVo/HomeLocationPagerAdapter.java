@@ -59,7 +59,7 @@ public final class HomeLocationPagerAdapter extends Adapter2 {
                 if (locationHeaderSlot != null && fragment.headerViews != null) {
                     // The header is inflated without attaching and then added by hand. It is kept
                     // per position so the fragment can rebind it later.
-                    View headerView = LayoutInflater.from(group.getContext()).inflate(LayoutIdsApp.view_home_location_header, locationHeaderSlot, false);
+                    View headerView = LayoutInflater.from(group.getContext()).inflate(SduiLayoutIds.view_home_location_header, locationHeaderSlot, false);
                     locationHeaderSlot.addView(headerView);
                     fragment.headerViews.put(position, headerView);
                     fragment.bindHeader(headerView, position);
@@ -86,7 +86,7 @@ public final class HomeLocationPagerAdapter extends Adapter2 {
                 frame.setActive(fragment.adsActive);
                 frame.setClickTarget(view.getBackgroundTitleView());
                 if (townId == null) {
-                    View guideView = LayoutInflater.from(group.getContext()).inflate(LayoutIdsApp.view_home_location_guide, frame, false);
+                    View guideView = LayoutInflater.from(group.getContext()).inflate(SduiLayoutIds.view_home_location_guide, frame, false);
                     frame.addView(guideView);
                     // Only the GPS page gets a guide, and the fragment keeps only the latest one.
                     fragment.guideView = guideView;
@@ -96,7 +96,7 @@ public final class HomeLocationPagerAdapter extends Adapter2 {
                 return new PagerViewHolder(frame);
             }
             default: {
-                View view = LayoutInflater.from(group.getContext()).inflate(LayoutIdsApp.test_item, group, false);
+                View view = LayoutInflater.from(group.getContext()).inflate(SduiLayoutIds.test_item, group, false);
                 TestItemHolder holder = new TestItemHolder(view);
                 holder.titleView = (TextView) view.findViewById(ViewIds.text_title);
                 return holder;

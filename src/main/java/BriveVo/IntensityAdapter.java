@@ -90,37 +90,37 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         // Unknown keys fall back to the scale 00 colors here and below.
         switch (key) {
             case "0":
-                backgroundColorRes = Colors.earthquake_intensity_scale_00;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_00;
                 break;
             case "1":
-                backgroundColorRes = Colors.earthquake_intensity_scale_01;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_01;
                 break;
             case "2":
-                backgroundColorRes = Colors.earthquake_intensity_scale_02;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_02;
                 break;
             case "3":
-                backgroundColorRes = Colors.earthquake_intensity_scale_03;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_03;
                 break;
             case "4":
-                backgroundColorRes = Colors.earthquake_intensity_scale_04;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_04;
                 break;
             case "7":
-                backgroundColorRes = Colors.earthquake_intensity_scale_07;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_07;
                 break;
             case "5_0":
-                backgroundColorRes = Colors.earthquake_intensity_scale_05_lower;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_05_lower;
                 break;
             case "5_5":
-                backgroundColorRes = Colors.earthquake_intensity_scale_05_upper;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_05_upper;
                 break;
             case "6_0":
-                backgroundColorRes = Colors.earthquake_intensity_scale_06_lower;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_06_lower;
                 break;
             case "6_5":
-                backgroundColorRes = Colors.earthquake_intensity_scale_06_upper;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_06_upper;
                 break;
             default:
-                backgroundColorRes = Colors.earthquake_intensity_scale_00;
+                backgroundColorRes = AppColors.earthquake_intensity_scale_00;
                 break;
         }
         // A null theme resolves the color without theme attributes.
@@ -128,37 +128,37 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         int textColorRes;
         switch (key) {
             case "0":
-                textColorRes = Colors.earthquake_intensity_scale_text_00;
+                textColorRes = AppColors.earthquake_intensity_scale_text_00;
                 break;
             case "1":
-                textColorRes = Colors.earthquake_intensity_scale_text_01;
+                textColorRes = AppColors.earthquake_intensity_scale_text_01;
                 break;
             case "2":
-                textColorRes = Colors.earthquake_intensity_scale_text_02;
+                textColorRes = AppColors.earthquake_intensity_scale_text_02;
                 break;
             case "3":
-                textColorRes = Colors.earthquake_intensity_scale_text_03;
+                textColorRes = AppColors.earthquake_intensity_scale_text_03;
                 break;
             case "4":
-                textColorRes = Colors.earthquake_intensity_scale_text_04;
+                textColorRes = AppColors.earthquake_intensity_scale_text_04;
                 break;
             case "7":
-                textColorRes = Colors.earthquake_intensity_scale_text_07;
+                textColorRes = AppColors.earthquake_intensity_scale_text_07;
                 break;
             case "5_0":
-                textColorRes = Colors.earthquake_intensity_scale_text_05_lower;
+                textColorRes = AppColors.earthquake_intensity_scale_text_05_lower;
                 break;
             case "5_5":
-                textColorRes = Colors.earthquake_intensity_scale_text_05_upper;
+                textColorRes = AppColors.earthquake_intensity_scale_text_05_upper;
                 break;
             case "6_0":
-                textColorRes = Colors.earthquake_intensity_scale_text_06_lower;
+                textColorRes = AppColors.earthquake_intensity_scale_text_06_lower;
                 break;
             case "6_5":
-                textColorRes = Colors.earthquake_intensity_scale_text_06_upper;
+                textColorRes = AppColors.earthquake_intensity_scale_text_06_upper;
                 break;
             default:
-                textColorRes = Colors.earthquake_intensity_scale_text_00;
+                textColorRes = AppColors.earthquake_intensity_scale_text_00;
                 break;
         }
         final int color2 = layout.getContext().getResources().getColor(textColorRes, null);

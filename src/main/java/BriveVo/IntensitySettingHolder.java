@@ -35,23 +35,23 @@ public final class IntensitySettingHolder extends RecyclerView.ViewHolder {
     public IntensitySettingHolder(final IntensityAdapter adapter, final View view) {
         super(view);
         this.adapter = adapter;
-        this.intensityTitle = (TextView)view.findViewById(IdRes2.tv_intensity_title);
-        this.vibrateLayout = view.findViewById(IdRes2.layout_vibrate);
-        this.flashlightLayout = view.findViewById(IdRes2.layout_flashlight);
-        this.soundLayout = view.findViewById(IdRes2.layout_sound);
-        this.guideLayout = view.findViewById(IdRes2.layout_guide);
-        this.guideLabel = (TextView)view.findViewById(IdRes2.tv_guide_label);
-        this.guideSwitch = (MaterialSwitch)view.findViewById(IdRes2.switch_guide);
-        this.vibrateLabel = (TextView)view.findViewById(IdRes2.tv_vibrate_label);
-        this.flashlightLabel = (TextView)view.findViewById(IdRes2.tv_flashlight_label);
-        this.soundLabel = (TextView)view.findViewById(IdRes2.tv_sound_label);
-        this.vibrateSwitch = (MaterialSwitch)view.findViewById(IdRes2.switch_vibrate);
-        this.flashlightSwitch = (MaterialSwitch)view.findViewById(IdRes2.switch_flashlight);
-        this.soundSwitch = (MaterialSwitch)view.findViewById(IdRes2.switch_sound);
-        this.volumeSlider = (Slider)view.findViewById(IdRes2.slider_volume);
-        this.volumeValue = (TextView)view.findViewById(IdRes2.tv_volume_value);
-        this.volumeLabel = (TextView)view.findViewById(IdRes2.tv_volume_label);
-        this.toggleSoundButton = (MaterialButton)view.findViewById(IdRes2.btn_toggle_sound);
+        this.intensityTitle = (TextView)view.findViewById(DetailIds.tv_intensity_title);
+        this.vibrateLayout = view.findViewById(DetailIds.layout_vibrate);
+        this.flashlightLayout = view.findViewById(DetailIds.layout_flashlight);
+        this.soundLayout = view.findViewById(DetailIds.layout_sound);
+        this.guideLayout = view.findViewById(DetailIds.layout_guide);
+        this.guideLabel = (TextView)view.findViewById(DetailIds.tv_guide_label);
+        this.guideSwitch = (MaterialSwitch)view.findViewById(DetailIds.switch_guide);
+        this.vibrateLabel = (TextView)view.findViewById(DetailIds.tv_vibrate_label);
+        this.flashlightLabel = (TextView)view.findViewById(DetailIds.tv_flashlight_label);
+        this.soundLabel = (TextView)view.findViewById(DetailIds.tv_sound_label);
+        this.vibrateSwitch = (MaterialSwitch)view.findViewById(DetailIds.switch_vibrate);
+        this.flashlightSwitch = (MaterialSwitch)view.findViewById(DetailIds.switch_flashlight);
+        this.soundSwitch = (MaterialSwitch)view.findViewById(DetailIds.switch_sound);
+        this.volumeSlider = (Slider)view.findViewById(DetailIds.slider_volume);
+        this.volumeValue = (TextView)view.findViewById(DetailIds.tv_volume_value);
+        this.volumeLabel = (TextView)view.findViewById(DetailIds.tv_volume_label);
+        this.toggleSoundButton = (MaterialButton)view.findViewById(DetailIds.btn_toggle_sound);
     }
 
     /**

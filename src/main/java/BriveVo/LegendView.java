@@ -567,8 +567,8 @@ public final class LegendView {
         View button;
         TextView cnt;
         try {
-            button = eEWActivity.findViewById(IdRes2.eew_screenshot_button);
-            cnt = (TextView) eEWActivity.findViewById(IdRes2.eew_screenshot_count);
+            button = eEWActivity.findViewById(DetailIds.eew_screenshot_button);
+            cnt = (TextView) eEWActivity.findViewById(DetailIds.eew_screenshot_count);
             if (button != null) button.setOnClickListener(new ButtonClickListener(11, this));
         } catch (Exception | Error e) {
             AppUtil.reportSafely("EEWScreenshotButton\uff1a\u622a\u5716\u6309\u9215\u521d\u59cb\u5316\u51fa\u932f\uff08\u4e0d\u5f71\u97ff\u8b66\u5831\uff09", e);

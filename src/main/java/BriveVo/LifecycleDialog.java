@@ -87,7 +87,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStat
         window.getClass();
         decorView = window.getDecorView();
         decorView.getClass();
-        decorView.setTag(ViewIds4.view_tree_saved_state_registry_owner, this);
+        decorView.setTag(ResourceIds.view_tree_saved_state_registry_owner, this);
     }
 
     @Override

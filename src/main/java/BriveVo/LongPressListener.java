@@ -65,7 +65,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                             EmergencyHelper.trackNewsSource("news_long_press", trim, null);
                             PopupMenu overflowPopup = new PopupMenu(context, view);
                             overflowPopup.getMenuInflater().inflate(MenuRes.news_reader_overflow, overflowPopup.getMenu());
-                            MenuItem findItem = overflowPopup.getMenu().findItem(MenuItemIds.menu_prioritize);
+                            MenuItem findItem = overflowPopup.getMenu().findItem(RId.menu_prioritize);
                             if (findItem != null) {
                                 findItem.setTitle(isPrioritized ? "取消優先顯示 ❤️" : "優先顯示媒體");
                             }

@@ -19,7 +19,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialogBuilder {
     public final Rect backgroundInsets;
     public final MaterialShapeDrawable background;
     public static final int THEME_ATTR = MaterialAttrs.materialAlertDialogTheme;
-    public static final int ALERT_DIALOG_STYLE = AppCompatAttrs.alertDialogStyle;
+    public static final int ALERT_DIALOG_STYLE = PrimaryColorAttrs.alertDialogStyle;
     public static final int MATERIAL_THEME_OVERLAY = MaterialStyles.MaterialAlertDialog_MaterialComponents;
 
     public MaterialAlertDialogBuilder(Context context) {

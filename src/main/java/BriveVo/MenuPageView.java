@@ -95,7 +95,7 @@ public final class MenuPageView extends BaseEewView {
     public final void initView() {
         setOrientation(VERTICAL);
 
-        LayoutInflater.from(getContext()).inflate(LayoutIdsApp.page_sdui, this, true);
+        LayoutInflater.from(getContext()).inflate(SduiLayoutIds.page_sdui, this, true);
 
         recyclerView = findViewById(ViewIds.recycler);
         tvEmpty = findViewById(ViewIds.empty_view);

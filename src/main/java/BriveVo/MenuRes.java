@@ -7,6 +7,7 @@ import com.drameto.TaiwanWeatherInformation.R;
  * fields are not final.
  */
 public abstract class MenuRes {
+    public static int menu_announcement_list = R.menu.menu_announcement_list;
     public static int menu_earthquake_report = R.menu.menu_earthquake_report;
     public static int menu_earthquake_report_gis = R.menu.menu_earthquake_report_gis;
     public static int menu_earthquake_report_item = R.menu.menu_earthquake_report_item;

@@ -49,7 +49,7 @@ public final class NewsReaderMenuClickListener implements View.OnClickListener {
                 } catch (Exception | Error unused) {
                 }
                 PopupMenu popupMenu = new PopupMenu(newsReaderActivity, view);
-                popupMenu.getMenuInflater().inflate(RMenu.news_reader_overflow, popupMenu.getMenu());
+                popupMenu.getMenuInflater().inflate(MenuRes.news_reader_overflow, popupMenu.getMenu());
                 // Prefers the resolved URL and falls back to the article URL.
                 String str = newsReaderActivity.resolvedUrl;
                 if (str == null) {

@@ -28,13 +28,13 @@ public abstract class NotificationIcons {
         return lower.startsWith("http://") || lower.startsWith("https://");
     }
 
-    public static final int defaultIcon = DrawableIds3.ic_stat_info;
+    public static final int defaultIcon = ColorRes.ic_stat_info;
 
     static {
         Map<String, Integer> map = new HashMap<>();
-        map.put("info", DrawableIds3.ic_stat_info);
-        map.put("message", DrawableIds3.ic_stat_cloud_message);
-        map.put("earthquake", DrawableIds3.ic_stat_earthquake_report);
+        map.put("info", ColorRes.ic_stat_info);
+        map.put("message", ColorRes.ic_stat_cloud_message);
+        map.put("earthquake", ColorRes.ic_stat_earthquake_report);
         // Unmodifiable. Keys are trimmed lower case, and every lookup normalises the same way.
         keywordIcons = Collections.unmodifiableMap(map);
     }

@@ -71,7 +71,7 @@ public final class PermissionRepository {
         notificationStatus.add(batteryItem);
         // 勿擾模式存取權限
         NotificationManager policyManager;
-        notificationStatus.add(new PermissionItem(ItemGroup.NOTIFICATION_POLICY, 1, "🔕", "勿擾模式存取權限", "允許通知在勿擾模式下發出聲音", "💡 點擊「立即授權」後，請在設定頁面中找到「<b>" + context.getString(StringResources.app_name) + "</b>」並開啟權限", (policyManager = (NotificationManager) context.getSystemService("notification")) != null && policyManager.isNotificationPolicyAccessGranted()));
+        notificationStatus.add(new PermissionItem(ItemGroup.NOTIFICATION_POLICY, 1, "🔕", "勿擾模式存取權限", "允許通知在勿擾模式下發出聲音", "💡 點擊「立即授權」後，請在設定頁面中找到「<b>" + context.getString(AppStrings.app_name) + "</b>」並開啟權限", (policyManager = (NotificationManager) context.getSystemService("notification")) != null && policyManager.isNotificationPolicyAccessGranted()));
         // 顯示在其他應用程式上層 SYSTEM_ALERT_WINDOW
         notificationStatus.add(new PermissionItem(ItemGroup.SYSTEM_ALERT_WINDOW, 1, "🖼️", "顯示在其他應用程式上層", "地震速報要跳出警報畫面，必須有這個權限", "⚠️ 沒有它，地震來的時候只會收到一則通知，畫面不會自動跳出來", Settings.canDrawOverlays(context)));
 
@@ -109,7 +109,7 @@ public final class PermissionRepository {
                                     "2. 點擊「<b>特殊應用程式存取權</b>」<br/>" +
                                     "3. 找到「<b>背景彈出介面</b>」並點擊<br/>" +
                                     "4. 找到「<b>",
-                            context.getString(StringResources.app_name),
+                            context.getString(AppStrings.app_name),
                             "</b>」並開啟<br/><br/>" +
                                     "⚠️ <b>為什麼需要這個權限？</b><br/>" +
                                     "地震速報需要在背景時立即顯示警報畫面，部分手機預設會阻擋此行為。" +

@@ -281,7 +281,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
                 this.view = bubbleView;
                 ViewGroup rotationLayout = (RotationLayout) bubbleView.getChildAt(0);
                 this.loader = rotationLayout;
-                this.sheet = (TextView) rotationLayout.findViewById(AmuViewIds.amu_text);
+                this.sheet = (TextView) rotationLayout.findViewById(MapsIdResources.amu_text);
                 // Style 1 gives the default opaque white bubble (-1) with the dark text
                 // appearance.
                 applyStyle(1);

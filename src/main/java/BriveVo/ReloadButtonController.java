@@ -37,8 +37,8 @@ public final class ReloadButtonController {
         // beginLoading and hideLoadingDelayed cast this field to IndexedTask and post it.
         this.loadingFlag = new IndexedTask(22, this);
         this.host = view;
-        this.locationSource = view.findViewById(ReloadViewIds.reload_icon);
-        this.progressView = view.findViewById(ReloadViewIds.reload_progress);
+        this.locationSource = view.findViewById(ViewIds2.reload_icon);
+        this.progressView = view.findViewById(ViewIds2.reload_progress);
     }
     
     /** Sets the loading flag and publishes it directly on the main thread, posting it from other threads. */

@@ -13,6 +13,7 @@ public abstract class ResourceLayouts {
     public static int eew_custom_body_a = R.layout.eew_custom_body_a;
     public static int eew_custom_body_b = R.layout.eew_custom_body_b;
     public static int eew_custom_body_c = R.layout.eew_custom_body_c;
+    public static int fragment_kny_store = R.layout.fragment_kny_store;
     public static int store_donation_cell = R.layout.store_donation_cell;
     public static int store_plan_row = R.layout.store_plan_row;
 }

@@ -425,7 +425,7 @@ public final class ScreenHolder {
         setViewSizeDp(soundButton, baseSize);
         setViewSizeDp(vibrateButton, baseSize);
         setViewSizeDp(flashButton, baseSize);
-        setViewSizeDp(rootView == null ? null : rootView.findViewById(IdRes2.button_replay_toggle), baseSize);
+        setViewSizeDp(rootView == null ? null : rootView.findViewById(DetailIds.button_replay_toggle), baseSize);
         updateLocalPlace();
         if (currentEvent != null) updateEventDetails(currentEvent, distanceKm);
     }
@@ -467,18 +467,18 @@ public final class ScreenHolder {
      * 初始化畫面所有元件與監聽器
      */
     public final void bindViews() {
-        arrivalTimeView = rootView.findViewById(IdRes2.sWaveArrivalTime);
-        secondaryLabel = rootView.findViewById(IdRes2.textView2);
-        countdownSecView = rootView.findViewById(IdRes2.sWaveCountDownTime_sec);
-        countdownMsView = rootView.findViewById(IdRes2.sWaveCountDownTime_ms);
-        colonView = rootView.findViewById(IdRes2.colon);
-        scaleView = rootView.findViewById(IdRes2.earthquakeScale);
-        scaleGiView = rootView.findViewById(IdRes2.earthquakeScale_gi);
-        scaleTitleView = rootView.findViewById(IdRes2.earthquakeScale_title);
-        alertInfoView = rootView.findViewById(IdRes2.alertInfo);
-        soundButton = rootView.findViewById(IdRes2.button_sound);
-        vibrateButton = rootView.findViewById(IdRes2.button_vibrate);
-        flashButton = rootView.findViewById(IdRes2.button_flash);
+        arrivalTimeView = rootView.findViewById(DetailIds.sWaveArrivalTime);
+        secondaryLabel = rootView.findViewById(DetailIds.textView2);
+        countdownSecView = rootView.findViewById(DetailIds.sWaveCountDownTime_sec);
+        countdownMsView = rootView.findViewById(DetailIds.sWaveCountDownTime_ms);
+        colonView = rootView.findViewById(DetailIds.colon);
+        scaleView = rootView.findViewById(DetailIds.earthquakeScale);
+        scaleGiView = rootView.findViewById(DetailIds.earthquakeScale_gi);
+        scaleTitleView = rootView.findViewById(DetailIds.earthquakeScale_title);
+        alertInfoView = rootView.findViewById(DetailIds.alertInfo);
+        soundButton = rootView.findViewById(DetailIds.button_sound);
+        vibrateButton = rootView.findViewById(DetailIds.button_vibrate);
+        flashButton = rootView.findViewById(DetailIds.button_flash);
         // Flash support is checked once, before the click listeners are attached.
         flashSupported = FlashTorchController.hasFlashUnit(context);
         if (flashButton != null && !flashSupported) {
@@ -488,16 +488,16 @@ public final class ScreenHolder {
             flashButton.setImageDrawable(context.getDrawable(DrawableIds.ic_flash_off));
             flashButton.setContentDescription("燈光（這支手機沒有閃光燈）");
         }
-        volumeSeekBar = rootView.findViewById(IdRes2.volume_seekbar);
-        intensityToggle = rootView.findViewById(IdRes2.button_intensity_toggle);
-        polygonToggle = rootView.findViewById(IdRes2.button_polygon_toggle);
-        markerToggle = rootView.findViewById(IdRes2.button_marker_toggle);
-        clusterToggle = rootView.findViewById(IdRes2.button_cluster_toggle);
-        watermarkZhView = rootView.findViewById(IdRes2.tv_status_watermark_zh);
-        watermarkEnView = rootView.findViewById(IdRes2.tv_status_watermark_en);
-        intensityBackground = rootView.findViewById(IdRes2.intensity_scale_background);
-        identifierView = rootView.findViewById(IdRes2.tv_eew_identifier);
-        localPlaceView = rootView.findViewById(IdRes2.eew_local_place);
+        volumeSeekBar = rootView.findViewById(DetailIds.volume_seekbar);
+        intensityToggle = rootView.findViewById(DetailIds.button_intensity_toggle);
+        polygonToggle = rootView.findViewById(DetailIds.button_polygon_toggle);
+        markerToggle = rootView.findViewById(DetailIds.button_marker_toggle);
+        clusterToggle = rootView.findViewById(DetailIds.button_cluster_toggle);
+        watermarkZhView = rootView.findViewById(DetailIds.tv_status_watermark_zh);
+        watermarkEnView = rootView.findViewById(DetailIds.tv_status_watermark_en);
+        intensityBackground = rootView.findViewById(DetailIds.intensity_scale_background);
+        identifierView = rootView.findViewById(DetailIds.tv_eew_identifier);
+        localPlaceView = rootView.findViewById(DetailIds.eew_local_place);
         // The integer tells the shared listener which control was tapped: 0 to 6 in the order
         // bound here.
         if (soundButton != null) soundButton.setOnClickListener(new SettingsClickListener(this, 0));

@@ -67,7 +67,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     // Inflates the settings layout.
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIdsApp.fragment_settings, container, false);
+        return inflater.inflate(SduiLayoutIds.fragment_settings, container, false);
     }
 
     // Stops the rewarded ad row, the ad listener and the countdown refresh.

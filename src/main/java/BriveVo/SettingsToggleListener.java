@@ -60,7 +60,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 Analytics.logButtonPressToggle(row.description, "notification_alerts", isChecked);
                 // The subscription is saved before the background task runs, and the row status
                 // and tints are refreshed afterwards.
-                AlertSubscriptions.setSubscription(activity, row.title, isChecked);
+                AlertSubscriptions.setSubscription(activity, row.type, isChecked);
                 Dispatcher2.enqueue(new BackgroundTask2(8));
                 activity.updateRowStatus(row);
                 activity.updateRowTints();

@@ -72,10 +72,10 @@ public final class TabPageController extends PageController {
 
                 // Inflate the test layout
                 LayoutInflater.from(context)
-                    .inflate(LayoutResources.page_test, testContainer, true);
+                    .inflate(SduiLayoutIds.page_test, testContainer, true);
 
                 // Setup the RecyclerView
-                testContainer.recyclerView = (RecyclerView) testContainer.findViewById(IdResources.recycler_view);
+                testContainer.recyclerView = (RecyclerView) testContainer.findViewById(ViewIds.recycler_view);
                 // The layout may lack the id. In that case neither the layout manager nor the
                 // adapter is set, and the page stays empty.
                 if (testContainer.recyclerView != null) {

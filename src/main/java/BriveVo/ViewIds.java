@@ -217,6 +217,11 @@ public abstract class ViewIds {
     public static int row_rewarded = R.id.row_rewarded;
     public static int row_share = R.id.row_share;
     public static int row_show_ad = R.id.row_show_ad;
+    public static int row_sub_disaster_warning = R.id.row_sub_disaster_warning;
+    public static int row_sub_emergency_message = R.id.row_sub_emergency_message;
+    public static int row_sub_exercise = R.id.row_sub_exercise;
+    public static int row_sub_general_message = R.id.row_sub_general_message;
+    public static int row_sub_test = R.id.row_sub_test;
     public static int row_theme_mode = R.id.row_theme_mode;
     public static int row_weather_lock_screen = R.id.row_weather_lock_screen;
     public static int sWaveCountDownTime_sec = R.id.sWaveCountDownTime_sec;
@@ -253,6 +258,9 @@ public abstract class ViewIds {
     public static int switch_weather_lock_screen = R.id.switch_weather_lock_screen;
     public static int switch_weather_notification = R.id.switch_weather_notification;
     public static int tab_layout = R.id.tab_layout;
+    public static int tap_sub_disaster_warning = R.id.tap_sub_disaster_warning;
+    public static int tap_sub_emergency_message = R.id.tap_sub_emergency_message;
+    public static int tap_sub_general_message = R.id.tap_sub_general_message;
     public static int tap_weather_notification = R.id.tap_weather_notification;
     public static int text_cache_size = R.id.text_cache_size;
     public static int text_desc = R.id.text_desc;

@@ -70,8 +70,8 @@ public final class WeatherNotificationTask implements Runnable {
         Objects.toString(this.context);
         Objects.toString(this.townNow);
         Objects.toString(this.location);
-        RemoteViews RemoteViews = new RemoteViews(this.context.getPackageName(), RLayout.notification_weather_information);
-        RemoteViews RemoteViews2 = new RemoteViews(this.context.getPackageName(), RLayout.notification_weather_information_big);
+        RemoteViews RemoteViews = new RemoteViews(this.context.getPackageName(), SduiLayoutIds.notification_weather_information);
+        RemoteViews RemoteViews2 = new RemoteViews(this.context.getPackageName(), SduiLayoutIds.notification_weather_information_big);
         Calendar.getInstance().get(11);
         RemoteViews.setImageViewResource(RId.weather_icon, this.townNow.getBigWeatherIconRes(this.context));
         RemoteViews.setTextViewText(RId.temperature, this.townNow.getT1_String());
@@ -284,7 +284,7 @@ public final class WeatherNotificationTask implements Runnable {
         }
 
         // The fallback icon is set first, so it stays in place if the weather icon lookup throws.
-        builder.setSmallIcon(RDrawable.ic_weather_transparent);
+        builder.setSmallIcon(Drawables.ic_weather_transparent);
 
         try {
             builder.setSmallIcon(this.townNow.getWeatherIconRes(this.context));

@@ -1,6 +1,6 @@
 package com.drameto.KnyStore;
 
-import BriveVo.StoreLayout;
+import BriveVo.ResourceLayouts;
 import BriveVo.AdBaseActivity;
 import BriveVo.StoreViewIds;
 
@@ -17,7 +17,7 @@ public class KNYStoreActivity extends AdBaseActivity
         // The store screen turns ads off; the flag is set after super.onCreate has returned.
         super.onCreate(savedInstanceState);
         showAds = false;
-        setContentView(StoreLayout.activity_kny_store);
+        setContentView(ResourceLayouts.activity_kny_store);
         // Must come before getSupportActionBar(), whose result is used below without a null check.
         setSupportActionBar((Toolbar) findViewById(StoreViewIds.toolbar));
         getSupportActionBar().m(true);

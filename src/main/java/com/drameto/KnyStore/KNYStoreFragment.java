@@ -2,7 +2,7 @@ package com.drameto.KnyStore;
 
 import BriveVo.ShowMessageRunnable;
 import BriveVo.GoogleMapHandle;
-import BriveVo.StoreLayout;
+import BriveVo.ResourceLayouts;
 import BriveVo.ProductDetailsCallback;
 import BriveVo.AdapterClickListener;
 import BriveVo.ProductGridAdapter;
@@ -229,7 +229,7 @@ public class KNYStoreFragment extends Fragment
     {
         // Inflated without a parent, so the root's XML layout params are not resolved against
         // container.
-        rootView = inflater.inflate(StoreLayout.fragment_kny_store, null);
+        rootView = inflater.inflate(ResourceLayouts.fragment_kny_store, null);
         gridView = rootView.findViewById(StoreViewIds.grid_view);
         // The spacing of 20 is in pixels, not dp.
         gridView.setHorizontalSpacing(20);

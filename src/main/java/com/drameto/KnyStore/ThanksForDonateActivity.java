@@ -1,7 +1,7 @@
 package com.drameto.KnyStore;
 
 import BriveVo.EewPrefs;
-import BriveVo.StoreLayout;
+import BriveVo.ResourceLayouts;
 import BriveVo.AdBaseActivity;
 import BriveVo.StoreViewIds;
 
@@ -23,7 +23,7 @@ public class ThanksForDonateActivity extends AdBaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(StoreLayout.activity_thanks_for_donate);
+        setContentView(ResourceLayouts.activity_thanks_for_donate);
         setSupportActionBar((Toolbar) findViewById(StoreViewIds.toolbar));
         getSupportActionBar().m(true);
         setTitle("感謝贊助");

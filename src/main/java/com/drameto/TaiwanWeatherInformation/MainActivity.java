@@ -61,7 +61,7 @@ import BriveVo.ResumeListener;
 import BriveVo.ActivityObserver;
 import BriveVo.StartupPhase;
 import BriveVo.TabPageAdapter;
-import BriveVo.ThemeStyles;
+import BriveVo.ThemeStyleIds;
 import BriveVo.TownEventReceiver;
 import BriveVo.TownInfoRepository;
 import BriveVo.TownSelectionHost;
@@ -488,7 +488,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public final void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView, otherwise the views are
         // inflated with the previous theme.
-        setTheme(ThemeStyles.AppTheme);
+        setTheme(ThemeStyleIds.AppTheme);
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.activity_main);

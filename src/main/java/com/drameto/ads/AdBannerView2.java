@@ -28,7 +28,7 @@ import BriveVo.SlotConfig;
 import BriveVo.ConfigManager;
 import BriveVo.AdDrawables;
 import BriveVo.BackgroundTask3;
-import BriveVo.AdStrings;
+import BriveVo.AdsStrings;
 import BriveVo.StyleableIds;
 import BriveVo.AdRuntime;
 import BriveVo.PurchaseLicense;
@@ -1074,7 +1074,7 @@ public abstract class AdBannerView2 extends FrameLayout {
     public final void addHouseBadge(TouchBlockerLayout wrapper, AdUnitFile.HouseAd ad) {
         android.widget.TextView badge = new android.widget.TextView(getContext());
         badge.setText(WebViews.labelOrDefault(ad,
-                getContext().getString(AdStrings.ads_house_badge)));
+                getContext().getString(AdsStrings.ads_house_badge)));
         badge.setTextColor(android.graphics.Color.WHITE);
         badge.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 9);
         badge.setBackgroundResource(AdDrawables.ads_house_badge_bg);

@@ -1,6 +1,7 @@
 package com.drameto.ads;
 
 import BriveVo.ConditionState;
+import BriveVo.RankedCandidate;
 import BriveVo.ResourceLookup;
 import BriveVo.RuleHelper;
 
@@ -228,5 +229,71 @@ public abstract class AdRotation {
     /** The key RotateStore keeps for the candidate last shown. */
     public static String rotationKey(AdCandidate candidate) {
         return candidate.isAdMob() ? "a:" + candidate.label : RotateStore.hostKey(candidate.ad.id);
+    }
+
+    /**
+     * Adds the unit's AdMob sources to the fullpage house candidates (label: the source's unit id,
+     * else fallbackUnitId; none without either) and orders all by priority, highest first.
+     */
+    public static ArrayList<RankedCandidate> rankCandidates(AdUnitFile unit, List<RankedCandidate> ranked,
+            String fallbackUnitId) {
+        ArrayList<RankedCandidate> pool = new ArrayList<>(ranked);
+        if (unit.sources != null) {
+            for (AdUnitFile.Source source : unit.sources) {
+                if (source == null || !AdUnitFile.Source.ADMOB.equals(source.source)) {
+                    continue;
+                }
+                String label = source.admobUnitId != null ? source.admobUnitId : fallbackUnitId;
+                if (label == null || label.trim().isEmpty()) {
+                    continue;
+                }
+                int weight = source.percent != null ? source.percent : Math.max(1, 100 / (ranked.size() + 1));
+                pool.add(new RankedCandidate(new AdCandidate(null, label), weight,
+                        source.priority != null ? source.priority : 0));
+            }
+        }
+        pool.sort((a, b) -> Integer.compare(b.priority, a.priority));
+        return pool;
+    }
+
+    /** All candidates, starting after the one last shown (rotateKey, as RotateStore keeps it). */
+    public static ArrayList<AdCandidate> pickRotating(AdUnitFile unit, List<RankedCandidate> candidates, String rotateKey) {
+        int last = -1;
+        for (int i = 0; i < candidates.size(); i++) {
+            if (rotateKey != null && rotateKey.equals(rotationKey(candidates.get(i).candidate))) {
+                last = i;
+                break;
+            }
+        }
+        ArrayList<AdCandidate> result = new ArrayList<>();
+        for (int i = 1; i <= candidates.size(); i++) {
+            result.add(candidates.get((last + i) % candidates.size()).candidate);
+        }
+        return result;
+    }
+
+    /**
+     * All candidates in a random order drawn by weight. firstKey and lastKey (rotation keys, may
+     * be null) put that candidate first or last when it is among them.
+     */
+    public static ArrayList<AdCandidate> pickRandom(List<RankedCandidate> candidates, Random random, String firstKey,
+            String lastKey) {
+        ArrayList<AdCandidate> list = new ArrayList<>();
+        ArrayList<Integer> weights = new ArrayList<>();
+        for (RankedCandidate candidate : candidates) {
+            list.add(candidate.candidate);
+            weights.add(Math.max(1, candidate.weight));
+        }
+        ArrayList<AdCandidate> drawn = drawByWeight(list, weights, random);
+        for (int i = 0; i < drawn.size(); i++) {
+            String key = rotationKey(drawn.get(i));
+            if (firstKey != null && firstKey.equals(key)) {
+                drawn.add(0, drawn.remove(i));
+            } else if (lastKey != null && lastKey.equals(key) && i < drawn.size() - 1) {
+                drawn.add(drawn.remove(i));
+                break;
+            }
+        }
+        return drawn;
     }
 }

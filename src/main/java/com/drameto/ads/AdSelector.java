@@ -66,7 +66,7 @@ public abstract class AdSelector {
             for (RankedCandidate candidate : pool) {
                 // 非輪播時剔除權重 0 以下的候選
                 if (!unit.rotates() && candidate.weight <= 0) continue;
-                AdUnitFile.HouseAd h = candidate.candidate.houseAd;
+                AdUnitFile.HouseAd h = candidate.candidate.ad;
                 String adLvl = h != null ? AdLevels.levelOf(h) : "ad";
                 if (lvl.equals(adLvl)) matching.add(candidate);
             }

@@ -1,7 +1,7 @@
 package com.drameto.ads;
 
 import BriveVo.AdRuntime;
-import BriveVo.AdsDrawables;
+import BriveVo.AdDrawables;
 import BriveVo.AdsStrings;
 import BriveVo.BlockingWebViewClient;
 import BriveVo.DispatchCallback;
@@ -125,7 +125,7 @@ public class FullPageActivity extends Activity {
                 label.setText(badge);
                 label.setTextColor(Color.WHITE);
                 label.setTextSize(2, 11.0f);
-                label.setBackgroundResource(AdsDrawables.ads_house_badge_bg);
+                label.setBackgroundResource(AdDrawables.ads_house_badge_bg);
                 int pad = this.dp(5.0f);
                 int pad2 = this.dp(1.0f);
                 label.setPadding(pad, pad2, pad, pad2);

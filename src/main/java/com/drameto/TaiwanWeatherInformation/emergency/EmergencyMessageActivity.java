@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.emergency;
 import androidx.appcompat.app.AppCompatActivity;
 import BriveVo.ButtonClickListener;
 import BriveVo.CardUtils;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 import BriveVo.WebViewPool;
 import BriveVo.ViewDestroyer;
 import BriveVo.ViewIds;
@@ -42,7 +42,7 @@ public class EmergencyMessageActivity extends AppCompatActivity {
         } catch (Exception | Error e) {
             AppUtil.reportSafely("EmergencyMessageActivity.applyLockScreenFlags", e);
         }
-        setContentView(LayoutIdsApp.activity_emergency_message);
+        setContentView(SduiLayoutIds.activity_emergency_message);
         findViewById(ViewIds.btn_emergency_close).setOnClickListener(new ButtonClickListener(17, this));
         applyIntent(getIntent());
     }

@@ -14,7 +14,6 @@ import BriveVo.StringUtils;
 import BriveVo.FeatureFlags;
 import BriveVo.JsonFieldMap;
 import BriveVo.ColorStateHelper;
-import BriveVo.CoordinateStore;
 import BriveVo.DrawableResolver;
 import BriveVo.MaterialIcons;
 import BriveVo.ShareParams;
@@ -52,6 +51,7 @@ import BriveVo.ImageRequest;
 import BriveVo.ImageRequestOptions;
 import BriveVo.NotificationHandler;
 import BriveVo.AppUtils5;
+import BriveVo.TaggedHelper;
 import BriveVo.TownPreferences;
 
 import android.app.ActivityManager;
@@ -745,9 +745,9 @@ public class FCMProtocol extends BroadcastReceiver {
 
                 if ("force_gps".equals(locationMatchMode)) {
                     // 使用原始 GPS 資料
-                    taiwanTown = ((TownLocationStore) locationDataManager.rawGpsStore).getRawGpsData();
+                    taiwanTown = ((TaggedHelper) locationDataManager.secondary).getCurrentTown();
                     if (taiwanTown != null) {
-                        CoordinateStore locationStore = (CoordinateStore) new TownLocationStore(context, 1).delegate;
+                        TownLocationStore locationStore = (TownLocationStore) new TaggedHelper(context, 1).obj2;
 
                         double[] coordinates = locationStore.loadCoordinates();
 

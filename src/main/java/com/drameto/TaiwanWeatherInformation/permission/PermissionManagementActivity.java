@@ -4,14 +4,13 @@ import BriveVo.AppUtil;
 import BriveVo.BaseActivity2;
 import BriveVo.AppColors;
 import BriveVo.ItemComparator;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 import BriveVo.PermissionAdapter;
 import BriveVo.PermissionItem;
 import BriveVo.PermissionResultHandler;
 import BriveVo.PermissionRepository;
 import BriveVo.PermissionType;
 import BriveVo.StringUtils;
-import BriveVo.ToolbarIds;
 import BriveVo.ViewIds;
 
 import android.content.Intent;
@@ -62,8 +61,8 @@ public class PermissionManagementActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 0));
         this.locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 1));
-        setContentView(LayoutIdsApp.activity_permission_management);
-        setSupportActionBar((Toolbar) findViewById(ToolbarIds.toolbar));
+        setContentView(SduiLayoutIds.activity_permission_management);
+        setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("權限管理");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

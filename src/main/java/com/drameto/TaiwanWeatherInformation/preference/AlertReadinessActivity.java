@@ -6,7 +6,7 @@ import BriveVo.ChineseDate;
 import BriveVo.ColorIds;
 import BriveVo.PushRegistration;
 import BriveVo.IdRes;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 import BriveVo.LocalSettings;
 import BriveVo.ReadinessClickListener;
 import BriveVo.StringUtils;
@@ -56,7 +56,7 @@ public class AlertReadinessActivity extends BaseActivity2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIdsApp.activity_alert_readiness);
+        setContentView(SduiLayoutIds.activity_alert_readiness);
 
         // Must exist before onResume, which calls refreshVerdict right after onCreate.
         readinessChecker = new CacheStore(this);

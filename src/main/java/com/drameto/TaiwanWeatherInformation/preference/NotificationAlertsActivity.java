@@ -1,6 +1,5 @@
 package com.drameto.TaiwanWeatherInformation.preference;
 
-import BriveVo.DialogParams;
 import BriveVo.NotificationUtils;
 import BriveVo.WeatherNotificationManager;
 import BriveVo.ActionClickListener;
@@ -9,7 +8,6 @@ import BriveVo.DialogClickHandler;
 import BriveVo.RowClickListener;
 import BriveVo.BaseActivity2;
 import BriveVo.ChineseDate;
-import BriveVo.IllIIlIllll;
 import BriveVo.AlertSubscriptions;
 import BriveVo.BooleanHolder;
 import BriveVo.TaskRunnable3;
@@ -28,7 +26,7 @@ import BriveVo.BriveVoResourceIds;
 import BriveVo.SwitchToggleListener;
 import BriveVo.ViewIds;
 import BriveVo.IdRes;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 import BriveVo.LocalSettings;
 import BriveVo.CacheStore;
 
@@ -36,6 +34,8 @@ import android.content.res.ColorStateList;
 import android.media.Ringtone;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -122,26 +122,25 @@ public class NotificationAlertsActivity extends BaseActivity2 {
         try {
             if (channelId != null && NotificationUtils.getChannelImportance(this, channelId) == 1
                     && !isFinishing() && !isDestroyed()) {
-                IllIIlIllll builder = new IllIIlIllll(this);
-                DialogParams params = (DialogParams) builder.lIIl;
-                params.title = "還差一步";
-                params.message = "「" + label + "」這類通知在手機裡是關的。\n\n現在打開了也不會出現通知。";
-                builder.lIlI("知道了", new ActionClickListener(4, channelId));
-                builder.lIll("去開啟", new DialogClickHandler(this, 3, channelId));
-                builder.IIII();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("還差一步");
+                builder.setMessage("「" + label + "」這類通知在手機裡是關的。\n\n現在打開了也不會出現通知。");
+                builder.setNegativeButton("知道了", new ActionClickListener(4, channelId));
+                builder.setPositiveButton("去開啟", new DialogClickHandler(this, 3, channelId));
+                builder.show();
             }
         } catch (Exception | Error ignored) {}
     }
 
     /**
-     * s.enabled picks the warning colour; it does not mean the row is on. s.active controls
+     * s.visible picks the warning colour; it does not mean the row is on. s.active controls
      * whether the icon is clickable and the arrow is shown.
      */
     public final void updateRowStatus(SwitchRowViews row) {
         TaggedFlags s = computeRowStatus(row);
-        row.titleView.setText((String) s.payload);
+        row.titleView.setText((String) s.type);
         row.titleView.setTextColor(
-                s.enabled
+                s.visible
                         ? getColor(ColorIds.settings_warn_minor)
                         : row.originalColor);
         setRowState(row.iconView, row.arrowView, s.active);
@@ -172,7 +171,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
                 colorRes = BriveVoResourceIds.md_theme_outline;
             } else {
                 TaggedFlags s = computeRowStatus(row);
-                colorRes = s.enabled
+                colorRes = s.visible
                         ? ColorIds.settings_warn_minor
                         : BriveVoResourceIds.md_theme_primary;
             }
@@ -200,8 +199,8 @@ public class NotificationAlertsActivity extends BaseActivity2 {
         if (cachedHelper.hasSpecialDay()) {
             return new TaggedFlags("⚠ 還沒開成功", true, false);
         }
-        List subscriptionItems = AlertSubscriptions.items;
-        if (LocalSettings.getSubscriptionState(type) >= 2) {
+        List subscriptionItems = AlertSubscriptions.senders;
+        if (LocalSettings.getDeliveryFailCount(type) >= 2) {
             return new TaggedFlags("⚠ 還沒開成功", true, false);
         }
 
@@ -236,7 +235,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
         if (actionLabel != null) {
             int systemImportance = NotificationUtils.getChannelImportance(this, actionLabel);
             String suffix;
-            switch (StringUtils.ordinalOf(systemImportance)) {
+            switch (StringUtils.ordinal(systemImportance)) {
                 case 1:
                     // ONGOING / SILENT channel 本來就不該出聲
                     if ("kny_weather_ongoing_v1".equals(actionLabel)
@@ -256,7 +255,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
             // An empty suffix leaves the text unchanged. An empty base takes the suffix alone,
             // which avoids a leading separator. Example: "desc" plus "不會出聲" gives "desc · 不會出聲".
             if (!suffix.isEmpty()) {
-                statusText = statusText.isEmpty() ? suffix : StringUtils.concat(statusText, " · ", suffix);
+                statusText = statusText.isEmpty() ? suffix : StringUtils.join(statusText, " · ", suffix);
             }
         }
         return new TaggedFlags(statusText, false, willSound);
@@ -265,7 +264,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIdsApp.activity_notification_alerts);
+        setContentView(SduiLayoutIds.activity_notification_alerts);
 
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         // The toolbar may be absent from the layout. The title and Up arrow are set only when an
@@ -413,7 +412,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
                                   int titleRes, int rowRes, int swboxRes,
                                   int tapRes, int chevronRes,
                                   int swsobRes) {
-        Ringtone ringtone = FCMProtocol.ringtone;
+        Ringtone ringtone = FCMProtocol.alarmRingtone;
         final String channelId;
         // Only these types map to a channel, and earthquake-report shares the warning channel. Any
         // other type gets "", which becomes null below.

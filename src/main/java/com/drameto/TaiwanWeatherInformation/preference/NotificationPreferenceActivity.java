@@ -2,7 +2,7 @@ package com.drameto.TaiwanWeatherInformation.preference;
 
 import BriveVo.BaseActivity2;
 import BriveVo.IdRes;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -20,7 +20,7 @@ public class NotificationPreferenceActivity extends BaseActivity2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIdsApp.activity_notification_setting);
+        setContentView(SduiLayoutIds.activity_notification_setting);
         // The layout must provide IdRes.toolbar, because the action bar is used right after it is
         // set.
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));

@@ -4,7 +4,7 @@ import BriveVo.RowClickListener;
 import BriveVo.BaseActivity2;
 import BriveVo.ColorIds;
 import BriveVo.ConfigItem;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 import BriveVo.NotificationUtils;
 import BriveVo.StatusViewIds;
 import BriveVo.SurfaceColorAttrs;
@@ -42,7 +42,7 @@ public class NotificationSettingsActivity extends BaseActivity2 {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIdsApp.activity_notification_settings);
+        setContentView(SduiLayoutIds.activity_notification_settings);
 
         Toolbar toolbar = findViewById(StatusViewIds.toolbar);
         if (toolbar != null) {
@@ -76,7 +76,7 @@ public class NotificationSettingsActivity extends BaseActivity2 {
         for (final ConfigItem channel : channels) {
             // The row takes layout params from the container but is not attached yet; addView
             // below attaches it.
-            View itemView = inflater.inflate(LayoutIdsApp.item_notification_channel, channelContainer, false);
+            View itemView = inflater.inflate(SduiLayoutIds.item_notification_channel, channelContainer, false);
             
             TextView title = itemView.findViewById(ViewIds.text_title);
             title.setText(channel.name);

@@ -4,7 +4,7 @@ import BriveVo.AppPrefs;
 import BriveVo.NotificationHelper;
 import BriveVo.DebugReportBuilder;
 import BriveVo.AppInfo;
-import BriveVo.DrawableRes;
+import BriveVo.ColorRes;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -46,6 +46,6 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
         String title = DebugReportBuilder.concat(applicationLabel, " 更新:V", versionName);
         NotificationHelper notificationHelper = new NotificationHelper(context, 8);
         // -16777216 is 0xFF000000, which is opaque black.
-        notificationHelper.show(notificationHelper.build("NC_APP_NOTIFICATION_UPGRADE", title, "請進來看看 App 新的更新", null, android.R.drawable.ic_menu_rotate, BitmapFactory.decodeResource(context.getResources(), DrawableRes.app_icon), -16777216, true, true, false, 0, activity), 1000);
+        notificationHelper.show(notificationHelper.build("NC_APP_NOTIFICATION_UPGRADE", title, "請進來看看 App 新的更新", null, android.R.drawable.ic_menu_rotate, BitmapFactory.decodeResource(context.getResources(), ColorRes.app_icon), -16777216, true, true, false, 0, activity), 1000);
     }
 }

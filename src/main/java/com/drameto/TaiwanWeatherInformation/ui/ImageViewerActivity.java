@@ -8,7 +8,7 @@ import BriveVo.ExecutorProvider;
 import BriveVo.GlideRequest;
 import BriveVo.ImageLoadCallback;
 import BriveVo.ImageRequestOptions;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 import BriveVo.LoadPriority;
 import BriveVo.MenuIds;
 import BriveVo.Analytics;
@@ -76,7 +76,7 @@ public class ImageViewerActivity extends BaseActivity2 {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIdsApp.activity_image_viewer);
+        setContentView(SduiLayoutIds.activity_image_viewer);
 
         this.imageView = findViewById(ViewIds.imageview);
         this.progressBar= findViewById(ViewIds.progressBar);

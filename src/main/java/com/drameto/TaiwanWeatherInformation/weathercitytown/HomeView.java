@@ -25,7 +25,7 @@ import BriveVo.BooleanHolder;
 import BriveVo.AdListListener;
 import BriveVo.HomeEventBridge;
 import BriveVo.ActionRunnable2;
-import BriveVo.DimenIds;
+import BriveVo.Dimens;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
 
@@ -574,7 +574,7 @@ public class HomeView extends BaseEewView implements AdListListener {
                 }
             }
             // 預留底部 TabBar 高度
-            final int tabBarHeight = this.getResources().getDimensionPixelSize(DimenIds.bottom_tab_bar_height);
+            final int tabBarHeight = this.getResources().getDimensionPixelSize(Dimens.bottom_tab_bar_height);
             // The spacer takes whatever height is left after the header, location slot, current
             // weather view, caption and bottom tab bar, and is clamped at zero. For example, with
             // content 2000, header 100, slot 80, weather 900, caption 60 and tab bar 150, the

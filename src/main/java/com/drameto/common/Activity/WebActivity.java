@@ -3,7 +3,7 @@ package com.drameto.common.Activity;
 import BriveVo.AdBaseActivity;
 import BriveVo.Analytics;
 import BriveVo.Layouts;
-import BriveVo.Menus;
+import BriveVo.MenuRes;
 import BriveVo.ToolbarViewIds;
 
 import android.content.Intent;
@@ -87,7 +87,7 @@ public class WebActivity extends AdBaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(Menus.web_activity, menu);
+        getMenuInflater().inflate(MenuRes.web_activity, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -11,7 +11,7 @@ import BriveVo.SoundCompletionListener;
 import BriveVo.LayoutRes;
 import BriveVo.ScreenEvent;
 import BriveVo.ClickDispatcher;
-import BriveVo.RawRes;
+import BriveVo.AlertSounds;
 import BriveVo.GoogleMapWrapper;
 import BriveVo.IdRes;
 import BriveVo.TownLocation;
@@ -133,42 +133,42 @@ public class EEWFragment extends SupportMapFragment
             //:::: 音量控制
             scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_0");
             //:::: 音效選擇
-            alertPlayer = MediaPlayer.create(getContext(), RawRes.eew_alert_0);
+            alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_0);
         } else if (soundLevel == 1) {
             //:::: 音量控制
             scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_1");
             //:::: 音效選擇
-            alertPlayer = MediaPlayer.create(getContext(), RawRes.eew_alert_1);
+            alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_1);
         } else if (soundLevel == 2) {
             //:::: 音量控制
             scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_2");
             //:::: 音效選擇
-            alertPlayer = MediaPlayer.create(getContext(), RawRes.eew_alert_2);
+            alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_2);
         } else if (soundLevel == 3) {
             //:::: 音量控制
             scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_3");
             //:::: 音效選擇
-            alertPlayer = MediaPlayer.create(getContext(), RawRes.eew_alert_3);
+            alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_3);
         } else if (soundLevel == 4) {
             //:::: 音量控制
             scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_4");
             //:::: 音效選擇
-            alertPlayer = MediaPlayer.create(getContext(), RawRes.eew_alert_4);
+            alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_4);
         } else if (soundLevel == 5 || soundLevel == 5.5f) {
             //:::: 音量控制
             scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_5");
             //:::: 音效選擇
-            alertPlayer = MediaPlayer.create(getContext(), RawRes.eew_alert_5);
+            alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_5);
         } else if (soundLevel == 6 || soundLevel == 6.5f) {
             //:::: 音量控制
             scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_6");
             //:::: 音效選擇
-            alertPlayer = MediaPlayer.create(getContext(), RawRes.eew_alert_6);
+            alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_6);
         } else if (soundLevel == 7) {
             //:::: 音量控制
             scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_7");
             //:::: 音效選擇
-            alertPlayer = MediaPlayer.create(getContext(), RawRes.eew_alert_7);
+            alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_7);
         }
 
         // Converts the percentage to the 0..1 gain MediaPlayer.setVolume expects. For example, 80

@@ -11,7 +11,7 @@ import BriveVo.AnnouncementRepository;
 import BriveVo.AnnouncementUi;
 import BriveVo.AnnouncementWebViewClient;
 import BriveVo.BaseActivity2;
-import BriveVo.Colors;
+import BriveVo.AppColors;
 import BriveVo.CrashGuard;
 import BriveVo.HtmlText;
 import BriveVo.Ids;
@@ -180,9 +180,9 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
             // levelIndex 0 gets the urgent gradient and 1 the important one. Every other value,
             // unknown levels included, falls back to normal.
             switch (TextJoiner.levelIndex(item.level)) {
-                case 0:  accentStart = getColor(Colors.announcement_hero_urgent_start);    accentEnd = getColor(Colors.announcement_hero_urgent_end); break;
-                case 1:  accentStart = getColor(Colors.announcement_hero_important_start); accentEnd = getColor(Colors.announcement_hero_important_end); break;
-                default: accentStart = getColor(Colors.announcement_hero_normal_start);    accentEnd = getColor(Colors.announcement_hero_normal_end); break;
+                case 0:  accentStart = getColor(AppColors.announcement_hero_urgent_start);    accentEnd = getColor(AppColors.announcement_hero_urgent_end); break;
+                case 1:  accentStart = getColor(AppColors.announcement_hero_important_start); accentEnd = getColor(AppColors.announcement_hero_important_end); break;
+                default: accentStart = getColor(AppColors.announcement_hero_normal_start);    accentEnd = getColor(AppColors.announcement_hero_normal_end); break;
             }
             GradientDrawable g = new GradientDrawable(
                     GradientDrawable.Orientation.TL_BR,

@@ -6,7 +6,7 @@ import BriveVo.AnnouncementListener;
 import BriveVo.AnnouncementOpenTracker;
 import BriveVo.AnnouncementReadState;
 import BriveVo.AnnouncementRepository;
-import BriveVo.Colors;
+import BriveVo.AppColors;
 import BriveVo.ContentChangedListener;
 import BriveVo.Drawables;
 import BriveVo.HomeContentChangedListener;
@@ -63,14 +63,14 @@ public class AnnouncementHomeCardView extends ViewGroup implements AnnouncementL
         int padV = toPx(4);
         setPadding(pad, padV, pad, padV);
 
-        dividerPaint.setColor(context.getColor(Colors.announcement_home_card_divider));
+        dividerPaint.setColor(context.getColor(AppColors.announcement_home_card_divider));
         // The stroke is at least 1 px. At density 2 it is 1.5 px.
         dividerPaint.setStrokeWidth(Math.max(1f, getResources().getDisplayMetrics().density * 0.75f));
 
         headerView = new TextView(context);
         headerView.setText("公告事項");
         headerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        headerView.setTextColor(context.getColor(Colors.announcement_home_card_header));
+        headerView.setTextColor(context.getColor(AppColors.announcement_home_card_header));
         headerView.setPadding(0, toPx(5), 0, toPx(3));
         headerView.setIncludeFontPadding(false);
         headerView.setVisibility(GONE);
@@ -140,9 +140,9 @@ public class AnnouncementHomeCardView extends ViewGroup implements AnnouncementL
             Context ctx = level.getContext();
             int badgeColor;
             switch (TextJoiner.levelIndex(levelValue)) {
-                case 0:  badgeColor = ctx.getColor(Colors.announcement_urgent); break;
-                case 1:  badgeColor = ctx.getColor(Colors.announcement_important); break;
-                default: badgeColor = ctx.getColor(Colors.announcement_normal); break;
+                case 0:  badgeColor = ctx.getColor(AppColors.announcement_urgent); break;
+                case 1:  badgeColor = ctx.getColor(AppColors.announcement_important); break;
+                default: badgeColor = ctx.getColor(AppColors.announcement_normal); break;
             }
             level.setBackgroundTintList(ColorStateList.valueOf(badgeColor));
             Announcement representative = line.representative;

@@ -13,7 +13,7 @@ import BriveVo.DelayedTask;
 import BriveVo.IllIIIlllIl;
 import BriveVo.Layouts;
 import BriveVo.ListScrollListener;
-import BriveVo.Menus;
+import BriveVo.MenuRes;
 import BriveVo.RefreshListener;
 import BriveVo.StoreRunnable;
 import BriveVo.TaskRunner;
@@ -149,7 +149,7 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(Menus.menu_announcement_list, menu);
+        getMenuInflater().inflate(MenuRes.menu_announcement_list, menu);
         return true;
     }
 

@@ -10,7 +10,7 @@ import BriveVo.DeviceUtils;
 import BriveVo.Dispatcher2;
 import BriveVo.TaskRunnable5;
 import BriveVo.PushRegistration;
-import BriveVo.DrawableIds3;
+import BriveVo.ColorRes;
 import BriveVo.LocalSettings;
 
 import android.app.PendingIntent;
@@ -185,7 +185,7 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
             int groupId = 12;
 
             EewDataManager factory = new EewDataManager(context, groupId);
-            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), DrawableIds3.app_icon);
+            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), ColorRes.app_icon);
             EewDataManager customBuilder = factory;
             customBuilder.showNotification(customBuilder.buildNotification(channelId, title, body, null, iconResId,
                     largeIcon, Color.BLACK, true, true, false, -1, pendingIntentObj), notifId);

@@ -5,7 +5,7 @@ import BriveVo.ButtonClickListener;
 import BriveVo.DispatchRunnable4;
 import BriveVo.EewMessageType;
 import BriveVo.EewStringIds;
-import BriveVo.IdRes2;
+import BriveVo.DetailIds;
 import BriveVo.LayoutRes2;
 import BriveVo.LocalSettings;
 import BriveVo.SettingsStore;
@@ -174,24 +174,24 @@ public class EEWTestMessageActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_eew_test_message);
 
-        Toolbar toolbar = findViewById(IdRes2.toolbar);
+        Toolbar toolbar = findViewById(DetailIds.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("雲端主機警報測試");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        buttonRequestEewTest = findViewById(IdRes2.button_request_eew_test_message);
-        progressBar = findViewById(IdRes2.progressBar);
-        tvTestState = findViewById(IdRes2.tv_test_state);
-        tvTestStateDetail = findViewById(IdRes2.tv_test_state_detail);
-        groupResults = findViewById(IdRes2.group_results);
-        rowResultAlert = findViewById(IdRes2.row_result_alert);
-        rowResultGeneral = findViewById(IdRes2.row_result_general);
-        tvResultAlert = findViewById(IdRes2.tv_result_alert);
-        tvResultGeneral = findViewById(IdRes2.tv_result_general);
-        tvResultAdvice = findViewById(IdRes2.tv_result_advice);
-        tvResultWhen = findViewById(IdRes2.tv_result_when);
+        buttonRequestEewTest = findViewById(DetailIds.button_request_eew_test_message);
+        progressBar = findViewById(DetailIds.progressBar);
+        tvTestState = findViewById(DetailIds.tv_test_state);
+        tvTestStateDetail = findViewById(DetailIds.tv_test_state_detail);
+        groupResults = findViewById(DetailIds.group_results);
+        rowResultAlert = findViewById(DetailIds.row_result_alert);
+        rowResultGeneral = findViewById(DetailIds.row_result_general);
+        tvResultAlert = findViewById(DetailIds.tv_result_alert);
+        tvResultGeneral = findViewById(DetailIds.tv_result_general);
+        tvResultAdvice = findViewById(DetailIds.tv_result_advice);
+        tvResultWhen = findViewById(DetailIds.tv_result_when);
 
         buttonRequestEewTest.setOnClickListener(new ButtonClickListener(12, this));
 

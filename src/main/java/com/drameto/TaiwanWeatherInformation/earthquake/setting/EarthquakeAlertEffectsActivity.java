@@ -10,7 +10,7 @@ import BriveVo.DrawableIds;
 import BriveVo.EewStringIds;
 import BriveVo.FeatureSettings;
 import BriveVo.FlashTorchController;
-import BriveVo.IdRes2;
+import BriveVo.DetailIds;
 import BriveVo.IntensityAdapter;
 import BriveVo.LayoutRes2;
 import BriveVo.SettingsStore;
@@ -119,7 +119,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 
-        Toolbar toolbar = findViewById(IdRes2.toolbar);
+        Toolbar toolbar = findViewById(DetailIds.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("警報音量、震動、燈光");
@@ -128,14 +128,14 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
 
         // 警報音量 card
-        soundCard = findViewById(IdRes2.card_sound_all);
-        ((TextView) soundCard.findViewById(IdRes2.tv_emoji)).setText("🔊");
-        ((TextView) soundCard.findViewById(IdRes2.tv_title)).setText("警報音量");
-        soundStatus = soundCard.findViewById(IdRes2.tv_status);
-        soundSwitch = soundCard.findViewById(IdRes2.switch_widget);
+        soundCard = findViewById(DetailIds.card_sound_all);
+        ((TextView) soundCard.findViewById(DetailIds.tv_emoji)).setText("🔊");
+        ((TextView) soundCard.findViewById(DetailIds.tv_title)).setText("警報音量");
+        soundStatus = soundCard.findViewById(DetailIds.tv_status);
+        soundSwitch = soundCard.findViewById(DetailIds.switch_widget);
 
         // 描述文字不需要就隱藏
-        TextView desc1 = soundCard.findViewById(IdRes2.tv_description);
+        TextView desc1 = soundCard.findViewById(DetailIds.tv_description);
         if (desc1 != null) desc1.setVisibility(View.GONE);
 
         // Switch and card listeners take separate index sets. The guide switch is 2 while the
@@ -147,14 +147,14 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
 
         // 震動 card
-        vibrateCard = findViewById(IdRes2.card_vibrate_all);
-        ((TextView) vibrateCard.findViewById(IdRes2.tv_emoji)).setText("📳");
-        ((TextView) vibrateCard.findViewById(IdRes2.tv_title)).setText("震動");
-        vibrateStatus = vibrateCard.findViewById(IdRes2.tv_status);
-        vibrateSwitch = vibrateCard.findViewById(IdRes2.switch_widget);
+        vibrateCard = findViewById(DetailIds.card_vibrate_all);
+        ((TextView) vibrateCard.findViewById(DetailIds.tv_emoji)).setText("📳");
+        ((TextView) vibrateCard.findViewById(DetailIds.tv_title)).setText("震動");
+        vibrateStatus = vibrateCard.findViewById(DetailIds.tv_status);
+        vibrateSwitch = vibrateCard.findViewById(DetailIds.switch_widget);
 
         // 描述文字不需要就隱藏
-        TextView desc2 = vibrateCard.findViewById(IdRes2.tv_description);
+        TextView desc2 = vibrateCard.findViewById(DetailIds.tv_description);
         if (desc2 != null) desc2.setVisibility(View.GONE);
 
         vibrateSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 1));
@@ -163,14 +163,14 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
 
         // 燈光 card
-        flashlightCard = findViewById(IdRes2.card_flashlight_all);
-        ((TextView) flashlightCard.findViewById(IdRes2.tv_emoji)).setText("🔦");
-        ((TextView) flashlightCard.findViewById(IdRes2.tv_title)).setText("燈光");
-        flashlightStatus = flashlightCard.findViewById(IdRes2.tv_status);
-        flashlightSwitch = flashlightCard.findViewById(IdRes2.switch_widget);
+        flashlightCard = findViewById(DetailIds.card_flashlight_all);
+        ((TextView) flashlightCard.findViewById(DetailIds.tv_emoji)).setText("🔦");
+        ((TextView) flashlightCard.findViewById(DetailIds.tv_title)).setText("燈光");
+        flashlightStatus = flashlightCard.findViewById(DetailIds.tv_status);
+        flashlightSwitch = flashlightCard.findViewById(DetailIds.switch_widget);
 
         // 描述文字不需要就隱藏
-        TextView desc3 = flashlightCard.findViewById(IdRes2.tv_description);
+        TextView desc3 = flashlightCard.findViewById(DetailIds.tv_description);
         if (desc3 != null) desc3.setVisibility(View.GONE);
 
         flashlightSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 3));
@@ -192,25 +192,25 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
 
         // 應變指引總開關
-        guideCard = findViewById(IdRes2.card_guide_all);
-        ((TextView) guideCard.findViewById(IdRes2.tv_emoji)).setText("🛡️");
-        ((TextView) guideCard.findViewById(IdRes2.tv_title)).setText("應變指引");
-        guideStatus = guideCard.findViewById(IdRes2.tv_status);
-        guideSwitch = guideCard.findViewById(IdRes2.switch_widget);
+        guideCard = findViewById(DetailIds.card_guide_all);
+        ((TextView) guideCard.findViewById(DetailIds.tv_emoji)).setText("🛡️");
+        ((TextView) guideCard.findViewById(DetailIds.tv_title)).setText("應變指引");
+        guideStatus = guideCard.findViewById(DetailIds.tv_status);
+        guideSwitch = guideCard.findViewById(DetailIds.switch_widget);
         // 應變指引描述文字隱藏
-        TextView desc4 = guideCard.findViewById(IdRes2.tv_description);
+        TextView desc4 = guideCard.findViewById(DetailIds.tv_description);
         if (desc4 != null) desc4.setVisibility(View.GONE);
         guideSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 2));
         guideCard.setOnClickListener(new CardClickListener(this, 3));
 
 
         // 音量
-        volumeSlider = findViewById(IdRes2.slider_headphone_volume);
-        volumeValue = findViewById(IdRes2.tv_headphone_volume_value);
-        testButton = findViewById(IdRes2.btn_test_headphone_sound);
-        headphoneWarning = findViewById(IdRes2.tv_headphone_warning);
-        headphoneStatus = findViewById(IdRes2.tv_headphone_status);
-        headphoneModeCard = findViewById(IdRes2.card_headphone_mode);
+        volumeSlider = findViewById(DetailIds.slider_headphone_volume);
+        volumeValue = findViewById(DetailIds.tv_headphone_volume_value);
+        testButton = findViewById(DetailIds.btn_test_headphone_sound);
+        headphoneWarning = findViewById(DetailIds.tv_headphone_warning);
+        headphoneStatus = findViewById(DetailIds.tv_headphone_status);
+        headphoneModeCard = findViewById(DetailIds.card_headphone_mode);
 
         volumeSlider.addOnChangeListener(new VolumeSliderListener(DEFAULT_VALUE, this));
 
@@ -231,7 +231,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         }
 
         // ===== 地震速報強度設定列表 =====
-        intensityList = findViewById(IdRes2.recycler_intensity_settings);
+        intensityList = findViewById(DetailIds.recycler_intensity_settings);
         intensityList.setLayoutManager(new LinearLayoutManager(this));
 
         List<FeatureSettings> list = new ArrayList<>();

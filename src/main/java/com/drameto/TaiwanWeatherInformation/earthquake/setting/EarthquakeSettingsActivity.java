@@ -9,7 +9,7 @@ import BriveVo.EewStringIds;
 import BriveVo.ExpectedLocation;
 import BriveVo.FeatureFlags;
 import BriveVo.BriveVoResourceIds;
-import BriveVo.IdRes2;
+import BriveVo.DetailIds;
 import BriveVo.LayoutRes2;
 import BriveVo.LocationResolver;
 import BriveVo.LocationSourceType;
@@ -101,7 +101,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
     }
 
     public final void updateSoundBlockedWarning() {
-        android.view.View warningCard = findViewById(IdRes2.card_sound_blocked_warning);
+        android.view.View warningCard = findViewById(DetailIds.card_sound_blocked_warning);
         if (warningCard == null) return;
 
         long blockedAt = SettingsStore.getInstance(this, "my_preferences")
@@ -112,7 +112,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
             warningCard.setVisibility(android.view.View.GONE);
             return;
         }
-        android.widget.TextView tvTitle = findViewById(IdRes2.tv_sound_blocked_title);
+        android.widget.TextView tvTitle = findViewById(DetailIds.tv_sound_blocked_title);
         if (tvTitle != null) {
             String time = new java.text.SimpleDateFormat(
                     "M/d HH:mm", java.util.Locale.TAIWAN).format(new java.util.Date(blockedAt));
@@ -128,7 +128,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
 
         settingsStore = EewPreferenceManager.TYPE_4();
 
-        Toolbar toolbar = findViewById(IdRes2.toolbar);
+        Toolbar toolbar = findViewById(DetailIds.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("地震設定");
@@ -136,13 +136,13 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         }
 
         // 開啟系統設定
-        android.view.View tvOpenSettings = findViewById(IdRes2.btn_sound_blocked_open_settings);
+        android.view.View tvOpenSettings = findViewById(DetailIds.btn_sound_blocked_open_settings);
         if (tvOpenSettings != null) {
             tvOpenSettings.setOnClickListener(new SettingsClickListener(this, 3));
         }
 
         // 關閉音量警告卡片
-        android.view.View tvDismiss = findViewById(IdRes2.btn_sound_blocked_dismiss);
+        android.view.View tvDismiss = findViewById(DetailIds.btn_sound_blocked_dismiss);
         if (tvDismiss != null) {
             // After clearing the stored time, the card is re-evaluated at once so it disappears
             // without waiting for onResume.
@@ -156,9 +156,9 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         updateSoundBlockedWarning();
 
 
-        MaterialCardView reportCard = findViewById(IdRes2.card_earthquake_report);
-        reportMagnitudeSlider = findViewById(IdRes2.magnitude_slider_report);
-        reportMagnitudeText = findViewById(IdRes2.tv_current_report_magnitude);
+        MaterialCardView reportCard = findViewById(DetailIds.card_earthquake_report);
+        reportMagnitudeSlider = findViewById(DetailIds.magnitude_slider_report);
+        reportMagnitudeText = findViewById(DetailIds.tv_current_report_magnitude);
 
         // Load current setting
         float currentReportMagnitude = settingsStore.getEarthquakeReportMagnitude();
@@ -178,10 +178,10 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         });
 
         // EEW Card
-        eewCard = findViewById(IdRes2.card_earthquake_eew);
-        eewReceivedSwitch = findViewById(IdRes2.switch_eew_received);
-        eewIntensitySlider = findViewById(IdRes2.intensity_slider_eew);
-        eewIntensityText = findViewById(IdRes2.tv_current_eew_intensity);
+        eewCard = findViewById(DetailIds.card_earthquake_eew);
+        eewReceivedSwitch = findViewById(DetailIds.switch_eew_received);
+        eewIntensitySlider = findViewById(DetailIds.intensity_slider_eew);
+        eewIntensityText = findViewById(DetailIds.tv_current_eew_intensity);
 
         // Load current EEW settings
         float currentEewIntensity = settingsStore.getEewIntensity();
@@ -212,9 +212,9 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         });
 
         // EEW Notification Controls
-        eewNotificationSwitch = findViewById(IdRes2.switch_eew_notification);
-        notificationIntensitySlider = findViewById(IdRes2.intensity_slider_notification);
-        notificationIntensityText = findViewById(IdRes2.tv_current_notification_intensity);
+        eewNotificationSwitch = findViewById(DetailIds.switch_eew_notification);
+        notificationIntensitySlider = findViewById(DetailIds.intensity_slider_notification);
+        notificationIntensityText = findViewById(DetailIds.tv_current_notification_intensity);
 
         // Load current EEW notification intensity
         boolean isEewNotificationEnabled = settingsStore.isEewNotificationEnabled();
@@ -246,16 +246,16 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         setNotificationIntensityEnabled(isEewNotificationEnabled);
 
         // EEW 警報位置
-        eewLocationAutoSwitch = findViewById(IdRes2.switchEewLocationAuto);
-        eewLocationModeText = findViewById(IdRes2.tvEewLocationMode);
-        eewLocationFixTimeText = findViewById(IdRes2.tvEewLocationFixTime);
-        eewLocationWarningLayout = findViewById(IdRes2.layoutEewLocationWarning);
-        eewLocationWarningText = findViewById(IdRes2.tvEewLocationWarning);
-        eewLocationNameText = findViewById(IdRes2.tvEewLocationName);
-        eewLocationCoordsText = findViewById(IdRes2.tvEewLocationCoords);
-        eewLocationActionButton = findViewById(IdRes2.btnEewLocationAction);
+        eewLocationAutoSwitch = findViewById(DetailIds.switchEewLocationAuto);
+        eewLocationModeText = findViewById(DetailIds.tvEewLocationMode);
+        eewLocationFixTimeText = findViewById(DetailIds.tvEewLocationFixTime);
+        eewLocationWarningLayout = findViewById(DetailIds.layoutEewLocationWarning);
+        eewLocationWarningText = findViewById(DetailIds.tvEewLocationWarning);
+        eewLocationNameText = findViewById(DetailIds.tvEewLocationName);
+        eewLocationCoordsText = findViewById(DetailIds.tvEewLocationCoords);
+        eewLocationActionButton = findViewById(DetailIds.btnEewLocationAction);
 
-        LinearLayout eewLocationDisplayLayout = findViewById(IdRes2.layoutEewLocationDisplay);
+        LinearLayout eewLocationDisplayLayout = findViewById(DetailIds.layoutEewLocationDisplay);
 
         boolean isAutoMode = settingsStore.instance();
         // The stored auto-location flag comes from instance(). The UI is drawn once here, before
@@ -271,12 +271,12 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         eewLocationActionButton.setOnClickListener(new SettingsClickListener(this, 5));
 
         // Auto-screenshot toggle
-        com.google.android.material.materialswitch.MaterialSwitch switchAutoScreenshot = findViewById(IdRes2.switch_eew_auto_screenshot);
+        com.google.android.material.materialswitch.MaterialSwitch switchAutoScreenshot = findViewById(DetailIds.switch_eew_auto_screenshot);
         if (switchAutoScreenshot != null) {
             switchAutoScreenshot.setChecked(
                     SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_auto_screenshot", false));
             switchAutoScreenshot.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
-            android.view.View rowAutoScreenshot = findViewById(IdRes2.row_eew_auto_screenshot);
+            android.view.View rowAutoScreenshot = findViewById(DetailIds.row_eew_auto_screenshot);
             if (rowAutoScreenshot != null) {
                 // Tapping the row toggles the switch, which fires its check listener, so the row
                 // and the switch share one save path.
@@ -285,48 +285,48 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         }
 
         // Map type picker row
-        android.view.View rowMapType = findViewById(IdRes2.row_eew_map_type);
-        eewMapTypeText = findViewById(IdRes2.tv_eew_map_type_value);
+        android.view.View rowMapType = findViewById(DetailIds.row_eew_map_type);
+        eewMapTypeText = findViewById(DetailIds.tv_eew_map_type_value);
         if (rowMapType != null) {
             rowMapType.setOnClickListener(new SettingsClickListener(this, 0));
         }
 
         // 本機模擬地震速報卡片
-        eewDemoCard = findViewById(IdRes2.card_eew_demo);
-        demoEmojiText = eewDemoCard.findViewById(IdRes2.tv_emoji);
-        demoTitleText = eewDemoCard.findViewById(IdRes2.tv_title);
-        demoDescriptionText = eewDemoCard.findViewById(IdRes2.tv_description);
+        eewDemoCard = findViewById(DetailIds.card_eew_demo);
+        demoEmojiText = eewDemoCard.findViewById(DetailIds.tv_emoji);
+        demoTitleText = eewDemoCard.findViewById(DetailIds.tv_title);
+        demoDescriptionText = eewDemoCard.findViewById(DetailIds.tv_description);
         demoEmojiText.setText("🎬");
         demoTitleText.setText("本機模擬地震速報");
         demoDescriptionText.setText("不連線，直接跑一次警報畫面");
         eewDemoCard.setOnClickListener(new SettingsClickListener(this, 2));
 
         // 雲端主機警報測試卡片
-        eewTestCard = findViewById(IdRes2.card_eew_test);
-        testEmojiText = eewTestCard.findViewById(IdRes2.tv_emoji);
-        testTitleText = eewTestCard.findViewById(IdRes2.tv_title);
-        testDescriptionText = eewTestCard.findViewById(IdRes2.tv_description);
+        eewTestCard = findViewById(DetailIds.card_eew_test);
+        testEmojiText = eewTestCard.findViewById(DetailIds.tv_emoji);
+        testTitleText = eewTestCard.findViewById(DetailIds.tv_title);
+        testDescriptionText = eewTestCard.findViewById(DetailIds.tv_description);
         testEmojiText.setText("☁️");
         testTitleText.setText("雲端主機警報測試");
         testDescriptionText.setText("從雲端送一則測試警報給這支手機");
         eewTestCard.setOnClickListener(new SettingsClickListener(this, 9));
 
         // 警報效果設定列
-        android.view.View rowEewEffects = findViewById(IdRes2.row_eew_effects);
+        android.view.View rowEewEffects = findViewById(DetailIds.row_eew_effects);
         if (rowEewEffects != null) {
             rowEewEffects.setOnClickListener(new SettingsClickListener(this, 8));
         }
 
-        eewMainSwitch = findViewById(IdRes2.switch_eew_main);
-        reportMainSwitch = findViewById(IdRes2.switch_report_main);
-        eewChildrenGroup = findViewById(IdRes2.group_eew_children);
-        reportChildrenGroup = findViewById(IdRes2.group_report_children);
-        eewSubtitleLayout = findViewById(IdRes2.layout_eew_card_subtitle);
-        eewSubtitleText = findViewById(IdRes2.tv_eew_card_subtitle);
-        eewChevron = findViewById(IdRes2.chevron_eew_card);
-        reportCardSubtitleLayout = findViewById(IdRes2.layout_report_card_subtitle);
-        reportCardSubtitle = findViewById(IdRes2.tv_report_card_subtitle);
-        reportChevron = findViewById(IdRes2.chevron_report_card);
+        eewMainSwitch = findViewById(DetailIds.switch_eew_main);
+        reportMainSwitch = findViewById(DetailIds.switch_report_main);
+        eewChildrenGroup = findViewById(DetailIds.group_eew_children);
+        reportChildrenGroup = findViewById(DetailIds.group_report_children);
+        eewSubtitleLayout = findViewById(DetailIds.layout_eew_card_subtitle);
+        eewSubtitleText = findViewById(DetailIds.tv_eew_card_subtitle);
+        eewChevron = findViewById(DetailIds.chevron_eew_card);
+        reportCardSubtitleLayout = findViewById(DetailIds.layout_report_card_subtitle);
+        reportCardSubtitle = findViewById(DetailIds.tv_report_card_subtitle);
+        reportChevron = findViewById(DetailIds.chevron_report_card);
 
         // 主開關：狀態由 refreshEewState 同步回 UI
         if (eewMainSwitch != null) {
@@ -336,13 +336,13 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
             reportMainSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 5));
         }
 
-        android.view.View layoutEewMain = findViewById(IdRes2.layout_eew_main_switch);
+        android.view.View layoutEewMain = findViewById(DetailIds.layout_eew_main_switch);
         // The row is wired only when its switch exists, so a row tap never acts on a missing
         // switch.
         if (layoutEewMain != null && eewMainSwitch != null) {
             layoutEewMain.setOnClickListener(new SettingsClickListener(this, 6));
         }
-        android.view.View layoutReportMain = findViewById(IdRes2.layout_report_main_switch);
+        android.view.View layoutReportMain = findViewById(DetailIds.layout_report_main_switch);
         if (layoutReportMain != null && reportMainSwitch != null) {
             layoutReportMain.setOnClickListener(new SettingsClickListener(this, 7));
         }
@@ -383,9 +383,9 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         EarthquakeAlert state = FeatureFlags.getPushStatus(this);
 
         // Readiness Card
-        android.view.View card = findViewById(IdRes2.card_alert_readiness);
-        TextView desc = findViewById(IdRes2.tv_alert_readiness_desc);
-        TextView badge = findViewById(IdRes2.tv_alert_readiness_badge);
+        android.view.View card = findViewById(DetailIds.card_alert_readiness);
+        TextView desc = findViewById(DetailIds.tv_alert_readiness_desc);
+        TextView badge = findViewById(DetailIds.tv_alert_readiness_badge);
 
         if (card != null && desc != null && badge != null) {
             // This runs on every resume, so the click listener and text are rebound each time the

@@ -15,7 +15,7 @@ import BriveVo.AdRequest2;
 import BriveVo.ActionRunnable2;
 import BriveVo.FavoriteLocationPresenter;
 import BriveVo.ViewIds;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 
 import android.content.Context;
 import android.os.Handler;
@@ -73,7 +73,7 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
         super(context, attrs);
         View.OnClickListener clickLis0 = new FavoriteLocationClickListener(this, 1);
         View.OnClickListener clickLis1 = new FavoriteLocationClickListener(this, 2);
-        LayoutInflater.from(context).inflate(LayoutIdsApp.view_my_favorite_town_list, this, true);
+        LayoutInflater.from(context).inflate(SduiLayoutIds.view_my_favorite_town_list, this, true);
 
         hereLocationButton = findViewById(ViewIds.here_location);
         townNameView = findViewById(ViewIds.town_name);

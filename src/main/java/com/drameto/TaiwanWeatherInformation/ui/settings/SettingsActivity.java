@@ -1,9 +1,8 @@
 package com.drameto.TaiwanWeatherInformation.ui.settings;
 
 import BriveVo.AnimIds;
-import BriveVo.AppBarIds;
 import BriveVo.BaseActivity2;
-import BriveVo.LayoutIdsApp;
+import BriveVo.SduiLayoutIds;
 import BriveVo.SettingsFragment;
 import BriveVo.ViewIds;
 
@@ -29,7 +28,7 @@ public class SettingsActivity extends BaseActivity2 {
 
     @Override
     public final int getAppBarLayoutId() {
-        return AppBarIds.appbar_layout;
+        return ViewIds.appbar_layout;
     }
 
     @Override
@@ -59,9 +58,9 @@ public class SettingsActivity extends BaseActivity2 {
                 AnimIds.settings_hold,
                 AnimIds.settings_slide_out_left);
         }
-        setContentView(LayoutIdsApp.activity_settings);
+        setContentView(SduiLayoutIds.activity_settings);
 
-        Toolbar toolbar = findViewById(AppBarIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         // If the layout has no toolbar, no action bar is set, and there is no title or up arrow.
         if (toolbar != null) {
             setSupportActionBar(toolbar);

@@ -28,7 +28,7 @@ import BriveVo.QuakeReportAdapter2;
 import BriveVo.QuakeDataProcessor;
 import BriveVo.SheetContainer;
 import BriveVo.IdRes;
-import BriveVo.IdRes2;
+import BriveVo.DetailIds;
 import BriveVo.LayoutRes2;
 import BriveVo.MenuRes;
 import BriveVo.ModelClassResolver;
@@ -83,7 +83,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
 
     @Override
     public final int getMapFragmentId() {
-        return IdRes2.map;
+        return DetailIds.map;
     }
 
     @Override
@@ -292,7 +292,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
 
     @Override
     public final void setupBottomSheets(SheetContainer sheets) {
-        View listSheet = findViewById(IdRes2.bottom_sheet_1);
+        View listSheet = findViewById(DetailIds.bottom_sheet_1);
         if (listSheet != null) {
             BottomSheetConfig listConfig = BottomSheetConfig.createDefault();
             listConfig.peekHeightDp = 56;   // 初始顯示，但只露出一點點
@@ -307,7 +307,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
             sheets.addSheet("earthquake_list", listSheet, frozen);
         }
 
-        View detailSheet = findViewById(IdRes2.bottom_sheet_2);
+        View detailSheet = findViewById(DetailIds.bottom_sheet_2);
         if (detailSheet != null) {
             BottomSheetConfig detailConfig = BottomSheetConfig.createDefault();
             detailConfig.peekHeightDp = 200;
@@ -322,9 +322,9 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
             BottomSheetConfig frozen = new BottomSheetConfig(detailConfig);
             sheets.addSheet("earthquake_detail", detailSheet, frozen);
 
-            View mapRoot = findViewById(IdRes2.bottom_sheet_2);
-            View content = findViewById(IdRes2.detail_content);
-            View card = findViewById(IdRes2.detail_summary_card);
+            View mapRoot = findViewById(DetailIds.bottom_sheet_2);
+            View content = findViewById(DetailIds.detail_content);
+            View card = findViewById(DetailIds.detail_summary_card);
             if (mapRoot != null && content != null && card != null) {
                 // 列表面板露出的高度（px）
                 int listPeek = getListPeekHeight();
@@ -389,21 +389,21 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
         // "地震報告" is used when the intent carries no title.
         String title = getIntentString("title", "地震報告");
         setTitle(title);
-        TextView headerTitle = findViewById(IdRes2.sliding_header_title);
+        TextView headerTitle = findViewById(DetailIds.sliding_header_title);
         if (headerTitle != null) headerTitle.setText("地震報告列表");
 
         // --- RecyclerView Adapter 初始化 ---
         adapter = new QuakeReportAdapter2(this);
 
-        RecyclerView rv = findViewById(IdRes2.recycler_view);
+        RecyclerView rv = findViewById(DetailIds.recycler_view);
         if (rv != null) {
             rv.setLayoutManager(new LinearLayoutManager(this));
             rv.setAdapter(adapter);
         }
 
         // 設定點擊事件
-        View dragView = findViewById(IdRes2.dragView);
-        View headerView = findViewById(IdRes2.sliding_header_title);
+        View dragView = findViewById(DetailIds.dragView);
+        View headerView = findViewById(DetailIds.sliding_header_title);
         // One listener is shared by the drag handle and the header, so tapping either does the
         // same thing.
         ButtonClickListener toggleListener = new ButtonClickListener(13, this);
@@ -411,11 +411,11 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
         if (headerView != null) headerView.setOnClickListener(toggleListener);
 
         // 設定模式 toggle
-        MaterialButtonToggleGroup toggleGroup = findViewById(IdRes2.mode_toggle_group);
+        MaterialButtonToggleGroup toggleGroup = findViewById(DetailIds.mode_toggle_group);
         if (toggleGroup != null) {
             // The initially checked button follows currentDataKind, which starts as magnitude.
             boolean isIntensity = currentDataKind == ShowDataKind.QUAKE_INTENSITY;
-            int checkedId = isIntensity ? IdRes2.button_mode_intensity : IdRes2.button_mode_magnitude;
+            int checkedId = isIntensity ? DetailIds.button_mode_intensity : DetailIds.button_mode_magnitude;
             toggleGroup.llI(checkedId, true);
             toggleGroup.IIlII.add(new ModeToggleListener(1, this));
         }
@@ -441,7 +441,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
     public final boolean onOptionsItemSelected(final MenuItem item) {
         final int id = item.getItemId();
 
-        if (id == IdRes2.main_menu_reload) {
+        if (id == DetailIds.main_menu_reload) {
             reload();
             return true;
         } else if (id == IdRes.google_map_type_normal) {

@@ -10,7 +10,7 @@ import BriveVo.EewMessageType;
 import BriveVo.EventHandle;
 import BriveVo.EventLogger;
 import BriveVo.IdRes;
-import BriveVo.IdRes2;
+import BriveVo.DetailIds;
 import BriveVo.ImageLoadCallback;
 import BriveVo.LayoutRes2;
 import BriveVo.LongPressListener;
@@ -185,7 +185,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
                 setTitle("地震報告");
             }
             // 1. 初始化圖片檢視器
-            imageView = findViewById(IdRes2.imageview);
+            imageView = findViewById(DetailIds.imageview);
             if (imageView != null) {
                 // 設置基本配置
                     imageView.setMinZoom(1.0f);
@@ -193,11 +193,11 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
                     imageView.setOnLongClickListener(new LongPressListener(0, this));
             }
              if (report !=null){
-                   View rowBody = findViewById(IdRes2.row_body);
+                   View rowBody = findViewById(DetailIds.row_body);
                    if (rowBody != null) {
                        QuakeReportBinder.bind(rowBody, report);
                    }
-                   View rowExpanded = findViewById(IdRes2.row_expanded);
+                   View rowExpanded = findViewById(DetailIds.row_expanded);
                    if (rowExpanded != null) {
                        // The detail page shows only the main row of the bound layout, so the
                        // expanded part stays hidden.
@@ -212,7 +212,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
 
                                // The progress bar is shown only when there is an image URL to
                                // load.
-                               findViewById(IdRes2.progressBar).setVisibility(View.VISIBLE);
+                               findViewById(DetailIds.progressBar).setVisibility(View.VISIBLE);
                                 logMemoryUsage("圖片載入開始");
                             // 🔴 載入圖片
                             DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
@@ -279,7 +279,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
         int mid = item.getItemId();
         // The click is logged before the report check, so it carries a null ID when no report is
         // loaded.
-        if (mid == IdRes2.main_menu_browser) {
+        if (mid == DetailIds.main_menu_browser) {
             try {
                 String reportid = report != null ? report.id : null;
                 Analytics.logClick("quake_cwa_web", "quake_report_detail", reportid);
@@ -295,7 +295,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
                 } catch (Exception e) {
                 }
             }
-        } else if (mid == IdRes2.main_menu_share) {
+        } else if (mid == DetailIds.main_menu_share) {
             shareReport();
         }
         // The superclass is called for every item, including the handled ones, so items not
