@@ -75,6 +75,12 @@ import kotlin.math.sqrt
 import kotlin.math.tan
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.room.util.SQLiteStatementUtil as StatementColumns
+import androidx.room.util.TableInfo as TextValue
+import com.google.protobuf.ExtensionRegistryLite as ExtensionRegistryLoader
+import com.google.protobuf.UnsafeUtil as UnsafeBytes
+import kotlin.text.Charsets as ProtoCharsets
+import BriveVo.UnpairedSurrogateException2 as UnpairedSurrogateError
 
 /**
  * A variant of 0 selects the hand-written UTF-8 loops in decodeUtf8 and encodeUtf8. Any other
@@ -191,11 +197,11 @@ class AppUtils(variant: Int) {
 			"清明", "穀雨", "立夏", "小滿", "芒種", "夏至", "小暑", "大暑", "立秋", "處暑",
 			"白露", "秋分", "寒露", "霜降", "立冬", "小雪", "大雪", "冬至")
 		@JvmField
-		val primaryExecutor = ExecutorVariant(12)
+		val primaryExecutor = PrimaryExecutor(12)
 		@JvmField
-		val lookupTable = LookupTable(4)
+		val lookupTable = PrimaryExecutor(4)
 		@JvmField
-		val defaultValue: DefaultValueProvider = DefaultValueProvider(1)
+		val defaultValue: PrimaryExecutor = PrimaryExecutor(1)
 		
 		@JvmStatic
 		fun estimateIntensity(magnitude: Double, epicentralDistance: Double, depth: Double, siteFactor: Double): Float {
@@ -306,7 +312,7 @@ class AppUtils(variant: Int) {
 						throw ClassCastException()
 					}
 				} catch (e: ServiceConfigurationError) {
-					Logger.getLogger(GeneratedRegistryLoader::class.java.name)
+					Logger.getLogger("com.google.protobuf.GeneratedExtensionRegistryLoader")
 						.logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load",
 							"Unable to load " + ExtensionRegistryLoader::class.java.simpleName, e)
 					continue
@@ -321,7 +327,7 @@ class AppUtils(variant: Int) {
 				val combineMethod = ExtensionRegistryLoader::class.java.getMethod("combine", Collection::class.java)
 				combineMethod.invoke(null, providers) as ExtensionRegistryLoader
 			} catch (e: ReflectiveOperationException) {
-				ErrorUtils.rethrow(e)
+				throw e
 				null
 			}
 		}
@@ -422,13 +428,13 @@ class AppUtils(variant: Int) {
 			val columns = try {
 				// A table with no columns, or one that does not exist, yields the empty map.
 				if (!cursor.step()) {
-					EmptyMapHolder.instance
+					emptyMap()
 				} else {
-					val nameIndex = StatementColumns.indexOf(cursor, "name")
-					val typeIndex = StatementColumns.indexOf(cursor, "type")
-					val notNullIndex = StatementColumns.indexOf(cursor, "notnull")
-					val primaryKeyIndex = StatementColumns.indexOf(cursor, "pk")
-					val defaultTextIndex = StatementColumns.indexOf(cursor, "dflt_value")
+					val nameIndex = StatementColumns.columnIndexOf(cursor, "name")
+					val typeIndex = StatementColumns.columnIndexOf(cursor, "type")
+					val notNullIndex = StatementColumns.columnIndexOf(cursor, "notnull")
+					val primaryKeyIndex = StatementColumns.columnIndexOf(cursor, "pk")
+					val defaultTextIndex = StatementColumns.columnIndexOf(cursor, "dflt_value")
 					val builder = LinkedMapBuilder()
 					do {
 						val name = cursor.getText(nameIndex)
@@ -445,19 +451,19 @@ class AppUtils(variant: Int) {
 			} catch (e: Throwable) {
 				// Each cursor is closed whether reading succeeds or throws, and any pending
 				// exception is passed along to closeFinally.
-				Closeables.closeFinally(cursor, e)
+				cursor.closeFinally(e)
 				throw e
 			}
-			Closeables.closeFinally(cursor, null)
+			cursor.closeFinally(null)
 
 			val foreignKeySet: SQLiteStatement =
 				connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)")
 			val foreignKeys: ForeignKeySet = try {
-				val idIndex = StatementColumns.indexOf(foreignKeySet, "id")
-				val seqIndex = StatementColumns.indexOf(foreignKeySet, "seq")
-				val tableIndex = StatementColumns.indexOf(foreignKeySet, "table")
-				val onDeleteIndex = StatementColumns.indexOf(foreignKeySet, "on_delete")
-				val onUpdateIndex = StatementColumns.indexOf(foreignKeySet, "on_update")
+				val idIndex = StatementColumns.columnIndexOf(foreignKeySet, "id")
+				val seqIndex = StatementColumns.columnIndexOf(foreignKeySet, "seq")
+				val tableIndex = StatementColumns.columnIndexOf(foreignKeySet, "table")
+				val onDeleteIndex = StatementColumns.columnIndexOf(foreignKeySet, "on_delete")
+				val onUpdateIndex = StatementColumns.columnIndexOf(foreignKeySet, "on_update")
 				val fieldMappings = SchemaReader.readForeignKeyColumns(foreignKeySet)
 				// readForeignKeyColumns steps through this same cursor, so the cursor must be
 				// reset before the second pass.
@@ -494,17 +500,17 @@ class AppUtils(variant: Int) {
 				}
 				SetBuilders.build(builder)
 			} catch (e: Throwable) {
-				Closeables.closeFinally(foreignKeySet, e)
+				foreignKeySet.closeFinally(e)
 				throw e
 			}
-			Closeables.closeFinally(foreignKeySet, null)
+			foreignKeySet.closeFinally(null)
 
 			val indexList: SQLiteStatement =
 				connection.prepare("PRAGMA index_list(`" + tableName + "`)")
 			val indices: ForeignKeySet? = try {
-				val nameIndex = StatementColumns.indexOf(indexList, "name")
-				val originIndex = StatementColumns.indexOf(indexList, "origin")
-				val uniqueIndex = StatementColumns.indexOf(indexList, "unique")
+				val nameIndex = StatementColumns.columnIndexOf(indexList, "name")
+				val originIndex = StatementColumns.columnIndexOf(indexList, "origin")
+				val uniqueIndex = StatementColumns.columnIndexOf(indexList, "unique")
 				// If the name, origin or unique column is missing, indices is null rather than an
 				// empty set. The same happens when readIndex cannot read any one index. Null here
 				// means unknown, not none.
@@ -533,10 +539,10 @@ class AppUtils(variant: Int) {
 					if (incomplete) null else SetBuilders.build(builder)
 				}
 			} catch (e: Throwable) {
-				Closeables.closeFinally(indexList, e)
+				indexList.closeFinally(e)
 				throw e
 			}
-			Closeables.closeFinally(indexList, null)
+			indexList.closeFinally(null)
 			return TextValue(tableName, columns, foreignKeys, indices)
 		}
 		
@@ -1449,7 +1455,7 @@ class AppUtils(variant: Int) {
 						val byte2 = bytes[offset++]
 						// Lead bytes 0xC0 and 0xC1 (-64, -63) can only produce overlong forms, so
 						// they are rejected.
-						if (byte1 < -62 || CoreHelpers.isNotTrailingByte(byte2)) {
+						if (byte1 < -62 || CommonUtils.isNotUtf8ContinuationByte(byte2)) {
 							throw InvalidProtocolBufferException.invalidUtf8()
 						}
 						tempResult[resultIndex++] =
@@ -1464,10 +1470,10 @@ class AppUtils(variant: Int) {
 						// After lead 0xE0 (-32), the second byte must be at least 0xA0, or the
 						// form is overlong. After 0xED (-19), it must be below 0xA0, since higher
 						// values would encode a UTF-16 surrogate.
-						if (CoreHelpers.isNotTrailingByte(byte2)
+						if (CommonUtils.isNotUtf8ContinuationByte(byte2)
 							|| (byte1.toInt() == -32 && byte2 < -96)
 							|| (byte1.toInt() == -19 && byte2 >= -96)
-							|| CoreHelpers.isNotTrailingByte(byte3)
+							|| CommonUtils.isNotUtf8ContinuationByte(byte3)
 						) {
 							throw InvalidProtocolBufferException.invalidUtf8()
 						}
@@ -1483,10 +1489,10 @@ class AppUtils(variant: Int) {
 						val byte4 = bytes[offset++]
 						// The second test rejects four-byte sequences that are overlong or would
 						// exceed U+10FFFF, and lead bytes above 0xF4.
-						if (CoreHelpers.isNotTrailingByte(byte2)
+						if (CommonUtils.isNotUtf8ContinuationByte(byte2)
 							|| ((byte2.toInt() + 112 + (byte1.toInt() shl 28)) shr 30) != 0
-							|| CoreHelpers.isNotTrailingByte(byte3)
-							|| CoreHelpers.isNotTrailingByte(byte4)
+							|| CommonUtils.isNotUtf8ContinuationByte(byte3)
+							|| CommonUtils.isNotUtf8ContinuationByte(byte4)
 						) {
 							throw InvalidProtocolBufferException.invalidUtf8()
 						}

@@ -172,7 +172,7 @@ public abstract class CheckinUploader {
         }
         ParsedRequest pending = (ParsedRequest) result.type;
         if (pending != null) {
-            LogUploadWorker.enqueueUpload(appContext, "checkin", pending.id, pending.startAt, pending.endAt);
+            LogUploadWorker.enqueueUpload(appContext, "checkin", pending.requestId, pending.days, pending.types);
         }
     }
 }

@@ -80,7 +80,7 @@ public final class ControllerTask implements Runnable {
                 if (!(responseCallback == null || (earthquakeSoundPlayer = (EarthquakeSoundPlayer) responseCallback.player) == null)) {
                     earthquakeSoundPlayer.stopSound();
                     // Stops the sound first, then restores the volume, then clears fadeInApplied.
-                    AppUtils6.restoreVolume(earthquakeSoundPlayer.eewActivity);
+                    MediaVolumeHelper.restoreVolume(earthquakeSoundPlayer.eewActivity);
                     earthquakeSoundPlayer.fadeInApplied = false;
                 }
                 return;

@@ -108,8 +108,8 @@ public final class EewAlertAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             tvIntensity.setTextColor(-1);
             countdownTV.setTextColor(-1);
         } else {
-            int bgColor = AppUtils.defaultIntensityColor(context, (float)intensity);
-            int textColor = AppUtils.getIntensityTextColor(context, (float)intensity);
+            int bgColor = IntensityColors.getIntensityColor(context, (float)intensity);
+            int textColor = IntensityColors.getIntensityTextColor(context, (float)intensity);
             cardContent.setBackgroundColor(bgColor);
             tvIntensity.setTextColor(textColor);
             countdownTV.setTextColor(textColor);

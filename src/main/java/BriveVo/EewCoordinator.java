@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Polygon;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.EEWAlertEntry;
@@ -168,12 +169,12 @@ public final class EewCoordinator implements OnMapReadyCallback {
         try {
             EarthquakeSoundPlayer player = new EarthquakeSoundPlayer();
             player.soundEnabled = true;
-            // remainingSeconds starts at 99999 and intensity at NaN until startAlert writes the
+            // cachedLevel (seconds left) starts at 99999 and currentIntensity at NaN until startAlert writes the
             // computed countdown.
-            player.remainingSeconds = 99999;
+            player.cachedLevel = 99999;
             player.volumePercent = 100;
-            player.playing = false;
-            player.intensity = Float.NaN;
+            player.fadeInApplied = false;
+            player.currentIntensity = Float.NaN;
             player.eewActivity = act;
             mapSettings = player;
 
@@ -220,8 +221,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
             act.setContentView(LayoutRes2.activity_cwaeew);
 
             uiController = new ScreenHolder(act, act.findViewById(android.R.id.content));
-            uiController.activity = this;
-            uiController.init();
+            uiController.listener = this;
+            uiController.bindViews();
 
             boolean isLandscape = act.getResources().getConfiguration().orientation
                     == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
@@ -232,7 +233,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 orientationHandler.applyOrientation(context.getResources().getConfiguration().orientation);
             }
 
-            uiController.setLandscape(isLandscape);
+            uiController.applyLayoutMode(isLandscape);
 
             replayClock = new ReadyListener();
             replayClock.owner = this;
@@ -657,8 +658,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
 
             EarthquakeSoundPlayer player = mapSettings;
             if (player != null) {
-                if (player.remainingSeconds != countdownSeconds) {
-                    player.remainingSeconds = countdownSeconds;
+                if (player.cachedLevel != countdownSeconds) {
+                    player.cachedLevel = countdownSeconds;
                 }
                 AlertSettings current = alertSettings;
                 if (current != null) {
@@ -802,63 +803,63 @@ public final class EewCoordinator implements OnMapReadyCallback {
             }
         }
 
-        if (mapSettings != null && mapSettings.remainingSeconds != secondsLeft) {
-            mapSettings.remainingSeconds = secondsLeft;
+        if (mapSettings != null && mapSettings.cachedLevel != secondsLeft) {
+            mapSettings.cachedLevel = secondsLeft;
         }
 
         EewMapController map = earthquakeMap;
         if (map != null) {
             String.format("updateEarthquakeCircles - P半徑: %.0f, S半徑: %.0f", pRadius, sRadius);
             if (pRadius >= 0.0) {
-                map.latestPRadius = pRadius;
+                map.pWaveDistance = pRadius;
             }
             if (sRadius >= 0.0) {
-                map.latestSRadius = sRadius;
+                map.sWaveDistance = sRadius;
             }
             boolean changed = false;
             if (pRadius >= 0.0) {
-                map.pRadius = pRadius;
+                map.pWaveRadius = pRadius;
                 changed = true;
             }
             if (sRadius >= 0.0) {
-                map.sRadius = sRadius;
+                map.sWaveRadius = sRadius;
                 changed = true;
             }
             if (changed) {
-                map.redrawWaves();
-                WaveCoverage coverage = map.waveCoverage;
-                if (map.townLayer != null && coverage.ready) {
-                    List<String> towns = (List<String>) coverage.townsWithin(map.sRadius);
+                map.updatePWaveCircle();
+                TimedValueTracker coverage = map.townIntensityBucket;
+                if (map.shakingAreaState != null && coverage.active) {
+                    List<String> towns = (List<String>) coverage.drainDue(map.sWaveRadius);
                     // Once the S wave covers every town, highlights and styles are reset instead
                     // of colouring each town.
-                    if (coverage.coversAll) {
-                        map.clearHighlights();
-                        map.townsDrawn = false;
-                        map.townLayer.resetStyles();
+                    if (coverage.finished) {
+                        map.resetState();
+                        map.shakingAreaState.enabled = false;
+                        map.shakingAreaState.refreshColors();
                     } else {
                         // Only animate town markers while few towns are reached at once.
                         boolean animateMarkers = towns.size() <= 8;
                         for (String town : towns) {
-                            TownshipLayer layer = map.townLayer;
+                            TownPolygonOverlay layer = map.shakingAreaState;
                             if (town != null) {
-                                List<TownPolygon> polygons = (List<TownPolygon>) layer.polygonsByTown.get(town);
+                                List<Polygon> polygons = (List<Polygon>) layer.polygonsByTown.get(town);
                                 if (polygons != null && !polygons.isEmpty()) {
-                                    TownInfo info = null;
+                                    TownPolygonData info = null;
                                     // Each reached town is matched to its info by a linear scan of
                                     // layer.towns. A town with no info keeps its current colours.
                                     Iterator iterator = layer.towns.iterator();
                                     while (iterator.hasNext()) {
-                                        TownInfo candidate = (TownInfo) iterator.next();
-                                        if (town.equals(candidate.name)) {
+                                        TownPolygonData candidate = (TownPolygonData) iterator.next();
+                                        if (town.equals(candidate.townId)) {
                                             info = candidate;
                                             break;
                                         }
                                     }
                                     if (info != null) {
-                                        int fill = layer.fillColor(info);
-                                        int argb = Color.argb(layer.fillAlpha, Color.red(fill), Color.green(fill), Color.blue(fill));
-                                        int stroke = layer.strokeColor(info);
-                                        for (TownPolygon polygon : polygons) {
+                                        int fill = layer.getFillColor(info);
+                                        int argb = Color.argb(layer.alpha, Color.red(fill), Color.green(fill), Color.blue(fill));
+                                        int stroke = layer.getStrokeColor(info);
+                                        for (Polygon polygon : polygons) {
                                             if (polygon != null) {
                                                 polygon.setFillColor(argb);
                                                 polygon.setStrokeColor(stroke);
@@ -878,11 +879,11 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 }
             }
 
-            WaveCoverage coverage = earthquakeMap.waveCoverage;
+            TimedValueTracker coverage = earthquakeMap.townIntensityBucket;
             // Shaking counts as done when covered towns reach the total. The wrap-up below runs
             // once per transition, and broadcastSwitched is re-armed whenever coverage falls below
             // the total again.
-            boolean shakingDone = coverage.ready && coverage.coveredCount >= coverage.totalCount;
+            boolean shakingDone = coverage.active && coverage.cursor >= coverage.times.length;
             if (shakingDone && !broadcastSwitched) {
                 broadcastSwitched = true;
                 try {
@@ -892,7 +893,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                         countdownAct.showFinalLayout();
                     }
                     if (earthquakeMap != null) {
-                        earthquakeMap.completeShaking();
+                        earthquakeMap.resetState();
                         earthquakeMap.stopAnimation();
                     }
                     if (replayControls != null && processedData != null) {
@@ -1046,15 +1047,15 @@ public final class EewCoordinator implements OnMapReadyCallback {
         TaskDispatcher rendererListener = new TaskDispatcher(19, alertCardsView);
         EewAlertAdapter adapter = new EewAlertAdapter();
         adapter.alerts = new ArrayList<>();
-        adapter.selectedIdentifier = null;
-        adapter.highlightHandler = new Handler(Looper.getMainLooper());
-        adapter.pendingHighlight = null;
-        adapter.highlightListener = null;
-        adapter.showCountdown = true;
-        adapter.countdownHandler = new Handler(Looper.getMainLooper());
+        adapter.selectedId = null;
+        adapter.handler = new Handler(Looper.getMainLooper());
+        adapter.selectedHolder = null;
+        adapter.selectedAlert = null;
+        adapter.hasSelection = true;
+        adapter.uiHandler = new Handler(Looper.getMainLooper());
         adapter.isExpanded = false;
-        adapter.highlightTask = new AdapterTick(adapter, 0);
-        adapter.refreshTask = new AdapterTick(adapter, 1);
+        adapter.countdownRunnable = new CardAdapterTask(adapter, 0);
+        adapter.pendingTask = new CardAdapterTask(adapter, 1);
         adapter.listener = rendererListener;
         alertCardsView.adapter = adapter;
         alertCardsView.recyclerView.setAdapter(adapter);
@@ -1099,14 +1100,14 @@ public final class EewCoordinator implements OnMapReadyCallback {
 
         EewAlertAdapter adapter = cardCtrl.adapter;
         adapter.alerts = new ArrayList<>(alertsCopy);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
 
         // The one-second refresh tick is started only once, when the first alert that still has
         // time left shows up. isExpanded guards against a second start.
-        for (EEWAlertEntry alert : adapter.alerts) {
+        for (EEWAlertEntry alert : (ArrayList<EEWAlertEntry>) adapter.alerts) {
             if (alert.getRemainingTimeMs() > 0 && !adapter.isExpanded) {
                 adapter.isExpanded = true;
-                adapter.countdownHandler.postDelayed(adapter.refreshTask, 1000L);
+                adapter.uiHandler.postDelayed(adapter.pendingTask, 1000L);
                 break;
             }
         }
@@ -1114,8 +1115,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
         EEWAlertEntry currentAlert = cardCtrl.queue.currentAlert;
         if (currentAlert != null) {
             EewAlertAdapter selectedAdapter = cardCtrl.adapter;
-            selectedAdapter.selectedIdentifier = currentAlert.getIdentifier();
-            selectedAdapter.refreshList();
+            selectedAdapter.selectedId = currentAlert.getIdentifier();
+            selectedAdapter.notifyDataSetChanged();
             currentAlert.getIdentifier();
         }
 
@@ -1143,7 +1144,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
         }
 
         if (uiController != null) {
-            uiController.released = true;
+            uiController.finished = true;
             uiController.lastCountdown = Integer.MAX_VALUE;
             uiController.setFarAwayMode(false);
             uiController.setTextColorAll(ALERT_COLOR_DEFAULT);
@@ -1197,24 +1198,24 @@ public final class EewCoordinator implements OnMapReadyCallback {
 
         EewMapController map = earthquakeMap;
         if (map != null) {
-            TownshipLayer layer = map.townLayer;
+            TownPolygonOverlay layer = map.shakingAreaState;
             if (layer != null) {
                 try {
-                    layer.remove();
+                    layer.removeAll();
                 } catch (Exception | Error e) {
                     AppUtil.reportSafely("lIlIIlIIlI：cleanup: 收掉鄉鎮圖層時發生例外", e);
                 }
             }
-            map.clearHighlights();
+            map.resetState();
             map.stopAnimation();
-            map.clearMarkers();
-            map.townsDrawn = false;
-            map.waveCoverage.reset();
-            map.currentData = null;
-            map.pRadius = 0.0;
-            map.sRadius = 0.0;
-            map.highlightedTowns.clear();
-            map.googleMap = null;
+            map.clearMap();
+            if (layer != null) layer.enabled = false;
+            map.townIntensityBucket.reset();
+            map.currentEvent = null;
+            map.pWaveRadius = 0.0;
+            map.sWaveRadius = 0.0;
+            map.animatedMarkerSet.clear();
+            map.map = null;
             earthquakeMap = null;
         }
 
@@ -1230,8 +1231,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
         if (mapSettings != null) {
             mapSettings.stopSound();
             // Sound is stopped before the volume is restored for the activity.
-            AppUtils6.restoreVolume(mapSettings.eewActivity);
-            mapSettings.player = null;
+            MediaVolumeHelper.restoreVolume(mapSettings.eewActivity);
+            mapSettings.mediaPlayer = null;
             mapSettings = null;
         }
 
@@ -1431,7 +1432,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
             String.format("【UI更新】震度=%.1f, 距離=%.1f km, S波時間=%.1f秒", processedData.getIntensityScale(), processedData.getDistanceKm(), processedData.getSWaveArrivalTime());
             String.format("【UI更新】原始資料: cwaeew=%s, t=%d", processedData.getOriginalData() != null ? "存在" : "null", processedData.getOriginalData() != null ? processedData.getOriginalData().t : 0L);
 
-            uiController.statusText = processedData.getStoredPlaceShort();
+            uiController.extraLabel = processedData.getStoredPlaceShort();
             ScreenHolder panel = uiController;
             CWAEEW originalData = processedData.getOriginalData();
             float displayIntensityScale = processedData.getDisplayIntensityScale();
@@ -1441,43 +1442,43 @@ public final class EewCoordinator implements OnMapReadyCallback {
             if (originalData != null) {
                 // An unknown intensity shows "--" with the level-0 colour and level.
                 if (AlertStateClassifier.classify(originalData).isIntensityUnknown()) {
-                    TextView intensityView = panel.intensityView;
+                    TextView intensityView = panel.scaleView;
                     if (intensityView != null) {
                         intensityView.setText("--");
                     }
-                    TextView suffixView = panel.intensitySuffixView;
+                    TextView suffixView = panel.scaleGiView;
                     if (suffixView != null) {
                         suffixView.setText("");
                     }
-                    if (panel.intensityBadge != null) {
-                        int color = IntensityColors.colorFor(context, 0.0F);
-                        panel.intensityBadge.setBackgroundColor(color);
+                    if (panel.intensityBackground != null) {
+                        int color = IntensityColors.getIntensityColor(context, 0.0F);
+                        panel.intensityBackground.setBackgroundColor(color);
                     }
-                    panel.setIntensityLevel(0.0F);
+                    panel.applyIntensityColor(0.0F);
                 } else {
                     String[] labels = IntensityLabels.labelsFor(displayIntensityScale);
-                    TextView intensityView = panel.intensityView;
+                    TextView intensityView = panel.scaleView;
                     if (intensityView != null) {
                         intensityView.setText(labels[0]);
                     }
-                    TextView suffixView = panel.intensitySuffixView;
+                    TextView suffixView = panel.scaleGiView;
                     if (suffixView != null) {
                         suffixView.setText(labels[1]);
                     }
-                    if (panel.intensityBadge != null) {
-                        int color = IntensityColors.colorFor(context, displayIntensityScale);
-                        panel.intensityBadge.setBackgroundColor(color);
+                    if (panel.intensityBackground != null) {
+                        int color = IntensityColors.getIntensityColor(context, displayIntensityScale);
+                        panel.intensityBackground.setBackgroundColor(color);
                     }
-                    panel.setIntensityLevel(displayIntensityScale);
+                    panel.applyIntensityColor(displayIntensityScale);
                 }
 
-                if (panel.placeView != null) {
-                    String storedPlace = panel.statusText;
+                if (panel.localPlaceView != null) {
+                    String storedPlace = panel.extraLabel;
                     // A stored place name wins. Otherwise the last known location is used: town
                     // name, then county, or a fixed label when outside Taiwan.
                     if (storedPlace != null && !storedPlace.isEmpty()) {
-                        panel.placeName = panel.statusText;
-                        panel.updatePlaceText();
+                        panel.localPlaceText = panel.extraLabel;
+                        panel.updateLocalPlace();
                     } else {
                         try {
                             LastLocation location = LocationStore.getLastLocation(context);
@@ -1487,11 +1488,11 @@ public final class EewCoordinator implements OnMapReadyCallback {
                             } else if (name == null || name.isEmpty()) {
                                 name = location.countyName;
                             }
-                            panel.placeName = name;
-                            panel.updatePlaceText();
+                            panel.localPlaceText = name;
+                            panel.updateLocalPlace();
                         } catch (Exception | Error e) {
                             AppUtil.reportSafely("lIlIlIlIII：取得所在地名稱失敗", e);
-                            panel.placeView.setVisibility(View.INVISIBLE);
+                            panel.localPlaceView.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -1502,17 +1503,17 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 if (AlertStateClassifier.classify(originalData).epicenterUnknown) {
                     boolean hadName = panel.epicenterName != null;
                     panel.epicenterName = null;
-                    panel.epicenterLat = Double.NaN;
-                    panel.epicenterLon = Double.NaN;
+                    panel.lastLatitude = Double.NaN;
+                    panel.lastLongitude = Double.NaN;
                     if (hadName) {
                         panel.updateEventDetails(originalData, panel.distanceKm);
                     }
                 } else {
                     double lat = originalData.lat;
                     // The epicenter name lookup runs only when the coordinates change.
-                    if (lat != panel.epicenterLat || originalData.lon != panel.epicenterLon) {
-                        panel.epicenterLat = lat;
-                        double lon = panel.epicenterLon = originalData.lon;
+                    if (lat != panel.lastLatitude || originalData.lon != panel.lastLongitude) {
+                        panel.lastLatitude = lat;
+                        double lon = panel.lastLongitude = originalData.lon;
                         panel.epicenterName = null;
                         try {
                             PlaceNameResolver.resolve(panel.context, lat, lon, new PlaceNameCallback(panel, originalData, false, 7));
@@ -1528,9 +1529,9 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 if (panel.arrivalTimeView != null) {
                     if (AlertStateClassifier.classify(originalData).isArrivalUnknown()) {
                         panel.arrivalTimeView.setText("--");
-                        panel.setArrivalTimeUnknown(true);
+                        panel.setArrivalTimeWide(true);
                     } else {
-                        panel.setArrivalTimeUnknown(false);
+                        panel.setArrivalTimeWide(false);
                         Calendar arrival = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         arrival.setTimeInMillis(originalData.t);
                         // Fractional seconds are truncated. Example: an arrival of 12.9 s adds 12
@@ -1542,7 +1543,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                     }
                 }
 
-                if (panel.statusLabelView != null && panel.statusLabelEnView != null) {
+                if (panel.watermarkZhView != null && panel.watermarkEnView != null) {
                     String identifier = originalData.identifier;
                     String[] statusLabels;
                     // Identifiers starting with EEW_TEST, in any case, always show the test label.
@@ -1565,15 +1566,15 @@ public final class EewCoordinator implements OnMapReadyCallback {
                             statusLabels = new String[]{"測試", "TEST"};
                         }
                     }
-                    TextView statusLabelView = panel.statusLabelView;
+                    TextView statusLabelView = panel.watermarkZhView;
                     if (statusLabels == null) {
                         statusLabelView.setVisibility(View.GONE);
-                        panel.statusLabelEnView.setVisibility(View.GONE);
+                        panel.watermarkEnView.setVisibility(View.GONE);
                     } else {
                         statusLabelView.setText(statusLabels[0]);
-                        panel.statusLabelEnView.setText(statusLabels[1]);
-                        panel.statusLabelView.setVisibility(View.VISIBLE);
-                        panel.statusLabelEnView.setVisibility(View.VISIBLE);
+                        panel.watermarkEnView.setText(statusLabels[1]);
+                        panel.watermarkZhView.setVisibility(View.VISIBLE);
+                        panel.watermarkEnView.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -1696,11 +1697,11 @@ public final class EewCoordinator implements OnMapReadyCallback {
             if (cards != null) {
                 EewAlertAdapter adapter = cards.adapter;
                 if (adapter != null) {
-                    adapter.countdownHandler.removeCallbacks(adapter.refreshTask);
+                    adapter.uiHandler.removeCallbacks(adapter.pendingTask);
                     adapter.isExpanded = false;
-                    adapter.highlightHandler.removeCallbacks(adapter.highlightTask);
-                    adapter.pendingHighlight = null;
-                    adapter.highlightListener = null;
+                    adapter.handler.removeCallbacks(adapter.countdownRunnable);
+                    adapter.selectedHolder = null;
+                    adapter.selectedAlert = null;
                 }
             }
         } catch (Exception | Error e) {

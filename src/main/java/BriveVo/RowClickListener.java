@@ -79,11 +79,12 @@ public final class RowClickListener implements View.OnClickListener {
     }
 
     /**
-     * A location row's buttons: action 0 is the current-location row (code 21), any other value
-     * the GPS refresh button (code 22). The host must be a MainActivity.
+     * A location row's buttons: action 0 is the current-location row (code 22), any other value
+     * the GPS refresh button (code 23). The host must be a MainActivity. (Code 21 is the
+     * WeatherNowActivity cluster switch, handled by the default branch.)
      */
     public RowClickListener(final LocationViewHolder holder, final int action) {
-        this.actionCode = action == 0 ? 21 : 22;
+        this.actionCode = action == 0 ? 22 : 23;
         this.target = holder;
         this.payload = null;
     }
@@ -797,7 +798,7 @@ public final class RowClickListener implements View.OnClickListener {
                 actionSheet.dismissWith(1);
                 break;
             }
-            case 21: {
+            case 22: {
                 final LocationViewHolder holder = (LocationViewHolder) this.target;
                 WeatherImageHolder adapterHost = holder.adapter.host;
                 FavoriteController fragment = (FavoriteController) adapterHost.value;
@@ -825,7 +826,7 @@ public final class RowClickListener implements View.OnClickListener {
                 fragment.updateLocation(true, false);
                 break;
             }
-            case 22: {
+            case 23: {
                 final LocationViewHolder holder = (LocationViewHolder) this.target;
                 WeatherImageHolder adapterHost1 = holder.adapter.host;
                 FavoriteController controller = (FavoriteController) adapterHost1.value;

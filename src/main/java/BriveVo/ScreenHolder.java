@@ -46,7 +46,7 @@ public final class ScreenHolder {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     
     public boolean hideRequested = false;
-    public PostedScrollRunnable hideTask;
+    public DispatchRunnable4 hideTask;
     public static final int INITIAL_INDEX = 0;
     
     public TextView countdownSecView;
@@ -91,7 +91,9 @@ public final class ScreenHolder {
     public MaterialButton markerToggle;
     public MaterialButton clusterToggle;
 
-    public EewUiCallback listener;
+    public EewCoordinator listener;
+    // Set when the alert is released; a place name that arrives later is then dropped.
+    public boolean finished = false;
 
     /**
      * Only stores references; views stay null until bindViews runs.
@@ -178,6 +180,34 @@ public final class ScreenHolder {
     }
 
     /**
+     * The S wave has just arrived: the countdown reads 00:00 in the critical red and blinks. In
+     * far-away mode the far-away message stays.
+     */
+    public final void showArrivedLayout() {
+        if (farAwayMode || countdownSecView == null) return;
+        countdownSecView.setText("00");
+        if (countdownMsView != null) countdownMsView.setText("00");
+        setSecondaryVisible(true);
+        setTextColorAll(EewCoordinator.ALERT_COLOR_CRITICAL);
+        lastCountdown = 0;
+        scheduleHide();
+    }
+
+    /**
+     * The wave has passed (or had passed when the alert opened): the countdown stays on 00:00 in
+     * red at full opacity, without blinking.
+     */
+    public final void showFinalLayout() {
+        cancelHide();
+        if (farAwayMode || countdownSecView == null) return;
+        countdownSecView.setText("00");
+        if (countdownMsView != null) countdownMsView.setText("00");
+        setSecondaryVisible(true);
+        setTextColorAll(EewCoordinator.ALERT_COLOR_CRITICAL);
+        lastCountdown = 0;
+    }
+
+    /**
      * At most one hide is pending; repeat calls while one is queued do nothing. It runs 450 ms
      * later on the main thread.
      */
@@ -185,7 +215,7 @@ public final class ScreenHolder {
         if (hideTask != null) return;
         if (farAwayMode) return;
         hideRequested = false;
-        hideTask = new PostedScrollRunnable(18, this);
+        hideTask = new DispatchRunnable4(18, this);
         mainHandler.postDelayed(hideTask, 450L);
     }
 
@@ -379,7 +409,7 @@ public final class ScreenHolder {
      * 設定震度對應的文字顏色
      */
     public final void applyIntensityColor(float intensity) {
-        int color = AppUtils.getIntensityTextColor(context, intensity);
+        int color = IntensityColors.getIntensityTextColor(context, intensity);
         if (scaleTitleView != null) scaleTitleView.setTextColor(color);
         if (scaleGiView != null) scaleGiView.setTextColor(color);
         if (scaleView != null) scaleView.setTextColor(color);

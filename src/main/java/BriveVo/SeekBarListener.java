@@ -113,10 +113,9 @@ implements SeekBar.OnSeekBarChangeListener {
         if (!byUser) return;
         if (eewPanel.listener == null) return;
         String.format("\u3010SeekBar\u3011\u901a\u77e5 Activity \u97f3\u91cf\u8b8a\u5316: %d%%", progress);
-        VolumeCallback volumeCallback = eewPanel.listener.callback;
-        if (volumeCallback == null) return;
+        EewCoordinator volumeCallback = eewPanel.listener;
         String.format("\u97f3\u91cf\u6ed1\u687f\u8b8a\u5316: %d%% - \u50c5\u8abf\u6574\u7576\u4e0b\u64ad\u653e\u97f3\u91cf\uff08\u4e0d\u5132\u5b58\u8a2d\u5b9a\uff09", progress);
-        EarthquakeSoundPlayer player = (EarthquakeSoundPlayer)volumeCallback.target;
+        EarthquakeSoundPlayer player = volumeCallback.mapSettings;
         if (player == null) return;
         // The percent is clamped to 0..100, so 120 becomes 100 and -5 becomes 0. It must be set
         // before applyVolume, which reads it.

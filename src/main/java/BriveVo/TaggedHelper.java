@@ -57,6 +57,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -68,7 +71,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * on an instance built for another role throws ClassCastException.
  */
 public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore, EventHandler, RemovalListener,
-        InstanceProvider, ResourceEncoder, DataCallback, CompletionListener, ViewModelCreator, ErrorListener,
+        InstanceProvider, ResourceEncoder, DataCallback, CompletionListener, ViewModelProvider.Factory, ErrorListener,
         ResponseListener, MediationAdLoadCallback, zze {
     public static TaggedHelper instance;
     public static RpcClient sharedLocationModule;
@@ -794,10 +797,10 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     }
 
     @Override
-    public ViewModelHolder create(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // isAssignableFrom means a request for any supertype also gets this model.
         if (modelClass.isAssignableFrom(ObserveImageViewModel.class)) {
-            return new ObserveImageViewModel((Application) this.obj1, (BufferFetcher) this.obj2);
+            return (T) new ObserveImageViewModel((Application) this.obj1, (BufferFetcher) this.obj2);
         }
         MultiTypeHandler.failIllegalArgument("Unknown ViewModel class: ".concat(modelClass.getName()));
         return null;

@@ -96,7 +96,7 @@ public final class WeatherImageClickListener implements View.OnClickListener {
                     // view.
                     i7 = i8;
                 }
-                ExceptionUtil.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i7)));
+                ScreenCaptureHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i7)));
                 return;
             case 2:
                 int i8 = WeatherImagePlayerActivity.NONE;

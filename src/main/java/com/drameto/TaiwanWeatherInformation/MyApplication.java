@@ -3,6 +3,7 @@ package com.drameto.TaiwanWeatherInformation;
 import BriveVo.AdBackgroundHelper;
 import BriveVo.Analytics;
 import BriveVo.EewErrorLogger;
+import BriveVo.EventLogger;
 import BriveVo.LifecycleDispatcher;
 import BriveVo.PurchaseLicense;
 import BriveVo.ValueKind;
@@ -39,6 +40,7 @@ public class MyApplication extends Application implements LifecycleOwner, Applic
         // Paper (the local key-value store) must be ready before any screen or worker reads it.
         Paper.init(this);
         Analytics.init(this);
+        EventLogger.init(this);
         EewErrorLogger.init(this);
         // The ad runtime, its cache and its daily manifest work must exist before the first screen asks for ads.
         PurchaseLicense.initialize(this);

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.setting;
 
 import BriveVo.EewPreferenceManager;
-import BriveVo.AppUtils6;
+import BriveVo.MediaVolumeHelper;
 import BriveVo.BaseActivity2;
 import BriveVo.CardClickListener;
 import BriveVo.DelayCalculator;
@@ -461,7 +461,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
                 }
 
                 // 強制恢復音量
-                AppUtils6.restoreVolume(this);
+                MediaVolumeHelper.restoreVolume(this);
 
                 // The player may no longer be set once restoreVolume has run, so it is checked
                 // again before release.
@@ -540,7 +540,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         super.onPause();
         // Leaving the screen restores the volume only. Playback itself is stopped only in
         // stopTestSound, which onDestroy and refreshAvailability call.
-        AppUtils6.restoreVolume(this);
+        MediaVolumeHelper.restoreVolume(this);
     }
 
     @Override

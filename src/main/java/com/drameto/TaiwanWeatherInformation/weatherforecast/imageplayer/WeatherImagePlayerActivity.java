@@ -1,47 +1,35 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer;
 
+import BriveVo.ActionModeCallback;
 import BriveVo.ActivityRef2;
 import BriveVo.AnalyticsEvents;
 import BriveVo.AppUtils;
-import BriveVo.AppViewModelFactory;
-import BriveVo.ArgumentErrors;
 import BriveVo.BaseActivity2;
-import BriveVo.BindingErrors;
+import BriveVo.ScreenCaptureHelper;
 import BriveVo.ButtonClickListener;
-import BriveVo.CachePolicy;
 import BriveVo.ClickDispatcher;
 import BriveVo.ControlPanelAnimator;
 import BriveVo.DeferredActionRunnable;
 import BriveVo.DeviceUtils;
 import BriveVo.DrawableIds2;
 import BriveVo.EewMessageType;
-import BriveVo.ExecutorProvider;
-import BriveVo.ExtrasHelper;
-import BriveVo.FrameRunnable;
-import BriveVo.GlideRequest;
 import BriveVo.ImageGroupSelection;
 import BriveVo.ImageLoadListener;
-import BriveVo.ImageOptions;
 import BriveVo.ImagePlayer;
-import BriveVo.ImageRequestOptions;
-import BriveVo.KClassRef;
-import BriveVo.KClasses;
 import BriveVo.LocalSettings;
 import BriveVo.MenuIds;
-import BriveVo.ModelExtras;
-import BriveVo.ModelProviderImpl;
-import BriveVo.ModelStore;
+import BriveVo.MultiTypeHandler;
 import BriveVo.ObserveImageViewModel;
 import BriveVo.OptionsSheetDialog;
 import BriveVo.PlacementType;
 import BriveVo.PlayerRunnable;
-import BriveVo.PlayerTicker;
 import BriveVo.PlayerViews;
 import BriveVo.SafeRunner;
-import BriveVo.SampleScaleStrategy;
 import BriveVo.ShareParams;
 import BriveVo.StatusCallback;
 import BriveVo.StringIds;
+import BriveVo.TaggedHelper;
+import BriveVo.TaskDispatcher4;
 import BriveVo.TaskRunnable3;
 import BriveVo.TypedValue2;
 import BriveVo.ViewIds2;
@@ -50,6 +38,7 @@ import BriveVo.WeatherImageClickListener;
 import BriveVo.WeatherImageTarget;
 import BriveVo.WeatherLayoutIds;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,8 +55,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.slider.Slider;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageArea;
@@ -84,6 +80,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * Full-screen player for the observed images of one category. Category, type and area come from
@@ -214,7 +213,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
         }
         // Fail before setContentView, so that no later code runs against a partial binding.
         if (binding == null) {
-            BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            ScreenCaptureHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return;
         }
         views = binding;
@@ -244,10 +243,10 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
                 restoredType = null;
             }
             if (restoredType != null) {
-                List typeOptions = DeviceUtils.typeOptions(typeCategory);
+                List typeOptions = DeviceUtils.getImageTypes(typeCategory);
                 // An empty option list accepts any restored type. A label resource of 0 means the
                 // type is not offered, so the current type is kept.
-                if (typeOptions.isEmpty() || DeviceUtils.labelResOf(typeOptions, restoredType) != 0) {
+                if (typeOptions.isEmpty() || DeviceUtils.findComponentIndex(typeOptions, restoredType) != 0) {
                     selectedType = restoredType;
                 }
             }
@@ -272,8 +271,8 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
             if (restoredArea != null) {
                 // The offered areas depend on the type, so the type has to be settled before this
                 // check runs.
-                List areaOptions = DeviceUtils.areaOptions(areaCategory, selectedType);
-                if (areaOptions.isEmpty() || DeviceUtils.labelResOf(areaOptions, restoredArea) != 0) {
+                List areaOptions = DeviceUtils.getImageAreas(areaCategory, selectedType);
+                if (areaOptions.isEmpty() || DeviceUtils.findComponentIndex(areaOptions, restoredArea) != 0) {
                     selectedArea = restoredArea;
                 }
             }
@@ -298,22 +297,23 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
 
         playerControls.next = new ActivityRef2(13, this);
 
-        AppViewModelFactory factory = new AppViewModelFactory(getApplication());
-        ModelStore store = getModelStore();
-        ModelExtras extras = ExtrasHelper.defaultExtras(this);
-        ModelProviderImpl provider = new ModelProviderImpl(store, factory, extras);
-        KClassRef modelClass = KClasses.of(ObserveImageViewModel.class);
+        // The application-role TaggedHelper is the factory that gives the model its API client.
+        ViewModelProvider.Factory factory = new TaggedHelper(getApplication());
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(ObserveImageViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // getQualifiedName is null for local and anonymous classes, and the key below cannot be
         // built without it.
         if (qualifiedName == null) {
-            ArgumentErrors.fail("Local and anonymous classes can not be ViewModels");
+            MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
         // This key has the same form as the ViewModelProvider default key, so any other default
         // lookup of this class in the same store gets the same instance.
-        viewModel = (ObserveImageViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (ObserveImageViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
         View rootView = views.root;
         DeferredActionRunnable deferred = new DeferredActionRunnable(0, this);
         if (rootView != null) {
@@ -340,7 +340,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
         toolbar.setNavigationOnClickListener(new WeatherImageClickListener(this, 2));
 
         // With no type options, the chip row is hidden and its chips get no listeners.
-        if (DeviceUtils.typeOptions(category).isEmpty()) {
+        if (DeviceUtils.getImageTypes(category).isEmpty()) {
             views.chipRow.setVisibility(View.GONE);
         } else {
             views.chipRow.setVisibility(View.VISIBLE);
@@ -397,22 +397,22 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
                 lastIndex = index;
                 isLoadingFrame = true;
                 ImageLoadListener controller = frameController;
-                List controllerFrames = (List) controller.frames;
+                List controllerFrames = (List) controller.request;
                 if (controllerFrames != null && index < controllerFrames.size() && index >= 0) {
-                    String imageUrl = ((ImageFrame) ((List) controller.frames).get(index)).imageUrl;
-                    ((PlayerViews) controller.views).loadingStatus.setText("");
-                    WeatherImagePlayerActivity activity = (WeatherImagePlayerActivity) controller.activity;
-                    GlideRequest request = l.II(activity).Il(activity).ll().IlIll(imageUrl);
-                    ImageOptions options = new ImageRequestOptions();
-                    SampleScaleStrategy strategy = SampleScaleStrategy.DEFAULT;
+                    String imageUrl = ((ImageFrame) ((List) controller.request).get(index)).imageUrl;
+                    ((PlayerViews) controller.screen).loadingStatus.setText("");
+                    WeatherImagePlayerActivity activity = (WeatherImagePlayerActivity) controller.key;
+                    RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(imageUrl);
+                    RequestOptions options = new RequestOptions();
+                    DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
                     // dontAnimate keeps consecutive frames from crossfading during playback. The
                     // disk cache lets a replayed loop reuse frames that were already fetched.
-                    GlideRequest configured = request.apply(((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) options
-                            .set(SampleScaleStrategy.OPTION, strategy)).diskCacheStrategy(CachePolicy.STANDARD)).dontAnimate()).lock());
+                    RequestBuilder<Bitmap> configured = request.apply(options
+                            .downsample(strategy).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().lock());
                     // The target is given the index and the URL, so a finished load can be matched
                     // to the frame that asked for it.
-                    configured.into(new WeatherImageTarget(index, controller, imageUrl), null, configured,
-                            ExecutorProvider.MAIN_THREAD);
+                    // Glide delivers the result to the target on the main thread.
+                    configured.into(new WeatherImageTarget(index, controller, imageUrl));
                 }
             }
         }
@@ -498,7 +498,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
                             continue;
                         }
                     }
-                    BindingErrors.fail("Missing required view with ID: "
+                    ScreenCaptureHelper.throwNullPointer("Missing required view with ID: "
                             .concat(row.getResources().getResourceName(rowMissingId)));
                     return;
                 }
@@ -509,7 +509,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
                 return;
             }
         }
-        BindingErrors.fail("Missing required view with ID: ".concat(sheetView.getResources().getResourceName(missingId)));
+        ScreenCaptureHelper.throwNullPointer("Missing required view with ID: ".concat(sheetView.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -573,13 +573,13 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
      * label of 0 means the selection is not in the list, and the chip text is left blank.
      */
     public final void updateChips() {
-        List types = DeviceUtils.typeOptions(category);
-        List areas = DeviceUtils.areaOptions(category, type);
+        List types = DeviceUtils.getImageTypes(category);
+        List areas = DeviceUtils.getImageAreas(category, type);
 
-        int typeName = DeviceUtils.labelResOf(types, type);
+        int typeName = DeviceUtils.findComponentIndex(types, type);
         views.typeChip.setVisibility(types.isEmpty() ? View.GONE : View.VISIBLE);
         views.typeChip.setText(typeName != 0 ? getString(typeName) : "");
-        int areaName = DeviceUtils.labelResOf(areas, area);
+        int areaName = DeviceUtils.findComponentIndex(areas, area);
         views.areaChip.setVisibility(areas.isEmpty() ? View.GONE : View.VISIBLE);
         views.areaChip.setText(areaName != 0 ? getString(areaName) : "");
     }
@@ -599,19 +599,19 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
         ImagePlayer player = playerControls;
         float alpha = 0.35F;
         if (player != null) {
-            PlayerViews playerViews = (PlayerViews) player.views;
+            PlayerViews playerViews = (PlayerViews) player.viewBinding;
             List playerFrames = (List) player.frames;
             boolean hasSeveralFrames = playerFrames != null && playerFrames.size() > 1;
-            View playButton = playerViews.buttonPlay;
+            View playButton = playerViews.playButton;
             Slider playerSlider = playerViews.slider;
-            View nextButton = playerViews.buttonNext;
-            View previousButton = playerViews.buttonPrevious;
+            View nextButton = playerViews.nextButton;
+            View previousButton = playerViews.previousButton;
             playButton.setEnabled(enabled);
             previousButton.setEnabled(enabled);
             nextButton.setEnabled(enabled);
             playerSlider.setEnabled(enabled && hasSeveralFrames);
             float playerAlpha = enabled ? 1.0F : 0.35F;
-            playerViews.buttonPlay.setAlpha(playerAlpha);
+            playerViews.playButton.setAlpha(playerAlpha);
             previousButton.setAlpha(playerAlpha);
             nextButton.setAlpha(playerAlpha);
             playerSlider.setAlpha(playerAlpha);
@@ -670,16 +670,16 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
     @Override public final void onDestroy() {
         ImageLoadListener controller = frameController;
         if (controller != null) {
-            ((Handler) controller.handler).removeCallbacks((FrameRunnable) controller.retryRunnable);
+            ((Handler) controller.handler).removeCallbacks((TaskDispatcher4) controller.hideRunnable);
         }
         ImagePlayer player = playerControls;
         if (player != null) {
-            PlayerTicker ticker = (PlayerTicker) player.ticker;
-            PlayerViews playerViews = (PlayerViews) ((ImagePlayer) ticker.player).views;
+            ActionModeCallback ticker = (ActionModeCallback) player.runner;
+            PlayerViews playerViews = (PlayerViews) ((ImagePlayer) ticker.delegate).viewBinding;
             if (playerViews != null) {
                 // The ticker's runnable was posted on the play button, so it has to be removed
                 // from that same view.
-                playerViews.buttonPlay.removeCallbacks((FrameRunnable) ticker.runnable);
+                playerViews.playButton.removeCallbacks((TaskDispatcher4) ticker.target);
             }
         }
         isLoadingFrame = false;
