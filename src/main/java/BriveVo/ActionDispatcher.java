@@ -19,7 +19,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -53,8 +54,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ActionDispatcher
         implements OnPaidEventListener, SuccessHandler, BiMapper, ValueProvider,
-                   ResultContinuation, AsyncCallback, ObjectConsumer, Notifiable,
-                   PurchasesUpdatedListener, DatabaseTask, ResultCallback3, OnCompleteListener,
+                   Continuation, com.google.android.gms.tasks.Continuation, ObjectConsumer, Notifiable,
+                   PurchasesUpdatedListener, ResultCallback3, OnCompleteListener,
                    TaskRunner2 {
 
     public final int taskType;
@@ -185,7 +186,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public Object runFetchContinuation(TaskResult task) {
+    public Object then(Task task) {
         switch (taskType) {
             case 6: {
                 FetchRequest request = (FetchRequest) primary;
@@ -237,7 +238,7 @@ public final class ActionDispatcher
                 InputStream inputStream = null;
                 try {
                     try {
-                        boolean isConnected = pending.isSuccessful();
+                        boolean isConnected = pending.isComplete();
                         if (!isConnected) {
                             throw new IOException(pending.getException());
                         }
@@ -468,7 +469,7 @@ public final class ActionDispatcher
         ScreenshotRequest request = (ScreenshotRequest) secondary;
         Activity activity = scheduler.activity;
         try {
-            String reason = request.reason;
+            String reason = request.key;
             if (bitmap != null) {
                 // When cancelled or finishing, the bitmap is recycled here and the current request
                 // finished.
@@ -478,11 +479,11 @@ public final class ActionDispatcher
                     return;
                 }
                 Context appContext = activity.getApplicationContext();
-                String logMsg = AutoScreenshotScheduler.reportFileName(request.id);
+                String logMsg = AutoScreenshotScheduler.reportFileName(request.msgNo);
                 Executor exec = scheduler.executor;
                 // Otherwise the bitmap passes to the background task and is not recycled on this
                 // path.
-                TaskRunnable4 task = new TaskRunnable4(scheduler, appContext, bitmap, logMsg, request, 0);
+                CallbackRunnable task = new CallbackRunnable(scheduler, appContext, bitmap, logMsg, request, 0);
                 exec.execute(task);
             } else {
                 // A null bitmap retakes the screenshot unless the state is "closing"; either way
@@ -538,7 +539,7 @@ public final class ActionDispatcher
 
     @Override
     public void accept(Object value) {
-        TownSelectionState state = (TownSelectionState) primary;
+        SharedStateHolder state = (SharedStateHolder) primary;
         Context appContext = (Context) secondary;
         String townId = (String) value;
         BooleanHolder holder = (BooleanHolder) state.selectedTown;
@@ -779,18 +780,18 @@ public final class ActionDispatcher
     }
 
     @Override
-    public Object provide(Request2 request) {
+    public Object provide(ComponentContainer request) {
         int taskType = this.taskType;
         Object source = primary;
         String name = (String) secondary;
         switch (taskType) {
             case 4: {
-                ComponentDef def = (ComponentDef) source;
+                Component def = (Component) source;
                 try {
                     // endSection sits in finally so the trace section closes even if the factory
                     // throws.
                     Trace.beginSection(name);
-                    return def.factory.provide(request);
+                    return def.getFactory().create(request);
                 } finally {
                     Trace.endSection();
                 }
@@ -845,7 +846,8 @@ public final class ActionDispatcher
                         String installerPackage = context.getPackageManager()
                                 .getInstallerPackageName(context.getPackageName());
                         if (installerPackage != null) {
-                            String sourceStr = FirebaseCommonRegistrar.l(installerPackage);
+                            // Spaces and slashes become underscores, as Firebase's safeValue does.
+                            String sourceStr = installerPackage.replace(' ', '_').replace('/', '_');
                             result = sourceStr;
                         }
                         break;

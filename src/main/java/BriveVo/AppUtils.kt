@@ -75,11 +75,14 @@ import kotlin.math.sqrt
 import kotlin.math.tan
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.room.util.SQLiteStatementUtil as StatementColumns
+import androidx.room.util.columnIndexOf
 import androidx.room.util.TableInfo as TextValue
 import com.google.protobuf.ExtensionRegistryLite as ExtensionRegistryLoader
-import com.google.protobuf.UnsafeUtil as UnsafeBytes
 import kotlin.text.Charsets as ProtoCharsets
+import kotlinx.coroutines.flow.FlowCollector as CollectorScope
+import kotlin.collections.builders.MapBuilder as LinkedMapBuilder
+import kotlin.collections.builders.SetBuilder as ForeignKeySet
+import androidx.room.util.TableInfo.ForeignKey as TableForeignKey
 import BriveVo.UnpairedSurrogateException2 as UnpairedSurrogateError
 
 /**
@@ -428,14 +431,14 @@ class AppUtils(variant: Int) {
 			val columns = try {
 				// A table with no columns, or one that does not exist, yields the empty map.
 				if (!cursor.step()) {
-					emptyMap()
+					emptyMap<String, TextValue.Column>()
 				} else {
-					val nameIndex = StatementColumns.columnIndexOf(cursor, "name")
-					val typeIndex = StatementColumns.columnIndexOf(cursor, "type")
-					val notNullIndex = StatementColumns.columnIndexOf(cursor, "notnull")
-					val primaryKeyIndex = StatementColumns.columnIndexOf(cursor, "pk")
-					val defaultTextIndex = StatementColumns.columnIndexOf(cursor, "dflt_value")
-					val builder = LinkedMapBuilder()
+					val nameIndex = cursor.columnIndexOf("name")
+					val typeIndex = cursor.columnIndexOf("type")
+					val notNullIndex = cursor.columnIndexOf("notnull")
+					val primaryKeyIndex = cursor.columnIndexOf("pk")
+					val defaultTextIndex = cursor.columnIndexOf("dflt_value")
+					val builder = LinkedMapBuilder<String, TextValue.Column>()
 					do {
 						val name = cursor.getText(nameIndex)
 						val type = cursor.getText(typeIndex)
@@ -444,7 +447,7 @@ class AppUtils(variant: Int) {
 						// column is not part of it.
 						val primaryKeyPosition = cursor.getLong(primaryKeyIndex).toInt()
 						val defaultText = if (cursor.isNull(defaultTextIndex)) null else cursor.getText(defaultTextIndex)
-						builder.put(name, TableColumn(primaryKeyPosition, 2, name, type, defaultText, notNull))
+						builder.put(name, TextValue.Column(name, type, notNull, primaryKeyPosition, defaultText, 2))
 					} while (cursor.step())
 					builder.build()
 				}
@@ -458,17 +461,17 @@ class AppUtils(variant: Int) {
 
 			val foreignKeySet: SQLiteStatement =
 				connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)")
-			val foreignKeys: ForeignKeySet = try {
-				val idIndex = StatementColumns.columnIndexOf(foreignKeySet, "id")
-				val seqIndex = StatementColumns.columnIndexOf(foreignKeySet, "seq")
-				val tableIndex = StatementColumns.columnIndexOf(foreignKeySet, "table")
-				val onDeleteIndex = StatementColumns.columnIndexOf(foreignKeySet, "on_delete")
-				val onUpdateIndex = StatementColumns.columnIndexOf(foreignKeySet, "on_update")
+			val foreignKeys: Set<TableForeignKey> = try {
+				val idIndex = foreignKeySet.columnIndexOf("id")
+				val seqIndex = foreignKeySet.columnIndexOf("seq")
+				val tableIndex = foreignKeySet.columnIndexOf("table")
+				val onDeleteIndex = foreignKeySet.columnIndexOf("on_delete")
+				val onUpdateIndex = foreignKeySet.columnIndexOf("on_update")
 				val fieldMappings = SchemaReader.readForeignKeyColumns(foreignKeySet)
 				// readForeignKeyColumns steps through this same cursor, so the cursor must be
 				// reset before the second pass.
 				foreignKeySet.reset()
-				val builder = ForeignKeySet()
+				val builder = ForeignKeySet<TableForeignKey>()
 				while (foreignKeySet.step()) {
 					// A multi-column key has one row per column. Only the seq 0 row starts a key,
 					// and its columns are gathered by id from fieldMappings in their listed order.
@@ -498,7 +501,7 @@ class AppUtils(variant: Int) {
 						)
 					)
 				}
-				SetBuilders.build(builder)
+				builder.build()
 			} catch (e: Throwable) {
 				foreignKeySet.closeFinally(e)
 				throw e
@@ -507,17 +510,17 @@ class AppUtils(variant: Int) {
 
 			val indexList: SQLiteStatement =
 				connection.prepare("PRAGMA index_list(`" + tableName + "`)")
-			val indices: ForeignKeySet? = try {
-				val nameIndex = StatementColumns.columnIndexOf(indexList, "name")
-				val originIndex = StatementColumns.columnIndexOf(indexList, "origin")
-				val uniqueIndex = StatementColumns.columnIndexOf(indexList, "unique")
+			val indices: Set<TextValue.Index>? = try {
+				val nameIndex = indexList.columnIndexOf("name")
+				val originIndex = indexList.columnIndexOf("origin")
+				val uniqueIndex = indexList.columnIndexOf("unique")
 				// If the name, origin or unique column is missing, indices is null rather than an
 				// empty set. The same happens when readIndex cannot read any one index. Null here
 				// means unknown, not none.
 				if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
 					null
 				} else {
-					val builder = ForeignKeySet()
+					val builder = ForeignKeySet<TextValue.Index>()
 					var incomplete = false
 					while (indexList.step()) {
 						// Only indexes with origin "c", created by CREATE INDEX, are kept. Those
@@ -536,7 +539,7 @@ class AppUtils(variant: Int) {
 						}
 						builder.add(index)
 					}
-					if (incomplete) null else SetBuilders.build(builder)
+					if (incomplete) null else builder.build()
 				}
 			} catch (e: Throwable) {
 				indexList.closeFinally(e)
@@ -809,7 +812,7 @@ class AppUtils(variant: Int) {
 			}
 
 			if (parsedCommandId != null) return parsedCommandId
-			Failures.illegalArgument(TextJoin.concat("Unsupported commandId ", commandId))
+			Failures.illegalArgument(TextBuild.concat("Unsupported commandId ", commandId))
 			return null
 		}
 		
@@ -1364,8 +1367,8 @@ class AppUtils(variant: Int) {
 		
 		@JvmStatic
 		suspend fun runCoroutine(
-			context: CollectorScope,
-			action: suspend CollectorScope.(Throwable?) -> Unit,
+			context: CollectorScope<*>,
+			action: suspend CollectorScope<*>.(Throwable?) -> Unit,
 			error: Throwable?
 		) {
 			try {

@@ -73,7 +73,7 @@ public final class CallbackRunnable implements Runnable {
                 Context context = (Context) first;
                 Bitmap result = (Bitmap) fourth;
                 String identifier = (String) second;
-                ScreenshotCallback screenshotCallback = (ScreenshotCallback) fifth;
+                ScreenshotRequest screenshotCallback = (ScreenshotRequest) fifth;
                 // If saving fails, uri stays null and the callback is still dispatched below.
                 try {
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
@@ -85,7 +85,7 @@ public final class CallbackRunnable implements Runnable {
                     // used after this task.
                     BitmapRecycler.recycle(result);
                 }
-                Dispatcher2.dispatch(new SwitchRunnable(scheduler, screenshotCallback, uri, identifier));
+                Dispatcher2.dispatch(new TaskDispatcher(scheduler, screenshotCallback, uri, identifier));
                 return;
             case 1:
                 NewsResolver newsResolver = (NewsResolver) third;

@@ -96,7 +96,7 @@ public final class CapMessagesView extends BaseVideoPageView {
             swipeRefreshLayout.setColorSchemeResources(
                     android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                     android.R.color.holo_orange_light, android.R.color.holo_red_light);
-            swipeRefreshLayout.lll(500, 700);
+            swipeRefreshLayout.setProgressViewOffset(false, 500, 700);
             // A separate CapClickListener instance serves as the refresh listener.
             swipeRefreshLayout.setOnRefreshListener(new CapClickListener(this));
         }

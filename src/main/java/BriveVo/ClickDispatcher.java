@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 runnable2.run();
                 return;
             default:
-                OptionsSheetDialog popupWindow = (OptionsSheetDialog) callback;
+                BottomSheetDialog popupWindow = (BottomSheetDialog) callback;
                 ImageGroupSelection groupHolder = (ImageGroupSelection) data;
                 TypedValue2 value = (TypedValue2) extra;
                 int none = WeatherImagePlayerActivity.NONE;

@@ -38,14 +38,14 @@ public final class ClickListener implements View.OnClickListener {
                         // Effects are reached through the holder's owner, which need not be this
                         // coordinator. It must be an EewCoordinator or the cast throws. With no
                         // holder, the flag is still flipped and saved, but no effect is updated.
-                        SettingsHolder settingsHolder = (SettingsHolder) settings.holder;
+                        CacheStore settingsHolder = settings.changeListener;
                         if (settingsHolder != null) {
-                            EewCoordinator owner = (EewCoordinator) settingsHolder.owner;
-                            AlertEffects effects = owner.alertEffects;
+                            EewCoordinator owner = (EewCoordinator) settingsHolder.target;
+                            ComponentGroup effects = owner.alertComponents;
                             if (effects != null) {
                                 // Sound is the only toggle that also hands over the owner's alert
                                 // sound.
-                                effects.setSoundEnabled(enabled, owner.alertSound);
+                                effects.setSoundEnabled(enabled, owner.processedData);
                             }
                         }
 
@@ -68,9 +68,9 @@ public final class ClickListener implements View.OnClickListener {
                         boolean enabled = !settings.vibrateEnabled;
                         settings.vibrateEnabled = enabled;
 
-                        SettingsHolder settingsHolder = (SettingsHolder) settings.holder;
+                        CacheStore settingsHolder = settings.changeListener;
                         if (settingsHolder != null) {
-                            AlertEffects effects = ((EewCoordinator) settingsHolder.owner).alertEffects;
+                            ComponentGroup effects = ((EewCoordinator) settingsHolder.target).alertComponents;
                             if (effects != null) {
                                 effects.setVibrateEnabled(enabled);
                             }
@@ -93,9 +93,9 @@ public final class ClickListener implements View.OnClickListener {
                         boolean enabled = !settings.flashEnabled;
                         settings.flashEnabled = enabled;
 
-                        SettingsHolder settingsHolder = (SettingsHolder) settings.holder;
+                        CacheStore settingsHolder = settings.changeListener;
                         if (settingsHolder != null) {
-                            AlertEffects effects = ((EewCoordinator) settingsHolder.owner).alertEffects;
+                            ComponentGroup effects = ((EewCoordinator) settingsHolder.target).alertComponents;
                             if (effects != null) {
                                 effects.setFlashEnabled(enabled);
                             }

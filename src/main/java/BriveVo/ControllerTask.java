@@ -91,7 +91,7 @@ public final class ControllerTask implements Runnable {
                     if (handler != null) {
                         // Removes only the pending task from the handler; other callbacks on it
                         // stay queued.
-                        handler.removeCallbacks(delayedHandler.pendingTask);
+                        handler.removeCallbacks(delayedHandler.task);
                     }
                     return;
                 }

@@ -4,6 +4,14 @@ import android.content.Context;
 import android.content.ServiceConnection;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.common.model.observe.AirQualityItem;
+import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQualityAllData;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQualityData;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQualitySiteItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Receives one result for the object it was built for; kind selects what the result means and
@@ -59,5 +67,26 @@ public final class DataLoader {
             return;
         }
         activity.selectTown((String) townId, false);
+    }
+
+    /**
+     * Kind 3: one display item per station for the reading at position of the data's time list,
+     * showing kind. A station without a value in that reading keeps a null item. A missing site
+     * map or reading, or a position outside the list, gives an empty list.
+     */
+    public static ArrayList buildItems(AirQualityAllData data, ShowDataKind kind, int position) {
+        ArrayList<AirQualityDisplayItem> items = new ArrayList<>();
+        if (data == null || data.site == null || data.data == null || position < 0 || position >= data.data.size()) {
+            return items;
+        }
+        AirQualityData reading = data.data.get(position);
+        HashMap<String, AirQualityItem> values = reading == null ? null : reading.data;
+        if (values == null) {
+            return items;
+        }
+        for (AirQualitySiteItem site : data.site.values()) {
+            items.add(new AirQualityDisplayItem(site, values.get(site.getId()), kind));
+        }
+        return items;
     }
 }

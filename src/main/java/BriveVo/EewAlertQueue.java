@@ -113,28 +113,28 @@ public final class EewAlertQueue {
                     // The whole settings block is skipped when either the settings or the
                     // processed data are missing. Playback then gets no updated data.
                     if (alertSettings != null && eewCoordinator.processedData != null) {
-                        alertSettings.setIntensityScale(eewCoordinator.processedData.getIntensityScale());
+                        alertSettings.applyIntensity(eewCoordinator.processedData.getIntensityScale());
                         boolean z = eewCoordinator.alertSettings.soundEnabled;
                         ScreenHolder eewPanel = eewCoordinator.uiController;
                         if (eewPanel != null) {
                             eewPanel.updateSoundIcon(z);
-                            eewCoordinator.uiController.updateVibrateIcon(eewCoordinator.alertSettings.vibrationEnabled);
+                            eewCoordinator.uiController.updateVibrateIcon(eewCoordinator.alertSettings.vibrateEnabled);
                             eewCoordinator.uiController.updateFlashIcon(eewCoordinator.alertSettings.flashEnabled);
                         }
                         boolean z2 = eewCoordinator.alertSettings.soundEnabled;
-                        ResponseCallback responseCallback = eewCoordinator.playbackCoordinator;
+                        ComponentGroup responseCallback = eewCoordinator.alertComponents;
                         if (responseCallback != null) {
-                            responseCallback.applySoundSetting(z2, eewCoordinator.processedData);
+                            responseCallback.setSoundEnabled(z2, eewCoordinator.processedData);
                         }
-                        boolean z3 = eewCoordinator.alertSettings.vibrationEnabled;
-                        ResponseCallback responseCallback2 = eewCoordinator.playbackCoordinator;
+                        boolean z3 = eewCoordinator.alertSettings.vibrateEnabled;
+                        ComponentGroup responseCallback2 = eewCoordinator.alertComponents;
                         if (responseCallback2 != null) {
-                            responseCallback2.applyVibrationSetting(z3);
+                            responseCallback2.setVibrateEnabled(z3);
                         }
                         boolean z4 = eewCoordinator.alertSettings.flashEnabled;
-                        ResponseCallback responseCallback3 = eewCoordinator.playbackCoordinator;
+                        ComponentGroup responseCallback3 = eewCoordinator.alertComponents;
                         if (responseCallback3 != null) {
-                            responseCallback3.applyFlashSetting(z4);
+                            responseCallback3.setFlashEnabled(z4);
                         }
                     }
                     EarthquakeSoundPlayer earthquakeSoundPlayer = eewCoordinator.mapSettings;
@@ -148,21 +148,21 @@ public final class EewAlertQueue {
                     if (dh != null) {
                         AlertSettings alertSettings3 = eewCoordinator.alertSettings;
                         if (alertSettings3 != null) {
-                            dh.vibrationEnabled = alertSettings3.vibrationEnabled;
+                            dh.vibrateEnabled = alertSettings3.vibrateEnabled;
                         }
                     }
-                    ReplayClock replayClock = eewCoordinator.replayClock;
+                    ReadyListener replayClock = eewCoordinator.replayClock;
                     if (replayClock != null) {
-                        replayClock.setReplayMode(eewCoordinator.sourceMode == 3);
-                        eewCoordinator.replayClock.update(eewCoordinator.processedData);
+                        replayClock.setLiveMode(eewCoordinator.sourceMode == 3);
+                        eewCoordinator.replayClock.applyData(eewCoordinator.processedData);
                     }
-                    EarthquakeMap earthquakeMap = eewCoordinator.earthquakeMap;
+                    EewMapController earthquakeMap = eewCoordinator.earthquakeMap;
                     if (earthquakeMap != null) {
-                        earthquakeMap.refresh();
+                        earthquakeMap.refreshMarkers();
                     }
-                    ConfigOptions configOptions = eewCoordinator.reportPresenter;
+                    Listener2 configOptions = eewCoordinator.reportPresenter;
                     if (configOptions != null) {
-                        configOptions.present(eewCoordinator.processedData);
+                        configOptions.updateMap(eewCoordinator.processedData);
                     }
                     eewCoordinator.captureScreenshot();
                     eewCoordinator.postRefresh();
@@ -304,15 +304,15 @@ public final class EewAlertQueue {
             // Failures while restarting the alert are reported and swallowed. The timings are
             // still taken afterwards.
             try {
-                ReplayClock replayClock = eewCoordinator.replayClock;
+                ReadyListener replayClock = eewCoordinator.replayClock;
                 if (replayClock != null) {
-                    replayClock.reset();
+                    replayClock.reset(true);
                 }
-                EarthquakeMap earthquakeMap = eewCoordinator.earthquakeMap;
+                EewMapController earthquakeMap = eewCoordinator.earthquakeMap;
                 if (earthquakeMap != null) {
-                    earthquakeMap.refresh();
+                    earthquakeMap.refreshMarkers();
                 }
-                eewCoordinator.startEewAlert();
+                eewCoordinator.startAlert();
             } catch (Exception | Error e) {
                 AppUtil.reportSafely("lIIlIIlIll".concat("\uff1a\u91cd\u65b0\u555f\u52d5\u8b66\u5831\u6642\u767c\u751f\u7570\u5e38"), e);
             }

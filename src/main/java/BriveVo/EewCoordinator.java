@@ -66,7 +66,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
     public int stage = 1;
 
     public final EEWActivity activity;
-    public ConfigHolder2 errorReporter;
+    public ReloadController errorReporter;
     public AutoScreenshotScheduler screenshotCapture;
     public EEWProcessedData processedData;
 
@@ -126,7 +126,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
         if (state == null) {
             String mode = EEWActivity.resolveAlertSource(activity.getIntent());
             state = new FullPageConfig(0);
-            state.liveSource = !"history".equals(mode) && !"replay".equals(mode);
+            state.enableSeekBar = !"history".equals(mode) && !"replay".equals(mode);
             sourceState = state;
         }
         return state;
@@ -153,7 +153,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
      */
     public final boolean initInfrastructure() {
         try {
-            errorReporter = new ConfigHolder2(activity);
+            errorReporter = new ReloadController(activity);
             errorReporter.extra = this;
             errorReporter.flag = true;
             intentParser = new IntentParser(5);
@@ -184,9 +184,9 @@ public final class EewCoordinator implements OnMapReadyCallback {
             // Sound, vibration and flash all start off. The change listener is attached only after
             // the settings object is stored.
             AlertSettings settings = new AlertSettings();
-            settings.sound = false;
-            settings.vibrate = false;
-            settings.flash = false;
+            settings.soundEnabled = false;
+            settings.vibrateEnabled = false;
+            settings.flashEnabled = false;
             settings.store = EewPreferenceManager.getInstance();
             alertSettings = settings;
             settings.changeListener = new CacheStore(4, this);
@@ -646,7 +646,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
             }
             // An unknown arrival time forces the countdown to 0 outside replay, which sends the
             // alert down the late path below.
-            if (sourceMode != 3 && AlertStateClassifier.classify(processedData.getOriginalData()).isArrivalUnknown()) {
+            if (sourceMode != 3 && EewDataQuality.validate(processedData.getOriginalData()).hasInvalidLocationDepthOrTime()) {
                 countdownSeconds = 0;
             }
             // A countdown of 0 or less means the S wave has already arrived. This one flag drives
@@ -663,14 +663,14 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 }
                 AlertSettings current = alertSettings;
                 if (current != null) {
-                    player.soundEnabled = current.sound;
+                    player.soundEnabled = current.soundEnabled;
                 }
             }
             DelayedHandler vibration = flashlightController;
             if (vibration != null) {
                 AlertSettings current = alertSettings;
                 if (current != null) {
-                    vibration.vibrateEnabled = current.vibrate;
+                    vibration.vibrateEnabled = current.vibrateEnabled;
                 }
             }
             runSafely(new ToggleTask(this, 14), "更新地圖");
@@ -694,7 +694,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 if (controls != null) {
                     controls.showArrivedState(processedData);
                     AlertSettings current = alertSettings;
-                    replayControls.setAlertOptions(current.sound, current.vibrate);
+                    replayControls.setAlertOptions(current.soundEnabled, current.vibrateEnabled);
                 }
                 if (replayToggleButton != null) {
                     replayToggleButton.setVisibility(View.VISIBLE);
@@ -720,9 +720,9 @@ public final class EewCoordinator implements OnMapReadyCallback {
 
             AlertSettings current = alertSettings;
             if (current != null) {
-                boolean sound = current.sound;
-                boolean vibrate = current.vibrate;
-                boolean flash = current.flash;
+                boolean sound = current.soundEnabled;
+                boolean vibrate = current.vibrateEnabled;
+                boolean flash = current.flashEnabled;
                 // A late alert runs a single late-effect task in place of the three separate
                 // sound, vibration and flash toggles.
                 if (late) {
@@ -900,8 +900,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
                         // The history list does not auto-start a replay at the end of shaking. It
                         // only reveals the replay button.
                         if (sourceMode != 2) {
-                            replayControls.setAlertOptions(alertSettings != null && alertSettings.sound,
-                                    alertSettings != null && alertSettings.vibrate);
+                            replayControls.setAlertOptions(alertSettings != null && alertSettings.soundEnabled,
+                                    alertSettings != null && alertSettings.vibrateEnabled);
                             replayControls.replay(processedData);
                         }
                         if (replayToggleButton != null) {
@@ -1068,7 +1068,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
     public final void refreshAlertCards() {
         AlertCardsView cardCtrl = alertCardsView;
         if (cardCtrl == null || cardCtrl.adapter == null || cardCtrl.recyclerView == null) return;
-        EewAlertQueue alertQueue = cardCtrl.queue;
+        EewAlertQueue alertQueue = cardCtrl.alertQueue;
         if (alertQueue == null) return;
 
         ArrayList<EEWAlertEntry> alertsCopy;
@@ -1086,7 +1086,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 }
             }
 
-            Collections.sort(active, new CardSortComparator(6));
+            Collections.sort(active);
             alertsCopy = new ArrayList<>();
             alertsCopy.addAll(active);
             alertsCopy.addAll(expired);
@@ -1112,7 +1112,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
             }
         }
 
-        EEWAlertEntry currentAlert = cardCtrl.queue.currentAlert;
+        EEWAlertEntry currentAlert = cardCtrl.alertQueue.currentAlert;
         if (currentAlert != null) {
             EewAlertAdapter selectedAdapter = cardCtrl.adapter;
             selectedAdapter.selectedId = currentAlert.getIdentifier();
@@ -1164,9 +1164,9 @@ public final class EewCoordinator implements OnMapReadyCallback {
         if (blinkController != null) {
             try {
                 blinkController.turnOffTorch();
-                ((Handler) blinkController.startListOrClock).removeCallbacksAndMessages(null);
-                blinkController.torchAvailable = false;
-                blinkController.torchReady = false;
+                ((Handler) blinkController.extra).removeCallbacksAndMessages(null);
+                blinkController.active = false;
+                blinkController.initialized = false;
             } catch (Exception | Error e) {
                 AppUtil.reportSafely("llIIlIlI：清理閃光燈資源時發生異常", e);
             }
@@ -1190,9 +1190,9 @@ public final class EewCoordinator implements OnMapReadyCallback {
         }
 
         if (alertSettings != null) {
-            alertSettings.sound = false;
-            alertSettings.vibrate = false;
-            alertSettings.flash = false;
+            alertSettings.soundEnabled = false;
+            alertSettings.vibrateEnabled = false;
+            alertSettings.flashEnabled = false;
             alertSettings = null;
         }
 
@@ -1289,8 +1289,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
                     panel.showFinalLayout();
                 }
                 if (replayControls != null && processedData != null) {
-                    replayControls.setAlertOptions(alertSettings != null && alertSettings.sound,
-                            alertSettings != null && alertSettings.vibrate);
+                    replayControls.setAlertOptions(alertSettings != null && alertSettings.soundEnabled,
+                            alertSettings != null && alertSettings.vibrateEnabled);
                     replayControls.showArrivedState(processedData);
                 }
                 if (earthquakeMap != null) {
@@ -1313,7 +1313,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 // The screen no longer needs to stay on after arrival.
                 screenController.setKeepScreenOn(false);
             }
-            if (alertSettings != null && alertSettings.flash) {
+            if (alertSettings != null && alertSettings.flashEnabled) {
                 // With flash enabled, a follow-up task is posted on the main looper 60 seconds
                 // after arrival.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedEewTask(this, 1), 60000L);
@@ -1441,7 +1441,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
             Context context = panel.context;
             if (originalData != null) {
                 // An unknown intensity shows "--" with the level-0 colour and level.
-                if (AlertStateClassifier.classify(originalData).isIntensityUnknown()) {
+                if (EewDataQuality.validate(originalData).hasInvalidMeasurement()) {
                     TextView intensityView = panel.scaleView;
                     if (intensityView != null) {
                         intensityView.setText("--");
@@ -1500,7 +1500,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 panel.updateEventDetails(originalData, distanceKm);
                 // An unknown epicenter clears its coordinates to NaN. NaN never equals anything,
                 // so the next known coordinates always trigger a lookup.
-                if (AlertStateClassifier.classify(originalData).epicenterUnknown) {
+                if (EewDataQuality.validate(originalData).latitudeInvalid) {
                     boolean hadName = panel.epicenterName != null;
                     panel.epicenterName = null;
                     panel.lastLatitude = Double.NaN;
@@ -1527,7 +1527,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 panel.setFarAwayMode(distanceKm > 500.0);
 
                 if (panel.arrivalTimeView != null) {
-                    if (AlertStateClassifier.classify(originalData).isArrivalUnknown()) {
+                    if (EewDataQuality.validate(originalData).hasInvalidLocationDepthOrTime()) {
                         panel.arrivalTimeView.setText("--");
                         panel.setArrivalTimeWide(true);
                     } else {
@@ -1604,11 +1604,11 @@ public final class EewCoordinator implements OnMapReadyCallback {
         // The replay icon shows once playback has finished or the clock is ready. Otherwise the
         // icon is pause while running and play while stopped.
         if (replayControls.isFinished || replayControls.playbackModel.ready) {
-            replayToggleButton.setImageResource(drawable.ic_replay);
+            replayToggleButton.setImageResource(DrawableIds.ic_replay);
         } else if (replayControls.isRunning) {
-            replayToggleButton.setImageResource(drawable.ic_pause);
+            replayToggleButton.setImageResource(DrawableIds.ic_pause);
         } else {
-            replayToggleButton.setImageResource(drawable.ic_play);
+            replayToggleButton.setImageResource(DrawableIds.ic_play);
         }
     }
 
@@ -1670,7 +1670,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
 
         try {
             FullPageConfig state = sourceState;
-            if (state != null) state.release();
+            if (state != null) state.markExited();
         } catch (Exception | Error e) {
             AppUtil.reportSafely("lIIlIIlIll：收離開後全頁出錯（不影響警報）", e);
         }

@@ -131,8 +131,8 @@ public final class EewPlaybackController {
         if (this.vibrateEnabled) {
             DelayedHandler ticker = this.ticker;
             Handler handler = ticker.handler;
-            if (handler != null && ticker.enabled) {
-                handler.postDelayed(ticker.vibrationTask, 0L);
+            if (handler != null && ticker.vibrateEnabled) {
+                handler.postDelayed(ticker.task, 0L);
             }
         }
     }
@@ -142,7 +142,7 @@ public final class EewPlaybackController {
         DelayedHandler ticker = this.ticker;
         Handler handler = ticker.handler;
         if (handler != null) {
-            handler.removeCallbacks(ticker.vibrationTask);
+            handler.removeCallbacks(ticker.task);
         }
     }
 

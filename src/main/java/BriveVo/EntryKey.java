@@ -8,6 +8,8 @@ public final class EntryKey {
     public final long timestamp;
     public final String label;
     public final int code;
+    // Whether the key may hold several values; takes no part in equality.
+    public boolean repeating;
 
     public EntryKey(long timestamp, String label, int code) {
         this.timestamp = timestamp;

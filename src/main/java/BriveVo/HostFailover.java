@@ -50,7 +50,7 @@ public final class HostFailover {
      *     否則封鎖這個網址 blockMs，清單裡還有沒封鎖的就試下一個，全封鎖了 → 進下一輪並丟出。
      */
     public Object executeWithFailover(List<String> hostList, RetryPolicy p, long preWarmThresholdMs, long windowDeadline,
-                                      MultiTypeHandler handler, Fetcher fetcher) throws AdSystemHttp$UnitFailure {
+                                      MultiTypeHandler handler, ExecutableTask fetcher) throws AdSystemHttp$UnitFailure {
         long windowEndTime = System.currentTimeMillis();
         List<String> hosts;
         synchronized (this) {
@@ -81,7 +81,7 @@ public final class HostFailover {
                 // With preWarmThresholdMs 3000, remaining 200 gives a 500 cap, remaining 10000
                 // gives 3000, and a negative remaining still gives 500.
                 long attemptCapMs = Math.min(preWarmThresholdMs, Math.max(500L, remainingMs));
-                Object r = fetcher.fetch(host, attemptCapMs);
+                Object r = fetcher.execute(host, attemptCapMs);
                 // 成功了：失敗輪數歸零
                 synchronized (this) { loadState(); if (failedRounds != 0 || nextRoundAt != 0) { failedRounds = 0; roundFailedAt = nextRoundAt = 0; saveState(); } }
                 return r;

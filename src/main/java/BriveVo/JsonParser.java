@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -553,7 +554,7 @@ public abstract class JsonParser {
                 new SettingChangeListener(ds, onChanged, 11));
 
         // -------- 5. 建立對話框 --------
-        OptionsSheetDialog dialog = new OptionsSheetDialog(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(view);
 
         // 找 Activity，隱藏廣告／處理 dismiss

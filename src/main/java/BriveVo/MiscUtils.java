@@ -158,18 +158,18 @@ public abstract class MiscUtils {
                 return "queued";
             }
             if ("checkin_reset".equals(command)) {
-                AtomicBoolean checkinFlag = CheckinState.checkinInProgress;
+                AtomicBoolean checkinFlag = CheckinUploader.running;
                 try {
-                    BillingFlowHandler.applyCheckinAction(context.getApplicationContext(), new MultiTypeHandler(24));
+                    CheckinStateStore.update(context.getApplicationContext(), new MultiTypeHandler(24));
                     return "ok";
                 } catch (Exception | Error e) {
                     return "error:checkin_reset";
                 }
             }
             if ("checkin_next_open".equals(command)) {
-                AtomicBoolean checkinFlag = CheckinState.checkinInProgress;
+                AtomicBoolean checkinFlag = CheckinUploader.running;
                 try {
-                    BillingFlowHandler.applyCheckinAction(context.getApplicationContext(), new MultiTypeHandler(23));
+                    CheckinStateStore.update(context.getApplicationContext(), new MultiTypeHandler(23));
                     return "ok";
                 } catch (Exception | Error e) {
                     return "error:checkin_next_open";
@@ -177,7 +177,7 @@ public abstract class MiscUtils {
             }
             return null;
         } catch (Exception | Error e) {
-            AtomicBoolean checkinFlag = CheckinState.checkinInProgress;
+            AtomicBoolean checkinFlag = CheckinUploader.running;
             return null;
         }
     }
@@ -311,7 +311,7 @@ public abstract class MiscUtils {
         if (max <= 1073741823) {
             return Math.min(Math.max(size, max), 1073741823);
         }
-        MultiTypeHandler.failIllegalArgument(com.google.common.base.Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", max, 1073741823));
+        MultiTypeHandler.failIllegalArgument(formatWithPlaceholders("min (%s) must be less than or equal to max (%s)", max, 1073741823));
         return 0;
     }
 
@@ -387,7 +387,6 @@ public abstract class MiscUtils {
             theme = context2.getTheme();
         }
         android.content.res.Resources resources = context2.getResources();
-        ThreadLocal typedValueCache = ResourceValues.tempValue;
         return resources.getDrawable(i, theme);
     }
 
@@ -409,7 +408,6 @@ public abstract class MiscUtils {
         ExecutorService executorService;
         synchronized (MiscUtils.class) {
             if (sBackgroundExecutor == null) {
-                String libraryTag = PlayerLibraryInfo.tag;
                 sBackgroundExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory2(1, "ExoPlayer:BackgroundExecutor"));
             }
             executorService = sBackgroundExecutor;

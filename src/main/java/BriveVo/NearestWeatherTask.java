@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.tabs.TabLayout;
@@ -60,7 +61,7 @@ public final class NearestWeatherTask
 		           BooleanCallback2,
 		           InsetsListener,
 		           ReleaseCallback,
-		           AsyncCallback,
+		           Continuation,
 		           SyncCallback2,
 		           BiMapper {
 
@@ -227,7 +228,7 @@ public final class NearestWeatherTask
 	}
 
 	@Override
-	public Object release(Task task) {
+	public Object then(Task task) {
 		((CountDownLatch) this.target).countDown();
 		return null;
 	}

@@ -106,7 +106,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
             swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, 
                     android.R.color.holo_green_light, android.R.color.holo_orange_light, 
                     android.R.color.holo_red_light);
-            swipeRefresh.lll(500, 700);
+            swipeRefresh.setProgressViewOffset(false, 500, 700);
             swipeRefresh.setOnRefreshListener(new NewsRefreshListener(this));
         }
 

@@ -30,7 +30,7 @@ public final class PendingTask extends Task
     }
 
     @Override
-    public final PendingTask addOnCanceledListener(Executor executor, AsyncCallback callback)
+    public final PendingTask addOnCanceledListener(Executor executor, com.google.android.gms.tasks.Continuation callback)
     {
         // Returns a new task fed by the wrapper, not this task.
         PendingTask task = new PendingTask();
@@ -253,7 +253,7 @@ public final class PendingTask extends Task
     }
 
     @Override
-    public final PendingTask addOnSuccessListenerTask(Executor executor, AsyncCallback callBackWrapper)
+    public final PendingTask addOnSuccessListenerTask(Executor executor, com.google.android.gms.tasks.Continuation callBackWrapper)
     {
         PendingTask task = new PendingTask();
         CallbackWrapper callBackWrapper1 = new CallbackWrapper(executor, callBackWrapper, task, 0);

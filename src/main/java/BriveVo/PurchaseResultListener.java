@@ -3,6 +3,7 @@ package BriveVo;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
@@ -16,7 +17,7 @@ import java.util.concurrent.Executor;
  * types, so an instance works only with the method its arguments were built for; other types fail
  * with ClassCastException.
  */
-public final class PurchaseResultListener implements AsyncCallback, ConsumeResponseListener, AcknowledgePurchaseResponseListener {
+public final class PurchaseResultListener implements Continuation, ConsumeResponseListener, AcknowledgePurchaseResponseListener {
     public final Object owner;
     public final Object primary;
     public final Object secondary;
@@ -46,7 +47,7 @@ public final class PurchaseResultListener implements AsyncCallback, ConsumeRespo
     }
 
     @Override
-    public Object doFetch(Task task) {
+    public Object then(Task task) {
         FetchRequest fetchRequest = (FetchRequest) this.owner;
         Task installationIdTask = (Task) this.primary;
         Task authTokenTask = (Task) this.secondary;

@@ -6,11 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import com.drameto.TaiwanWeatherInformation.model.DeviceInfo;
 
-public final class ReportCallback implements AsyncCallback {
+public final class ReportCallback implements Continuation {
     public final Context context;
     // Holds either the dialogs to dismiss or the intent to forward, depending on the constructor.
     public final Cloneable extra;
@@ -29,7 +30,7 @@ public final class ReportCallback implements AsyncCallback {
     }
 
     @Override
-    public final Object handleResult(Task task) {
+    public final Object then(Task task) {
         Intent intent = (Intent) this.extra;
         int intValue = ((Integer) task.getResult()).intValue();
         if (intValue == 402) {

@@ -145,9 +145,9 @@ public final class RowClickListener implements View.OnClickListener {
             case 3: {
                 final EewAlertAdapter eewAlertAdapter = (EewAlertAdapter) this.target;
                 final EEWAlertEntry eewAlertEntry = (EEWAlertEntry) this.payload;
-                final AlertCardCallback listener = eewAlertAdapter.listener;
+                final TaskDispatcher listener = eewAlertAdapter.listener;
                 if (listener != null) {
-                    final AlertCardsView alertCardsView = (AlertCardsView) listener.owner;
+                    final AlertCardsView alertCardsView = (AlertCardsView) listener.target;
                     if (alertCardsView.alertQueue != null) {
                         // A remaining time of zero or less counts as arrived.
                         final boolean arrived = eewAlertEntry.getRemainingTimeMs() <= 0L;

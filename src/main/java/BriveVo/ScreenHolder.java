@@ -530,13 +530,13 @@ public final class ScreenHolder {
         localPlaceView = rootView.findViewById(DetailIds.eew_local_place);
         // The integer tells the shared listener which control was tapped: 0 to 6 in the order
         // bound here.
-        if (soundButton != null) soundButton.setOnClickListener(new SettingsClickListener(this, 0));
-        if (vibrateButton != null) vibrateButton.setOnClickListener(new SettingsClickListener(this, 1));
-        if (flashButton != null) flashButton.setOnClickListener(new SettingsClickListener(this, 2));
-        if (intensityToggle != null) intensityToggle.setOnClickListener(new SettingsClickListener(this, 3));
-        if (polygonToggle != null) polygonToggle.setOnClickListener(new SettingsClickListener(this, 4));
-        if (markerToggle != null) markerToggle.setOnClickListener(new SettingsClickListener(this, 5));
-        if (clusterToggle != null) clusterToggle.setOnClickListener(new SettingsClickListener(this, 6));
+        if (soundButton != null) soundButton.setOnClickListener(new ClickListener(this, 0));
+        if (vibrateButton != null) vibrateButton.setOnClickListener(new ClickListener(this, 1));
+        if (flashButton != null) flashButton.setOnClickListener(new ClickListener(this, 2));
+        if (intensityToggle != null) intensityToggle.setOnClickListener(new ClickListener(this, 3));
+        if (polygonToggle != null) polygonToggle.setOnClickListener(new ClickListener(this, 4));
+        if (markerToggle != null) markerToggle.setOnClickListener(new ClickListener(this, 5));
+        if (clusterToggle != null) clusterToggle.setOnClickListener(new ClickListener(this, 6));
         if (volumeSeekBar != null) {
             volumeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(1, this));
             if (volumeSeekBar instanceof VerticalSeekBar) {

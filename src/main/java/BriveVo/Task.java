@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.android.gms.tasks.Continuation;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -10,7 +12,7 @@ public abstract class Task {
 
     public abstract PendingTask II(Executor executor, lIIlIIIIlII listener);
 
-    public abstract PendingTask III(Executor executor, AsyncCallback asyncCallback);
+    public abstract PendingTask III(Executor executor, Continuation asyncCallback);
 
     public abstract Exception IIl();
 
@@ -28,5 +30,5 @@ public abstract class Task {
 
     public abstract PendingTask lIl(Executor executor, IIIIIIllIIll continuation);
 
-    public abstract PendingTask ll(Executor executor, AsyncCallback asyncCallback);
+    public abstract PendingTask ll(Executor executor, Continuation asyncCallback);
 }

@@ -311,7 +311,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
                 boolean z = uri != null;
                 ScreenshotRecord record = null;
                 try {
-                    String str2 = screenshotRequest.label;
+                    String str2 = screenshotRequest.key;
                     if (z) {
                         ScreenshotRecord screenshotRecord = new ScreenshotRecord(screenshotRequest.folder, uri, screenshotRequest.mimeType);
                         record = screenshotRecord;

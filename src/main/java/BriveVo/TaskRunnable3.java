@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -351,7 +352,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             default:
-                ((OptionsSheetDialog) this.target).show();
+                ((BottomSheetDialog) this.target).show();
                 return;
         }
     }

@@ -11,4 +11,11 @@ public final class TextBuild {
         }
         return sb.toString();
     }
+
+    // Writes prefix then index into the given builder, e.g. "Out of bounds index: 3".
+    public static String appendIndex(int index, String prefix, StringBuilder sb) {
+        sb.append(prefix);
+        sb.append(index);
+        return sb.toString();
+    }
 }

@@ -77,11 +77,11 @@ public final class ToggleTask implements Runnable {
                     eewMapController.stopped = false;
                     // A new shaking task is posted only when none is pending, so repeated triggers
                     // do not stack several tasks on the handler.
-                    if (eewMapController.shakingTask == null) {
+                    if (eewMapController.shakingAreaTask == null) {
                         eewMapController.animating = false;
-                        eewMapController.shakingTask = new ShakingAreaTask(eewMapController, 0);
+                        eewMapController.shakingAreaTask = new ShakingAreaTask(eewMapController, 0);
                         // The first shaking frame runs 420 ms after this call.
-                        eewMapController.handler.postDelayed(eewMapController.shakingTask, 420);
+                        eewMapController.mainHandler.postDelayed(eewMapController.shakingAreaTask, 420);
                         return;
                     }
                     return;
@@ -136,7 +136,7 @@ public final class ToggleTask implements Runnable {
                     }
                     EewMapController eewMapController3 = controller3.earthquakeMap;
                     if (eewMapController3 != null) {
-                        eewMapController3.showPolygons = z;
+                        eewMapController3.showEpicenterMarker = z;
                         eewMapController3.showTownMarkers = z2;
                         return;
                     }
@@ -187,7 +187,7 @@ public final class ToggleTask implements Runnable {
                     try {
                         // The event logs the state after the toggle, "play" when isRunning is now
                         // true. Logging failures are reported and do not stop the button update.
-                        AbstractFuture.logEvent(controller4.activity, "eew_replay_toggle", "state", controller4.replayControls.isRunning ? "play" : "pause");
+                        EventLogger.logParam(controller4.activity, "eew_replay_toggle", "state", controller4.replayControls.isRunning ? "play" : "pause");
                     } catch (Exception | Error e2) {
                         AppUtil.reportSafely("lIIlIIlIll".concat("：記重看播放／暫停出錯"), e2);
                     }
@@ -221,7 +221,7 @@ public final class ToggleTask implements Runnable {
                         if (eewPanel2.polygonToggle != null) {
                             eewPanel2.polygonToggle.setVisibility(0);
                         }
-                        AbstractFuture.logEvent(activity2, "eew_intensity_display", "state", i3 == 1 ? "city" : "town");
+                        EventLogger.logParam(activity2, "eew_intensity_display", "state", i3 == 1 ? "city" : "town");
                         if (activity2 != null) {
                             View findViewById2 = activity2.findViewById(DetailIds.button_cluster_toggle);
                             if (findViewById2 != null) {
@@ -247,14 +247,14 @@ public final class ToggleTask implements Runnable {
                     if (eewMapController5 != null && eewPanel3 != null) {
                         // Flips the polygon layer, then persists the new state under the same key
                         // that case 2 reads, restyles the toggle and redraws the map.
-                        boolean z4 = !eewMapController5.showPolygons;
-                        eewMapController5.showPolygons = z4;
+                        boolean z4 = !eewMapController5.showEpicenterMarker;
+                        eewMapController5.showEpicenterMarker = z4;
                         EewPreferenceManager.getInstance();
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_polygon_enabled", z4);
                         if (eewPanel3.polygonToggle != null) {
                             ScreenHolder.setToggleStyle(eewPanel3.polygonToggle, z4);
                         }
-                        AbstractFuture.logToggle(activity3, "eew_polygon", z4);
+                        EventLogger.logParam(activity3, "eew_polygon", "state", z4 ? "on" : "off");
                         listener23.updateMap(eEWProcessedData);
                         return;
                     }
@@ -278,7 +278,7 @@ public final class ToggleTask implements Runnable {
                         if (eewPanel4.markerToggle != null) {
                             ScreenHolder.setToggleStyle(eewPanel4.markerToggle, z5);
                         }
-                        AbstractFuture.logToggle(activity4, "eew_marker", z5);
+                        EventLogger.logParam(activity4, "eew_marker", "state", z5 ? "on" : "off");
                         listener24.updateMap(eEWProcessedData2);
                         return;
                     }
@@ -305,7 +305,7 @@ public final class ToggleTask implements Runnable {
                         EewPreferenceManager.getInstance();
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_cluster_enabled", eewMapController7.townDisplayMode == 2);
                         eewPanel5.updateClusterToggle(eewMapController7.townDisplayMode);
-                        AbstractFuture.logToggle(activity5, "eew_cluster", eewMapController7.townDisplayMode == 2);
+                        EventLogger.logParam(activity5, "eew_cluster", "state", eewMapController7.townDisplayMode == 2 ? "on" : "off");
                         listener25.updateMap(eEWProcessedData3);
                         return;
                     }
@@ -358,7 +358,7 @@ public final class ToggleTask implements Runnable {
                 }
                 return;
             default:
-                AdResultCallback adResultCallback = this.controller.playbackCoordinator;
+                ComponentGroup adResultCallback = this.controller.alertComponents;
                 if (adResultCallback != null) {
                     AlertSettings alertSettings = this.controller.alertSettings;
                     boolean z6 = alertSettings.soundEnabled;
@@ -373,9 +373,9 @@ public final class ToggleTask implements Runnable {
                     if (z7) {
                         DelayedHandler delayedHandler = (DelayedHandler) adResultCallback.vibrationTimer;
                         if (delayedHandler != null) {
-                            delayedHandler.active = true;
+                            delayedHandler.pending = true;
                             if (delayedHandler.handler != null) {
-                                delayedHandler.handler.removeCallbacks(delayedHandler.pendingTask);
+                                delayedHandler.handler.removeCallbacks(delayedHandler.task);
                             }
                             // The window ends 1200 ms from now. It uses elapsedRealtime, so
                             // wall-clock changes do not shorten or extend it.

@@ -99,6 +99,13 @@ public final class TownPolygonOverlay {
         }
     }
 
+    /**
+     * Once the polygons are being drawn, every camera move goes to onCameraMoved.
+     */
+    public final void startUpdates() {
+        if (mapHost != null) mapHost.setOnCameraMoveListener(this::onCameraMoved);
+    }
+
     public final void onCameraMoved() {
         GoogleMap mapHost = this.mapHost;
         if (mapHost != null) {
@@ -174,7 +181,7 @@ public final class TownPolygonOverlay {
                     return 0;
                 }
             } else if (controller.townIntensityBucket.isExpired(town.townId)) {
-                return AppUtils.defaultIntensityColor(controller.context, intensity);
+                return IntensityColors.getIntensityColor(controller.context, intensity);
             }
             return 0;
         }
@@ -197,7 +204,7 @@ public final class TownPolygonOverlay {
             if (intensity < 0.5f) {
                 return Color.argb(200, 100, 100, 100);
             }
-            int intensityColor = AppUtils.defaultIntensityColor(controller.context, intensity);
+            int intensityColor = IntensityColors.getIntensityColor(controller.context, intensity);
             if (controller.townIntensityBucket.isExpired(town.townId)) {
                 return Color.argb(255, Color.red(intensityColor), Color.green(intensityColor), Color.blue(intensityColor));
             }

@@ -6,6 +6,6 @@ package BriveVo;
 public final class UnpairedSurrogateException2 extends IllegalArgumentException {
 
     public UnpairedSurrogateException2(int index, int length) {
-        super(StringUtils.formatRange("Unpaired surrogate at index ", index, length, " of "));
+        super(StringUtils.join("Unpaired surrogate at index ", index, length, " of "));
     }
 }

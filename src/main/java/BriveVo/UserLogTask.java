@@ -35,7 +35,7 @@ public final class UserLogTask implements Runnable {
                 try {
                     UsageQueueManager.scheduledFuture = null;
                     if (startTime == UsageQueueManager.lastFlushMillis) {
-                        AtomicBoolean atomicBoolean = CheckinState.flag;
+                        AtomicBoolean atomicBoolean = CheckinUploader.running;
                         UsageConfig usageConfig;
                         AppConfig.UserLogBlock userLogBlock = DefaultValuesAdapter.getInstance(context).config.userlog;
                         try {

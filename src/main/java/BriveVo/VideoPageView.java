@@ -89,7 +89,7 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
                android.R.color.holo_green_light,
                android.R.color.holo_orange_light,
                android.R.color.holo_red_light);
-         swipeRefreshLayout.lll(500, 700);
+         swipeRefreshLayout.setProgressViewOffset(false, 500, 700);
          swipeRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
       }
 

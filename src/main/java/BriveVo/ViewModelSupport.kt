@@ -24,6 +24,19 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.internal.maps.zzk as BitmapDescriptorFactoryService
 import com.google.android.gms.common.Feature
 import com.google.android.gms.internal.ads.zzwd
+import com.google.gson.JsonArray as JsonArrayNode
+import com.google.gson.JsonElement as JsonNode
+import com.google.gson.JsonObject as JsonObjectNode
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive as JsonPrimitiveNode
+import androidx.lifecycle.Lifecycle.State as LifecycleStage
+import androidx.lifecycle.SavedStateHandleAttacher
+import androidx.lifecycle.SavedStateHandlesProvider as HandlesStateProvider
+import androidx.lifecycle.SavedStateHandlesVM as HandlesViewModel
+import androidx.lifecycle.ViewModelStoreOwner as StoreOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders as CreationExtrasUtils
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -134,7 +147,7 @@ fun createVersionInfo(versionName: String, versionCode: Long): JsonObjectNode {
     val v = JsonObjectNode().apply {
         // versionName is cut to 32 characters, and a negative versionCode is stored as 0.
         addProperty("versionName", if (versionName.length > 32) versionName.substring(0, 32) else versionName)
-        addLong(maxOf(0L, versionCode), "versionCode")
+        addProperty("versionCode", maxOf(0L, versionCode))
     }
     return v
 }
@@ -160,12 +173,12 @@ fun checkElementIndex(index: Int, size: Int): Unit {
             lenientFormat = MiscUtils.formatWithPlaceholders("%s (%s) must not be negative", "index", index)
         } else {
             if (size < 0) {
-                val message = BuilderUtils.appendAndBuild(
+                val message = TextBuild.appendIndex(
                     size,
                     "negative size: ",
                     StringBuilder(size.toString().length + 15)
                 )
-                Throwers.throwIllegalArgument(message)
+                Failures.illegalArgument(message)
                 return
             } else {
                 lenientFormat = MiscUtils.formatWithPlaceholders(
@@ -263,7 +276,7 @@ fun appendPurchaseEntry(entries: List<String>, key: String, value: String, times
     // ("abc", " sku1 ", 42) appends "abc\tsku1\t42".
     if (entries.any { it.startsWith(normalizedProductId + "\t") }) return entries
     return ArrayList(entries).apply {
-        add(TextBuilders.builderOf(normalizedProductId, "\t").append(value.trim()).append("\t").append(timestamp).toString())
+        add(StringBuilder(normalizedProductId).append("\t").append(value.trim()).append("\t").append(timestamp).toString())
     }
 }
 
@@ -291,12 +304,12 @@ fun recordPurchase(context: Context, productId: String, canonicalProductId: Stri
     } catch (e: Exception) { }
 }
 
-fun getSavedStateHandlesVM(viewModelStoreOwner: StoreOwner): HandlesViewModel {
+internal fun getSavedStateHandlesVM(viewModelStoreOwner: StoreOwner): HandlesViewModel {
     val factory = HandlesViewModelFactory()
-    val defaultCreationExtras = CreationExtrasUtils.defaultExtrasOf(viewModelStoreOwner)
-    val viewModelStore = viewModelStoreOwner.getStore()
-    return ViewModelProviderImpl(viewModelStore, factory, defaultCreationExtras).get(ClassMapping.kotlinClassOf(
-        HandlesViewModel::class.java), "androidx.lifecycle.internal.SavedStateHandlesVM") as HandlesViewModel
+    val defaultCreationExtras = CreationExtrasUtils.getDefaultCreationExtras(viewModelStoreOwner)
+    val viewModelStore = viewModelStoreOwner.viewModelStore
+    return ViewModelProviderImpl(viewModelStore, factory, defaultCreationExtras).getViewModel((
+        HandlesViewModel::class.java).kotlin, "androidx.lifecycle.internal.SavedStateHandlesVM") as HandlesViewModel
 }
 
 /**
@@ -435,23 +448,23 @@ fun createSavedStateHandleFromExtras(provider: MutableExtras): StateHandle? {
     val extras = provider.map
     val owner = extras[sessionTracker] as SavedStateOwner?
         ?: run {
-            Throwers.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
+            Failures.illegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
             return null
         }
     val viewModelStoreOwner = extras[eventBuffer] as StoreOwner?
         ?: run {
-            Throwers.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
+            Failures.illegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
             return null
         }
     val defaultArgs = extras.get(pendingQueue) as Bundle?
     val key = extras[AppUtils3.sharedStringPool] as String?
         ?: run {
-            Throwers.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`")
+            Failures.illegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`")
             return null
         }
     val factory = owner.getSavedStateRegistry().getHandlesProvider() as? HandlesStateProvider
         ?: run {
-            Throwers.throwIllegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
+            Failures.illegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
             return null
         }
     val handles = getSavedStateHandlesVM(viewModelStoreOwner).handles
@@ -501,17 +514,17 @@ fun throwIfFailed(result: Any?) {
 }
 
 fun enableSavedStateHandles2(owner: SavedStateOwner) {
-    val currentState = owner.getLifecycle().currentState
+    val currentState = owner.lifecycle.currentState
     // Handles can only be enabled while the lifecycle is INITIALIZED or CREATED. The provider is
     // registered at most once per registry.
     if (currentState != LifecycleStage.INITIALIZED && currentState != LifecycleStage.CREATED) {
-        Failures.throwConcatenated("Failed to enable `SavedStateHandle` for `", owner, "`. The `Lifecycle.State` must be `INITIALIZED` or `CREATED`, but was `", currentState, "`. You must call `enableSavedStateHandles()` before the `Lifecycle.State` moves to `STARTED`.")
+        Failures.illegalArgument(TextBuild.concat("Failed to enable `SavedStateHandle` for `", owner, "`. The `Lifecycle.State` must be `INITIALIZED` or `CREATED`, but was `", currentState, "`. You must call `enableSavedStateHandles()` before the `Lifecycle.State` moves to `STARTED`."))
         return
     }
-    if (owner.getSavedStateRegistry().getHandlesProvider() == null) {
-        val factory = HandlesStateProvider(owner.getSavedStateRegistry(), owner as StoreOwner)
-        owner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", factory)
-        owner.getLifecycle().addObserver(LifecycleObserverAdapter(4, factory))
+    if (owner.savedStateRegistry.getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
+        val factory = HandlesStateProvider(owner.savedStateRegistry, owner as StoreOwner)
+        owner.savedStateRegistry.registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", factory)
+        owner.lifecycle.addObserver(SavedStateHandleAttacher(factory))
     }
 }
 
@@ -545,13 +558,13 @@ fun parseRetryResponse(body: String?, httpCode: Int, totalMessages: Int, retryAf
 
         try {
 
-            val rootNode = CommonUtils.parseJson(q)
+            val rootNode = JsonParser.parseString(q)
 
-            val root = rootNode.asJsonObject()
+            val root = rootNode.asJsonObject
 
             val okNode = root.get("ok")
 
-            if (okNode != null && okNode is JsonPrimitiveNode && okNode.value is Boolean && okNode.asBoolean()) {
+            if (okNode != null && okNode is JsonPrimitiveNode && okNode.isBoolean && okNode.asBoolean) {
 
                 val resultsNode = root.get("results")
 
@@ -559,18 +572,18 @@ fun parseRetryResponse(body: String?, httpCode: Int, totalMessages: Int, retryAf
                 // Otherwise a is left null, just as it is for a non-2xx status, a missing or false
                 // "ok", or a parse failure.
                 if (resultsNode != null && resultsNode is JsonArrayNode &&
-                    resultsNode.asJsonArray().elements.size == totalMessages
+                    resultsNode.asJsonArray.size() == totalMessages
                 ) {
 
                     val flags = ArrayList<Boolean?>()
 
-                    for (node in resultsNode.asJsonArray().elements) {
+                    for (node in resultsNode.asJsonArray) {
 
                         val element = node as JsonNode
 
                         val acceptedNode = if (element is JsonObjectNode) {
 
-                            element.asJsonObject().get("accepted")
+                            element.asJsonObject.get("accepted")
 
                         } else {
 
@@ -583,10 +596,10 @@ fun parseRetryResponse(body: String?, httpCode: Int, totalMessages: Int, retryAf
                         flags.add(
 
                             if (acceptedNode != null && acceptedNode is JsonPrimitiveNode &&
-                                acceptedNode.value is Boolean
+                                acceptedNode.isBoolean
                             ) {
 
-                                acceptedNode.asBoolean()
+                                acceptedNode.asBoolean
 
                             } else {
 
@@ -726,12 +739,12 @@ fun describeIndexError(index: Int, size: Int, desc: String): String? {
         lenientFormat = MiscUtils.formatWithPlaceholders("%s (%s) must not be negative", desc, index)
     } else {
         if (size < 0) {
-            val message = BuilderUtils.appendAndBuild(
+            val message = TextBuild.appendIndex(
                 size,
                 "negative size: ",
                 StringBuilder(size.toString().length + 15)
             )
-            Throwers.throwIllegalArgument(message)
+            Failures.illegalArgument(message)
             return null
         } else {
             lenientFormat = MiscUtils.formatWithPlaceholders(
@@ -778,7 +791,7 @@ fun readDataStore(file: File, action: ReadAction, continuation: ResumableImpl): 
             }
         }
         else -> {
-            Throwers.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
     }
@@ -827,7 +840,7 @@ fun xorBlock16(max: Int, token: ByteArray, nonce: ByteArray): ByteArray? {
     // token must hold 16 bytes starting at offset max. For example, a 20-byte token allows max up
     // to 4. Only the first 16 bytes of nonce are read.
     if (token.size - 16 < max) {
-        Throwers.throwIllegalArgument("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
+        Failures.illegalArgument("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
         return null
     }
     val result = ByteArray(16)
@@ -840,7 +853,7 @@ fun xorBlock16(max: Int, token: ByteArray, nonce: ByteArray): ByteArray? {
 fun xorBuffers(result: ByteBuffer, token: ByteBuffer, nonce: ByteBuffer, max: Int) {
     // All three buffers need at least max bytes remaining, and each position advances by max.
     if (0 > max || token.remaining() < max || nonce.remaining() < max || result.remaining() < max) {
-        Throwers.throwIllegalArgument("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
+        Failures.illegalArgument("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
         return
     }
     for (i in 0 until max) {
@@ -871,7 +884,7 @@ fun lenientFormat(template: String, vararg args: Any?): String {
             } catch (e: Exception) {
                 val name = arg.javaClass.name
                 val hash = Integer.toHexString(System.identityHashCode(arg))
-                val capacity = CapacityMath.addLength(name.length + 1, hash)
+                val capacity = name.length + 1 + hash.length
                 val objectToString = StringBuilder(capacity).append(name).append('@').append(hash).toString()
                 Logger.getLogger("com.google.common.base.Strings")
                     .log(
@@ -920,7 +933,7 @@ fun concatBytes(vararg arrays: ByteArray): ByteArray? {
         // The overflow is checked before adding, so total never wraps. The combined size must fit
         // in an Int.
         if (total > Int.MAX_VALUE - array.size) {
-            ErrorUtils.raise("exceeded size limit")
+            SecurityErrors.fail("exceeded size limit")
             return null
         }
         total += array.size

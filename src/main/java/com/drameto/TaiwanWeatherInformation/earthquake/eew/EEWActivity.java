@@ -7,8 +7,7 @@ import BriveVo.EventLogger;
 import androidx.core.graphics.Insets;
 import BriveVo.BaseActivity2;
 import BriveVo.MessageReceiptRound;
-import BriveVo.AdResultCallback;
-import BriveVo.EventTracker;
+import BriveVo.ComponentGroup;
 import BriveVo.ButtonClickListener;
 import BriveVo.TownInfoCallbackRunner;
 import BriveVo.PageRunnable;
@@ -24,7 +23,7 @@ import BriveVo.ScreenHolder;
 import BriveVo.PlaceResult;
 import BriveVo.EewTestDiagnosticsKind;
 import BriveVo.DetailIds;
-import BriveVo.BackgroundTintHelper;
+import BriveVo.TitleOverlay;
 import BriveVo.AnalyticsEvents;
 import BriveVo.AppUtil;
 
@@ -246,7 +245,7 @@ public class EEWActivity extends BaseActivity2 {
         }
         state.lastBackPressAt = now;
 
-        EventTracker.logEvent(this, "eew_screen_back_hint");
+        EventLogger.logEvent("eew_screen_back_hint", new java.util.LinkedHashMap());
 
         if (backHintToast != null) {
             try { backHintToast.cancel(); } catch (Exception | Error e) { AppUtil.reportSafely("EEWActivity：收返回提示出錯", e); }
@@ -278,7 +277,7 @@ public class EEWActivity extends BaseActivity2 {
         // from other paths, such as a failed onCreate, log nothing.
         if (!closeReported && closeMethod != null) {
             closeReported = true;
-            EventTracker.logEvent(this, "eew_screen_close", "method", closeMethod);
+            EventLogger.logParam(this, "eew_screen_close", "method", closeMethod);
         }
 
         recordTestCloseTime();
@@ -295,7 +294,7 @@ public class EEWActivity extends BaseActivity2 {
 
                 EewCoordinator coord = controller;
                 if (coord != null) {
-                    coord.getSession().onActivityFinish(this, closedByBack);
+                    coord.getSourceState().exitFullPage(this, closedByBack);
                 }
             } catch (Exception | Error e) {
                 AppUtil.reportSafely("EEWActivity：處理退出動作時發生異常", e);
@@ -314,7 +313,7 @@ public class EEWActivity extends BaseActivity2 {
             long createdAt = EewTestDiagnosticsKind.readCreatedAt(getIntent());
             if (createdAt > 0 && createdAt != lastCloseTime) {
                 lastCloseTime = createdAt;
-                EewTestDiagnosticsKind.reportClosed(this, getIntent());
+                EewTestDiagnosticsKind.reportDismissed(this, getIntent());
             }
         } catch (Exception | Error e) {
             AppUtil.reportSafely("EEWActivity：記下測試畫面關掉的時間失敗（⛔ 不影響警報）", e);
@@ -382,10 +381,10 @@ public class EEWActivity extends BaseActivity2 {
         if (coord != null && newConfig != null) {
             int orientation = newConfig.orientation;
             boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
-            BackgroundTintHelper tint = coord.backgroundTint;
-            if (tint != null) tint.onOrientationChanged(orientation);
+            TitleOverlay tint = coord.orientationHandler;
+            if (tint != null) tint.applyOrientation(orientation);
             ScreenHolder panel = coord.uiController;
-            if (panel != null) panel.setLandscape(landscape);
+            if (panel != null) panel.applyLayoutMode(landscape);
             if (coord.overlay != null) {
                 View view = coord.contentView;
                 // The overlay step is posted to the view's queue, so it runs on a later
@@ -426,7 +425,7 @@ public class EEWActivity extends BaseActivity2 {
             EewCoordinator coord = controller;
             if (coord != null) {
                 try {
-                    AdResultCallback volume = coord.volumeController;
+                    ComponentGroup volume = coord.alertComponents;
                     if (volume != null) {
                         int delta = keyCode == KeyEvent.KEYCODE_VOLUME_UP ? 1 : -1;
                         int percent = volume.adjustVolume(delta);
@@ -484,7 +483,7 @@ public class EEWActivity extends BaseActivity2 {
     public final void onPause() {
         if (controller != null) {
             try { if (controller.displayBinder != null) controller.displayBinder.pause(); }
-            catch (Exception | Error e) { controller.errorReporter.report(2, "onPause處理異常", e); }
+            catch (Exception | Error e) { controller.errorReporter.logMessage(2, "onPause處理異常", e); }
         }
         super.onPause();
     }
@@ -545,7 +544,7 @@ public class EEWActivity extends BaseActivity2 {
 
         if (controller != null) {
             try { if (controller.displayBinder != null) controller.displayBinder.resume(); }
-            catch (Exception | Error e) { controller.errorReporter.report(2, "onResume處理異常", e); }
+            catch (Exception | Error e) { controller.errorReporter.logMessage(2, "onResume處理異常", e); }
         }
 
         try {
@@ -658,7 +657,7 @@ public class EEWActivity extends BaseActivity2 {
             }
             if (coord.screenController != null) coord.screenController.applyLockScreenFlags();
         } catch (Exception | Error e) {
-            coord.errorReporter.report(2, "視窗焦點處理異常", e);
+            coord.errorReporter.logMessage(2, "視窗焦點處理異常", e);
         }
     }
 

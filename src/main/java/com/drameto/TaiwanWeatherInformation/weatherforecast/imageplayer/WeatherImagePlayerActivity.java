@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import BriveVo.ActionModeCallback;
 import BriveVo.ActivityRef2;
 import BriveVo.AnalyticsEvents;
@@ -20,13 +21,12 @@ import BriveVo.LocalSettings;
 import BriveVo.MenuIds;
 import BriveVo.MultiTypeHandler;
 import BriveVo.ObserveImageViewModel;
-import BriveVo.OptionsSheetDialog;
 import BriveVo.PlacementType;
-import BriveVo.PlayerRunnable;
+import BriveVo.ImagePlayerTask;
 import BriveVo.PlayerViews;
-import BriveVo.SafeRunner;
+import BriveVo.AppUtil;
 import BriveVo.ShareParams;
-import BriveVo.StatusCallback;
+import BriveVo.CommentHeader;
 import BriveVo.StringIds;
 import BriveVo.TaggedHelper;
 import BriveVo.TaskDispatcher4;
@@ -123,8 +123,8 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
     public int lastIndex = -1;
     public boolean isLoadingFrame = false;
 
-    public final PlayerRunnable tickRunnable = new PlayerRunnable(this, 0);
-    public final PlayerRunnable seekRunnable = new PlayerRunnable(this, 1);
+    public final ImagePlayerTask tickRunnable = new ImagePlayerTask(this, 0);
+    public final ImagePlayerTask seekRunnable = new ImagePlayerTask(this, 1);
 
     @Override public final int getAppBarLayoutId() { return ViewIds2.toolbar; }
 
@@ -293,7 +293,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
         playerControls.previous = category != null
                 ? category.name().toLowerCase(Locale.ROOT)
                 : null;
-        frameController.errorCallback = new StatusCallback(11, this);
+        frameController.tracker = new CommentHeader(11, this);
 
         playerControls.next = new ActivityRef2(13, this);
 
@@ -327,8 +327,8 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
             model.category = category;
             model.type = type;
             model.area = area;
-            model.refresh();
-            viewModel.start();
+            model.selectFrames();
+            viewModel.loadImages();
         }
 
         Toolbar toolbar = views.toolbar;
@@ -447,7 +447,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
             if (area != ObserveImageArea.AREA_NONE) {
                 model.area = area;
             }
-            model.refresh();
+            model.selectFrames();
         }
         try {
             // For example, Satellite, TYPE_1 and AREA_2 are logged as "satellite_type_1_area_2".
@@ -474,7 +474,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
             if (tvTitle != null) {
                 LinearLayout sheetRoot = (LinearLayout) sheetView;
                 tvTitle.setText(title);
-                OptionsSheetDialog sheet = new OptionsSheetDialog(this);
+                BottomSheetDialog sheet = new BottomSheetDialog(this);
                 sheet.setContentView(sheetRoot);
 
                 for (TypedValue2 option : (List<TypedValue2>) options) {
@@ -505,7 +505,7 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
 
                 // Showing the sheet goes through SafeRunner under this tag rather than being
                 // called directly.
-                SafeRunner.run(new TaskRunnable3(29, sheet), "WeatherImagePlayerActivity.showOptionSheet");
+                AppUtil.runSafely(new TaskRunnable3(29, sheet), "WeatherImagePlayerActivity.showOptionSheet");
                 return;
             }
         }

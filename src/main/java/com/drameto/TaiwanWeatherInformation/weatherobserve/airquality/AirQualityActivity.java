@@ -226,10 +226,10 @@ public class AirQualityActivity extends BaseMapActivity {
             WeatherListAdapter adapter = (WeatherListAdapter) airQualityController.adapter;
             // An empty or missing list is not sorted or refreshed. The sort reorders the adapter's
             // items in place.
-            if (adapter != null && !((ArrayList) adapter.items).isEmpty()) {
-                java.util.Collections.sort((ArrayList) adapter.items,
+            if (adapter != null && !((ArrayList) adapter.sites).isEmpty()) {
+                java.util.Collections.sort((ArrayList) adapter.sites,
                         new AirQualityComparator(adapter, sortField, ascending));
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -307,10 +307,10 @@ public class AirQualityActivity extends BaseMapActivity {
                                         // The adapter gets its own copy, so sorting in
                                         // onTabStateChanged reorders only the adapter's list and
                                         // not the list built by DataLoader.
-                                        adapter.items = new ArrayList<>(items);
-                                        adapter.refresh();
-                                        adapter.kind = kind;
-                                        adapter.refresh();
+                                        adapter.sites = new ArrayList<>(items);
+                                        adapter.notifyDataSetChanged();
+                                        adapter.data = kind;
+                                        adapter.notifyDataSetChanged();
                                         items.size();
                                     }
                                 }
@@ -488,7 +488,7 @@ public class AirQualityActivity extends BaseMapActivity {
                 if (airQualityController != null) {
                     Adapter2 adapter = (WeatherListAdapter) airQualityController.adapter;
                     if (adapter != null) {
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 if (viewModel != null && getCurrentKind() == ShowDataKind.AQ_PM2_5) {
@@ -614,7 +614,7 @@ public class AirQualityActivity extends BaseMapActivity {
             WeatherListAdapter listAdapter = new WeatherListAdapter(owner);
             airQualityController.adapter = listAdapter;
             ((RecyclerView) airQualityController.recyclerView).setAdapter(listAdapter);
-            ((WeatherListAdapter) airQualityController.adapter).itemClickListener = new TaskDispatcher(4, airQualityController);
+            ((WeatherListAdapter) airQualityController.adapter).extra = new TaskDispatcher(4, airQualityController);
         }
 
         // 綁定 segment buttons

@@ -157,7 +157,7 @@ public class UVIActivity extends BaseMapActivity {
         }
 
 
-        ((BooleanHolder) TaggedHelper.getInstance(this).adviceState).observe(
+        ((BooleanHolder) TaggedHelper.getInstance(this).obj2).observe(
                 this,
                 new ObserverCallback(14, this)
         );
@@ -653,7 +653,7 @@ public class UVIActivity extends BaseMapActivity {
             if (cardView != null && strategy != null) {
                 try {
                     MyIconStyle style = strategy.calculateStyle(uviItem);
-                    BitmapLruCache iconCache = IconBadgeRenderer.cache;
+                    BitmapLruCache iconCache = IconBadgeRenderer.BITMAP_CACHE;
                     int backgroundColor = getColor(IconStylePalette.getStyleColorRes(style));
 
                     GradientDrawable drawable = new GradientDrawable();
@@ -708,7 +708,7 @@ public class UVIActivity extends BaseMapActivity {
             int uviValue = uviItem.UVI.intValue();
             TaggedHelper helper = TaggedHelper.getInstance(this);
             double uviLevelValue = uviValue;
-            UVIAdviceConfig adviceConfig = (UVIAdviceConfig) helper.adviceConfig;
+            UVIAdviceConfig adviceConfig = (UVIAdviceConfig) helper.obj1;
             UVIAdviceLevel advice;
             if (adviceConfig != null && (advice = adviceConfig.findLevelByUVI(uviLevelValue)) != null) {
                 advice.getLevelName();
@@ -718,10 +718,10 @@ public class UVIActivity extends BaseMapActivity {
                 // unless an ad reward is active. The original expanded flag is kept, so the sheet
                 // opens the same way.
                 if (advice.isAd() && !PurchaseManager.isAdRewardActive()) {
-                    advice = TaggedHelper.buildFallbackLevel(uviLevelValue, advice.isExpanded());
+                    advice = TaggedHelper.createUviLevel(uviLevelValue, advice.isExpanded());
                 }
             } else {
-                advice = TaggedHelper.buildFallbackLevel(uviLevelValue, false);
+                advice = TaggedHelper.createUviLevel(uviLevelValue, false);
             }
             // onPanelEvent reads this flag right after showSiteDetail, so it must be set here
             // before any early exit that skips the WebView.
