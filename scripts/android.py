@@ -64,8 +64,10 @@ def jars_of(folder):
 def unzip_classes(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            # a module-info in the output folder would make javac compile a module
-            if n.endswith('/') or n.endswith('module-info.class') or n.startswith('META-INF/'):
+            # a module-info in the output folder would make javac compile a module; of META-INF only
+            # the Kotlin module files stay (the Kotlin compiler finds top-level functions through them)
+            if n.endswith('/') or n.endswith('module-info.class') or \
+                    (n.startswith('META-INF/') and not n.endswith('.kotlin_module')):
                 continue
             z.extract(n, dest)
 
@@ -155,7 +157,7 @@ def main():
     for aar, test in aars:
         folder = unpack_aar(aar)
         dest = os.path.join(TARGET, 'test-classes') if test else CLASSES
-        stamp = os.path.join(folder, '.in-classes')
+        stamp = os.path.join(folder, '.in-classes-2')
         if not os.path.exists(stamp) or not os.path.exists(os.path.join(CLASSES, 'androidx')):
             os.makedirs(dest, exist_ok=True)
             for jar in jars_of(folder):

@@ -1,5 +1,11 @@
 package BriveVo;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -53,7 +59,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * instance will reach.
  */
 public final class ActionDispatcher
-        implements OnPaidEventListener, SuccessHandler, BiMapper, ValueProvider,
+        implements OnPaidEventListener, CallbackToFutureAdapter.Resolver, BiMapper, ValueProvider,
                    Continuation, com.google.android.gms.tasks.Continuation, ObjectConsumer, Notifiable,
                    PurchasesUpdatedListener, ResultCallback3, OnCompleteListener,
                    TaskRunner2 {
@@ -447,21 +453,18 @@ public final class ActionDispatcher
     }
 
     @Override
-    public Object executeAsync(TaskContext taskContext) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer taskContext) {
         Executor exec = (Executor) primary;
         DataSupplier supplier = (DataSupplier) secondary;
         AtomicBoolean running = new AtomicBoolean(false);
         CancelHandle cancelHandle = new CancelHandle(running, 1);
-        AsyncState state = taskContext.state;
-        if (state != null) {
-            // The cancel handle is registered before the work is queued, so a cancellation
-            // arriving while the runner executes is still seen.
-            state.addListener(cancelHandle, InlineExecutor.INSTANCE);
-        }
+        // The cancel handle is registered before the work is queued, so a cancellation
+        // arriving while the runner executes is still seen.
+        taskContext.addCancellationListener(cancelHandle, TaskStatus.INSTANCE);
         CancelAwareRunnable runner = new CancelAwareRunnable(running, taskContext, supplier, 1);
         exec.execute(runner);
         // The result reaches taskContext through the runner, not through this return value.
-        return SuspendMarker.SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     public void saveScreenshot(Bitmap bitmap, String state) {
@@ -503,7 +506,7 @@ public final class ActionDispatcher
     @Override
     public Object runDatabaseTask() {
         Object payload = secondary;
-        EventStoreHolder holder = (EventStoreHolder) primary;
+        TransportUploader holder = (TransportUploader) primary;
         switch (taskType) {
             case 24: {
                 Iterable idsToClose = (Iterable) payload;
@@ -529,7 +532,7 @@ public final class ActionDispatcher
                     ClosableResource store = (ClosableResource) holder.metricsStore;
                     long attemptCount = entry.getValue();
                     String ref = entry.getKey();
-                    store.logDroppedEvents(attemptCount, PayloadStatus.INVALID_PAYLOD, ref);
+                    store.logDroppedEvents(attemptCount, LogEventDropped.Reason.INVALID_PAYLOD, ref);
                 }
                 break;
             }
@@ -585,17 +588,17 @@ public final class ActionDispatcher
             }
             default: {
                 ClosableResource store = (ClosableResource) primary;
-                EventFilter filter = (EventFilter) secondary;
+                TransportContext filter = (TransportContext) secondary;
                 SQLiteDatabase db = (SQLiteDatabase) input;
 
                 BatchConfig config = store.config;
                 // The filter's own priority is loaded first. Other priorities then fill the
                 // remaining space in enum order until batchLimit is reached. For example, with a
                 // limit of 100 and 70 loaded, the next priority is asked for 30.
-                List<EventRow> rows = store.loadEvents(db, filter, config.batchLimit);
+                List<PersistedEvent> rows = store.loadEvents(db, filter, config.batchLimit);
 
-                for (EventPriority priority : EventPriority.values()) {
-                    if (priority != filter.priority) {
+                for (Priority priority : Priority.values()) {
+                    if (priority != filter.getPriority()) {
                         int remaining = config.batchLimit - rows.size();
                         if (remaining > 0) {
                             rows.addAll(store.loadEvents(db, filter.withPriority(priority), remaining));
@@ -610,7 +613,7 @@ public final class ActionDispatcher
                 // ids.
                 StringBuilder idClause = new StringBuilder("event_id IN (");
                 for (int i = 0; i < rows.size(); i++) {
-                    idClause.append(rows.get(i).id);
+                    idClause.append(rows.get(i).getId());
                     if (i < rows.size() - 1) {
                         idClause.append(',');
                     }
@@ -638,19 +641,19 @@ public final class ActionDispatcher
 
                 // Rows with metadata are replaced in place through the iterator, which keeps their
                 // order; rows without metadata are left as they are.
-                ListIterator<EventRow> listIterator = rows.listIterator();
+                ListIterator<PersistedEvent> listIterator = rows.listIterator();
                 while (listIterator.hasNext()) {
-                    EventRow row = listIterator.next();
-                    long id = row.id;
+                    PersistedEvent row = listIterator.next();
+                    long id = row.getId();
                     if (metadataMap.containsKey(id)) {
-                        ForecastManager manager = row.snapshot.toBuilder();
+                        EventInternal.Builder manager = row.getEvent().toBuilder();
                         Set<ConditionMetadata> metas = metadataMap.get(id);
                         for (ConditionMetadata meta : metas) {
-                            manager.putMetadata(meta.name, meta.value);
+                            manager.addMetadata(meta.name, meta.value);
                         }
-                        EventFilter filterCopied = row.filter;
-                        ForecastSnapshot builtSnapshot = manager.build();
-                        EventRow updatedRow = new EventRow(id, filterCopied, builtSnapshot);
+                        TransportContext filterCopied = row.getTransportContext();
+                        EventInternal builtSnapshot = manager.build();
+                        PersistedEvent updatedRow = PersistedEvent.create(id, filterCopied, builtSnapshot);
                         listIterator.set(updatedRow);
                     }
                 }

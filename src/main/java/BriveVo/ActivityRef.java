@@ -206,7 +206,7 @@ public final class ActivityRef {
             boolean requested = SettingsStore.getInstanceIfInitialized("local_app_setting").getBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", false);
             boolean blocked = this.hasTintMode;
             if (!requested && !blocked) {
-               Boolean override = HomeLocationFragment.overrideValue;
+               Boolean override = HomeLocationFragment.lastGuideVisible;
                boolean defer;
                // A non-null override decides. Otherwise the primer is deferred when a holder
                // exists and is not ad eligible, and a null holder lets it show.

@@ -27,7 +27,7 @@ public final class AdLoadTask2 implements Runnable {
     public final Context context;
     public final Object extra;
 
-    public AdLoadTask2(HomeLocationPagerView owner, Context context, String primary, String secondary, int index, AdNativeFrame extra) {
+    public AdLoadTask2(HomeLocationFragment owner, Context context, String primary, String secondary, int index, AdNativeFrame extra) {
         this.kind = 1;
         this.owner = owner;
         this.context = context;
@@ -51,7 +51,7 @@ public final class AdLoadTask2 implements Runnable {
      * Built by kind 1 with the resolved image key as secondary, so kind 2 can record it on the
      * item.
      */
-    public AdLoadTask2(HomeLocationPagerView owner, int index, AdNativeFrame primary, String secondary, String sourceKey, Context context,
+    public AdLoadTask2(HomeLocationFragment owner, int index, AdNativeFrame primary, String secondary, String sourceKey, Context context,
             BackgroundSpec extra) {
         this.kind = 2;
         this.owner = owner;
@@ -135,7 +135,7 @@ public final class AdLoadTask2 implements Runnable {
                 }
             case 1:
                 {
-                    HomeLocationPagerView pager = (HomeLocationPagerView) this.owner;
+                    HomeLocationFragment pager = (HomeLocationFragment) this.owner;
                     Context context = this.context;
                     String locationKey = (String) this.primary;
                     String backgroundName = (String) this.secondary;
@@ -143,7 +143,7 @@ public final class AdLoadTask2 implements Runnable {
                     AdNativeFrame frame = (AdNativeFrame) this.extra;
                     // Resolves the background here, then hands binding to a separately submitted
                     // task.
-                    BackgroundSpec spec = HomeLocationPagerView.resolveBackground(context, locationKey, backgroundName);
+                    BackgroundSpec spec = HomeLocationFragment.resolveBackground(context, locationKey, backgroundName);
                     String imageKey = spec.imageKey;
                     TaskRunner.submit(new AdLoadTask2(pager, index, frame, imageKey, locationKey, context, spec),
                             "HomeLocationPagerView.bindBackgroundFrame");
@@ -151,7 +151,7 @@ public final class AdLoadTask2 implements Runnable {
                 }
             default:
                 {
-                    HomeLocationPagerView pager = (HomeLocationPagerView) this.owner;
+                    HomeLocationFragment pager = (HomeLocationFragment) this.owner;
                     int index = this.index;
                     AdNativeFrame frame = (AdNativeFrame) this.primary;
                     String imageKey = (String) this.secondary;

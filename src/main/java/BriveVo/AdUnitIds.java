@@ -7,7 +7,10 @@ package BriveVo;
 public final class AdUnitIds {
     /** Banner under web pages of the app's own sites (MenuWebPolicy first-party hosts). */
     public static final String FIRST_PARTY_BANNER = "ca-app-pub-0000000000000000/0000000010";
-    /** Banner under any other web page. */
+    /**
+     * Banner under any other web page, and the AdMob unit of the screens' slot banners
+     * (AdBannerLoader; a slot's own ads come first).
+     */
     public static final String DEFAULT_BANNER = "ca-app-pub-0000000000000000/0000000011";
     /** Interstitial units of the four full-screen ad places (AdManager.loadingId, set at start). */
     public static final String primaryUnitId = "ca-app-pub-0000000000000000/0000000020";

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
     /**
      * One object serves two callbacks, and target's type depends on which one runs. isApplicable
-     * needs a SideSheetBehavior and onAdLoaded needs a HomeLocationPagerView; any other type
+     * needs a SideSheetBehavior and onAdLoaded needs a HomeLocationFragment; any other type
      * throws ClassCastException.
      */
     public final class BackgroundImageListener implements AdLoadListener, ViewPredicate {
@@ -36,16 +36,16 @@ import java.util.ArrayList;
 
     @Override
     public void onAdLoaded(AdSelection adSelection) {
-        HomeLocationPagerView homeLocationPagerView = (HomeLocationPagerView) this.target;
+        HomeLocationFragment homeLocationPagerView = (HomeLocationFragment) this.target;
         int i = index;
         BackgroundImageData fromSelection = AdBackgroundHelper.buildBackgroundData(adSelection);
-        ArrayList arrayList = homeLocationPagerView.holders;
+        ArrayList arrayList = homeLocationPagerView.locations;
         MotionParallaxBackgroundView motionParallaxBackgroundView = null;
         // The holder update is skipped when the holder list is missing or no longer than index.
         if (arrayList != null && i < arrayList.size()) {
-            ((BackgroundImageHolder) homeLocationPagerView.holders.get(i)).data = fromSelection;
+            ((BackgroundImageHolder) homeLocationPagerView.locations.get(i)).data = fromSelection;
         }
-        SparseArray sparseArray = homeLocationPagerView.views;
+        SparseArray sparseArray = homeLocationPagerView.parallaxViews;
         if (sparseArray != null) {
             motionParallaxBackgroundView = (MotionParallaxBackgroundView) sparseArray.get(i);
         }
@@ -65,7 +65,7 @@ import java.util.ArrayList;
         }
         if (i == 0) {
             // The first page also drives the shared background
-            AdBackgroundHelper backgroundHelper = homeLocationPagerView.backgroundHelper;
+            AdBackgroundHelper backgroundHelper = homeLocationPagerView.adHelper;
             if (backgroundHelper != null) {
                 // The listener hears of the change before the shared view is loaded or cleared.
                 backgroundHelper.listener.onBackgroundImageChanged(fromSelection);

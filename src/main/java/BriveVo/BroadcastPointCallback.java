@@ -31,7 +31,7 @@ public final class BroadcastPointCallback implements Consumer {
                 // second bottom-ad load.
                 currentActivity.wasClosed = true;
                 try {
-                    currentActivity.loadBottomAd("BOTTOM_AD_PLACEMENT_ID", EewMessageType.BOTTOM_AD_FAILED);
+                    new AdBannerLoader(currentActivity).loadAd("BOTTOM_AD_PLACEMENT_ID", AdUnitIds.DEFAULT_BANNER);
                     return;
                 } catch (Exception | Error e) {
                     // Errors are caught as well, so an ad failure never propagates into the alert

@@ -131,7 +131,7 @@ public final class DeviceUtils {
         }
         Iterable runningProcesses;
         if (activityManager == null || (runningProcesses = activityManager.getRunningAppProcesses()) == null) {
-            runningProcesses = EmptyListHolder.INSTANCE;
+            runningProcesses = kotlin.collections.EmptyList.INSTANCE;
         }
         ArrayList processes = new ArrayList<>();
         for (Object o : runningProcesses) {
@@ -145,11 +145,11 @@ public final class DeviceUtils {
                 appProcesses.add(o);
             }
         }
-        ArrayList result = new ArrayList<>(CollectionUtils2.sizeOrDefault(appProcesses, 10));
+        ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(appProcesses, 10));
         for (Object o : appProcesses) {
             ActivityManager.RunningAppProcessInfo it = (ActivityManager.RunningAppProcessInfo) o;
             String name = Objects.requireNonNull(it.processName);
-            result.add(new ProcessInfo(name, it.pid, it.importance, CommonUtils2.nullSafeEquals(it.processName, callerProcessName)));
+            result.add(new ProcessInfo(name, it.pid, it.importance, Objects.equals(it.processName, callerProcessName)));
         }
         return result;
     }
@@ -607,13 +607,13 @@ public final class DeviceUtils {
             if (apparentLongitude < 0.0) {
                 apparentLongitude += 360.0;
             }
-            double diff = AngleUtils.wrapSignedDegrees(apparentLongitude - AngleUtils.sunLongitudeAt(jd));
+            double diff = SolarMath.normalizeDegrees(apparentLongitude - SolarMath.sunLongitude(jd));
             if (Math.abs(diff) < 1e-08) break;
             jd -= diff / 12.190749;
         }
 
         CivilDateTime civil = FutureHelper.julianDayToDateTime(jd);
-        double corrected = jd - UnsafeCompareAndSet.toSeconds(civil.hour, civil.minute) / 86400.0;
+        double corrected = jd - CoreHelpers.deltaTSeconds(civil.year, civil.month) / 86400.0;
         return roundToLong((corrected >= 2.4256125E06 ? 28800 : 27940) / 86400.0 + corrected);
     }
 

@@ -17,15 +17,15 @@ public final class FavoritesUpdateRunnable implements Runnable {
         // through AppUtil.runSafely, labelled as the favorites update, so index selects nothing.
         switch (i) {
             case 0:
-                HomeLocationPagerView homeLocationPagerView = mainThreadCallback.fragment;
+                HomeLocationFragment homeLocationPagerView = mainThreadCallback.fragment;
                 AppUtil.runSafely(new HomeLocationTask(homeLocationPagerView, 9), "HomeLocationPagerView.onFavoritesUpdated");
                 return;
             case 1:
-                HomeLocationPagerView homeLocationPagerView2 = mainThreadCallback.fragment;
+                HomeLocationFragment homeLocationPagerView2 = mainThreadCallback.fragment;
                 AppUtil.runSafely(new HomeLocationTask(homeLocationPagerView2, 9), "HomeLocationPagerView.onFavoritesUpdated");
                 return;
             default:
-                HomeLocationPagerView homeLocationPagerView3 = mainThreadCallback.fragment;
+                HomeLocationFragment homeLocationPagerView3 = mainThreadCallback.fragment;
                 AppUtil.runSafely(new HomeLocationTask(homeLocationPagerView3, 9), "HomeLocationPagerView.onFavoritesUpdated");
                 return;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * target is a HomeLocationPagerView for kinds 0 and 1 and a BaseMapActivity otherwise; another
+ * target is a HomeLocationFragment for kinds 0 and 1 and a BaseMapActivity otherwise; another
  * type fails the cast. position is the current page or the tab index.
  */
 public final class HomeLocationClickListener implements View.OnClickListener {
@@ -27,16 +27,16 @@ public final class HomeLocationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    HomeLocationPagerView pager = (HomeLocationPagerView) target;
-                    pager.lastNavigation = "prev";
-                    pager.scrollToPage(position - 1);
+                    HomeLocationFragment pager = (HomeLocationFragment) target;
+                    pager.pendingSource = "prev";
+                    pager.selectPage(position - 1);
                     return;
                 }
             case 1:
                 {
-                    HomeLocationPagerView pager = (HomeLocationPagerView) target;
-                    pager.lastNavigation = "next";
-                    pager.scrollToPage(position + 1);
+                    HomeLocationFragment pager = (HomeLocationFragment) target;
+                    pager.pendingSource = "next";
+                    pager.selectPage(position + 1);
                     return;
                 }
             default:

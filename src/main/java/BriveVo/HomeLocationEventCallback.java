@@ -1,14 +1,22 @@
 package BriveVo;
 
+import androidx.lifecycle.Observer;
+
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
-public final class HomeLocationEventCallback implements EventCallback {
+public final class HomeLocationEventCallback implements EventCallback, Observer {
     public final int kind;
     public final HomeLocationFragment owner;
 
     public HomeLocationEventCallback(HomeLocationFragment homeLocationFragment, int i) {
         this.kind = i;
         this.owner = homeLocationFragment;
+    }
+
+    /** As an observer of the background helper's refresh events (LiveData). */
+    @Override
+    public final void onChanged(Object event) {
+        onEvent(event);
     }
 
     @Override

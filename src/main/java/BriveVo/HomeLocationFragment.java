@@ -1,6 +1,7 @@
 package BriveVo;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -10,12 +11,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.location.LocationManagerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
+import com.drameto.TaiwanWeatherInformation.common.ui.view.MotionParallaxBackgroundView;
 import com.drameto.TaiwanWeatherInformation.ui.home.HomeSwipeHost;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
 import com.drameto.ads.AdNativeFrame;
@@ -65,6 +71,10 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
     public String gpsTownId; // 第 0 頁（目前位置）用來找圖的 townId
     public boolean forceGuide;
     public String pendingSource; // 換頁的來源，換頁後用於記錄
+    public String pendingPageKey; // 重建頁面前顯示中那頁的 townId，重建後選回它
+    public boolean resetScrollPending; // 重建頁面後要把共用捲動歸零
+    public boolean smoothScroll = true; // 下一次 goToTown 換頁是否動畫
+    public SparseArray<MotionParallaxBackgroundView> parallaxViews = new SparseArray<>();
 
 
 
@@ -95,7 +105,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
 
         reloadLocations();
 
-        BackgroundImageAdapter adapter = new BackgroundImageAdapter(this);
+        HomeLocationPagerAdapter adapter = new HomeLocationPagerAdapter(this);
         pager.setAdapter(adapter);
 
         // 用目前的主要地點決定初始頁
@@ -123,9 +133,9 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         applyCurrentLocationTitle();
         // 地點清單變動即時刷新
         try {
-            if (getContext() instanceof LifecycleHost) {
-                ((BooleanHolder) AlertRegistryHolder.getInstance(getContext()).registry)
-                        .observe((LifecycleHost) getContext(), new LocationListObserver(this, 0));
+            if (getContext() instanceof LifecycleOwner) {
+                ((BooleanHolder) SharedStateHolder.getInstance(getContext()).state)
+                        .observe((LifecycleOwner) getContext(), new HomeLocationEventCallback(this, 0));
             }
         } catch (Exception ignored) { }
         try {
@@ -137,11 +147,22 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
                 listeners.add(locationListener);
             }
         } catch (Exception ignored) { }
-        AppUtil.runOnPrimaryExecutor(new HomeScrollAttachRunnable(this, 2), "HomeLocationPagerView.reconcileMainLocation");
-        post(new HomeScrollAttachRunnable(this, 3));
+        AppUtil.runOnPrimaryExecutor(new HomeLocationTask(this, 2), "HomeLocationPagerView.reconcileMainLocation");
+        post(new HomeLocationTask(this, 3));
         try {
             if (mainThreadCallback != null) FavoriteTownManager.getInstance(getContext()).addListener(mainThreadCallback);
         } catch (Exception ignored) { }
+    }
+
+    /** 重讀最愛並在清單變動時重建頁面（HomeLocationTask 9）。 */
+    public final void reloadPages() {
+        new HomeLocationTask(this, 9).run();
+    }
+
+    /** 忘掉每個背景框綁過的地點，並把已建好的頁重綁背景。 */
+    public final void resetPageViews() {
+        frameUrls.clear();
+        for (int i = 0; i < adFrames.size(); i++) bindBackground(adFrames.keyAt(i));
     }
 
     /**
@@ -239,7 +260,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
     public static Place buildLocation(Context context, String townId, String cityId) {
         TownInfo info = null;
         try {
-            info = TownInfoRepository.getInstance(context).findTown(townId);
+            info = TownInfoRepository.getInstance(context).getTownInfo(townId);
         } catch (Exception ignored) { }
         String resolvedCityId;
         if (cityId == null || cityId.isEmpty()) {
@@ -399,7 +420,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
                 if (position > 0) {
                     prev.setText("‹ ".concat(locations.get(position - 1).name));
                     prev.setVisibility(VISIBLE);
-                    prev.setOnClickListener(new NeighbourClickListener(this, position, 0));
+                    prev.setOnClickListener(new HomeLocationClickListener(this, position, 0));
                 } else {
                     prev.setText("");
                     // INVISIBLE keeps the label's space in the layout, unlike GONE, and the click
@@ -410,7 +431,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
                 if (position < locations.size() - 1) {
                     next.setText(locations.get(position + 1).name.concat(" ›"));
                     next.setVisibility(VISIBLE);
-                    next.setOnClickListener(new NeighbourClickListener(this, position, 1));
+                    next.setOnClickListener(new HomeLocationClickListener(this, position, 1));
                 } else {
                     next.setText("");
                     next.setVisibility(INVISIBLE);
@@ -509,9 +530,9 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         if (spacer == null) return;
 
         int statusTop = 0;
-        WindowInsetsInfo ciic = ViewStateHelper.getInsetsInfo(this);
+        WindowInsetsCompat ciic = ViewCompat.getRootWindowInsets(this);
         if (ciic != null) {
-            statusTop = ciic.insets.getInsets(1).top;
+            statusTop = ciic.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         }
 
         // If there are no insets yet, or the top is 0, the system status_bar_height dimen is used.
@@ -604,7 +625,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
             // needsReload is set before refreshTown so the refresh actually reloads the page.
             cv.needsReload = true;
             cv.refreshTown();
-            cv.updateCelestialCards();
+            cv.updateCelestialInfo();
         }
 
         // 7. 狀態列 + tab
@@ -633,9 +654,9 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         // it twice.
         if (wasVisible && !visible && getContext() instanceof MainActivity) {
             ActivityRef ac = ((MainActivity) getContext()).homeController;
-            if (ac != null && ac.pending) {
-                ac.pending = false;
-                ac.onGuideDismissed();
+            if (ac != null && ac.hasTintList) {
+                ac.hasTintList = false;
+                ac.maybeShowNotificationPrimer();
             }
         }
     }
@@ -650,7 +671,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         if (!isLocationReady() && gpsTownId != null) {
             gpsTownId = null;
             HomeView first = findHomeView(0);
-            if (first != null) first.setLocationTownId(null);
+            if (first != null) first.updateGpsTownId(null);
         }
 
         // Page content shows only when there is a non-empty gpsTownId, location is ready and the
@@ -659,8 +680,8 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
             setGuideVisible(false);
             if (cv != null) cv.setWeatherContentVisible(true);
         } else {
-            GpsDetectionController detection = activity.gpsDetectionController;
-            boolean gpsEnabled = detection != null && detection.gpsEnabled;
+            ReloadButtonController detection = activity.gpsDetectionController;
+            boolean gpsEnabled = detection != null && detection.loading;
             AppUtil.runOnPrimaryExecutor(new LocationGuideTask(this, activity, gpsEnabled, 1),
                     "HomeLocationPagerView.updateLocationGuide");
         }
@@ -789,7 +810,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
 
     public final void applyCurrentLocationTitle() {
         Context context = getContext();
-        AppUtil.runOnPrimaryExecutor(new CurrentTitleTask(this, 12, context), "HomeLocationPagerView.applyCurrentLocationTitle");
+        AppUtil.runOnPrimaryExecutor(new TaskRunnable5(this, 12, context), "HomeLocationPagerView.applyCurrentLocationTitle");
     }
 
     /** 遞迴對整棵 view 樹 requestLayout。 */
@@ -807,7 +828,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
     public final boolean isLocationReady() {
         if (!(getContext() instanceof MainActivity)) return false;
         MainActivity activity = (MainActivity) getContext();
-        return MiscUtils.hasLocationPermission(activity) && DiffDispatcher.isLocationServiceOn(activity);
+        return MiscUtils.hasLocationPermission(activity) && LocationManagerCompat.isLocationEnabled((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
     }
 
     public HomeView getCurrentHomeView() { return findHomeView(currentIndex); }
@@ -922,7 +943,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
                 // The flag allows only one retry post while the current page is missing, instead
                 // of one per call.
                 retryScheduled = true;
-                post(new HomeScrollAttachRunnable(this, 6));
+                post(new HomeLocationTask(this, 6));
             }
             return;
         }
@@ -943,7 +964,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
             } else {
                 // The scroll container isn't ready yet, so attaching is retried on the page's own
                 // queue.
-                cv.post(new ScrollAttachRetryTask(this, cv, 1));
+                cv.post(new HomeScrollAttachRunnable(this, cv, 1));
             }
         }
         if (isCurrentLocationFirst()) applyCurrentLocationTitle();
@@ -952,14 +973,14 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
             if (mainActivity.homeTabController != null) {
                 final HomeView finalCurrentView = cv;
                 View scrollview = cv.getScrollView();
-                mainActivity.homeTabController.updateScroll(scrollview != null ? scrollview.getScrollY() : 0);
+                mainActivity.homeTabController.onContentScrolled(scrollview != null ? scrollview.getScrollY() : 0);
                 finalCurrentView.post(new HomeRefreshTask(mainActivity, finalCurrentView, 0));
             }
         }
         logScroll("② 換頁完成");
 
         // 4) 2 秒後再確認一次
-        postDelayed(new HomeScrollAttachRunnable(this, 7), 2000L);
+        postDelayed(new HomeLocationTask(this, 7), 2000L);
 
         // Layout is requested on every view under the page, not just the page itself.
         requestLayoutRecursive(cv);

@@ -50,25 +50,25 @@ public final class HomeLocationPagerAdapter extends Adapter2 {
                 }
                 view.setTag(ViewIds.home_location_pager, Integer.valueOf(position));
                 view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                Integer initialPosition = fragment.initialPosition;
+                Integer initialPosition = fragment.selectedIndex;
                 if (initialPosition != null) {
-                    view.applyInitialPosition(initialPosition);
+                    view.applyForegroundColor(initialPosition);
                 }
-                fragment.attachHomeView(view);
+                fragment.applyStatusBarPadding(view);
                 ViewGroup locationHeaderSlot = view.getLocationHeaderSlot();
-                if (locationHeaderSlot != null && fragment.headerViews != null) {
+                if (locationHeaderSlot != null && fragment.boundViews != null) {
                     // The header is inflated without attaching and then added by hand. It is kept
                     // per position so the fragment can rebind it later.
                     View headerView = LayoutInflater.from(group.getContext()).inflate(SduiLayoutIds.view_home_location_header, locationHeaderSlot, false);
                     locationHeaderSlot.addView(headerView);
-                    fragment.headerViews.put(position, headerView);
-                    fragment.bindHeader(headerView, position);
+                    fragment.boundViews.put(position, headerView);
+                    fragment.bindPageView(headerView, position);
                 }
                 // Setup is posted so it runs after this call returns, through HomeLocationRunnable
                 // type 0.
                 view.post(new HomeLocationRunnable(this, view, 0));
                 fragment.homeViews.add(view);
-                if (position == fragment.currentPosition) {
+                if (position == fragment.currentIndex) {
                     view.post(new ActionRunnable2(7, this));
                 }
                 AdNativeFrame frame = new AdNativeFrame(group.getContext(), null);
@@ -90,9 +90,9 @@ public final class HomeLocationPagerAdapter extends Adapter2 {
                     frame.addView(guideView);
                     // Only the GPS page gets a guide, and the fragment keeps only the latest one.
                     fragment.guideView = guideView;
-                    fragment.updateGuide();
+                    fragment.updateLocationGuide();
                 }
-                fragment.onPageCreated(position);
+                fragment.bindBackground(position);
                 return new PagerViewHolder(frame);
             }
             default: {

@@ -34,7 +34,7 @@ public final class HomeLocationRunnable implements Runnable {
                 // Any non-zero type does the work. adapter.data must hold a HomeLocationFragment,
                 // so this applies only to mode 0 adapters.
                 HomeLocationFragment fragment = (HomeLocationFragment) adapter.data;
-                HomeLocationFragment.setupHomeView(homeView);
+                homeView.ensureInitialized();
                 SignalState pending = homeView.pendingActions;
                 // Setting dispatched and decrementing the count means each pending action is
                 // posted at most once, even if this runs again.
@@ -58,9 +58,9 @@ public final class HomeLocationRunnable implements Runnable {
                 if (scrollView != null) {
                     // The saved offset is restored only when it is positive and differs from the
                     // current one. Zero leaves the view at its top.
-                    if (fragment.savedScrollY > 0) {
+                    if (fragment.scrollOffset > 0) {
                         int scrollY = scrollView.getScrollY();
-                        int targetY = fragment.savedScrollY;
+                        int targetY = fragment.scrollOffset;
                         if (scrollY != targetY) {
                             scrollView.scrollTo(0, targetY);
                         }

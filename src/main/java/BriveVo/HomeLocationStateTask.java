@@ -4,11 +4,11 @@ package BriveVo;
  * kind 0 applies an active flag; any other kind clears the loading state and may reload.
  */
 public final class HomeLocationStateTask implements Runnable {
-    public final HomeLocationPagerView owner;
+    public final HomeLocationFragment owner;
     public final Boolean flag;
     public final int kind;
 
-    public HomeLocationStateTask(HomeLocationPagerView owner, Boolean flag, int kind) {
+    public HomeLocationStateTask(HomeLocationFragment owner, Boolean flag, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.flag = flag;
@@ -19,18 +19,18 @@ public final class HomeLocationStateTask implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    boolean wasActive = owner.active;
+                    boolean wasActive = owner.adsActive;
                     // A null flag counts as inactive.
-                    owner.active = flag != null && flag;
-                    owner.updateActiveState();
+                    owner.adsActive = flag != null && flag;
+                    owner.applyAdActive();
                     // Rebuild page views only when switching from inactive to active.
-                    if (owner.active && !wasActive) {
+                    if (owner.adsActive && !wasActive) {
                         owner.resetPageViews();
                     }
                     return;
                 }
             default:
-                owner.clearLoadingState();
+                owner.updateLocationGuide();
                 // Reloads unless flag is TRUE; both null and FALSE reload.
                 if (!Boolean.TRUE.equals(flag)) {
                     owner.reloadPages();

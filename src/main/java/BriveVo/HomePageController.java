@@ -79,7 +79,7 @@ public final class HomePageController extends PageController {
                 // A failed observer registration is swallowed. Content and ads have already been
                 // refreshed at this point.
                 try {
-                    f.adHelper.refreshEvents.observe(scope, new HomeLocationCallback(f, 2));
+                    f.adHelper.refreshEvents.observe(scope, new HomeLocationEventCallback(f, 2));
                 } catch (Exception e) {
                 }
 

@@ -30,12 +30,12 @@ public final class HomeScrollAttachRunnable implements Runnable {
                 // Nothing is attached while the view has no scroll view or the fragment has no
                 // scroll callback.
                 if (nestedScrollView != null) {
-                    WebViewMarker scrollListener = locationPagerView2.scrollCallback;
+                    WebViewMarker scrollListener = locationPagerView2.scrollAttacher;
                     if (scrollListener != null) {
-                        // This assumes scrollCallback is a ScrollChangeRelay. A new relay is built
-                        // from its host and pagerView instead of reusing that instance.
-                        ScrollChangeRelay relay = (ScrollChangeRelay) scrollListener;
-                        nestedScrollView.setOnScrollChangeListener(new ScrollChangeRelay(relay.host, relay.pagerView));
+                        // This assumes scrollAttacher is a HomeScrollAttacher. A new relay is built
+                        // from its owner and fragment instead of reusing that instance.
+                        HomeScrollAttacher relay = (HomeScrollAttacher) scrollListener;
+                        nestedScrollView.setOnScrollChangeListener(new HomeScrollAttacher(relay.owner, relay.fragment));
                         return;
                     }
                     return;

@@ -8,6 +8,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Mode 0 sends a GET to the given URL and returns the response body text.
  * Mode 1 posts the encoded unitId to the given URL and returns the HTTP status code.
@@ -53,34 +59,34 @@ public final class HttpRequestTask implements ExecutableTask {
                     }
                     // Example: timeoutMs 200 becomes 500, and 3000 stays 3000. The adjusted
                     // timeout goes only to the client built here.
-                    HttpClientBuilder builder = ApiClient3.client().newBuilder();
+                    OkHttpClient.Builder builder = ApiClient3.getClient().newBuilder();
                     // the timeout never goes below 500 ms
-                    builder.timeout = DurationUtil.toMillis(Math.max(500L, timeoutMs), TimeUnit.MILLISECONDS);
-                    HttpClient client = new HttpClient(builder);
-                    HttpRequest request;
+                    builder.callTimeout(Math.max(500L, timeoutMs), TimeUnit.MILLISECONDS);
+                    OkHttpClient client = builder.build();
+                    Request request;
                     try {
                         // A request that cannot be built, such as one with a malformed URL,
                         // becomes a "network" failure with code -1. A null message becomes the
                         // text "null".
-                        RequestBuilder requestBuilder = new RequestBuilder(6);
+                        Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.url(payload);
                         requestBuilder.method("GET", null);
-                        ApiClient3.applyHeaders(requestBuilder);
+                        ApiClient3.addHeaders(requestBuilder);
                         request = requestBuilder.build();
                     } catch (RuntimeException e) {
                         throw new AdSystemHttp$UnitFailure("network", -1, String.valueOf(e.getMessage()));
                     }
                     // The try-with-resources closes the response on every path, including after
                     // the body has been read.
-                    try (HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpCall(client, request))) {
+                    try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
                         if (!response.isSuccessful()) {
-                            throw ApiClient3.failureFrom(response);
+                            throw ApiClient3.toHttpFailure(response);
                         }
-                        ResponseBody body = response.body;
+                        ResponseBody body = response.body();
                         // A missing body is reported as "http_error" with the real status code,
                         // not -1.
                         if (body == null) {
-                            throw new AdSystemHttp$UnitFailure("http_error", response.code,
+                            throw new AdSystemHttp$UnitFailure("http_error", response.code(),
                                     "\u6c92\u6709\u5167\u5bb9");
                         }
                         return body.string();
@@ -96,22 +102,22 @@ public final class HttpRequestTask implements ExecutableTask {
                         payload += endpoint;
                     }
                     List units = UnitRegistry.units;
-                    ContentType contentType = ApiClient3.contentType;
+                    MediaType contentType = ApiClient3.JSON;
                     int code;
                     try {
                         // A null unitId throws here and is reported as a "network" failure with
                         // code -1.
-                        byte[] encoded = ApiClient3.encodeBody(unitId.getBytes(StandardCharsets.UTF_8));
+                        byte[] encoded = ApiClient3.gzip(unitId.getBytes(StandardCharsets.UTF_8));
                         // This mode uses the shared client unchanged, so timeoutMs has no effect.
-                        HttpClient client = ApiClient3.client();
-                        HttpRequest request = ApiClient3.postRequest(payload, encoded);
-                        try (HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpCall(client, request))) {
+                        OkHttpClient client = ApiClient3.getClient();
+                        Request request = ApiClient3.postGzip(payload, encoded);
+                        try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
                             // Codes 300 to 499, other than 408 and 429, count as success and are
                             // returned. For example, 404 is returned as 404.
-                            code = response.code;
+                            code = response.code();
                             // non-2xx below 200, server errors, timeouts and throttling count as failures
                             if (code < 200 || code >= 500 || code == 408 || code == 429) {
-                                throw ApiClient3.failureFrom(response);
+                                throw ApiClient3.toHttpFailure(response);
                             }
                         }
                     } catch (AdSystemHttp$UnitFailure failure) {

@@ -178,7 +178,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                     case ON_START: {
                         // The flag and timestamp are set first. Every later step sits in its own
                         // try, so one failing step does not skip the rest.
-                        EewMessageType.foreground = true;
+                        AppConfig.isForeground = true;
                         AdRequestParams.lastForegroundMillis = System.currentTimeMillis();
                         // reading these static fields makes sure their classes are initialized
                         com.google.gson.Gson eventGson = EventLogger.gson;
@@ -267,7 +267,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                     }
                     case ON_STOP: {
                         // The stop steps are also isolated from each other, matching ON_START.
-                        EewMessageType.foreground = false;
+                        AppConfig.isForeground = false;
                         com.google.gson.Gson eventGson = EventLogger.gson;
                         try {
                             long openTime = EventLogger.openTimeMillis;

@@ -287,7 +287,7 @@ public abstract class QuakeDetailBinder {
             intent.putExtra("banner_sub", sub);
             intent.putExtra("banner_intensity", QuakeReportUtils.getMaxIntensity(report));
             intent.putExtra("ad_slot", "YOUR_AD_SLOT_ID");
-            intent.putExtra("banner_unit_id", AdUnitIds.BANNER);
+            intent.putExtra("banner_unit_id", AdUnitIds.DEFAULT_BANNER);
             view.getContext().startActivity(intent);
         } catch (Exception ignored) {
         } catch (Error ignored) {}

@@ -466,7 +466,7 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 // The gathered values are applied on the secondary executor, not on the thread
                 // that ran this lookup.
-                AppUtil.runOnSecondaryExecutor(new GpsTownApplyTask(homeLocationFragment, townId, townName, noTown, locationEnabled),
+                AppUtil.runOnSecondaryExecutor(new TownSaveTask(homeLocationFragment, townId, townName, noTown, !locationEnabled),
                         "HomeLocationPagerView.applyGpsTown");
                 return;
             }

@@ -95,11 +95,11 @@ public final class TaskRunner implements Runnable {
                 // A disabled or already-done handle does nothing.
                 if (eventHandle.enabled && !eventHandle.done) {
                     try {
-                        if (!eventHandle.condition.shouldDelay()) {
-                            com.drameto.ads.AdManager.getInstance(eventHandle.request.target).showAd(eventHandle.baseActivity, null);
-                            eventHandle.state.success = true;
+                        if (!eventHandle.shouldDelay()) {
+                            com.drameto.ads.AdManager.getInstance(eventHandle.target).show(eventHandle.baseActivity);
+                            eventHandle.success = true;
                         } else {
-                            ((Handler) eventHandle.connected.handler).postDelayed(eventHandle.task, eventHandle.delay);
+                            eventHandle.handler.postDelayed(eventHandle.task, eventHandle.delay);
                             break;
                         }
                     } catch (Exception | Error e3) {

@@ -4,9 +4,9 @@ package BriveVo;
  * Wraps one pager controller; the constructor accepts null unchecked.
  */
 public final class TownControllerHolder {
-    public final HomeLocationPagerView controller;
+    public final HomeLocationFragment controller;
 
-    public TownControllerHolder(HomeLocationPagerView controller) {
+    public TownControllerHolder(HomeLocationFragment controller) {
         this.controller = controller;
     }
 }

@@ -25,14 +25,14 @@ public final class TownSaveTask implements Runnable {
     public void run() {
         // An empty id becomes null, so later checks only need to test for null.
         String townId = (this.townId == null || this.townId.isEmpty()) ? null : this.townId;
-        owner.selectedTownId = townId;
-        owner.gpsFailed = gpsFailed;
+        owner.gpsTownId = townId;
+        owner.forceGuide = gpsFailed;
         // A GPS failure discards the name. That clears the saved pair and skips the name update at
         // the end.
         String displayName = gpsFailed ? null : this.displayName;
         if (!skipSave) {
             Context appContext = owner.getContext();
-            String saveId = gpsFailed ? null : owner.selectedTownId;
+            String saveId = gpsFailed ? null : owner.gpsTownId;
             // Any failure here, including a null context, is swallowed so the UI updates below
             // still run.
             try {
@@ -48,34 +48,34 @@ public final class TownSaveTask implements Runnable {
             } catch (Exception ignored) {
             }
         }
-        owner.refreshTitle();
-        if (owner.holders != null && !owner.holders.isEmpty() && owner.holders.get(0).id == null) {
+        owner.refreshTitles();
+        if (owner.locations != null && !owner.locations.isEmpty() && owner.locations.get(0).id == null) {
             // Read before removal, so the change check compares against the previous pinned id.
-            String tempId = owner.lastPinnedTownId;
-            owner.removeItemAt(0);
-            if (owner.selectedTownId != null && !owner.selectedTownId.equals(tempId)) {
-                owner.lastPinnedTownId = owner.selectedTownId;
-                owner.onTownChanged();
+            String tempId = owner.lastTownKey;
+            owner.updateLocationGuide();
+            if (owner.gpsTownId != null && !owner.gpsTownId.equals(tempId)) {
+                owner.lastTownKey = owner.gpsTownId;
+                owner.bindBackground(0);
             }
         }
-        HomeView v0 = owner.getHomeView(0);
+        HomeView v0 = owner.findHomeView(0);
         // Only a view with no pinned town follows the selection, and it selects only when
         // updateGpsTownId returns true.
         if (v0 != null && v0.pinnedTownId == null) {
-            if (v0.updateGpsTownId(owner.selectedTownId)) {
-                if (owner.selectedTownId != null) {
-                    v0.selectTown(owner.selectedTownId);
+            if (v0.updateGpsTownId(owner.gpsTownId)) {
+                if (owner.gpsTownId != null) {
+                    v0.selectTownId(owner.gpsTownId);
                 }
             }
         }
         if (displayName != null) {
             // Checked again because the item at index 0 may have been removed above.
-            if (owner.holders != null && !owner.holders.isEmpty() && owner.holders.get(0).id == null) {
+            if (owner.locations != null && !owner.locations.isEmpty() && owner.locations.get(0).id == null) {
                 // An unchanged name returns early, which also skips updateDisplayName.
-                if (displayName.equals(owner.holders.get(0).name)) return;
-                owner.holders.get(0).name = displayName;
+                if (displayName.equals(owner.locations.get(0).name)) return;
+                owner.locations.get(0).name = displayName;
             }
-            owner.updateDisplayName();
+            owner.refreshTitles();
         }
     }
 }

@@ -7,10 +7,10 @@ public final class TownSelectTask
 {
     public final int mode;
 
-    public final HomeLocationPagerView controller;
+    public final HomeLocationFragment controller;
     public final String townName;
 
-    public TownSelectTask(HomeLocationPagerView controller, String townName, int mode)
+    public TownSelectTask(HomeLocationFragment controller, String townName, int mode)
     {
         this.mode = mode;
         this.controller = controller;
@@ -25,14 +25,14 @@ public final class TownSelectTask
         {
                 case 0:
                     // Re-dispatch as mode 1 to perform the actual page selection
-                    AppUtil.execute(new TownSelectTask(this.controller, this.townName, 1), "HomeLocationPagerView.goToTown");
+                    AppUtil.runOnSecondaryExecutor(new TownSelectTask(this.controller, this.townName, 1), "HomeLocationPagerView.goToTown");
                     return;
                 // Any mode other than 0 selects the page directly.
                 default:
-                    HomeLocationPagerView c = this.controller;
+                    HomeLocationFragment c = this.controller;
                     if (c.pager != null)
                     {
-                        ArrayList towns = c.towns;
+                        ArrayList towns = c.locations;
                         // With no pager or no towns, nothing moves and refresh is skipped.
                         if (towns != null && !towns.isEmpty())
                         {
@@ -42,11 +42,11 @@ public final class TownSelectTask
                             // Moves only when the page differs, so reselecting the current town
                             // just refreshes.
                             if (c.pager.getCurrentItem() != index)
-                                c.pager.showPage(index, c.smoothScroll);
+                                c.pager.setCurrentItem(index, c.smoothScroll);
 
                             // A false smoothScroll applies to this one move only.
                             c.smoothScroll = true;
-                            c.refresh();
+                            c.refreshContent();
                         }
                     }
                     return;

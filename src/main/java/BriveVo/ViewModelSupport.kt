@@ -37,6 +37,8 @@ import androidx.lifecycle.ViewModelStoreOwner as StoreOwner
 import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import androidx.lifecycle.viewmodel.ViewModelProviderImpl
 import androidx.lifecycle.viewmodel.internal.ViewModelProviders as CreationExtrasUtils
+import android.os.ConditionVariable as ConditionLatch
+import java.util.function.Predicate as ElementFilter
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -62,7 +64,7 @@ val pendingQueue: DefaultArgsKey = DefaultArgsKey(24)
 
 val panExperimentFlag: AdsFlag = AdsFlag("gads:pan:experiment_id", "", 4)
 
-val networkMonitor: TaggedComponent = TaggedComponent(25)
+val networkMonitor: PrimaryExecutor = PrimaryExecutor(25)
 
 val commitToConfigurationV2Api = Feature("commit_to_configuration_v2_api", -1, 1L, true)
 
@@ -308,8 +310,8 @@ internal fun getSavedStateHandlesVM(viewModelStoreOwner: StoreOwner): HandlesVie
     val factory = HandlesViewModelFactory()
     val defaultCreationExtras = CreationExtrasUtils.getDefaultCreationExtras(viewModelStoreOwner)
     val viewModelStore = viewModelStoreOwner.viewModelStore
-    return ViewModelProviderImpl(viewModelStore, factory, defaultCreationExtras).getViewModel((
-        HandlesViewModel::class.java).kotlin, "androidx.lifecycle.internal.SavedStateHandlesVM") as HandlesViewModel
+    return ViewModelProviderImpl(viewModelStore, factory, defaultCreationExtras).getViewModel(
+        androidx.lifecycle.SavedStateHandlesVM::class, "androidx.lifecycle.internal.SavedStateHandlesVM") as HandlesViewModel
 }
 
 /**
@@ -493,7 +495,7 @@ fun createSavedStateHandleFromExtras(provider: MutableExtras): StateHandle? {
     }
 }
 
-fun removeIfInRange(list: MutableList<*>, filter: ElementFilter, fromIndex: Int, toIndex: Int) {
+fun removeIfInRange(list: MutableList<*>, filter: ElementFilter<Any?>, fromIndex: Int, toIndex: Int) {
     var i = list.size - 1
     // This walks from the end, so removals never shift indices still to be visited. Elements after
     // toIndex are removed only if the filter matches.

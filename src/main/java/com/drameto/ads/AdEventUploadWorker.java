@@ -1,14 +1,14 @@
 package com.drameto.ads;
 
 import BriveVo.AdRuntime;
-import BriveVo.Endpoint;
-import BriveVo.EndpointRegistry;
+import BriveVo.TownPreferences;
+import BriveVo.UnitRegistry;
 import BriveVo.EventQueue;
-import BriveVo.FailoverCallback;
+import BriveVo.MultiTypeHandler;
 import BriveVo.HostFailover;
 import BriveVo.InstallIdStore;
 import BriveVo.KeyValueStore;
-import BriveVo.PostRequest;
+import BriveVo.HttpRequestTask;
 import BriveVo.SessionBuilder;
 
 import android.content.Context;
@@ -144,10 +144,10 @@ public class AdEventUploadWorker extends Worker {
 			String json = AdRuntime.gson.toJson(envelope);
 
 			// 找不到設定的端點時用預設端點
-			Endpoint site = EndpointRegistry.lookup("/v1/events", null);
+			TownPreferences site = UnitRegistry.findUnit("/v1/events", null);
 			if (site == null) {
-				site = new Endpoint(2,
-					EndpointRegistry.defaultUnits, HostFailover.hostsTracker, "/v1/events");
+				site = new TownPreferences(2,
+					UnitRegistry.DEFAULT_SOURCES, HostFailover.hostsTracker, "/v1/events");
 			}
 			int statusCode;
 			try {
@@ -155,14 +155,14 @@ public class AdEventUploadWorker extends Worker {
 				if (false) {
 					throw (AdSystemHttp$UnitFailure) null;
 				}
-				PostRequest request = new PostRequest(site, json);
+				HttpRequestTask request = new HttpRequestTask(site, json);
 				HostFailover secondary = (HostFailover) site.secondary;
 				List primary = (List) site.primary;
 				if (secondary == null) {
 					// With no failover, only the first host is tried, with a 30 s limit.
 					statusCode = (Integer) request.execute((String) primary.get(0), 30_000L);
 				} else {
-					statusCode = (Integer) secondary.executeWithFailover(primary, EndpointRegistry.currentPolicy(), 30_000L, Long.MAX_VALUE, new FailoverCallback(4), request);
+					statusCode = (Integer) secondary.executeWithFailover(primary, UnitRegistry.getSelectionStrategy(), 30_000L, Long.MAX_VALUE, new MultiTypeHandler(4), request);
 				}
 			} catch (AdSystemHttp$UnitFailure failure) {
 				failure.getMessage();

@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.disasterprevention;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import BriveVo.AdBannerLoader;
 import BriveVo.ActionRunnable;
 import BriveVo.AppUtil;
 import BriveVo.AdUnitIds;
@@ -763,7 +764,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
 
         setContentView(LayoutIds.activity_disaster_prevention_map);
 
-        initAd("YOUR_AD_UNIT_ID", AdUnitIds.STANDARD);
+        new AdBannerLoader(this).loadAd("YOUR_AD_UNIT_ID", AdUnitIds.DEFAULT_BANNER);
 
         BannerConfig bannerConfig = BannerConfig.create("YOUR_BANNER_AD_UNIT_ID");
         bannerConfig.enabled = true;

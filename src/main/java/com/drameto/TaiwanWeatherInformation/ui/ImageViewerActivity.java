@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.ui;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.AppUtils;
 import BriveVo.AppUtils4;
 import BriveVo.BaseActivity2;
@@ -170,7 +171,7 @@ public class ImageViewerActivity extends BaseActivity2 {
         // The slot is trimmed, so a blank slot counts as missing and hides the banner.
         if (imageViewerAdSlot != null && !imageViewerAdSlot.trim().isEmpty()) {
             final String imageViewerBannerUnitId = this.getStringExtra("banner_unit_id", null);
-            this.loadBannerAd(imageViewerAdSlot.trim(), imageViewerBannerUnitId);
+            new AdBannerLoader(this).loadAd(imageViewerAdSlot.trim(), imageViewerBannerUnitId);
         } else {
             // Hide ad banner if no ad_slot stored
             final AdBannerView2 adBanner = findViewById(ViewIds.ad_banner);

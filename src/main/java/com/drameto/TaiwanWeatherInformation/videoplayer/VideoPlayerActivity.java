@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.videoplayer;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.BaseActivity2;
 import BriveVo.AppUtil;
 import BriveVo.Analytics;
@@ -247,10 +248,10 @@ public class VideoPlayerActivity extends BaseActivity2 {
         playerView.addFullscreenListener(fullscreenListener);
         playerView.initialize(helper, true, options);
 
-        requestBannerAd("<BANNER_PLACEMENT_ID>", null);
-        EventHandle request = EventHandle.forPlacement("<NATIVE_PLACEMENT_ID>");
+        new AdBannerLoader(this).loadAd("<BANNER_PLACEMENT_ID>", null);
+        EventHandle request = EventHandle.of("<NATIVE_PLACEMENT_ID>");
         request.enabled = true;
-        submitAdRequest(request);
+        request.register(this);
     }
 
     @Override

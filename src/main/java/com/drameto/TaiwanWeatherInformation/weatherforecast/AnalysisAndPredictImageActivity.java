@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.AdUnitIds;
 import BriveVo.AnalyticsEvents;
 import BriveVo.BaseActivity2;
@@ -121,10 +122,10 @@ public class AnalysisAndPredictImageActivity extends BaseActivity2 {
         }
         topToolbar.setNavigationIcon(DrawableIds2.ic_player_arrow_back);
         topToolbar.setNavigationOnClickListener(new ButtonClickListener(3, this));
-        setupBannerAd("AD_UNIT_ID_ANALYSIS", AdUnitIds.banner);
+        new AdBannerLoader(this).loadAd("AD_UNIT_ID_ANALYSIS", AdUnitIds.DEFAULT_BANNER);
         EventHandle handle = EventHandle.of("AD_UNIT_ID_SHARED");
         handle.enabled = true;
-        registerEventHandle(handle);
+        handle.register(this);
         setTitle("分析及預測圖");
     }
 

@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.AdUnitIds;
 import BriveVo.BaseActivity2;
 import BriveVo.ApiClient;
@@ -116,10 +117,10 @@ public class SummaryActivity extends BaseActivity2 {
                 bannerGroup = "AD_UNIT_ID_GENERAL_SUMMARY";
                 break;
         }
-        setupBannerAd(bannerGroup, AdUnitIds.banner);
+        new AdBannerLoader(this).loadAd(bannerGroup, AdUnitIds.DEFAULT_BANNER);
         EventHandle handle = EventHandle.of("AD_UNIT_ID_SHARED");
         handle.enabled = true;
-        registerEventHandle(handle);
+        handle.register(this);
 
         // The banner is already set up at this point. A missing or empty source stops here and no
         // request is made.

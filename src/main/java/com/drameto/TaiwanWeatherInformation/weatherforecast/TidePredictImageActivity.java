@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.AdUnitIds;
 import BriveVo.AnalyticsEvents;
 import BriveVo.BaseActivity2;
@@ -136,10 +137,10 @@ public class TidePredictImageActivity extends BaseActivity2 {
         toolbar.setNavigationIcon(DrawableIds2.ic_player_arrow_back);
         toolbar.setNavigationOnClickListener(new ClickHandler(0, this));
         setTitle("滿潮預報圖");
-        setupBannerAd("AD_UNIT_ID_TIDE", AdUnitIds.banner);
+        new AdBannerLoader(this).loadAd("AD_UNIT_ID_TIDE", AdUnitIds.DEFAULT_BANNER);
         EventHandle handle = EventHandle.of("AD_UNIT_ID_SHARED");
         handle.enabled = true;
-        registerEventHandle(handle);
+        handle.register(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathernews;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.WebViewRegistry;
 import BriveVo.MessageUtils;
 import BriveVo.CommonUtils2;
@@ -228,11 +229,11 @@ public class NewsReaderActivity extends BaseActivity2 {
             }
         }
 
-        trackEvent("65db1c04-3454-49a7-b2bf-ed83983da306", null);
+        new AdBannerLoader(this).loadAd("65db1c04-3454-49a7-b2bf-ed83983da306", null);
 
-        EventHandle helperHandle = EventHandle.create("33ff43a2-e598-499c-bd53-5a9fd7a99271");
-        helperHandle.sticky = true;
-        registerHandle(helperHandle);
+        EventHandle helperHandle = EventHandle.of("33ff43a2-e598-499c-bd53-5a9fd7a99271");
+        helperHandle.enabled = true;
+        helperHandle.register(this);
 
         // Mark the article as read in the background when the reader opens.
         final String readUrl = url;

@@ -1,9 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.setting;
 
+import BriveVo.AdBannerLoader;
+import BriveVo.AdUnitIds;
 import BriveVo.BaseActivity2;
 import BriveVo.ButtonClickListener;
 import BriveVo.DispatchRunnable4;
-import BriveVo.EewMessageType;
 import BriveVo.EewStringIds;
 import BriveVo.DetailIds;
 import BriveVo.LayoutRes2;
@@ -195,7 +196,7 @@ public class EEWTestMessageActivity extends BaseActivity2 {
 
         buttonRequestEewTest.setOnClickListener(new ButtonClickListener(12, this));
 
-        requestTest("00000000-0000-0000-0000-000000000000", EewMessageType.TEST_TYPE);
+        new AdBannerLoader(this).loadAd("00000000-0000-0000-0000-000000000000", AdUnitIds.DEFAULT_BANNER);
     }
 
     @Override

@@ -203,9 +203,9 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
             ((BooleanHolder) viewModel.loader.detailState).observe(this, new ForecastObserver(1));
             String adUnitId = AdUnitIds.cityForecastUnitId;
             AdPreloader.preload(null, adUnitId);
-            EventHandle eventHandle = EventHandle.create("d6bc9592-b379-4c0b-8333-b09b88917e92");
+            EventHandle eventHandle = EventHandle.of("d6bc9592-b379-4c0b-8333-b09b88917e92");
             eventHandle.enabled = true;
-            attachEventHandle(eventHandle);
+            eventHandle.register(this);
             // Returning here skips the fail call, which is reached only when the qualified name is
             // null.
             return;

@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.moon;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.AdUnitIds;
 import BriveVo.HeroLayoutListener;
 import BriveVo.MultiCallback;
@@ -164,10 +165,10 @@ public class MoonDetailActivity extends BaseActivity2 {
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(LayoutIds.activity_moon_detail);
-      this.setupAds("YOUR_PLACEMENT_ID", AdUnitIds.moonBanner);
-      EventHandle eventHandle = EventHandle.create("YOUR_EVENT_ID");
-      eventHandle.autoDismiss = true;
-      this.registerEvent(eventHandle);
+      new AdBannerLoader(this).loadAd("YOUR_PLACEMENT_ID", AdUnitIds.DEFAULT_BANNER);
+      EventHandle eventHandle = EventHandle.of("YOUR_EVENT_ID");
+      eventHandle.enabled = true;
+      eventHandle.register(this);
       // NaN marks a missing coordinate. Without both coordinates the activity finishes at once.
       this.latitude = this.getIntent().getDoubleExtra("latitude", Double.NaN);
       this.longitude = this.getIntent().getDoubleExtra("longitude", Double.NaN);

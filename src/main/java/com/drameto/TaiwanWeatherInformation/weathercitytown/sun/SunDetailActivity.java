@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.sun;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.TimeFormatter;
 import BriveVo.AdUnitIds;
 import BriveVo.TaskRunnable;
@@ -102,10 +103,10 @@ public class SunDetailActivity extends BaseActivity2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_sun_detail);
-        setupAdUnit("YOUR_PLACEMENT_ID_1", AdUnitIds.DEFAULT);
-        EventHandle eventHandle = EventHandle.create("YOUR_PLACEMENT_ID_2");
+        new AdBannerLoader(this).loadAd("YOUR_PLACEMENT_ID_1", AdUnitIds.DEFAULT_BANNER);
+        EventHandle eventHandle = EventHandle.of("YOUR_PLACEMENT_ID_2");
         eventHandle.enabled = true;
-        attachEventHandle(eventHandle);
+        eventHandle.register(this);
 
         // NaN marks a missing extra; without both coordinates the page closes before any view is
         // set up.

@@ -224,9 +224,9 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
             }
             // Runs whether or not the background manager was found.
             AdRequester.request(null, AdUnitIds.UNIT_ID);
-            EventHandle eventHandle = EventHandle.create("9c61be66-96cf-4156-810c-624ca89f1f68");
+            EventHandle eventHandle = EventHandle.of("9c61be66-96cf-4156-810c-624ca89f1f68");
             eventHandle.enabled = true;
-            registerEventHandle(eventHandle);
+            eventHandle.register(this);
             return;
         }
         MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");

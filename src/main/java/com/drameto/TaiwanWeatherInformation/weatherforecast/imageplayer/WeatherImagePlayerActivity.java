@@ -1,6 +1,8 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import BriveVo.AdBannerLoader;
+import BriveVo.AdUnitIds;
 import BriveVo.ActionModeCallback;
 import BriveVo.ActivityRef2;
 import BriveVo.AnalyticsEvents;
@@ -13,7 +15,6 @@ import BriveVo.ControlPanelAnimator;
 import BriveVo.DeferredActionRunnable;
 import BriveVo.DeviceUtils;
 import BriveVo.DrawableIds2;
-import BriveVo.EewMessageType;
 import BriveVo.ImageGroupSelection;
 import BriveVo.ImageLoadListener;
 import BriveVo.ImagePlayer;
@@ -21,7 +22,6 @@ import BriveVo.LocalSettings;
 import BriveVo.MenuIds;
 import BriveVo.MultiTypeHandler;
 import BriveVo.ObserveImageViewModel;
-import BriveVo.PlacementType;
 import BriveVo.ImagePlayerTask;
 import BriveVo.PlayerViews;
 import BriveVo.AppUtil;
@@ -382,8 +382,8 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
                 default: break;
             }
         }
-        loadFrameSet(frameSetId, PlacementType.BANNER);
-        logScreenEvent(EewMessageType.fromId("PLACEMENT_ID_PLAYER"));
+        new AdBannerLoader(this).loadAd(frameSetId, AdUnitIds.DEFAULT_BANNER);
+        EventHandle.of("PLACEMENT_ID_PLAYER").register(this);
     }
 
     /**

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import BriveVo.AdBannerLoader;
+import BriveVo.AdUnitIds;
 import BriveVo.AirQualityDisplayItem;
 import BriveVo.AirQualityLegends;
 import BriveVo.ObserveInfoAdapter;
@@ -15,7 +17,6 @@ import BriveVo.AirQualityViewModel;
 import BriveVo.AirQualityInfo;
 import BriveVo.TaskDispatcher;
 import BriveVo.WeatherImageHolder;
-import BriveVo.EewMessageType;
 import BriveVo.BottomSheetHelper;
 import BriveVo.MultiTypeHandler;
 import BriveVo.BaseMapActivity;
@@ -684,13 +685,13 @@ public class AirQualityActivity extends BaseMapActivity {
 
         // 設定廣告單元
         String adUnitId = "YOUR_AD_UNIT_ID";
-        setAdUnit(adUnitId, EewMessageType.DEFAULT_TYPE);
+        new AdBannerLoader(this).loadAd(adUnitId, AdUnitIds.DEFAULT_BANNER);
 
         // Bind Events
         String eventId = "YOUR_AD_EVENT_KEY";
-        EventHandle request = EventHandle.forKey(eventId);
+        EventHandle request = EventHandle.of(eventId);
         request.enabled = true;
-        bindEvent(request);
+        request.register(this);
 
         // 觀察 ViewModel
         AbstractWeatherViewModel vm = viewModel;

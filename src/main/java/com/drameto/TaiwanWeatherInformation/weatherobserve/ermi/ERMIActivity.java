@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import BriveVo.AdBannerLoader;
+import BriveVo.AdUnitIds;
 import BriveVo.AbstractWeatherViewModel;
 import BriveVo.AirQualityInfo;
 import BriveVo.BaseMapActivity;
@@ -29,7 +31,6 @@ import BriveVo.ResultStatus;
 import BriveVo.SduiBlockAdapter;
 import BriveVo.SheetContainer;
 import BriveVo.ShowDataState;
-import BriveVo.SubscriptionType;
 import BriveVo.TaskDispatcher;
 import BriveVo.WeatherViewIds;
 import BriveVo.WidgetIds;
@@ -556,10 +557,10 @@ public class ERMIActivity extends BaseMapActivity {
             }
         }
 
-        subscribe("5dbf4e6a-2776-449c-9b9b-f9397c15d9bd", SubscriptionType.DEFAULT);
+        new AdBannerLoader(this).loadAd("5dbf4e6a-2776-449c-9b9b-f9397c15d9bd", AdUnitIds.DEFAULT_BANNER);
         EventHandle event = EventHandle.of("7efed3e7-4359-4360-a5a2-d93d88d5e944");
         event.enabled = true;
-        dispatchEvent(event);
+        event.register(this);
     }
 
     /**

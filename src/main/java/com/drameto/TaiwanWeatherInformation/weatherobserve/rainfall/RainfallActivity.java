@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import BriveVo.AdBannerLoader;
 import BriveVo.TaskRunner;
 import BriveVo.WeatherListAdapter;
 import BriveVo.AirQualityInfo;
@@ -281,10 +282,10 @@ public class RainfallActivity extends BaseMapActivity {
         }catch (Error | Exception e){}
 
         // ===== 廣告 =====
-        initAd("YOUR_BANNER_AD_UNIT_ID", AdUnitIds.bannerKey);
-        EventHandle adHandle = EventHandle.create("YOUR_AD_UNIT_ID");
+        new AdBannerLoader(this).loadAd("YOUR_BANNER_AD_UNIT_ID", AdUnitIds.DEFAULT_BANNER);
+        EventHandle adHandle = EventHandle.of("YOUR_AD_UNIT_ID");
         adHandle.enabled = true;
-        attachEventHandle(adHandle);
+        adHandle.register(this);
     }
 
     @Override

@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import BriveVo.AdBannerLoader;
+import BriveVo.AdUnitIds;
 import BriveVo.ObserveInfoAdapter;
 import BriveVo.AirQualityInfo;
 import BriveVo.TaggedHelper;
 import BriveVo.UviDisplayItem;
 import BriveVo.UviAdapter;
 import BriveVo.UviDataSource;
-import BriveVo.EewMessageType;
 import BriveVo.PurchaseManager;
 import BriveVo.MultiCallback;
 import BriveVo.CommonUtils2;
@@ -176,11 +177,11 @@ public class UVIActivity extends BaseMapActivity {
             }
         }
 
-        recordPageEnter("1c548bb1-87ca-4448-9348-5fbc4b44c334", EewMessageType.DEFAULT_TYPE);
+        new AdBannerLoader(this).loadAd("1c548bb1-87ca-4448-9348-5fbc4b44c334", AdUnitIds.DEFAULT_BANNER);
         {
-            EventHandle _e = EventHandle.create("7efed3e7-4359-4360-a5a2-d93d88d5e944");
+            EventHandle _e = EventHandle.of("7efed3e7-4359-4360-a5a2-d93d88d5e944");
             _e.enabled = true;
-            dispatchEvent(_e);
+            _e.register(this);
         }
     }
 

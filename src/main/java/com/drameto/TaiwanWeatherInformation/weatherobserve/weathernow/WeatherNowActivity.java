@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import BriveVo.AdBannerLoader;
 import BriveVo.SiteClusterRenderer;
 import BriveVo.ColorTemperatureTables;
 import BriveVo.ClickHandler;
@@ -242,10 +243,10 @@ public class WeatherNowActivity extends BaseMapActivity {
             }
         } catch (Error | Exception ignored) {}
 
-        loadAd("YOUR_AD_UNIT_ID", AdUnitIds.BANNER);
-        EventHandle event = EventHandle.forId("YOUR_PLACEMENT_ID");
+        new AdBannerLoader(this).loadAd("YOUR_AD_UNIT_ID", AdUnitIds.DEFAULT_BANNER);
+        EventHandle event = EventHandle.of("YOUR_PLACEMENT_ID");
         event.enabled = true;
-        registerEvent(event);
+        event.register(this);
     }
 
     @Override

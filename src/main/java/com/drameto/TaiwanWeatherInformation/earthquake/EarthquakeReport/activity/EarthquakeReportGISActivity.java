@@ -1,5 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.activity;
 
+import BriveVo.AdBannerLoader;
 import BriveVo.AirQualityInfo;
 import BriveVo.AdUnitIds;
 import BriveVo.ViewModelFactory;
@@ -420,8 +421,8 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
             toggleGroup.IIlII.add(new ModeToggleListener(1, this));
         }
 
-        setupAds("AD_UNIT_ID_PLACEHOLDER", AdUnitIds.DEFAULT);
-        setEventHandle(EventHandle.of("EVENT_ID_PLACEHOLDER"));
+        new AdBannerLoader(this).loadAd("AD_UNIT_ID_PLACEHOLDER", AdUnitIds.DEFAULT_BANNER);
+        EventHandle.of("EVENT_ID_PLACEHOLDER").register(this);
 
         // Observers are attached only when a view model exists. listCache is fed by onPanelEvent
         // and sortCache by the deep-link id.

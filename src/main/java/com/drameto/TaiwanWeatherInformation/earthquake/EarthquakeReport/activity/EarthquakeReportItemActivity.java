@@ -1,12 +1,13 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.activity;
 
+import BriveVo.AdBannerLoader;
+import BriveVo.AdUnitIds;
 import BriveVo.AppUtil;
 import BriveVo.Analytics;
 import BriveVo.AppUtils;
 import BriveVo.BaseActivity2;
 import BriveVo.BitmapTarget;
 import BriveVo.CommonUtils;
-import BriveVo.EewMessageType;
 import BriveVo.EventHandle;
 import BriveVo.EventLogger;
 import BriveVo.IdRes;
@@ -235,11 +236,11 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
             }
              // Both IDs are constants and do not depend on which report was opened.
              String cwaReadId = "2e9e9295-2245-481d-9f6d-feb18ee4418b";
-             markMessageRead(cwaReadId, EewMessageType.REPORT);
+             new AdBannerLoader(this).loadAd(cwaReadId, AdUnitIds.DEFAULT_BANNER);
              String quakeId = "dce88721-abd9-4a6d-9e8a-103fdbcc4604";
              EventHandle eventHandle = EventHandle.of(quakeId);
-            eventHandle.active = true;
-            registerEventHandle(eventHandle);
+            eventHandle.enabled = true;
+            eventHandle.register(this);
             logMemoryUsage("Activity建立完成");
         }else {
         	finish();}

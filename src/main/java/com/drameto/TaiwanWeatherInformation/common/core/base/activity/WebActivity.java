@@ -1,9 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.common.core.base.activity;
 
+import BriveVo.AdBannerLoader;
+import BriveVo.AdUnitIds;
 import BriveVo.AnalyticsEvents;
 import BriveVo.BaseActivity2;
 import BriveVo.CardUtils;
-import BriveVo.EewMessageType;
 import BriveVo.EventHandle;
 import BriveVo.IdRes;
 import BriveVo.LayoutRes;
@@ -42,8 +43,8 @@ public class WebActivity extends BaseActivity2 {
     public final String getScreenGroup() {
         String bannerUnit = getExtraString("banner_unit_id", null);
         // The screen is "web_outside" only when the banner_unit_id extra equals
-        // EewMessageType.bannerUnitId. A missing extra gives "web_inside".
-        return (bannerUnit != null && bannerUnit.equals(EewMessageType.bannerUnitId)) ? "web_outside" : "web_inside";
+        // AdUnitIds.DEFAULT_BANNER. A missing extra gives "web_inside".
+        return (bannerUnit != null && bannerUnit.equals(AdUnitIds.DEFAULT_BANNER)) ? "web_outside" : "web_inside";
     }
 
     @Override
@@ -184,7 +185,7 @@ public class WebActivity extends BaseActivity2 {
         } catch (Exception ignored) {
         }
         if (capAfterExit) {
-            trackEvent(EventHandle.resolveEvent("b72ecf8d-b07d-412d-9a6f-84328dab7360"));
+            EventHandle.of("b72ecf8d-b07d-412d-9a6f-84328dab7360").register(this);
         }
 
         // url is always non-empty here because of the check above.
@@ -202,7 +203,7 @@ public class WebActivity extends BaseActivity2 {
             String adSlotIntentValue = AdSlotId.parse(getExtraString("ad_slot", null));
             // The fallback slot is used when the ad_slot extra is absent or AdSlotId.parse returns
             // null.
-            showAdSlot(adSlotIntentValue == null ? "fb63e630-842a-4ae1-8c7e-63777e68bd41" : adSlotIntentValue, null);
+            new AdBannerLoader(this).loadAd(adSlotIntentValue == null ? "fb63e630-842a-4ae1-8c7e-63777e68bd41" : adSlotIntentValue, null);
         } else {
             AdBannerView2 adBannerView = (AdBannerView2) findViewById(IdRes.ad_banner);
             if (adBannerView != null) {
