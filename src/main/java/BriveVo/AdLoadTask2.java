@@ -48,11 +48,11 @@ public final class AdLoadTask2 implements Runnable {
     }
 
     /**
-     * Built by kind 1 with the resolved image key as secondary, so kind 2 can record it on the
+     * Built by kind 1 with the resolved town id as secondary, so kind 2 can record it on the
      * item.
      */
     public AdLoadTask2(HomeLocationFragment owner, int index, AdNativeFrame primary, String secondary, String sourceKey, Context context,
-            BackgroundSpec extra) {
+            Place extra) {
         this.kind = 2;
         this.owner = owner;
         this.index = index;
@@ -143,9 +143,9 @@ public final class AdLoadTask2 implements Runnable {
                     AdNativeFrame frame = (AdNativeFrame) this.extra;
                     // Resolves the background here, then hands binding to a separately submitted
                     // task.
-                    BackgroundSpec spec = HomeLocationFragment.resolveBackground(context, locationKey, backgroundName);
-                    String imageKey = spec.imageKey;
-                    TaskRunner.submit(new AdLoadTask2(pager, index, frame, imageKey, locationKey, context, spec),
+                    Place spec = HomeLocationFragment.buildLocation(context, locationKey, backgroundName);
+                    String imageKey = spec.district;
+                    AppUtil.runOnSecondaryExecutor(new AdLoadTask2(pager, index, frame, imageKey, locationKey, context, spec),
                             "HomeLocationPagerView.bindBackgroundFrame");
                     return;
                 }
@@ -156,14 +156,14 @@ public final class AdLoadTask2 implements Runnable {
                     AdNativeFrame frame = (AdNativeFrame) this.primary;
                     String imageKey = (String) this.secondary;
                     Context context = this.context;
-                    BackgroundSpec spec = (BackgroundSpec) this.extra;
-                    ArrayList items = pager.items;
+                    Place spec = (Place) this.extra;
+                    ArrayList items = pager.locations;
                     // Bind only if the frame at this position is still the same one.
                     if (items != null && index < items.size()) {
-                        SparseArray frames = pager.frames;
+                        SparseArray frames = pager.adFrames;
                         if (frames != null && frames.get(index) == frame) {
-                            ((HomeLocationItem) pager.items.get(index)).backgroundKey = imageKey;
-                            BackgroundFrameBinder.bind(frame, context, spec, pager.bindOptions, new BackgroundBoundCallback(index, pager));
+                            ((BackgroundImageHolder) pager.locations.get(index)).backgroundKey = imageKey;
+                            AdBackgroundHelper.bindFrame(frame, context, spec, pager.adsActive, new BackgroundImageListener(index, pager));
                         }
                     }
                     return;

@@ -28,9 +28,8 @@ import java.util.ArrayList;
     @Override
     public boolean isApplicable(View view) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-        int i = SideSheetBehavior.lIlI;
         // Passes index to the behavior and always reports the view as applicable.
-        sideSheetBehavior.lIIl(this.index);
+        sideSheetBehavior.setState(this.index);
         return true;
     }
 

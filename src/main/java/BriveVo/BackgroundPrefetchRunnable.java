@@ -43,21 +43,21 @@ public final class BackgroundPrefetchRunnable implements Runnable {
                     // Each entry must be a String[] with at least two elements, otherwise the cast
                     // or the index fails.
                     String[] pair = (String[]) entry;
-                    result.add(HomeLocationFragment.createPlace(appContext, pair[0], pair[1]));
+                    result.add(HomeLocationFragment.buildLocation(appContext, pair[0], pair[1]));
                 }
-                // The second stage is posted through postSafely rather than run inline.
-                AppUtil.postSafely(new BackgroundPrefetchRunnable(appContext, result), "HomeLocationPagerView.prefetchBackgrounds");
+                // The second stage is posted through runOnSecondaryExecutor rather than run inline.
+                AppUtil.runOnSecondaryExecutor(new BackgroundPrefetchRunnable(appContext, result), "HomeLocationPagerView.prefetchBackgrounds");
                 return;
             default:
                 ArrayList providers = new ArrayList<>();
                 for (Object place : helpers) {
                     Place item = (Place) place;
                     Context context2 = appContext.getApplicationContext();
-                    // EMPTY is kept when ExecutorProvider.instance is null or the provider
+                    // EMPTY is kept when AppUtil.errorReporter is null or the provider
                     // constructor throws. Errors are swallowed so one place does not stop the
                     // loop.
                     ResourceLookup fallbackProvider = ResourceLookup.EMPTY;
-                    if (ExecutorProvider.instance != null) {
+                    if (AppUtil.errorReporter != null) {
                         try {
                             fallbackProvider = new ActivityLocationProvider(context2);
                         } catch (Exception | Error unused) {

@@ -64,7 +64,7 @@ public final class DotTouchListener implements View.OnTouchListener {
                     // The source is set only when the page actually changes, but selectPage runs
                     // even for the current page.
                     if (nearest != f.currentIndex) {
-                        f.selectionSource = "dot"; // 設來源為點擊
+                        f.pendingSource = "dot"; // 設來源為點擊
                     }
                     f.selectPage(nearest);
                 }

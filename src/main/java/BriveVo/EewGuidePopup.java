@@ -276,7 +276,7 @@ public final class EewGuidePopup {
     public final void setBottomAdVisible(boolean visible) {
         try {
             if (visible == bottomAdVisible) return;
-            AdBannerView2.setHiddenBy(activity, visible);
+            AdBannerView2.setHiddenByActivity(activity, visible);
             bottomAdVisible = visible;
         } catch (Exception | Error ex) {
             AppUtil.reportSafely("EEWGuidePopup：收／放底部廣告出錯", ex);

@@ -53,11 +53,6 @@ public final class EventHandle implements DefaultLifecycleObserver {
         return handle;
     }
 
-    /** The ad unit the placement loads (set at start; "" when none is set). */
-    public static String resolveAdUnit(String placement) {
-        return AdManager.getInstance(placement).loadingId;
-    }
-
     /** A full-page ad is not put over another app: the show waits while the app is in the background. */
     public final boolean shouldDelay() {
         return !AppConfig.isForeground;

@@ -71,6 +71,7 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
     public String gpsTownId; // 第 0 頁（目前位置）用來找圖的 townId
     public boolean forceGuide;
     public String pendingSource; // 換頁的來源，換頁後用於記錄
+    public int bindMode; // 頁面綁定方式；HomePageController 建首頁時設 0
     public String pendingPageKey; // 重建頁面前顯示中那頁的 townId，重建後選回它
     public boolean resetScrollPending; // 重建頁面後要把共用捲動歸零
     public boolean smoothScroll = true; // 下一次 goToTown 換頁是否動畫
@@ -154,9 +155,10 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
         } catch (Exception ignored) { }
     }
 
-    /** 重讀最愛並在清單變動時重建頁面（HomeLocationTask 9）。 */
+    /** 重讀地點清單，清單變動時重建頁面（HomeLocationTask 9）；名稱（如第 0 頁的 GPS 地點）一律重綁。 */
     public final void reloadPages() {
         new HomeLocationTask(this, 9).run();
+        refreshTitles();
     }
 
     /** 忘掉每個背景框綁過的地點，並把已建好的頁重綁背景。 */
@@ -681,8 +683,8 @@ public final class HomeLocationFragment extends BaseEewView implements AdListLis
             if (cv != null) cv.setWeatherContentVisible(true);
         } else {
             ReloadButtonController detection = activity.gpsDetectionController;
-            boolean gpsEnabled = detection != null && detection.loading;
-            AppUtil.runOnPrimaryExecutor(new LocationGuideTask(this, activity, gpsEnabled, 1),
+            boolean detecting = detection != null && detection.loading;
+            AppUtil.runOnPrimaryExecutor(new LocationGuideTask(this, activity, detecting, 1),
                     "HomeLocationPagerView.updateLocationGuide");
         }
     }

@@ -44,7 +44,7 @@ public final class MoonEntranceAnimation implements Runnable {
                 String[] labels = MoonDetailActivity.WEEKDAY_NAMES;
                 // 8 is View.GONE, so the hidden overlay takes up no layout space.
                 this.activity.zoomOverlay.setVisibility(8);
-                AdBannerView2.setEnabled(this.activity, false);
+                AdBannerView2.setHiddenByActivity(this.activity, false);
                 // Resetting to identity keeps the next entrance from starting with a leftover
                 // scale or offset.
                 this.activity.zoomStage.setScaleX(1.0f);

@@ -50,7 +50,7 @@ public final class TownSaveTask implements Runnable {
         }
         owner.refreshTitles();
         if (owner.locations != null && !owner.locations.isEmpty() && owner.locations.get(0).id == null) {
-            // Read before removal, so the change check compares against the previous pinned id.
+            // Read before the guide update, so the change check compares against the previous town id.
             String tempId = owner.lastTownKey;
             owner.updateLocationGuide();
             if (owner.gpsTownId != null && !owner.gpsTownId.equals(tempId)) {
@@ -69,9 +69,9 @@ public final class TownSaveTask implements Runnable {
             }
         }
         if (displayName != null) {
-            // Checked again because the item at index 0 may have been removed above.
+            // Checked again because the list may have been rebuilt meanwhile.
             if (owner.locations != null && !owner.locations.isEmpty() && owner.locations.get(0).id == null) {
-                // An unchanged name returns early, which also skips updateDisplayName.
+                // An unchanged name returns early, which also skips the title refresh.
                 if (displayName.equals(owner.locations.get(0).name)) return;
                 owner.locations.get(0).name = displayName;
             }

@@ -269,7 +269,7 @@ public abstract class AdBannerView2 extends FrameLayout {
     }
 
     /** Hides or reveals every banner in the activity's view tree. */
-    public static void setHiddenBy(Activity activity, boolean hidden) {
+    public static void setHiddenByActivity(Activity activity, boolean hidden) {
         if (activity == null) {
             return;
         }

@@ -184,7 +184,7 @@ public class ImageViewerActivity extends BaseActivity2 {
         // Only this exact slot id, after trimming, replaces the ad unit.
         if (imagePageAdSlot != null
                 && "f5abf474-5b28-469c-8609-0ff2d9a235e8".equals(imagePageAdSlot.trim())) {
-            this.setAdUnitOverride(EventHandle.resolveAdUnit("dce88721-abd9-4a6d-9e8a-103fdbcc4604"));
+            EventHandle.of("dce88721-abd9-4a6d-9e8a-103fdbcc4604").register(this);
         }
 
         // Load image

@@ -7,6 +7,7 @@ import BriveVo.WeatherDataMapper;
 import BriveVo.TaskDispatcher;
 import BriveVo.BaseStats;
 import BriveVo.TownInfoRepository;
+import BriveVo.AdBannerLoader;
 import BriveVo.AdUnitIds;
 import BriveVo.ViewModelFactory;
 import BriveVo.ViewModelStore;
@@ -201,8 +202,8 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
             ((BooleanHolder) viewModel.loader.todayTomorrowState).observe(this, new ForecastObserver(0));
             ((BooleanHolder) viewModel.loader.weeklyState).observe(this, new ObserverCallback(5, this));
             ((BooleanHolder) viewModel.loader.detailState).observe(this, new ForecastObserver(1));
-            String adUnitId = AdUnitIds.cityForecastUnitId;
-            AdPreloader.preload(null, adUnitId);
+            String adUnitId = AdUnitIds.DEFAULT_BANNER;
+            new AdBannerLoader(this).loadAd(null, adUnitId);
             EventHandle eventHandle = EventHandle.of("d6bc9592-b379-4c0b-8333-b09b88917e92");
             eventHandle.enabled = true;
             eventHandle.register(this);

@@ -21,7 +21,7 @@ import BriveVo.LayoutIds;
 import BriveVo.MenuIds;
 import BriveVo.AnalyticsEvent;
 import BriveVo.EventHandle;
-import BriveVo.AdRequester;
+import BriveVo.AdBannerLoader;
 
 import android.app.Application;
 import android.content.Context;
@@ -223,7 +223,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
             } catch (Error e) {
             }
             // Runs whether or not the background manager was found.
-            AdRequester.request(null, AdUnitIds.UNIT_ID);
+            new AdBannerLoader(this).loadAd(null, AdUnitIds.DEFAULT_BANNER);
             EventHandle eventHandle = EventHandle.of("9c61be66-96cf-4156-810c-624ca89f1f68");
             eventHandle.enabled = true;
             eventHandle.register(this);

@@ -2,6 +2,7 @@ package com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import BriveVo.AdBannerLoader;
+import BriveVo.EventHandle;
 import BriveVo.AdUnitIds;
 import BriveVo.ActionModeCallback;
 import BriveVo.ActivityRef2;
