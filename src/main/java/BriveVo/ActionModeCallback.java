@@ -51,9 +51,9 @@ import org.json.JSONObject;
  * constructor built the instance. Each method casts them to the types it expects, so calling a
  * method on an instance built for another role fails with ClassCastException.
  */
-public final class ActionModeCallback implements DatabaseDriver, DatabaseCallback, PayloadReader, ConnectionListener,
-        GlyphHandler, TownLookupListener, ResultListener, MediationAdLoadCallback, CustomEventNativeListener,
-        FacilitySource, CancelListener {
+public final class ActionModeCallback implements DatabaseDriver, DatabaseCallback, PayloadReader, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        GlyphHandler, TownInfoCallback, ResultListener, MediationAdLoadCallback, CustomEventNativeListener,
+        FacilitySource, androidx.core.os.CancellationSignal.OnCancelListener {
    public static ServiceConnector instance;
    public static final Object LOCK = new Object();
    public Object target;
@@ -61,6 +61,9 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    /** As the disaster map's shelter loader: the application context and the shelter DAO (null once released). */
    public Object context;
    public Object dao;
+   /** Hex digits and the 64-char buffer that getSafeKey encodes a SHA-256 digest into. */
+   static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+   static final char[] HEX_BUFFER = new char[64];
 
    @Override
    public void onAdFailedToLoad(AdError error) {
@@ -91,11 +94,11 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       this.target = colors;
       this.delegate = startPoints;
       if (colors.length != startPoints.length) {
-         ArgumentChecks.failIllegalArgument("colors and startPoints should be same length");
+         MultiTypeHandler.failIllegalArgument("colors and startPoints should be same length");
          throw null;
       }
       if (colors.length == 0) {
-         ArgumentChecks.failIllegalArgument("No colors have been defined");
+         MultiTypeHandler.failIllegalArgument("No colors have been defined");
          throw null;
       }
       int length = startPoints.length;
@@ -103,7 +106,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       for(int index = 1; index < length; ++index) {
          float[] points = (float[])this.delegate;
          if (!(points[index] > points[index - 1])) {
-            ArgumentChecks.failIllegalArgument("startPoints should be in increasing order");
+            MultiTypeHandler.failIllegalArgument("startPoints should be in increasing order");
             throw null;
          }
       }
@@ -130,8 +133,8 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
             this.delegate = new AtomicInteger();
             return;
          case 16:
-            this.target = new BoundedCache(1000L);
-            this.delegate = PoolFactory.threadSafe(10, new ItemFactory(24));
+            this.target = new com.bumptech.glide.util.LruCache(1000L);
+            this.delegate = com.bumptech.glide.util.pool.FactoryPools.threadSafe(10, new ValueKind(24));
             return;
          default:
             this.target = new ArrayList<>();
@@ -206,27 +209,27 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    public static ArrayList toShelters(List entities) {
       ArrayList shelters = new ArrayList<>();
       if (entities != null) {
-         for (ShelterEntity entity : (List<ShelterEntity>) entities) {
+         for (EvacuationShelter entity : (List<EvacuationShelter>) entities) {
             Shelter shelter;
             if (entity != null && entity.latitude != null && entity.longitude != null) {
                Long id = entity.id;
                long shelterId = id != null ? id.longValue() : 0L;
                String name = entity.name;
                String address = entity.address;
-               String category = entity.category;
+               String category = entity.city;
                double latitude = entity.latitude;
                double longitude = entity.longitude;
-               Integer capacity = entity.capacity;
+               Integer capacity = entity.has_indoor;
                if (capacity != null) {
                   capacity.intValue();
                }
 
-               Integer priority = entity.priority;
+               Integer priority = entity.has_outdoor;
                if (priority != null) {
                   priority.intValue();
                }
 
-               Integer status = entity.status;
+               Integer status = entity.suitable_for_vulnerable;
                if (status != null) {
                   status.intValue();
                }
@@ -288,12 +291,12 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    }
 
-   public boolean contains(WorkId id) {
+   public boolean contains(androidx.work.impl.model.WorkGenerationalId id) {
       boolean containsKey;
       // All registry access holds the monitor of delegate; contains, remove and tokenFor must keep
       // using that same object.
       synchronized(this.delegate) {
-         containsKey = ((LinkedHashMap)((TokenRegistry)this.target).tokens).containsKey(id);
+         containsKey = ((androidx.work.impl.StartStopTokens)this.target).contains(id);
       }
 
       return containsKey;
@@ -303,7 +306,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    public void onConnectionSuspended(int cause) {
       // 23 is the length of "onConnectionSuspended: "; the capacity adds the digit count of cause.
       int capacity = String.valueOf(cause).length() + 23;
-      String message = StringConcat.build(cause, "onConnectionSuspended: ", new StringBuilder(capacity));
+      String message = new StringBuilder(capacity).append("onConnectionSuspended: ").append(cause).toString();
       RuntimeException exception = new RuntimeException(message);
       ((ServiceFuture)this.target).setException(exception);
    }
@@ -313,27 +316,27 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       return (GlyphSpannable)this.target;
    }
 
-   public String getSafeKey(CacheKey cacheKey) {
+   public String getSafeKey(com.bumptech.glide.load.Key cacheKey) {
       String key;
       // The cache is read and written only while holding its own monitor. The digest is computed
       // outside that lock, so two threads may hash the same key. Both then store the same string.
-      synchronized((BoundedCache)this.target) {
-         key = (String)((BoundedCache)this.target).get(cacheKey);
+      synchronized((com.bumptech.glide.util.LruCache)this.target) {
+         key = (String)((com.bumptech.glide.util.LruCache)this.target).get(cacheKey);
       }
 
       if (key == null) {
-         DigestHolder holder = (DigestHolder)((ObjectPool)this.delegate).acquire();
+         Sha256Hasher holder = (Sha256Hasher)((androidx.core.util.Pools.Pool)this.delegate).acquire();
 
          try {
-            cacheKey.updateDigest(holder.messageDigest);
+            cacheKey.updateDiskCacheKey(holder.messageDigest);
             byte[] digest = holder.messageDigest.digest();
-            char[] buffer = CommonUtils.HEX_BUFFER;
+            char[] buffer = HEX_BUFFER;
             // Hex-encode the digest into the shared buffer
             synchronized(buffer) {
                for (int index = 0; index < digest.length; index++) {
                   byte value = digest[index];
                   int position = index * 2;
-                  char[] digits = CommonUtils.HEX_DIGITS;
+                  char[] digits = HEX_DIGITS;
                   // High nibble first: byte 0xA7 becomes digits[10] followed by digits[7].
                   buffer[position] = digits[(value & 0xff) >>> 4];
                   buffer[position + 1] = digits[value & 0xf];
@@ -342,12 +345,12 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
                key = new String(buffer);
             }
          } finally {
-            ((ObjectPool)this.delegate).release(holder);
+            ((androidx.core.util.Pools.Pool)this.delegate).release(holder);
          }
       }
 
-      synchronized((BoundedCache)this.target) {
-         ((BoundedCache)this.target).put(cacheKey, key);
+      synchronized((com.bumptech.glide.util.LruCache)this.target) {
+         ((com.bumptech.glide.util.LruCache)this.target).put(cacheKey, key);
          return key;
       }
    }
@@ -377,7 +380,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          if (autoLocate || hasStoredTown) {
             boolean usingLocation = ((AppPreferences)activity.locationController.preferences).isUsingLocation();
             if (usingLocation && autoLocate) {
-               boolean permitted = Permissions.hasLocationPermission(activity);
+               boolean permitted = MiscUtils.hasLocationPermission(activity);
                String located = activity.locationController.getLocatedTownId();
                boolean hasLocated = located != null && !located.isEmpty();
                return permitted && hasLocated ? true : result;
@@ -432,14 +435,14 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       }
 
       if (host.actionModeView != null) {
-         ViewAnimator previous = host.fadeAnimation;
+         androidx.core.view.ViewPropertyAnimatorCompat previous = host.fadeAnimation;
          // A running fade is cancelled before a new one starts, so two animations never drive the
          // same view's alpha.
          if (previous != null) {
             previous.cancel();
          }
 
-         ViewAnimator fadeOut = ViewCompatHelper.animate(host.actionModeView);
+         androidx.core.view.ViewPropertyAnimatorCompat fadeOut = androidx.core.view.ViewCompat.animate(host.actionModeView);
          fadeOut.alpha(0.0F);
          host.fadeAnimation = fadeOut;
          fadeOut.setListener(new AnimationEndListener(2, this));
@@ -456,7 +459,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       MainActivity activity = (MainActivity)this.target;
       TownInfo info;
       if (townId != null) {
-         info = TownRepository.getInstance(activity).findTown(townId);
+         info = TownInfoRepository.getInstance(activity).getTownInfo(townId);
       } else {
          info = null;
       }
@@ -472,10 +475,10 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    }
 
    @Override
-   public void onTownResolved(String townId, boolean fromUser) {
+   public void onTownInfo(String townId, boolean fromUser) {
       TownCallback callback = (TownCallback)this.delegate;
       int level = BuildFlags.LEVEL;
-      TownInfo info = TownRepository.getInstance((Context)this.target).findTown(townId);
+      TownInfo info = TownInfoRepository.getInstance((Context)this.target).getTownInfo(townId);
       TownSelection selection = new TownSelection(4);
       selection.cityName = null;
       selection.townName = null;
@@ -507,7 +510,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       // One wrapper per menu is cached and reused, so every prepare call hands the callback the
       // same wrapper.
       if (wrappedMenu == null) {
-         wrappedMenu = new MenuWrapper((Context)wrapper.context, (SupportMenu)menu);
+         wrappedMenu = new MenuWrapper((Context)wrapper.context, (androidx.core.internal.view.SupportMenu)menu);
          menus.put(menu, wrappedMenu);
       }
 
@@ -525,13 +528,13 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    @Override
    public ArrayList getAll() {
-      ShelterDao dao = (ShelterDao)this.delegate;
+      ShelterDao dao = (ShelterDao)this.dao;
       if (dao == null) {
          try {
-            // The DAO is looked up once and kept in delegate. A failed lookup leaves it null, so
+            // The DAO is looked up once and kept in dao. A failed lookup leaves it null, so
             // the next call tries again.
-            dao = ShelterRoomDb.getInstance((Context)this.target).getShelterDao();
-            this.delegate = dao;
+            dao = ShelterRoomDb.getInstance((Context)this.context).getShelterDao();
+            this.dao = dao;
          } catch (Exception e) {
             dao = null;
          }
@@ -553,14 +556,14 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    }
 
    @Override
-   public void onTownNotFound() {
+   public void onFail() {
       int level = BuildFlags.LEVEL;
       ((TownCallback)this.delegate).onFailure();
    }
 
    @Override
-   public FacilityType getType() {
-      return FacilityType.EVACUATION_SHELTER;
+   public MarkerType getType() {
+      return MarkerType.EVACUATION_SHELTER;
    }
 
    public void resolveTown() {
@@ -596,7 +599,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          if (townId != null) {
             updateTitle(townId);
             activity.loadTown(townId, false);
-            if (Permissions.hasLocationPermission(activity)) {
+            if (MiscUtils.hasLocationPermission(activity)) {
                WeatherPanel panel = activity.weatherPanel;
                if (panel != null) {
                   panel.update(false);
@@ -640,7 +643,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       try {
          ConnectionManager manager = (ConnectionManager)this.delegate;
          if (!fileName.equals(":memory:")) {
-            fileName = ((DatabaseConfiguration)manager.configuration).context.getDatabasePath(fileName).getAbsolutePath();
+            fileName = ((androidx.room.DatabaseConfiguration)manager.configuration).context.getDatabasePath(fileName).getAbsolutePath();
          }
 
          // The cross-process file lock is requested only before the manager is configured, only
@@ -683,10 +686,10 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
                } else {
                   ConnectionManager.applyJournalMode(connection);
                   // WAL allows synchronous NORMAL; every other journal mode uses FULL.
-                  if (((DatabaseConfiguration)manager.configuration).journalMode == JournalMode.WRITE_AHEAD_LOGGING) {
-                     SqlUtil.execSQL(connection, "PRAGMA synchronous = NORMAL");
+                  if (((androidx.room.DatabaseConfiguration)manager.configuration).journalMode == androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                     androidx.sqlite.SQLite.execSQL(connection, "PRAGMA synchronous = NORMAL");
                   } else {
-                     SqlUtil.execSQL(connection, "PRAGMA synchronous = FULL");
+                     androidx.sqlite.SQLite.execSQL(connection, "PRAGMA synchronous = FULL");
                   }
 
                   ((DatabaseCallback)manager.callback).onOpen(connection);
@@ -716,31 +719,31 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       }
    }
 
-   public StartToken remove(WorkId id) {
-      StartToken token;
+   public androidx.work.impl.StartStopToken remove(androidx.work.impl.model.WorkGenerationalId id) {
+      androidx.work.impl.StartStopToken token;
       synchronized(this.delegate) {
-         token = ((TokenRegistry)this.target).remove(id);
+         token = ((androidx.work.impl.StartStopTokens)this.target).remove(id);
       }
 
       return token;
    }
 
-   public void scheduleNext() {
-      AutoPlayState state = (AutoPlayState)this.delegate;
-      PlayerView host = (PlayerView)state.host;
-      if (state.isPlaying && host != null) {
+   public void scheduleRefresh() {
+      ImagePlayer state = (ImagePlayer)this.delegate;
+      PlayerViews host = (PlayerViews)state.viewBinding;
+      if (state.playing && host != null) {
          List frames = (List)state.frames;
          boolean atLast;
          if (frames != null && !frames.isEmpty()) {
-            atLast = state.position == ((List)state.frames).size() - 1;
+            atLast = state.frameIndex == ((List)state.frames).size() - 1;
          } else {
             atLast = false;
          }
 
          // The last frame stays an extra 1000 ms. With an interval of 3000, the last frame waits
          // 4000 ms. Empty or missing frames add nothing.
-         long delay = state.interval + (atLast ? 1000L : 0L);
-         host.handler.postDelayed((AdvanceRunnable)this.target, delay);
+         long delay = state.offset + (atLast ? 1000L : 0L);
+         host.playButton.postDelayed((TaskDispatcher4)this.target, delay);
       }
 
    }
@@ -757,10 +760,10 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       return ((DatabaseDriver)this.target).hasConnectionPool();
    }
 
-   public StartToken tokenFor(WorkId id) {
-      StartToken token;
+   public androidx.work.impl.StartStopToken tokenFor(androidx.work.impl.model.WorkGenerationalId id) {
+      androidx.work.impl.StartStopToken token;
       synchronized(this.delegate) {
-         token = ((TokenRegistry)this.target).tokenFor(id);
+         token = ((androidx.work.impl.StartStopTokens)this.target).tokenFor(id);
       }
 
       return token;
@@ -858,8 +861,8 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    @Override
    public void onCancel() {
       ((Animator)this.target).end();
-      if (androidx.fragment.app.lI.IIlII(2)) {
-         Objects.toString((EffectOperation)this.delegate);
+      if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+         Objects.toString((androidx.fragment.app.SpecialEffectsController.Operation)this.delegate);
       }
    }
 

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.os.Trace;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.button.MaterialButton;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
-import com.drameto.TaiwanWeatherInformation.common.store.StoreManager;
 import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeSettingsActivity;
 import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
@@ -55,7 +55,7 @@ public final class ActionRunnable2 implements Runnable {
                 try {
                     TownInfo info = TownPreferences.getInstance(activity).getCurrentTown();
                     if (info != null) {
-                        activity.refreshLocationSummary();
+                        activity.updateLocationDisplay();
                         Toast.makeText(activity, "位置偵測成功：" + info.townName, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(activity, "位置偵測失敗，請確認 GPS 已開啟", Toast.LENGTH_SHORT).show();
@@ -65,8 +65,8 @@ public final class ActionRunnable2 implements Runnable {
                 } finally {
                     // The finally block resets the detecting state and hides progress on every
                     // path, including the error toast.
-                    activity.detectingLocation = false;
-                    activity.showDetectingProgress(false);
+                    activity.locationPending = false;
+                    activity.setLocationDetecting(false);
                 }
                 return;
             }
@@ -137,7 +137,6 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             }
             case 2:
-                int i2 = ForecastCityWeatherAssistantView.DEFAULT_STATE;
                 String cityCode = ((ForecastCityWeatherAssistantView) this.target).cityCode;
                 if (cityCode != null) {
                     ((ForecastCityWeatherAssistantView) this.target).loadForecast(cityCode, true);
@@ -147,24 +146,24 @@ public final class ActionRunnable2 implements Runnable {
             case 3: {
                 TownInfoRepository repository = (TownInfoRepository) this.target;
                 try {
-                    // publish only runs if load returns normally. Any Throwable from either call
-                    // is swallowed.
-                    repository.load();
-                    repository.publish();
+                    // The town map is only loaded if the code map loads normally. Any Throwable
+                    // from either call is swallowed.
+                    repository.getTownCodes();
+                    repository.getTownsById();
                 } catch (Throwable e) {
                 }
                 return;
             }
             case 4:
-                ((DeferredTask) this.target).runTask();
+                ((Runnable) this.target).run();
                 return;
             case 5:
                 int i3 = HomeAlmanacCardView.DEFAULT_VALUE;
                 AlmanacActivity.start(((HomeAlmanacCardView) this.target).getContext());
                 return;
             case 6:
-                int i4 = HomeHumidityCardView.defaultValue;
-                CommonUtils2.startActivityQuietly(((HomeHumidityCardView) this.target).getContext(), WeatherNowActivity.class);
+                int i4 = HomeHumidityCardView.DEFAULT_FLAGS;
+                CardUtils.startActivityQuietly(((HomeHumidityCardView) this.target).getContext(), WeatherNowActivity.class);
                 return;
             case 7:
                 // The work is wrapped in AppUtil.runSafely with a label string. Cases 28 and the
@@ -172,15 +171,15 @@ public final class ActionRunnable2 implements Runnable {
                 AppUtil.runSafely(new HomeLocationTask((HomeLocationFragment) ((HomeLocationPagerAdapter) this.target).data, 10), "HomeLocationPagerView.publishCurrentPage");
                 return;
             case 8:
-                ((WeatherNowLoader) ((ForecastListener) this.target).loader).load(null);
+                ((WeatherCardUpdater) ((ForecastListener) this.target).extra).bindNearest(null);
                 return;
             case 9:
-                int i5 = HomePressureCardView.defaultValue;
-                CommonUtils2.startActivityQuietly(((HomePressureCardView) this.target).getContext(), WeatherNowActivity.class);
+                int i5 = HomePressureCardView.DEFAULT_FLAGS;
+                CardUtils.startActivityQuietly(((HomePressureCardView) this.target).getContext(), WeatherNowActivity.class);
                 return;
             case 10:
-                int i6 = HomeRainfallCardView.defaultValue;
-                CommonUtils2.startActivityQuietly(((HomeRainfallCardView) this.target).getContext(), RainfallActivity.class);
+                int i6 = HomeRainfallCardView.DEFAULT_FLAGS;
+                CardUtils.startActivityQuietly(((HomeRainfallCardView) this.target).getContext(), RainfallActivity.class);
                 return;
             case 11:
                 ((SignalState) this.target).processPending();
@@ -203,11 +202,11 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 13:
                 int i7 = HomeVisibilityCardView.ZERO_VALUE;
-                CommonUtils2.startActivityQuietly(((HomeVisibilityCardView) this.target).getContext(), WeatherNowActivity.class);
+                CardUtils.startActivityQuietly(((HomeVisibilityCardView) this.target).getContext(), WeatherNowActivity.class);
                 return;
             case 14:
                 int i8 = HomeWindCardView.ZERO_VALUE;
-                CommonUtils2.startActivityQuietly(((HomeWindCardView) this.target).getContext(), WeatherNowActivity.class);
+                CardUtils.startActivityQuietly(((HomeWindCardView) this.target).getContext(), WeatherNowActivity.class);
                 return;
             case 15:
                 float[] scales = HumidityDropView.waveScales;
@@ -255,7 +254,7 @@ public final class ActionRunnable2 implements Runnable {
             case 16: {
                 UpdateTarget updateTarget = (UpdateTarget) this.target;
                 try {
-                    StoreManager.getInstance(updateTarget.context).initialize();
+                    PurchaseManager.initPurchases(updateTarget.context, null);
                 } catch (Throwable e) {
                 }
                 return;
@@ -270,7 +269,7 @@ public final class ActionRunnable2 implements Runnable {
                 Object handler = this.target;
                 // A null target makes this case a no-op.
                 if (handler != null) {
-                    ((CompletionHandler) handler).complete(null);
+                    ((CompleterFinalizer) handler).complete(null);
                     return;
                 }
                 return;
@@ -290,14 +289,14 @@ public final class ActionRunnable2 implements Runnable {
             case 22:
                 AdRequest2 currentLocation = ((AdRequest2) this.target);
                 // The result is delivered as a GPS timeout with a null payload.
-                currentLocation.deliverResult(LocationStatus.GPS_TIMEOUT, null);
+                currentLocation.showLocationStatus(LocationStatus.GPS_TIMEOUT, null);
                 return;
             case 23:
-                ((AlertDialog2) this.target).show();
+                ((Dialog) this.target).show();
                 return;
             case 24:
-                int[] stateSet = MaterialButton.lllll;
-                ((MaterialButton) this.target).IlII();
+                // The padding and size update is private to MaterialButton; a layout pass redoes it.
+                ((MaterialButton) this.target).requestLayout();
                 return;
             case 25:
                 ((MoonSphereView) this.target).invalidate();
@@ -319,8 +318,7 @@ public final class ActionRunnable2 implements Runnable {
                 // The list is only wired when recyclerView exists. The presenter is stored before
                 // it is set as the adapter. syncSelection runs in both cases.
                 if (my.recyclerView != null) {
-                    my.getContext();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(my.getContext());
                     my.recyclerView.setLayoutManager(linearLayoutManager);
                     FavoriteLocationPresenter favoriteLocationPresenter = new FavoriteLocationPresenter();
                     favoriteLocationPresenter.setHasStableIds(true);
@@ -330,13 +328,13 @@ public final class ActionRunnable2 implements Runnable {
                     LocationRequestController locationRequestController = new LocationRequestController(favoriteTouchCallback);
                     my.requestController = locationRequestController;
                     my.recyclerView.setAdapter(my.presenter);
-                    my.recyclerView.Ill(new DividerDecoration(my.getContext()));
+                    my.recyclerView.addItemDecoration(new DividerDecoration(my.getContext()));
                     my.requestController.attachTo(my.recyclerView);
                 }
                 my.syncSelection();
                 return;
             case 28:
-                AppUtil.runSafely((NewsNextTask) this.target, "NewsBackgroundResolver.next");
+                AppUtil.runSafely((Runnable) this.target, "NewsBackgroundResolver.next");
                 return;
             default:
                 AppUtil.runSafely((NewsResolveTask) this.target, "NewsBackgroundResolver.timeout");

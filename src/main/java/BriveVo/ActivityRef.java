@@ -13,8 +13,14 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.view.ViewCompat;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 
@@ -91,7 +97,7 @@ public final class ActivityRef {
     * is set.
     */
    public void applyCheckMarkTint() {
-      CheckMarkView view = (CheckMarkView)this.target;
+      CheckedTextView view = (CheckedTextView)this.target;
       Drawable drawable = view.getCheckMarkDrawable();
       if (drawable != null && (this.hasTintList || this.hasTintMode)) {
          // mutate() keeps the tint from reaching other views that share this drawable's state.
@@ -128,7 +134,7 @@ public final class ActivityRef {
       int[] styleable = StyleableIds.CompoundButton;
       TypedArray styledArray = (TypedArray)styled.secondary;
       WeakHashMap cache = ViewCompatCache.cache;
-      ViewStyleHelper.applyStyle(button, context, styleable, attrs, styledArray, defStyleAttr, 0);
+      ViewCompat.saveAttributeDataForStyleable(button, context, styleable, attrs, styledArray, defStyleAttr, 0);
 
       try {
          buttonDrawable: {
@@ -137,7 +143,7 @@ public final class ActivityRef {
                // Resource id 0 means the attribute names no drawable.
                if (resourceId != 0) {
                   try {
-                     button.setButtonDrawable(DrawableResolver.loadDrawable(button.getContext(), resourceId));
+                     button.setButtonDrawable(AppCompatResources.getDrawable(button.getContext(), resourceId));
                      break buttonDrawable;
                   } catch (Resources.NotFoundException e) {
                      // fall back to android:button below
@@ -148,7 +154,7 @@ public final class ActivityRef {
             if (array.hasValue(StyleableIds.CompoundButton_android_button)) {
                int resourceId = array.getResourceId(StyleableIds.CompoundButton_android_button, 0);
                if (resourceId != 0) {
-                  button.setButtonDrawable(DrawableResolver.loadDrawable(button.getContext(), resourceId));
+                  button.setButtonDrawable(AppCompatResources.getDrawable(button.getContext(), resourceId));
                }
             }
          }
@@ -159,7 +165,7 @@ public final class ActivityRef {
 
          // -1 is passed when the attribute holds no int value.
          if (array.hasValue(StyleableIds.CompoundButton_buttonTintMode)) {
-            button.setButtonTintMode(TintModeUtils.toPorterDuffMode(array.getInt(StyleableIds.CompoundButton_buttonTintMode, -1), null));
+            button.setButtonTintMode(DrawableUtils.parseTintMode(array.getInt(StyleableIds.CompoundButton_buttonTintMode, -1), null));
          }
       } finally {
          // Recycled in finally, so the attributes are released even if loading a drawable throws.
@@ -224,10 +230,10 @@ public final class ActivityRef {
                   // The pending flag is cleared before the dialog is built.
                   this.hasTintList = false;
                   View view = LayoutInflater.from(activity).inflate(SduiLayoutIds.dialog_notification_primer, null);
-                  AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                  ((DialogParams)builder.params).customView = view;
-                  ((DialogParams)builder.params).cancelListener = new CancelHandler(3, this);
-                  AlertDialog2 dialog = builder.create();
+                  AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                  builder.setView(view);
+                  builder.setOnCancelListener(new DialogCancelHandler(3, this));
+                  AlertDialog dialog = builder.create();
                   view.findViewById(ViewIds.primer_allow).setOnClickListener(new PermissionPrimerListener(this, dialog, 0));
                   view.findViewById(ViewIds.primer_later).setOnClickListener(new PermissionPrimerListener(this, dialog, 1));
                   AppUtil.runSafely(new ActionRunnable2(23, dialog), "MainPermissionSetup.maybeShowNotificationPrimer");

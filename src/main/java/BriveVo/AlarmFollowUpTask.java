@@ -27,7 +27,7 @@ public final class AlarmFollowUpTask implements Runnable {
         long recordId = this.recordId;
         long eventTime = this.eventTime;
         try {
-            AtomicBoolean atomicBoolean = CheckinState.active;
+            AtomicBoolean atomicBoolean = CheckinUploader.running;
             AppConfig.UserLogBlock userlog = DefaultShellEntry.get(context).config.userlog;
             UsageConfig usageConfig;
             try {

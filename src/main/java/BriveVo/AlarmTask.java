@@ -42,7 +42,7 @@ public final class AlarmTask implements Runnable {
                     future.cancel(false);
                 }
             }
-            AtomicBoolean checkinState = CheckinState.active;
+            AtomicBoolean checkinState = CheckinUploader.running;
             AppConfig.UserLogBlock userlog = DefaultShellEntry.get(context).config.userlog;
             UsageConfig usageConfig;
             try {

@@ -19,17 +19,17 @@ public final class AtomicFieldUpdaters extends BaseStats {
     }
 
     @Override
-    public final boolean casListener(BaseFuture future, ListenerNode expect, ListenerNode update) {
+    public final boolean casListener(PendingFuture future, ListenerNode expect, ListenerNode update) {
         return HttpHeaderParser.compareAndSet(this.listenerUpdater, future, expect, update);
     }
 
     @Override
-    public final boolean casValue(BaseFuture future, Object expect, Object update) {
+    public final boolean casValue(PendingFuture future, Object expect, Object update) {
         return HttpHeaderParser.compareAndSet(this.valueUpdater, future, expect, update);
     }
 
     @Override
-    public final boolean casItem(BaseFuture future, WaiterNode expect, WaiterNode update) {
+    public final boolean casItem(PendingFuture future, WaiterNode expect, WaiterNode update) {
         return HttpHeaderParser.compareAndSet(this.itemUpdater, future, expect, update);
     }
 

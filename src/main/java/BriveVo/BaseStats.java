@@ -7,6 +7,26 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import com.drameto.TaiwanWeatherInformation.common.store.StoreDispatcher;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Operation;
+import androidx.work.OperationKt;
+import androidx.work.Tracer;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.protobuf.MapFieldLite;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.Closeable;
 import java.io.FileInputStream;
@@ -21,6 +41,7 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.AbstractMap;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -41,7 +62,7 @@ public abstract class BaseStats implements ActionCallbacks {
     public static final String[][] INTENSITY_KEYS;
     public static final SharedRegistry REGISTRY;
     public static final int[] COMPATIBLE_BRANDS;
-    public static final TaggedMarker MARKER;
+    public static final PooledArrayCache MARKER;
     public static final CachedPoint NEUTRAL_CACHED;
     public static final PartialPoint NEUTRAL_POINT;
     public static final byte[] GROUP_ORDER;
@@ -57,7 +78,7 @@ public abstract class BaseStats implements ActionCallbacks {
                 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121,
                 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144,
                 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
-        MARKER = new TaggedMarker(18);
+        MARKER = new PooledArrayCache(18);
         NEUTRAL_CACHED = new CachedPoint(new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L},
                 new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L}, new long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L});
         NEUTRAL_POINT = new PartialPoint(new ProjectivePoint(29, new long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L},
@@ -157,7 +178,7 @@ public abstract class BaseStats implements ActionCallbacks {
                 settings.put("eewEnabled", alert.alertEnabled);
                 settings.put("fullScreen", alert.notifyEnabled);
                 settings.put("notificationRow", alert.showPopup);
-                int alertStatus = StringUtils.alertStatusCode(alert.getAlertLevel());
+                int alertStatus = StringUtils.ordinal(alert.getAlertLevel());
                 settings.put("alertStatus",
                         alertStatus != 0 ? alertStatus != 1 ? alertStatus != 2 ? "ready" : "degraded" : "cannotReceive"
                                 : "offByUser");
@@ -240,11 +261,11 @@ public abstract class BaseStats implements ActionCallbacks {
     public static boolean isFunctionOfArity(int arity, Object o) {
         // A declared arity from ArityFunction takes precedence over the interfaces implemented.
         // Unknown marker types count as -1 and match no arity.
-        return o instanceof FunctionMarker && (o instanceof ArityFunction ? ((ArityFunction) o).getArity()
-                : o instanceof Func0 ? 0
-                : o instanceof Func1 ? 1
-                : o instanceof Func2 ? 2
-                : o instanceof Func3 ? 3 : o instanceof Func4 ? 4 : o instanceof Func6 ? 6 : -1) == arity;
+        return o instanceof Function && (o instanceof FunctionBase ? ((FunctionBase) o).getArity()
+                : o instanceof Function0 ? 0
+                : o instanceof Function1 ? 1
+                : o instanceof Function2 ? 2
+                : o instanceof Function3 ? 3 : o instanceof Function4 ? 4 : o instanceof Function6 ? 6 : -1) == arity;
     }
 
     public static boolean hasCnGoogleFeature(Context context) {
@@ -275,7 +296,7 @@ public abstract class BaseStats implements ActionCallbacks {
             // start. For example, start 5, end 3, size 10 yields the end-before-start message.
             throw new IndexOutOfBoundsException(start >= 0 && start <= size
                     ? end >= 0 && end <= size
-                    ? ExecutorProvider.lenientFormat("end index (%s) must not be less than start index (%s)",
+                    ? MessageFormatter.lenientFormat("end index (%s) must not be less than start index (%s)",
                     Integer.valueOf(end), Integer.valueOf(start)) : badPositionIndex(end, size, "end index")
                     : badPositionIndex(start, size, "start index"));
         }
@@ -293,43 +314,29 @@ public abstract class BaseStats implements ActionCallbacks {
         if (watch == null) {
             watch = packageManager.hasSystemFeature("android.hardware.type.watch");
         }
-        return hasCnGoogleFeature(context) && PlatformVersions.isSupported();
+        // As in Play services: a cn.google device counts below O and again from R on.
+        return hasCnGoogleFeature(context) && (!PlatformVersion.isAtLeastO() || PlatformVersion.isAtLeastR());
     }
 
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return ExecutorProvider.lenientFormat("%s (%s) must not be negative", desc, index);
+            return MessageFormatter.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         // Reached only for an out-of-range index. A negative size is reported as an illegal
         // argument instead.
         if (size >= 0) {
-            return ExecutorProvider.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return MessageFormatter.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
         int length = String.valueOf(size).length();
-        Failures.failIllegalArgument(StringUtils.buildMessage(size, "negative size: ", new StringBuilder(length + 15)));
+        Failures.illegalArgument(StringHelper.buildMessage(size, "negative size: ", new StringBuilder(length + 15)));
         return null;
     }
 
-    public static final AsyncHandle computeAsync(AsyncOwner owner, String label, Executor executor, Func0 block) {
-        JobCompletion done = JobCompletion.INSTANCE;
-        // These calls fail fast with NullPointerException on null arguments.
-        owner.getClass();
-        executor.getClass();
-        BooleanHolder holder = new BooleanHolder(AsyncHandle.UNSET);
-        FutureCompleter completer = new FutureCompleter();
-        completer.cancellation = new ResultFuture();
-        GuardedFuture future = new GuardedFuture(completer);
-        completer.future = future;
-        completer.tag = StringUtils.class;
-        try {
-            // The tag is set to done only if execute returns. If execute throws, the future fails
-            // with that exception and nothing is thrown to the caller.
-            executor.execute(new TaskRunnable4(owner, label, block, holder, completer, 2));
-            completer.tag = done;
-        } catch (Exception e) {
-            future.delegate.setException(e);
-        }
-        return new AsyncHandle(holder, future);
+    public static final Operation computeAsync(Tracer owner, String label, Executor executor, Function0 block) {
+        // WorkManager's launchOperation: the block runs on executor under the tracer's label; the
+        // operation's state and future report success or the exception thrown. If execute itself
+        // throws, the future fails with that exception and nothing is thrown to the caller.
+        return OperationKt.launchOperation(owner, label, executor, block);
     }
 
     public static boolean isNonZero(long[] value) {
@@ -388,7 +395,7 @@ public abstract class BaseStats implements ActionCallbacks {
             return;
         }
         String keyText = String.valueOf(key);
-        NullChecks.throwNullPointer(Messages.concat(keyText.length() + 26, "null value in entry: ", keyText, "=null"));
+        throw new NullPointerException(StringUtils.join("null value in entry: ", keyText, "=null"));
     }
 
     public static LinkedHashMap buildLocation(Context context) {
@@ -678,10 +685,10 @@ public abstract class BaseStats implements ActionCallbacks {
     public static void checkFunctionArity(int arity, Object o) {
         // null passes this check, so only a non-null object of the wrong arity is rejected.
         if (o != null && !isFunctionOfArity(arity, o)) {
-            String typeName = TextJoin.appendNumber(arity, "kotlin.jvm.functions.Function");
-            String message = StringUtils.concat(o.getClass().getName(), " cannot be cast to ", typeName);
+            String typeName = StringHelper.concatInt(arity, "kotlin.jvm.functions.Function");
+            String message = StringUtils.join(o.getClass().getName(), " cannot be cast to ", typeName);
             ClassCastException e = new ClassCastException(message);
-            StackTraces.sanitize(e, BaseStats.class.getName());
+            TypeIntrinsics.throwCce(e);
             throw e;
         }
     }
@@ -695,31 +702,31 @@ public abstract class BaseStats implements ActionCallbacks {
         }
     }
 
-    public static ValueSupplier memoize(ValueSupplier delegate) {
+    public static ValueSupplier4 memoize(ValueSupplier4 delegate) {
         // Already memoizing suppliers are returned as is, so wrapping happens at most once.
         // Serializable delegates keep a serializable wrapper.
-        if (!(delegate instanceof LocalMemoizingSupplier)) {
-            if (delegate instanceof SerializableMemoizingSupplier) {
+        if (!(delegate instanceof SafeMemoizedSupplier)) {
+            if (delegate instanceof MemoizedSupplier) {
                 return delegate;
             }
             if (delegate instanceof Serializable) {
-                return new SerializableMemoizingSupplier(delegate);
+                return new MemoizedSupplier(delegate);
             }
-            return new LocalMemoizingSupplier(delegate);
+            return new SafeMemoizedSupplier(delegate);
         }
         return delegate;
     }
 
-    public static final LiteMap mergeMaps(Object target, Object source) {
-        LiteMap result = (LiteMap) target;
-        AbstractMap other = (LiteMap) source;
+    public static final MapFieldLite mergeMaps(Object target, Object source) {
+        MapFieldLite result = (MapFieldLite) target;
+        AbstractMap other = (MapFieldLite) source;
         // An empty source returns target itself, even if it is immutable. Otherwise an immutable
         // target is replaced by a mutable copy, so callers must use the returned map.
         if (!other.isEmpty()) {
-            if (!result.isMutable) {
+            if (!result.isMutable()) {
                 result = result.mutableCopy();
             }
-            result.ensureMutable();
+            // MapFieldLite.putAll checks itself that the map is mutable.
             if (!other.isEmpty()) {
                 result.putAll(other);
             }
@@ -800,7 +807,7 @@ public abstract class BaseStats implements ActionCallbacks {
         if (MessageDigest.isEqual(FieldMath.contract(lhs), FieldMath.contract(rhs))) {
             return point.toBytes();
         }
-        Failures.failIllegalState("arithmetic error in scalar multiplication");
+        Failures.illegalState("arithmetic error in scalar multiplication");
         return null;
     }
 
@@ -828,25 +835,25 @@ public abstract class BaseStats implements ActionCallbacks {
         if (index >= 0) {
             if (size < 0) {
                 int capacity = String.valueOf(size).length() + 15;
-                Failures.failIllegalArgument(StringUtils.buildMessage(size, "negative size: ", new StringBuilder(capacity)));
+                Failures.illegalArgument(StringHelper.buildMessage(size, "negative size: ", new StringBuilder(capacity)));
                 return;
             }
-            message = ExecutorProvider.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
+            message = MessageFormatter.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = ExecutorProvider.lenientFormat("%s (%s) must not be negative", "index", index);
+            message = MessageFormatter.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
 
-    public static WorkScheduler systemAd(Context context) {
+    public static WorkManagerImpl systemAd(Context context) {
         context.getClass();
-        return WorkScheduler.getInstance(context);
+        return WorkManagerImpl.getInstance(context);
     }
 
     public static byte[] hashedScalar(byte[] privateKey) throws GeneralSecurityException {
         // Only the first 32 bytes of privateKey are hashed, so shorter input fails. All 64 hash
         // bytes are returned, but only the first 32 are adjusted.
-        MessageDigest digest = (MessageDigest) CryptoEngines.MESSAGE_DIGEST.engine.getInstance("SHA-512");
+        MessageDigest digest = MessageDigest.getInstance("SHA-512");
         digest.update(privateKey, 0, 32);
         byte[] hash = digest.digest();
         // Clearing the low three bits makes the scalar a multiple of 8. Clearing bit 255 and
@@ -1000,35 +1007,35 @@ public abstract class BaseStats implements ActionCallbacks {
         return null;
     }
 
-    public abstract boolean matchesFirst(MatcherContext context, MatchKey expect, MatchKey update);
+    public abstract boolean casListener(PendingFuture future, ListenerNode expect, ListenerNode update);
 
-    public abstract boolean matchesSecond(MatcherContext context, Object expect, Object update);
+    public abstract boolean casValue(PendingFuture future, Object expect, Object update);
 
-    public abstract boolean matchesThird(MatcherContext context, WaiterNode expect, WaiterNode update);
+    public abstract boolean casItem(PendingFuture future, WaiterNode expect, WaiterNode update);
 
-    public void enqueue(AdRequestParams request) {
+    public void enqueue(WorkRequest request) {
         request.getClass();
-        List list = DelayCalculator.listOf(request);
-        WorkScheduler scheduler = (WorkScheduler) this;
+        List list = Collections.singletonList(request);
+        WorkManagerImpl scheduler = (WorkManagerImpl) (Object) this;
         // An empty request list fails with an illegal argument. A non-empty list is enqueued
         // unnamed with the KEEP policy.
         if (!list.isEmpty()) {
-            new WorkEnqueueTask(scheduler, null, WorkExistingPolicy.KEEP, list, 0).enqueue();
+            new WorkContinuationImpl(scheduler, null, ExistingWorkPolicy.KEEP, list).enqueue();
             return;
         }
-        Failures.failIllegalArgument("enqueue needs at least one WorkRequest.");
+        Failures.illegalArgument("enqueue needs at least one WorkRequest.");
     }
 
-    public void enqueueUnique(String name, WorkExistingPolicy policy, AdRequestParams request) {
+    public void enqueueUnique(String name, ExistingWorkPolicy policy, WorkRequest request) {
         request.getClass();
-        List list = DelayCalculator.listOf(request);
-        WorkScheduler scheduler = (WorkScheduler) this;
-        new WorkEnqueueTask(scheduler, name, policy, list, 0).enqueue();
+        List list = Collections.singletonList(request);
+        WorkManagerImpl scheduler = (WorkManagerImpl) (Object) this;
+        new WorkContinuationImpl(scheduler, name, policy, list).enqueue();
     }
 
-    public abstract void recordState(WaiterNode waiter, WaiterNode next);
+    public abstract void lazySetNext(WaiterNode waiter, WaiterNode next);
 
-    public abstract void attachWorker(WaiterNode waiter, Thread thread);
+    public abstract void lazySetThread(WaiterNode waiter, Thread thread);
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")

@@ -115,8 +115,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
                 AnalysisAndPredictImageActivity analysisAndPredictImageActivity = (AnalysisAndPredictImageActivity) this.target;
                 int defaultPosition = AnalysisAndPredictImageActivity.DEFAULT_POSITION;
-                analysisAndPredictImageActivity.trackTap("toolbar");
-                analysisAndPredictImageActivity.getOverlayController().dismiss();
+                analysisAndPredictImageActivity.logBackPress("toolbar");
+                analysisAndPredictImageActivity.navigateBack();
                 return;
             case 4:
                 ForecastButtonTask forecastButtonTask = ((ForecastButtonHolder) this.target).task;
@@ -181,7 +181,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     return;
                                 }
                             }
-                            DeviceStateProvider.trackEvent(activity, "eew_guide_banner", "phase", eewGuide.arrived ? "arrived" : "countdown");
+                            Analytics.logButtonPressParams("eew_guide_banner", ((BaseActivity2) activity).getCurrentScreenName(), "phase", eewGuide.arrived ? "arrived" : "countdown");
                             EewGuidePopup eewGuidePopup = new EewGuidePopup(activity, eewGuide);
                             String guideUrl = promoConfigParser.popupUrl;
                             // With a url, text is looked up only when the banner has none. The
@@ -248,30 +248,30 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } catch (Exception | Error e) {
                     AppUtil.reportSafely("EEWHistoryListAdapter\uff1a\u8a18\u5168\u90e8\u5c55\u958b\uff0f\u6536\u5408\u51fa\u932f", e);
                 }
-                eewHistoryAdapter.refreshItems();
+                eewHistoryAdapter.notifyDataSetChanged();
                 return;
             case 11:
-                EewScreenshotButtonController eewScreenshotButtonController = (EewScreenshotButtonController) this.target;
-                Activity screenshotActivity = (Activity) eewScreenshotButtonController.activity;
-                ArrayList entries = (ArrayList) eewScreenshotButtonController.items;
+                LegendView eewScreenshotButtonController = (LegendView) this.target;
+                Activity screenshotActivity = (Activity) eewScreenshotButtonController.host;
+                ArrayList entries = (ArrayList) eewScreenshotButtonController.discriminator;
                 try {
                     // Taps are ignored while busy or when there are no entries. markOpened() runs
                     // before the viewer is built, even if showing it later fails.
-                    if (!eewScreenshotButtonController.busy && !entries.isEmpty()) {
-                        DeviceStateProvider.trackEvent(screenshotActivity, "eew_screenshot_button");
+                    if (!eewScreenshotButtonController.flag && !entries.isEmpty()) {
+                        Analytics.logButtonPress("eew_screenshot_button", ((BaseActivity2) screenshotActivity).getCurrentScreenName());
                         eewScreenshotButtonController.markOpened();
                         ArrayList screenshotItems = new ArrayList();
                         int entryCount = entries.size();
                         // Entries are copied in order into ScreenshotItem(url, label) for the
                         // viewer.
                         for (int index = 0; index < entryCount; index++) {
-                            EewChartEntry eewChartEntry = (EewChartEntry) entries.get(index);
+                            EewScreenshot eewChartEntry = (EewScreenshot) entries.get(index);
                             screenshotItems.add(new ScreenshotItem(eewChartEntry.url, eewChartEntry.label));
                         }
                         EewScreenshotViewer eewScreenshotViewer = new EewScreenshotViewer(screenshotActivity, screenshotItems);
                         // The viewer is kept only when show2() returns true.
                         if (eewScreenshotViewer.show2()) {
-                            eewScreenshotButtonController.viewer = eewScreenshotViewer;
+                            eewScreenshotButtonController.attached = eewScreenshotViewer;
                             return;
                         }
                         return;
@@ -300,7 +300,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 eEWTestMessageActivity.tvTestStateDetail.setVisibility(8);
                 Context applicationContext = eEWTestMessageActivity.getApplicationContext();
                 // The task receives the application context next to the activity.
-                Dispatcher2.dispatch(new TestRequestTask(12, eEWTestMessageActivity, applicationContext, uuid));
+                Dispatcher2.dispatch(new TaskDispatcher(12, eEWTestMessageActivity, applicationContext, uuid));
                 return;
             case 13:
                 BaseMapActivity baseMapActivity = (EarthquakeReportGISActivity) this.target;
@@ -358,7 +358,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             }
                         }
                         // The position is read again here rather than reusing the earlier value.
-                        quakeReportAdapter2.refreshItem(reportViewHolder.getAdapterPosition());
+                        quakeReportAdapter2.notifyItemChanged(reportViewHolder.getAdapterPosition());
                         return;
                     }
                     return;
@@ -379,7 +379,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int heroPosition = heroViewHolder.getAdapterPosition();
                 // The card is redrawn only while the holder still has a position.
                 if (heroPosition != -1) {
-                    heroAdapter.refreshItem(heroPosition);
+                    heroAdapter.notifyItemChanged(heroPosition);
                     return;
                 }
                 return;
@@ -409,11 +409,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Analytics.logButtonPressState("quake_list_expand_all", NewsFilter.categoryFor(view.getContext(), "earthquake"), allReportsExpanded ? "collapse" : "expand");
                 } catch (Exception | Error e) {
                 }
-                sectionAdapter.refreshItems();
+                sectionAdapter.notifyDataSetChanged();
                 return;
             case 17:
                 EmergencyMessageActivity emergencyMessageActivity = (EmergencyMessageActivity) this.target;
-                int emergencyFlag = EmergencyMessageActivity.defaultFlag;
+                int emergencyFlag = EmergencyMessageActivity.DEFAULT_FLAGS;
                 // A logging failure is reported but never blocks finish().
                 try {
                     Analytics.logButtonPressParams("back", "emergency_message", "method", "close_button");
@@ -448,15 +448,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 20:
                 HomeMoonCardView homeMoonCardView = (HomeMoonCardView) this.target;
-                int moonDefault = HomeMoonCardView.DEFAULT_VALUE;
+                int moonDefault = HomeMoonCardView.DEFAULT_FLAGS;
                 // Does nothing until a location is known. Coordinates travel as double extras
                 // "latitude" and "longitude".
                 if (homeMoonCardView.hasLocation) {
-                    CardUtils.trackInfoCard(homeMoonCardView, "moon");
+                    CardUtils.logCardClick(homeMoonCardView, "moon");
                     Context context = homeMoonCardView.getContext();
                     double latitude = homeMoonCardView.latitude;
                     double longitude = homeMoonCardView.longitude;
-                    String[] weekdayLabels = MoonDetailActivity.weekdayLabels;
+                    String[] weekdayLabels = MoonDetailActivity.WEEKDAY_NAMES;
                     Intent intent = new Intent(context, (Class<?>) MoonDetailActivity.class);
                     intent.putExtra("latitude", latitude);
                     intent.putExtra("longitude", longitude);
@@ -468,9 +468,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((ControlPanelAnimator) this.target).start();
                 return;
             case 22:
-                EewScreenshotButtonController controller = (EewScreenshotButtonController) this.target;
-                controller.clearPending();
-                controller.trackTap("title");
+                LegendView controller = (LegendView) this.target;
+                controller.toggleCollapsed();
+                controller.logToggle("title");
                 return;
             case 23:
                 FavoriteControllerBase favoriteControllerBase = (FavoriteController) this.target;
@@ -543,13 +543,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 StationViewHolder stationViewHolder = (StationViewHolder) this.target;
                 WeatherListAdapter weatherListAdapter = stationViewHolder.listener;
                 int stationPosition = stationViewHolder.getAdapterPosition();
-                // Ignored when the holder has no position, the adapter has no frame, or no site
+                // Ignored when the holder has no position, the adapter has no activity, or no site
                 // item exists at that position.
-                if (stationPosition != -1 && weatherListAdapter.frame != null) {
+                if (stationPosition != -1 && weatherListAdapter.activity != null) {
                     RainfallSiteItem siteItem = weatherListAdapter.getSiteItem(stationPosition);
                     if (siteItem != null) {
-                        RainfallActivity rainfallActivity = (RainfallActivity) ((NearestWeatherTask) weatherListAdapter.frame).target;
-                        RainfallState rainfallState = RainfallActivity.INITIAL_STATE;
+                        RainfallActivity rainfallActivity = (RainfallActivity) weatherListAdapter.activity;
+                        OptionKindMap rainfallState = RainfallActivity.optionMap;
                         Objects.toString(siteItem);
                         // Failures in the station handler, including Errors, are dropped so the
                         // tap cannot crash the list.

@@ -59,7 +59,7 @@ public abstract class CheckinUploader {
         File prevFile = new File(appContext.getNoBackupFilesDir(), "userlog/checkin-last.json");
         LinkedHashMap<String, Object> prevSnap = StateSnapshot.readSnapshot(prevFile);
         List<String> changedKeys = prevSnap == null ? new ArrayList<>() : new ArrayList<>(StateSnapshot.diffChanged(prevSnap, body).keySet());
-        DataConverter cb = CheckinStateStore.read(appContext);
+        CheckinState cb = CheckinStateStore.read(appContext);
         long now = System.currentTimeMillis();
         if (!force) {
             boolean changed = prevSnap == null || !changedKeys.isEmpty();
@@ -162,7 +162,7 @@ public abstract class CheckinUploader {
         StateSnapshot.writeSnapshot(prevFile, body);
         changedKeys.size();
         if (result.active) {
-            DataConverter intervals = CheckinStateStore.read(appContext);
+            CheckinState intervals = CheckinStateStore.read(appContext);
             long intervalMs = intervals.lastRegistrationAt;
             // re-register at most once a day
             if (intervalMs <= 0 || now2 - intervalMs >= 86400000 || now2 < intervalMs) {

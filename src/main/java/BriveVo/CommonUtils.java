@@ -34,11 +34,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.collection.LruCache;
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.SupervisorKt;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okio.Buffer;
@@ -52,11 +61,11 @@ import okio.ByteString;
 public abstract class CommonUtils {
     public static final int ZERO = 0;
     public static final Object appSetIdLock = new Object();
-    public static final SizedCache cache = new SizedCache(16);
+    public static final LruCache cache = new LruCache(16);
     public static final Object cacheLock = new Object();
-    public static AppSetIdProvider appSetIdClient;
+    public static AppSetIdSource appSetIdClient;
     public static BoundServiceClient sharedInstance;
-    public static AsyncResult appSetIdInfo;
+    public static PendingTask appSetIdInfo;
     public static FlagSet appSetIdCache;
     public static final PrimaryExecutor pool = new PrimaryExecutor(15);
 
@@ -103,7 +112,7 @@ public abstract class CommonUtils {
             Context context, String packageName, ArrayList digests)
             throws PackageManager.NameNotFoundException, InterruptedException, CertificateEncodingException, ExecutionException {
         if (Build.VERSION.SDK_INT > 30 || Build.VERSION.CODENAME.equals("S")) {
-            BlockingFuture future = new SimpleBlockingFuture();
+            ResolvableFuture future = ResolvableFuture.create();
             PackageCertificates.collectDigests(
                     context.getPackageManager(),
                     packageName,
@@ -116,29 +125,24 @@ public abstract class CommonUtils {
 
     /**
      * An InternalJob attaches the handler directly. Any other job gets it wrapped as a bound
-     * reference to cont.invoke(Throwable).
+     * reference to cont.invoke(Throwable). kotlinx's own JobKt.invokeOnCompletion does both.
      */
-    public static final NewsFutureCallback invokeOnCompletion(
-            JobHandle nodeJob, boolean shouldInvokeOnCancellation, ContinuationHandle cont) {
-        return (nodeJob instanceof InternalJob)
-                ? ((InternalJob) nodeJob).attachCancellableHandler(shouldInvokeOnCancellation, cont)
-                : nodeJob.attachHandler(
-                        cont.handlesCancellation(),
-                        shouldInvokeOnCancellation,
-                        new BoundMethodReference(1, cont, ContinuationHandle.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 2));
+    public static final DisposableHandle invokeOnCompletion(
+            Job nodeJob, boolean shouldInvokeOnCancellation, JobNode cont) {
+        return JobKt.invokeOnCompletion(nodeJob, shouldInvokeOnCancellation, cont);
     }
 
-    public static SupervisedJob createDefault() {
-        return new SupervisedJob(null);
+    public static CompletableJob createDefault() {
+        return SupervisorKt.SupervisorJob(null);
     }
 
     /**
      * A context with no job never throws here. Only a job that is no longer active does.
      */
-    public static final void throwIfCancelled(ExecutionContext context) {
-        JobHandle job = (JobHandle) context.get(JobKey.KEY);
+    public static final void throwIfCancelled(CoroutineContext context) {
+        Job job = (Job) context.get(Job.Key);
         if (job != null && !job.isActive()) {
-            throw job.getCancellationCause();
+            throw job.getCancellationException();
         }
     }
 
@@ -159,7 +163,7 @@ public abstract class CommonUtils {
      * message must be non-null, because String.concat throws on a null argument.
      */
     public static final void throwSqlError(int errorCode, String message) {
-        String text = new StringBuilder(TextConcat.concatInt(errorCode, "Error code: "))
+        String text = new StringBuilder("Error code: " + errorCode)
                 .append(", message: ".concat(message)).toString();
         throw new SQLException(text);
     }
@@ -171,7 +175,8 @@ public abstract class CommonUtils {
     public static void refreshAppSetIdInfo(Context context, boolean forceRefresh) {
         synchronized (appSetIdLock) {
             if (appSetIdClient == null) {
-                appSetIdClient = new AppSetIdProvider(context);
+                // The app's own app set ID source (kind 0): it keeps and refreshes a stored ID.
+                appSetIdClient = new TownPreferences(context, 0);
             }
 
             // A new request goes out when there is no result yet, or it was canceled before
@@ -182,7 +187,7 @@ public abstract class CommonUtils {
                 try {
                     AppSetIdSource client = appSetIdClient;
                     Checks.checkNotNull(client, "the appSetIdClient shouldn't be null");
-                    appSetIdInfo = client.requestInfo();
+                    appSetIdInfo = client.getAppSetIdInfo();
                 } catch (ArrayIndexOutOfBoundsException e) {
                     String errorMessage = e.getMessage();
                     // 31 is the length of "Failed to get app set ID info: ". String.valueOf turns
@@ -192,14 +197,14 @@ public abstract class CommonUtils {
                             .append(errorMessage).toString());
                     // The failure is stored as the result, so later callers see a completed result
                     // instead of a missing one.
-                    appSetIdInfo = FutureHelper.failed(e);
+                    appSetIdInfo = FutureHelper.forException(e);
                 }
             }
         }
     }
 
-    public static final JobHandle getCurrentJob(ExecutionContext context) {
-        JobHandle job = (JobHandle) context.get(JobKey.KEY);
+    public static final Job getCurrentJob(CoroutineContext context) {
+        Job job = (Job) context.get(Job.Key);
         if (job != null) {
             return job;
         } else {

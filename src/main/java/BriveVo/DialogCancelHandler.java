@@ -7,6 +7,8 @@ import com.drameto.TaiwanWeatherInformation.MainActivity;
 /**
  * Cancel listener of a dialog, chosen by kind. Kind 0: the Google Play services error dialog of
  * the main screen's startup checks (target MainActivity); a cancel is reported, nothing else.
+ * Kind 3: the notification primer of the main screen (target its ActivityRef); like "later", a
+ * cancel keeps the primer from coming back while the activity lives.
  */
 public final class DialogCancelHandler implements DialogInterface.OnCancelListener {
     public final int kind;
@@ -25,6 +27,8 @@ public final class DialogCancelHandler implements DialogInterface.OnCancelListen
                 Analytics.logButtonPress("google_play_service_cancel", ((MainActivity) target).getCurrentScreenName());
             } catch (Exception | Error e) {
             }
+        } else if (kind == 3) {
+            ((ActivityRef) target).hasTintMode = true;
         }
     }
 }

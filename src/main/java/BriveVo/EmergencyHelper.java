@@ -28,8 +28,13 @@ import java.security.GeneralSecurityException;
 import okhttp3.Protocol;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Static helpers for files, coroutines, timeouts, collections, scrolling and emergency
@@ -44,7 +49,7 @@ public final class EmergencyHelper implements ClientBuilder {
     public static final Feature clientTelemetryFeature;
     public static final Feature clientNotificationTelemetryFeature;
     public static final Feature[] telemetryFeatures;
-    public static final ArrayCache sharedCache;
+    public static final PooledArrayCache sharedCache;
     public static final PooledArrayCache sharedPool;
     public final int clientVariant;
 
@@ -55,7 +60,7 @@ public final class EmergencyHelper implements ClientBuilder {
         clientTelemetryFeature = new Feature("CLIENT_TELEMETRY", 1L);
         clientNotificationTelemetryFeature = new Feature("CLIENT_NOTIFICATION_TELEMETRY", 1L);
         telemetryFeatures = new Feature[]{clientTelemetryFeature, clientNotificationTelemetryFeature};
-        sharedCache = new ArrayCache(9);
+        sharedCache = new PooledArrayCache(9);
         sharedPool = new PooledArrayCache(18);
     }
 
@@ -76,18 +81,18 @@ public final class EmergencyHelper implements ClientBuilder {
      * Installs the thread context elements for the call and restores them in finally, so they are
      * reset even when the operation throws. A suspended marker result is passed back unchanged.
      */
-    public static final Object withContextScoped(CoroutineContext coroutineContext, Object value, Object countOrElement, BinaryOperation binaryOperation, Continuation continuation) {
-        Object oldState = ThreadContextUtils.updateThreadContext(coroutineContext, countOrElement);
+    public static final Object withContextScoped(CoroutineContext coroutineContext, Object value, Object countOrElement, Function2 binaryOperation, kotlin.coroutines.Continuation continuation) {
+        Object oldState = ThreadContextKt.updateThreadContext(coroutineContext, countOrElement);
         Object result;
         try {
             StackFrameContinuation frame = new StackFrameContinuation(continuation, coroutineContext);
             // The operation must take exactly two arguments: the value and the continuation frame.
-            BaseStats.checkArity(2, binaryOperation);
-            result = binaryOperation.combine(value, frame);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(binaryOperation, 2);
+            result = binaryOperation.invoke(value, frame);
         } finally {
-            ThreadContextUtils.restoreThreadContext(coroutineContext, oldState);
+            ThreadContextKt.restoreThreadContext(coroutineContext, oldState);
         }
-        if (result == CoroutineSuspended.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             continuation.getClass();
         }
         return result;
@@ -111,7 +116,7 @@ public final class EmergencyHelper implements ClientBuilder {
             long rounding = DurationUtils.toDuration(999999L, DurationUnit.NANOSECONDS);
             if (TimeSpan2.isInfinite(timeout)) {
                 if (TimeSpan2.isInfinite(rounding) && (rounding ^ timeout) < 0L) {
-                    ErrorUtils.throwIllegalArgument("Summing infinite durations of different signs yields an undefined result.");
+                    ErrorLogger.failIllegalArgument("Summing infinite durations of different signs yields an undefined result.");
                     timeout = 0L;
                 }
             } else if (TimeSpan2.isInfinite(rounding)) {
@@ -134,9 +139,9 @@ public final class EmergencyHelper implements ClientBuilder {
                         timeout = DurationUtils.durationOfMillisNormalized(sum);
                     }
                 } else if (unitBit == 1) {
-                    timeout = TimeSpan2.addMixedRanges(timeout >> 1, rounding >> 1);
+                    timeout = TimeSpan2.plus(timeout >> 1, rounding >> 1);
                 } else {
-                    timeout = TimeSpan2.addMixedRanges(rounding >> 1, timeout >> 1);
+                    timeout = TimeSpan2.plus(rounding >> 1, timeout >> 1);
                 }
             }
             if (((int) timeout & 1) == 1 && !TimeSpan2.isInfinite(timeout)) {
@@ -164,18 +169,17 @@ public final class EmergencyHelper implements ClientBuilder {
     }
 
     /**
-     * Matching is exact and case-sensitive. An unknown string goes to fail(), and null is returned
-     * only if that call returns.
+     * Matching is exact and case-sensitive. An unknown string throws IOException, as okhttp's
+     * Protocol.get does.
      */
-    public static Protocol parseProtocol(String string2) {
+    public static Protocol parseProtocol(String string2) throws IOException {
         if (string2.equals("http/1.0")) return Protocol.HTTP_1_0;
         if (string2.equals("http/1.1")) return Protocol.HTTP_1_1;
         if (string2.equals("h2_prior_knowledge")) return Protocol.H2_PRIOR_KNOWLEDGE;
         if (string2.equals("h2")) return Protocol.HTTP_2;
         if (string2.equals("spdy/3.1")) return Protocol.SPDY_3;
         if (string2.equals("quic")) return Protocol.QUIC;
-        TypedResultMapper.fail("Unexpected protocol: ".concat(string2));
-        return null;
+        throw new IOException("Unexpected protocol: ".concat(string2));
     }
 
     /**
@@ -208,7 +212,7 @@ public final class EmergencyHelper implements ClientBuilder {
      */
     public static int calculateCapacity(int n, int n2) {
         if (n2 < 0) {
-            ErrorUtils.throwIllegalArgument("cannot store more than Integer.MAX_VALUE elements");
+            ErrorLogger.failIllegalArgument("cannot store more than Integer.MAX_VALUE elements");
             return 0;
         }
         if (n2 <= n) return n;
@@ -282,7 +286,7 @@ public final class EmergencyHelper implements ClientBuilder {
      * A blank message id skips both the duplicate check and the record of shown ids.
      */
     public static void showEmergencyNotification(Context context, Payload payload) {
-        if (context != null && payload != null && FCMProtocol.matchesCondition(context, payload.condition)) {
+        if (context != null && payload != null && FCMProtocol.matchConditions(context, payload.condition)) {
             String messageId = payload.messageId;
             String text = "";
             String id;
@@ -332,7 +336,7 @@ public final class EmergencyHelper implements ClientBuilder {
                 } catch (Exception | Error e) {}
             }
             String title = payload.title;
-            String displayTitle = FCMProtocol.formatTitle(title == null ? "緊急警報" : title, payload.status);
+            String displayTitle = FCMProtocol.prefixTitleWithStatus(title == null ? "緊急警報" : title, payload.status);
             String contentText = payload.contentText;
             if (contentText != null) {
                 text = contentText;
@@ -358,7 +362,7 @@ public final class EmergencyHelper implements ClientBuilder {
                         Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
                 // When full-screen intents cannot be used, appends a hint asking the user to open
                 // the notification.
-                String notificationText = !EewPayloadProcessor.canUseFullScreenIntent(context) ? text + "（請點開查看）" : text;
+                String notificationText = !EewPayloadProcessor.canShowFullScreen(context) ? text + "（請點開查看）" : text;
                 EewDataManager manager = new EewDataManager(context, 12);
                 // -65536 is 0xFFFF0000, opaque red as an ARGB int.
                 NotificationBuilder builder = manager.buildNotification("kny_emergency_v1", displayTitle, notificationText,
@@ -367,8 +371,8 @@ public final class EmergencyHelper implements ClientBuilder {
                 if (builder != null) {
                     String icon = payload.icon;
                     NotificationIcons.applyIcon(context, builder, icon, NotificationIcons.iconForKeyword(icon));
-                    NotificationStyle style = new NotificationStyle(0);
-                    style.bigText = NotificationBuilder.limitLength(notificationText);
+                    BigTextStyle style = new BigTextStyle(0);
+                    style.content = NotificationBuilder.limitLength(notificationText);
                     builder.setStyle(style);
                     builder.contentIntent = contentIntent;
                     builder.setFlag(128, true);
@@ -437,7 +441,7 @@ public final class EmergencyHelper implements ClientBuilder {
      * Prints n2 elements starting at offset n. A reference to the collection itself prints as a
      * placeholder instead of recursing forever.
      */
-    public static final String collectionToString(Object[] arrobject, int n, int n2, ArrayBackedCollection collection) {
+    public static final String collectionToString(Object[] arrobject, int n, int n2, java.util.Collection collection) {
         StringBuilder stringBuilder = new StringBuilder(n2 * 3 + 2);
         stringBuilder.append("[");
         for (int i = 0; i < n2; ++i) {

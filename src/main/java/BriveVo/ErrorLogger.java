@@ -38,4 +38,9 @@ public final class ErrorLogger {
     public static void error(String message) {
         Log.e(TAG, message);
     }
+
+    /** Writes a failure with its error code, where it happened and what was thrown. */
+    public static void log(int code, String where, Throwable throwable) {
+        Log.e(TAG, where + " failed with error code " + code, throwable);
+    }
 }

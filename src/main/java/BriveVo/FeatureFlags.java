@@ -11,10 +11,16 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import com.google.android.gms.internal.ads.zzfzw;
 import com.google.android.gms.internal.ads.zzhdy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.internal.Streams;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -33,6 +39,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DispatchException;
 
 public abstract class FeatureFlags {
@@ -48,12 +56,12 @@ public abstract class FeatureFlags {
    public static final char[] HEX_UPPER = "0123456789ABCDEF".toCharArray();
    public static final char[] HEX_LOWER = "0123456789abcdef".toCharArray();
    public static final Object LOCK = new Object();
-   public static final ArrayCache emptyValue;
+   public static final PooledArrayCache emptyValue;
    public static final PooledArrayCache fixedBuffer;
 
    public abstract Intent createIntent(Context context, Object input);
 
-   public SynchronousResult buildPayload(Context context, Object input) {
+   public ActivityResultContract.SynchronousResult buildPayload(Context context, Object input) {
       return null;
    }
 
@@ -66,7 +74,7 @@ public abstract class FeatureFlags {
       clipPathAttrs = new int[]{android.R.attr.name, android.R.attr.pathData, android.R.attr.fillType};
       drawableAttrs = new int[]{android.R.attr.drawable};
       animationAttrs = new int[]{android.R.attr.name, android.R.attr.animation};
-      emptyValue = new ArrayCache(0);
+      emptyValue = new PooledArrayCache(0);
       fixedBuffer = new PooledArrayCache(15);
    }
 
@@ -393,7 +401,7 @@ public abstract class FeatureFlags {
             int privateDataStart = ownerEnd + 1;
             byte[] privateData;
             if (frameSize <= privateDataStart) {
-               privateData = AudioMath.EMPTY_BYTES;
+               privateData = HttpUtil.EMPTY_BYTES;
             } else {
                privateData = Arrays.copyOfRange(data2, privateDataStart, frameSize);
             }
@@ -417,7 +425,7 @@ public abstract class FeatureFlags {
             int objectStartIndex = descriptionEndIndex + terminatorLength(encoding);
             byte[] objectData;
             if (dataLength <= objectStartIndex) {
-               objectData = AudioMath.EMPTY_BYTES;
+               objectData = HttpUtil.EMPTY_BYTES;
             } else {
                objectData = Arrays.copyOfRange(data2, objectStartIndex, dataLength);
             }
@@ -434,14 +442,14 @@ public abstract class FeatureFlags {
             int mimeTypeEndIndex;
             if (tagVersion == 2) {
                // version 2 stores a three letter image format instead of a MIME type
-               mimeType = "image/".concat(String.valueOf(CommonUtils2.toLowerAscii(new String(data2, 0, 3, StandardCharsets.ISO_8859_1))));
+               mimeType = "image/".concat(String.valueOf(CardUtils.toLowerAscii(new String(data2, 0, 3, StandardCharsets.ISO_8859_1))));
                if ("image/jpg".equals(mimeType)) {
                   mimeType = "image/jpeg";
                }
                mimeTypeEndIndex = 2;
             } else {
                mimeTypeEndIndex = findNullTerminator(data2, 0);
-               mimeType = CommonUtils2.toLowerAscii(new String(data2, 0, mimeTypeEndIndex, StandardCharsets.ISO_8859_1));
+               mimeType = CardUtils.toLowerAscii(new String(data2, 0, mimeTypeEndIndex, StandardCharsets.ISO_8859_1));
                if (mimeType.indexOf('/') == -1) {
                   mimeType = "image/".concat(mimeType);
                }
@@ -455,7 +463,7 @@ public abstract class FeatureFlags {
             int pictureStartIndex = descriptionEndIndex + terminatorLength(encoding);
             byte[] pictureData;
             if (dataLength <= pictureStartIndex) {
-               pictureData = AudioMath.EMPTY_BYTES;
+               pictureData = HttpUtil.EMPTY_BYTES;
             } else {
                pictureData = Arrays.copyOfRange(data2, pictureStartIndex, dataLength);
             }
@@ -862,8 +870,7 @@ public abstract class FeatureFlags {
 
    public static String buildSubscriptionJson(String installId, String deviceId, String token, TownPreferences legacyIds, String source, long appVersionCode) {
       JsonObject root = new JsonObject();
-      // In addNumber the value comes first and the key second.
-      root.addNumber(1, "schema");
+      root.addProperty("schema", 1);
       root.addProperty("installId", installId);
       root.addProperty("deviceId", deviceId);
       root.addProperty("token", token);
@@ -892,20 +899,20 @@ public abstract class FeatureFlags {
 
       root.add("legacy", legacy);
       root.addProperty("source", source);
-      root.addNumber(appVersionCode, "appVersionCode");
-      GsonFactoryBuilder builder = new GsonFactoryBuilder();
+      root.addProperty("appVersionCode", appVersionCode);
+      GsonBuilder builder = new GsonBuilder();
       // Nulls must be serialized so that absent legacy ids appear as explicit JSON null. Disabling
       // HTML escaping keeps characters such as '<' and '=' literal.
-      builder.serializeNulls = true;
-      builder.escapeHtmlChars = false;
-      com.google.gson.l gson = new com.google.gson.l(builder);
+      builder.serializeNulls();
+      builder.disableHtmlEscaping();
+      Gson gson = builder.create();
       StringBuilder stringBuilder = new StringBuilder();
       try {
          // lets the checked exception be caught
          if (false) {
             throw (IOException) null;
          }
-         gson.Ill(root, gson.IIl(JsonStreams.writerFor(stringBuilder)));
+         gson.toJson(root, gson.newJsonWriter(Streams.writerForAppendable(stringBuilder)));
       } catch (IOException e) {
          throw new JsonIOException(e);
       }
@@ -1085,11 +1092,11 @@ public abstract class FeatureFlags {
     * Always throws after resuming the continuation. A DispatchException is unwrapped first, so
     * both see the underlying cause.
     */
-   public static final void resumeWithFailure(ContinuationHandle continuation, Throwable error) {
+   public static final void resumeWithFailure(Continuation continuation, Throwable error) {
       if (error instanceof DispatchException) {
          error = ((DispatchException) error).getCause();
       }
-      continuation.resumeWith(new FailureResult(error));
+      continuation.resumeWith(ResultKt.createFailure(error));
       throw sneakyThrow(error);
    }
 
@@ -1120,7 +1127,7 @@ public abstract class FeatureFlags {
                return value;
             }
          }
-         MultiTypeHandler.failIllegalState(CommonUtils3.lenientFormat("Future was expected to be done: %s", future));
+         MultiTypeHandler.failIllegalState(lenientFormat("Future was expected to be done: %s", future));
          return null;
       } catch (Throwable e) {
          // Rethrown unchanged, so an ExecutionException reaches the caller as itself.
@@ -1130,9 +1137,9 @@ public abstract class FeatureFlags {
 
    public static Object getDone(Future future) {
       if (future.isDone()) {
-         return FutureUtils.getUninterruptibly(future);
+         return getUninterruptibly(future);
       }
-      MultiTypeHandler.failIllegalState(AppUtils5.lenientFormat("Future was expected to be done: %s", future));
+      MultiTypeHandler.failIllegalState(lenientFormat("Future was expected to be done: %s", future));
       return null;
    }
 
@@ -1145,7 +1152,7 @@ public abstract class FeatureFlags {
          if (false) {
             throw (ExecutionException) null;
          }
-         return FutureUtils.getUninterruptibly(future);
+         return getUninterruptibly(future);
       } catch (ExecutionException e) {
          if (e.getCause() instanceof Error) {
             throw new FatalCoroutineException((Error) e.getCause());
@@ -1165,11 +1172,11 @@ public abstract class FeatureFlags {
       try {
          return o.toString();
       } catch (Exception e) {
-         String objectToString = StringConcat.concat(o.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(o)));
+         String objectToString = StringUtils.join(o.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(o)));
          Logger.getLogger("com.google.common.base.Strings")
                .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                "Exception during lenientFormat for ".concat(objectToString), e);
-         return StringConcat.concat("<", objectToString, " threw ", e.getClass().getName(), ">");
+         return StringUtils.join("<", objectToString, " threw ", e.getClass().getName(), ">");
       }
    }
 

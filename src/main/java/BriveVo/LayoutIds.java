@@ -32,6 +32,7 @@ public abstract class LayoutIds {
     public static int item_card_town_now = R.layout.item_card_town_now;
     public static int item_city_section_header = R.layout.item_city_section_header;
     public static int item_moon_calendar_day = R.layout.item_moon_calendar_day;
+    public static int item_one_city_today_tomorrow = R.layout.item_one_city_today_tomorrow;
     public static int item_quake_row_area_chip = R.layout.item_quake_row_area_chip;
     public static int item_rainfall = R.layout.item_rainfall;
     public static int item_sun_month = R.layout.item_sun_month;

@@ -54,9 +54,17 @@ public final class MultiTypeHandler implements ObjectConsumer, BiMapper {
         }
     }
 
-    /** Kind 12: the empty preferences replace everything stored. */
+    /**
+     * Kind 12 (clear a store) and kind 24 (the "checkin_reset" command): the empty preferences
+     * replace everything stored. Kind 23 (the "checkin_next_open" command): the next open checks in.
+     */
     @Override
     public Object apply(Object input) {
+        if (this.kind == 23) {
+            PreferenceEditor copy = ((PreferenceEditor) input).toMutable();
+            copy.set(CheckinStateStore.NEXT_OPEN_COMMAND, Boolean.TRUE);
+            return new PreferenceUpdate(2, copy);
+        }
         return new PreferenceUpdate(2, new PreferenceEditor(true));
     }
 

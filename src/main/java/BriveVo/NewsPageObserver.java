@@ -6,9 +6,9 @@ package BriveVo;
  */
 public final class NewsPageObserver implements EventCallback {
     public final int type;
-    public final NewsPageView view;
+    public final NewsListView view;
 
-    public NewsPageObserver(NewsPageView paramNewsPageView, int paramInt) {
+    public NewsPageObserver(NewsListView paramNewsPageView, int paramInt) {
         type = paramInt;
         view = paramNewsPageView;
     }
@@ -18,16 +18,16 @@ public final class NewsPageObserver implements EventCallback {
         switch(type) {
             case 0:
                 ForecastResult localForecastResult = (ForecastResult) paramObject;
-                AppUtil.runSafely(new TaskRunnable5(view, 26, localForecastResult), "NewsPageView.observe(newsData)");
+                AppUtil.runSafely(new TaskRunnable5(view, 26, localForecastResult), "NewsListView.observe(newsData)");
                 break;
             case 1:
                 String localString = (String) paramObject;
-                AppUtil.runSafely(new TaskRunnable5(view, 24, localString), "NewsPageView.observe(notice)");
+                AppUtil.runSafely(new TaskRunnable5(view, 24, localString), "NewsListView.observe(notice)");
                 break;
             // Every type other than 0 and 1 takes the loading-more Boolean path.
             default:
                 Boolean localBoolean = (Boolean) paramObject;
-                AppUtil.runSafely(new TaskRunnable5(view, 25, localBoolean), "NewsPageView.observe(loadingMore)");
+                AppUtil.runSafely(new TaskRunnable5(view, 25, localBoolean), "NewsListView.observe(loadingMore)");
                 break;
         }
     }

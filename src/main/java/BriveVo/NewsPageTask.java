@@ -9,12 +9,12 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.offline.ListL
 
 import java.util.ArrayList;
 
-/** NewsPageView 的各項 UI 工作，依 type 分派。 */
+/** NewsListView 的各項 UI 工作，依 type 分派。 */
 public final class NewsPageTask implements Runnable {
     public final int type;
-    public final NewsPageView view;
+    public final NewsListView view;
 
-    public NewsPageTask(NewsPageView paramNewsPageView, int paramInt) {
+    public NewsPageTask(NewsListView paramNewsPageView, int paramInt) {
         type = paramInt;
         view = paramNewsPageView;
     }
@@ -67,7 +67,7 @@ public final class NewsPageTask implements Runnable {
                 break;
             case 2:
                 // Routes type 4 through runSafely under this label instead of running it directly.
-                AppUtil.runSafely(new NewsPageTask(view, 4), "NewsPageView.hideFooter");
+                AppUtil.runSafely(new NewsPageTask(view, 4), "NewsListView.hideFooter");
                 break;
             case 3:
                 view.refreshView();
@@ -88,7 +88,7 @@ public final class NewsPageTask implements Runnable {
                 }
                 break;
             case 6:
-                AppUtil.runSafely(new NewsPageTask(view, 1), "NewsPageView.resolveVisibleNow");
+                AppUtil.runSafely(new NewsPageTask(view, 1), "NewsListView.resolveVisibleNow");
                 break;
             default:
                 NewsController localObject2 = view.controller;

@@ -2,14 +2,18 @@ package BriveVo;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 
 public final class PermissionPrimerListener implements View.OnClickListener {
     public final int action;
     public final ActivityRef host;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
 
-    public PermissionPrimerListener(ActivityRef host, AlertDialog2 dialog, int action) {
+    public PermissionPrimerListener(ActivityRef host, AlertDialog dialog, int action) {
         this.action = action;
         this.host = host;
         this.dialog = dialog;
@@ -21,7 +25,7 @@ public final class PermissionPrimerListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int action = this.action;
-        AlertDialog2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         ActivityRef host = this.host;
 
         switch (action) {
@@ -32,13 +36,13 @@ public final class PermissionPrimerListener implements View.OnClickListener {
 
                 // A result of 0 means granted, so the user is sent to notification settings rather
                 // than asked again.
-                if (LocationResolver.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
                     NotificationUtils.openNotificationSettings(activity);
                 } else {
                     boolean showRationale = false;
                     // Any throwable from the rationale check leaves showRationale false.
                     try {
-                        showRationale = LocationResolver.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS");
+                        showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS");
                     } catch (Exception | Error e) {
                         // a failed rationale check counts as no rationale
                     }
@@ -52,7 +56,7 @@ public final class PermissionPrimerListener implements View.OnClickListener {
                 dialog.dismiss();
                 AnalyticsEvents.logButtonPress("perm_notify_primer_later", "home");
                 // Kept on host so the deferral outlives this dialog.
-                host.primerDeferred = true;
+                host.hasTintMode = true;
         }
     }
 }

@@ -10,14 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.internal.client.FlagKey;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.zzt;
 import com.google.android.gms.ads.internal.util.client.zzu;
 import com.google.android.gms.ads.internal.util.client.zzx;
 import com.google.android.gms.ads.internal.util.zze;
+import com.google.android.gms.common.util.Clock;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.maps.android.ui.RotationLayout;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -37,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * The five slots hold different types depending on mode, and every method casts them to the types
  * its mode expects. Calling a method with the wrong mode throws ClassCastException.
  */
-public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBuilder, ResultCallback3 {
+public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallback {
     public static Refreshable instance;
     public final int mode;
     public final Object context;
@@ -53,9 +59,9 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
 
     public Refreshable(ActivityHost2 host) {
         mode = 1;
-        this.context = AppUtils.create(false);
+        this.context = ValueHolder3.of(false);
         DispatcherRef dispatcher = CoroutineDispatchers.current;
-        this.view = AppUtils.create(true);
+        this.view = ValueHolder3.of(true);
         this.loader = new EmptyResult(26);
         this.sheet = new BoundedQueue(4);
         this.listener = new ValueKind(11);
@@ -63,7 +69,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
 
     /**
      * Mode 2 reads the slots as providers, with loader as a TownLocator. Every other mode reads
-     * all five as ValueSupplier instances, which only the mode 1 constructor guarantees.
+     * all five as Provider2 instances, which only the mode 1 constructor guarantees.
      */
     @Override
     public Object get() {
@@ -71,19 +77,19 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
         Object source = this.context;
         switch (currentMode) {
             case 2: {
-                Executor executor = (Executor) ((ValueProvider) source).get();
-                PipelineClock clock = (PipelineClock) ((ValueProvider) view).get();
+                Executor executor = (Executor) ((Provider2) source).get();
+                PipelineClock clock = (PipelineClock) ((Provider2) view).get();
                 RequestState requestState = (RequestState) ((TownLocator) loader).get();
-                PipelineStage firstStage = (PipelineStage) ((ValueProvider) sheet).get();
-                PipelineStage secondStage = (PipelineStage) ((ValueProvider) listener).get();
+                PipelineStage firstStage = (PipelineStage) ((Provider2) sheet).get();
+                PipelineStage secondStage = (PipelineStage) ((Provider2) listener).get();
                 return new RequestPipeline(executor, clock, requestState, firstStage, secondStage);
             }
             default: {
-                EventSource eventSource = (EventSource) ((ValueSupplier) source).get();
-                EventFilter eventFilter = (EventFilter) ((ValueSupplier) view).get();
-                EventMapper eventMapper = (EventMapper) ((ValueSupplier) loader).get();
-                EventStore eventStore = (EventStore) ((ValueSupplier) sheet).get();
-                EventDispatcher eventDispatcher = (EventDispatcher) ((ValueSupplier) listener).get();
+                EventSource eventSource = (EventSource) ((Provider2) source).get();
+                EventFilter eventFilter = (EventFilter) ((Provider2) view).get();
+                EventMapper eventMapper = (EventMapper) ((Provider2) loader).get();
+                EventStore eventStore = (EventStore) ((Provider2) sheet).get();
+                EventDispatcher eventDispatcher = (EventDispatcher) ((Provider2) listener).get();
                 return new EventPipeline(eventSource, eventFilter, eventMapper, eventStore, eventDispatcher);
             }
         }
@@ -323,14 +329,14 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
     public void put(Object obj, String str) {
         Objects.requireNonNull(str);
         ((LinkedHashMap) this.context).put(str, obj);
-        MutableState liveState = (MutableState) ((LinkedHashMap) this.loader).get(str);
-        Symbol nullMarker = NullMarkers.NULL;
+        MutableStateFlow liveState = (MutableStateFlow) ((LinkedHashMap) this.loader).get(str);
+        Symbol nullMarker = NullSurrogateKt.NULL;
         if (liveState != null) {
             // compareAndSet against null means a state that already holds a value keeps it. A null
-            // value is stored as NullMarkers.NULL so it differs from "not yet set".
+            // value is stored as NullSurrogateKt.NULL so it differs from "not yet set".
             liveState.compareAndSet(null, obj == null ? nullMarker : obj);
         }
-        MutableState flowState = (MutableState) ((LinkedHashMap) this.sheet).get(str);
+        MutableStateFlow flowState = (MutableStateFlow) ((LinkedHashMap) this.sheet).get(str);
         if (flowState != null) {
             flowState.compareAndSet(null, obj == null ? nullMarker : obj);
         }
@@ -355,15 +361,15 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
         View root = (View) this.view;
         View dragHeader = root.findViewById(ViewIds.drag_header);
         if (dragHeader != null) {
-            dragHeader.setOnClickListener(new SheetClickHandler((Object) this, 0));
+            dragHeader.setOnClickListener(new SheetClickHandler(this, 0));
         }
         View openLocationDrawer = root.findViewById(ViewIds.btn_open_location_drawer);
         if (openLocationDrawer != null) {
-            openLocationDrawer.setOnClickListener(new SheetClickHandler((Object) this, 1));
+            openLocationDrawer.setOnClickListener(new SheetClickHandler(this, 1));
         }
         View skipButton = root.findViewById(ViewIds.btn_skip);
         if (skipButton != null) {
-            skipButton.setOnClickListener(new SheetClickHandler((Object) this, 2));
+            skipButton.setOnClickListener(new SheetClickHandler(this, 2));
         }
         // Posted so it runs on the view's message queue after the constructor returns.
         sheetView.post(new ViewFadeEndAction((Object) this, sheetView));
@@ -547,7 +553,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
     }
 
     @Override
-    public AdConfig buildAdConfig() {
+    public AdComponent buildAdConfig() {
         // sheet and listener are checked with BuilderChecks.requireSet before use. view and loader
         // come from setView and setLoader.
         BuilderChecks.requireSet(AdRequestModule.class, (AdRequestModule) this.sheet);
@@ -560,7 +566,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
         AdViewModule viewModule = (AdViewModule) this.view;
         AdLoaderModule loaderModule = (AdLoaderModule) this.loader;
         TaskData taskData = (TaskData) this.context;
-        return new AdConfig(taskData, sharedModule, requestModule, listenerModule, trackingModule, viewModule, loaderModule);
+        return new AdComponent(taskData, sharedModule, requestModule, listenerModule, trackingModule, viewModule, loaderModule);
     }
 
     public void hide() {
@@ -577,7 +583,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
      * RejectedExecutionException and NullPointerException from sending are also turned into
      * PERMANENT_FAILURE.
      */
-    public PingFuture ping(String url) {
+    public AdResult ping(String url) {
         if (url != null) {
             FlagKey rejectEmptyFlag = Flags.rejectEmptyPingUrl;
             if (!(Boolean) zzba.zzc().get(rejectEmptyFlag) || !url.isEmpty()) {
@@ -592,7 +598,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
         return FeatureFlags.wrapOptional(zzt.PERMANENT_FAILURE);
     }
 
-    public PingFuture sendPing(int attempt, String url, long delayMillis) {
+    public AdResult sendPing(int attempt, String url, long delayMillis) {
         zzx settings = (zzx) this.context;
         // Once attempt passes settings.zza(), no request is sent: the ping is stored with the
         // current time and reported BUFFERED if a buffer exists and settings.zzd() holds,
@@ -600,7 +606,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
         if (attempt > settings.zza()) {
             PingBuffer buffer = (PingBuffer) this.sheet;
             if (buffer != null && settings.zzd()) {
-                ((WallClock) com.google.android.gms.ads.internal.zzt.zzk()).getClass();
+                ((Clock) com.google.android.gms.ads.internal.zzt.zzk()).getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 PingRecord record = new PingRecord(2, currentTimeMillis, "", url);
                 PingStore store = buffer.store;
@@ -723,7 +729,7 @@ public class Refreshable implements ValueProvider, ValueSupplier, ConfigurableBu
         BubbleDrawable bubble = (BubbleDrawable) this.listener;
         // The same drawable is changed and set again as the background, so the new padding and
         // colour take effect.
-        bubble.color = color;
+        bubble.tintColor = color;
         this.setBackground(bubble);
     }
 

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.zzaub;
+import com.android.volley.VolleyError;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 
@@ -45,7 +45,7 @@ import java.util.logging.Logger;
  * holder, target, extra and flag, and every method casts those fields to the types its kind's
  * constructor stored. Calling a method meant for another kind fails with ClassCastException.
  */
-public final class ReloadController implements ResultCallback5, LazyProvider, EntryFactory, TrackSink {
+public final class ReloadController implements ResultCallback5, InstanceProvider, EntryFactory, TrackSink {
    // Selects which role this instance plays; the other fields are interpreted accordingly.
    public final int kind;
    public Object holder;
@@ -53,7 +53,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
    public Object extra;
    public boolean flag;
 
-   public ReloadController(zzaub m) {
+   public ReloadController(VolleyError m) {
       this.kind = 15;
       this.flag = false;
       this.target = null;
@@ -125,7 +125,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
       this.target = config;
    }
 
-   public ReloadController(WeatherLocationHost host, String currentName, boolean skipFallback, String fallbackName) {
+   public ReloadController(ForecastManager host, String currentName, boolean skipFallback, String fallbackName) {
       this.kind = 6;
       this.target = currentName;
       this.flag = skipFallback;
@@ -154,7 +154,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
       this.holder = new SparseArray<>();
    }
 
-   public ReloadController(HostActivity activity) {
+   public ReloadController(ActivityHost activity) {
       this.kind = 7;
       this.target = activity;
       PermissionContract contract = new PermissionContract(1);
@@ -200,7 +200,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
       if (context == null) {
          audioManager = null;
       } else {
-         audioManager = CommonUtils3.getAudioManager(context);
+         audioManager = ViewModelSupport.getAudioManager(context);
       }
 
       // Only Boolean.TRUE disables listening; null and false both enable it. When disabled, every
@@ -245,7 +245,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
                   throw new IllegalStateException("Check failed.");
                }
 
-               if (ObjectUtils.areEqual(((DiskCacheEntry)this.target).currentEditor, this)) {
+               if (Objects.equals(((DiskCacheEntry)this.target).currentEditor, this)) {
                   cache.completeEdit(this, false);
                }
 
@@ -263,7 +263,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
     */
    public void abortIfOwner() {
       DiskCacheEntry entry = (DiskCacheEntry)this.target;
-      if (ObjectUtils.areEqual(entry.currentEditor, this)) {
+      if (Objects.equals(entry.currentEditor, this)) {
          DiskCache cache = (DiskCache)this.holder;
          if (cache.completeOnDetach) {
             cache.completeEdit(this, false);
@@ -285,7 +285,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
             throw new IllegalStateException("Check failed.");
          }
 
-         if (ObjectUtils.areEqual(((DiskCacheEntry)this.target).currentEditor, this)) {
+         if (Objects.equals(((DiskCacheEntry)this.target).currentEditor, this)) {
             cache.completeEdit(this, true);
          }
 
@@ -313,7 +313,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
       int count = views.size();
       for (int j = 0; j < count; j++) {
          ImageView view = (ImageView)views.get(j);
-         AppUtils5.startSpinner(view, (ReloadTask)this.holder);
+         NetworkInfoUtil.startSpinner(view, (ReloadTask)this.holder);
       }
 
       this.flag = true;
@@ -462,7 +462,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
    }
 
    public static void logWithLevel(int v, String message, Throwable error) {
-      int severity = StringUtils.levelIndex(v);
+      int severity = StringUtils.ordinal(v);
       // Only severity indexes 0 and 1 with a non-null error are logged; everything else is
       // dropped.
       switch(severity) {
@@ -485,7 +485,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
 
       try {
          String toastMessage = message;
-         int severity = StringUtils.levelIndex(level);
+         int severity = StringUtils.ordinal(level);
          // Index 0 replaces the message with a fixed text, index 1 prefixes it, and other indexes
          // show it unchanged. Duration 1 is LENGTH_LONG.
          if (severity != 0) {
@@ -537,7 +537,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
          String formattedMessage = this.formatLogEntry(l, message, error);
          logWithLevel(l, formattedMessage, error);
          this.showToast(l, message);
-         ErrorListener callback = (ErrorListener)this.extra;
+         EewCoordinator callback = (EewCoordinator)this.extra;
          if (callback != null) {
             try {
                MessageUtils.severityName(l);
@@ -578,15 +578,15 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
     */
    public void requestLocation(LocationPermissionCallback h) {
       this.holder = h;
-      HostActivity m = (HostActivity)this.target;
-      if (BoundsChecks.checkPermission(m, "android.permission.ACCESS_FINE_LOCATION") == 0 || BoundsChecks.checkPermission(m, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+      ActivityHost m = (ActivityHost)this.target;
+      if (androidx.core.content.ContextCompat.checkSelfPermission(m, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(m, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
          h.onSuccess();
          this.holder = null;
-      } else if (BoundsChecks.shouldShowRationale(m, "android.permission.ACCESS_FINE_LOCATION")) {
+      } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(m, "android.permission.ACCESS_FINE_LOCATION")) {
          LocationRequestAction requestAction = new LocationRequestAction(this, 0);
          DialogBuilder builder = new DialogBuilder(m);
-         ((DialogParams)builder.params).titleText = "\uD83D\uDCCD 取得當地天氣";
-         ((DialogParams)builder.params).positiveText = "需要位置權限來偵測您的所在地，提供更準確的天氣資訊";
+         ((DialogParams)builder.params).title = "\uD83D\uDCCD 取得當地天氣";
+         ((DialogParams)builder.params).message = "需要位置權限來偵測您的所在地，提供更準確的天氣資訊";
          builder.setPositiveButton("允許", new ClickAction(this, 2, requestAction));
          builder.setNegativeButton("手動選擇", new ManualSelectAction(this, 0));
          ((DialogParams)builder.params).cancelable = false;
@@ -595,7 +595,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
          // Recorded before the request is launched; a failing check counts as false.
          boolean showRationale = false;
          try {
-            showRationale = BoundsChecks.shouldShowRationale(m, "android.permission.ACCESS_FINE_LOCATION");
+            showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(m, "android.permission.ACCESS_FINE_LOCATION");
          } catch (Exception | Error ignored) {
          }
          this.flag = showRationale;
@@ -654,7 +654,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
       // every call builds a new registry.
       if (!this.flag) {
          // Trace section names are limited to 127 characters.
-         Trace.beginSection(ObjectUtils.truncateTo127("Glide registry"));
+         Trace.beginSection(CardUtils.truncateTo127("Glide registry"));
          this.flag = true;
 
          Object registry;
@@ -750,7 +750,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
    @Override
    public void onResult(String cityName, String townName) {
       String originalTownName = (String)this.extra;
-      WeatherLocationHost handler = (WeatherLocationHost)this.holder;
+      ForecastManager handler = (ForecastManager)this.holder;
       CitySelection lastFetchTimes = (CitySelection)handler.lastFetchTimes;
       if (cityName != null) {
          if (!((String)this.target).equals(cityName)) {
@@ -793,7 +793,7 @@ public final class ReloadController implements ResultCallback5, LazyProvider, En
             throw new IllegalStateException("Check failed.");
          }
 
-         if (ObjectUtils.areEqual(((DiskCacheEntry)this.target).currentEditor, this)) {
+         if (Objects.equals(((DiskCacheEntry)this.target).currentEditor, this)) {
             if (!((DiskCacheEntry)this.target).readable) {
                ((boolean[])this.extra)[i] = true;
             }

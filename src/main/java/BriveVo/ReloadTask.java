@@ -12,15 +12,35 @@ public final class ReloadTask implements Runnable {
     public final int caseIndex;
     public final VideoRepository repository;
     public final boolean[] flags;
+    /** Set only for the reload button's steps: 0 runs the reload, 1 ends a spin that timed out. */
+    public final ReloadController controller;
 
     public ReloadTask(VideoRepository repository, boolean[] flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.repository = repository;
         this.flags = flags;
+        this.controller = null;
+    }
+
+    public ReloadTask(ReloadController controller, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.repository = null;
+        this.flags = null;
+        this.controller = controller;
     }
 
     @Override
     public final void run() {
+        if (controller != null) {
+            if (caseIndex == 0) {
+                // The 2 s spin is over: the button is no longer busy and the reload runs.
+                controller.flag = false;
+                AppUtil.runSafely((Runnable) controller.extra, "ReloadButton.fire");
+            } else {
+                controller.resetViews();
+            }
+            return;
+        }
         switch (caseIndex) {
             case 0: {
                 repository.finishRefresh(flags[0]);

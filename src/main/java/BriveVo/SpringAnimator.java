@@ -147,15 +147,10 @@ public final class SpringAnimator {
                 // registered per handler.
                 if (Build.VERSION.SDK_INT >= 33) {
                     handler.durationScale = ValueAnimator.getDurationScale();
-                    SavedStateController savedStateController = handler.scaleProvider;
-                    if (savedStateController == null) {
-                        savedStateController = new SavedStateController(2, handler);
-                        handler.scaleProvider = savedStateController;
-                    }
-                    DurationScaleListener durationScaleListener = (DurationScaleListener) savedStateController.listener;
+                    DurationScaleListener durationScaleListener = handler.scaleListener;
                     if (durationScaleListener == null) {
-                        durationScaleListener = new DurationScaleListener(savedStateController);
-                        savedStateController.listener = durationScaleListener;
+                        durationScaleListener = new DurationScaleListener(handler);
+                        handler.scaleListener = durationScaleListener;
                         ValueAnimator.registerDurationScaleChangeListener(durationScaleListener);
                     }
                 }

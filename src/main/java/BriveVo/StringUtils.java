@@ -52,4 +52,12 @@ public abstract class StringUtils {
     public static int ordinal(int constant) {
         return constant - 1;
     }
+
+    /**
+     * Appends the three parts to sb and returns the whole text, e.g. a toString's
+     * "Suppliers.memoize(" + delegate + ")".
+     */
+    public static String appendAll(StringBuilder sb, String first, String second, String third) {
+        return sb.append(first).append(second).append(third).toString();
+    }
 }

@@ -59,6 +59,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.savedstate.SavedStateRegistry;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -70,7 +71,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * role needs. Each method casts the fields to the types its own constructor stored, so calling it
  * on an instance built for another role throws ClassCastException.
  */
-public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore, EventHandler, RemovalListener,
+public final class TaggedHelper implements CacheDirectorySupplier, StringStore, EventHandler, RemovalListener,
         InstanceProvider, ResourceEncoder, DataCallback, CompletionListener, ViewModelProvider.Factory, ErrorListener,
         ResponseListener, MediationAdLoadCallback, zze {
     public static TaggedHelper instance;
@@ -146,7 +147,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
                 return;
             case 13:
                 this.obj1 = new AtomicReference<>();
-                this.obj2 = new IntCounter(0);
+                this.obj2 = new androidx.collection.ArrayMap<>(0);
                 return;
             default:
                 return;
@@ -201,16 +202,16 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     public TaggedHelper(UVIActivity activity) {
         this.type = 0;
         Context applicationContext = activity.getApplicationContext();
-        com.google.gson.l gson = GsonHolder.gson;
-        UVIAdviceCache adviceCache = new UVIAdviceCache();
-        this.obj2 = new UVIAdviceCache();
-        String cached = PreferenceHelper.getInstance(applicationContext, "uvi_advice").getString("uvi_advice_cache", "");
+        com.google.gson.Gson gson = GsonProvider.gson;
+        BooleanHolder adviceCache = new BooleanHolder();
+        this.obj2 = new BooleanHolder();
+        String cached = PrefsStore.getInstance(applicationContext, "uvi_advice").getString("uvi_advice_cache", "");
         if (cached != null && !cached.isEmpty()) {
             try {
-                UVIAdviceConfig config = (UVIAdviceConfig) gson.Il(UVIAdviceConfig.class, cached);
+                UVIAdviceConfig config = gson.fromJson(cached, UVIAdviceConfig.class);
                 this.obj1 = config;
                 if (config != null) {
-                    adviceCache.put(config);
+                    adviceCache.postValue(config);
                 }
                 Objects.toString((UVIAdviceConfig) this.obj1);
             } catch (JsonSyntaxException e) {
@@ -227,7 +228,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     public TaggedHelper(ContextHolder holder) {
         this.type = 7;
         Context context = (Context) holder.context;
-        int resourceId = ResourceUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.unity_version", "string");
+        int resourceId = JsonParser.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
         if (resourceId != 0) {
             this.obj1 = "Unity";
             this.obj2 = context.getResources().getString(resourceId);
@@ -373,16 +374,15 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     }
 
     /**
-     * Only an animated drawable is wrapped; any other type is handed to throwIOException with this
+     * Only an animated drawable is wrapped; any other type fails with an IOException naming it after this
      * message.
      */
-    public static DrawableResource decodeAnimatedImage(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
-        Drawable decoded = ImageDecoder.decodeDrawable(source, new ImageSizeListener(width, height, options));
+    public static DrawableResource decodeAnimatedImage(ImageDecoder.Source source, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
+        Drawable decoded = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
         if (decoded instanceof AnimatedImageDrawable) {
             return new DrawableResource(0, (AnimatedImageDrawable) decoded);
         }
-        ScreenCaptureHelper.throwIOException(decoded, "Received unexpected drawable type for animated image, failing: ");
-        return null;
+        throw new IOException("Received unexpected drawable type for animated image, failing: " + decoded);
     }
 
     /**
@@ -428,7 +428,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
 
     @Override
     public void setString(String key, String value) {
-        PreferenceHelper.getInstance((Context) this.obj1, (String) this.obj2).putString(key, value);
+        PrefsStore.getInstance((Context) this.obj1, (String) this.obj2).putString(key, value);
     }
 
     @Override
@@ -447,14 +447,14 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     @Override
     public String getString(String key) {
         // Null when the key is absent.
-        return PreferenceHelper.getInstance((Context) this.obj1, (String) this.obj2).getString(key, null);
+        return PrefsStore.getInstance((Context) this.obj1, (String) this.obj2).getString(key, null);
     }
 
     /**
      * Keys are unique; registering one twice throws IllegalArgumentException. The LinkedHashMap
      * keeps registration order.
      */
-    public void registerSavedStateProvider(String key, SavedStateProvider savedStateProvider) {
+    public void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider savedStateProvider) {
         SavedStateComponent component = (SavedStateComponent) this.obj1;
         synchronized ((EewPreferenceManager) component.lock) {
             if (((LinkedHashMap) component.providers).containsKey(key)) {
@@ -544,13 +544,13 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
     }
 
     @Override
-    public boolean encode(Object data, File file, DecodeOptions options) {
-        ResourceHandle resource = (ResourceHandle) data;
-        BitmapEncoder encoder = (BitmapEncoder) this.obj2;
+    public boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
+        com.bumptech.glide.load.engine.Resource resource = (com.bumptech.glide.load.engine.Resource) data;
+        com.bumptech.glide.load.resource.bitmap.BitmapEncoder encoder = (com.bumptech.glide.load.resource.bitmap.BitmapEncoder) this.obj2;
         // The resource must hold a BitmapDrawable, or the cast fails.
         Bitmap bitmap = ((BitmapDrawable) resource.get()).getBitmap();
-        BitmapPool pool = (BitmapPool) this.obj1;
-        return encoder.encode(new BitmapResource(pool, bitmap), file, options);
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.obj1;
+        return encoder.encode(new com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap, pool), file, options);
     }
 
     /**
@@ -666,7 +666,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
      * Always 2, whatever the options.
      */
     @Override
-    public int getEncodeStrategy(DecodeOptions options) {
+    public int getEncodeStrategy(com.bumptech.glide.load.Options options) {
         return 2;
     }
 
@@ -792,7 +792,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
      */
     @Override
     public void onComplete() {
-        ExecutorService ignored = BackgroundExecutors.executor;
+        ExecutorService ignored = AppExecutors.background;
         ((CountDownLatch) this.obj2).countDown();
     }
 
@@ -861,11 +861,11 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
         return null;
     }
 
-    public SavedStateProvider findSavedStateHandles() {
+    public SavedStateRegistry.SavedStateProvider findSavedStateHandles() {
         SavedStateComponent component = (SavedStateComponent) this.obj1;
         synchronized ((EewPreferenceManager) component.lock) {
             Iterator iterator = ((LinkedHashMap) component.providers).entrySet().iterator();
-            SavedStateProvider provider;
+            SavedStateRegistry.SavedStateProvider provider;
             do {
                 provider = null;
                 if (!iterator.hasNext()) {
@@ -873,7 +873,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
                 }
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String key = (String) entry.getKey();
-                SavedStateProvider value = (SavedStateProvider) entry.getValue();
+                SavedStateRegistry.SavedStateProvider value = (SavedStateRegistry.SavedStateProvider) entry.getValue();
                 if (CardUtils.nullSafeEquals(key, "androidx.lifecycle.internal.SavedStateHandlesProvider")) {
                     provider = value;
                 }
@@ -980,7 +980,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, KeyValueStore
      */
     @Override
     public void onResponse(QueryResult result) {
-        ExecutorService ignored = BackgroundExecutors.executor;
+        ExecutorService ignored = AppExecutors.background;
         Objects.toString(result);
         QueryTarget target = (QueryTarget) this.obj1;
         target.value = (String) result.value;

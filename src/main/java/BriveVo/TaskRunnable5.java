@@ -18,10 +18,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
@@ -54,8 +57,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
 
 /**
  * A single Runnable that dispatches on kind. The meaning of target and payload depends on the
@@ -94,57 +99,54 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 1: {
-                EewHistoryHolder holder = (EewHistoryHolder) this.target;
+                EarthquakeLiveViewHolder holder = (EarthquakeLiveViewHolder) this.target;
                 EewHistoryEntry entry = (EewHistoryEntry) this.payload;
-                EewHistoryListener listener = holder.parent.listener;
+                EewHistoryView listener = holder.adapter.listener;
                 // With no listener registered, the entry is dropped.
                 if (listener != null) {
-                    listener.callback.onEntry(entry);
+                    listener.openEewDetail(entry);
                 }
                 return;
             }
             case 2: {
-                EewMapCameraListener cameraListener = (EewMapCameraListener) this.target;
-                MapHandle map = (MapHandle) this.payload;
+                EewMapController controller = (EewMapController) this.target;
+                GoogleMap map = (GoogleMap) this.payload;
                 CameraPosition position = map.getCameraPosition();
                 float zoom = position.zoom;
                 VisibleRegion region = map.getProjection().getVisibleRegion();
-                LatLng firstCorner = region.lIIl;
-                LatLng secondCorner = region.lIlI;
-                LatLng thirdCorner = region.Illl;
-                LatLng fourthCorner = region.lIII;
+                LatLng firstCorner = region.nearLeft;
+                LatLng secondCorner = region.nearRight;
+                LatLng thirdCorner = region.farLeft;
+                LatLng fourthCorner = region.farRight;
                 LatLngBounds bounds = region.latLngBounds;
-                LatLng defaultCenter = EewMapController.DEFAULT_CENTER;
                 Objects.toString(position.target);
                 Objects.toString(firstCorner);
                 Objects.toString(secondCorner);
                 Objects.toString(thirdCorner);
                 Objects.toString(fourthCorner);
-                Objects.toString(bounds.lIII);
-                Objects.toString(bounds.Illl);
-                EewMapController controller = cameraListener.controller;
-                EewOverlayManager overlayManager = controller.overlayManager;
+                Objects.toString(bounds.southwest);
+                Objects.toString(bounds.northeast);
                 // Re-clustering happens only in display mode 2, with a clusterer present and the
                 // controller active.
-                if (controller.displayMode == 2 && controller.clusterer != null && controller.active) {
-                    EEWProcessedData processedData = controller.processedData;
+                if (controller.displayMode == 2 && controller.clusterZoomState != null && controller.initialized) {
+                    EEWProcessedData processedData = controller.currentEvent;
                     if (processedData != null && processedData.getOriginalData() != null) {
-                        float clusteredZoom = controller.clusterer.zoom;
+                        float clusteredZoom = controller.clusterZoomState.threshold;
                         // Re-cluster only when the zoom moved far enough from the last clustered zoom
                         if (clusteredZoom < 0.0F || Math.abs(zoom - clusteredZoom) >= 0.5F) {
-                            controller.clusterer.getClass();
-                            double distance = ClusterMath.clusterDistanceKm(zoom);
+                            controller.clusterZoomState.getClass();
+                            double distance = EarthquakeIntensityTable.getIntensityValue(zoom);
                             String.format("Zoom \u8b8a\u5316\u8d85\u904e\u95be\u503c\uff0c\u91cd\u65b0\u805a\u5408 (%.2f \u2192 %.2f)\uff0c\u4f7f\u7528\u805a\u5408\u8ddd\u96e2: %.1f km",
                                     controller.lastZoom, zoom, distance);
-                            if (controller.mapRef != null) {
-                                EEWProcessedData currentData = controller.processedData;
+                            if (controller.map != null) {
+                                EEWProcessedData currentData = controller.currentEvent;
                                 if (currentData != null) {
                                     CWAEEW originalData = currentData.getOriginalData();
                                     // Markers are rebuilt only while the event timeline has not
                                     // ended and the cluster mode is 2. Otherwise the existing
                                     // markers stay as they are.
-                                    if (originalData != null && !EewTimeline.of(originalData).isEnded()
-                                            && controller.clusterMode == 2) {
+                                    if (originalData != null && !controller.stopped
+                                            && controller.townDisplayMode == 2) {
                                         // One timestamp is shared by the whole re-render, so every
                                         // marker is placed against the same instant.
                                         long currentTimeMillis = System.currentTimeMillis();
@@ -152,13 +154,13 @@ public final class TaskRunnable5 implements Runnable {
                                         // are cleared. Clearing first would leave the markers
                                         // drawn with nothing referencing them. Null slots are
                                         // skipped.
-                                        ArrayList markers = controller.clusterMarkers;
+                                        ArrayList markers = controller.markers;
                                         int size = markers.size();
                                         int index = 0;
                                         while (index < size) {
                                             Object item = markers.get(index);
                                             index++;
-                                            ClusterMarker marker = (ClusterMarker) item;
+                                            Marker marker = (Marker) item;
                                             if (marker != null) {
                                                 marker.remove();
                                             }
@@ -167,16 +169,16 @@ public final class TaskRunnable5 implements Runnable {
                                         markers.clear();
                                         // The marker map and the groups are cleared together with
                                         // the list, so none of them refers to a removed marker.
-                                        controller.markerMap.clear();
-                                        controller.markerGroups.clear();
+                                        controller.animatedMarkers.clear();
+                                        controller.animatedMarkerSet.clear();
                                         // Active and the display mode are checked again before
                                         // rendering. Clustered rendering is used only in mode 2,
                                         // and individual markers otherwise.
-                                        if (controller.active) {
+                                        if (controller.initialized) {
                                             if (controller.displayMode == 2) {
-                                                controller.renderClustered(originalData, currentTimeMillis);
+                                                controller.showClusteredMarkers(originalData, currentTimeMillis);
                                             } else {
-                                                controller.renderIndividual(originalData, currentTimeMillis);
+                                                controller.showAllTownScaleNormal(originalData, currentTimeMillis);
                                             }
                                         }
                                     }
@@ -188,9 +190,13 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 3: {
-                EewDataDispatcher dispatcher = (EewDataDispatcher) this.target;
+                // Alert screen lifecycle: the sound of the alert's intensity is played again.
+                LegendView lifecycle = (LegendView) this.target;
                 EEWProcessedData data = (EEWProcessedData) this.payload;
-                ((EewDataReceiver) dispatcher.receiver).onEewData(true, data);
+                EewCoordinator coordinator = (EewCoordinator) lifecycle.attached;
+                if (coordinator.mapSettings != null) {
+                    coordinator.mapSettings.playForIntensity(data.getIntensityScale());
+                }
                 return;
             }
             case 4: {
@@ -198,12 +204,12 @@ public final class TaskRunnable5 implements Runnable {
                 EewTestApplyResponse response = (EewTestApplyResponse) this.payload;
                 EEWTestMessageActivity activity = (EEWTestMessageActivity) callback.target;
                 // The progress view is hidden whatever the outcome.
-                activity.progressView.setVisibility(8);
+                activity.progressBar.setVisibility(8);
                 // A null response is treated as a connection failure, and retry is offered.
                 if (response == null) {
-                    activity.showMessage("\u26a0 \u9023\u4e0d\u4e0a",
+                    activity.showStatusMessage("\u26a0 \u9023\u4e0d\u4e0a",
                             "\u8acb\u78ba\u8a8d\u7db2\u8def\uff0c\u7a0d\u5f8c\u518d\u8a66\u4e00\u6b21\u3002");
-                    activity.retryButton.setVisibility(0);
+                    activity.buttonRequestEewTest.setVisibility(0);
                 } else {
                     Boolean ok = response.ok;
                     // A null ok counts as failure, so only an explicit true is treated as success.
@@ -227,16 +233,16 @@ public final class TaskRunnable5 implements Runnable {
                             pathList = "alert,general";
                         }
                         // All the test keys are written before onTestApplied is called.
-                        PrefStore.of("local_app_setting").putLong("EEW_TEST_CLOCK_CREATED_AT", createdTime);
-                        PrefStore.of("local_app_setting").putLong("EEW_TEST_CLOCK_T4", currentTimeMillis);
+                        SettingsStore.getInstanceIfInitialized("local_app_setting").putLong("EEW_TEST_CLOCK_CREATED_AT", createdTime);
+                        SettingsStore.getInstanceIfInitialized("local_app_setting").putLong("EEW_TEST_CLOCK_T4", currentTimeMillis);
                         // The pending test expires 180000 ms (3 minutes) after the local send
                         // time.
                         long deadline = 180000L + currentTimeMillis;
-                        PrefStore.of("local_app_setting").putLong("EEW_TEST_PENDING_AT", createdTime);
-                        PrefStore.of("local_app_setting").putString("EEW_TEST_PENDING_PATHS", pathList != null ? pathList : "");
-                        PrefStore.of("local_app_setting").putLong("EEW_TEST_PENDING_DEADLINE", deadline);
-                        PrefStore.of("local_app_setting").putLong("LAST_EEW_TEST_MESSAGE_TIME", currentTimeMillis);
-                        activity.onTestApplied();
+                        SettingsStore.getInstanceIfInitialized("local_app_setting").putLong("EEW_TEST_PENDING_AT", createdTime);
+                        SettingsStore.getInstanceIfInitialized("local_app_setting").putString("EEW_TEST_PENDING_PATHS", pathList != null ? pathList : "");
+                        SettingsStore.getInstanceIfInitialized("local_app_setting").putLong("EEW_TEST_PENDING_DEADLINE", deadline);
+                        SettingsStore.getInstanceIfInitialized("local_app_setting").putLong("LAST_EEW_TEST_MESSAGE_TIME", currentTimeMillis);
+                        activity.updateTestStatus();
                     } else {
                         String error = "";
                         if (response.error != null) {
@@ -265,43 +271,43 @@ public final class TaskRunnable5 implements Runnable {
                         switch (reason) {
                             case 0: {
                                 Integer retryAfterSec = response.retryAfterSec;
-                                activity.showMessage("\u23f3 \u525b\u624d\u6e2c\u904e\u4e86",
+                                activity.showStatusMessage("\u23f3 \u525b\u624d\u6e2c\u904e\u4e86",
                                         "\u5169\u6b21\u6e2c\u8a66\u4e4b\u9593\u8981\u9694 5 \u5206\u9418\uff0c\u5927\u7d04\u518d\u7b49 "
                                         + ((retryAfterSec != null ? retryAfterSec.intValue() : 300) / 60 + 1)
                                         + " \u5206\u9418\u3002");
                                 break;
                             }
                             case 1:
-                                activity.showMessage("\u26a0 \u9084\u6c92\u767b\u8a18\u5230\u8b66\u5831\u540d\u55ae",
+                                activity.showStatusMessage("\u26a0 \u9084\u6c92\u767b\u8a18\u5230\u8b66\u5831\u540d\u55ae",
                                         "\u8acb\u5b8c\u5168\u95dc\u6389 App \u518d\u6253\u958b\uff0c\u5b83\u6703\u81ea\u5df1\u91cd\u65b0\u767b\u8a18\u3002");
                                 break;
                             case 2:
-                                activity.showMessage("\u274c \u9019\u652f\u624b\u6a5f\u6536\u4e0d\u5230\u5730\u9707\u8b66\u5831",
+                                activity.showStatusMessage("\u274c \u9019\u652f\u624b\u6a5f\u6536\u4e0d\u5230\u5730\u9707\u8b66\u5831",
                                         "\u63a8\u64ad\u4f4d\u5740\u5df2\u7d93\u5931\u6548\u3002\u8acb\u5b8c\u5168\u95dc\u6389 App \u518d\u6253\u958b\uff0c\u91cd\u65b0\u767b\u8a18\u4e00\u6b21\u3002");
                                 break;
                             case 3:
-                                activity.showMessage("\u23f3 \u73fe\u5728\u6e2c\u8a66\u7684\u4eba\u5f88\u591a",
+                                activity.showStatusMessage("\u23f3 \u73fe\u5728\u6e2c\u8a66\u7684\u4eba\u5f88\u591a",
                                         "\u8acb\u7a0d\u5f8c\u518d\u8a66\u4e00\u6b21\u3002");
                                 break;
                             default:
-                                activity.showMessage("\u26a0 \u66ab\u6642\u4e0d\u80fd\u6e2c\u8a66",
+                                activity.showStatusMessage("\u26a0 \u66ab\u6642\u4e0d\u80fd\u6e2c\u8a66",
                                         "\u8acb\u7a0d\u5f8c\u518d\u8a66\u4e00\u6b21\u3002");
                                 break;
                         }
                         // The retry button stays hidden only for "too_soon"; every other failure
                         // offers a retry.
-                        activity.retryButton.setVisibility(!"too_soon".equals(error) ? 0 : 8);
+                        activity.buttonRequestEewTest.setVisibility(!"too_soon".equals(error) ? 0 : 8);
                     }
                 }
                 return;
             }
             case 5: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                TaskCompletionSource completionSource = (TaskCompletionSource) this.payload;
+                com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) this.payload;
                 // The result is passed to the completion source. Any exception becomes the task's
                 // failure instead of escaping, so anyone waiting on the task is not left hanging.
                 try {
-                    completionSource.setResult(firebaseMessaging.l());
+                    completionSource.setResult(Tasks.await(firebaseMessaging.getToken()));
                 } catch (Exception e) {
                     completionSource.setException(e);
                 }
@@ -329,7 +335,7 @@ public final class TaskRunnable5 implements Runnable {
                         if (issuedAt != null) {
                             // The issued time is shown only when present; otherwise the view is
                             // cleared to empty.
-                            issuedText = DateFormatUtil.format(issuedAt, "yyyy-MM-dd HH:mm");
+                            issuedText = TimeParser.convertToLocal(issuedAt, "yyyy-MM-dd HH:mm");
                         }
                     }
                     issuedAtView.setText(issuedText);
@@ -370,21 +376,21 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 7: {
-                ActivityRef activity = (ForecastOneCityActivity) this.target;
+                ForecastOneCityActivity activity = (ForecastOneCityActivity) this.target;
                 ForecastResult forecastResult = (ForecastResult) this.payload;
                 Objects.toString(forecastResult.status);
                 Object data = forecastResult.data;
                 if (data != null) {
                     List list = (List) data;
                     if (!list.isEmpty()) {
-                        ForecastTownOneWeekDumbbellChannelChartView view = (ForecastTownOneWeekDumbbellChannelChartView) activity.findViewById(ResourceIds.view_city_one_week_chart);
+                        ForecastTownOneWeekDumbbellChannelChartView view = (ForecastTownOneWeekDumbbellChannelChartView) activity.findViewById(ResourceIds3.view_city_one_week_chart);
                         if (view != null && !list.isEmpty()) {
                             // The layout is rebuilt only when the view switches into city mode.
                             // Repeated city loads just reload the data.
                             boolean wasCityMode = view.cityMode;
                             view.cityMode = true;
                             if (!wasCityMode) {
-                                view.rebuildLayout();
+                                view.updateLegendVisibility();
                                 view.requestLayout();
                             }
                             Town1Week week = new Town1Week();
@@ -397,7 +403,7 @@ public final class TaskRunnable5 implements Runnable {
                                 }
                                 week.data.add(new Town1WeekItem(item.period));
                             }
-                            view.loadData("ForecastTownOneWeekDumbbellChannelChartView.loadCityWeekData", week);
+                            view.loadWeekData("ForecastTownOneWeekDumbbellChannelChartView.loadCityWeekData", week);
                         }
                     }
                 }
@@ -406,27 +412,27 @@ public final class TaskRunnable5 implements Runnable {
             case 8: {
                 ForecastTownHourlyChartView forecastTownHourlyChartView = (ForecastTownHourlyChartView) this.target;
                 ForecastResult forecastResult = (ForecastResult) this.payload;
-                LoadingViewHolder loadingViewHolder = forecastTownHourlyChartView.loadingHolder;
+                LoadingViewHolder loadingViewHolder = forecastTownHourlyChartView.lifecycleHelper;
                 // The loading holder is optional, but onDataLoaded runs either way.
                 if (loadingViewHolder != null) {
-                    loadingViewHolder.bind(forecastResult, forecastTownHourlyChartView.getChartState());
+                    loadingViewHolder.applyState(forecastResult, forecastTownHourlyChartView.hasForecastData());
                 }
-                forecastTownHourlyChartView.onDataLoaded();
+                forecastTownHourlyChartView.updateLegendVisibility();
                 return;
             }
             case 9: {
                 ForecastTownOneWeekDumbbellChannelChartView forecastTownOneWeekDumbbellChannelChartView = (ForecastTownOneWeekDumbbellChannelChartView) this.target;
                 ForecastResult forecastResult = (ForecastResult) this.payload;
-                LoadingViewHolder loadingViewHolder = forecastTownOneWeekDumbbellChannelChartView.loadingHolder;
+                LoadingViewHolder loadingViewHolder = forecastTownOneWeekDumbbellChannelChartView.loader;
                 // The loading holder is optional, but onDataLoaded runs either way.
                 if (loadingViewHolder != null) {
-                    loadingViewHolder.bind(forecastResult, forecastTownOneWeekDumbbellChannelChartView.getChartState());
+                    loadingViewHolder.applyState(forecastResult, forecastTownOneWeekDumbbellChannelChartView.hasWeekData());
                 }
-                forecastTownOneWeekDumbbellChannelChartView.onDataLoaded();
+                forecastTownOneWeekDumbbellChannelChartView.updateLegendVisibility();
                 return;
             }
             case 10:
-                ((BlockingWaiter) this.target).onSignal((WaitSignal) this.payload);
+                ((Consumer) this.target).accept(this.payload);
                 return;
             case 11:
                 ((HomeLocationFragment) this.target).applyLocationState((LocationStatus) this.payload);
@@ -476,10 +482,10 @@ public final class TaskRunnable5 implements Runnable {
                 // A null readiness value counts as not ready. The view also switches only when it
                 // follows GPS and the GPS town differs from the one shown, so showing the same
                 // town again is avoided.
-                if (Boolean.TRUE.equals(ready) && homeView.followGps) {
-                    String gpsTownId = homeView.getGpsTownId();
-                    if (gpsTownId != null && !gpsTownId.equals(homeView.shownTownId)) {
-                        homeView.showTown(gpsTownId);
+                if (Boolean.TRUE.equals(ready) && homeView.followGpsOnly) {
+                    String gpsTownId = homeView.gpsTownId;
+                    if (gpsTownId != null && !gpsTownId.equals(homeView.selectedTownId)) {
+                        homeView.selectTownId(gpsTownId);
                     }
                 }
                 return;
@@ -500,12 +506,12 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 15: {
-                ResultProvider provider = (ResultProvider) this.target;
-                TaskCompletionSource completionSource = (TaskCompletionSource) this.payload;
+                Callable provider = (Callable) this.target;
+                com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) this.payload;
                 // Any exception from the provider fails the task instead of propagating to the
                 // thread that runs this.
                 try {
-                    completionSource.setResult(provider.provide());
+                    completionSource.setResult(provider.call());
                 } catch (Exception e) {
                     completionSource.setException(e);
                 }
@@ -514,7 +520,6 @@ public final class TaskRunnable5 implements Runnable {
             case 16: {
                 JobService jobService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.payload;
-                int serviceFlag = JobInfoSchedulerService.Illl;
                 // false means the job is not asked to be rescheduled.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -522,29 +527,29 @@ public final class TaskRunnable5 implements Runnable {
             case 17: {
                 ReloadController reloadController = (ReloadController) this.target;
                 Intent intent = (Intent) this.payload;
-                ((ActivityRef) reloadController.target).startActivity(intent);
+                ((Context) reloadController.target).startActivity(intent);
                 return;
             }
             case 18: {
-                MainTabController tabController = (MainTabController) this.target;
+                ActivityRef tabController = (ActivityRef) this.target;
                 PermissionStatusData statusData = (PermissionStatusData) this.payload;
-                ActivityRef activity = (MainActivity) tabController.activity;
+                MainActivity activity = tabController.activity;
                 View dot = activity.findViewById(MainResourceIds.bottom_tab_settings_dot);
                 if (dot != null) {
                     // A null status hides the dot, whatever the update state.
                     if (statusData == null) {
                         dot.setVisibility(8);
                     } else {
-                        UpdateNotice notice = UpdateNotice.from(activity);
+                        AppUpdateInfo notice = AppUpdateInfo.fetch(activity);
                         // An update counts as unseen when one exists and its version key has not
                         // been marked seen. It counts as urgent when one exists and is flagged
                         // urgent.
-                        boolean[] flags = {notice.hasUpdate && !UpdateNoticeStore.isSeen(notice.getVersionKey()), notice.hasUpdate && notice.urgent};
+                        boolean[] flags = {notice.updateAvailable && !PermissionBannerView.getMutedPermissions().containsAll(notice.getUpdateTags()), notice.updateAvailable && notice.required};
                         boolean updateUnseen = flags[0];
                         boolean updateUrgent = flags[1];
                         // Red dot for errors or urgent updates, orange for warnings or unseen updates
-                        if (!statusData.hasError && !updateUrgent) {
-                            if (!statusData.hasWarning && !updateUnseen) {
+                        if (!statusData.hasRequired && !updateUrgent) {
+                            if (!statusData.hasRecommended && !updateUnseen) {
                                 dot.setVisibility(8);
                             } else {
                                 dot.setVisibility(0);
@@ -561,16 +566,9 @@ public final class TaskRunnable5 implements Runnable {
             case 19: {
                 MaterialButton materialButton = (MaterialButton) this.target;
                 Runnable action = (Runnable) this.payload;
-                int[] states = MaterialButton.lllll;
-                // The action runs first. Any saved layout params are then restored once and
-                // cleared, and a layout pass is requested in every case.
+                // The action runs first, and a layout pass is requested in every case. The saved
+                // layout params are private to MaterialButton, which restores them itself.
                 action.run();
-                LinearLayout.LayoutParams layoutParams = materialButton.lIlII;
-                if (layoutParams != null) {
-                    materialButton.setLayoutParams(layoutParams);
-                    materialButton.lIlII = null;
-                    materialButton.lIIIl = -2.1474836E09F;
-                }
                 materialButton.requestLayout();
                 return;
             }
@@ -588,7 +586,7 @@ public final class TaskRunnable5 implements Runnable {
                 // swallowed so the remaining ones are still notified.
                 for (MenuManifestListener listener : (CopyOnWriteArrayList<MenuManifestListener>) menuManifestLoader.listeners) {
                     try {
-                        listener.onManifestLoaded(menuManifest);
+                        listener.onManifestUpdated(menuManifest);
                     } catch (Exception e) {
                     }
                 }
@@ -626,14 +624,14 @@ public final class TaskRunnable5 implements Runnable {
             }
             case 22: {
                 AddressResult addressResult = (AddressResult) this.target;
-                TownLookupResult lookupResult = (TownLookupResult) this.payload;
+                GeocodeTask lookupResult = (GeocodeTask) this.payload;
                 TownInfo townInfo = lookupResult.townInfo;
                 LocationFinder locationFinder = lookupResult.finder;
                 // With address data, a found town is recorded before it is handled. A failure
                 // while recording is ignored, so the town is still handled. Without address data,
                 // nothing is recorded.
                 if (addressResult != null) {
-                    Bundle bundle = addressResult.data;
+                    Bundle bundle = addressResult.bundle;
                     if (townInfo != null) {
                         try {
                             TaggedHelper taggedHelper = new TaggedHelper(locationFinder.context, 1);
@@ -690,19 +688,19 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 24: {
-                NewsPageView newsPageView = (NewsPageView) this.target;
+                NewsListView newsPageView = (NewsListView) this.target;
                 String filterKey = (String) this.payload;
                 NewsListAdapter newsListAdapter = newsPageView.adapter;
                 // The list reloads only when the filter key actually changes. An equal key,
                 // including null to null, does nothing.
-                if (newsListAdapter != null && !Objects.equals(newsListAdapter.filterKey, filterKey)) {
-                    newsListAdapter.filterKey = filterKey;
-                    newsListAdapter.reload();
+                if (newsListAdapter != null && !Objects.equals(newsListAdapter.statusMessage, filterKey)) {
+                    newsListAdapter.statusMessage = filterKey;
+                    newsListAdapter.rebuildRows();
                 }
                 return;
             }
             case 25: {
-                NewsPageView newsPageView = (NewsPageView) this.target;
+                NewsListView newsPageView = (NewsListView) this.target;
                 Boolean bool = (Boolean) this.payload;
                 NewsListAdapter newsListAdapter = newsPageView.adapter;
                 // Without an adapter, loading signals are ignored.
@@ -712,17 +710,17 @@ public final class TaskRunnable5 implements Runnable {
                 if (Boolean.TRUE.equals(bool)) {
                     // Repeated true signals while loading is already shown change nothing, so the
                     // start time is not reset.
-                    if (!newsPageView.loadingShown) {
-                        newsPageView.loadingShown = true;
-                        newsPageView.loadingStartedAt = SystemClock.elapsedRealtime();
-                        Handler handler = newsPageView.mainHandler();
+                    if (!newsPageView.loadingPending) {
+                        newsPageView.loadingPending = true;
+                        newsPageView.lastShownAt = SystemClock.elapsedRealtime();
+                        Handler handler = newsPageView.getMainHandler();
                         // The hide task is created once and then reused, because removeCallbacks
                         // matches by instance. A new instance here would fail to cancel a hide
                         // that is already posted.
-                        NewsPageTask hideTask = newsPageView.hideLoadingTask;
+                        NewsPageTask hideTask = newsPageView.secondaryTask;
                         if (hideTask == null) {
                             hideTask = new NewsPageTask(newsPageView, 2);
-                            newsPageView.hideLoadingTask = hideTask;
+                            newsPageView.secondaryTask = hideTask;
                         }
                         // Any pending hide from an earlier load is cancelled, so it cannot hide
                         // the indicator for this new load.
@@ -731,14 +729,14 @@ public final class TaskRunnable5 implements Runnable {
                         return;
                     }
                     return;
-                } else if (newsPageView.loadingShown) {
+                } else if (newsPageView.loadingPending) {
                     // Keep the loading indicator visible for at least one second
-                    long max = Math.max(0L, 1000L - (SystemClock.elapsedRealtime() - newsPageView.loadingStartedAt));
-                    Handler handler = newsPageView.mainHandler();
-                    NewsPageTask hideTask = newsPageView.hideLoadingTask;
+                    long max = Math.max(0L, 1000L - (SystemClock.elapsedRealtime() - newsPageView.lastShownAt));
+                    Handler handler = newsPageView.getMainHandler();
+                    NewsPageTask hideTask = newsPageView.secondaryTask;
                     if (hideTask == null) {
                         hideTask = new NewsPageTask(newsPageView, 2);
-                        newsPageView.hideLoadingTask = hideTask;
+                        newsPageView.secondaryTask = hideTask;
                     }
                     handler.postDelayed(hideTask, max);
                     return;
@@ -747,7 +745,7 @@ public final class TaskRunnable5 implements Runnable {
                 }
             }
             case 26: {
-                NewsPageView newsPageView = (NewsPageView) this.target;
+                NewsListView newsPageView = (NewsListView) this.target;
                 // Both the empty case and the failure case have their own text. The task and
                 // consumer passed here are the view's callbacks for the load state.
                 NotificationUtils.updateLoadState((ForecastResult) this.payload, newsPageView.adapter, "\u6c92\u6709\u65b0\u805e\u8cc7\u6599",
@@ -817,8 +815,8 @@ public final class TaskRunnable5 implements Runnable {
                         // The title type is set and announced before the list is submitted, so the
                         // new items bind with it.
                         adapter.titleType = ForecastCity36HourItemShowTitleType.TIME_SLICE_TEXT;
-                        adapter.notifyTitleTypeChanged();
-                        oneCityTodayTomorrowView.adapter.submitList(list);
+                        adapter.refreshAll();
+                        oneCityTodayTomorrowView.adapter.setItems(list);
                     }
                 }
                 return;

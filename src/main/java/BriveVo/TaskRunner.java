@@ -70,7 +70,7 @@ public final class TaskRunner implements Runnable {
                         TabPageAdapter tabPageAdapter = activity.tabPageAdapter;
                         ModuleRegistry registry = new ModuleRegistry(activity, activity.appBarLayout, viewModel, tabPageAdapter);
                         tabPageAdapter.dataManager = viewModel;
-                        viewModel.events.observe(activity, new ObserverDispatcher(11, registry));
+                        viewModel.events.observe(activity, new ObserverCallback(11, registry)::onEvent);
                     }
                 } catch (Exception e2) {
                 }
@@ -118,16 +118,16 @@ public final class TaskRunner implements Runnable {
                 break;
             case 4:
                 // AnimationHandler.frameCallback — 每幀更新所有彈簧動畫值。
-                AnimationHandler animationHandler = (AnimationHandler) ((AnimationHandler) data).runner.data;
+                AnimationHandler animationHandler = (AnimationHandler) data;
                 // One timestamp is taken per frame, so every animator in this pass advances
                 // against the same time.
                 long millis = SystemClock.uptimeMillis();
-                ArrayList updateActions = animationHandler.animators;
+                ArrayList updateActions = animationHandler.callbacks;
                 long millis2 = SystemClock.uptimeMillis();
                 for (int i = 0; i < updateActions.size(); i++) {
                     SpringAnimator animator = (SpringAnimator) updateActions.get(i);
                     if (animator != null) {
-                        ValueList sizeClasses = animationHandler.timestamps;
+                        androidx.collection.SimpleArrayMap sizeClasses = animationHandler.timestamps;
                         Long l = (Long) sizeClasses.get(animator);
                         if (l != null) {
                             // An animator whose start timestamp is still in the future is skipped
@@ -156,10 +156,10 @@ public final class TaskRunner implements Runnable {
                             if (animator.endRequested) {
                                 float f2 = animator.pendingValue;
                                 if (f2 != Float.MAX_VALUE) {
-                                    animator.spring.finalPosition = f2;
+                                    animator.springForce.finalPosition = f2;
                                     animator.pendingValue = Float.MAX_VALUE;
                                 }
-                                animator.startValue = (float) animator.spring.finalPosition;
+                                animator.startValue = (float) animator.springForce.finalPosition;
                                 animator.currentValue = 0.0f;
                                 animator.endRequested = false;
                                 finished = true;
@@ -169,15 +169,15 @@ public final class TaskRunner implements Runnable {
                                     // the first half runs toward the old target, the second toward
                                     // the new one, starting from the mid state.
                                     long j2 = millis3 / 2;
-                                    MassState updateSpring = animator.spring.updateState(animator.startValue, animator.currentValue, j2);
-                                    SpringForce spring = animator.spring;
+                                    SpringState updateSpring = animator.springForce.updateState(animator.startValue, animator.currentValue, j2);
+                                    SpringForce spring = animator.springForce;
                                     spring.finalPosition = animator.pendingValue;
                                     animator.pendingValue = Float.MAX_VALUE;
-                                    MassState updateSpring2 = spring.updateState(updateSpring.position, updateSpring.velocity, j2);
+                                    SpringState updateSpring2 = spring.updateState(updateSpring.position, updateSpring.velocity, j2);
                                     animator.startValue = updateSpring2.position;
                                     animator.currentValue = updateSpring2.velocity;
                                 } else {
-                                    MassState updateSpring3 = animator.spring.updateState(animator.startValue, animator.currentValue, millis3);
+                                    SpringState updateSpring3 = animator.springForce.updateState(animator.startValue, animator.currentValue, millis3);
                                     animator.startValue = updateSpring3.position;
                                     animator.currentValue = updateSpring3.velocity;
                                 }
@@ -186,12 +186,12 @@ public final class TaskRunner implements Runnable {
                                 animator.startValue = Math.min(animator.startValue, Float.MAX_VALUE);
                                 animator.startValue = Math.max(animator.startValue, -3.4028235E38f);
                                 float f3 = animator.currentValue;
-                                SpringForce spring2 = animator.spring;
+                                SpringForce spring2 = animator.springForce;
                                 spring2.getClass();
                                 // The animator settles once both currentValue and the distance
                                 // from finalPosition fall under the spring's two thresholds.
                                 if (Math.abs(f3) < spring2.displacementThreshold && Math.abs(animator.startValue - ((float) spring2.finalPosition)) < spring2.velocityThreshold) {
-                                    animator.startValue = (float) animator.spring.finalPosition;
+                                    animator.startValue = (float) animator.springForce.finalPosition;
                                     animator.currentValue = 0.0f;
                                     finished = true;
                                 } else {
@@ -206,7 +206,7 @@ public final class TaskRunner implements Runnable {
                                 animator.running = false;
                                 AnimationHandler animationHandler2 = SpringAnimator.getAnimationHandler();
                                 animationHandler2.timestamps.remove(animator);
-                                ArrayList arrayList2 = animationHandler2.animators;
+                                ArrayList arrayList2 = animationHandler2.callbacks;
                                 int indexOf = arrayList2.indexOf(animator);
                                 if (indexOf >= 0) {
                                     // The slot is nulled rather than removed so the outer loop's
@@ -218,27 +218,12 @@ public final class TaskRunner implements Runnable {
                                 animator.started = false;
                                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
                                     if (arrayList.get(i2) != null) {
-                                        IndicatorWrapper indicatorWrapper = (IndicatorWrapper) arrayList.get(i2);
-                                        com.google.android.material.progressindicator.l lVar = indicatorWrapper.indicator;
+                                        com.google.android.material.progressindicator.BaseProgressIndicator lVar = (com.google.android.material.progressindicator.BaseProgressIndicator) arrayList.get(i2);
                                         // Listeners act only when the progress drawable is at
                                         // level 10000, the top of the Drawable level range.
                                         if (lVar.getProgressDrawable() != null && lVar.getProgressDrawable().getLevel() == 10000) {
-                                            IndicatorTask indicatorTask = lVar.IIIlI;
-                                            if (lVar.getVisibility() != 0) {
-                                                lVar.removeCallbacks(lVar.IIIIl);
-                                            } else {
-                                                lVar.removeCallbacks(indicatorTask);
-                                                long uptimeMillis = SystemClock.uptimeMillis() - lVar.lIll;
-                                                long j3 = lVar.lIlI;
-                                                // indicatorTask runs now if at least lIlI ms have
-                                                // passed since lIll; otherwise it is posted for the
-                                                // remainder.
-                                                if (uptimeMillis >= j3) {
-                                                    indicatorTask.run();
-                                                } else {
-                                                    lVar.postDelayed(indicatorTask, j3 - uptimeMillis);
-                                                }
-                                            }
+                                            // BaseProgressIndicator.hide(): hidden now, or once its minimum show time has passed.
+                                            lVar.hide();
                                         }
                                     }
                                 }
@@ -262,16 +247,15 @@ public final class TaskRunner implements Runnable {
                     // The duration-scale listener API exists only from SDK 33. The listener is
                     // dropped once no animators remain.
                     if (updateActions.size() == 0 && Build.VERSION.SDK_INT >= 33) {
-                        BottomSheetHelper sheetHelper = animationHandler.sheetHelper;
-                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) sheetHelper.listener);
-                        sheetHelper.listener = null;
+                        ValueAnimator.unregisterDurationScaleChangeListener(animationHandler.scaleListener);
+                        animationHandler.scaleListener = null;
                     }
                     animationHandler.needsCleanup = false;
                 }
                 // The next frame is requested only while animators remain; an empty list ends the
                 // frame loop.
                 if (updateActions.size() > 0) {
-                    ((Choreographer) animationHandler.frameSource.choreographer).postFrameCallback(new FrameTask(animationHandler.self));
+                    ((Choreographer) animationHandler.provider.primary).postFrameCallback(new FrameCallback(animationHandler.frameCallback));
                     break;
                 }
                 break;
@@ -280,9 +264,9 @@ public final class TaskRunner implements Runnable {
                 // Location updates are stopped first, so the branches below run without a live
                 // request.
                 locationFinder.stopLocationUpdates();
-                // High accuracy requests a fresh fix. Otherwise the last known location is used if
+                // A timed-out balanced request falls back to a high-accuracy fix. Otherwise the last known location is used if
                 // one exists, and the timeout error is reported only when there is none.
-                if (locationFinder.highAccuracy) {
+                if (locationFinder.balancedPriority) {
                     locationFinder.requestLocation();
                 } else if (locationFinder.lastLocation != null) {
                     Location location = locationFinder.lastLocation;
@@ -360,7 +344,7 @@ public final class TaskRunner implements Runnable {
                 boolean equals = true ^ (countdown.remainingMillis == -4611686018427387904L);
                 countdown.remainingMillis = -4611686018427387904L;
                 if (equals) {
-                    AdNativeFrame adNativeFrame = eventWebRenderer.calendarView.adFrame;
+                    AdNativeFrame adNativeFrame = eventWebRenderer.calendarView.dateRowAdFrame;
                     if (adNativeFrame != null) {
                         com.drameto.ads.AdSelection adSelection = adNativeFrame.adData;
                         if (adSelection != null && AdUnitFile.hasAction(adSelection.houseAd)) {
@@ -389,7 +373,7 @@ public final class TaskRunner implements Runnable {
                 String str = Objects.toString(intent != null && intent.getExtras() != null ? intent.getExtras().keySet() : "NONE");
                 break;
             case 21:
-                ((TimestampHolder) data).timestamp = -1L;
+                ((SampleInfo) data).lastBackPressAt = -1L;
                 break;
             case 22:
                 EEWActivity eEWActivity = (EEWActivity) data;
@@ -495,10 +479,10 @@ public final class TaskRunner implements Runnable {
                 break;
             default:
                 EEWTestMessageActivity testActivity = (EEWTestMessageActivity) ((MultiTargetCallback) data).target;
-                testActivity.loadingView.setVisibility(View.GONE);
-                testActivity.showMessage("⚠ 連不上", "請確認網路，稍後再試一次。");
-                testActivity.resultView.setVisibility(View.VISIBLE);
-                int state = EEWTestMessageActivity.currentState;
+                testActivity.progressBar.setVisibility(View.GONE);
+                testActivity.showStatusMessage("⚠ 連不上", "請確認網路，稍後再試一次。");
+                testActivity.buttonRequestEewTest.setVisibility(View.VISIBLE);
+                int state = EEWTestMessageActivity.STATE_NONE;
                 break;
         }
     }

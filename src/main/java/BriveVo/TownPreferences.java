@@ -21,6 +21,9 @@ import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.location.LocationManagerCompat;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
@@ -70,7 +73,7 @@ import java.util.regex.Pattern;
  * depends on kind. A method used on an instance of the wrong kind fails with ClassCastException at
  * its first cast.
  */
-public final class TownPreferences implements StreamSource, ExtendedReplicable, Continuation2, ResourceRef, Dispatcher3, RangeIndex, AlertListener2, MediationAdLoadCallback, ViewHost2 {
+public final class TownPreferences implements StreamSource, ExtendedReplicable, TrackInfoFactory, ResourceRef, AppSetIdSource, RangeIndex, AlertListener2, MediationAdLoadCallback, ViewHost2 {
     public static TownPreferences defaultInstance;
     public static TownPreferences alternateInstance;
     public static volatile TownPreferences cachedInstance;
@@ -115,14 +118,14 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     public TownPreferences(Context context, int kind) {
         this.kind = kind;
         if (kind != 1) {
-            // Both executors are single-threaded, so scheduled work and load() tasks each run one
+            // Both executors are single-threaded, so scheduled work and getAppSetIdInfo() tasks each run one
             // at a time. The first scheduled run starts at once because the initial delay is 0.
             ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
             this.secondary = service;
             this.tertiary = Executors.newSingleThreadExecutor();
             this.primary = context;
             // runs once a day
-            service.scheduleAtFixedRate(new ScheduledTask(14, this), 0, 86400, TimeUnit.SECONDS);
+            service.scheduleAtFixedRate(new AppSetIdTask(1, this, null), 0, 86400, TimeUnit.SECONDS);
         } else {
             this.tertiary = new Object();
             // The application context is stored instead of the one passed in, because getInstance
@@ -171,8 +174,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             this.tertiary = ((ValueNode) this.secondary);
             this.primary = name;
         } else {
-            this.secondary = new LogEvent(6);
-            this.tertiary = ((LogEvent) this.secondary);
+            this.secondary = new ValueNode();
+            this.tertiary = ((ValueNode) this.secondary);
             this.primary = name;
         }
     }
@@ -224,10 +227,10 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         this.secondary = locationManager;
     }
 
-    public TownPreferences(LayoutState container) {
+    public TownPreferences(ConstraintWidgetContainer container) {
         this.kind = 3;
         this.primary = new ArrayList();
-        this.secondary = new MeasureRequest();
+        this.secondary = new BasicMeasure.Measure();
         this.tertiary = container;
     }
 
@@ -434,44 +437,44 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         return drawable;
     }
 
-    public void applyLayoutSizes(LayoutState container, int pass, int width, int height) {
-        int minWidth = container.minWidth;
-        int minHeight = container.minHeight;
+    public void applyLayoutSizes(ConstraintWidgetContainer container, int pass, int width, int height) {
+        int minWidth = container.getMinWidth();
+        int minHeight = container.getMinHeight();
         // The minimums are zeroed while the size is set, then restored. A negative saved minimum
         // comes back as 0.
-        container.minWidth = 0;
-        container.minHeight = 0;
+        container.setMinWidth(0);
+        container.setMinHeight(0);
         container.setWidth(width);
         container.setHeight(height);
         if (minWidth < 0) {
-            container.minWidth = 0;
+            container.setMinWidth(0);
         } else {
-            container.minWidth = minWidth;
+            container.setMinWidth(minWidth);
         }
         if (minHeight < 0) {
-            container.minHeight = 0;
+            container.setMinHeight(0);
         } else {
-            container.minHeight = minHeight;
+            container.setMinHeight(minHeight);
         }
-        LayoutState target = (LayoutState) this.tertiary;
-        target.pass = pass;
+        ConstraintWidgetContainer target = (ConstraintWidgetContainer) this.tertiary;
+        target.setPass(pass);
         target.layout();
     }
 
-    public void collectMatchingItems(LayoutState container) {
+    public void collectMatchingItems(ConstraintWidgetContainer container) {
         ((ArrayList) this.primary).clear();
-        int size = container.children.size();
+        int size = container.mChildren.size();
         int i = 0;
         while (i < size) {
-            LayoutItem item = (LayoutItem) container.children.get(i);
-            int[] behaviors = item.dimensionBehaviors;
+            ConstraintWidget item = (ConstraintWidget) container.mChildren.get(i);
+            ConstraintWidget.DimensionBehaviour[] behaviors = item.mListDimensionBehaviors;
             // An item is kept if either dimension has behavior 3.
-            if (behaviors[0] == 3 || behaviors[1] == 3) {
+            if (behaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT || behaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                 ((ArrayList) this.primary).add(item);
             }
             i++;
         }
-        container.dependencyGraph.needsRebuild = true;
+        container.mDependencyGraph.invalidateGraph();
     }
 
     public Typeface loadTypefaceAttr(int i, int style, ResourcesCompat.FontCallback callback) {
@@ -508,7 +511,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             // Only CEA-608 and CEA-708 caption types pass the check. Any other MIME type fails it
             // before a track format is written.
             boolean valid = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            StateChecks.checkArgumentWithMessage(valid, "Invalid closed caption MIME type provided: %s", mimeType);
+            Checks.checkArgument(valid, "Invalid closed caption MIME type provided: %s", mimeType);
             TrackFormatBuilder builder = new TrackFormatBuilder();
             idGenerator.checkInitialized();
             builder.id = (String) idGenerator.formatId;
@@ -1026,10 +1029,10 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     @Override
-    public PendingTask load() {
-        TaskSource source = new TaskSource();
-        ((ExecutorService) this.tertiary).execute(new TaskRunnable(this, 11, source));
-        return source.task;
+    public PendingTask getAppSetIdInfo() {
+        TaskCompletionSource source = new TaskCompletionSource();
+        ((ExecutorService) this.tertiary).execute(new AppSetIdTask(0, this, source));
+        return source.l;
     }
 
     public TownInfo getCurrentTown() {
@@ -1078,7 +1081,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             }
             // Only an initial size for the builder. The builder grows if the message is longer.
             int capacity = String.valueOf(errorCode).length() + 64 + String.valueOf(description).length() + 15 + String.valueOf(failingUrl).length();
-            String message = StringAppender.appendAll(new StringBuilder(capacity).append("Native Video WebView failed to load. Error code: ").append(errorCode).append(", Description: ").append(description), ", Failing URL: ", failingUrl);
+            String message = new StringBuilder(capacity).append("Native Video WebView failed to load. Error code: ").append(errorCode).append(", Description: ").append(description).append(", Failing URL: ").append(failingUrl).toString();
             listener.onFailed(new zzeqf(1, message));
             return;
         }
@@ -1099,39 +1102,39 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         }
     }
 
-    public boolean layoutChild(int strategy, LayoutCallback callback, LayoutItem item) {
-        MeasureRequest measure = (MeasureRequest) this.secondary;
-        int[] behaviors = item.dimensionBehaviors;
-        int[] resolvedDefaults = item.resolvedMatchConstraintDefault;
+    public boolean layoutChild(int strategy, BasicMeasure.Measurer callback, ConstraintWidget item) {
+        BasicMeasure.Measure measure = (BasicMeasure.Measure) this.secondary;
+        ConstraintWidget.DimensionBehaviour[] behaviors = item.mListDimensionBehaviors;
+        int[] resolvedDefaults = item.mResolvedMatchConstraintDefault;
         measure.horizontalBehavior = behaviors[0];
         measure.verticalBehavior = behaviors[1];
         measure.horizontalDimension = item.getWidth();
         measure.verticalDimension = item.getHeight();
-        measure.needsSolverPass = false;
-        measure.strategy = strategy;
-        boolean horizontalMatch = measure.horizontalBehavior == 3;
-        boolean verticalMatch = measure.verticalBehavior == 3;
-        boolean horizontalRatio = horizontalMatch && item.dimensionRatio > 0.0f;
-        boolean verticalRatio = verticalMatch && item.dimensionRatio > 0.0f;
+        measure.measuredNeedsSolverPass = false;
+        measure.measureStrategy = strategy;
+        boolean horizontalMatch = measure.horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean verticalMatch = measure.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean horizontalRatio = horizontalMatch && item.mDimensionRatio > 0.0f;
+        boolean verticalRatio = verticalMatch && item.mDimensionRatio > 0.0f;
 
         // Behavior 3 with a positive ratio and resolved default 4 is reported to the callback as
         // 1. The item's own behaviors array is not changed.
         if (horizontalRatio && resolvedDefaults[0] == 4) {
-            measure.horizontalBehavior = 1;
+            measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         }
         if (verticalRatio && resolvedDefaults[1] == 4) {
-            measure.verticalBehavior = 1;
+            measure.verticalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         }
 
         callback.measure(item, measure);
         item.setWidth(measure.measuredWidth);
         item.setHeight(measure.measuredHeight);
-        item.hasBaseline = measure.measuredHasBaseline;
+        item.setHasBaseline(measure.measuredHasBaseline);
         item.setBaselineDistance(measure.measuredBaseline);
         // measure is shared across calls, so strategy is reset after each measurement. The return
         // value is whatever the callback set.
-        measure.strategy = 0;
-        return measure.needsSolverPass;
+        measure.measureStrategy = 0;
+        return measure.measuredNeedsSolverPass;
     }
 
     @Override
@@ -1156,9 +1159,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     }
 
     @Override
-    public FrozenList buildMatches(int rendererIndex, TrackSet group, int[] supports) {
-        FrozenListCursor emptyCursor = FrozenListFactory.EMPTY_CURSOR;
-        DiffDispatcher.checkNonnegative(4, "initialCapacity");
+    public List buildMatches(int rendererIndex, TrackSet group, int[] supports) {
         Object[] objArr = new Object[4];
         // An empty group gives an empty list. expandedCapacity grows the array whenever the next
         // candidate would not fit.
@@ -1168,7 +1169,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             TrackCandidate candidate = new TrackCandidate(rendererIndex, group, n, (SelectionParameters) this.primary, supports[n], (String) this.secondary, (String) this.tertiary);
             int length = objArr.length;
             int newCount = count + 1;
-            int capacity = CapacityMath.expandedCapacity(length, newCount);
+            // Grows by half plus one, as an immutable-list builder does.
+            int capacity = newCount > length ? Math.max(newCount, length + (length >> 1) + 1) : length;
             if (capacity > length) {
                 objArr = Arrays.copyOf(objArr, capacity);
             }
@@ -1176,7 +1178,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             n++;
             count = newCount;
         }
-        return FrozenListFactory.fromArray(objArr, count);
+        return Collections.unmodifiableList(Arrays.asList(objArr).subList(0, count));
     }
 
     public void saveTown(TownInfo townInfo, boolean z) {
@@ -1288,9 +1290,9 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
 
     @Override
     public long zzb(int n) {
-        StateChecks.checkArgument(n >= 0);
+        Checks.checkArgument(n >= 0);
         long[] times = (long[]) this.tertiary;
-        StateChecks.checkArgument(n < times.length);
+        Checks.checkArgument(n < times.length);
         return times[n];
     }
 
@@ -1325,7 +1327,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
                 StringBuilder sb = new StringBuilder(32);
                 sb.append((String) this.primary);
                 sb.append('{');
-                LogEvent element = (LogEvent) ((LogEvent) this.secondary).next;
+                ValueNode element = (ValueNode) ((ValueNode) this.secondary).next;
                 while (element != null) {
                     Object obj = element.value;
                     sb.append(separator);
@@ -1335,7 +1337,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
                     } else {
                         sb.append(obj);
                     }
-                    element = (LogEvent) element.next;
+                    element = (ValueNode) element.next;
                     separator = ", ";
                 }
                 return sb.append('}').toString();

@@ -184,6 +184,11 @@ public abstract class ViewIds {
     public static int my_favorite_location_view = R.id.my_favorite_location_view;
     public static int nested_scroll_view = R.id.nested_scroll_view;
     public static int notify_scroll_view = R.id.notify_scroll_view;
+    public static int one_city_cell_icon = R.id.one_city_cell_icon;
+    public static int one_city_cell_pop = R.id.one_city_cell_pop;
+    public static int one_city_cell_temperature = R.id.one_city_cell_temperature;
+    public static int one_city_cell_title = R.id.one_city_cell_title;
+    public static int one_city_cell_wx = R.id.one_city_cell_wx;
     public static int page_scrim = R.id.page_scrim;
     public static int permission_count_text = R.id.permission_count_text;
     public static int permission_description = R.id.permission_description;

@@ -126,6 +126,8 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public MainPresenter mainPresenter;
     public ActivityHolder activityHolder;
     public ActivityResultLauncher<String> townLoader;
+    /** Whether the notification rationale was due when the permission request went out. */
+    public boolean locationPickerPending;
     public boolean layoutReady;
     public ActivityRef homeController;
     public RefreshTask startupCoordinator;

@@ -42,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn -q test -Dtest=StartApp -Dstart=knytweew://main
  *   mvn -q test -Dtest=StartApp -Dstart=activity:com.drameto.TaiwanWeatherInformation.MainActivity
  *   mvn -q test -Dtest=StartApp -Dstart=broadcast:android.intent.action.MY_PACKAGE_REPLACED
+ *   mvn -q test -Dtest=StartApp -Dstart=push:stubs/server/data/push/eew.json
+ *   mvn -q test -Dtest=StartApp -Dstart=worker:com.drameto.TaiwanWeatherInformation.notification.WeatherNotificationWorker
  *
  * The API stand-in server (stubs/server) serves its data set on a free port of this machine; the app
  * is pointed at it through its own URL table setting: the app config that ConfigManager reads from
@@ -69,6 +71,12 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("broadcast sent");
             return;
+        } else if (start.startsWith("push:")) {
+            push(app, new File(start.substring("push:".length())));
+            return;
+        } else if (start.startsWith("worker:")) {
+            runWorker(app, start.substring("worker:".length()));
+            return;
         } else if (start.equals("widget")) {
             Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
             app.sendBroadcast(update);
@@ -79,6 +87,58 @@ public class StartApp {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(start));
         }
         launch(app, intent);
+    }
+
+    /** Hands a push (its data map, as JSON) to the app's messaging service, as Firebase does. */
+    @SuppressWarnings("unchecked")
+    private static void push(Application app, File payload) throws Exception {
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        if (found.isEmpty()) {
+            System.out.println("no service of the manifest takes MESSAGING_EVENT");
+            return;
+        }
+        String name = found.get(0).serviceInfo.name;
+        Class<?> cls;
+        try {
+            cls = Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println(name + " is not in the build yet");
+            return;
+        }
+        java.util.Map<String, String> data = new com.google.gson.Gson().fromJson(
+                new String(java.nio.file.Files.readAllBytes(payload.toPath()), StandardCharsets.UTF_8), java.util.Map.class);
+        com.google.firebase.messaging.FirebaseMessagingService service =
+                (com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService((Class) cls).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("push handed to " + name);
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            System.out.println("  notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) launch(app, next);
+    }
+
+    /** Runs one worker through WorkManager, which the host starts here as the library's provider would. */
+    @SuppressWarnings("unchecked")
+    private static void runWorker(Application app, String name) throws Exception {
+        Class<?> cls;
+        try {
+            cls = Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println(name + " is not in the build yet");
+            return;
+        }
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder()
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
+        androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(
+                (Class<? extends androidx.work.ListenableWorker>) cls).build();
+        androidx.work.WorkManager.getInstance(app).enqueue(request).getResult().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println(name + ": " + androidx.work.WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState());
     }
 
     /** Stores the server's app config (its URL table names the server) where the app reads its config. */

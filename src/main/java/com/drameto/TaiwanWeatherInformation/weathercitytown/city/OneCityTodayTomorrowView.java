@@ -15,7 +15,7 @@ import BriveVo.AdListListener;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
 import BriveVo.ModelClassResolver;
-import BriveVo.PermissionAdapter;
+import BriveVo.TodayTomorrowAdapter;
 import BriveVo.CityForecastViewModel;
 import BriveVo.ClassHolder;
 import BriveVo.ObserverCallback;
@@ -40,7 +40,7 @@ public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements A
     public static final int DEFAULT_VALUE = 0;
 
     public RecyclerView recyclerView;
-    public PermissionAdapter adapter;
+    public TodayTomorrowAdapter adapter;
     public CityForecastViewModel viewModel;
     public String cityId;
     public boolean loadPending = false;
@@ -64,7 +64,7 @@ public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements A
 
         recyclerView = (RecyclerView) findViewById(ResourceIds3.city_recyclerview_today_tomorrow);
         Context context = getContext();
-        PermissionAdapter gridAdapter = new PermissionAdapter();
+        TodayTomorrowAdapter gridAdapter = new TodayTomorrowAdapter();
         gridAdapter.items = new ArrayList<>();
         gridAdapter.titleType = ForecastCity36HourItemShowTitleType.TIME_SLICE_TEXT;
         gridAdapter.context = context;

@@ -92,6 +92,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
     public ObserverCallback chartListener;
     public String lastKey;
     public boolean compactMode = false;
+    // Set once the chart shows a city's week (ForecastOneCityActivity) instead of a town's.
+    public boolean cityMode;
     public DisplayMode displayMode = DisplayMode.CHART;
     /**
      * A value of 0 means not yet measured, and onMeasure then falls back to a default height.

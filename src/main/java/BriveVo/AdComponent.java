@@ -1,0 +1,25 @@
+package BriveVo;
+
+/**
+ * One ad's component: the shared task data and the modules its builder was given.
+ */
+public final class AdComponent {
+    public final TaskData taskData;
+    public final SharedModule sharedModule;
+    public final AdRequestModule requestModule;
+    public final AdListenerModule listenerModule;
+    public final TrackingModule trackingModule;
+    public final AdViewModule viewModule;
+    public final AdLoaderModule loaderModule;
+
+    public AdComponent(TaskData taskData, SharedModule sharedModule, AdRequestModule requestModule, AdListenerModule listenerModule,
+            TrackingModule trackingModule, AdViewModule viewModule, AdLoaderModule loaderModule) {
+        this.taskData = taskData;
+        this.sharedModule = sharedModule;
+        this.requestModule = requestModule;
+        this.listenerModule = listenerModule;
+        this.trackingModule = trackingModule;
+        this.viewModule = viewModule;
+        this.loaderModule = loaderModule;
+    }
+}

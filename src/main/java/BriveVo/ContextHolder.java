@@ -1,0 +1,18 @@
+package BriveVo;
+
+import android.content.Context;
+
+/**
+ * Holds the Context that factories and suppliers build their objects from.
+ */
+public final class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return this.context;
+    }
+}
