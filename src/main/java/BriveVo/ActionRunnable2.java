@@ -325,11 +325,11 @@ public final class ActionRunnable2 implements Runnable {
                     my.presenter = favoriteLocationPresenter;
                     favoriteLocationPresenter.itemListener = new FavoriteLoader(7, my);
                     FavoriteTouchCallback favoriteTouchCallback = new FavoriteTouchCallback(favoriteLocationPresenter);
-                    LocationRequestController locationRequestController = new LocationRequestController(favoriteTouchCallback);
+                    androidx.recyclerview.widget.ItemTouchHelper locationRequestController = new androidx.recyclerview.widget.ItemTouchHelper(favoriteTouchCallback);
                     my.requestController = locationRequestController;
                     my.recyclerView.setAdapter(my.presenter);
                     my.recyclerView.addItemDecoration(new DividerDecoration(my.getContext()));
-                    my.requestController.attachTo(my.recyclerView);
+                    my.requestController.attachToRecyclerView(my.recyclerView);
                 }
                 my.syncSelection();
                 return;

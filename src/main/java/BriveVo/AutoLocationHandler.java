@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 /**
@@ -19,7 +20,7 @@ public final class AutoLocationHandler implements TownInfoCallback {
     
     @Override
 	public final void onTownInfo(String townName, boolean isCounty) {
-        ActivityHost context = finder.context;
+        AppCompatActivity context = finder.context;
         TownInfo townInfo = TownInfoRepository.getInstance(context).getTownInfo(townName);
         // An unknown town name stores nothing and geocodes without town info.
         if (townInfo == null) {

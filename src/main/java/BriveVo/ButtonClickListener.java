@@ -366,7 +366,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 15:
                 HeroViewHolder heroViewHolder = (HeroViewHolder) this.target;
-                QuakeReportAdapter2 heroAdapter = heroViewHolder.adapter;
+                QuakeReportAdapter2 heroAdapter = heroViewHolder.owner;
                 // The flag is flipped before logging, and the label is chosen from the value
                 // before the flip.
                 boolean wasExpanded = heroAdapter.expanded;
@@ -385,7 +385,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 16:
                 SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.target;
-                QuakeReportAdapter2 sectionAdapter = sectionHeaderViewHolder.adapter;
+                QuakeReportAdapter2 sectionAdapter = sectionHeaderViewHolder.owner;
                 boolean allReportsExpanded = sectionAdapter.allReportsExpanded();
                 HashSet expandedIdSet = sectionAdapter.expandedIds;
                 // If every report is expanded, all are collapsed. Otherwise the ids of all type-3
@@ -473,7 +473,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 controller.logToggle("title");
                 return;
             case 23:
-                FavoriteControllerBase favoriteControllerBase = (FavoriteController) this.target;
+                FavoriteController favoriteControllerBase = (FavoriteController) this.target;
                 try {
                     Analytics.logButtonPressParams("back", "location_picker", "method", "toolbar");
                 } catch (Exception | Error e) {

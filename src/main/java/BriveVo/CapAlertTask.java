@@ -140,12 +140,12 @@ public final class CapAlertTask implements Runnable {
                 TownPreferences townPreferences = TownPreferences.getInstance(context2);
                 boolean autoMode = townPreferences.resolveAutoMode();
                 String townId = townPreferences.getTownId();
-                TownInfo currentTown2 = ((TownSource) townPreferences.secondary).getCurrentTown();
-                LocationStatus locationStatus = DrawableResolver.create(context2, useCache);
+                TownInfo currentTown2 = townPreferences.getCurrentTown();
+                LocationStatus locationStatus = FavoriteController.resolveLocationStatus(context2, useCache);
                 String townLabel = "";
                 if (currentTown2 != null && currentTown2.townName != null) {
                     townLabel = new StringBuilder(currentTown2.cityName != null
-                            ? TextConcat.concat(new StringBuilder(), currentTown2.cityName, " ") : "")
+                            ? currentTown2.cityName + " " : "")
                             .append(currentTown2.townName).toString();
                 }
                 if (favoriteController.getPresenter() != null) {

@@ -19,6 +19,32 @@ public final class ControlPanelAnimator {
         this.panels = panels;
     }
 
+    /** The location row's pin (LocationListAdapter): one view that pulses while a fix is looked for. */
+    public ControlPanelAnimator(View pin) {
+        this.activity = null;
+        this.panels = new View[]{pin};
+    }
+
+    /** Pulses the pin's alpha while refreshing; stopping restores it fully opaque. */
+    public final void setRefreshing(boolean refreshing) {
+        View pin = panels[0];
+        if (pin == null) return;
+        Object running = pin.getTag(android.R.id.progress);
+        if (running instanceof android.animation.Animator) {
+            ((android.animation.Animator) running).cancel();
+            pin.setTag(android.R.id.progress, null);
+        }
+        pin.setAlpha(1.0f);
+        if (refreshing) {
+            android.animation.ObjectAnimator pulse = android.animation.ObjectAnimator.ofFloat(pin, View.ALPHA, 1.0f, 0.3f);
+            pulse.setDuration(600L);
+            pulse.setRepeatMode(android.animation.ValueAnimator.REVERSE);
+            pulse.setRepeatCount(android.animation.ValueAnimator.INFINITE);
+            pin.setTag(android.R.id.progress, pulse);
+            pulse.start();
+        }
+    }
+
     /** Toggles the panels: shown ones fade out and are hidden, hidden ones are shown and fade in. */
     public final void start() {
         panelsVisible = !panelsVisible;

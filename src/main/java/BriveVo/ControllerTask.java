@@ -111,15 +111,9 @@ public final class ControllerTask implements Runnable {
             case 8:
                 mapView = (MapView) registry.mapView;
                 if (mapView != null) {
-                    ActivityHost activityHost2 = mapView.Illl;
-                    MapLifecycle mapLifecycle = activityHost2.lifecycle;
-                    // Pauses through the lifecycle when one exists; without one, only the host
-                    // state is set to 5.
-                    if (mapLifecycle != null) {
-                        mapLifecycle.onPause();
-                    } else {
-                        activityHost2.setState(5);
-                    }
+                    // Pauses through the map's lifecycle delegate when one exists; without one,
+                    // only the pending lifecycle state is rolled back.
+                    mapView.onPause();
                 }
                 return;
             default:

@@ -821,7 +821,7 @@ public final class DatabaseTask implements ValueTransformer {
                 case 14: {
                     // Returns the sync state for the table, or null when no row exists.
                     SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("SELECT * FROM sync_state WHERE table_name = ?");
-                    SyncState syncState;
+                    SyncEntry syncState;
                     try {
                         stmt.bindText(1, argument);
                         int columnIndex = JsonParser.columnIndexOf(stmt, "table_name");
@@ -831,33 +831,33 @@ public final class DatabaseTask implements ValueTransformer {
                         int columnIndex5 = JsonParser.columnIndexOf(stmt, "oldest_bucket");
                         int columnIndex6 = JsonParser.columnIndexOf(stmt, "last_checked_at");
                         if (stmt.step()) {
-                            syncState = new SyncState();
+                            syncState = new SyncEntry();
                             if (stmt.isNull(columnIndex)) {
-                                syncState.tableName = null;
+                                syncState.townId = null;
                             } else {
-                                syncState.tableName = stmt.getText(columnIndex);
+                                syncState.townId = stmt.getText(columnIndex);
                             }
                             if (stmt.isNull(columnIndex2)) {
-                                syncState.lastAppliedOpId = null;
+                                syncState.status = null;
                             } else {
-                                syncState.lastAppliedOpId = stmt.getText(columnIndex2);
+                                syncState.status = stmt.getText(columnIndex2);
                             }
                             if (stmt.isNull(columnIndex3)) {
-                                syncState.buckets = null;
+                                syncState.idsJson = null;
                             } else {
-                                syncState.buckets = stmt.getText(columnIndex3);
+                                syncState.idsJson = stmt.getText(columnIndex3);
                             }
                             if (stmt.isNull(columnIndex4)) {
-                                syncState.oldestLoaded = null;
+                                syncState.chunkUrl = null;
                             } else {
-                                syncState.oldestLoaded = stmt.getText(columnIndex4);
+                                syncState.chunkUrl = stmt.getText(columnIndex4);
                             }
                             if (stmt.isNull(columnIndex5)) {
-                                syncState.oldestBucket = null;
+                                syncState.lastChunkUrl = null;
                             } else {
-                                syncState.oldestBucket = stmt.getText(columnIndex5);
+                                syncState.lastChunkUrl = stmt.getText(columnIndex5);
                             }
-                            syncState.lastCheckedAt = stmt.getLong(columnIndex6);
+                            syncState.updatedAt = stmt.getLong(columnIndex6);
                         } else {
                             syncState = null;
                         }

@@ -5,10 +5,12 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -17,7 +19,7 @@ import java.util.ArrayList;
  * favorite, so a favorite's index is always its position minus 1, and position 0 can be neither
  * swiped nor used as a drop target.
  */
-public final class FavoriteSwipeCallback extends ItemTouchCallback {
+public final class FavoriteSwipeCallback extends ItemTouchHelper.Callback {
     public final Drawable deleteIcon;
     public final Paint backgroundPaint;
     public final FavoriteController controller;
@@ -33,9 +35,9 @@ public final class FavoriteSwipeCallback extends ItemTouchCallback {
      * no favorite sits at this position, or there is no manager, the row is redrawn instead.
      */
     @Override
-    public final void onSwiped(BaseViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getPosition();
-        LocationListAdapter adapter = this.controller.adapter;
+        LocationListAdapter adapter = this.controller.locationAdapter;
         ArrayList<MyFavoriteLocationItem> adapterFavorites = adapter.favorites;
         // Adapter position 0 holds no favorite; items start at position 1.
         int index = position - 1;
@@ -73,8 +75,8 @@ public final class FavoriteSwipeCallback extends ItemTouchCallback {
             }
             // The snackbar lasts 5000 ms. The undo action and the dismiss callback both carry the
             // same town id.
-            UndoSnackbar snackbarMake = UndoSnackbar.make(view, "已刪除 " + str2.trim(), 5000);
-            snackbarMake.setAction(new RowClickListener(this.controller, 13, favoriteTownId));
+            Snackbar snackbarMake = Snackbar.make(view, "已刪除 " + str2.trim(), 5000);
+            snackbarMake.setAction("復原", new RowClickListener(this.controller, 13, favoriteTownId));
             snackbarMake.addCallback(new DismissCallback(this.controller, favoriteTownId, 0));
             snackbarMake.show();
             return;
@@ -88,14 +90,14 @@ public final class FavoriteSwipeCallback extends ItemTouchCallback {
      * cleared first, so one drag is saved once.
      */
     @Override
-    public final void clearView(RecyclerView recyclerView, BaseViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         if (this.controller.orderChanged) {
             this.controller.orderChanged = false;
             int i = 0;
             final FavoriteTownManager favoriteTownManager = this.controller.favoriteManager;
             if (favoriteTownManager != null) {
-                LocationListAdapter adapter = this.controller.adapter;
+                LocationListAdapter adapter = this.controller.locationAdapter;
                 // The adapter order is copied before taking the manager's lock.
                 ArrayList<MyFavoriteLocationItem> arrayList = new ArrayList<>(adapter.favorites);
                 synchronized (favoriteTownManager) {
@@ -135,7 +137,7 @@ public final class FavoriteSwipeCallback extends ItemTouchCallback {
      * gets 0 everywhere. Any other row gives 15 | 12<<8 | 3<<16 = 199695.
      */
     @Override
-    public final int getMovementFlags(BaseViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int i = viewHolder.getPosition() == 0 ? 0 : 3;
         int i2 = viewHolder.getPosition() == 0 ? 0 : 12;
         return i2 | i | (i2 << 8) | (i << 16);
@@ -146,10 +148,10 @@ public final class FavoriteSwipeCallback extends ItemTouchCallback {
      * f fills from the left edge; a negative f fills back from the right edge.
      */
     @Override
-    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, BaseViewHolder viewHolder, float f, float f2, int i, boolean z) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         Drawable drawable;
         Paint paint;
-        ExecutorProvider.onDraw(recyclerView, viewHolder.itemView, f, f2, z);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, viewHolder.itemView, f, f2, i, z);
         if (i == 1 && f != 0.0f) {
             View view = viewHolder.itemView;
             int top = view.getTop();
@@ -187,11 +189,11 @@ public final class FavoriteSwipeCallback extends ItemTouchCallback {
      * even when the indices are out of range.
      */
     @Override
-    public final boolean onMove(BaseViewHolder sourceHolder, BaseViewHolder targetHolder) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceHolder, RecyclerView.ViewHolder targetHolder) {
         if (targetHolder.getPosition() == 0) {
             return false;
         }
-        LocationListAdapter adapter = this.controller.adapter;
+        LocationListAdapter adapter = this.controller.locationAdapter;
         int adapterPosition = sourceHolder.getPosition();
         int adapterPosition2 = targetHolder.getPosition();
         ArrayList<MyFavoriteLocationItem> arrayList = adapter.favorites;
@@ -200,7 +202,7 @@ public final class FavoriteSwipeCallback extends ItemTouchCallback {
         if (i >= 0 && i2 >= 0 && i < arrayList.size() && i2 < arrayList.size()) {
             MyFavoriteLocationItem myFavoriteLocationItemRemove = arrayList.remove(i);
             arrayList.add(i2, myFavoriteLocationItemRemove);
-            adapter.notifier.notifyItemMoved(adapterPosition, adapterPosition2);
+            adapter.notifyItemMoved(adapterPosition, adapterPosition2);
         }
         this.controller.orderChanged = true;
         return true;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
@@ -14,7 +15,7 @@ import java.util.Objects;
 /**
  * 收藏地點列表項目的滑動刪除處理
  */
-public final class FavoriteTouchCallback extends SwipeCallback {
+public final class FavoriteTouchCallback extends ItemTouchHelper.Callback {
     private final FavoriteLocationPresenter locations;
 
     public FavoriteTouchCallback(FavoriteLocationPresenter locations) {
@@ -22,7 +23,7 @@ public final class FavoriteTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final void clearView(RecyclerView rv, BaseViewHolder vh) {
+    public final void clearView(RecyclerView rv, RecyclerView.ViewHolder vh) {
         if (vh instanceof FavoriteLocationViewHolder) {
             View v = ((FavoriteLocationViewHolder) vh).contentView;
             Object obj = v.getTag(TouchHelperIds.item_touch_helper_previous_elevation);
@@ -39,31 +40,31 @@ public final class FavoriteTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final int getMovementFlags(BaseViewHolder vh) {
+    public final int getMovementFlags(RecyclerView rv, RecyclerView.ViewHolder vh) {
         // swipe to the left only, no dragging
         return 1028;
     }
 
     @Override
-    public final void onChildDraw(Canvas c, RecyclerView rv, BaseViewHolder vh, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView rv, RecyclerView.ViewHolder vh, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // For actionState 1 on a favorite row only the content view moves. Other rows and states
         // move the whole item view.
         if (actionState == 1 && (vh instanceof FavoriteLocationViewHolder)) {
-            ListSorter.onDraw(rv, ((FavoriteLocationViewHolder) vh).contentView, dX, dY, isCurrentlyActive);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, rv, ((FavoriteLocationViewHolder) vh).contentView, dX, dY, actionState, isCurrentlyActive);
         } else {
-            ListSorter.onDraw(rv, vh.itemView, dX, dY, isCurrentlyActive);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, rv, vh.itemView, dX, dY, actionState, isCurrentlyActive);
         }
 
     }
 
     @Override
-    public final boolean onMove(BaseViewHolder vh, BaseViewHolder vh2) {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder vh, RecyclerView.ViewHolder vh2) {
         // Rows never reorder.
         return false;
     }
 
     @Override
-    public final void onSelectedChanged(BaseViewHolder vh, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder vh, int actionState) {
         if (actionState == 1 && (vh instanceof FavoriteLocationViewHolder)) {
             return;
         }
@@ -71,7 +72,7 @@ public final class FavoriteTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final void onSwiped(BaseViewHolder vh) {
+    public final void onSwiped(RecyclerView.ViewHolder vh, int direction) {
         // Position is -1 when the holder is no longer bound, so both bounds are checked before
         // indexing.
         int adapterPosition = vh.getAdapterPosition();

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 
 import java.text.SimpleDateFormat;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,27 +182,27 @@ public abstract class FutureHelper {
         return sb.toString();
     }
 
-    public static IIllIlIIIl applyIfPresent(Response response, IIllIlIIIl coroutineContext) {
+    public static CoroutineContext applyIfPresent(CoroutineContext.Element response, CoroutineContext coroutineContext) {
         // getClass() only forces a NullPointerException on a null argument.
         coroutineContext.getClass();
-        if (coroutineContext == TaskKey.EMPTY) {
+        if (coroutineContext == EmptyCoroutineContext.INSTANCE) {
             return response;
         }
-        return (IIllIlIIIl) coroutineContext.lIlI(response, new FlagFactory(1));
+        return (CoroutineContext) coroutineContext.fold(response, new FlagFactory(1));
     }
 
-    public static IIllIlIIIl removeKey(Response response, ContextKey key) {
+    public static CoroutineContext removeKey(CoroutineContext.Element response, CoroutineContext.Key key) {
         key.getClass();
-        return CommonUtils2.nullSafeEquals(response.getKey(), key) ? TaskKey.EMPTY : response;
+        return safeEquals(response.getKey(), key) ? EmptyCoroutineContext.INSTANCE : response;
     }
 
     /**
-     * ImmediateExecutor.INSTANCE is returned unwrapped; any other executor is wrapped with
+     * DirectExecutor.INSTANCE is returned unwrapped; any other executor is wrapped with
      * errorCallback.
      */
-    public static Executor wrapExecutor(Executor executor, ErrorCallback errorCallback) {
+    public static Executor wrapExecutor(Executor executor, AdResult errorCallback) {
         executor.getClass();
-        return executor == ImmediateExecutor.INSTANCE ? executor : new ErrorReportingExecutor(executor, errorCallback, 0);
+        return executor == DirectExecutor.INSTANCE ? executor : new ErrorReportingExecutor(executor, errorCallback, 0);
     }
 
     public static void checkMainThread() {
@@ -224,9 +226,9 @@ public abstract class FutureHelper {
      * Only the listed statuses may be cached. 302 and 307 also need an Expires header, max-age,
      * public or private. A no-store on the response or the request forbids caching.
      */
-    public static boolean isCacheableResponse(Response2 response2, Request2 request) {
+    public static boolean isCacheableResponse(okhttp3.Response response2, okhttp3.Request request) {
         request.getClass();
-        switch (response2.code) {
+        switch (response2.code()) {
             case 200:
             case 203:
             case 204:
@@ -241,25 +243,20 @@ public abstract class FutureHelper {
                 break;
             case 302:
             case 307:
-                if (Response2.header(response2, "Expires") == null && response2.cacheControl().maxAgeSeconds == -1
-                        && !response2.cacheControl().isPrivate && !response2.cacheControl().isPublic) {
+                if (response2.header("Expires") == null && response2.cacheControl().maxAgeSeconds() == -1
+                        && !response2.cacheControl().isPrivate() && !response2.cacheControl().isPublic()) {
                     return false;
                 }
                 break;
             default:
                 return false;
         }
-        if (response2.cacheControl().noStore) {
+        if (response2.cacheControl().noStore()) {
             return false;
         }
         // The request's cache policy is parsed from its headers once and kept on the request.
-        RequestCachePolicy requestCachePolicy = (RequestCachePolicy) request.cachePolicy;
-        if (requestCachePolicy == null) {
-            requestCachePolicy = RequestCachePolicy.DEFAULT;
-            requestCachePolicy = Checks.parse((IIIllllIIIl) request.headers);
-            request.cachePolicy = requestCachePolicy;
-        }
-        return !requestCachePolicy.noStore;
+        okhttp3.CacheControl requestCachePolicy = request.cacheControl();
+        return !requestCachePolicy.noStore();
     }
 
     public static List intArrayAsList(int... iArr) {
@@ -283,7 +280,7 @@ public abstract class FutureHelper {
             throw new IndexOutOfBoundsException("fromIndex: " + i + ", toIndex: " + i2 + ", size: " + i3);
         }
         if (i > i2) {
-            MultiTypeHandler.failIllegalArgument(StringUtils.formatRange("fromIndex: ", i, i2, " > toIndex: "));
+            MultiTypeHandler.failIllegalArgument(StringUtils.join("fromIndex: ", i, i2, " > toIndex: "));
         }
     }
 
@@ -296,9 +293,9 @@ public abstract class FutureHelper {
                 if (i2 < 0) {
                     throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(i2).toString());
                 }
-                lenientFormat = CommonUtils3.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+                lenientFormat = MessageFormatter.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
             } else {
-                lenientFormat = CommonUtils3.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
+                lenientFormat = MessageFormatter.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
             }
             throw new IndexOutOfBoundsException(lenientFormat);
         }
@@ -306,7 +303,7 @@ public abstract class FutureHelper {
 
     public static void requireNonNull(Object obj, String str) {
         if (obj == null) {
-            NullChecks.failNull(str);
+            throw new NullPointerException(str);
         }
     }
 
@@ -315,7 +312,7 @@ public abstract class FutureHelper {
      */
     public static void checkPositionIndex(int i, int i2) {
         if (i < 0 || i > i2) {
-            NullChecks.failIndexOutOfBounds(badPositionMessage(i, i2, "index"));
+            throw new IndexOutOfBoundsException(badPositionMessage(i, i2, "index"));
         }
     }
 
@@ -324,19 +321,19 @@ public abstract class FutureHelper {
      */
     public static String badPositionMessage(int i, int i2, String str) {
         if (i < 0) {
-            return CommonUtils3.lenientFormat("%s (%s) must not be negative", str, Integer.valueOf(i));
+            return MessageFormatter.lenientFormat("%s (%s) must not be negative", str, Integer.valueOf(i));
         }
         if (i2 < 0) {
             throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(i2).toString());
         }
-        return CommonUtils3.lenientFormat("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
+        return MessageFormatter.lenientFormat("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
     }
 
     public static void checkStartEnd(int i, int i2, int i3) {
         if (i < 0 || i2 < i || i2 > i3) {
             // The start index is checked against 0..size first, then the end index, then their
             // order.
-            throw new IndexOutOfBoundsException(i >= 0 && i <= i3 ? i2 >= 0 && i2 <= i3 ? CommonUtils3.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)) : badPositionMessage(i2, i3, "end index") : badPositionMessage(i, i3, "start index"));
+            throw new IndexOutOfBoundsException(i >= 0 && i <= i3 ? i2 >= 0 && i2 <= i3 ? MessageFormatter.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)) : badPositionMessage(i2, i3, "end index") : badPositionMessage(i, i3, "start index"));
         }
     }
 
@@ -345,7 +342,7 @@ public abstract class FutureHelper {
             throw new IndexOutOfBoundsException("startIndex: " + i + ", endIndex: " + i2 + ", size: " + i3);
         }
         if (i > i2) {
-            MultiTypeHandler.failIllegalArgument(StringUtils.formatRange("startIndex: ", i, i2, " > endIndex: "));
+            MultiTypeHandler.failIllegalArgument(StringUtils.join("startIndex: ", i, i2, " > endIndex: "));
         }
     }
 
@@ -357,7 +354,7 @@ public abstract class FutureHelper {
 
     public static void checkArgumentFormat(boolean z, String str, Object obj) {
         if (!z) {
-            MultiTypeHandler.failIllegalArgument(CommonUtils3.lenientFormat(str, obj));
+            MultiTypeHandler.failIllegalArgument(MessageFormatter.lenientFormat(str, obj));
         }
     }
 
@@ -371,13 +368,13 @@ public abstract class FutureHelper {
         } else {
             z = false;
         }
-        llIllIlIIll.IIlII(j, "Out of range: %s", z);
+        if (!z) throw new IllegalArgumentException(MessageFormatter.lenientFormat("Out of range: %s", j));
         return i;
     }
 
     public static void checkState(boolean z) {
         if (!z) {
-            ErrorReporter2.fail();
+            throw new IllegalStateException();
         }
     }
 
@@ -700,7 +697,7 @@ public abstract class FutureHelper {
 
     public static void checkNotNull(AdResult adResult, Object obj, String str) {
         if (adResult == null) {
-            NullChecks.failNull(CommonUtils3.lenientFormat(str, obj));
+            throw new NullPointerException(MessageFormatter.lenientFormat(str, obj));
         }
     }
 
@@ -928,9 +925,9 @@ public abstract class FutureHelper {
         return list;
     }
 
-    public static Response filterByKey(Response response, ContextKey key) {
+    public static CoroutineContext.Element filterByKey(CoroutineContext.Element response, CoroutineContext.Key key) {
         key.getClass();
-        if (!CommonUtils2.nullSafeEquals(response.getKey(), key)) {
+        if (!safeEquals(response.getKey(), key)) {
             return null;
         }
         return response;

@@ -23,9 +23,15 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.Strictness;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.videos.VideoItem;
 
@@ -75,20 +81,20 @@ public abstract class JsonParser {
         if (reference != null) {
             return;
         }
-        NullFailures.fail("null reference");
+        throw new NullPointerException("null reference");
     }
 
     public static JsonElement readJsonElement(JsonReader readerToParse) {
         // Strictness 2 is lowered to 1 only for this parse; the finally block restores the
         // caller's value even when parsing throws.
-        int oldStrictness = readerToParse.strictness;
-        if (oldStrictness == 2) {
-            readerToParse.strictness = 1;
+        Strictness oldStrictness = readerToParse.getStrictness();
+        if (oldStrictness == Strictness.LEGACY_STRICT) {
+            readerToParse.setStrictness(Strictness.LENIENT);
         }
         try {
             // Deep nesting can exhaust the stack and huge input the heap; both errors are rethrown
             // as JsonParseException.
-            return ColorStateHelper.parse(readerToParse);
+            return Streams.parse(readerToParse);
         } catch (StackOverflowError | OutOfMemoryError e) {
             throw new JsonParseException("Failed parsing JSON source: " + readerToParse + " to Json", e);
         } finally {
@@ -107,7 +113,7 @@ public abstract class JsonParser {
             element.getClass();
             // A top-level JsonNull skips the trailing-input check.
             if (!(element instanceof JsonNull)) {
-                if (jsonReader.peek() != 10) { // 10 是文件結尾
+                if (jsonReader.peek() != JsonToken.END_DOCUMENT) { // 10 是文件結尾
                     throw new JsonSyntaxException("Did not consume the entire document.");
                 }
             }
@@ -124,7 +130,7 @@ public abstract class JsonParser {
         if (reference != null) {
             return;
         }
-        NullFailures.fail(message);
+        throw new NullPointerException(message);
     }
 
     public static JsonElement parseString(String json) {
@@ -140,7 +146,7 @@ public abstract class JsonParser {
         if (condition) {
             return;
         }
-        CheckFailures.fail();
+        throw new IllegalStateException();
     }
 
     public static void checkConditionWithMessage(String message, boolean condition) {
@@ -223,7 +229,7 @@ public abstract class JsonParser {
         if (condition) {
             return;
         }
-        CheckFailures.failArgument();
+        throw new IllegalArgumentException();
     }
 
     public static void resolveLocation(Context context, double lat, double lon, StateListener callback) {
@@ -231,15 +237,13 @@ public abstract class JsonParser {
 
         ActionModeCallback finalListener = new ActionModeCallback(context, callback, false);
 
-        int error = PopChartRenderer.ERROR_CODE;
-
         if (context != null) {
             String className = "llllIlIlIllI";
             String methodTag = className.concat(".getTownInfo");
             // TownInfoFetcher takes longitude before latitude, both narrowed to float. With a null
             // context nothing starts and callback is never called.
             TownInfoFetcher ti = new TownInfoFetcher(context, (float) lon, (float) lat, finalListener);
-            AppUtil.execute(ti, methodTag);
+            AppUtil.runOnPrimaryExecutor(ti, methodTag);
         }
     }
 
@@ -288,10 +292,10 @@ public abstract class JsonParser {
     public static void handleResult(Status status, Object result, TaskCompletionSource taskCompletionSource) {
         // A status.Illl of 0 or less completes the task with result. Otherwise the task fails,
         // with a ResolvableApiException when status.lIIl is set.
-        if (status.Illl <= 0) {
-            taskCompletionSource.setResult(result);
+        if (status.getStatusCode() <= 0) {
+            taskCompletionSource.II(result);
         } else {
-            taskCompletionSource.setException(status.lIIl != null ? new ResolvableApiException(status) : new ApiException(status));
+            taskCompletionSource.Il(status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status));
         }
     }
 
@@ -382,9 +386,9 @@ public abstract class JsonParser {
 
         // 頂部：日期顯示
         bindSwitchCompat(view, ResourceIds3.setting_relative_date, ds.useRelativeDate,
-                new SettingChangeListener(ds, onChanged, 0));
+                new FlagSetter(ds, onChanged, 0));
         bindSwitchCompat(view, ResourceIds3.setting_weekday, ds.showWeekday,
-                new SettingChangeListener(ds, onChanged, 12));
+                new FlagSetter(ds, onChanged, 12));
 
         // 溫度群組
         int[] tempRows = new int[]{
@@ -402,7 +406,7 @@ public abstract class JsonParser {
                 view,
                 ResourceIds3.setting_temp,
                 ds.showT,
-                new GroupToggleListener(
+                new ViewStateUpdater(
                         ds,
                         view,
                         tempRows,
@@ -416,7 +420,7 @@ public abstract class JsonParser {
                 view,
                 ResourceIds3.setting_temp_high,
                 ds.showSunInfo,
-                new SettingChangeListener(
+                new FlagSetter(
                         ds,
                         onChanged,
                         1
@@ -427,7 +431,7 @@ public abstract class JsonParser {
                 view,
                 ResourceIds3.setting_temp_low,
                 ds.showAirQuality,
-                new SettingChangeListener(
+                new FlagSetter(
                         ds,
                         onChanged,
                         2
@@ -437,7 +441,7 @@ public abstract class JsonParser {
                 view,
                 ResourceIds3.setting_temp_values,
                 ds.showUvIndex,
-                new SettingChangeListener(
+                new FlagSetter(
                         ds,
                         onChanged,
                         3
@@ -470,7 +474,7 @@ public abstract class JsonParser {
                 view,
                 ResourceIds3.setting_apparent,
                 ds.showApparentTemp,
-                new GroupToggleListener(
+                new ViewStateUpdater(
                         ds,
                         view,
                         apparentRows,
@@ -486,7 +490,7 @@ public abstract class JsonParser {
                 view,
                 ResourceIds3.setting_apparent_high,
                 ds.showMoonPhase,
-                new SettingChangeListener(
+                new FlagSetter(
                         ds,
                         onChanged,
                         4
@@ -497,7 +501,7 @@ public abstract class JsonParser {
                 view,
                 ResourceIds3.setting_apparent_low,
                 ds.showAlerts,
-                new SettingChangeListener(
+                new FlagSetter(
                         ds,
                         onChanged,
                         5
@@ -508,7 +512,7 @@ public abstract class JsonParser {
                 view,
                 ResourceIds3.setting_apparent_values,
                 ds.showLunar,
-                new SettingChangeListener(
+                new FlagSetter(
                         ds,
                         onChanged,
                         6
@@ -530,9 +534,9 @@ public abstract class JsonParser {
         int[] dewTitles = new int[]{ ResourceIds3.setting_dew_values };
 
         bindSwitchCompat(view, ResourceIds3.setting_dew, ds.showDewPoint,
-                new GroupToggleListener(ds, view, dewRows, dewTitles, onChanged, 1));
+                new ViewStateUpdater(ds, view, dewRows, dewTitles, onChanged, 1));
         bindSwitchCompat(view, ResourceIds3.setting_dew_values, ds.showHumidityBar,
-                new SettingChangeListener(ds, onChanged, 7));
+                new FlagSetter(ds, onChanged, 7));
         setGroupEnabled(
                 view,
                 dewRows,
@@ -543,15 +547,15 @@ public abstract class JsonParser {
 
         // 其他維度 Switch
         bindSwitchCompat(view, ResourceIds3.setting_pop, ds.showPop,
-                new SettingChangeListener(ds, onChanged, 8));
+                new FlagSetter(ds, onChanged, 8));
         bindSwitchCompat(view, ResourceIds3.setting_rh, ds.showRh,
-                new SettingChangeListener(ds, onChanged, 9));
+                new FlagSetter(ds, onChanged, 9));
         bindSwitchCompat(view, ResourceIds3.setting_wind,
                 ds.showWindDir || ds.showWindSpeed || ds.showWindDirText,
-                new SettingChangeListener(ds, onChanged, 10));
+                new FlagSetter(ds, onChanged, 10));
         bindSwitchCompat(view, ResourceIds3.setting_desc,
                 ds.showCi || ds.showWx,
-                new SettingChangeListener(ds, onChanged, 11));
+                new FlagSetter(ds, onChanged, 11));
 
         // -------- 5. 建立對話框 --------
         BottomSheetDialog dialog = new BottomSheetDialog(context);
@@ -574,7 +578,7 @@ public abstract class JsonParser {
         // The banner is hidden before show(); the dismiss listener receives the same activity,
         // which may be null.
         com.drameto.ads.AdBannerView2.setHiddenByActivity(finalActivity, true);
-        dialog.setOnDismissListener(new DismissListener(finalActivity));
+        dialog.setOnDismissListener(new DialogDismissHandler(finalActivity));
 
         dialog.show();
     }
@@ -595,17 +599,17 @@ public abstract class JsonParser {
 
             MessageUtils.appendAll(sb, "Must be called on ", threadName, " thread, but got ", currentThreadName);
 
-            CheckFailures.failWith(sb, ".");
+            Failures.failState(sb.append("."));
         }
     }
 
-    public static final ValueSource2 wrapIfNeeded(ValueSource2 value2) {
-        // Values that are already ImmutableValue or WrappedValue are returned as they are, so
+    public static final ValueSupplier4 wrapIfNeeded(ValueSupplier4 value2) {
+        // Values that are already SafeMemoizedSupplier or MemoizedSupplier are returned as they are, so
         // wrapping never nests.
-        if (value2 instanceof ImmutableValue) {
+        if (value2 instanceof SafeMemoizedSupplier) {
             return value2;
         }
-        return value2 instanceof WrappedValue ? value2 : new WrappedValue(value2);
+        return value2 instanceof MemoizedSupplier ? value2 : new MemoizedSupplier(value2);
     }
 
     public static String readStreamToString(FileInputStream inputStream) {
@@ -618,12 +622,12 @@ public abstract class JsonParser {
         return nextString;
     }
 
-    public static Response2 normalizeRequest(Response2 response) {
+    public static okhttp3.Response normalizeRequest(okhttp3.Response response) {
         // Returns a rebuilt copy without a body when one is present; a null argument, or one
         // without a body, is returned unchanged.
-        if ((response != null ? response.body : null) != null) {
-            HttpRequestBuilder builder = response.newBuilder();
-            builder.body = null;
+        if ((response != null ? response.body() : null) != null) {
+            okhttp3.Response.Builder builder = response.newBuilder();
+            builder.body(null);
             response = builder.build();
         }
         return response;
@@ -943,7 +947,7 @@ public abstract class JsonParser {
         // samplePosition. Otherwise it is added and the head is evicted, so the size never exceeds
         // maxSize.
         if (queue.size() == maxSize &&
-                (queue.peek().bitrate > bitrate || queue.peek().samplePosition > samplePosition)) {
+                (queue.peek().code > bitrate || queue.peek().timestamp > samplePosition)) {
             return;
         }
 
@@ -1154,7 +1158,7 @@ public abstract class JsonParser {
     public static final byte toDecodedByte(char c) {
         // Characters at or above '~' return 0 without indexing the table.
         if (c < '~') {
-            return HexDecodeTable.CHAR_TO_TOKEN[ (int) c];
+            return kotlinx.serialization.json.internal.CharMappings.CHAR_TO_TOKEN[ (int) c];
         }
         return (byte) 0;
     }
@@ -1187,14 +1191,42 @@ public abstract class JsonParser {
         long Mod = 1073807359;
         long BASE = 16785407;
 
-        long HASH_BASE = (Checks.hash(shingleWords[0]) + 2147483647L) % Mod;
+        long HASH_BASE = (murmurHash(shingleWords[0]) + 2147483647L) % Mod;
 
         for (int i = 1; i < size; i++) {
             // h is below Mod, which is under 2^31, and BASE is under 2^25, so the product stays
             // under 2^56 and fits in a long.
-            HASH_BASE = ((HASH_BASE * BASE) % Mod + (Checks.hash(shingleWords[i])+2147483647L) % Mod) % Mod;
+            HASH_BASE = ((HASH_BASE * BASE) % Mod + (murmurHash(shingleWords[i])+2147483647L) % Mod) % Mod;
         }
         return HASH_BASE;
+    }
+
+    /**
+     * MurmurHash3 (x86, 32-bit, seed 0) of the word's UTF-8 bytes; the shingle hash lifts it to
+     * non-negative by adding Integer.MAX_VALUE.
+     */
+    public static int murmurHash(String word) {
+        byte[] data = word.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int len = data.length;
+        int h = 0;
+        int blocks = len & ~3;
+        for (int i = 0; i < blocks; i += 4) {
+            int k = (data[i] & 255) | (data[i + 1] & 255) << 8 | (data[i + 2] & 255) << 16 | data[i + 3] << 24;
+            k = Integer.rotateLeft(k * 0xcc9e2d51, 15) * 0x1b873593;
+            h = Integer.rotateLeft(h ^ k, 13) * 5 + 0xe6546b64;
+        }
+        // Tail bytes, then length mixing and the final avalanche.
+        int k = 0;
+        switch (len & 3) {
+            case 3: k = (data[blocks + 2] & 255) << 16;
+            case 2: k |= (data[blocks + 1] & 255) << 8;
+            case 1: k |= data[blocks] & 255;
+                h ^= Integer.rotateLeft(k * 0xcc9e2d51, 15) * 0x1b873593;
+        }
+        h ^= len;
+        h = (h ^ (h >>> 16)) * 0x85ebca6b;
+        h = (h ^ (h >>> 13)) * 0xc2b2ae35;
+        return h ^ (h >>> 16);
     }
 
     public static boolean isEmulator() {

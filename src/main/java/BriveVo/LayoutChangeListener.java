@@ -69,7 +69,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 break;
             case 6:
-                ((NewsPageView) this.target).updateLayout();
+                ((NewsListView) this.target).updateLayout();
                 break;
             case 7:
                 // Keeps the target view as tall as the view that changed.

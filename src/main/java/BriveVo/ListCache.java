@@ -6,6 +6,8 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Insert adapter of the app's Room DAOs, the statement and binding chosen by kind:
  * 1 weather_cache (a CachedValueRecord: key, envelope JSON, fetch time; an existing key is replaced),
+ * 2 list_items (a RecordEntity; the item of the same bucket and pk is replaced),
+ * 3 sync_state (a SyncEntry; the state of the same table is replaced),
  * 4 list_pins (a PinRow; the pin of the same bucket and slot is replaced),
  * 7 local_flags (an ItemInfo; the flags of the same anchor are replaced),
  * 8 town_favorite (a SessionData; id 0 lets SQLite pick the next id),
@@ -23,6 +25,10 @@ public final class ListCache extends EntityInsertAdapter<Object> {
         switch (kind) {
             case 1:
                 return "INSERT OR REPLACE INTO `weather_cache` (`cache_key`,`envelope_json`,`fetched_at`) VALUES (?,?,?)";
+            case 2:
+                return "INSERT OR REPLACE INTO `list_items` (`bucket`,`pk`,`sort_time_ms`,`tw_day`,`priority`,`sort_at_ms`,`show_from_ms`,`show_until_ms`,`expires_at_ms`,`visible`,`content_sig`,`item_json`,`updated_at_sec`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 3:
+                return "INSERT OR REPLACE INTO `sync_state` (`table_name`,`last_applied_op_id`,`buckets`,`oldest_loaded`,`oldest_bucket`,`last_checked_at`) VALUES (?,?,?,?,?,?)";
             case 4:
                 return "INSERT OR REPLACE INTO `list_pins` (`bucket`,`slot`,`pk`,`sort_at_ms`,`show_from_ms`,`show_until_ms`,`expires_at_ms`,`visible`,`item_json`) VALUES (?,?,?,?,?,?,?,?,?)";
             case 7:
@@ -49,6 +55,33 @@ public final class ListCache extends EntityInsertAdapter<Object> {
                 statement.bindText(1, record.key);
                 bindText(statement, 2, record.value);
                 statement.bindLong(3, record.timestamp);
+                return;
+            }
+            case 2: {
+                RecordEntity item = (RecordEntity) entity;
+                bindText(statement, 1, item.table);
+                bindText(statement, 2, item.id);
+                statement.bindLong(3, item.updatedAt);
+                statement.bindLong(4, item.updatedDay);
+                statement.bindLong(5, item.sortKey);
+                statement.bindLong(6, item.imageSeq);
+                bindLong(statement, 7, item.brand);
+                bindLong(statement, 8, item.eventMask);
+                bindLong(statement, 9, item.sport);
+                statement.bindLong(10, item.push ? 1L : 0L);
+                bindText(statement, 11, item.hash);
+                bindText(statement, 12, item.payload);
+                statement.bindLong(13, item.sequence);
+                return;
+            }
+            case 3: {
+                SyncEntry state = (SyncEntry) entity;
+                bindText(statement, 1, state.townId);
+                bindText(statement, 2, state.status);
+                bindText(statement, 3, state.idsJson);
+                bindText(statement, 4, state.chunkUrl);
+                bindText(statement, 5, state.lastChunkUrl);
+                statement.bindLong(6, state.updatedAt);
                 return;
             }
             case 4: {

@@ -1,14 +1,19 @@
 package BriveVo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.WorkSource;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import java.util.Objects;
+import java.util.concurrent.Executor;
 
 /**
  * Resolves the device's current location to a town. At most one location request runs at a time,
@@ -21,20 +26,18 @@ public final class LocationFinder {
     public boolean requesting = false;
     public boolean balancedPriority = true;
     public Location lastLocation = null;
-    public final ActivityHost context;
+    public final AppCompatActivity context;
     public final ReloadController townRepository;
     public final TownPreferences prefs;
-    public FusedLocationClient locationClient;
+    public FusedLocationProviderClient locationClient;
     public Handler handler;
     public LocationListener locationCallback;
 
-    public LocationFinder(ActivityHost context) {
+    public LocationFinder(AppCompatActivity context) {
         this.context = context;
         this.townRepository = new ReloadController(context);
         this.prefs = TownPreferences.getInstance(context);
-        int apiVersion = LocationApi.VERSION_CODE;
-        this.locationClient = new FusedLocationClient(context, context, FusedLocationClient.API,
-                DefaultClientOptions.INSTANCE, RequestSettings.DEFAULT);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         this.handler = new Handler(Looper.getMainLooper());
         this.locationCallback = new LocationListener(this);
     }
@@ -53,8 +56,7 @@ public final class LocationFinder {
         Objects.toString(location);
         double lat = location.getLatitude();
         double lng = location.getLongitude();
-        TownInfoHandler handler = new TownInfoHandler(this, lat, lng);
-        int stopReason = ErrorUtils.DEFAULT_CODE;
+        AutoLocationHandler handler = new AutoLocationHandler(this, lat, lng);
         String tag = "llllIlIlIllI".concat(".getTownInfo");
         // Longitude is passed before latitude here, and both are narrowed to float.
         AppUtil.runOnPrimaryExecutor(new TownInfoFetcher(context, (float) lng, (float) lat, handler), tag);
@@ -71,9 +73,8 @@ public final class LocationFinder {
 
             try {
                 // Balanced-power request: 5 s interval, 6 s max delay, 10 m minimum distance
-                LocationRequest request = new LocationRequest(102, 5000L, Math.min(-1L, 5000L), Math.max(6000L, 5000L),
-                        Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 10.0F, false, -1L, 0, 0, false,
-                        new WorkSource(null), null);
+                LocationRequest request = new LocationRequest.Builder(102, 5000L).setMaxUpdateDelayMillis(Math.max(6000L, 5000L))
+                        .setMinUpdateDistanceMeters(10.0F).setWaitForAccurateLocation(false).build();
 
                 // The flag is set before registering. That way the catch blocks'
                 // stopLocationUpdates sees requesting true and unregisters.
@@ -93,9 +94,9 @@ public final class LocationFinder {
                 }
 
                 // Register for location updates
-                PendingTask task = locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
+                Task task = locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
                 IndexedListener failureListener = new IndexedListener(16);
-                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnFailureListener(executor, failureListener);
                 task.addOnCompleteListener(executor, new LocationTaskListener(this, 2));
 
@@ -118,7 +119,7 @@ public final class LocationFinder {
      * message reaches only the log.
      */
     public final void notifyError(String message) {
-        Checks.log("location", message);
+        android.util.Log.w("location", message);
         CallbackHolder callback = this.callback;
         if (callback != null) {
             CacheFailedCallback lock = (CacheFailedCallback) ((RequestBuilder) callback.kind).lock;
@@ -151,12 +152,7 @@ public final class LocationFinder {
      */
     public final void ensureInitialized() {
         if (locationClient == null) {
-            int apiVersion = LocationApi.VERSION_CODE;
-            Object clientKey = FusedLocationClient.CLIENT_KEY;
-            ObjectPair api = FusedLocationClient.API;
-            ClientOptions options = DefaultClientOptions.INSTANCE;
-            RequestSettings settings = RequestSettings.DEFAULT;
-            locationClient = new FusedLocationClient(context, context, api, options, settings);
+            locationClient = LocationServices.getFusedLocationProviderClient(context);
         }
         if (locationCallback == null) {
             locationCallback = new LocationListener(this);
@@ -180,7 +176,7 @@ public final class LocationFinder {
         CallbackHolder callback = this.callback;
         if (callback != null) {
             RequestBuilder builder = (RequestBuilder) callback.kind;
-            TownInfo resolved = TownInfoRepository.getInstance((ActivityHost) builder.source).getTownInfo(townInfo.townId);
+            TownInfo resolved = TownInfoRepository.getInstance((AppCompatActivity) builder.source).getTownInfo(townInfo.townId);
             if (resolved == null) {
                 CacheFailedCallback lock = (CacheFailedCallback) builder.lock;
                 if (lock != null) {
@@ -217,9 +213,8 @@ public final class LocationFinder {
             ensureInitialized();
             try {
                 // High-accuracy request: 5 s interval, 9 s max delay, 10 m minimum distance, waits for an accurate fix
-                LocationRequest request = new LocationRequest(100, 5000L, Math.min(-1L, 5000L), Math.max(9000L, 5000L),
-                        Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 10.0F, true, -1L, 0, 0, false,
-                        new WorkSource(null), null);
+                LocationRequest request = new LocationRequest.Builder(100, 5000L).setMaxUpdateDelayMillis(Math.max(9000L, 5000L))
+                        .setMinUpdateDistanceMeters(10.0F).setWaitForAccurateLocation(true).build();
 
                 requesting = true;
                 // false marks the active request as the high-accuracy one.
@@ -235,9 +230,9 @@ public final class LocationFinder {
                 }
 
                 // Register for location updates
-                PendingTask task = locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
+                Task task = locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
                 IndexedListener failureListener = new IndexedListener(16);
-                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnFailureListener(executor, failureListener);
                 task.addOnCompleteListener(executor, new LocationTaskListener(this, 3));
 

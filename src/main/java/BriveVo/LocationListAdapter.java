@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 
@@ -60,12 +61,10 @@ public final class LocationListAdapter extends Adapter2 {
             // colorOnSurfaceVariant.
             int pinColor = adapter.status.colorType == 1
                     ? 0xFF2196F3
-                    : PurchaseUsageStore.resolveColor(
-                            pinIcon.getContext(),
-                            ColorStateHelper.resolveAttribute(pinIcon, SurfaceColorAttrs.colorOnSurfaceVariant));
+                    : MaterialColors.getColor(pinIcon, SurfaceColorAttrs.colorOnSurfaceVariant);
             pinIcon.setImageTintList(ColorStateList.valueOf(pinColor));
 
-            int subColor = PurchaseUsageStore.getViewColor(subText, SurfaceColorAttrs.colorOnSurfaceVariant);
+            int subColor = MaterialColors.getColor(subText, SurfaceColorAttrs.colorOnSurfaceVariant);
 
             // The town name is shown only for manual, GPS success or stale statuses, and only when
             // a name is known. Otherwise the title falls back to the generic label.
@@ -77,7 +76,7 @@ public final class LocationListAdapter extends Adapter2 {
                 // A stale fix keeps the town name but shows the status label instead of the
                 // generic subtitle.
                 subText.setText(adapter.status == LocationStatus.GPS_STALE
-                        ? adapter.status.label : "目前位置");
+                        ? adapter.status.message : "目前位置");
                 subText.setTextColor(subColor);
             } else {
                 titleText.setText("目前位置");
@@ -85,19 +84,15 @@ public final class LocationListAdapter extends Adapter2 {
                 // the muted color. All other states use subColor.
                 if (adapter.status == LocationStatus.NO_PERMISSION) {
                     subText.setText("開啟定位權限");
-                    subText.setTextColor(PurchaseUsageStore.resolveColor(
-                            subText.getContext(),
-                            ColorStateHelper.resolveAttribute(subText, PrimaryColorAttrs.colorPrimary)));
+                    subText.setTextColor(MaterialColors.getColor(subText, PrimaryColorAttrs.colorPrimary));
                 } else if (adapter.status == LocationStatus.LOCATION_DISABLED) {
-                    subText.setText(adapter.status.label);
-                    subText.setTextColor(PurchaseUsageStore.resolveColor(
-                            subText.getContext(),
-                            ColorStateHelper.resolveAttribute(subText, PrimaryColorAttrs.colorPrimary)));
-                } else if (adapter.status.isLocating()) {
-                    subText.setText(adapter.status.label);
+                    subText.setText(adapter.status.message);
+                    subText.setTextColor(MaterialColors.getColor(subText, PrimaryColorAttrs.colorPrimary));
+                } else if (adapter.status.isSearching()) {
+                    subText.setText(adapter.status.message);
                     subText.setTextColor(subColor);
                 } else if (adapter.status == LocationStatus.OUTSIDE_TAIWAN) {
-                    subText.setText(adapter.status.label);
+                    subText.setText(adapter.status.message);
                     subText.setTextColor(subColor);
                 } else {
                     subText.setText("偵測不到位置");
@@ -110,7 +105,7 @@ public final class LocationListAdapter extends Adapter2 {
             vh.checkIcon.setVisibility(adapter.townSelected ? View.VISIBLE : View.INVISIBLE);
             // The progress bar shows while a refresh is pending or the status is itself locating.
             // The refresh button becomes INVISIBLE, not GONE, so it keeps its space.
-            boolean isRefreshing = adapter.refreshing || adapter.status.isLocating();
+            boolean isRefreshing = adapter.refreshing || adapter.status.isSearching();
             vh.progressBar.setVisibility(isRefreshing ? View.VISIBLE : View.GONE);
             vh.refreshButton.setVisibility(isRefreshing ? View.INVISIBLE : View.VISIBLE);
             vh.pinHelper.setRefreshing(isRefreshing);

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -302,7 +303,7 @@ public final class NearestWeatherTask
 				ReloadController controller = (ReloadController) target;
 				Boolean result = (Boolean) obj;
 
-				ActivityHost self = (ActivityHost) controller.target;
+				AppCompatActivity self = (AppCompatActivity) controller.target;
 
 				boolean canCoarse;
 				// Approximate location alone counts as granted, even when the request result is

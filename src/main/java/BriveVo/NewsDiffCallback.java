@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.drameto.TaiwanWeatherInformation.common.model.itemtype.NewsItemType;
 import com.drameto.TaiwanWeatherInformation.common.model.itemtype.VideoItemType;
 
@@ -11,7 +13,7 @@ import java.util.Objects;
  * Diff callback for three row kinds chosen by type: 0 DiffRow, 1 MenuRow, anything else
  * VideoItemHolder.
  */
-public final class NewsDiffCallback extends DelayCalculator {
+public final class NewsDiffCallback extends DiffUtil.Callback {
     public final int type;
     public final List<?> newList;
     public final ArrayList<?> oldList;

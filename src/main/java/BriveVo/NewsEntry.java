@@ -28,6 +28,9 @@ public final class NewsEntry {
 
     public boolean reported;
 
+    /** True when the item's source is pinned: pinned items lead their age group and show a heart. */
+    public boolean expanded;
+
     public NewsEntry(NewsItemType newsItemType, NewsItem newsItem, String str) {
         this.type = newsItemType;
         this.item = newsItem;

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.Html;
@@ -47,11 +49,13 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
         if (viewType == NewsItemType.BEHIND_HIDDEN_HEADER.ordinal()) {
             View view = inflater.inflate(NewsLayoutIds.item_behind_hidden_header_header, parent, false);
             EmergencyHelper.applyViewHeightOverride(view);
-            return new SimpleViewHolder(view);
+            return new ViewHolder(view);
         }
         if (viewType == NewsItemType.STATUS.ordinal()) {
             View view = inflater.inflate(LayoutRes.item_status, parent, false);
-            return new StatusViewHolder(view);
+            TextViewHolder2 statusHolder = new TextViewHolder2(view);
+            statusHolder.textView = view.findViewById(ViewIds.title);
+            return statusHolder;
         }
         if (viewType == NewsItemType.NEWS.ordinal()) {
             View view = inflater.inflate(LayoutRes.item_list_card, parent, false);
@@ -59,7 +63,7 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
         }
         if (viewType == NewsItemType.LOAD_MORE_FOOTER.ordinal()) {
             View view = inflater.inflate(NewsLayoutIds.item_load_more, parent, false);
-            return new SimpleViewHolder(view);
+            return new ViewHolder(view);
         }
         if (viewType == NewsItemType.AD.ordinal()) {
             return null;
@@ -119,7 +123,7 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                     }
                     TextView tvSource = newsHolder.sourceView;
                     ImageView ivSourceIcon = newsHolder.sourceIconView;
-                    AdLabelHelper.bindAdLabels(newsHolder.adContainer, newsHolder.adLabel, newsHolder.adTagLabel, item == null ? null : item.ad, item == null ? null : item.adTagText, item == null ? null : item.kindText);
+                    AppUtils.bindAdLabels(newsHolder.tagRow, newsHolder.tagView, newsHolder.tagView2, item == null ? null : item.ad, item == null ? null : item.adTagText, item == null ? null : item.kindText);
                     String source = item != null ? item.sourceName : null;
                     // The same flag gates the source icon below, so an icon never shows without a
                     // source name.
@@ -129,10 +133,10 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                             tvSource.setVisibility(View.VISIBLE);
                             // Entries flagged showHeart get the heart prefix before the source
                             // name.
-                            tvSource.setText(entry.showHeart ? AppUtils.concat("❤️ ", source) : source);
+                            tvSource.setText(entry.expanded ? TextBuild.concat("❤️ ", source) : source);
                             // floorMod keeps the index in 0..9 even for a negative hashCode, e.g.
                             // a hashCode of -3 gives index 7, where % would give -3.
-                            int base = (source != null && !source.isEmpty()) ? PopChartRenderer.sourceColors[Math.floorMod(source.hashCode(), 10)] : -6381922;
+                            int base = (source != null && !source.isEmpty()) ? PopChartRenderer.colors[Math.floorMod(source.hashCode(), 10)] : -6381922;
                             int alpha = 0x33;
                             // This replaces the base colour's alpha with 0x33 (51 of 255, about
                             // 20%), e.g. base 0xFF1E88E5 becomes 0x331E88E5.
@@ -152,10 +156,10 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                             Glide.with(context).load(iconUrl).into(ivSourceIcon);
                         }
                     }
-                    View thumbPlaceholder = newsHolder.thumbPlaceholder;
-                    ImageView thumbView = newsHolder.thumbnailView;
+                    View thumbPlaceholder = newsHolder.progressBar;
+                    ImageView thumbView = newsHolder.imageView;
                     if (thumbView != null) {
-                        View thumbContainer = newsHolder.thumbnailContainer;
+                        View thumbContainer = newsHolder.imageContainer;
                         if (thumbContainer != null) {
                             thumbContainer.setVisibility(View.VISIBLE);
                         }
@@ -179,8 +183,8 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                             }
                         }
                     }
-                    newsHolder.bindEntry(entry);
-                    View btn = newsHolder.overflowView;
+                    newsHolder.bindTime(entry);
+                    View btn = newsHolder.debugUrlView;
                     if (btn != null) {
                         entry.getUrl();
                         btn.setVisibility(View.GONE);
@@ -199,11 +203,11 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                 }
                 break;
             case STATUS:
-                if (holder instanceof StatusViewHolder) {
-                    StatusViewHolder statusHolder = (StatusViewHolder) holder;
+                if (holder instanceof TextViewHolder2) {
+                    TextViewHolder2 statusHolder = (TextViewHolder2) holder;
                     // A missing label falls back to a fixed default message.
                     String msg = entry.label != null ? entry.label : "無狀態訊息";
-                    TextView tv = statusHolder.messageView;
+                    TextView tv = statusHolder.textView;
                     if (tv != null) {
                         tv.setText(Html.fromHtml(msg, 0));
                     }
@@ -227,8 +231,8 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
             if (position >= 0 && position < this.rows.size()) {
                 NewsEntry entry = (NewsEntry) this.rows.get(position);
                 if (entry != null && entry.type == NewsItemType.NEWS) {
-                    int viewType = NewsViewHolder.VIEW_TYPE_NEWS;
-                    newsHolder.bindEntry(entry);
+                    int viewType = NewsViewHolder.DEFAULT_TYPE;
+                    newsHolder.bindTime(entry);
                     return;
                 }
             }
@@ -270,7 +274,7 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                 String url = entry.getSourceUrl() != null ? entry.getSourceUrl() : String.valueOf(entry.getUrl());
                 // The diff identity is the source URL, falling back to the entry URL. Two news
                 // rows that resolve to the same URL share an id.
-                String id = AppUtils.concat("n:", url);
+                String id = TextBuild.concat("n:", url);
                 StringBuilder sb = new StringBuilder();
                 sb.append(entry.getUrl()).append("|");
                 // The thumbnail choice must match the one in onBindViewHolder, so that a changed
@@ -279,7 +283,7 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
                 sb.append(thumbUrl).append("|");
                 sb.append(entry.opened).append("|");
                 sb.append(entry.shown).append("|");
-                sb.append(entry.showHeart).append("|");
+                sb.append(entry.expanded).append("|");
                 // Serialising the whole item means a change to any of its fields marks the row as
                 // changed. Changes to the entry flags above do the same.
                 sb.append(GsonProvider.defaultGson.toJson(item));
@@ -295,7 +299,7 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
             }
         }
         NewsDiffCallback cb = new NewsDiffCallback(oldDisplayed, newDisplayed, 0);
-        ItemChangeResult result = DiffDispatcher.calculateDiff(cb, true);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(cb, true);
         // The new rows must be in place before dispatching, because rebinds triggered by the
         // dispatch read this.rows. The diff itself was computed against the previous
         // displayedRows.
@@ -387,14 +391,14 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
         }
         // A non-empty relative time is preferred. Otherwise an absolute timestamp is used, and ""
         // when the publish time is zero or negative.
-        String relativePublishTime = ColorStateHelper.formatRelative(AnalyticsParams.publishTime(item), System.currentTimeMillis());
+        String relativePublishTime = DateFormats2.formatRelative(NewsFilter.getPublishMillis(item), System.currentTimeMillis());
         if (!relativePublishTime.isEmpty()) {
             return relativePublishTime;
         }
-        long ms = AnalyticsParams.publishTime(item);
+        long ms = NewsFilter.getPublishMillis(item);
         if (ms > 0) {
             Date date = new Date(ms);
-            String format = TimeParser.format(date, "yyyy-MM-dd HH:mm:ss", TimeParser.DEFAULT_LOCALE);
+            String format = TimeParser.format(date, "yyyy-MM-dd HH:mm:ss", TimeParser.DEFAULT_TIME_ZONE);
             timeText = format;
         } else {
             timeText = null;

@@ -8,9 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.drameto.TaiwanWeatherInformation.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,23 +64,23 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
         LayoutInflater.from(getContext()).inflate(R.layout.page_news, this, true);
         
         Context ctx = getContext();
-        if (ctx instanceof ForecastHost) {
-            ForecastHost host = (ForecastHost) ctx;
-            IIIlllIIIIll store = host.getModelStore();
-            ViewModelFactory factory = DeviceStateProvider.factoryFor(host);
-            ViewModelStoreHolder storeHolder = DeviceStateProvider.storeHolderFor(host);
-            AppConfigManager provider = new AppConfigManager(store, factory, storeHolder);
-            ModelType modelType = ModelTypes.of(NewsViewModel.class);
-            String typeName = modelType.qualifiedName();
+        if (ctx instanceof ComponentActivity) {
+            ComponentActivity host = (ComponentActivity) ctx;
+            ViewModelStore store = host.getViewModelStore();
+            ViewModelProvider.Factory factory = host.getDefaultViewModelProviderFactory();
+            CreationExtras storeHolder = host.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, factory, storeHolder);
+            Class<NewsViewModel> modelType = NewsViewModel.class;
+            String typeName = modelType.getCanonicalName();
             if (typeName == null) {
                 // Without a qualified name no key can be built, so setup stops before any views
                 // are bound.
-                Failures.illegalArgument("Local and anonymous classes can not be ViewModels");
+                MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
             // This key prefix matches androidx's default key, so the instance is shared with
             // standard lookups of the same ViewModel.
-            viewModel = (NewsViewModel) provider.get(modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(typeName));
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(typeName), modelType);
         } else {
             viewModel = null;
         }
@@ -82,23 +90,23 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
         
         // Setup Adapter
         adapter = new NewsListAdapter(getContext());
-        adapter.primaryListener = new NewsRefreshListener(this);
-        adapter.secondaryListener = new NewsRefreshListener(this);
+        adapter.listener = new NewsRefreshListener(this);
+        adapter.loadMoreListener = new NewsRefreshListener(this);
         
         // Setup RecyclerView
         if (recyclerView != null) {
             getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             // Use resolved divider color from theme attr
             TypedValue tv = new TypedValue();
             getContext().getTheme().resolveAttribute(R.attr.appListRowDivider, tv, true);
-            recyclerView.Ill(new DividerDecoration(getContext(), tv.data));
+            recyclerView.addItemDecoration(new DividerDecoration(getContext(), tv.data));
             recyclerView.setAdapter(adapter);
             new ItemStorage(recyclerView).attach();
-            recyclerView.addOnLayoutChangeListener(new LayoutChangeHandler(6, this));
-            recyclerView.lII(new NewsScrollListener(this, 0));
-            recyclerView.lII(new NewsScrollListener(this, 1));
+            recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(6, this));
+            recyclerView.addOnScrollListener(new NewsScrollListener(this, 0));
+            recyclerView.addOnScrollListener(new NewsScrollListener(this, 1));
         }
         
         // Setup SwipeRefreshLayout
@@ -110,15 +118,15 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
             swipeRefresh.setOnRefreshListener(new NewsRefreshListener(this));
         }
 
-        // Observers attach only when the context is an IlIIllIIlII. Otherwise the list receives no
+        // Observers attach only when the context is a LifecycleOwner. Otherwise the list receives no
         // repository updates.
         if (viewModel != null) {
             Context lifecycleCtx = getContext();
-            if (lifecycleCtx instanceof IlIIllIIlII) {
-                IlIIllIIlII owner = (IlIIllIIlII) lifecycleCtx;
-                viewModel.newsRepository.repository.observe(owner, new NewsPageObserver(this, 0));
-                viewModel.newsRepository.loadingState.observe(owner, new NewsPageObserver(this, 1));
-                viewModel.newsRepository.messageState.observe(owner, new NewsPageObserver(this, 2));
+            if (lifecycleCtx instanceof LifecycleOwner) {
+                LifecycleOwner owner = (LifecycleOwner) lifecycleCtx;
+                viewModel.repository.resultLiveData.observe(owner, new NewsPageObserver(this, 0));
+                viewModel.repository.emptyState.observe(owner, new NewsPageObserver(this, 1));
+                viewModel.repository.loadingState.observe(owner, new NewsPageObserver(this, 2));
             }
         }
     }
@@ -128,15 +136,15 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
         NewsViewModel vm = viewModel;
         if (vm == null) return;
         
-        NewsRepository repo = vm.newsRepository;
-        BooleanHolder resultLiveData = repo.repository;
+        NewsRepository repo = vm.repository;
+        BooleanHolder resultLiveData = repo.resultLiveData;
         ForecastResult res = (ForecastResult) resultLiveData.getValue();
         // A load already in progress is not restarted.
         if (res != null && res.isLoading()) return;
         
         // A missing timestamp reads as 0, so the first run always counts as stale. The stale limit
         // is 3600000 ms, one hour.
-        long lastFetchAt = repo.prefs.getLong("last_fetch_at", 0L);
+        long lastFetchAt = repo.database.getLong("last_fetch_at", 0L);
         long nowMillis = System.currentTimeMillis();
         boolean isStale = (nowMillis - lastFetchAt) > 3600000L;
 
@@ -201,6 +209,11 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
         handler2.postDelayed(task3, 250L);
     }
 
+    /** The list's layout changed (rotation, resize): the rows now on screen are resolved again. */
+    public final void updateLayout() {
+        scheduleStatusUpdate();
+    }
+
     public NewsListAdapter getAdapter() {
         return adapter;
     }
@@ -223,9 +236,9 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         if (visibility == View.VISIBLE && viewModel != null) {
-            NewsRepository repo = viewModel.newsRepository;
+            NewsRepository repo = viewModel.repository;
             // A sync runs on becoming visible only if the repository has a scheduled task.
-            if (repo.scheduledTask != null) {
+            if (repo.items != null) {
                 repo.executor.execute(new SyncCallback(repo, 1));
             }
             scheduleStatusUpdate();
@@ -236,10 +249,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (recyclerView != null) {
-            ArrayList pendingUpdates = recyclerView.IlIIIl;
-            if (pendingUpdates != null) {
-                pendingUpdates.clear();
-            }
+            recyclerView.clearOnChildAttachStateChangeListeners();
         }
         // The pending status task is cancelled so it cannot run after detach.
         Handler handler = getMainHandler();
@@ -265,16 +275,16 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         if (lm instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) lm;
-            int first = llm.IllIl();
-            int last = llm.lIllIl();
+            int first = llm.getItemCount();
+            int last = llm.findLastVisibleItemPosition();
             // Prefetch when current viewport is near bottom
             int buffer = 3;
             if (first > 0 && last >= (first - buffer)) {
-                NewsRepository repo = vm.newsRepository;
-                if (!repo.loadingMore) {
+                NewsRepository repo = vm.repository;
+                if (!repo.loading) {
                     // The flag is set before the load is queued, so further scroll callbacks do
                     // not queue duplicate loads.
-                    repo.loadingMore = true;
+                    repo.loading = true;
                     repo.executor.execute(new SyncCallback(repo, 2));
                 }
             }

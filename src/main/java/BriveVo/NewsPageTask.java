@@ -25,44 +25,44 @@ public final class NewsPageTask implements Runnable {
         // hides the footer, 5 loads the next page, others show a notice.
         switch(type) {
             case 0:
-                SwipeRefreshLayout localSwipeRefreshLayout = view.swipeRefreshLayout;
+                SwipeRefreshLayout localSwipeRefreshLayout = view.swipeRefresh;
                 if (localSwipeRefreshLayout != null) localSwipeRefreshLayout.setRefreshing(false);
                 break;
             case 1:
                 // Each missing dependency ends the task silently, and nothing is retried.
-                if (view.controller == null) return;
+                if (view.viewModel == null) return;
                 RecyclerView localRecyclerView = view.recyclerView;
-                if ((localRecyclerView == null) || (view.newsAdapter == null)) return;
+                if ((localRecyclerView == null) || (view.adapter == null)) return;
                 RecyclerView.LayoutManager localLayoutManager = localRecyclerView.getLayoutManager();
                 if (!(localLayoutManager instanceof LinearLayoutManager)) return;
                 LinearLayoutManager localLinearLayoutManager = (LinearLayoutManager) localLayoutManager;
-                int i = localLinearLayoutManager.lIllII();
-                int j = localLinearLayoutManager.lIllIl();
+                int i = localLinearLayoutManager.findFirstVisibleItemPosition();
+                int j = localLinearLayoutManager.findLastVisibleItemPosition();
                 // Stops if either bound is negative; otherwise i..j is inclusive, so 3..6 checks
                 // four positions.
                 if ((i < 0) || (j < 0)) return;
                 ArrayList<NewsEntry> localObject = new ArrayList<NewsEntry>();
                 int k = i;
                 while (k <= j) {
-                    NewsAdapter localAdapter = view.newsAdapter;
+                    NewsListAdapter localAdapter = view.adapter;
                     NewsEntry localNewsEntry = null;
                     // 超出範圍的位置視為沒有項目
-                    if ((k >= 0) && (k < localAdapter.items.size())) {
-                        localNewsEntry = (NewsEntry) localAdapter.items.get(k);
+                    if ((k >= 0) && (k < localAdapter.rows.size())) {
+                        localNewsEntry = (NewsEntry) localAdapter.rows.get(k);
                     }
                     // Only NEWS entries are collected, and other item types are skipped.
                     if ((localNewsEntry != null) && (localNewsEntry.type == NewsItemType.NEWS)) localObject.add(localNewsEntry);
                     k++;
                 }
-                NewsDataSource localDataSource = view.controller.dataSource;
-                ListLatest.ResolvePolicy localPolicy = NewsConfig.resolvePolicy;
+                NewsRepository localDataSource = view.viewModel.repository;
+                ListLatest.ResolvePolicy localPolicy = ResolvePolicyHolder.defaultResolvePolicy;
                 // Resolving runs only when the policy asks for URLs or thumbnails.
                 if (localPolicy.url || localPolicy.thumbnail) {
-                    LinkResolver localResolver = localDataSource.linkResolver;
+                    NewsResolver localResolver = localDataSource.syncState;
                     // Replaces any earlier pending list rather than appending to it; start is
                     // called only when the resolver is not running.
-                    localResolver.pendingItems = localObject;
-                    if (!localResolver.running) localResolver.start();
+                    localResolver.newsItems = localObject;
+                    if (!localResolver.isResolving) localResolver.resolveNextVisible();
                 }
                 break;
             case 2:
@@ -70,29 +70,29 @@ public final class NewsPageTask implements Runnable {
                 AppUtil.runSafely(new NewsPageTask(view, 4), "NewsListView.hideFooter");
                 break;
             case 3:
-                view.refreshView();
+                view.refreshData();
                 break;
             case 4:
-                NewsAdapter localNewsAdapter = view.newsAdapter;
-                if (localNewsAdapter != null) localNewsAdapter.setFooterVisible(false);
+                NewsListAdapter localNewsAdapter = view.adapter;
+                if (localNewsAdapter != null) localNewsAdapter.setLoadMoreVisible(false);
                 // The flag is cleared even when there is no adapter.
-                view.footerVisible = false;
+                view.loadingPending = false;
                 break;
             case 5:
-                NewsController localController = view.controller;
+                NewsViewModel localController = view.viewModel;
                 if (localController != null) {
-                    NewsDataSource localSource = localController.dataSource;
+                    NewsRepository localSource = localController.repository;
                     // Fetches only when a next page exists, and the fetch runs on the source's
                     // executor.
-                    if (localSource.nextPage != null) localSource.executor.execute(new NewsDataSourceTask(localSource, 1));
+                    if (localSource.hasMore) localSource.executor.execute(new SyncCallback(localSource, 2));
                 }
                 break;
             case 6:
                 AppUtil.runSafely(new NewsPageTask(view, 1), "NewsListView.resolveVisibleNow");
                 break;
             default:
-                NewsController localObject2 = view.controller;
-                if (localObject2 != null) localObject2.dataSource.showNotice("重新整理中...", false);
+                NewsViewModel localObject2 = view.viewModel;
+                if (localObject2 != null) localObject2.repository.startRefresh("重新整理中...", false);
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class NewsRepository {
 
     public final ChartRenderer requestQueue = new ChartRenderer(20);
 
-    public final TaggedHolder taskQueue;
+    public final TaskQueue taskQueue;
     public final ExecutorService executor;
     public final SettingsStore database;
 
@@ -43,8 +43,8 @@ public final class NewsRepository {
         resultLiveData = new BooleanHolder();
         // Starts with an empty result, so the first startRefresh sees a non-null value.
         resultLiveData.setValue(ForecastResult.empty("尚未載入資料"));
-        taskQueue = new TaggedHolder(7, new HandlerHolder2(application));
-        executor = ThreadPools.EXECUTOR;
+        taskQueue = new TaskQueue(null, 7, new RecordStore(application));
+        executor = AppExecutors.background;
         database = SettingsStore.getInstance(context, "news_v1_db");
         syncState = new NewsResolver(context, new SyncCallback(this, 3));
         fetcher = SyncManager.getInstance(context, ApiClient.getInstance(context));
@@ -141,12 +141,12 @@ public final class NewsRepository {
                 String link = DataConverter.sourceKey(item);
                 // A pinned source marks the entry as expanded, and that flag drives the ordering
                 // below.
-                item.expanded = link != null && viewModelPrefs.isPinned(link);
+                item.expanded = link != null && viewModelPrefs.isPrioritized(link);
                 if (link != null) {
                     boolean blocked;
                     // The blocked map is read while holding the store's own monitor.
                     synchronized (viewModelPrefs) {
-                        blocked = viewModelPrefs.getBlocked().containsKey(link);
+                        blocked = viewModelPrefs.loadBlockedMap().containsKey(link);
                     }
                     if (blocked) {
                         continue;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.common.model.itemtype.NewsItemType;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
 import com.drameto.TaiwanWeatherInformation.weathernews.NewsReaderActivity;
@@ -66,14 +67,14 @@ public final class NewsViewHolder extends BaseViewHolder implements View.OnClick
 
         // Relative text is preferred. When it is empty, the absolute date is shown, and a publish
         // time of zero or less shows an empty string.
-        var text = Constants.formatRelativeTime(NewsFilter.getPublishMillis(item), System.currentTimeMillis());
+        var text = DateFormats2.formatRelative(NewsFilter.getPublishMillis(item), System.currentTimeMillis());
         if (text.isEmpty()) {
             long publishMillis = NewsFilter.getPublishMillis(item);
             String formatText;
             if (publishMillis <= 0L) {
                 formatText = null;
             } else {
-                formatText = BasicInfo.formatDateTime(new Date(publishMillis), "yyyy-MM-dd HH:mm:ss", BasicInfo.DATETIME_FORMAT);
+                formatText = TimeParser.format(new Date(publishMillis), "yyyy-MM-dd HH:mm:ss", TimeParser.DEFAULT_TIME_ZONE);
             }
             text = formatText == null ? "" : formatText;
         }
@@ -88,11 +89,11 @@ public final class NewsViewHolder extends BaseViewHolder implements View.OnClick
             // Position -1 means the holder is not bound, and a position past items.size() means
             // the list shrank, so both are ignored.
             final int position = getPosition();
-            if (position != -1 && position < adapter.items.size()) {
-                final NewsEntry entry = (NewsEntry) adapter.items.get(position);
+            if (position != -1 && position < adapter.rows.size()) {
+                final NewsEntry entry = (NewsEntry) adapter.rows.get(position);
                 // Only NEWS entries open the reader; other row types ignore clicks.
                 if (entry != null && entry.type == NewsItemType.NEWS) {
-                    var fragment = listener.hostView;
+                    var fragment = listener.view;
                     final NewsItem item = entry.item;
                     final String url = entry.getUrl();
                     // A blank URL stops here, before analytics and navigation.

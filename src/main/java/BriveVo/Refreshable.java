@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -155,7 +156,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
                         targeting.requestInfo = requestInfo;
                         targeting.extras = interstitialLoader.extras;
                     }
-                    ((InterstitialAdListener) this.context).onAdLoaded(ad);
+                    ((InterstitialLoadListener) this.context).onAdLoaded(ad);
                     if ((Boolean) zzba.zzc().get(callbacksFlag)) {
                         // Two callback tasks are queued, index 1 first, then index 0.
                         interstitialLoader.executor.execute(new InterstitialCallbackTask(this, 1));
@@ -240,7 +241,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
                         interstitialLoader.executor.execute(new ErrorCallbackTask(this, 4, error));
                     }
                     ErrorLogger.log(error.zza, "InterstitialAdLoader.onFailure", th);
-                    ((InterstitialAdListener) this.context).onAdFailed();
+                    ((InterstitialLoadListener) this.context).onAdFailed();
                     LoadTracker tracker;
                     if ((Boolean) TrackingFlags.enabled.value() && (tracker = (LoadTracker) this.view) != null) {
                         tracker.setError(error);
@@ -295,10 +296,10 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
             default:
                 this.context = appContext.getApplicationContext();
                 this.loader = TownLocator.obtain(appContext);
-                // Only an ActivityHost gets a LocationRequester. Without one, requestLocation with
+                // Only an AppCompatActivity gets a LocationRequester. Without one, requestLocation with
                 // a callback reports failure and setEnabled acts on loader directly.
-                if (appContext instanceof ActivityHost) {
-                    ActivityHost host = (ActivityHost) appContext;
+                if (appContext instanceof AppCompatActivity) {
+                    AppCompatActivity host = (AppCompatActivity) appContext;
                     this.view = new LocationRequester(host);
                     // A WeakReference so this object does not keep the activity alive.
                     this.listener = new WeakReference<>(host);
@@ -342,7 +343,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
         }
     }
 
-    public Refreshable(ActivityHost host, View sheetView) {
+    public Refreshable(AppCompatActivity host, View sheetView) {
         mode = 4;
         this.context = host;
         this.view = sheetView;
@@ -391,7 +392,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
     /**
      * The first argument becomes listener, the loader that onSuccess and onFailure lock on.
      */
-    public Refreshable(Object obj, InterstitialAdListener adListener, LoadTracker tracker, TrackingEvent event, Object obj2, int i) {
+    public Refreshable(Object obj, InterstitialLoadListener adListener, LoadTracker tracker, TrackingEvent event, Object obj2, int i) {
         mode = i;
         this.context = adListener;
         this.view = tracker;

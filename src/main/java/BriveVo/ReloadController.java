@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -154,11 +155,11 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       this.holder = new SparseArray<>();
    }
 
-   public ReloadController(ActivityHost activity) {
+   public ReloadController(AppCompatActivity activity) {
       this.kind = 7;
       this.target = activity;
       PermissionContract contract = new PermissionContract(1);
-      this.extra = activity.registerForResult(new PermissionResultHandler(5, this), contract);
+      this.extra = activity.registerForActivityResult(contract, new PermissionResultHandler(5, this));
    }
 
    public ReloadController(com.bumptech.glide.l glide, List modules, RegistryModule module) {
@@ -578,7 +579,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
     */
    public void requestLocation(LocationPermissionCallback h) {
       this.holder = h;
-      ActivityHost m = (ActivityHost)this.target;
+      AppCompatActivity m = (AppCompatActivity)this.target;
       if (androidx.core.content.ContextCompat.checkSelfPermission(m, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(m, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
          h.onSuccess();
          this.holder = null;

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
@@ -416,43 +417,43 @@ public final class RowClickListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                final FavoriteLocationRowHolder rowHolder = (FavoriteLocationRowHolder) this.target;
+                final FavoriteViewHolder rowHolder = (FavoriteViewHolder) this.target;
                 final MyFavoriteLocationItem myFavoriteLocationItem = (MyFavoriteLocationItem) this.payload;
                 if (myFavoriteLocationItem.getTownId() != null) {
-                    final FavoriteLocationCallback callback = rowHolder.adapter.callback;
+                    final WeatherImageHolder callback = rowHolder.adapter.host;
                     final String townId = myFavoriteLocationItem.getTownId();
-                    final FavoriteLocationsFragment fragment = (FavoriteLocationsFragment) callback.owner;
-                    final Context attachedContext = fragment.attachedContext;
+                    final FavoriteController fragment = (FavoriteController) callback.value;
+                    final Context attachedContext = fragment.getContext();
                     // The selection is tracked only when the fragment has a context and the town
                     // differs from the stored one. Selection and refresh below run in every case.
-                    if ((attachedContext == null ? fragment.IIll() : attachedContext) != null
-                            && !townId.equals(SelectedTownStore.getTownId())) {
-                        fragment.trackLocationEvent("location_select", townId);
+                    if (attachedContext != null
+                            && !townId.equals(TownPreferences.getInstance(attachedContext).getTownId())) {
+                        fragment.logLocationEvent("location_select", townId);
                     }
-                    final LocationHost host = fragment.getLocationHost();
+                    final Object host = fragment.getHost();
                     if (host != null) {
                         // The host must be a MainActivity. Any other LocationHost fails this cast.
-                        final TownSelector townSelector = ((MainActivity) host).townSelector;
+                        final TownSelectionHost townSelector = (MainActivity) host;
                         if (townSelector != null) {
-                            townSelector.selectTown(townId);
+                            townSelector.selectTown(townId, false);
                         }
                     }
                     // The list refreshes whether or not a town selector was found.
-                    fragment.refreshLocations(true, false);
+                    fragment.updateLocation(true, false);
                     break;
                 }
                 break;
             }
             case 13: {
-                final FavoriteLocationsFragment favoriteLocationsFragment = (FavoriteLocationsFragment) this.target;
+                final FavoriteController favoriteLocationsFragment = (FavoriteController) this.target;
                 final String townId = (String) this.payload;
-                favoriteLocationsFragment.trackLocationEvent("location_remove_undo", townId);
+                favoriteLocationsFragment.logLocationEvent("location_remove_undo", townId);
                 // Undo is tracked on every tap. Pending state is cleared only when it still
                 // belongs to this town, so an older undo bar cannot cancel a newer removal.
-                if (townId.equals(favoriteLocationsFragment.pendingRemovedTownId)) {
-                    favoriteLocationsFragment.pendingRemovedTownId = null;
-                    favoriteLocationsFragment.pendingRemovedItem = null;
-                    favoriteLocationsFragment.hideUndoBar();
+                if (townId.equals(favoriteLocationsFragment.pendingTownId)) {
+                    favoriteLocationsFragment.pendingTownId = null;
+                    favoriteLocationsFragment.pendingTownName = null;
+                    favoriteLocationsFragment.refreshState();
                     break;
                 }
                 break;
@@ -816,11 +817,12 @@ public final class RowClickListener implements View.OnClickListener {
 
                 // The cast assumes the host is MainActivity. A null host skips detection, but the
                 // location is still updated.
-                ActivityHost activity = fragment.getHost();
+                AppCompatActivity activity = (AppCompatActivity) fragment.getHost();
                 if (activity != null) {
-                    LocationDetector locationDetector = ((MainActivity) activity).locationDetector;
+                    // Picking the location row turns auto (GPS) mode on and resolves the town again.
+                    FavoriteLocationManager locationDetector = ((MainActivity) activity).locationManager;
                     if (locationDetector != null)
-                        locationDetector.refreshLocation();
+                        locationDetector.setAutoMode(true);
                 }
                 // Runs even when no host or detector is attached.
                 fragment.updateLocation(true, false);
@@ -837,7 +839,7 @@ public final class RowClickListener implements View.OnClickListener {
                         // ignored
                     }
                 }
-                ActivityHost activity1 = controller.getHost();
+                AppCompatActivity activity1 = (AppCompatActivity) controller.getHost();
                 if (activity1 != null) {
                     ReloadButtonController reloadController = ((MainActivity) activity1).gpsDetectionController;
                     if (reloadController != null)
@@ -847,7 +849,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // The flag is set before refreshItem(0) so the redrawn first row sees it. The task
                 // posted for 3000 ms later runs on the main thread.
                 adapter.refreshing = true;
-                adapter.refreshItem(0);
+                adapter.notifyItemChanged(0);
                 new Handler(Looper.getMainLooper()).postDelayed(
                         new ActionRunnable2(21, adapterHost1),
                         3000L);

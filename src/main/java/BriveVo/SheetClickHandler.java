@@ -1,5 +1,6 @@
 package BriveVo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -31,7 +32,7 @@ public final class SheetClickHandler implements View.OnClickListener {
             }
             case 1: {
                 // Only a MainActivity host has a drawer. The sheet is collapsed either way.
-                ActivityHost activityHost = (ActivityHost) holder.context;
+                AppCompatActivity activityHost = (AppCompatActivity) holder.context;
                 if (activityHost instanceof MainActivity) {
                     DrawerLayout drawer = ((MainActivity) activityHost).drawerLayout;
                     if (drawer != null) {
@@ -42,7 +43,7 @@ public final class SheetClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                TownPreferences wPref = TownPreferences.getInstance((ActivityHost) holder.context);
+                TownPreferences wPref = TownPreferences.getInstance((AppCompatActivity) holder.context);
                 LocationCache locationCache = (LocationCache) ((TownLocationStore) wPref.secondary).cache;
                 // Waits for the cache task to finish. A failure is ignored so the sheet still
                 // collapses and the town still loads.

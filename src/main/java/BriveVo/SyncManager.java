@@ -4,7 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.room.util.DBUtil;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.reflect.TypeToken;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.offline.ListChunk;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.offline.ListLatest;
 
@@ -26,16 +32,16 @@ import retrofit2.HttpException;
 public final class SyncManager {
     public static volatile SyncManager instance;
     public final ApiClient config;
-    public final HandlerHolder2 store;
-    public final TaggedHolder loader;
+    public final RecordStore store;
+    public final TaskQueue loader;
     public final ExecutorService executor;
     public final Handler mainHandler;
     public final Gson gson = new Gson();
 
     public SyncManager(Context context, ApiClient config) {
         this.config = config;
-        this.store = new HandlerHolder2(context);
-        this.loader = new TaggedHolder(7, store);
+        this.store = new RecordStore(context);
+        this.loader = new TaskQueue(null, 7, store);
         // A single thread runs every queued sync one at a time, so async and blocking syncs never
         // overlap.
         this.executor = Executors.newSingleThreadExecutor();
@@ -93,14 +99,14 @@ public final class SyncManager {
     }
 
     public final SyncResult fetchAndSync(Listener2 deps) {
-        TaggedHolder tagged = loader;
-        HandlerHolder2 loaderStore = (HandlerHolder2) tagged.value;
-        HandlerHolder2 h = store;
-        AppConfigManager appConfigManager = (AppConfigManager) h.configManager;
+        TaskQueue tagged = loader;
+        RecordStore loaderStore = (RecordStore) tagged.value;
+        RecordStore h = store;
+        AppConfigManager appConfigManager = h.database;
         String baseUrl = (String) deps.baseUrl;
         String townId = (String) deps.townId;
         ItemAdapter client = (ItemAdapter) deps.client;
-        ListLatest latest = (ListLatest) config.api.getLatestList(baseUrl).withPolicy(RestCachePolicy.POLICY).execute();
+        ListLatest latest = (ListLatest) config.api.getLatestList(baseUrl).blockingGet();
         long now = System.currentTimeMillis();
         // Seconds are used for chunk expiry checks, and milliseconds for updatedAt.
         long nowSec = now / 1000;
@@ -127,7 +133,7 @@ public final class SyncManager {
                 // overlap. For example, [0]=201..300 and [1]=101..200 pass, but [0].seqLo=150 with
                 // [1].seqHi=200 is flagged.
                 if (earlier.seqHi < later.seqHi) {
-                    anomalies.add(StringUtils.chunkPrefix(i, "chunks[] 順序反了（[", "].seqHi=") + earlier.seqHi + " < [" + (i+1) + "].seqHi=" + later.seqHi + "）");
+                    anomalies.add("chunks[] 順序反了（[" + i + "].seqHi=" + earlier.seqHi + " < [" + (i+1) + "].seqHi=" + later.seqHi + "）");
                 } else if (earlier.seqLo <= later.seqHi) {
                     // 前 chunk 的最小 seq 跌進後 chunk 的 seq 區間＝區間相交
                     anomalies.add("chunks[" + i + "] 與 [" + (i+1) + "] 的號碼區間相交（[" + i + "].seqLo=" + earlier.seqLo + " ≤ [" + (i+1) + "].seqHi=" + later.seqHi + "）");
@@ -137,28 +143,28 @@ public final class SyncManager {
                 // tsHi must not grow along the list. If it does, the expiry break in the candidate
                 // loop stops before reaching chunks that are still valid.
                 if (earlierTs != null && laterTs != null && earlierTs < laterTs) {
-                    anomalies.add(StringUtils.chunkPrefix(i, "tsHi 非單調（[", "]=") + earlier.tsHi + " < [" + (i+1) + "]=" + later.tsHi + "）——早停會提前停掉");
+                    anomalies.add("tsHi 非單調（[" + i + "]=" + earlier.tsHi + " < [" + (i+1) + "]=" + later.tsHi + "）——早停會提前停掉");
                 }
             }
         }
         if (latest.meta != null && latest.itemsArray() != null) {
-            if (latest.meta.count != latest.itemsArray().items.size()) {
-                anomalies.add("meta.count(" + latest.meta.count + ") ≠ items.length(" + latest.itemsArray().items.size() + ")");
+            if (latest.meta.count != latest.itemsArray().size()) {
+                anomalies.add("meta.count(" + latest.meta.count + ") ≠ items.length(" + latest.itemsArray().size() + ")");
             }
         }
         for (String a : anomalies) {
         }
 
         // 2. last_request
-        LaunchRequest req = h.findRequest(townId);
-        String lrState = req != null ? (String) req.state : null;
+        SyncEntry req = h.findRequest(townId);
+        String lrState = req != null ? req.status : null;
 
         // 3. 判定行為
         ButtonText kind = OpStatusResolver.resolve(
-                latest.op(), lrState, (Integer) AnalyticsParams.dispatch((LocalDatabase) ((AppConfigManager) loaderStore.configManager).primary, true, false, new DatabaseTask(townId, 12)));
-        String action = kind.status;
+                latest.op(), lrState, (Integer) DBUtil.performBlocking(loaderStore.database.database, true, false, new DatabaseTask(townId, 12)));
+        String action = kind.message;
         OpDecision decision;
-        int behavior = StringUtils.parseOpCode(kind.code);
+        int behavior = kind.code;
         // Codes 0 to 2 keep the stored sync state. Every other code resets it before downloading.
         switch (behavior) {
             case 0:
@@ -168,7 +174,7 @@ public final class SyncManager {
                 break;
             default: {
                 // 4. 其餘狀態：重設同步狀態（ids 清空、斷點回到 #hot）
-                AnalyticsParams.dispatch((LocalDatabase) ((AppConfigManager) loaderStore.configManager).primary, false, true, new DatabaseTask(townId, 11));
+                DBUtil.performBlocking(loaderStore.database.database, false, true, new DatabaseTask(townId, 11));
                 SyncEntry params = new SyncEntry();
                 params.townId = townId;
                 params.status = action;
@@ -176,7 +182,7 @@ public final class SyncManager {
                 params.chunkUrl = "#hot";
                 params.lastChunkUrl = null;
                 params.updatedAt = now;
-                AnalyticsParams.dispatch((LocalDatabase) appConfigManager.primary, false, true, new TaskDispatcher2(appConfigManager, 3, params));
+                DBUtil.performBlocking(appConfigManager.database, false, true, new TaskDispatcher2(appConfigManager, 3, params));
                 decision = new OpDecision(action, true);
                 break;
             }
@@ -193,7 +199,7 @@ public final class SyncManager {
         // 6. last_downloaded_chunk_url：重設後或無記錄時為 "#hot"
         String lastDownloadedChunkUrl = "#hot";
         if (!reset && req != null && req.chunkUrl != null) {
-            lastDownloadedChunkUrl = (String) req.chunkUrl;
+            lastDownloadedChunkUrl = req.chunkUrl;
         }
 
         // 7. 先寫入 latest.json 自帶的 items，再依序下載候選 chunk。
@@ -204,10 +210,10 @@ public final class SyncManager {
             int latestAdded = storeItems(deps, latest.itemsArray());
             // This is the raw element count, including null or unparsable items, while latestAdded
             // counts only rows actually written.
-            int latestCount = latest.itemsArray() != null ? latest.itemsArray().items.size() : 0;
+            int latestCount = latest.itemsArray() != null ? latest.itemsArray().size() : 0;
             chunkResults.add(new ChunkResult(
                 latestAdded,
-                StringUtils.formatCount(latestCount, "最新 ", " 則"),
+                "最新 " + latestCount + " 則",
                 lookupLabel(baseUrl.concat("/latest.json"))));
 
             // B. 候選 chunk = chunks[0] 到斷點 chunk（含），遇到過期就收手，略過已下載的
@@ -264,8 +270,8 @@ public final class SyncManager {
             HashSet<String> seenPinIds = new HashSet<>();
             for (ListLatest.PinRef pin : latest.pinsOrEmpty()) {
                 if (pin == null) continue;
-                ItemElement itemElement = pin.item;
-                if (itemElement == null || itemElement instanceof NullItem) continue;
+                JsonElement itemElement = pin.item;
+                if (itemElement == null || itemElement instanceof JsonNull) continue;
                 // Pins need a slot of at least 1 and an item that parses. Duplicate ids keep the
                 // first pin seen.
                 if (pin.slot < 1) continue;
@@ -285,9 +291,9 @@ public final class SyncManager {
                     client.toJson(pinData)));
             }
         }
-        AppConfigManager pinStore = (AppConfigManager) loaderStore.configManager;
+        AppConfigManager pinStore = loaderStore.database;
         // This task runs whether or not any pin qualifies, before the qualified rows are written.
-        int pinUpdatedCount = (Integer) AnalyticsParams.dispatch((LocalDatabase) pinStore.primary, false, true, new DatabaseTask(townId, 13));
+        int pinUpdatedCount = (Integer) DBUtil.performBlocking(pinStore.database, false, true, new DatabaseTask(townId, 13));
         if (!qualifiedPins.isEmpty()) {
             List<PinRow> pinRows = new ArrayList<>(qualifiedPins.size());
             for (PinInfo pin : qualifiedPins) {
@@ -304,7 +310,7 @@ public final class SyncManager {
                 pinRow.itemJson = pin.itemJson;
                 pinRows.add(pinRow);
             }
-            AnalyticsParams.dispatch((LocalDatabase) pinStore.primary, false, true, new TaskDispatcher2(pinStore, 4, pinRows));
+            DBUtil.performBlocking(pinStore.database, false, true, new TaskDispatcher2(pinStore, 4, pinRows));
         }
         int pinsApplied = qualifiedPins.size();
 
@@ -325,7 +331,7 @@ public final class SyncManager {
         params.chunkUrl = settledChunkUrl;
         params.lastChunkUrl = nextChunkUrl;
         params.updatedAt = now;
-        AnalyticsParams.dispatch((LocalDatabase) appConfigManager.primary, false, true, new TaskDispatcher2(appConfigManager, 3, params));
+        DBUtil.performBlocking(appConfigManager.database, false, true, new TaskDispatcher2(appConfigManager, 3, params));
         // 11. asDelta：斷點 chunk 仍在 latest.chunks 裡且未過期
         long NOW = nowSec;
         List<ListLatest.ChunkRef> chunksFinal = latest.chunks;
@@ -336,20 +342,20 @@ public final class SyncManager {
         boolean terminalExists = termIdx >= 0
             && !ChunkUtils.isExpired(chunksFinal.get(termIdx), NOW, retentionFinalSec);
         SyncResult result = SyncResult.of(terminalExists);
-        result.policy = latest.resolvePolicy();
+        result.resolvePolicy = latest.resolvePolicy();
         latest.generatedAt();
         result.chunks = chunkResults;
         return result;
     }
 
     /**
-     * 解析 item 陣列並寫入 DB，回傳「實際寫入筆數」（直接轉交 TaggedHolder.upsertRecords 的回傳值）。
+     * 解析 item 陣列並寫入 DB，回傳「實際寫入筆數」（直接轉交 TaskQueue.upsertRecords 的回傳值）。
      */
-    public final int storeItems(Listener2 deps, ItemArray itemsArray) {
+    public final int storeItems(Listener2 deps, JsonArray itemsArray) {
         List<Object> items = new ArrayList<>();
         if (itemsArray != null) {
-            for (ItemElement el : itemsArray.items) {
-                if (el == null || el instanceof NullItem) continue;
+            for (JsonElement el : itemsArray) {
+                if (el == null || el instanceof JsonNull) continue;
                 // One malformed item is skipped without failing the batch.
                 try {
                     Object item = ((ItemAdapter) deps.client).fromJson(el.toString());
@@ -362,7 +368,7 @@ public final class SyncManager {
 
     /** 下載單一 chunk，回傳實際寫入筆數，並把 URL 記入已下載集合。 */
     public final int downloadChunk(Listener2 deps, ListLatest.ChunkRef chunkRef, HashSet<String> downloadedUrls) {
-        ListChunk chunkResp = (ListChunk) config.api.getListChunk(chunkRef.url).withPolicy(RestCachePolicy.POLICY).execute();
+        ListChunk chunkResp = (ListChunk) config.api.getListChunk(chunkRef.url).blockingGet();
         int before = storeItems(deps, chunkResp.itemsArray());
         // The URL is recorded only after the items are stored. If the download or the store
         // throws, the chunk is not marked and remains a candidate next time.
@@ -372,12 +378,12 @@ public final class SyncManager {
     }
 
     /** 解析 last_download_id JSON 成 HashSet<String>；無值或解析失敗回空集合 */
-    public final HashSet<String> parseIdSet(LaunchRequest req) {
+    public final HashSet<String> parseIdSet(SyncEntry req) {
         // Null or malformed JSON yields an empty set, so the sync proceeds as if nothing was
         // downloaded.
         if (req == null || req.idsJson == null) return new HashSet<>();
         try {
-            List<String> ids = (List<String>) gson.fromJson(new StringReader((String) req.idsJson), TypeTokenRef.get(new StringListType().getType()));
+            List<String> ids = (List<String>) gson.fromJson(new StringReader(req.idsJson), TypeToken.getParameterized(List.class, String.class));
             return ids != null ? new HashSet<>(ids) : new HashSet<>();
         } catch (Exception e) {
             return new HashSet<>();
@@ -393,7 +399,7 @@ public final class SyncManager {
         String townId = (String) deps.townId;
 
         // 1. 試拉 latest.json
-        ListLatest latest = (ListLatest) config.api.getLatestList(baseUrl).withPolicy(RestCachePolicy.POLICY).execute();
+        ListLatest latest = (ListLatest) config.api.getLatestList(baseUrl).blockingGet();
         // With no chunks there is nothing to fetch incrementally, and the stored state is left
         // untouched.
         if (latest.chunks == null || latest.chunks.isEmpty()) {
@@ -401,21 +407,21 @@ public final class SyncManager {
         }
 
         // 2. 讀 last request，無記錄直接走 fetchAndSync
-        HandlerHolder2 h = store;
-        LaunchRequest req = h.findRequest(townId);
+        RecordStore h = store;
+        SyncEntry req = h.findRequest(townId);
         // Without a stored record or breakpoint, the full sync decides everything.
         if (req == null || req.chunkUrl == null) {
             return fetchAndSync(deps);
         }
 
-        String lrState = (String) req.state;
-        String lastDownloadedChunkUrl = (String) req.chunkUrl;
+        String lrState = req.status;
+        String lastDownloadedChunkUrl = req.chunkUrl;
 
         // 3. 判定 API 狀態：只有 code 1、2 走增量 chunk
-        TaggedHolder tagged = loader;
+        TaskQueue tagged = loader;
         ButtonText kind = OpStatusResolver.resolve(
                 latest.op(), lrState,
-                (Integer) AnalyticsParams.dispatch((LocalDatabase) ((AppConfigManager) ((HandlerHolder2) tagged.value).configManager).primary, true, false, new DatabaseTask(townId, 12)));
+                (Integer) DBUtil.performBlocking(((RecordStore) tagged.value).database.database, true, false, new DatabaseTask(townId, 12)));
         int code = kind.code;
         // Any code other than 1 or 2 falls back to the full sync, which may reset state.
         if (code != 1 && code != 2) {
@@ -479,8 +485,8 @@ public final class SyncManager {
         syncParams.chunkUrl = missing.url;
         syncParams.lastChunkUrl = nextChunkUrl;
         syncParams.updatedAt = now;
-        AppConfigManager appConfigManager = (AppConfigManager) h.configManager;
-        AnalyticsParams.dispatch((LocalDatabase) appConfigManager.primary, false, true, new TaskDispatcher2(appConfigManager, 3, syncParams));
+        AppConfigManager appConfigManager = h.database;
+        DBUtil.performBlocking(appConfigManager.database, false, true, new TaskDispatcher2(appConfigManager, 3, syncParams));
         // 9. asDelta = 下載的 chunk URL 仍在 latest.chunks 裡且未過期
         List<ListLatest.ChunkRef> chunksFinal = latest.chunks;
         long retentionFinalSec = retentionSeconds(latest);
@@ -488,7 +494,7 @@ public final class SyncManager {
         boolean terminalExists = termIdx >= 0
             && !ChunkUtils.isExpired(chunksFinal.get(termIdx), nowSec, retentionFinalSec);
         SyncResult result = SyncResult.of(terminalExists);
-        result.policy = latest.resolvePolicy();
+        result.resolvePolicy = latest.resolvePolicy();
         latest.generatedAt();
         result.chunks = Collections.singletonList(new ChunkResult(appendCount, ChunkUtils.labelFor(missing.url), lookupLabel(missing.url)));
         return result;

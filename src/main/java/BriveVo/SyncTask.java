@@ -29,26 +29,26 @@ public final class SyncTask implements Callable {
         Listener2 request = this.request;
         int requiredCount = this.requiredCount;
         SyncManager store = this.store;
-        TaggedHolder db = store.loader;
+        TaskQueue db = store.loader;
         // The outcome stays of(false) unless a chunk fails or an exception occurs.
         SyncResult syncResult = SyncResult.of(false);
         try {
             store.fetchAndSync(request);
             int batchCount = 0;
             // 持續同步直到 DB 數量足夠、達到 60 批次，或結果不再是成功且有下一批
-            while (db.countRecords((String) request.key) < requiredCount && batchCount < 60) {
+            while (db.countRecords(request.townId) < requiredCount && batchCount < 60) {
                 SyncResult result = store.syncChunk(request);
                 batchCount++;
                 // Stops on the first chunk that fails or reports no more data. Only a failure
                 // replaces the outcome.
-                if (result.success && result.hasMore) continue;
+                if (result.success && result.moreAvailable) continue;
                 if (!result.success) {
                     syncResult = result;
                 }
                 break;
             }
         } catch (Exception e) {
-            Object label = request.label;
+            Object label = request.baseUrl;
             e.getMessage();
             // An exception becomes a failed result carrying its message or a fallback text. The
             // records are still queried afterwards.
@@ -60,9 +60,9 @@ public final class SyncTask implements Callable {
             ref.set(syncResult);
         }
 
-        return db.queryRecords((String) request.key,
+        return db.queryRecords(request.townId,
                 requiredCount,
-                (ItemAdapter) request.options,
+                (ItemAdapter) request.client,
                 System.currentTimeMillis());
     }
 }

@@ -3,10 +3,28 @@ package BriveVo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import java.util.Map;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 // Runs one of several small database or callback actions, chosen by kind.
 public final class TaskDispatcher2
@@ -22,7 +40,8 @@ public final class TaskDispatcher2
     public final Object argument;
 
     /**
-     * target and argument must have the types the chosen kind casts them to. A mismatch only shows
+     * target and argument must have the types the chosen kind casts them to (for kinds 9, 10, 13,
+     * 14 and the default, target is the insert adapter of the row in argument). A mismatch only shows
      * up as a ClassCastException when transform runs.
      */
     public TaskDispatcher2(Object target, int kind, Object argument) {
@@ -33,7 +52,7 @@ public final class TaskDispatcher2
 
     /**
      * The meaning of input depends on kind: a SQLiteConnection for most kinds, a Throwable for 1, a
-     * String for 5 and a WorkRecord for 6. The result is JobCompletion.UNIT, null, a row list or a
+     * String for 5 and a WorkRecord for 6. The result is Unit.INSTANCE, null, a row list or a
      * change count.
      */
     @Override
@@ -42,45 +61,45 @@ public final class TaskDispatcher2
             switch (this.kind) {
                 case 0: {
                     LocalListQuery query = (LocalListQuery) this.target;
-                    ListItem item = (ListItem) this.argument;
+                    Object item = this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     // Fails with a NullPointerException on a null connection before anything is
                     // handled.
                     connection.getClass();
-                    query.cache.handle(connection, item);
-                    return JobCompletion.UNIT;
+                    query.cache.insert(connection, item);
+                    return Unit.INSTANCE;
                 }
                 case 1: {
-                    DelayedRemover remover = (DelayedRemover) this.target;
+                    HandlerHolder remover = (HandlerHolder) this.target;
                     TaskRunnable5 task = (TaskRunnable5) this.argument;
                     Throwable error = (Throwable) input;
                     // The posted task is removed whatever the throwable holds.
                     remover.handler.removeCallbacks(task);
-                    return JobCompletion.UNIT;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     AppConfigManager manager = (AppConfigManager) this.target;
-                    ListPinEntity entity = (ListPinEntity) this.argument;
+                    RecordEntity entity = (RecordEntity) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
-                    ((ListCache) manager.secondary).handle(connection, entity);
+                    ((ListCache) manager.itemsCache).insert(connection, entity);
                     return null;
                 }
                 case 3: {
                     AppConfigManager manager = (AppConfigManager) this.target;
-                    ListPinRef ref = (ListPinRef) this.argument;
+                    SyncEntry ref = (SyncEntry) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
-                    ((ListCache) manager.extra).handle(connection, ref);
+                    ((ListCache) manager.syncStateCache).insert(connection, ref);
                     return null;
                 }
                 case 4: {
                     AppConfigManager manager = (AppConfigManager) this.target;
                     ArrayList items = (ArrayList) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
-                    ListCache adapter = (ListCache) manager.tertiary;
+                    ListCache adapter = (ListCache) manager.pinsCache;
                     connection.getClass();
                     // One compiled statement is reused for every item, and a row that conflicts on
                     // a unique key is replaced rather than duplicated.
-                    SQLiteStatement statement = connection.compileStatement("INSERT OR REPLACE INTO `list_pins` (`bucket`,`slot`,`pk`,`sort_at_ms`,`show_from_ms`,`show_until_ms`,`expires_at_ms`,`visible`,`item_json`) VALUES (?,?,?,?,?,?,?,?,?)");
+                    SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO `list_pins` (`bucket`,`slot`,`pk`,`sort_at_ms`,`show_from_ms`,`show_until_ms`,`expires_at_ms`,`visible`,`item_json`) VALUES (?,?,?,?,?,?,?,?,?)");
                     try {
                         int size = items.size();
 
@@ -89,7 +108,7 @@ public final class TaskDispatcher2
                             // Null entries are skipped. An empty list inserts nothing, but the
                             // statement is still compiled and closed.
                             if (entry != null) {
-                                adapter.bindItem(statement, entry);
+                                adapter.bind(statement, entry);
                                 statement.step();
                                 // After each step, reset lets the same statement run again for the
                                 // next item.
@@ -112,20 +131,14 @@ public final class TaskDispatcher2
                 }
                 case 5: {
                     File file = (File) this.target;
-                    DeferredJob job = (DeferredJob) this.argument;
+                    SendChannel updates = (SendChannel) this.argument;
                     // Acts only when input names the same file.
                     if (CardUtils.nullSafeEquals((String) input, file.getName())) {
-                        Object result = job.updates.getLatest(JobCompletion.UNIT);
-                        if (!(result instanceof FailedMarker)) {
-                            JobCompletion sent = (JobCompletion) result;
-                        } else {
-                            // The first attempt reported a failure, so it goes through runChain instead.
-                            ChainCall call = new ChainCall(job, null, 3);
-                            Object value = ((ResultHolder) AdRequestParams.runChain(TaskKey.DEFAULT, call)).value;
-                        }
+                        // trySend first; if that attempt reports a failure, a blocking send instead.
+                        ChannelsKt.trySendBlocking(updates, Unit.INSTANCE);
                     }
 
-                    return JobCompletion.UNIT;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     StateHolder holder = (StateHolderJob) this.target;
@@ -133,19 +146,19 @@ public final class TaskDispatcher2
                     WorkRecord record = (WorkRecord) input;
                     holder.clearState(null);
                     job.handleRecord(record);
-                    return JobCompletion.UNIT;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     NewsDao component = (NewsDao) this.target;
                     ItemInfo info = (ItemInfo) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
-                    ((ListCache) component.cache).handle(connection, info);
+                    ((ListCache) component.cache).insert(connection, info);
                     return null;
                 }
                 case 8: {
                     String sql = (String) this.target;
                     Collection values = (List) this.argument;
-                    SQLiteStatement statement = ((SQLiteConnection) input).compileStatement(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                     // SQL parameters are 1-based, so the first value binds to index 1 and the rest
                     // follow in iteration order. A null value binds SQL NULL.
                     int bindIndex = 1;
@@ -154,7 +167,7 @@ public final class TaskDispatcher2
                             if (value == null) {
                                 statement.bindNull(bindIndex);
                             } else {
-                                statement.bindString(bindIndex, value);
+                                statement.bindText(bindIndex, value);
                             }
 
                             bindIndex++;
@@ -162,13 +175,13 @@ public final class TaskDispatcher2
 
                         // Columns are found by name, so the column order in sql does not matter
                         // here.
-                        int anchorColumn = ByteEncoder.columnIndex(statement, "anchor");
-                        int isReadColumn = ByteEncoder.columnIndex(statement, "is_read");
-                        int viewedAtColumn = ByteEncoder.columnIndex(statement, "viewed_at");
-                        int resolvedUrlColumn = ByteEncoder.columnIndex(statement, "resolved_url");
-                        int resolvedImageUrlColumn = ByteEncoder.columnIndex(statement, "resolved_image_url");
-                        int failCountColumn = ByteEncoder.columnIndex(statement, "fail_count");
-                        int createdAtColumn = ByteEncoder.columnIndex(statement, "created_at");
+                        int anchorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "anchor");
+                        int isReadColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_read");
+                        int viewedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "viewed_at");
+                        int resolvedUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resolved_url");
+                        int resolvedImageUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resolved_image_url");
+                        int failCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fail_count");
+                        int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
                         ArrayList list = new ArrayList<>();
 
                         while (statement.step()) {
@@ -176,7 +189,7 @@ public final class TaskDispatcher2
                             if (statement.isNull(anchorColumn)) {
                                 info.anchor = null;
                             } else {
-                                info.anchor = statement.getString(anchorColumn);
+                                info.anchor = statement.getText(anchorColumn);
                             }
 
                             // is_read, fail_count and created_at are read without a null check,
@@ -191,13 +204,13 @@ public final class TaskDispatcher2
                             if (statement.isNull(resolvedUrlColumn)) {
                                 info.resolvedUrl = null;
                             } else {
-                                info.resolvedUrl = statement.getString(resolvedUrlColumn);
+                                info.resolvedUrl = statement.getText(resolvedUrlColumn);
                             }
 
                             if (statement.isNull(resolvedImageUrlColumn)) {
                                 info.resolvedImageUrl = null;
                             } else {
-                                info.resolvedImageUrl = statement.getString(resolvedImageUrlColumn);
+                                info.resolvedImageUrl = statement.getText(resolvedImageUrlColumn);
                             }
 
                             info.failCount = (int) statement.getLong(failCountColumn);
@@ -213,65 +226,65 @@ public final class TaskDispatcher2
                     }
                 }
                 case 9: {
-                    RecordStore store = (RecordStore) this.target;
+                    EntityInsertAdapter adapter = (EntityInsertAdapter) this.target;
                     StoredRecord record = (StoredRecord) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    store.secondary.handle(connection, record);
-                    return JobCompletion.UNIT;
+                    adapter.insert(connection, record);
+                    return Unit.INSTANCE;
                 }
                 case 10: {
-                    AlertDao dao = (AlertDao) this.target;
-                    AlertItem alert = (AlertItem) this.argument;
+                    EntityInsertAdapter adapter = (EntityInsertAdapter) this.target;
+                    Object alert = this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    dao.handler.handle(connection, alert);
-                    return JobCompletion.UNIT;
+                    adapter.insert(connection, alert);
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     ActionModeCallback callback = (ActionModeCallback) this.target;
                     SessionData data = (SessionData) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
-                    return ((ListCache) callback.delegate).lookup(connection, data);
+                    return ((ListCache) callback.delegate).insertAndReturnId(connection, data);
                 }
                 case 12: {
                     BottomSheetHelper helper = (BottomSheetHelper) this.target;
                     CachedValueRecord record = (CachedValueRecord) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
-                    ((ListCache) helper.cache).handle(connection, record);
+                    ((ListCache) helper.cache).insert(connection, record);
                     return null;
                 }
                 case 13: {
-                    ResponseStore store = (ResponseStore) this.target;
-                    BridgeResponse response = (BridgeResponse) this.argument;
+                    EntityInsertAdapter adapter = (EntityInsertAdapter) this.target;
+                    Object response = this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    store.secondary.handle(connection, response);
-                    return JobCompletion.UNIT;
+                    adapter.insert(connection, response);
+                    return Unit.INSTANCE;
                 }
                 case 14: {
-                    HandlerHolder holder = (HandlerHolder) this.target;
+                    EntityInsertAdapter adapter = (EntityInsertAdapter) this.target;
                     NamedHandler namedHandler = (NamedHandler) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    holder.handler.handle(connection, namedHandler);
-                    return JobCompletion.UNIT;
+                    adapter.insert(connection, namedHandler);
+                    return Unit.INSTANCE;
                 }
                 case 15: {
-                    WorkState state = (WorkState) this.target;
+                    WorkInfo.State state = (WorkInfo.State) this.target;
                     String id = (String) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    SQLiteStatement statement = connection.compileStatement("UPDATE workspec SET state=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
                     int changes;
                     try {
-                        // The state is stored as its integer code from Constants.toInt.
-                        statement.bindLong(1, Constants.toInt(state));
-                        statement.bindString(2, id);
+                        // The state is stored as its integer code from WorkTypeConverters.stateToInt.
+                        statement.bindLong(1, WorkTypeConverters.stateToInt(state));
+                        statement.bindText(2, id);
                         statement.step();
                         // The change count is read right after the step, while the statement is
                         // still open and before any other statement runs on this connection.
-                        changes = UnitFormatter.getChangeCount(connection);
+                        changes = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         statement.close();
                     }
@@ -285,22 +298,22 @@ public final class TaskDispatcher2
                     // The numeric column indices used below follow this SELECT list: 0 is id, 13
                     // is content_uri_triggers and 22 is stop_reason. Reordering the list means
                     // updating every index.
-                    SQLiteStatement statement = connection.compileStatement("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                    SQLiteStatement statement = connection.prepare("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                     try {
-                        statement.bindString(1, name);
-                        IntCounter tagsById = new IntCounter(0);
-                        IntCounter progressById = new IntCounter(0);
+                        statement.bindText(1, name);
+                        HashMap<String, ArrayList> tagsById = new HashMap<>();
+                        HashMap<String, ArrayList> progressById = new HashMap<>();
 
                         // First pass collects the ids so that related rows can be loaded in bulk.
                         while (statement.step()) {
-                            String tagKey = statement.getString(0);
+                            String tagKey = statement.getText(0);
                             // Only the first row for an id creates a list, so a repeated id keeps
                             // one shared list.
                             if (!tagsById.containsKey(tagKey)) {
                                 tagsById.put(tagKey, new ArrayList<>());
                             }
 
-                            String progressKey = statement.getString(0);
+                            String progressKey = statement.getText(0);
                             if (!progressById.containsKey(progressKey)) {
                                 progressById.put(progressKey, new ArrayList<>());
                             }
@@ -310,29 +323,29 @@ public final class TaskDispatcher2
                         statement.reset();
                         // Tags and progress for all ids load here, between the passes, so each row
                         // is built with its lists already filled.
-                        dao.fillTags(connection, tagsById);
-                        dao.fillProgress(connection, progressById);
+                        fillTags(connection, tagsById);
+                        fillProgress(connection, progressById);
                         ArrayList list = new ArrayList<>();
 
                         while (statement.step()) {
-                            String id = statement.getString(0);
-                            WorkState state = Constants.intToState((int) statement.getLong(1));
+                            String id = statement.getText(0);
+                            WorkInfo.State state = WorkTypeConverters.intToState((int) statement.getLong(1));
                             byte[] outputBytes = statement.getBlob(2);
                             Data empty = Data.EMPTY;
-                            Data output = DataConverter.fromBytes(outputBytes);
+                            Data output = Data.fromByteArray(outputBytes);
                             int runAttemptCount = (int) statement.getLong(3);
                             int generation = (int) statement.getLong(4);
                             long initialDelay = statement.getLong(14);
                             long intervalDuration = statement.getLong(15);
                             long flexDuration = statement.getLong(16);
-                            BackoffPolicy backoffPolicy = Constants.intToBackoff((int) statement.getLong(17));
+                            BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) statement.getLong(17));
                             long backoffDelayDuration = statement.getLong(18);
                             long lastEnqueueTime = statement.getLong(19);
                             int periodCount = (int) statement.getLong(20);
                             long nextScheduleTimeOverride = statement.getLong(21);
                             int stopReason = (int) statement.getLong(22);
-                            NetworkRequirement networkType = Constants.intToRequirement((int) statement.getLong(5));
-                            NetworkRequest networkRequest = Constants.blobToRequest(statement.getBlob(6));
+                            NetworkType networkType = WorkTypeConverters.intToNetworkType((int) statement.getLong(5));
+                            NetworkRequestCompat networkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(statement.getBlob(6));
                             // Any nonzero integer flag maps to true.
                             boolean requiresCharging = (int) statement.getLong(7) != 0;
                             boolean requiresDeviceIdle = (int) statement.getLong(8) != 0;
@@ -340,16 +353,16 @@ public final class TaskDispatcher2
                             boolean requiresStorageNotLow = (int) statement.getLong(10) != 0;
                             long triggerContentUpdateDelay = statement.getLong(11);
                             long triggerMaxContentDelay = statement.getLong(12);
-                            LinkedHashSet contentUriTriggers = Constants.blobToContentUris(statement.getBlob(13));
+                            Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(13));
                             Constraints constraints = new Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
-                            Object tags = MapUtils.getOrCreate(statement.getString(0), tagsById);
+                            Object tags = tagsById.get(statement.getText(0));
                             // Throws a NullPointerException if no list came back for this id.
                             tags.getClass();
                             List tagList = (List) tags;
-                            Object progress = MapUtils.getOrCreate(statement.getString(0), progressById);
+                            Object progress = progressById.get(statement.getText(0));
                             progress.getClass();
                             List progressList = (List) progress;
-                            list.add(new WorkSpecRow(id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason,
+                            list.add(new WorkSpec.WorkInfoPojo(id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason,
                                     tagList, progressList));
                         }
 
@@ -363,31 +376,59 @@ public final class TaskDispatcher2
                     String id = (String) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    SQLiteStatement statement = connection.compileStatement("UPDATE workspec SET output=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
                         Data empty = Data.EMPTY;
                         // The output Data is stored as its serialized bytes.
-                        statement.bindBlob(DataConverter.toBytes(data), 1);
-                        statement.bindString(2, id);
+                        statement.bindBlob(1, Data.toByteArrayInternalV1(data));
+                        statement.bindText(2, id);
                         statement.step();
                     } finally {
                         statement.close();
                     }
-                    return JobCompletion.UNIT;
+                    return Unit.INSTANCE;
                 }
                 default: {
-                    SinkHolder holder = (SinkHolder) this.target;
-                    Payload payload = (Payload) this.argument;
+                    EntityInsertAdapter adapter = (EntityInsertAdapter) this.target;
+                    Object payload = this.argument;
                     SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
-                    holder.handler.handle(connection, payload);
-                    return JobCompletion.UNIT;
+                    adapter.insert(connection, payload);
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not, so callers see it without
             // a wrapper.
             throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Fills each work id's list with its tags (worktag), as WorkSpecDao_Impl does for the relation. */
+    private static void fillTags(SQLiteConnection connection, HashMap<String, ArrayList> byId) {
+        SQLiteStatement statement = connection.prepare("SELECT tag FROM worktag WHERE work_spec_id=?");
+        try {
+            for (Map.Entry<String, ArrayList> entry : byId.entrySet()) {
+                statement.bindText(1, entry.getKey());
+                while (statement.step()) entry.getValue().add(statement.getText(0));
+                statement.reset();
+            }
+        } finally {
+            statement.close();
+        }
+    }
+
+    /** Fills each work id's list with its progress Data (workprogress). */
+    private static void fillProgress(SQLiteConnection connection, HashMap<String, ArrayList> byId) {
+        SQLiteStatement statement = connection.prepare("SELECT progress FROM workprogress WHERE work_spec_id=?");
+        try {
+            for (Map.Entry<String, ArrayList> entry : byId.entrySet()) {
+                statement.bindText(1, entry.getKey());
+                while (statement.step()) entry.getValue().add(Data.fromByteArray(statement.getBlob(0)));
+                statement.reset();
+            }
+        } finally {
+            statement.close();
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.MutableContextWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.View;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -1054,20 +1056,20 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
     }
 
     public List queryRecords(String table, int limit, ItemAdapter dataExtractor, long j2) {
-        RecordDatabase contentValuesConfig = ((RecordDatabase) ((RecordStore) this.value).database);
+        AppConfigManager contentValuesConfig = ((AppConfigManager) ((RecordStore) this.value).database);
         // A limit of 0 or less is passed down as -1. Rows that fail to decode are dropped, then
         // pinned entries are merged in.
         int sqLimit = limit <= 0 ? -1 : limit;
-        List maybeJdm = (List) DbRunner.run((DatabaseHandle) contentValuesConfig.primary, true, false, new RecentQuery(table, j2, sqLimit));
+        List maybeJdm = (List) DBUtil.performBlocking((RoomDatabase) contentValuesConfig.database, true, false, new RecentQuery(table, j2, sqLimit));
         ArrayList rowCache = RecordStore.toArrayList(maybeJdm);
         ArrayList items = restoreEntries(rowCache, dataExtractor, table);
         return mergeRecords(table, items, dataExtractor, j2);
     }
 
     public List mergeRecords(String str, ArrayList arrayList, ItemAdapter adapter, long j) {
-        DatabaseHandle storageRoot = (DatabaseHandle) ((RecordDatabase) ((RecordStore) this.value).database).primary;
+        RoomDatabase storageRoot = (RoomDatabase) ((AppConfigManager) ((RecordStore) this.value).database).database;
         RecordQuery jdmSearchFilter = new RecordQuery(str, j, 2);
-        List embeddedRecords = (List) DbRunner.run(storageRoot, true, false, jdmSearchFilter);
+        List embeddedRecords = (List) DBUtil.performBlocking(storageRoot, true, false, jdmSearchFilter);
         ArrayList embeddedDatas = embeddedRecords == null ? new ArrayList(0) : new ArrayList(embeddedRecords.size());
 
         if (embeddedRecords != null) {
@@ -1103,8 +1105,8 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                 continue;
             }
             int position = eData2.slot;
-            // A decoding failure yields null through SafeCall, and that entry is skipped.
-            Object model = SafeCall.attempt("清單還原一則失敗，跳過 table=".concat(str), new DecodeTask(adapter, 4, eData2.itemJson), null);
+            // A decoding failure yields null through AppUtil.callOrDefault, and that entry is skipped.
+            Object model = AppUtil.callOrDefault("清單還原一則失敗，跳過 table=".concat(str), () -> adapter.fromJson(eData2.itemJson), null);
             if (model == null) {
                 continue;
             }
@@ -1132,8 +1134,8 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         ArrayList restored = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            SnapshotRow eRecord = (SnapshotRow) it.next();
-            Object model = SafeCall.attempt("清單還原一則失敗，跳過 table=".concat(str), new DecodeTask(adapter, 4, eRecord.payload), null);
+            RecordEntity eRecord = (RecordEntity) it.next();
+            Object model = AppUtil.callOrDefault("清單還原一則失敗，跳過 table=".concat(str), () -> adapter.fromJson(eRecord.payload), null);
             if (model != null) {
                 restored.add(model);
             }
@@ -1169,7 +1171,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         if (j2 <= 0) {
             return;
         }
-        Integer preserveLoader = (Integer) DbRunner.run((DatabaseHandle) ((RecordDatabase) ((RecordStore) this.value).database).primary, false, true, new RecordQuery(str, j - j2, 3));
+        Integer preserveLoader = (Integer) DBUtil.performBlocking((RoomDatabase) ((AppConfigManager) ((RecordStore) this.value).database).database, false, true, new RecordQuery(str, j - j2, 3));
         preserveLoader.getClass();
     }
 
@@ -1177,12 +1179,12 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         long currentTimeMillis = System.currentTimeMillis();
 
         RecordStore service = (RecordStore) value;
-        RecordDatabase flavor = (RecordDatabase) service.database;
-        DatabaseHandle groupsDao = (DatabaseHandle) flavor.primary;
+        AppConfigManager flavor = (AppConfigManager) service.database;
+        RoomDatabase groupsDao = (RoomDatabase) flavor.database;
 
         RecordQuery finger = new RecordQuery(table, currentTimeMillis, 4);
         // Unboxing throws NullPointerException if the query returns null.
-        Integer value = (Integer) DbRunner.run(groupsDao, true, false, finger);
+        Integer value = (Integer) DBUtil.performBlocking(groupsDao, true, false, finger);
         return value;
     }
 
@@ -1197,7 +1199,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
         for (Object object : data) {
             RecordStore service = (RecordStore) value;
-            RecordDatabase flavor = (RecordDatabase) service.database;
+            AppConfigManager flavor = (AppConfigManager) service.database;
 
             boolean wasNew = false;
             if (object == null) {
@@ -1213,7 +1215,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
             long seq = acc.updatedAt(object);
 
-            StoredMeta bag = (StoredMeta) DbRunner.run((DatabaseHandle) flavor.primary, true, false, new MetaQuery(0, table, stringId));
+            RecordEntity bag = (RecordEntity) DBUtil.performBlocking((RoomDatabase) flavor.database, true, false, new MetaQuery(0, table, stringId));
             SequenceHolder storedSequence = (bag == null) ? null : new SequenceHolder(bag.sequence);
 
             // Writes only when no row exists or the incoming sequence is strictly greater. An
@@ -1282,7 +1284,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
                 // The count goes up only after this insert returns. If it throws, the exception
                 // leaves the loop and no count is returned.
-                DbRunner.run((DatabaseHandle) flavor.primary, false, true, new InsertTask(flavor, 2, entity));
+                DBUtil.performBlocking((RoomDatabase) flavor.database, false, true, new TaskDispatcher2(flavor, 2, entity));
                 wasNew = true;
             }
 

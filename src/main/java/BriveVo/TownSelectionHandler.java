@@ -20,11 +20,11 @@ public final class TownSelectionHandler implements MenuItemClickListener, TownIn
         if (str != null && !str.isEmpty()) {
             FavoriteController favoriteController = presenter;
             // Without a favorite store the selection is dropped silently.
-            if (favoriteController.favoriteStore != null) {
+            if (favoriteController.favoriteManager != null) {
                 // Duplicates get a toast and are not added again.
-                if (favoriteController.favoriteStore.isFavorite(str)) {
+                if (favoriteController.favoriteManager.isFavorite(str)) {
                     Toast.makeText(favoriteController.getHostContext(), "這個地點已經在列表中", Toast.LENGTH_SHORT).show();
-                } else if (favoriteController.favoriteStore.addFavorite(str)) {
+                } else if (favoriteController.favoriteManager.addFavorite(str)) {
                     favoriteController.logLocationEvent("location_add", str);
                     favoriteController.reloadLocations();
                 }

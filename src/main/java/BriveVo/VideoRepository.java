@@ -16,7 +16,7 @@ public final class VideoRepository {
     public final SyncManager syncRepository;
     public final VideoItemAdapter itemConverter;
     public final ExecutorService executor;
-    public final TaggedHolder videoStore;
+    public final TaskQueue videoStore;
 
     public final BooleanHolder loadState = new BooleanHolder();
     /**
@@ -46,7 +46,7 @@ public final class VideoRepository {
         this.itemConverter = new VideoItemAdapter();
         videoItemCache = new ConfigOptions(4, "videos", "video_items", itemConverter);
         Context appContext = application.getApplicationContext();
-        this.videoStore = new TaggedHolder(7, new HandlerHolder2(application));
+        this.videoStore = new TaskQueue(null, 7, new RecordStore(application));
         this.executor = ThreadPools.background;
         this.database = SettingsStore.getInstance(appContext, "video_v1_db");
         ApiClient apiClient = ApiClient.getInstance(appContext);

@@ -39,17 +39,17 @@ public final class ViewStateUpdater implements BooleanCallback {
         switch (mode) {
             case 0:
                 target.showApparentTemp = enabled;
-                JsonParser.applyToggle(view, startPos, endPos, enabled);
+                JsonParser.setGroupEnabled(view, startPos, endPos, enabled);
                 runnable.run();
                 return;
             case 1:
                 target.showDewPoint = enabled;
-                JsonParser.applyToggle(view, startPos, endPos, enabled);
+                JsonParser.setGroupEnabled(view, startPos, endPos, enabled);
                 runnable.run();
                 return;
             default:
                 target.showT = enabled;
-                JsonParser.applyToggle(view, startPos, endPos, enabled);
+                JsonParser.setGroupEnabled(view, startPos, endPos, enabled);
                 runnable.run();
                 return;
         }

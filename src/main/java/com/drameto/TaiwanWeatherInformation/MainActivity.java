@@ -33,7 +33,7 @@ import BriveVo.ListHolder;
 import BriveVo.MenuManifestLoader;
 import BriveVo.LoaderCallback;
 import BriveVo.LocationEventHandler;
-import BriveVo.LocationPickerDialog;
+import BriveVo.FavoriteController;
 import BriveVo.LocationPickerHost;
 import BriveVo.TownLocationStore;
 import BriveVo.TownPreferences;
@@ -473,7 +473,7 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                 // The tag check keeps a second picker from stacking on one that is already
                 // showing. The lookup and the tag below must stay the same string.
                 if (host.getSupportFragmentManager().findFragmentByTag("LocationPickerFragment") == null) {
-                    new LocationPickerDialog().show(host.getSupportFragmentManager(), "LocationPickerFragment");
+                    new FavoriteController().show(host.getSupportFragmentManager(), "LocationPickerFragment");
                 }
             } catch (Exception e) {
             }

@@ -6,7 +6,6 @@ import BriveVo.FavoriteTownManager;
 import BriveVo.TownInfoRepository;
 import BriveVo.MultiCallback;
 import BriveVo.StringUtils;
-import BriveVo.LocationRequestController;
 import BriveVo.LocationStatus;
 import BriveVo.FavoriteLocationClickListener;
 import BriveVo.LocationEventListener;
@@ -31,6 +30,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
@@ -60,7 +60,7 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
     public FavoriteTownManager locationManager;
     public FavoriteLocationPresenter presenter;
     public LocationEventListener eventListener;
-    public LocationRequestController requestController;
+    public ItemTouchHelper requestController;
     public String manualLocationId = null;
     public AdRequest2 statusNotifier;
     /**
@@ -231,7 +231,7 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
             statusNotifier = null;
         }
         if (requestController != null) {
-            requestController.setListener(null);
+            requestController.attachToRecyclerView(null);
             requestController = null;
         }
         if (recyclerView != null) {
