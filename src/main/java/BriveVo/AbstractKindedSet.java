@@ -15,7 +15,7 @@ public abstract class AbstractKindedSet<E extends Object> extends AbstractSet<E>
     public boolean removeAll(Collection<?> collection) {
         switch (kind) {
             case 0:
-                return AppUtils5.removeAllFrom(this, collection);
+                return NetworkInfoUtil.removeAllFrom(this, collection);
             default:
                 return AngleUtils.removeAllElements(this, collection);
         }

@@ -525,28 +525,28 @@ public final class ActivityLocationProvider implements ResourceLookup {
 
     @Nullable
     private EEWMetricValue getBuildSubValue(String key) {
-        ForecastManager info = BuildInfoUtils.getDeviceInfo();
+        DeviceInfoHolder info = NetworkInfoUtil.getDeviceInfo();
         switch (key) {
             case "manufacturer":
-                return EEWMetricValue.ofString((String) info.repository);
+                return EEWMetricValue.ofString((String) info.manufacturer);
             case "model":
-                return EEWMetricValue.ofString((String) info.store);
+                return EEWMetricValue.ofString((String) info.model);
             case "brand":
-                return EEWMetricValue.ofString((String) info.pager);
+                return EEWMetricValue.ofString((String) info.brand);
             case "hardware":
-                return EEWMetricValue.ofString((String) info.favoriteView);
+                return EEWMetricValue.ofString((String) info.hardware);
             case "versionRelease":
-                return EEWMetricValue.ofString((String) info.lastFetchTimes);
+                return EEWMetricValue.ofString((String) info.versionRelease);
             case "fingerprint":
-                return EEWMetricValue.ofString((String) info.loadingFlags);
+                return EEWMetricValue.ofString((String) info.fingerprint);
             case "device":
-                return EEWMetricValue.ofString((String) info.drawer);
+                return EEWMetricValue.ofString((String) info.device);
             case "product":
-                return EEWMetricValue.ofString((String) info.drawerView);
+                return EEWMetricValue.ofString((String) info.product);
             case "board":
-                return EEWMetricValue.ofString((String) info.pendingCallbacks);
+                return EEWMetricValue.ofString((String) info.board);
             case "display":
-                return EEWMetricValue.ofString((String) info.responseCache);
+                return EEWMetricValue.ofString((String) info.display);
             default:
                 return null;
         }

@@ -65,7 +65,7 @@ public final class AdCache {
             try {
                 loaded = new String(new AtomicFile(file).readFully(), StandardCharsets.UTF_8);
             } catch (Exception | Error t) {
-                ErrorLog.logAdError(StringUtils.concat("廣告模組讀不到 ", module, "/", name, "（這次當沒有）"), t);
+                AdRuntime.logAdError(StringUtils.join("廣告模組讀不到 ", module, "/", name, "（這次當沒有）"), t);
                 loaded = ERROR_VALUE;
             }
         }
@@ -114,7 +114,7 @@ public final class AdCache {
             executor.execute(() -> writeEntry(module, name));
         } catch (Exception | Error t) {
             // 排隊寫檔失敗只收成回報；上一份檔留著。
-            ErrorLog.logAdError("廣告模組排不進寫檔 " + module + "/" + name, t);
+            AdRuntime.logAdError("廣告模組排不進寫檔 " + module + "/" + name, t);
         }
     }
 
@@ -139,7 +139,7 @@ public final class AdCache {
         // Folders are created on the first write. On failure, the value stays only in memory until
         // a later write succeeds.
         if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-            ErrorLog.logAdError("廣告模組建不了資料夾（這次不寫）", new IOException("mkdirs failed: " + parent));
+            AdRuntime.logAdError("廣告模組建不了資料夾（這次不寫）", new IOException("mkdirs failed: " + parent));
             return;
         }
         AtomicFile atomicFile = new AtomicFile(file);
@@ -155,7 +155,7 @@ public final class AdCache {
                 // 這次的檔會被丟棄；檔案還是上一份。
                 atomicFile.failWrite(out);
             }
-            ErrorLog.logAdError(StringUtils.concat("廣告模組寫不進 ", module, "/", name, "（檔案留上一份）"), t);
+            AdRuntime.logAdError(StringUtils.join("廣告模組寫不進 ", module, "/", name, "（檔案留上一份）"), t);
         }
     }
 

@@ -26,6 +26,8 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.client.zzm;
 import com.google.android.gms.ads.internal.util.client.zzo;
@@ -63,6 +65,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * What payload, extra and aux hold depends on the constructor that set type. Each method casts
@@ -397,11 +403,11 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         ArrayPool arrayPool = (ArrayPool) this.payload;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) parsers.get(i);
-            RecyclableInputStream stream = null;
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+            RecyclableBufferedInputStream stream = null;
             int orientation;
             try {
-                stream = new RecyclableInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                 orientation = parser.getOrientation(stream, arrayPool);
             } catch (Throwable th) {
                 if (stream != null) {
@@ -452,7 +458,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     public void showLocationStatus(LocationStatus locationStatus, String str) {
         String str2;
         Objects.toString(locationStatus);
-        LocationTimeoutTask timeoutTask = (LocationTimeoutTask) this.aux;
+        ActionRunnable2 timeoutTask = (ActionRunnable2) this.aux;
         if (timeoutTask != null) {
             ((Handler) this.extra).removeCallbacks(timeoutTask);
             this.aux = null;
@@ -463,7 +469,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
             int i = MyFavoriteLocationView.DEFAULT_MODE;
             LocationStatus gpsTimeout = LocationStatus.GPS_TIMEOUT;
             // Without location services a GPS timeout or failure is reported as disabled location
-            if ((locationStatus == gpsTimeout || locationStatus == LocationStatus.GPS_FAILURE) && !DiffDispatcher.isLocationEnabled(myFavoriteLocationView.getContext())) {
+            if ((locationStatus == gpsTimeout || locationStatus == LocationStatus.GPS_FAILURE) && !androidx.core.location.LocationManagerCompat.isLocationEnabled((android.location.LocationManager) myFavoriteLocationView.getContext().getSystemService(Context.LOCATION_SERVICE))) {
                 locationStatus = LocationStatus.LOCATION_DISABLED;
                 str2 = null;
             } else {
@@ -673,15 +679,15 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
      * arrive on the main thread.
      */
     public void fetchForecast(String str, boolean forceRefresh) {
-        CachedResource resource = BaseStats.loadInto((Context) this.aux, "city_36h_all", ForecastCity36HourData.class, (BooleanHolder) this.extra, new CacheDecoder(29));
+        CachedFetcher resource = BaseStats.createFetcher((Context) this.aux, "city_36h_all", ForecastCity36HourData.class, (BooleanHolder) this.extra, new CacheDecoder(29));
         resource.notifyNoCache(str);
         ApiClient apiClient = (ApiClient) this.payload;
         ListListener listListener = new ListListener(resource, 2);
         WeatherApi weatherApi = apiClient.api;
-        RxSingle<ForecastCountyAll> single = forceRefresh ? weatherApi.getCountyForecastAllForced("36h") : weatherApi.getCountyForecastAll("36h");
+        Single<ForecastCountyAll> single = forceRefresh ? weatherApi.getCountyForecastAllForced("36h") : weatherApi.getCountyForecastAll("36h");
         WeatherDataMapper weatherDataMapper = new WeatherDataMapper(24);
-        RxSingle observed = new MappedSingle(single, weatherDataMapper, 0).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
-        observed.subscribe(new ConsumerObserver(new Forecast36HourConsumer(listListener, 0), new Forecast36HourConsumer(listListener, 1)));
+        Single observed = single.map(weatherDataMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observed.subscribe(new Forecast36HourConsumer(listListener, 0), new Forecast36HourConsumer(listListener, 1));
     }
 
     /**
@@ -711,11 +717,11 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         ArrayPool arrayPool = (ArrayPool) this.payload;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) parsers.get(i);
-            RecyclableInputStream stream = null;
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+            RecyclableBufferedInputStream stream = null;
             ImageHeaderParser.ImageType imageType;
             try {
-                stream = new RecyclableInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                 imageType = parser.getType(stream);
             } catch (Throwable th) {
                 if (stream != null) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.almanac.AlmanacActivity;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.moon.MoonDetailActivity;
@@ -26,12 +28,10 @@ public final class AlmanacClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AlmanacActivity almanacActivity0 = this.activity;
-                DialogBuilder dialogBuilder = new DialogBuilder(almanacActivity0, AlmanacStyleIds.AlmanacDialog);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(almanacActivity0, AlmanacStyleIds.AlmanacDialog);
                 CharSequence[] options = {"分享圖片", "以檔案傳（不會被壓縮）", "存到相簿", "分享文字"};
-                AlmanacDialogListener listener = new AlmanacDialogListener(0, almanacActivity0);
-                DialogParams params = (DialogParams) dialogBuilder.params;
-                params.items = options;
-                params.itemClickListener = listener;
+                ActionClickListener listener = new ActionClickListener(0, almanacActivity0);
+                dialogBuilder.setItems(options, listener);
                 dialogBuilder.show();
                 return;
             }
@@ -71,7 +71,7 @@ public final class AlmanacClickListener implements View.OnClickListener {
                 almanacActivity2.selectDate(almanacActivity2.selectedDate = AlmanacActivity.today(), true);
                 AppBarLayout appBarLayout = almanacActivity2.appBarLayout;
                 if (appBarLayout != null) {
-                    appBarLayout.ll(true, true, true);
+                    appBarLayout.setExpanded(true, true);
                     return;
                 }
                 return;

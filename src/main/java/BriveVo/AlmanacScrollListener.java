@@ -10,7 +10,7 @@ import com.drameto.TaiwanWeatherInformation.weathercitytown.almanac.AlmanacActiv
  * One listener class serves two roles chosen by mode: 0 reports idle, while 1 or any other value
  * tracks user scrolls and snaps.
  */
-public final class AlmanacScrollListener extends RecyclerScrollListener {
+public final class AlmanacScrollListener extends RecyclerView.OnScrollListener {
     public final int mode;
     public final AlmanacActivity almanacActivity;
 

@@ -36,7 +36,7 @@ public final class AppSetIdClient extends ApiClient implements AppSetIdSource {
         }
         SheetSettleTask task = SheetSettleTask.newIdle();
         // The request declares the app set ID feature it needs before it is submitted.
-        task.target = new Feature[]{AppUtils5.APP_SET_ID_FEATURE};
+        task.target = new Feature[]{NetworkInfoUtil.APP_SET_ID_FEATURE};
         task.task = new CallbackAdapter(this);
         task.state = 27601;
         task.running = false;

@@ -1,4 +1,4 @@
 package BriveVo;
 
-public abstract class BaseRewardedAdHelper extends AppUtils5 {
+public abstract class BaseRewardedAdHelper extends NetworkInfoUtil {
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import com.drameto.TaiwanWeatherInformation.common.store.StoreDispatcher;
+import com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.Operation;
 import androidx.work.OperationKt;
@@ -101,6 +102,22 @@ public abstract class BaseStats implements ActionCallbacks {
         StoreCallback callback = new StoreCallback(13, store);
         dispatcher.executor.execute(new StoreLoadTask(dispatcher, store.name, store.type, callback, 11));
         return store;
+    }
+
+    /**
+     * A fetcher for one cache key. The cache read starts here, so stored data can show before the
+     * network result; NearestWeatherTask kind 13 hands it to the fetcher.
+     */
+    public static CachedFetcher createFetcher(Context context, String cacheKey, Type type, BooleanHolder listener,
+            Transformer3 transformer) {
+        CachedFetcher fetcher = new CachedFetcher(context, cacheKey, type, listener, transformer);
+        Context appContext = fetcher.appContext;
+        if (appContext == null) {
+            return fetcher;
+        }
+        WeatherDataCache cache = WeatherDataCache.getInstance(appContext);
+        cache.executor.execute(new CacheReadTask(cache, cacheKey, type, new NearestWeatherTask(13, fetcher), 11));
+        return fetcher;
     }
 
     public static LinkedHashMap buildSnapshot(Context context) {

@@ -453,7 +453,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
             } finally {
                 // On failure the reader is closed with the original throwable, and that throwable
                 // is rethrown.
-                AppUtils5.closeQuietly(bufferedReader, th);
+                NetworkInfoUtil.closeQuietly(bufferedReader, th);
             }
         }
         // On success the reader is closed here. An IOException from close propagates.

@@ -16,6 +16,7 @@ public final class CheckinStateStore {
     public static final TextKey FAILURES_BEFORE = new TextKey("failures_before");
     public static final TextKey LAST_REGISTRATION_AT = new TextKey("last_registration_at");
     public static final TextKey NEXT_OPEN_COMMAND = new TextKey("next_open_command");
+    public static final TextKey NEXT_RETRY_AT = new TextKey("next_retry_at");
 
     public static RpcClient store;
 

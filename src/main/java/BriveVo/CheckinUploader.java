@@ -77,11 +77,11 @@ public abstract class CheckinUploader {
         int opens = cb.opensSinceLast;
         int failures = cb.failuresBefore;
         com.google.gson.Gson gson = EventLogger.gson;
-        LogStats eventLog;
+        StoreStats eventLog;
         try {
             if (!EventLogger.disabled && EventLogger.sink != null) {
                 // wait at most two seconds for the local log statistics
-                eventLog = (LogStats) BackgroundExecutor.executor.submit(new LogStatsTask()).get(2000L, TimeUnit.MILLISECONDS);
+                eventLog = (StoreStats) BackgroundExecutor.executor.submit(new LogStatsTask()).get(2000L, TimeUnit.MILLISECONDS);
             } else {
                 eventLog = null;
             }
@@ -127,7 +127,7 @@ public abstract class CheckinUploader {
             try {
                 JsonObjectNode obj = ByteEncoder.parse(text).asObject();
                 MemberMap members = obj.members;
-                if (members.containsKey("") && obj.get("").asBoolean()) {
+                if (members.containsKey("ok") && obj.get("ok").asBoolean()) {
                     boolean missing;
                     if (members.containsKey("registration")) {
                         JsonNode regNode = obj.get("registration");
@@ -155,10 +155,10 @@ public abstract class CheckinUploader {
         double fraction = random.nextDouble();
         long offsetMs = RandomDelay.spread(cfg.spreadSec, fraction);
         if (!result.visible) {
-            CheckinStateStore.update(appContext, new CheckinStateUpdate(cfg, now2, offsetMs, 0));
+            CheckinStateStore.update(appContext, new RetryDelayCalculator(cfg, now2, offsetMs, 0));
             return;
         }
-        CheckinStateStore.update(appContext, new CheckinStateUpdate(cfg, now2, offsetMs, 1));
+        CheckinStateStore.update(appContext, new RetryDelayCalculator(cfg, now2, offsetMs, 1));
         StateSnapshot.writeSnapshot(prevFile, body);
         changedKeys.size();
         if (result.active) {
@@ -167,7 +167,7 @@ public abstract class CheckinUploader {
             // re-register at most once a day
             if (intervalMs <= 0 || now2 - intervalMs >= 86400000 || now2 < intervalMs) {
                 CheckinStateStore.update(appContext, new RegistrationStampUpdate(now2, 1));
-                DeviceRegistration.register(appContext, null);
+                PushRegistration.register(appContext, null);
             }
         }
         ParsedRequest pending = (ParsedRequest) result.type;

@@ -30,9 +30,9 @@ public abstract class CryptoParams {
         KeyFormat keyFormat = KeyFormat.DEFAULT;
         ReferrerResultCallback referrer = ReferrerResultCallback.PRIMARY;
         KeyPurpose purpose = KeyPurpose.DEFAULT;
-        WeatherImageHolder der = WeatherImageHolder.DER;
+        WeatherImageHolder der = WeatherImageHolder.SIGNATURE_DER;
         KeyEncoding encoding = KeyEncoding.STANDARD;
-        WeatherImageHolder ieee = WeatherImageHolder.IEEE;
+        WeatherImageHolder ieee = WeatherImageHolder.SIGNATURE_IEEE_P1363;
         KeyEncoding rawEncoding = KeyEncoding.RAW;
         OutputVariant variant = OutputVariant.DEFAULT;
 

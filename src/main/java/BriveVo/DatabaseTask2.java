@@ -720,28 +720,28 @@ public final class DatabaseTask2 implements ValueTransformer {
                             int labelYIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "LABEL_Y");
                             list = new ArrayList<>();
                             while (cursor.step()) {
-                                TownMaterial townMaterial = new TownMaterial();
-                                townMaterial.countyId = "";
+                                County townMaterial = new County();
+                                townMaterial.code = "";
                                 // The empty-array default is always replaced below, either by the
                                 // blob or by null when VERTEX is NULL.
-                                townMaterial.vertex = new byte[0];
+                                townMaterial.boundary = new byte[0];
                                 if (!cursor.isNull(idIndex)) {
                                     cursor.getLong(idIndex);
                                 }
                                 if (cursor.isNull(countyIdIndex)) {
-                                    townMaterial.countyId = null;
+                                    townMaterial.code = null;
                                 } else {
-                                    townMaterial.countyId = cursor.getText(countyIdIndex);
+                                    townMaterial.code = cursor.getText(countyIdIndex);
                                 }
                                 if (cursor.isNull(vertexIndex)) {
-                                    townMaterial.vertex = null;
+                                    townMaterial.boundary = null;
                                 } else {
-                                    townMaterial.vertex = cursor.getBlob(vertexIndex);
+                                    townMaterial.boundary = cursor.getBlob(vertexIndex);
                                 }
                                 // Label coordinates are read without null checks and narrowed to
                                 // int.
-                                townMaterial.labelX = (int) cursor.getLong(labelXIndex);
-                                townMaterial.labelY = (int) cursor.getLong(labelYIndex);
+                                townMaterial.centerLng = (int) cursor.getLong(labelXIndex);
+                                townMaterial.centerLat = (int) cursor.getLong(labelYIndex);
                                 list.add(townMaterial);
                             }
                         } finally {

@@ -2,49 +2,57 @@ package BriveVo;
 
 import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.JobCancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import sun.misc.Unsafe;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.selects.SelectInstance;
 
 /**
  * A coroutine whose results go to a PendingQueue. Completing or cancelling the job closes that
  * queue.
  */
 public final class DeferredJob
-        extends CoroutineBase
-        implements Cancellable, DeferredValue {
+        extends AbstractCoroutine<Unit>
+        implements Cancellable {
 
-    public final PendingQueue queue;
+    public final BufferedChannel<Object> queue;
 
-    public DeferredJob(ExecutionContext parentContext, PendingQueue queue) {
+    public DeferredJob(CoroutineContext parentContext, BufferedChannel<Object> queue) {
         super(parentContext, true, true);
         this.queue = queue;
     }
 
     @Override
-    public final void onExceptionalResult(Throwable th, boolean isCompleting) {
-        PendingQueue lowHalf = this.queue;
+    public final void onCancelled(Throwable th, boolean isCompleting) {
+        BufferedChannel<Object> lowHalf = this.queue;
         // The error is reported only when the queue did not take it and it did not arise while
         // completing. Otherwise it would be lost.
-        if (lowHalf.closeOrCancel(th, false) || isCompleting) {
+        if (lowHalf.close(th) || isCompleting) {
             return;
         }
-        CoroutineErrors.report(this.context, th);
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
     }
 
     @Override
-    public final void onResult(Object obj) {
-        JobCompletion jobCompletion = (JobCompletion) obj;
+    public final void onCompleted(Unit obj) {
+        Unit jobCompletion = obj;
         // Normal completion closes the queue without a cause.
         this.queue.close(null);
     }
 
     @Override
-    public final void cancelInternal(CancellationException cause) {
-        PendingQueue lowHalf = this.queue;
+    public final void cancelInternal(Throwable cause) {
+        BufferedChannel<Object> lowHalf = this.queue;
         // The queue gets the same cause as the job.
-        lowHalf.closeOrCancel(cause, true);
-        cancelJob(cause);
+        lowHalf.cancel(cause);
+        cancelCoroutine(cause);
     }
 
     @Override
@@ -54,80 +62,50 @@ public final class DeferredJob
             return;
         if (cause == null) {
             // A null cause becomes a cancellation exception that names this job.
-            cause = new JobCancellationException(cancellationMessage(), (Throwable)null, this);
+            cause = new JobCancellationException(cancellationExceptionMessage(), (Throwable)null, this);
         }
         cancelInternal(cause);
     }
 
     @Override
+    public final void cancel() {
+        // No cause: cancel(CancellationException) makes one that names this job.
+        cancel((CancellationException) null);
+    }
+
     public final Object tryResume(Object obj) {
         return this.queue.offer(obj);
     }
 
-    @Override
     public final Object await() {
-        PendingQueue lowHalf = this.queue;
+        BufferedChannel<Object> lowHalf = this.queue;
         return lowHalf.poll();
     }
 
-    @Override
-    public final HeirarchyIterator iterator() {
-        PendingQueue lowHalf = this.queue;
+    public final ChannelIterator<Object> iterator() {
+        BufferedChannel<Object> lowHalf = this.queue;
         // getClass on a null queue throws NullPointerException, so a missing queue fails here.
         lowHalf.getClass();
-        return new HeirarchyIterator(lowHalf);
+        return lowHalf.iterator();
     }
 
-    @Override
-    public final Object trySelect(ClauseHandle clause, Object prepareOp) {
-        PendingQueue lowHalf = this.queue;
-        return lowHalf.select(clause, prepareOp);
+    public final Object trySelect(SelectInstance<?> clause, Object prepareOp) {
+        BufferedChannel<Object> lowHalf = this.queue;
+        // Registers the select on the queue's receive clause.
+        return lowHalf.getOnReceive().getRegFunc().invoke(lowHalf, clause, prepareOp);
     }
 
-    @Override
-    public final Object registerSelect(ResumeHandle handle) {
-        PendingQueue lowHalf = this.queue;
+    public final Object registerSelect(Continuation<Object> handle) {
+        BufferedChannel<Object> lowHalf = this.queue;
         lowHalf.getClass();
-        return PendingQueue.receive(lowHalf, handle);
+        return lowHalf.receive(handle);
     }
 
-    public final void registerHandler(ResultWrapper invokeHandler) {
-        PendingQueue lowHalf = this.queue;
-        lowHalf.getClass();
-        long stateOffset = PendingQueue.CLOSE_HANDLER_OFFSET;
-        Unsafe unsafe;
-        // Install the handler while no close state has been recorded yet.
-        do {
-            unsafe = UnsafeAccess.UNSAFE;
-            if (unsafe.compareAndSwapObject(lowHalf, PendingQueue.CLOSE_HANDLER_OFFSET, null, invokeHandler)) {
-                return;
-            }
-        } while (unsafe.getObjectVolatile(lowHalf, stateOffset) == null);
-        Object waitBaton;
-        while (true) {
-            waitBaton = UnsafeAccess.UNSAFE.getObjectVolatile(lowHalf, stateOffset);
-            StateMarker closedMarker = ChannelStates.CLOSED_PENDING_HANDLER;
-            // Only the closed-but-unhandled marker lets a late handler run. The switch to the
-            // invoked marker makes sure it runs at most once.
-            if (waitBaton != closedMarker) {
-                break;
-            }
-            StateMarker invokedMarker = ChannelStates.HANDLER_INVOKED;
-            Unsafe casUnsafe;
-            do {
-                casUnsafe = UnsafeAccess.UNSAFE;
-                if (casUnsafe.compareAndSwapObject(lowHalf, PendingQueue.CLOSE_HANDLER_OFFSET, closedMarker, invokedMarker)) {
-                    // Already closed: run the handler right away.
-                    invokeHandler.invoke(lowHalf.getCloseCause());
-                    return;
-                }
-            } while (casUnsafe.getObjectVolatile(lowHalf, stateOffset) == closedMarker);
-        }
-        // At most one handler may ever be registered, so both remaining states are errors.
-        if (waitBaton == ChannelStates.HANDLER_INVOKED) {
-            MultiTypeHandler.failIllegalState("Another handler was already registered and successfully invoked");
-            return;
-        }
-        StateErrors.failWith(waitBaton, "Another handler is already registered: ");
+    public final void registerHandler(Function1<? super Throwable, Unit> invokeHandler) {
+        BufferedChannel<Object> lowHalf = this.queue;
+        // At most one handler may ever be registered; a late one runs at once if the queue is
+        // already closed. The channel's own invokeOnClose keeps this rule and throws
+        // IllegalStateException ("Another handler ...") for a second handler.
+        lowHalf.invokeOnClose(invokeHandler);
     }
 }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.util.Timer;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import com.drameto.TaiwanWeatherInformation.earthquake.setting.EEWTestMessageActivity;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImageIndex;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.moon.MoonDetailActivity;
@@ -96,10 +98,10 @@ public final class DispatchRunnable4 implements Runnable {
                 int defaultVersion = ServiceFactory3.DEFAULT_VERSION;
                 ApiClient apiClient = ApiClient.getInstance(activity.getApplicationContext());
                 ForecastListener forecastListener = ServiceFactory3.createService(activity, "forecast_analysis_images", ImageIndex.class, new TaskDispatcher(5, this), null);
-                Call request = apiClient.api.getAnalysisImage();
+                Single request = apiClient.api.getAnalysisImage();
                 ForecastCallback forecastCallback = new ForecastCallback(forecastListener, 4);
                 ForecastCallback forecastCallback2 = new ForecastCallback(forecastListener, 5);
-                request.enqueue(new Completable(forecastCallback, forecastCallback2));
+                request.subscribe(new ConsumerSingleObserver(forecastCallback, forecastCallback2));
                 return;
             }
             case 3: {
@@ -180,7 +182,7 @@ public final class DispatchRunnable4 implements Runnable {
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     sheetSettleTask.onStateChange(sheetSettleTask.state);
                     return;
-                } else if (bottomSheetBehavior.IllII == 2) {
+                } else if (bottomSheetBehavior.getState() == 2) {
                     bottomSheetBehavior.IlIll(sheetSettleTask.state);
                     return;
                 } else {
@@ -191,7 +193,7 @@ public final class DispatchRunnable4 implements Runnable {
             // a reworded platform message, is rethrown.
             case 7:
                 try {
-                    BaseActivity.invokeSuperBackPressed((BaseActivity) this.target);
+                    BaseActivity.callSuperOnBackPressed((BaseActivity) this.target);
                     return;
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -267,14 +269,14 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 // Peek the closed drawer on the dragged edge
                 if (drawerView != null && ((leftEdge && drawerView.getLeft() < childLeft) || (!leftEdge && drawerView.getLeft() > childLeft))
-                        && drawerLayout.IIl(drawerView) == 0) {
+                        && drawerLayout.getDrawerLockMode(drawerView) == 0) {
                     DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawerView.getLayoutParams();
                     drawerDragCallback.dragHelper.slideViewTo(drawerView, childLeft, drawerView.getTop());
                     layoutParams.isPeeking = true;
                     drawerLayout.invalidate();
                     View otherDrawerView = drawerLayout.ll(gravity == 3 ? 5 : leftGravity);
                     if (otherDrawerView != null) {
-                        drawerLayout.Il(otherDrawerView);
+                        drawerLayout.closeDrawer(otherDrawerView);
                     }
                     // IIlll makes the ACTION_CANCEL broadcast to children happen only once per
                     // peek.
@@ -463,15 +465,15 @@ public final class DispatchRunnable4 implements Runnable {
                     // Long.MIN_VALUE in startTime marks that no auto-scroll is in progress. The
                     // first tick of a scroll then passes a duration of 0.
                     long scrollDuration = startTime != Long.MIN_VALUE ? now - startTime : elapsed;
-                    androidx.recyclerview.widget.II layoutManager = locationRequestController.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = locationRequestController.recyclerView.getLayoutManager();
                     Rect rect = locationRequestController.rect;
                     if (rect == null) {
                         rect = new Rect();
                         locationRequestController.rect = rect;
                     }
-                    layoutManager.IIII(locationRequestController.holder.itemView, rect);
+                    layoutManager.getDecoratedBoundsWithMargins(locationRequestController.holder.itemView, rect);
                     int scrollX;
-                    if (layoutManager.IIIl()) {
+                    if (layoutManager.canScrollHorizontally()) {
                         int left = (int) (locationRequestController.originX + locationRequestController.dx);
                         // A negative scrollX survives only when dragging left (dx < 0) and the
                         // item's left edge is past the padded start. Every other combination is
@@ -496,7 +498,7 @@ public final class DispatchRunnable4 implements Runnable {
                     } else {
                         scrollX = 0;
                     }
-                    if (layoutManager.IIlI()) {
+                    if (layoutManager.canScrollVertically()) {
                         int top = (int) (locationRequestController.originY + locationRequestController.dy);
                         // Vertical mirrors horizontal, but the result goes into n, which stays 0
                         // unless a scroll is needed.

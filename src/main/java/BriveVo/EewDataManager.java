@@ -799,8 +799,8 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                     notification2.icon = smallIcon;
                 }
                 if (largeIcon != null) {
-                    IconCompat icon = new IconCompat(1);
-                    icon.II = largeIcon;
+                    // Type 1 is IconCompat.TYPE_BITMAP.
+                    IconCompat icon = IconCompat.createWithBitmap(largeIcon);
                     builder.largeIcon = icon;
                 }
                 builder.contentIntent = contentIntent;
@@ -1232,7 +1232,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                 cities = new ArrayList<CityInfoItem>(cityList.size());
                 // A failing entity ends the loop, and the rows converted so far are returned.
                 for (Object cityObj : cityList) {
-                    CityRecord entity = (CityRecord) cityObj;
+                    CityEntry entity = (CityEntry) cityObj;
                     CityInfoItem item = new CityInfoItem();
                     item.cityId = entity.cityId;
                     item.cityName = entity.cityName;

@@ -64,7 +64,7 @@ public final class EewHistoryTask implements Runnable {
             // The count of 2 matches the epicentre and user-location lookups. When the user is
             // outside Taiwan, that branch counts down itself in place of the second lookup.
             CountDownLatch countDownLatch = new CountDownLatch(2);
-            ByteEncoder.resolveLocation(this.context, this.eew.lat, this.eew.lon, new TaggedHelper(fromOverlayConfig, 8, countDownLatch));
+            JsonParser.resolveLocation(this.context, this.eew.lat, this.eew.lon, new TownCallback(8, fromOverlayConfig, countDownLatch));
 
             // 使用者不在台灣區域時，不查詢使用者位置
             if (this.options.outsideTaiwan) {
@@ -72,7 +72,7 @@ public final class EewHistoryTask implements Runnable {
                 fromOverlayConfig.reportType = "不在台灣區域";
                 countDownLatch.countDown();
             } else {
-                ByteEncoder.resolveLocation(this.context, this.userLatitude, this.userLongitude, new BottomSheetHelper(fromOverlayConfig, countDownLatch, false, 8));
+                JsonParser.resolveLocation(this.context, this.userLatitude, this.userLongitude, new TownCallback(9, fromOverlayConfig, countDownLatch));
             }
 
             // 最多等待兩個位置查詢 2 秒

@@ -16,10 +16,10 @@ public final class FixedSet extends CollectionView implements Set {
      */
     @Override
     public final boolean equals(Object obj) {
-        return AppUtils5.setsEqual(this, obj);
+        return NetworkInfoUtil.setsEqual(this, obj);
     }
     @Override
     public final int hashCode() {
-        return AppUtils5.setHash(this);
+        return NetworkInfoUtil.setHash(this);
     }
 }

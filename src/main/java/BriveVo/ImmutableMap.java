@@ -97,7 +97,7 @@ public abstract class ImmutableMap implements Map, Serializable {
     @Override // java.util.Map
     public final int hashCode() {
         // Hashes the entry set, which keeps hashCode consistent with equals.
-        return AppUtils5.setHash(entrySet());
+        return NetworkInfoUtil.setHash(entrySet());
     }
 
     @Override // java.util.Map

@@ -232,7 +232,7 @@ public abstract class JsonParser {
         throw new IllegalArgumentException();
     }
 
-    public static void resolveLocation(Context context, double lat, double lon, StateListener callback) {
+    public static void resolveLocation(Context context, double lat, double lon, TownCallback callback) {
         String.format("resolve: lat=%.6f, lon=%.6f", lat, lon);
 
         ActionModeCallback finalListener = new ActionModeCallback(context, callback, false);

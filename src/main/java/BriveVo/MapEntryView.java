@@ -171,7 +171,7 @@ public final class MapEntryView extends EntrySetBase {
             collection.getClass();
             // When bulk removal is unsupported, entries are removed one by one, and the result is
             // true if any removal succeeded.
-            return AppUtils5.removeAllFrom(this, collection);
+            return NetworkInfoUtil.removeAllFrom(this, collection);
         } catch (UnsupportedOperationException e) {
             Iterator it = collection.iterator();
             boolean z = false;

@@ -2,6 +2,8 @@ package BriveVo;
 
 import java.util.Iterator;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Yields the ranges between successive matches in the input, then the tail. state: -1 not yet
  * computed, 0 finished, 1 range ready.
@@ -83,7 +85,7 @@ public final class MatchRangeIterator implements Iterator {
                 int i2 = ((Number) matchBounds.second).intValue();
                 // This range covers rangeStart up to the match start i. The next range starts
                 // after the match.
-                this.currentRange = AppUtils5.createRange(this.rangeStart, i);
+                this.currentRange = NetworkInfoUtil.createRange(this.rangeStart, i);
                 int intValue = i + i2;
                 this.rangeStart = intValue;
                 // An empty match advances one extra character, so the search cannot stall at the

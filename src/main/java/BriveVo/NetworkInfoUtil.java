@@ -39,7 +39,18 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 import java.util.logging.Level;
-import java.util.logging.Logger;
+
+import androidx.work.Logger;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -55,7 +66,7 @@ public abstract class NetworkInfoUtil {
     public static final String[] ALERT_TYPES = {"eew", "emergency-message", "earthquake-report", "disaster-warning",
             "general-message", "test", "exercise"};
     public static final String[] CONTROL_TYPES = {"command", "heart-beat"};
-    public static final SchemaDescriptor[] EMPTY_ARRAY = new SchemaDescriptor[0];
+    public static final SerialDescriptor[] EMPTY_ARRAY = new SerialDescriptor[0];
     public static final String[] MOTION_PHOTO_ATTRIBUTES = {"Camera:MotionPhoto", "GCamera:MotionPhoto",
             "Camera:MicroVideo", "GCamera:MicroVideo"};
     public static final String[] MOTION_PHOTO_TIMESTAMP_ATTRIBUTES = {"Camera:MotionPhotoPresentationTimestampUs",
@@ -63,12 +74,14 @@ public abstract class NetworkInfoUtil {
             "GCamera:MicroVideoPresentationTimestampUs"};
     public static final String[] MICRO_VIDEO_OFFSET_ATTRIBUTES = {"Camera:MicroVideoOffset",
             "GCamera:MicroVideoOffset"};
-    public static final Feature APP_SET_ID_FEATURE = new Feature("app_set_id");
+    public static final Feature APP_SET_ID_FEATURE = new Feature("app_set_id", 1L);
     public static final Feature[] APP_SET_ID_FEATURES = {NetworkInfoUtil.APP_SET_ID_FEATURE};
     /**
      * getSecurityProvider tries these names in this order, and the first registered one wins.
      */
     public static final String[] OPENSSL_PROVIDER_NAMES = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
+    // When startSpinner or postWithTimeout last ran, in epoch milliseconds.
+    public static volatile long lastActionTimeMs;
 
     /**
      * Limits value to the inclusive range from minimum to maximum, so clamp(12, 0, 10) gives 10.
@@ -104,7 +117,7 @@ public abstract class NetworkInfoUtil {
                 try {
                     closeable.close();
                 } catch (Throwable closeException) {
-                    DelayCalculator.addSuppressed(cause, closeException);
+                    cause.addSuppressed(closeException);
                 }
             }
         } catch (Throwable thrown) {
@@ -134,28 +147,28 @@ public abstract class NetworkInfoUtil {
      * Turns a half-open range into an inclusive one with step 1, so (2, 5) gives 2 to 4. An end of
      * Integer.MIN_VALUE cannot be decremented without overflow, so it yields EMPTY.
      */
-    public static IntInterval createRange(int start, int endExclusive) {
+    public static IntRange createRange(int start, int endExclusive) {
         if (endExclusive <= Integer.MIN_VALUE) {
-            IntInterval empty = IntInterval.EMPTY;
-            return IntInterval.EMPTY;
+            IntRange empty = IntRange.Companion.getEMPTY();
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntInterval(start, endExclusive - 1, 1);
+        return new IntRange(start, endExclusive - 1);
     }
 
-    public static ForecastManager getDeviceInfo() {
-        ForecastManager forecastManager = new ForecastManager();
+    public static DeviceInfoHolder getDeviceInfo() {
+        DeviceInfoHolder forecastManager = new DeviceInfoHolder();
         // An exception here leaves the later fields unset instead of failing the call.
         try {
-            forecastManager.repository = Build.MANUFACTURER;
-            forecastManager.store = Build.MODEL;
-            forecastManager.pager = Build.BRAND;
-            forecastManager.drawer = Build.DEVICE;
-            forecastManager.drawerView = Build.PRODUCT;
-            forecastManager.favoriteView = Build.HARDWARE;
-            forecastManager.pendingCallbacks = Build.BOARD;
-            forecastManager.lastFetchTimes = Build.VERSION.RELEASE;
-            forecastManager.responseCache = Build.DISPLAY;
-            forecastManager.loadingFlags = Build.FINGERPRINT;
+            forecastManager.manufacturer = Build.MANUFACTURER;
+            forecastManager.model = Build.MODEL;
+            forecastManager.brand = Build.BRAND;
+            forecastManager.device = Build.DEVICE;
+            forecastManager.product = Build.PRODUCT;
+            forecastManager.hardware = Build.HARDWARE;
+            forecastManager.board = Build.BOARD;
+            forecastManager.versionRelease = Build.VERSION.RELEASE;
+            forecastManager.display = Build.DISPLAY;
+            forecastManager.fingerprint = Build.FINGERPRINT;
         } catch (Exception ignored) {
         }
         return forecastManager;
@@ -243,13 +256,13 @@ public abstract class NetworkInfoUtil {
             String hexString = Integer.toHexString(System.identityHashCode(obj));
             int nameLength = name.length();
             int hashLength = String.valueOf(hexString).length();
-            String objectText = BuilderConcat.joinThree(new StringBuilder(nameLength + 1 + hashLength), name, "@", hexString);
-            Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectText), e);
+            String objectText = new StringBuilder(nameLength + 1 + hashLength).append(name).append("@").append(hexString).toString();
+            java.util.logging.Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectText), e);
             String exceptionName = e.getClass().getName();
             int prefixLength = objectText.length() + 8;
             int exceptionNameLength = exceptionName.length();
             StringBuilder sb = new StringBuilder(prefixLength + exceptionNameLength + 1);
-            BuilderAppend.appendFour(sb, "<", objectText, " threw ", exceptionName);
+            sb.append("<").append(objectText).append(" threw ").append(exceptionName);
             return sb.append(">").toString();
         }
     }
@@ -269,7 +282,7 @@ public abstract class NetworkInfoUtil {
                     byte[] descriptor = audioDescriptor.getDescriptor();
                     int length = descriptor.length;
                     if (length != 3) {
-                        BuilderNumbers.appendAfter(length, "Invalid SAD length: ", new StringBuilder(String.valueOf(length).length() + 20));
+                        new StringBuilder(String.valueOf(length).length() + 20).append("Invalid SAD length: ").append(length);
                     } else {
                         // Byte 0 packs the format code in bits 3 to 6 and the channel count minus
                         // one in bits 0 to 2. For example, 0x09 is format 1 with 2 channels.
@@ -341,7 +354,7 @@ public abstract class NetworkInfoUtil {
      * never runs. Otherwise the switch runs after 2 s and timeoutRunnable after 2 s plus delayMs.
      */
     public static void postWithTimeout(View view, Runnable runnable, Runnable timeoutRunnable, long delayMs) {
-        AdRequestParams.lastActionTimeMs = System.currentTimeMillis();
+        lastActionTimeMs = System.currentTimeMillis();
         if (view == null) {
             runnable.run();
             return;
@@ -447,10 +460,10 @@ public abstract class NetworkInfoUtil {
      * Keeps the interval's direction and replaces only the step size. A downward interval with
      * stepSize 3 gets step -3. A stepSize of zero or less throws.
      */
-    public static IntSteps stepRange(IntInterval interval, int stepSize) {
+    public static IntProgression stepRange(IntProgression interval, int stepSize) {
         interval.getClass();
         if (stepSize > 0) {
-            return new IntSteps(interval.first, interval.last, interval.step > 0 ? stepSize : -stepSize);
+            return IntProgression.Companion.fromClosedRange(interval.getFirst(), interval.getLast(), interval.getStep() > 0 ? stepSize : -stepSize);
         }
         throw new IllegalArgumentException("Step must be positive, was: " + stepSize + ".");
     }
@@ -461,7 +474,7 @@ public abstract class NetworkInfoUtil {
      * timestamp changes.
      */
     public static void startSpinner(View view, Runnable runnable) {
-        AdRequestParams.lastActionTimeMs = System.currentTimeMillis();
+        lastActionTimeMs = System.currentTimeMillis();
         if (view == null) {
             return;
         }
@@ -497,7 +510,7 @@ public abstract class NetworkInfoUtil {
         File databasePath = context.getDatabasePath("androidx.work.workdb");
         databasePath.getClass();
         if (databasePath.exists()) {
-            DiagnosticsLog log = DiagnosticsLog.get();
+            Logger log = Logger.get();
             String[] suffixes = DatabaseFileSuffixes.SUFFIXES;
             log.getClass();
             File sourcePath = context.getDatabasePath("androidx.work.workdb");
@@ -505,7 +518,7 @@ public abstract class NetworkInfoUtil {
             File noBackupFilesDir = context.getNoBackupFilesDir();
             noBackupFilesDir.getClass();
             String[] strArr = DatabaseFileSuffixes.SUFFIXES;
-            int capacity = MapSizing.capacityFor(strArr.length);
+            int capacity = kotlin.collections.MapsKt.mapCapacity(strArr.length);
             // Capacity never goes below 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             Map linkedHashMap = new LinkedHashMap<>(initialCapacity);
@@ -526,7 +539,7 @@ public abstract class NetworkInfoUtil {
                 File target = (File) entry.getValue();
                 if (source.exists()) {
                     if (target.exists()) {
-                        DiagnosticsLog existsLog = DiagnosticsLog.get();
+                        Logger existsLog = Logger.get();
                         String[] existsSuffixes = DatabaseFileSuffixes.SUFFIXES;
                         target.toString();
                         existsLog.getClass();
@@ -538,7 +551,7 @@ public abstract class NetworkInfoUtil {
                         source.toString();
                         target.toString();
                     }
-                    DiagnosticsLog resultLog = DiagnosticsLog.get();
+                    Logger resultLog = Logger.get();
                     String[] resultSuffixes = DatabaseFileSuffixes.SUFFIXES;
                     resultLog.getClass();
                 }
@@ -594,14 +607,14 @@ public abstract class NetworkInfoUtil {
     /**
      * Null and empty lists both return the shared EMPTY_ARRAY, so callers must not write into it.
      */
-    public static final SchemaDescriptor[] toArrayOrEmpty(List list) {
+    public static final SerialDescriptor[] toArrayOrEmpty(List list) {
         if (list != null && list.isEmpty()) {
             list = null;
         }
         if (list == null) {
             return EMPTY_ARRAY;
         }
-        SchemaDescriptor[] schemaDescriptorArr = (SchemaDescriptor[]) list.toArray(new SchemaDescriptor[0]);
+        SerialDescriptor[] schemaDescriptorArr = (SerialDescriptor[]) list.toArray(new SerialDescriptor[0]);
         return schemaDescriptorArr == null ? EMPTY_ARRAY : schemaDescriptorArr;
     }
 
@@ -616,7 +629,7 @@ public abstract class NetworkInfoUtil {
         if (collection instanceof SortedSet) {
             otherComparator = ((SortedSet) collection).comparator();
             if (otherComparator == null) {
-                otherComparator = NaturalOrder.INSTANCE;
+                otherComparator = Comparator.naturalOrder();
             }
         } else if (!(collection instanceof ComparatorBackedCollection)) {
             return false;
@@ -691,9 +704,9 @@ public abstract class NetworkInfoUtil {
         return null;
     }
 
-    public static final EnumEntryList wrapEnumArray(Enum[] enumArr) {
+    public static final EnumEntries wrapEnumArray(Enum[] enumArr) {
         enumArr.getClass();
-        return new EnumEntryList(enumArr);
+        return EnumEntriesKt.enumEntries(enumArr);
     }
 
     /**
@@ -763,9 +776,9 @@ public abstract class NetworkInfoUtil {
     /**
      * NumberFormatException becomes IOException, so callers handle one failure type.
      */
-    public static TreeNode parseTree(String str) throws IOException {
+    public static JsonElement parseTree(String str) throws IOException {
         try {
-            return TreeParser.parse(new TokenReader(new StringReader(str)));
+            return JsonParser.parseReader(new JsonReader(new StringReader(str)));
         } catch (NumberFormatException e) {
             throw new IOException(e);
         }

@@ -163,16 +163,16 @@ public final class ObserveImageViewModel extends AndroidViewModel {
             if (typeIndex >= 0 && areaIndex >= 0) {
                 switch (category2) {
                     case Satellite:
-                        list = repository2.findFrames(WeatherImageHolder.imageModes, WeatherImageHolder.regionNames, typeIndex, areaIndex);
+                        list = repository2.findFrames(WeatherImageHolder.SATELLITE_PRODUCTS, WeatherImageHolder.SATELLITE_REGIONS, typeIndex, areaIndex);
                         break;
                     case Temperature:
-                        list = repository2.findFrames(WeatherImageHolder.temperatureNames, WeatherImageHolder.temperatureSuffixes, typeIndex, areaIndex);
+                        list = repository2.findFrames(WeatherImageHolder.TEMPERATURE_PRODUCTS, WeatherImageHolder.TEMPERATURE_REGIONS, typeIndex, areaIndex);
                         break;
                     case Lightning:
-                        list = repository2.findFrames(WeatherImageHolder.lightningNames, WeatherImageHolder.lightningSuffixes, typeIndex, areaIndex);
+                        list = repository2.findFrames(WeatherImageHolder.LIGHTNING_PRODUCTS, WeatherImageHolder.LIGHTNING_REGIONS, typeIndex, areaIndex);
                         break;
                     case ForecastUndergroundImage:
-                        list = repository2.findFrames(WeatherImageHolder.surfaceNames, WeatherImageHolder.surfaceSuffixes, typeIndex, areaIndex);
+                        list = repository2.findFrames(WeatherImageHolder.SURFACE_CHART_PRODUCTS, WeatherImageHolder.SURFACE_CHART_REGIONS, typeIndex, areaIndex);
                         break;
                     case Rainfall:
                         list = Collections.EMPTY_LIST;
@@ -180,14 +180,14 @@ public final class ObserveImageViewModel extends AndroidViewModel {
                         // empty.
                         if (typeIndex >= 0 && typeIndex < 6 && areaIndex >= 0 && areaIndex < 7) {
                             // 產品編號 = 區域 + 類型 + 後綴
-                            String productId = WeatherImageHolder.dayNames[areaIndex] + WeatherImageHolder.colorSuffixes[typeIndex] + WeatherImageHolder.coarseSuffixes[typeIndex];
+                            String productId = WeatherImageHolder.RAINFALL_PERIODS[areaIndex] + WeatherImageHolder.COLOR_SUFFIXES[typeIndex] + WeatherImageHolder.RESOLUTION_SUFFIXES[typeIndex];
                             // The first product whose id matches wins. Null entries are skipped,
                             // and no match leaves the list empty.
                             Iterator<ImageProduct> iterator = index.products.iterator();
                             while (iterator.hasNext()) {
                                 ImageProduct product = iterator.next();
                                 if (product != null && productId.equals(product.productId)) {
-                                    list = WeatherImageHolder.frameList(product.frames);
+                                    list = WeatherImageHolder.framesWithImages(product.frames);
                                     break;
                                 }
                             }
@@ -222,7 +222,7 @@ public final class ObserveImageViewModel extends AndroidViewModel {
                                 // A radar product must match both the id and the region. The first
                                 // match wins.
                                 if (product != null && productId.equals(product.productId) && region.equals(product.region)) {
-                                    list = WeatherImageHolder.frameList(product.frames);
+                                    list = WeatherImageHolder.framesWithImages(product.frames);
                                     break;
                                 }
                             }

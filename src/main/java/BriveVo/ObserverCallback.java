@@ -44,7 +44,7 @@ public final class ObserverCallback implements EventCallback {
                     AirQualityActivity activity = (AirQualityActivity) payload;
                     Boolean flag = (Boolean) value;
                     int classInit = AirQualityActivity.INITIAL_INDEX;
-                    AppUtil.runOnSecondaryExecutor(new ThermalUtil2(activity, 3, flag), "AirQualityActivity.hideBottomSheet2");
+                    AppUtil.runOnSecondaryExecutor(new ThreadTask(activity, 3, flag), "AirQualityActivity.hideBottomSheet2");
                     return;
                 }
             case 1:
@@ -52,14 +52,14 @@ public final class ObserverCallback implements EventCallback {
                     AlmanacActivity activity = (AlmanacActivity) payload;
                     TownInfo townInfo = (TownInfo) value;
                     boolean[] classInit = AlmanacActivity.visibilityFlags;
-                    AppUtil.runOnSecondaryExecutor(new ThermalUtil2(activity, 4, townInfo), "AlmanacActivity.currentLocationObserver");
+                    AppUtil.runOnSecondaryExecutor(new ThreadTask(activity, 4, townInfo), "AlmanacActivity.currentLocationObserver");
                     return;
                 }
             case 2:
                 {
                     ActivityRegistry responder = (ActivityRegistry) payload;
                     ForecastResult result = (ForecastResult) value;
-                    AppUtil.runOnSecondaryExecutor(new ThermalUtil2(responder, 7, result), "AppSettingsResponder.notifSyncGlue");
+                    AppUtil.runOnSecondaryExecutor(new ThreadTask(responder, 7, result), "AppSettingsResponder.notifSyncGlue");
                     return;
                 }
             case 3:

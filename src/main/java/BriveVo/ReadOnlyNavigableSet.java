@@ -54,7 +54,7 @@ public final class ReadOnlyNavigableSet extends SortedSetWrapper implements Navi
 
     @Override
     public NavigableSet headSet(Object toElement, boolean inclusive) {
-        return AppUtils5.wrapNavigable(this.backingSet.headSet(toElement, inclusive));
+        return NetworkInfoUtil.wrapNavigable(this.backingSet.headSet(toElement, inclusive));
     }
 
     @Override
@@ -84,11 +84,11 @@ public final class ReadOnlyNavigableSet extends SortedSetWrapper implements Navi
 
     @Override
     public NavigableSet subSet(Object fromElement, boolean fromInclusive, Object toElement, boolean toInclusive) {
-        return AppUtils5.wrapNavigable(this.backingSet.subSet(fromElement, fromInclusive, toElement, toInclusive));
+        return NetworkInfoUtil.wrapNavigable(this.backingSet.subSet(fromElement, fromInclusive, toElement, toInclusive));
     }
 
     @Override
     public NavigableSet tailSet(Object fromElement, boolean inclusive) {
-        return AppUtils5.wrapNavigable(this.backingSet.tailSet(fromElement, inclusive));
+        return NetworkInfoUtil.wrapNavigable(this.backingSet.tailSet(fromElement, inclusive));
     }
 }

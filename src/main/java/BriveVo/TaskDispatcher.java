@@ -105,7 +105,7 @@ import org.json.JSONObject;
  */
 public final class TaskDispatcher implements ResultCallback, TaskContinuation, OnApplyWindowInsetsListener,
         LinkOpener, RefreshListener, ScreenshotListener, TouchHandler, Transformer,
-        InstanceFactory, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, UpdateListener, ComponentFactory, AdLoadListener, Runnable {
+        InstanceFactory, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, UpdateListener, ComponentFactory, AdLoadListener, ResultCallback11, Runnable {
 
     /**
      * Selects the branch in methods that serve several callers. Single-use methods ignore it.
@@ -740,7 +740,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
         AnalyticsEvents.logRefresh(NewsFilter.categoryFor(adRecyclerView.getContext(), "earthquake"), "pull", "report");
         // The refresh is posted with a 15000 ms (15 s) limit. The second RefreshRunnable variant
         // is passed as the timeout action.
-        AppUtils5.postWithTimeout(adRecyclerView.swipeRefresh, new RefreshRunnable(adRecyclerView, 0), new RefreshRunnable(adRecyclerView, 1), 15000L);
+        NetworkInfoUtil.postWithTimeout(adRecyclerView.swipeRefresh, new RefreshRunnable(adRecyclerView, 0), new RefreshRunnable(adRecyclerView, 1), 15000L);
     }
 
     /**

@@ -73,7 +73,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
      */
     public TaskQueue(Context context, Executor executor) {
         kind = 15;
-        value = FutureUtil.submit(new ContextTask(1, context), executor);
+        value = FutureUtil.submit(new ContextTask(context, 1), executor);
     }
 
     
@@ -1236,7 +1236,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                 Long sport     = acc.expiresAtMillis(object);
 
                 boolean isPush = acc.isVisible(object);
-                String defaultValue = FieldDefaults.missingValue;
+                String defaultValue = AdCache.NULL_VALUE;
                 List hashFields = acc.fieldNames();
                 StringBuilder builder = new StringBuilder();
                 for (int index = 0; index < hashFields.size(); index++) {
@@ -1246,10 +1246,10 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                         builder.append('\u001f');
                     }
                     String fieldValue = acc.fieldValue(object, (String) hashFields.get(index));
-                    // A null field hashes as FieldDefaults.missingValue, so a null and that value
+                    // A null field hashes as AdCache.NULL_VALUE, so a null and that value
                     // give the same hash.
                     if (fieldValue == null) {
-                        fieldValue = FieldDefaults.missingValue;
+                        fieldValue = AdCache.NULL_VALUE;
                     }
                     builder.append(fieldValue);
                 }

@@ -79,14 +79,14 @@ public final class TaskRunnable implements Runnable {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     CheckinTrigger checkinTrigger = new CheckinTrigger(checkinMode);
                     CheckinState checkinState = CheckinStateStore.load(context, checkinTrigger);
-                    AppConfig.UserLogBlock userlog = AppConfigManager.getInstance(context).config.userlog;
-                    CheckinPolicy policy;
+                    AppConfig.UserLogBlock userlog = ConfigManager.getInstance(context).config.userlog;
+                    UserLogConfig policy;
                     try {
-                        policy = CheckinPolicy.fromConfig(userlog);
+                        policy = UserLogConfig.fromBlock(userlog);
                     } catch (RuntimeException unused) {
                         // Fixed defaults are used when the config block can't be turned into a
                         // policy.
-                        policy = new CheckinPolicy(false, false, true, false, 600L, 86400L, 604800L, 3600L, 604800L, 600L, 0, false, true);
+                        policy = new UserLogConfig(false, false, true, false, 600L, 86400L, 604800L, 3600L, 604800L, 600L, 0, false, true);
                     }
                     int result = CheckinScheduler.evaluate(policy, checkinState, checkinMode, jCurrentTimeMillis, CheckinScheduler.buildKey("checkin:", CheckinUtils.keySuffix()));
                     // Only results 8 and 9 enqueue work. Result 8 sends "nextOpenCommand". Result

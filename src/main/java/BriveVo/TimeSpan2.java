@@ -89,7 +89,7 @@ public final class TimeSpan2 implements Comparable {
         if (-4611686018426L <= j4 && j4 < 4611686018427L) {
             return llIIIIllllII.fromNanos(j4 * 1000000 + (j2 - j3 * 1000000));
         }
-        return llIIIIllllII.fromMillis(AppUtils5.clamp(j4, -4611686018427387903L, 4611686018427387903L));
+        return llIIIIllllII.fromMillis(NetworkInfoUtil.clamp(j4, -4611686018427387903L, 4611686018427387903L));
     }
 
     public static final boolean isInfinite(long j) {

@@ -9,6 +9,14 @@ import android.os.RemoteException
 import android.os.SystemClock
 import android.view.View
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+
 import com.google.android.gms.ads.internal.client.hsdp.HsdpDeepLinkServiceWrapper
 import com.google.android.gms.ads.internal.client.hsdp.IHsdpServiceCallback
 import com.google.android.gms.ads.internal.client.zzba
@@ -30,9 +38,9 @@ import java.util.concurrent.CountDownLatch
  * Multi-purpose holder: [kind] selects which role the instance plays and [value] holds the
  * object that role works on.
  */
-class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListener, TaskCanceledListener,
-    ValueProvider, AdListenerBinding, EventConsumer, DeepLinkCallback, FutureListener, InfoContentsProvider,
-    InfoWindowCloseListener, ResultMapper, TaskCompleteListener, FrameSource, EncodingFormat {
+class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
+    InstanceProvider, AdListenerBinding, EventConsumer, DeepLinkCallback, FutureListener, GoogleMap.InfoWindowAdapter,
+    GoogleMap.OnInfoWindowCloseListener, ResultMapper, OnCompleteListener<Any?>, FrameSource, EncodingFormat {
 
     /**
      * kind is fixed at construction, and each method casts value to the type its kind stores, so
@@ -41,7 +49,7 @@ class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListe
     @JvmField val kind: Int
     @JvmField var value: Any? = null
 
-    constructor(state: AdInitState?) {
+    constructor(state: AdapterInitManager?) {
         kind = 18
         // A null state throws NullPointerException here, before any field holds it.
         Objects.requireNonNull(state)
@@ -110,7 +118,7 @@ class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListe
     override fun accept(target: Any?) {
         when (kind) {
             17 -> {
-                (target as UpdateReceiver).receive(value as UpdatePayload)
+                (target as AdTimerListener).onLayoutChanged(value as AdEvent2)
                 return
             }
             else -> {
@@ -176,18 +184,18 @@ class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListe
         }
     }
 
-    override fun onComplete(task: TaskResult) {
+    override fun onComplete(task: Task<Any?>) {
         val future: FutureBase = value as TaskBackedFuture
         // Cancellation is checked first, so a canceled task never completes or fails the future.
-        if ((task as TaskState).canceled) {
+        if (task.isCanceled) {
             future.cancel(false)
             return
         }
-        if (task.isSuccessful()) {
-            future.complete(task.getResultValue())
+        if (task.isSuccessful) {
+            future.complete(task.result)
             return
         }
-        val e = task.getFailure()
+        val e = task.exception
         if (e != null) {
             future.fail(e)
             return
@@ -201,13 +209,13 @@ class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListe
             18 -> {
                 val message = result as String
                 synchronized(this) {
-                    val state = value as AdInitState
+                    val state = value as AdapterInitManager
                     state.initialized = true
                     zzt.zzk()
                     // The elapsed time since startTime is narrowed to Int milliseconds.
                     state.recordAdapterStatus(
                         "com.google.android.gms.ads.MobileAds",
-                        (SystemClock.elapsedRealtime() - state.startTime).toInt(),
+                        (SystemClock.elapsedRealtime() - state.startTimeMillis).toInt(),
                         "", true
                     )
                     // Remaining work runs on the state's executor, outside this lock.
@@ -224,10 +232,13 @@ class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListe
 
     override fun onInfoWindowClose(marker: Marker) {}
 
+    // A null window keeps the default frame around getInfoContents.
+    override fun getInfoWindow(marker: Marker): View? = null
+
     override fun getInfoContents(marker: Marker): View? {
-        val support = value as MapSupport
-        val siteInfo = marker.getTag() as SiteInfo?
-        if (siteInfo != null && support.host != null) {
+        val support = value as BaseSiteMapManager
+        val siteInfo = marker.getTag() as AirQualityInfo?
+        if (siteInfo != null && support.mapContext != null) {
             return support.createInfoView(siteInfo)
         }
         return null
@@ -240,9 +251,9 @@ class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListe
     override fun get(): Any? {
         when (kind) {
             7 -> {
-                var packageName: String? = ((value as ValueProvider).get() as Context).packageName
+                var packageName: String? = ((value as InstanceProvider).get() as Context).packageName
                 if (packageName == null) {
-                    ProvisionChecks.reportNull("Cannot return null from a non-@Nullable @Provides method")
+                    throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     packageName = null
                 }
                 return packageName
@@ -314,12 +325,12 @@ class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListe
             // Marks initialization done even on failure, so the recorded status is false and
             // initFuture gets a failure.
             18 -> synchronized(this) {
-                val state = value as AdInitState
+                val state = value as AdapterInitManager
                 state.initialized = true
                 zzt.zzk()
                 state.recordAdapterStatus(
                     "com.google.android.gms.ads.MobileAds",
-                    (SystemClock.elapsedRealtime() - state.startTime).toInt(),
+                    (SystemClock.elapsedRealtime() - state.startTimeMillis).toInt(),
                     "Internal Error.", false
                 )
                 state.initFuture.reportFailure(Exception())
@@ -347,7 +358,7 @@ class WeatherImageHolder : ClientSupplier, TaskSuccessListener, TaskFailureListe
         return (value as ArrayList<Any?>).addAll(items)
     }
 
-    override fun onTaskFailure(e: Exception) {
+    override fun onFailure(e: Exception) {
         (value as CountDownLatch).countDown()
     }
 

@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
  * 看廣告（獎勵）卡片：以 WebView 顯示 HTML 模板，定時把狀態寫進頁面。
  */
 public class AdRewardedCardView extends FrameLayout {
+    public static final String TAG = "AdRewardedCardView";
     public WebView webView;
     public AdSignal rewardState;
     public String unitId;

@@ -50,7 +50,7 @@ import androidx.work.ExistingWorkPolicy;
 import BriveVo.ImageRequest;
 import BriveVo.ImageRequestOptions;
 import BriveVo.NotificationHandler;
-import BriveVo.AppUtils5;
+import BriveVo.NetworkInfoUtil;
 import BriveVo.TaggedHelper;
 import BriveVo.TownPreferences;
 
@@ -1344,7 +1344,7 @@ public class FCMProtocol extends BroadcastReceiver {
             @SuppressWarnings("unchecked")
             Map<String, Object> buildMap = (Map<String, Object>) condition;
 
-            DeviceInfoHolder buildInfo = AppUtils5.getDeviceInfo();
+            DeviceInfoHolder buildInfo = NetworkInfoUtil.getDeviceInfo();
 
             for (Map.Entry<String, Object> entry : buildMap.entrySet()) {
                 String propertyName = entry.getKey();
@@ -1639,7 +1639,7 @@ public class FCMProtocol extends BroadcastReceiver {
         if (context == null) return;
         try {
             DiffDispatcher.isScreenOn(context);
-            AppUtils5.getDeviceInfo();
+            NetworkInfoUtil.getDeviceInfo();
             ColorStateHelper.getVersionCode(context);
             ColorStateHelper.getVersionName(context);
             AbstractFuture.getLocaleInfo(context);

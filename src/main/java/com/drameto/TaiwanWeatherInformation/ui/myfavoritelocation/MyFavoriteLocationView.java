@@ -85,7 +85,7 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
         addLocationButton = findViewById(ViewIds.button_add_location);
 
         statusNotifier = new AdRequest2(12);
-        statusNotifier.callback = new MultiCallback(9, this);
+        statusNotifier.payload = new MultiCallback(9, this);
         if (hereLocationButton != null) {
             hereLocationButton.setOnClickListener(clickHandler);
         }
@@ -222,12 +222,12 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
             listeners.size();
         }
         if (statusNotifier != null) {
-            ActionRunnable2 pending = (ActionRunnable2) statusNotifier.timeoutRunnable;
+            ActionRunnable2 pending = (ActionRunnable2) statusNotifier.aux;
             if (pending != null) {
-                ((Handler) statusNotifier.handler).removeCallbacks(pending);
-                statusNotifier.timeoutRunnable = null;
+                ((Handler) statusNotifier.extra).removeCallbacks(pending);
+                statusNotifier.aux = null;
             }
-            statusNotifier.callback = null;
+            statusNotifier.payload = null;
             statusNotifier = null;
         }
         if (requestController != null) {
@@ -251,16 +251,16 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
      */
     public final void showLocating() {
         if (statusNotifier != null) {
-            statusNotifier.updateStatus(LocationStatus.LOCATING, null);
+            statusNotifier.showLocationStatus(LocationStatus.LOCATING, null);
             // 重新排程定位逾時
-            ActionRunnable2 pending = (ActionRunnable2) statusNotifier.timeoutRunnable;
-            Handler handler = (Handler) statusNotifier.handler;
+            ActionRunnable2 pending = (ActionRunnable2) statusNotifier.aux;
+            Handler handler = (Handler) statusNotifier.extra;
             if (pending != null) {
                 handler.removeCallbacks(pending);
-                statusNotifier.timeoutRunnable = null;
+                statusNotifier.aux = null;
             }
             ActionRunnable2 timeout = new ActionRunnable2(22, statusNotifier);
-            statusNotifier.timeoutRunnable = timeout;
+            statusNotifier.aux = timeout;
             handler.postDelayed(timeout, LOCATION_TIMEOUT_MS);
         }
         if (townNameView != null) {
@@ -278,7 +278,7 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
         new Exception("showUnknownLocation called from");
         showGpsButton();
         if (statusNotifier != null)
-            statusNotifier.updateStatus(LocationStatus.LOCATION_UNKNOWN, null);
+            statusNotifier.showLocationStatus(LocationStatus.LOCATION_UNKNOWN, null);
         if (townNameView != null)
             townNameView.setVisibility(View.GONE);
     }
@@ -286,7 +286,7 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
     public final void showNoPermission() {
         showGpsButton();
         if (statusNotifier != null)
-            statusNotifier.updateStatus(LocationStatus.NO_PERMISSION, null);
+            statusNotifier.showLocationStatus(LocationStatus.NO_PERMISSION, null);
         if (townNameView != null)
             townNameView.setVisibility(View.GONE);
         // Without permission the here button gets a different click action than clickHandler. It
@@ -307,7 +307,7 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
         RadioButton button0 = hereLocationButton;
 
         if (!hasPermission) {
-            statusNotifier.updateStatus(LocationStatus.NO_PERMISSION, null);
+            statusNotifier.showLocationStatus(LocationStatus.NO_PERMISSION, null);
             if (townNameView != null) townNameView.setVisibility(View.GONE);
             if (button0 != null)
                 button0.setOnClickListener(new ButtonClickListener(24, this));
@@ -331,15 +331,15 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
                 spannableString.setSpan(new RelativeSizeSpan(0.5F), statusStartIndex, siginNamc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The status gets only "city town", without the icon or suffix.
                 final String CitySpace_townName = (new StringBuilder()).append(townInfo.cityName).append(" ").append(townInfo.townName).toString();
-                statusNotifier.updateStatus(LocationStatus.GPS_SUCCESS, CitySpace_townName);
+                statusNotifier.showLocationStatus(LocationStatus.GPS_SUCCESS, CitySpace_townName);
                 if (button0 != null) button0.setText(spannableString);
                 if (townNameView != null) townNameView.setVisibility(View.GONE);
             } else {
-                statusNotifier.updateStatus(LocationStatus.LOCATION_UNKNOWN, null);
+                statusNotifier.showLocationStatus(LocationStatus.LOCATION_UNKNOWN, null);
                 if (townNameView != null) townNameView.setVisibility(View.GONE);
             }
         } else {
-            statusNotifier.updateStatus(LocationStatus.LOCATION_UNKNOWN, null);
+            statusNotifier.showLocationStatus(LocationStatus.LOCATION_UNKNOWN, null);
             if (townNameView != null) townNameView.setVisibility(View.GONE);
         }
     }

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Marks a holder of observation image frames.
+ */
+public interface FrameSource {
+}
