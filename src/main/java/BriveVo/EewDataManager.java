@@ -159,15 +159,15 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             TownInfo town = null;
             if (city != null) {
                 town = new TownInfo();
-                town.cityId = city.appName;
-                town.cityName = city.model;
-                town.townId = city.osVersion;
-                town.townName = city.locale;
-                town.ZIP3 = city.country;
+                town.cityId = city.cityId;
+                town.cityName = city.cityName;
+                town.townId = city.townId;
+                town.townName = city.townName;
+                town.ZIP3 = city.zip3;
                 // The stored ints are scaled by 1/1000. For example, 121500 becomes 121.5.
-                town.x = city.major / 1000.0;
-                town.y = city.minor / 1000.0;
-                town.PGA = city.patch / 1000.0;
+                town.x = city.x / 1000.0;
+                town.y = city.y / 1000.0;
+                town.PGA = city.pga / 1000.0;
             }
             if (town != null) {
                 towns.add(town);
@@ -1118,7 +1118,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             return null;
         }
         HashMap polygonsByTown = buildTownCoordinateMap();
-        MapPoint latLng = new MapPoint(latitude, longitude);
+        com.google.android.gms.maps.model.LatLng latLng = new com.google.android.gms.maps.model.LatLng(latitude, longitude);
         for (Object townObj : towns) {
             TownInfo townInfo = (TownInfo) townObj;
             if (townInfo != null && townInfo.townId != null && latitude != 0.0f && longitude != 0.0f) {
@@ -1134,7 +1134,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                             // skipped, and each byte array closes its own ring. A town with
                             // several arrays therefore gets several rings.
                             for (int i = 0; i + 3 < coords.length; i += 2) {
-                                polygonBuilder.add(new MapPoint((float) (coords[i] / 10000.0), (float) (coords[i + 1] / 10000.0)));
+                                polygonBuilder.add(new com.google.android.gms.maps.model.LatLng((float) (coords[i] / 10000.0), (float) (coords[i + 1] / 10000.0)));
                                 hasPoints = true;
                             }
                             if (coords.length > 0) {

@@ -298,7 +298,7 @@ public abstract class NetworkInfoUtil {
             return FixedList.copyOf(treeSet);
         }
         FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
-        return ArrayFixedList.EMPTY;
+        return RegularImmutableList.EMPTY;
     }
 
     /**
@@ -789,10 +789,10 @@ public abstract class NetworkInfoUtil {
      * empties the whole result. Length and Padding default to 0, and non-numeric values throw
      * NumberFormatException.
      */
-    public static ArrayFixedList parseDirectoryItems(XmlPullParser parser, String directoryPrefix, String itemPrefix)
+    public static RegularImmutableList parseDirectoryItems(XmlPullParser parser, String directoryPrefix, String itemPrefix)
             throws IOException, XmlPullParserException {
         FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
-        ArgChecks.checkNonnegative(4, "initialCapacity");
+        BaseStats.checkNonNegative(4, "initialCapacity");
         Object[] items = new Object[4];
         int count = 0;
         do {
@@ -810,13 +810,13 @@ public abstract class NetworkInfoUtil {
                 String length = XmlTags.getAttribute(parser, lengthAttribute);
                 String padding = XmlTags.getAttribute(parser, paddingAttribute);
                 if (mime == null || semantic == null) {
-                    return ArrayFixedList.EMPTY;
+                    return RegularImmutableList.EMPTY;
                 }
                 ContainerItem item = new ContainerItem(length != null ? Long.parseLong(length) : 0L,
                         padding != null ? Long.parseLong(padding) : 0L, mime);
                 int capacity = items.length;
                 int newCount = count + 1;
-                int expandedCapacity = FixedListBuilder.expandedCapacity(capacity, newCount);
+                int expandedCapacity = ArrayBuilder.expandCapacity(capacity, newCount);
                 if (expandedCapacity > capacity) {
                     items = Arrays.copyOf(items, expandedCapacity);
                 }

@@ -26,13 +26,13 @@ public final class TownInfoFetcher implements Runnable {
     public final void run() {
         EewDataManager manager = null;
         TownInfo info = null;
-        // isManual is true only when findTown itself matched, so a result from findNearestTown
+        // isManual is true only when findTownContaining itself matched, so a result from findNearestTown
         // reports false.
         boolean isManual = false;
         try {
             try {
                 manager = new EewDataManager(context, 3);
-                TownInfo found = manager.findTown(latitude, longitude);
+                TownInfo found = manager.findTownContaining(latitude, longitude);
                 if (found != null) {
                     isManual = true;
                 }
