@@ -463,7 +463,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
             ((Handler) this.extra).removeCallbacks(timeoutTask);
             this.aux = null;
         }
-        MultiCallback multiCallback = (MultiCallback) this.payload;
+        NearestWeatherTask multiCallback = (NearestWeatherTask) this.payload;
         if (multiCallback != null) {
             MyFavoriteLocationView myFavoriteLocationView = (MyFavoriteLocationView) multiCallback.target;
             int i = MyFavoriteLocationView.DEFAULT_MODE;

@@ -44,7 +44,7 @@ abstract class AppUtils3 : UtilityContract {
 
     companion object {
         @JvmField
-        var alertDialog: AlertDialog2? = null
+        var alertDialog: androidx.appcompat.app.AlertDialog? = null
 
         const val ZERO_VALUE = 0
 
@@ -264,7 +264,7 @@ abstract class AppUtils3 : UtilityContract {
         }
 
         @JvmStatic
-        fun buildTermsDialog(activity: Activity, callback: FocusSearchPlanCallback3?): AlertDialog2 {
+        fun buildTermsDialog(activity: Activity, callback: FocusSearchPlanCallback3?): androidx.appcompat.app.AlertDialog {
             // 20 dp in pixels; at density 2.0 this is 40 px on the sides and 20 px on top.
             val padding = Math.round(activity.resources.displayMetrics.density * 20.0f)
             val layout = LinearLayout(activity)
@@ -278,15 +278,14 @@ abstract class AppUtils3 : UtilityContract {
             val checkBox = MaterialCheckBox(activity, null)
             checkBox.text = "我已閱讀並同意使用條款與免責聲明及隱私權政策"
             layout.addView(checkBox)
-            val builder = AppDialogBuilder(activity)
-            val params = builder.params as DialogParams
-            params.title = "使用條款與隱私權政策"
-            params.view = layout
+            val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+            builder.setTitle("使用條款與隱私權政策")
+            builder.setView(layout)
             // Together with setCanceledOnTouchOutside(false) below, back presses and outside
             // touches do not dismiss the dialog.
-            params.cancelable = false
-            builder.setPositiveButtonText("同意並開始使用", DialogClickHandler(activity, 5, callback))
-            builder.setNegativeButtonText("不同意", ActionClickListener(7, activity))
+            builder.setCancelable(false)
+            builder.setPositiveButton("同意並開始使用", DialogClickHandler(activity, 5, callback))
+            builder.setNegativeButton("不同意", ActionClickListener(7, activity))
             val dialog = builder.create()
             dialog.setCanceledOnTouchOutside(false)
             // The listener is attached after create() because it needs the dialog instance.

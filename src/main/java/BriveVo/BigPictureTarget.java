@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.drameto.TaiwanWeatherInformation.fcm.model.NotificationStyleConfig;
 
@@ -15,11 +15,11 @@ import com.drameto.TaiwanWeatherInformation.fcm.model.NotificationStyleConfig;
 public final class BigPictureTarget extends ImageLoadTarget {
 
     public final NotificationStyleConfig styleConfig;
-    public final NotificationBuilder builder;
+    public final NotificationCompat.Builder builder;
     public final NotificationHandler callback;
 
     public BigPictureTarget(NotificationStyleConfig styleConfig,
-            NotificationBuilder builder,
+            NotificationCompat.Builder builder,
             NotificationHandler callback) {
         super(1);
         this.styleConfig = styleConfig;
@@ -30,24 +30,21 @@ public final class BigPictureTarget extends ImageLoadTarget {
     @Override
     public void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
-        PictureStyle style = new PictureStyle();
-        IconCompat icon = new IconCompat(1); // type 1 holds a bitmap
-        icon.II = bitmap;
-        style.picture = icon;
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.bigPicture(bitmap);
         String bigContentTitle = styleConfig.bigContentTitle;
         // A null or empty title leaves the style default. Non-empty texts pass through limitText
         // first.
         if (bigContentTitle != null && !bigContentTitle.isEmpty()) {
-            style.bigContentTitle = NotificationBuilder.limitText(styleConfig.bigContentTitle);
+            style.setBigContentTitle(styleConfig.bigContentTitle);
         }
         String summaryText = styleConfig.summaryText;
         if (summaryText != null && !summaryText.isEmpty()) {
-            style.summaryText = NotificationBuilder.limitText(styleConfig.summaryText);
-            style.summaryTextSet = true;
+            style.setSummaryText(styleConfig.summaryText);
         }
         // Showing the picture while collapsed is only requested on API 31 and above.
         if (Build.VERSION.SDK_INT >= 31 && styleConfig.showBigPictureWhenCollapsed) {
-            style.showWhenCollapsed = true;
+            style.showBigPictureWhenCollapsed(true);
         }
         builder.setStyle(style);
         callback.handleNotification(builder);

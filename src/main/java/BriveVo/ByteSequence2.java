@@ -44,9 +44,9 @@ public abstract class ByteSequence2 implements Iterable, Serializable {
         if (i < 0) {
             ScreenCaptureHelper.reportIndexError(StringUtils.wrapInt(i, "Beginning index: ", " < 0"));
         } else if (end < i) {
-            ScreenCaptureHelper.reportIndexError(StringUtils.formatRange("Beginning index larger than ending index: ", i, end, ", "));
+            ScreenCaptureHelper.reportIndexError(StringUtils.join("Beginning index larger than ending index: ", i, end, ", "));
         } else {
-            ScreenCaptureHelper.reportIndexError(StringUtils.formatRange("End index: ", end, i3, " >= "));
+            ScreenCaptureHelper.reportIndexError(StringUtils.join("End index: ", end, i3, " >= "));
         }
         return 0;
     }

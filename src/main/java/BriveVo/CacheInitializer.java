@@ -87,7 +87,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
         return null;
     }
 
-    public static void updateButtonState(PreferenceStore preferenceStore, AlertDialog2 store) {
+    public static void updateButtonState(PreferenceStore preferenceStore, androidx.appcompat.app.AlertDialog store) {
         View buttonNeutral = store.getButton(-3);
         if (buttonNeutral != null) {
             Map linkedHashMap;
@@ -164,13 +164,13 @@ public abstract class CacheInitializer implements ActionCallbacks {
         int sidePadding = dpToPx(context, 20);
         linearLayout.setPadding(sidePadding, dpToPx(context, 8), sidePadding, 0);
         scrollView.addView(linearLayout);
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
-        DialogParams params = (DialogParams) alertDialogBuilder.params;
-        params.positiveText = "已封鎖媒體";
-        params.customView = scrollView;
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle("已封鎖媒體");
+        alertDialogBuilder.setView(scrollView);
         alertDialogBuilder.setNegativeButton("關閉", new CloseButtonListener(7));
-        ((DialogParams) alertDialogBuilder.params).key = "全部解除封鎖";
-        AlertDialog2 dialog = alertDialogBuilder.create();
+        // The neutral button's listener is set by the show listener, so it can keep the dialog open.
+        alertDialogBuilder.setNeutralButton("全部解除封鎖", null);
+        androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
         // Rows are filled before show(). The show listener gets the same layout so it can refill
         // the rows.
         populateBlockedMedia(dialog, store, context, linearLayout);
@@ -602,7 +602,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
         throw (T) t;
     }
 
-    public static void populateBlockedMedia(AlertDialog2 alertDialog, PreferenceStore preferenceStore, Context context, LinearLayout linearLayout) {
+    public static void populateBlockedMedia(androidx.appcompat.app.AlertDialog alertDialog, PreferenceStore preferenceStore, Context context, LinearLayout linearLayout) {
         // Existing rows are cleared first so repopulating, for example after an unblock, does not
         // duplicate them.
         linearLayout.removeAllViews();

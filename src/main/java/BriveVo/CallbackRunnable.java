@@ -154,8 +154,7 @@ public final class CallbackRunnable implements Runnable {
                 if (townList == null || townList.isEmpty()) {
                     return;
                 }
-                // The title goes into the second slot, so kind 4 uses it as the positive button
-                // text.
+                // The title goes into the second slot, so kind 4 uses it as the dialog title.
                 AppUtil.runOnSecondaryExecutor(new CallbackRunnable(context2, title, townList, handler2, card, 4), "TownPicker.showTownDialog");
                 return;
             case 4:
@@ -166,14 +165,12 @@ public final class CallbackRunnable implements Runnable {
                 TownPickerListener card2 = (TownPickerListener) fifth;
                 // The dialog is skipped once the activity is no longer alive.
                 if (AppUtils2.isActivityAlive(context3)) {
-                    DialogBuilder dialogBuilder = new DialogBuilder(context3);
-                    DialogParams params = (DialogParams) dialogBuilder.params;
-                    params.positiveText = confirmText;
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context3);
+                    dialogBuilder.setTitle(confirmText);
                     TownAdapter adapter = new TownAdapter(context3, townList2, handler3);
                     DialogClickHandler listener = new DialogClickHandler(card2, 6, townList2);
-                    params.adapter = adapter;
-                    params.positiveListener = listener;
-                    dialogBuilder.setNegativeButtonText("上一步", new TownPickerBackListener(context3, handler3, card2));
+                    dialogBuilder.setAdapter(adapter, listener);
+                    dialogBuilder.setNegativeButton("上一步", new TownPickerBackListener(context3, handler3, card2));
                     dialogBuilder.show();
                     return;
                 }

@@ -3,6 +3,10 @@ package BriveVo;
 import android.content.Context;
 
 import com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.drameto.TaiwanWeatherInformation.userlog.LogUploadWorker;
 
 import java.io.File;
@@ -125,13 +129,13 @@ public abstract class CheckinUploader {
             result = new TaggedFlags(false, false, null);
         } else {
             try {
-                JsonObjectNode obj = ByteEncoder.parse(text).asObject();
-                MemberMap members = obj.members;
-                if (members.containsKey("ok") && obj.get("ok").asBoolean()) {
+                JsonObject obj = JsonParser.parseString(text).getAsJsonObject();
+                Map<String, JsonElement> members = obj.asMap();
+                if (members.containsKey("ok") && obj.get("ok").getAsBoolean()) {
                     boolean missing;
                     if (members.containsKey("registration")) {
-                        JsonNode regNode = obj.get("registration");
-                        if ((regNode instanceof JsonPrimitiveNode) && "missing".equals(obj.get("registration").asString())) {
+                        JsonElement regNode = obj.get("registration");
+                        if ((regNode instanceof JsonPrimitive) && "missing".equals(obj.get("registration").getAsString())) {
                             missing = true;
                         } else {
                             missing = false;

@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int position = weatherNowViewHolder.getBindingAdapterPosition();
                 // A position of -1 is ignored. So is a missing owner listener.
                 if (position != -1) {
-                    MultiCallback multiCallback = (MultiCallback) weatherNowViewHolder.owner.onItemClick;
+                    NearestWeatherTask multiCallback = (NearestWeatherTask) weatherNowViewHolder.owner.onItemClick;
                     if (multiCallback != null) {
                         WeatherNowActivity weatherNowActivity2 = (WeatherNowActivity) multiCallback.target;
                         int i4 = WeatherNowActivity.DEFAULT_POSITION;

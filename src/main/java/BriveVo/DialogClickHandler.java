@@ -73,12 +73,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
 
                 StoreCatalogView.Plan chosenPlan = (StoreCatalogView.Plan)planList.get(which);
-                DialogBuilder bld = new DialogBuilder(thisVar);
+                androidx.appcompat.app.AlertDialog.Builder bld = new androidx.appcompat.app.AlertDialog.Builder(thisVar);
                 String title = ConcatHelper.append(new StringBuilder("改成「"), chosenPlan.name, "」？");
-                DialogParams dialogParams = (DialogParams)bld.params;
-                dialogParams.title = title;
+                bld.setTitle(title);
                 String priceText = KNYStoreActivity.formatPriceLine((ProductDetails)thisVar.controller.productDetails.get(chosenPlan.productId));
-                dialogParams.message = "立即換成新方案，舊方案沒用完的金額會折算成新方案的天數，換的當下不扣款；折算的天數用完後，才開始以新方案價格（" + priceText + "）扣款。";
+                bld.setMessage("立即換成新方案，舊方案沒用完的金額會折算成新方案的天數，換的當下不扣款；折算的天數用完後，才開始以新方案價格（" + priceText + "）扣款。");
                 // Confirming re-enters this handler with index 0 and the chosen plan.
                 bld.setPositiveButton("變更", new DialogClickHandler(thisVar, 0, chosenPlan));
                 bld.setNegativeButton("取消", new ActionClickListener(1, chosenPlan));

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final AlertDialog2 holder;
+    public final androidx.appcompat.app.AlertDialog holder;
     public final PreferenceStore prefs;
     public final Context context;
     public final LinearLayout buttonContainer;
 
-    public DialogShowListener(AlertDialog2 holder, PreferenceStore preferenceStore, Context context, LinearLayout linearLayout) {
+    public DialogShowListener(androidx.appcompat.app.AlertDialog holder, PreferenceStore preferenceStore, Context context, LinearLayout linearLayout) {
         this.holder = holder;
         this.prefs = preferenceStore;
         this.context = context;
@@ -20,7 +20,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog2 alertDialog2 = this.holder;
+        androidx.appcompat.app.AlertDialog alertDialog2 = this.holder;
         // -3 is DialogInterface.BUTTON_NEUTRAL. Buttons exist only once the dialog is shown, so
         // the wiring happens here, and it is skipped when there is no neutral button.
         View neutralButton = alertDialog2.getButton(-3);

@@ -2,6 +2,10 @@ package BriveVo;
 
 import android.content.Context;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,14 +42,14 @@ public final class DonationSummary {
         this.receivedAt = receivedAt;
     }
 
-    public final JsonMap toJson() {
-        final JsonMap json = new JsonMap();
-        json.putString("adFreeLicense", adFreeLicense);
-        json.putBoolean("autoRenew", autoRenew);
-        json.putNumber(subscriptionExpiresAt, "subscriptionExpiresAt");
+    public final JsonObject toJson() {
+        final JsonObject json = new JsonObject();
+        json.addProperty("adFreeLicense", adFreeLicense);
+        json.addProperty("autoRenew", autoRenew);
+        json.addProperty("subscriptionExpiresAt", subscriptionExpiresAt);
 
-        JsonMap donationsJson = new JsonMap();
-        JsonMap byProductJson = new JsonMap();
+        JsonObject donationsJson = new JsonObject();
+        JsonObject byProductJson = new JsonObject();
 
         for (Iterator it =
             byProduct.entrySet().iterator(); it.hasNext(); ) {
@@ -53,15 +57,15 @@ public final class DonationSummary {
             Map.Entry entry = (Map.Entry) it.next();
 
             String sku = (String) entry.getKey();
-            byProductJson.putNumber((Number) entry.getValue(), sku);
+            byProductJson.addProperty(sku, (Number) entry.getValue());
         }
 
-        donationsJson.putObject("byProduct", byProductJson);
+        donationsJson.add("byProduct", byProductJson);
 
-        donationsJson.putNumber(total, "total");
-        donationsJson.putNumber(lastAt, "lastAt");
-        json.putObject("donations", donationsJson);
-        json.putNumber(receivedAt, "receivedAt");
+        donationsJson.addProperty("total", total);
+        donationsJson.addProperty("lastAt", lastAt);
+        json.add("donations", donationsJson);
+        json.addProperty("receivedAt", receivedAt);
         return json;
     }
 
@@ -85,37 +89,37 @@ public final class DonationSummary {
 
     }
 
-    public static DonationSummary fromJson(JsonMap json, long receivedAtFallback) {
-        String adFreeLicense = json.get("adFreeLicense").asString();
-        boolean autoRenew = json.get("autoRenew").asBoolean();
-        long subscriptionExpiresAt = json.get("subscriptionExpiresAt").asLong();
+    public static DonationSummary fromJson(JsonObject json, long receivedAtFallback) {
+        String adFreeLicense = json.get("adFreeLicense").getAsString();
+        boolean autoRenew = json.get("autoRenew").getAsBoolean();
+        long subscriptionExpiresAt = json.get("subscriptionExpiresAt").getAsLong();
 
-        final MemberMap members = json.members;
-        JsonMap donations = (JsonMap) members.get("donations");
+        final Map<String, JsonElement> members = json.asMap();
+        JsonObject donations = (JsonObject) members.get("donations");
         TreeMap<String, Integer> byProduct = new TreeMap<String, Integer>();
 
-        final JsonMap byProductJson = (JsonMap) donations.members.get("byProduct");
-        final MemberMap byProductMap = byProductJson.members;
+        final JsonObject byProductJson = (JsonObject) donations.get("byProduct");
+        final Map<String, JsonElement> byProductMap = byProductJson.asMap();
 
         for (Iterator it = byProductMap.entrySet().iterator(); it.hasNext(); ) {
 
             Map.Entry entry = (Map.Entry) it.next();
-            JsonValue countValue = (JsonValue) entry.getValue();
-            int count = countValue.asInt();
+            JsonElement countValue = (JsonElement) entry.getValue();
+            int count = countValue.getAsInt();
 
             if (count > 0) {
                 byProduct.put((String) entry.getKey(), count);
             }
         }
 
-        int total = donations.get("total").asInt();
+        int total = donations.get("total").getAsInt();
         total = Math.max(0, total);
-        long lastAt = donations.get("lastAt").asLong();
+        long lastAt = donations.get("lastAt").getAsLong();
         long receivedAt = receivedAtFallback;
         if (receivedAt < 0) {
             receivedAt = 0;
             if (members.containsKey("receivedAt")) {
-                receivedAt = json.get("receivedAt").asLong();
+                receivedAt = json.get("receivedAt").getAsLong();
             }
         }
 
@@ -139,11 +143,11 @@ public final class DonationSummary {
                 json = settings.getString("backendSummary", "");
 
                 if (json != null && !json.isEmpty()) {
-                    JsonValue element = JsonParser.parse(json);
+                    JsonElement element = JsonParser.parseString(json);
 
-                    if (element instanceof JsonMap) {
+                    if (element instanceof JsonObject) {
                         summary =
-                            fromJson(element.asObject(), -1);
+                            fromJson(element.getAsJsonObject(), -1);
                     }
                 }
 

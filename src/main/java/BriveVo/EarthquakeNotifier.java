@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RemoteViews;
+import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.drameto.TaiwanWeatherInformation.common.model.earthquake.report.QuakeReports;
@@ -154,19 +155,19 @@ public abstract class EarthquakeNotifier {
                 // Falls back to the report's own content text.
                 str3 = quakeReport.content;
             }
-            NotificationBuilder builder = dataManager.buildNotification(FCMProtocol.getChannelId(payload), str2, str3, payload.subText, ColorRes.ic_stat_earthquake_report, null, Color.BLACK, payload.showWhen, payload.autoCancel, payload.isOngoing, 1, pendingIntent);
+            NotificationCompat.Builder builder = dataManager.buildNotification(FCMProtocol.getChannelId(payload), str2, str3, payload.subText, ColorRes.ic_stat_earthquake_report, null, Color.BLACK, payload.showWhen, payload.autoCancel, payload.isOngoing, 1, pendingIntent);
             // With no builder nothing is shown and no receipt is reported.
             if (builder == null) {
                 return;
             }
-            builder.setFlag(8, true);
-            builder.setStyle(new CustomViewStyle());
+            builder.setOnlyAlertOnce(true);
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             RemoteViews headsUpViews = new RemoteViews(context.getPackageName(), SduiLayoutIds.notification_earthquake_report_headsup);
             RemoteViews customViews = new RemoteViews(context.getPackageName(), SduiLayoutIds.notification_earthquake_report_custom);
             RemoteViews bigViews = new RemoteViews(context.getPackageName(), SduiLayoutIds.notification_earthquake_report_custom_big);
-            builder.headsUpContentView = headsUpViews;
-            builder.contentView = customViews;
-            builder.bigContentView = bigViews;
+            builder.setCustomHeadsUpContentView(headsUpViews);
+            builder.setCustomContentView(customViews);
+            builder.setCustomBigContentView(bigViews);
             // Each view block has its own try, so a failure leaves the other fields and the
             // notification itself in place.
             try {

@@ -15,7 +15,7 @@ import android.os.RemoteException;
 import android.service.notification.StatusBarNotification;
 import android.view.Choreographer;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
@@ -748,7 +748,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         }
     }
 
-    public void showNotification(NotificationBuilder builder, int notificationId) {
+    public void showNotification(NotificationCompat.Builder builder, int notificationId) {
         Objects.toString(builder);
         // A null builder is ignored, and build or notify failures are reported instead of thrown.
         if (builder == null) {
@@ -774,43 +774,40 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         ((SerialExecutor) ((WorkTaskExecutor) taskExecutor).backgroundExecutor).execute(task);
     }
 
-    public NotificationBuilder buildNotification(String channelId, String title, String content, String ticker, int smallIcon, Bitmap largeIcon, int color, boolean showStopwatch, boolean autoCancel, boolean ongoing, int defaults, PendingIntent contentIntent) {
+    public NotificationCompat.Builder buildNotification(String channelId, String title, String content, String ticker, int smallIcon, Bitmap largeIcon, int color, boolean showStopwatch, boolean autoCancel, boolean ongoing, int defaults, PendingIntent contentIntent) {
         Context context = (Context) primary;
-        NotificationBuilder notification = null;
-        NotificationBuilder builder = null;
+        NotificationCompat.Builder notification = null;
+        NotificationCompat.Builder builder = null;
         try {
-            builder = new NotificationBuilder(context, channelId);
+            builder = new NotificationCompat.Builder(context, channelId);
         } catch (Exception | Error e) {
         }
         if (builder != null) {
-            Notification notification2 = builder.notification;
             try {
-                builder.priority = resolveChannelPriority(channelId);
+                builder.setPriority(resolveChannelPriority(channelId));
                 if (title != null) {
-                    builder.contentTitle = NotificationBuilder.limitLength(title);
+                    builder.setContentTitle(title);
                 }
                 if (content != null) {
-                    builder.contentText = NotificationBuilder.limitLength(content);
+                    builder.setContentText(content);
                 }
                 if (ticker != null) {
-                    builder.subText = NotificationBuilder.limitLength(ticker);
+                    builder.setSubText(ticker);
                 }
                 if (smallIcon != 0) {
-                    notification2.icon = smallIcon;
+                    builder.setSmallIcon(smallIcon);
                 }
                 if (largeIcon != null) {
-                    // Type 1 is IconCompat.TYPE_BITMAP.
-                    IconCompat icon = IconCompat.createWithBitmap(largeIcon);
-                    builder.largeIcon = icon;
+                    builder.setLargeIcon(largeIcon);
                 }
-                builder.contentIntent = contentIntent;
+                builder.setContentIntent(contentIntent);
                 // 16 and 2 are Notification.FLAG_AUTO_CANCEL and FLAG_ONGOING_EVENT.
-                builder.setFlag(16, autoCancel);
-                builder.setFlag(2, ongoing);
-                builder.usesChronometer = showStopwatch;
-                builder.color = color;
-                builder.defaults = defaults;
-                notification2.tickerText = NotificationBuilder.limitLength("");
+                builder.setAutoCancel(autoCancel);
+                builder.setOngoing(ongoing);
+                builder.setUsesChronometer(showStopwatch);
+                builder.setColor(color);
+                builder.setDefaults(defaults);
+                builder.setTicker("");
                 return builder;
             } catch (Exception | Error e) {
                 // The builder that failed partway is kept. It is returned only if building the
@@ -819,17 +816,17 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             }
         }
         // Fallback: a minimal notification with only the essential fields
-        NotificationBuilder simple;
+        NotificationCompat.Builder simple;
         try {
-            simple = new NotificationBuilder(context, channelId);
+            simple = new NotificationCompat.Builder(context, channelId);
             // Android refuses to post a notification without a small icon, so the fallback always
             // sets one.
             int validIcon = smallIcon != 0 ? smallIcon : android.R.drawable.ic_dialog_info;
-            simple.notification.icon = validIcon;
-            simple.contentTitle = NotificationBuilder.limitLength(title != null ? title : "");
-            simple.contentText = NotificationBuilder.limitLength(content != null ? content : "");
-            simple.setFlag(16, true);
-            simple.priority = resolveChannelPriority(channelId);
+            simple.setSmallIcon(validIcon);
+            simple.setContentTitle(title != null ? title : "");
+            simple.setContentText(content != null ? content : "");
+            simple.setAutoCancel(true);
+            simple.setPriority(resolveChannelPriority(channelId));
             if (contentIntent == null) {
                 return simple;
             }
@@ -837,7 +834,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             // This returns the partly configured first builder, or null.
             return notification;
         }
-        simple.contentIntent = contentIntent;
+        simple.setContentIntent(contentIntent);
         return simple;
     }
 

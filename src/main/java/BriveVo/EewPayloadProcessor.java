@@ -3,6 +3,7 @@ package BriveVo;
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
+import androidx.core.app.NotificationCompat;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -164,7 +165,7 @@ public abstract class EewPayloadProcessor {
 
                 EewDataManager eewDataManager = new EewDataManager(context, 12);
 
-                NotificationBuilder notification = eewDataManager.buildNotification(
+                NotificationCompat.Builder notification = eewDataManager.buildNotification(
                         "kny_warning_v1",
                         "⚠️ 地震警報接收異常",
                         title,
@@ -179,9 +180,9 @@ public abstract class EewPayloadProcessor {
                         pendingIntent
                 );
 
-                BigTextStyle bigTextStyle = new BigTextStyle(0);
-                bigTextStyle.bigText = NotificationBuilder.limitLength(content);
-                bigTextStyle.bigContentTitle = NotificationBuilder.limitLength("⚠️ 地震警報接收異常");
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(content);
+                bigTextStyle.setBigContentTitle("⚠️ 地震警報接收異常");
                 notification.setStyle(bigTextStyle);
 
                 eewDataManager.showNotification(notification, notificationId);
@@ -524,7 +525,7 @@ public abstract class EewPayloadProcessor {
                 if (enableEkeyNotification) {
                     EewDataManager eewDataManager = new EewDataManager(context, 12);
 
-                    NotificationBuilder notification
+                    NotificationCompat.Builder notification
                             = eewDataManager.buildNotification(
                                     "kny_eew_v1",
                                     alertTitle,
@@ -540,7 +541,7 @@ public abstract class EewPayloadProcessor {
                                     pendingIntent
                             );
 
-                    notification.setStyle(new EewTestHistory());
+                    notification.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
                     // 自訂 RemoteViews
                     RemoteViews customView = new RemoteViews(
@@ -613,12 +614,11 @@ public abstract class EewPayloadProcessor {
                         } catch (Exception | Error ignore) { }
                     } catch (Exception | Error ignore) { }
 
-                    notification.contentView = customView;
+                    notification.setCustomContentView(customView);
 
                     // 全螢幕意圖
                     if (enableNotification) {
-                        notification.fullScreenIntent = pendingIntent;
-                        notification.setFlag(128, true);
+                        notification.setFullScreenIntent(pendingIntent, true);
                     }
 
                     eewDataManager.showNotification(notification, systemNotificationId);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -365,17 +366,16 @@ public final class EmergencyHelper implements ClientBuilder {
                 String notificationText = !EewPayloadProcessor.canShowFullScreen(context) ? text + "（請點開查看）" : text;
                 EewDataManager manager = new EewDataManager(context, 12);
                 // -65536 is 0xFFFF0000, opaque red as an ARGB int.
-                NotificationBuilder builder = manager.buildNotification("kny_emergency_v1", displayTitle, notificationText,
+                NotificationCompat.Builder builder = manager.buildNotification("kny_emergency_v1", displayTitle, notificationText,
                         payload.subText, NotificationIcons.iconForKeyword(payload.icon), null, -65536, true, true, false, 2,
                         contentIntent);
                 if (builder != null) {
                     String icon = payload.icon;
                     NotificationIcons.applyIcon(context, builder, icon, NotificationIcons.iconForKeyword(icon));
-                    BigTextStyle style = new BigTextStyle(0);
-                    style.content = NotificationBuilder.limitLength(notificationText);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(notificationText);
                     builder.setStyle(style);
-                    builder.contentIntent = contentIntent;
-                    builder.setFlag(128, true);
+                    builder.setFullScreenIntent(contentIntent, true);
                     manager.showNotification(builder, notificationId);
                     // Receipt and log are sent only when a notification was built.
                     MessageReceiptRound.reportShown(context, payload.report, "notification", true);

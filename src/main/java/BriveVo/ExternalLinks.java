@@ -18,7 +18,7 @@ public abstract class ExternalLinks {
     public static void sendContactReport(Context context, boolean showError) {
         // One-element array so the callback, built before the dialog exists, can reach the dialog
         // shown later.
-        AlertDialog2[] alertDialogArr = new AlertDialog2[1];
+        androidx.appcompat.app.AlertDialog[] alertDialogArr = new androidx.appcompat.app.AlertDialog[1];
         ContactReportCallback callback = new ContactReportCallback(alertDialogArr, context, showError);
         Context applicationContext = context.getApplicationContext();
         boolean connected = false;
@@ -72,12 +72,11 @@ public abstract class ExternalLinks {
             Dispatcher2.scheduleTimeout((ScheduledJob) adRequest2.timeoutJob, 10000L);
             AppUtil.runOnPrimaryExecutor(new ActionRunnable(applicationContext, 19, adRequest2), "ContactReport.start");
             try {
-                DialogBuilder builder = new DialogBuilder(context);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = "正在準備回報資料…";
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                builder.setTitle("正在準備回報資料…");
                 // The negative button and cancelling the dialog both act on the same request.
-                builder.setNegativeButtonText("直接寫信", new ActionClickListener(5, adRequest2));
-                params.onCancelListener = new ClickAction(4, adRequest2);
+                builder.setNegativeButton("直接寫信", new ActionClickListener(5, adRequest2));
+                builder.setOnCancelListener(new ClickAction(4, adRequest2));
                 alertDialogArr[0] = builder.show();
             } catch (Exception | Error e) {
                 // If the dialog cannot be shown, the request is completed with null rather than

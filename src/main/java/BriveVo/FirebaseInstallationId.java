@@ -18,10 +18,10 @@ public final class FirebaseInstallationId {
       } else {
          FirebaseInstallationId that = (FirebaseInstallationId) other;
          // Both fields are compared null-tolerantly, so two instances with null fields are equal.
-         if (!CommonUtils2.nullSafeEquals(this.fid, that.fid)) {
+         if (!java.util.Objects.equals(this.fid, that.fid)) {
             return false;
          }
-         return CommonUtils2.nullSafeEquals(this.authToken, that.authToken);
+         return java.util.Objects.equals(this.authToken, that.authToken);
       }
    }
 

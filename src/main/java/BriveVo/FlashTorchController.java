@@ -21,6 +21,10 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.zzjn;
 import com.drameto.TaiwanWeatherInformation.content.AppManifestWorker;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -187,19 +191,19 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
     public static ArrayList parseStartUrls(String rawJson) {
         ArrayList urls = new ArrayList();
         try {
-            JsonNode list = null;
+            JsonElement list = null;
             if (rawJson != null) {
-                list = JsonParsing.parse(rawJson);
+                list = JsonParser.parseString(rawJson);
             }
-            if (list != null && (list instanceof JsonListNode)) {
-                Iterator it = list.asList().elements.iterator();
+            if (list != null && (list instanceof JsonArray)) {
+                Iterator it = list.getAsJsonArray().iterator();
                 while (it.hasNext()) {
-                    JsonNode el = (JsonNode) it.next();
+                    JsonElement el = (JsonElement) it.next();
                     // A null element throws here, and the catch below then returns the strings
                     // gathered before it.
                     el.getClass();
-                    if ((el instanceof JsonValueNode) && (((JsonValueNode) el).value instanceof String)) {
-                        urls.add(el.asString());
+                    if ((el instanceof JsonPrimitive) && ((JsonPrimitive) el).isString()) {
+                        urls.add(el.getAsString());
                     }
                 }
             }

@@ -40,7 +40,7 @@ public abstract class FunctionReferenceBase extends SerializableKey implements Z
                     && version.equals(other.version)
                     && flags == other.flags
                     && zIndex == other.zIndex
-                    && CommonUtils2.nullSafeEquals(model, other.model)
+                    && java.util.Objects.equals(model, other.model)
                     && this.build().equals(other.build());
         } else if (obj instanceof FunctionReferenceBase) {
             IlIIIlIIIlI cached = this.reflected;

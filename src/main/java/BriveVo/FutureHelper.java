@@ -49,6 +49,15 @@ public abstract class FutureHelper {
             "\u5929\u5fb7", "\u767d\u864e", "\u7389\u5802", "\u5929\u7262", "\u7384\u6b66", "\u53f8\u547d",
             "\u52fe\u9673"};
     public static final boolean[] AUSPICIOUS_DAYS = {true, true, false, false, true, true, false, true, false, false, true, false};
+
+    /**
+     * Day god (index into DAY_GODS) ruling target branch under the given month (or day) branch:
+     * \u9752\u9f8d stands at \u7533 for \u5b50/\u5348, at \u620c for \u4e11/\u672a, ... two branches on per pair.
+     */
+    public static int godIndex(int branch, int target) {
+        int start = (branch % 6 * 2 + 8) % 12;
+        return ((target - start) % 12 + 12) % 12;
+    }
     public static final Converter CONVERTER = new Converter(18);
     public static final Strategy STRATEGY = new Strategy(10);
 

@@ -210,7 +210,7 @@ public abstract class HttpUtil {
      */
     public static final boolean sameAddress(HttpUrl httpUrl, HttpUrl httpUrl2) {
         httpUrl.getClass();
-        return CommonUtils2.nullSafeEquals(httpUrl.host, httpUrl2.host) && httpUrl.port == httpUrl2.port && CommonUtils2.nullSafeEquals(httpUrl.scheme, httpUrl2.scheme);
+        return java.util.Objects.equals(httpUrl.host, httpUrl2.host) && httpUrl.port == httpUrl2.port && java.util.Objects.equals(httpUrl.scheme, httpUrl2.scheme);
     }
 
     public static final boolean hasIntersection(String[] strArr, String[] strArr2, Comparator comparator) {
@@ -427,7 +427,7 @@ public abstract class HttpUtil {
         } catch (AssertionError th) {
             throw th;
         } catch (RuntimeException th2) {
-            if (!CommonUtils2.nullSafeEquals(th2.getMessage(), "bio == null")) {
+            if (!java.util.Objects.equals(th2.getMessage(), "bio == null")) {
                 throw th2;
             }
         } catch (Exception th3) {

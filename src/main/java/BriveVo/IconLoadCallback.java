@@ -2,7 +2,7 @@ package BriveVo;
 
 import android.graphics.Bitmap;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -11,11 +11,11 @@ import com.bumptech.glide.load.engine.GlideException;
  * notification. A failed load posts nothing.
  */
 public final class IconLoadCallback implements LoadCallback2 {
-    public final NotificationBuilder builder;
+    public final NotificationCompat.Builder builder;
     public final EewDataManager callback;
     public final int notificationId;
 
-    public IconLoadCallback(String imageUrl, NotificationBuilder builder, EewDataManager callback, int notificationId) {
+    public IconLoadCallback(String imageUrl, NotificationCompat.Builder builder, EewDataManager callback, int notificationId) {
         this.builder = builder;
         this.callback = callback;
         this.notificationId = notificationId;
@@ -24,14 +24,13 @@ public final class IconLoadCallback implements LoadCallback2 {
     @Override
     public void onResourceReady(int source, Object result) {
         Bitmap resource = (Bitmap) result;
-        NotificationBuilder b = this.builder;
+        NotificationCompat.Builder b = this.builder;
         try {
             // The Bitmap becomes a bitmap-type IconCompat.
-            IconCompat iconCompat = IconCompat.createWithBitmap(resource);
-            b.largeIcon = iconCompat;
+            b.setLargeIcon(resource);
             // Posting comes after the icon is set. Any throwable from building or posting is
             // swallowed, and the notification stays unposted.
-            this.callback.postNotification(b, this.notificationId);
+            this.callback.showNotification(b, this.notificationId);
         } catch (Error | Exception e) {
         }
     }

@@ -456,7 +456,7 @@ public final class LegendView {
                 break;
             case 1:
                 CommonUtils2 kind = ser.property().kind();
-                if (CommonUtils2.nullSafeEquals(kind, SizeConstant.SMALL) || CommonUtils2.nullSafeEquals(kind, SizeConstant.XLARGE)) {
+                if (java.util.Objects.equals(kind, SizeConstant.SMALL) || java.util.Objects.equals(kind, SizeConstant.XLARGE)) {
                     ValueProperty property = ser.property();
                     property.getClass();
                     // An annotated discriminator overrides the configured default.

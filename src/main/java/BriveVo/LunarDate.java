@@ -68,7 +68,7 @@ public final class LunarDate {
         int ganZhiYear = year;
         // The sexagenary year changes at sun event 21 of the civil year, not on 1 January, so
         // earlier dates count toward year - 1.
-        if (this.julianDay < DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(year, 21))) {
+        if (this.julianDay < DeviceUtils.roundToLong(SolarMath.solarTermJulianDay(year, 21))) {
             ganZhiYear = year - 1;
         }
         this.sexagenaryYear = ganZhiYear;
@@ -137,7 +137,7 @@ public final class LunarDate {
         }
         this.termIndex = solarTermIndex;
         // The exact term time is recomputed from whichever year's table matched the date.
-        this.solarTerm = this.termIndex >= 0 ? FutureHelper.julianDayToDateTime(AppUtils6.solarTermJulianDay(dayTermJulianDays(year)[this.termIndex] == this.julianDay ? year : year - 1, this.termIndex)) : null;
+        this.solarTerm = this.termIndex >= 0 ? FutureHelper.julianDayToDateTime(SolarMath.solarTermJulianDay(dayTermJulianDays(year)[this.termIndex] == this.julianDay ? year : year - 1, this.termIndex)) : null;
         // Both arrays hold {term index, term Julian day, year of the term table}.
         this.previousTermTimes = findNearestTerm(year, this.julianDay, false);
         this.nextTermTimes = findNearestTerm(year, this.julianDay, true);
@@ -178,7 +178,7 @@ public final class LunarDate {
         }
         long[] result = new long[12];
         for (int i = 0; i < 12; i++) {
-            result[i] = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(year, termOffsets[i]));
+            result[i] = DeviceUtils.roundToLong(SolarMath.solarTermJulianDay(year, termOffsets[i]));
         }
         yearTermCache.put(year, result);
         return result;
@@ -194,7 +194,7 @@ public final class LunarDate {
         }
         long[] result = new long[24];
         for (int i = 0; i < 24; i++) {
-            result[i] = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(year, i));
+            result[i] = DeviceUtils.roundToLong(SolarMath.solarTermJulianDay(year, i));
         }
         dayTermCache.put(year, result);
         return result;
@@ -239,7 +239,7 @@ public final class LunarDate {
         int dayZodiac = AppUtil.zodiacIndex(AppUtil.normalizeMod60(this.dayGanZhi));
         boolean[] flags = new boolean[12];
         for (int i = 0; i < 12; i++) {
-            flags[i] = FutureHelper.auspiciousFlags[FutureHelper.pairIndex(dayZodiac, i)];
+            flags[i] = FutureHelper.AUSPICIOUS_DAYS[FutureHelper.godIndex(dayZodiac, i)];
         }
         // per-day overrides: {day index, hour index, flag}
         for (int r = 0; r < 10; r++) {
@@ -252,7 +252,7 @@ public final class LunarDate {
     }
 
     public final boolean isLuckyDay() {
-        return FutureHelper.auspiciousFlags[FutureHelper.pairIndex(AppUtil.zodiacIndex(this.monthGanZhi), AppUtil.zodiacIndex(this.dayGanZhi))];
+        return FutureHelper.AUSPICIOUS_DAYS[FutureHelper.godIndex(AppUtil.zodiacIndex(this.monthGanZhi), AppUtil.zodiacIndex(this.dayGanZhi))];
     }
 
     public final int getWeekday() {
@@ -311,7 +311,7 @@ public final class LunarDate {
         // one.
         for (int eventYear = year - 1; eventYear <= year; eventYear++) {
             for (int i = 0; i < 12; i++) {
-                long eventJd = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(eventYear, DataConverter.termIndices[i]));
+                long eventJd = DeviceUtils.roundToLong(SolarMath.solarTermJulianDay(eventYear, DataConverter.termIndices[i]));
                 if (eventJd <= this.julianDay && eventJd > currentJd) {
                     currentIndex = i;
                     currentJd = eventJd;
@@ -341,7 +341,7 @@ public final class LunarDate {
                 }
                 number = builder.toString();
             }
-            return ConcatUtils.concat3("\u6c11\u570b", number, "\u5e74");
+            return "\u6c11\u570b" + number + "\u5e74";
         }
         // ERAS is read newest first and is expected in ascending start order. A year before the
         // first era gives null.
@@ -350,7 +350,7 @@ public final class LunarDate {
             int startYear = (Integer) eras[i][0];
             if (lunarYear >= startYear) {
                 int eraYear = lunarYear - startYear + 1;
-                return ConcatUtils.concat3(String.valueOf(eras[i][1]), eraYear == 1 ? "\u5143" : ChineseYearNames.toChinese(eraYear), "\u5e74");
+                return String.valueOf(eras[i][1]) + (eraYear == 1 ? "\u5143" : ChineseYearNames.toChinese(eraYear)) + "\u5e74";
             }
         }
         return null;
@@ -362,7 +362,7 @@ public final class LunarDate {
 
     public final String getNextTermText() {
         int[] next = this.nextTermTimes;
-        CivilDateTime nextTerm = FutureHelper.julianDayToDateTime(AppUtils6.solarTermJulianDay(next[2], next[0]));
+        CivilDateTime nextTerm = FutureHelper.julianDayToDateTime(SolarMath.solarTermJulianDay(next[2], next[0]));
         String time = formatTime(nextTerm);
         return nextTerm.month + "/" + nextTerm.day + " " + time;
     }
@@ -371,7 +371,7 @@ public final class LunarDate {
         if (this.termIndex < 0) {
             return null;
         }
-        return AppUtils6.labels[this.termIndex];
+        return SolarMath.TERM_NAMES[this.termIndex];
     }
 
     public final ArrayList getFestivals() {
@@ -430,6 +430,12 @@ public final class LunarDate {
 
     public final String getWeekdayName() {
         return weekdayNames[this.getWeekday() - 1];
+    }
+
+    /** The two branches left out of the day's ten-day cycle (\u65ec\u7a7a); e.g. \u7532\u5b50 gives \u620c\u4ea5. */
+    public final String getVoidBranches() {
+        int xunStart = AppUtil.normalizeMod60(this.dayGanZhi) / 10 * 10;
+        return AppUtil.EARTHLY_BRANCHES[(xunStart + 10) % 12] + AppUtil.EARTHLY_BRANCHES[(xunStart + 11) % 12];
     }
 
     public final String getHourGanZhi() {

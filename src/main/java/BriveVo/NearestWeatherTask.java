@@ -55,7 +55,7 @@ public final class NearestWeatherTask
 		           ResultCallback11,
 		           SuccessListener,
 		           ResultCallback2,
-		           TimeChangedListener,
+		           OnTimeChangedListener,
 		           MetricsResetCallback,
 		           ResultCallback3,
 		           ThrowingFunction,
@@ -330,15 +330,14 @@ public final class NearestWeatherTask
 						if (LocationResolver.checkPermission(self, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 							((LocationRequestCallback) controller.holder).onSuccess();
 						} else if (!LocationResolver.hasPermission(self, Manifest.permission.ACCESS_FINE_LOCATION)) {
-							AlertDialogBuilder builder = new AlertDialogBuilder(self);
-							AlertParams params = (AlertParams) builder.params;
-							params.title = "需要位置權限";
-							params.message = "您已拒絕位置權限。\n\n請前往「設定」手動開啟位置權限，以使用自動定位功能。";
+							androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(self);
+							builder.setTitle("需要位置權限");
+							builder.setMessage("您已拒絕位置權限。\n\n請前往「設定」手動開啟位置權限，以使用自動定位功能。");
 							builder.setPositiveButton("前往設定", new LocationPermissionDialogListener(controller, 1));
 							builder.setNegativeButton("稍後再說", new LocationPermissionDialogListener(controller, 2));
 							// The dialog cannot be dismissed without choosing one of its two
 							// buttons.
-							params.cancelable = false;
+							builder.setCancelable(false);
 							builder.show();
 						} else {
 							// 無權限
@@ -392,10 +391,9 @@ public final class NearestWeatherTask
 								// Set before the dialog is shown, so a later result in the same
 								// session does not prompt again.
 								homeController.fullScreenPrompted = true;
-								AlertDialogBuilder builder = new AlertDialogBuilder(context);
-								AlertParams params = (AlertParams) builder.params;
-								params.title = "讓地震警報自動跳出來";
-								params.message = "螢幕鎖著的時候，地震速報要能自動亮起螢幕、跳出全螢幕警報。\n\nAndroid 14 之後這需要另外開啟一個開關，沒有的話地震來時只會有一則通知，你可能不會注意到。";
+								androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+								builder.setTitle("讓地震警報自動跳出來");
+								builder.setMessage("螢幕鎖著的時候，地震速報要能自動亮起螢幕、跳出全螢幕警報。\n\nAndroid 14 之後這需要另外開啟一個開關，沒有的話地震來時只會有一則通知，你可能不會注意到。");
 								builder.setPositiveButton("去開啟", new SettingsIntentListener(3, homeController));
 								builder.setNegativeButton("稍後", new DialogActionListener(6));
 								builder.show();
@@ -593,12 +591,11 @@ public final class NearestWeatherTask
 		}
 
 		// 以 dialog 顯示，讓訂單編號可以選取複製
-		ThemedDialogBuilder builder = new ThemedDialogBuilder(menuItems);
-		AlertParams params = (AlertParams) builder.params;
-		params.title = "還原購買";
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(menuItems);
+		builder.setTitle("還原購買");
 		// Trimmed so the trailing newline does not leave a blank line at the end.
-		params.message = sb.toString().trim();
-		builder.setPositiveButtonText("好", new DialogActionListener(3));
+		builder.setMessage(sb.toString().trim());
+		builder.setPositiveButton("好", new DialogActionListener(3));
 		// The message view exists only after show() and may still be null.
 		TextView messageV = (TextView) builder.show().findViewById(android.R.id.message);
 		if (messageV != null) {

@@ -750,20 +750,20 @@ public abstract class NetworkInfoUtil {
         if (index < 0) {
             return index;
         }
-        if (CommonUtils2.nullSafeEquals(obj, set.entries[index])) {
+        if (java.util.Objects.equals(obj, set.entries[index])) {
             return index;
         }
         // Entries with equal hashes are adjacent; search both directions.
         int end = index + 1;
         while (end < size && set.hashes[end] == hash) {
-            if (CommonUtils2.nullSafeEquals(obj, set.entries[end])) {
+            if (java.util.Objects.equals(obj, set.entries[end])) {
                 return end;
             }
             end++;
         }
         int before = index - 1;
         while (before >= 0 && set.hashes[before] == hash) {
-            if (CommonUtils2.nullSafeEquals(obj, set.entries[before])) {
+            if (java.util.Objects.equals(obj, set.entries[before])) {
                 return before;
             }
             before--;

@@ -363,8 +363,8 @@ public final class NewsResolveTask implements Runnable {
                     for (int i = 0; i < cities.size(); i++) {
                         names[i] = ((CityInfoItem) cities.get(i)).cityName;
                     }
-                    DialogBuilder builder = new DialogBuilder(context);
-                    ((DialogParams) builder.params).title = "\u9078\u64c7\u7e23\u5e02";
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                    builder.setTitle("\u9078\u64c7\u7e23\u5e02");
                     builder.setItems(names, new PrebuiltAd(cities, context, uploadCallback, getStringCallback, 2));
                     builder.setNegativeButton("\u53d6\u6d88", new DismissListener(context, 1));
                     builder.show();

@@ -2,6 +2,7 @@ package BriveVo;
 
 import android.content.Context;
 import android.media.Ringtone;
+import androidx.core.app.NotificationCompat;
 
 import com.drameto.TaiwanWeatherInformation.fcm.FCMProtocol;
 import com.drameto.TaiwanWeatherInformation.fcm.model.Payload;
@@ -24,9 +25,9 @@ public final class NotificationHandler {
     /**
      * Posts the notification and optionally schedules an image download.
      *
-     * @param builder The constructed NotificationBuilder.
+     * @param builder The constructed NotificationCompat.Builder.
      */
-    public void handleNotification(final NotificationBuilder builder) {
+    public void handleNotification(final NotificationCompat.Builder builder) {
         Ringtone ringtone = FCMProtocol.ringtone;
         // Posted first, so a slow or failed icon download below never delays the notification. The
         // listener gets the same builder, callback and id.

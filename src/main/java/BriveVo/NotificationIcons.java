@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.LruCache;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.Collections;
@@ -57,10 +58,9 @@ public abstract class NotificationIcons {
      * Order: known keyword resource, then a cached or loaded bitmap, then defaultIconId (the
      * argument, not defaultIcon). A null builder does nothing.
      */
-    public static void applyIcon(Context context, NotificationBuilder builder,
+    public static void applyIcon(Context context, NotificationCompat.Builder builder,
                                  String keyword, int defaultIconId) {
         if (builder == null) return;
-        Notification n = builder.notification;
 
         // A whitespace-only keyword passes isEmpty but trims to "", which is not a key.
         boolean useResourceIcon = !TextUtils.isEmpty(keyword)
@@ -68,7 +68,7 @@ public abstract class NotificationIcons {
         if (useResourceIcon) {
             Integer iconId = keywordIcons.get(keyword.trim().toLowerCase());
             if (iconId != null) {
-                n.icon = iconId;
+                builder.setSmallIcon(iconId);
                 return;
             }
         }
@@ -102,17 +102,16 @@ public abstract class NotificationIcons {
         }
         if (bitmap != null) {
             try {
-                IconCompat iconCompat = new IconCompat(1);
-                iconCompat.mObj1 = bitmap;
+                IconCompat iconCompat = IconCompat.createWithBitmap(bitmap);
                 // A bitmap sets builder.smallIcon rather than n.icon. If conversion throws, the
                 // default resource id is used instead.
-                builder.smallIcon = DiffDispatcher.toIcon(iconCompat, builder.context);
+                builder.setSmallIcon(iconCompat);
                 return;
             } catch (Error | Exception e) {
             }
         }
 
-        n.icon = defaultIconId;
+        builder.setSmallIcon(defaultIconId);
     }
 
     /**

@@ -33,13 +33,12 @@ public final class NotificationToggleHandler {
                     if (!(new NotificationHelper(activity)).notificationManager.areNotificationsEnabled()) {
                         // Dialog failures are swallowed, so the switch is still reset to off.
                         try {
-                            DialogBuilder builder = new DialogBuilder(activity);
-                            DialogParams params = (DialogParams) builder.params;
-                            params.title = "需要「通知」權限";
-                            params.message = "天氣狀態列要常駐在通知列上，所以必須先允許通知。\n\n按「去設定」會打開系統的通知設定頁，把這個 App 的通知打開就可以了。";
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                            builder.setTitle("需要「通知」權限");
+                            builder.setMessage("天氣狀態列要常駐在通知列上，所以必須先允許通知。\n\n按「去設定」會打開系統的通知設定頁，把這個 App 的通知打開就可以了。");
 
-                            builder.setPositiveButtonText("去設定", new NotificationPermissionClickListener(activity));
-                            builder.setNegativeButtonText("取消", new DialogCancelListener(activity, 0));
+                            builder.setPositiveButton("去設定", new NotificationPermissionClickListener(activity));
+                            builder.setNegativeButton("取消", new DialogCancelListener(activity, 0));
                             builder.show();
                         } catch (Exception | Error e) {
                         }

@@ -1,7 +1,7 @@
 package BriveVo;
 
 /**
- * Marks the object that HourRulerView reports a newly selected hour to (the MultiCallback that
+ * Marks the object that HourRulerView reports a newly selected hour to (the NearestWeatherTask that
  * wraps MoonDetailActivity).
  */
 public interface OnTimeChangedListener {

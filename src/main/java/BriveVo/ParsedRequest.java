@@ -1,8 +1,13 @@
 package BriveVo;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Immutable request read from JSON; parse returns null instead of throwing on any bad input.
@@ -32,30 +37,30 @@ public final class ParsedRequest {
     }
 
     /** 從 JSON 解析，失敗回 null */
-    public static ParsedRequest parse(JsonValue inRequest) {
+    public static ParsedRequest parse(JsonElement inRequest) {
         // Any exception while reading fields, such as a missing requestId, is caught below and
         // yields null.
         try {
-            if (inRequest == null || !(inRequest instanceof JsonObjectValue)) return null;
-            JsonObjectValue obj = inRequest.asObject();
+            if (inRequest == null || !(inRequest instanceof JsonObject)) return null;
+            JsonObject obj = inRequest.getAsJsonObject();
 
-            JsonMemberMap hashMap = obj.members;
-            String requestId = obj.get("requestId").asString();
+            Map<String, JsonElement> hashMap = obj.asMap();
+            String requestId = obj.get("requestId").getAsString();
             if (!LogUploadUtil.requestIdPattern.matcher(requestId).matches()) return null;
 
             int days = 0;
             if(hashMap.containsKey("days")) {
-                days = obj.get("days").asInt();
+                days = obj.get("days").getAsInt();
             }
 
             ArrayList<String> tList = new ArrayList<String>();
             if(hashMap.containsKey("types")) {
-                JsonValue listJson =  obj.get("types");
+                JsonElement listJson =  obj.get("types");
                 // A types value that is not an array is ignored and leaves the list empty.
-                if(listJson instanceof JsonArrayValue) {
-                    ArrayList actionList =  ((JsonArrayValue) hashMap.get("types")).elements;
+                if(listJson instanceof JsonArray) {
+                    List actionList =  ((JsonArray) hashMap.get("types")).asList();
                     for(Object item: actionList) {
-                        tList.add(((JsonValue) item).asString());
+                        tList.add(((JsonElement) item).getAsString());
                     }
                 }
             }

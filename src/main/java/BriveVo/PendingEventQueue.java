@@ -3,6 +3,11 @@ package BriveVo;
 import android.content.Context;
 
 import com.drameto.ads.AdEvent;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,15 +46,15 @@ public abstract class PendingEventQueue {
                 var json = holder.read("events", "pending");
                 // Blank text or a non-array root yields an empty list.
                 if (json != null && !json.trim().isEmpty()) {
-                    var root = JsonParser.parseJson(json);
-                    if (root instanceof JsonArrayNode) {
-                        var arr = root.asArray().elements;
+                    var root = JsonParser.parseString(json);
+                    if (root instanceof JsonArray) {
+                        var arr = root.getAsJsonArray();
                         for (var item : arr) {
-                            var element = (JsonNode) item;
+                            var element = (JsonElement) item;
                             try {
                                 com.google.gson.Gson gson = AdManager.gson;
-                                var typeToken = JsonTypeToken.get(AdEvent.class);
-                                AdEvent event = (AdEvent) (element == null ? null : gson.fromJson(new JsonElementReader(element), typeToken));
+                                var typeToken = TypeToken.get(AdEvent.class);
+                                AdEvent event = (AdEvent) (element == null ? null : gson.fromJson(new JsonTreeReader(element), typeToken));
                                 // A bad entry is skipped alone; entries lacking type or unitId are
                                 // dropped.
                                 if (event != null && event.type != null && event.unitId != null) list.add(event); // 基本防呆

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -280,52 +285,52 @@ public abstract class PurchaseReporter
             return null;
         }
 
-        final JsonMap root = new JsonMap();
-        root.putNumber(1, "schemaVersion");
-        root.putString("deviceId", normalizedId);
-        root.putString("trigger", trigger);
-        root.putNumber(now, "clientTime");
+        final JsonObject root = new JsonObject();
+        root.addProperty("schemaVersion", 1);
+        root.addProperty("deviceId", normalizedId);
+        root.addProperty("trigger", trigger);
+        root.addProperty("clientTime", now);
 
-        final JsonMap app = new JsonMap();
+        final JsonObject app = new JsonObject();
         // Version names longer than 32 characters are cut to 32.
         if (versionName.length() > 32) {
             versionName = versionName.substring(0, 32);
         }
-        app.putString("versionName", versionName);
+        app.addProperty("versionName", versionName);
         // A negative version code is sent as 0.
-        app.putNumber(Math.max(0L, versionCode), "versionCode");
-        app.putString("build", debuggable ? "debug" : "release");
-        root.putNode("app", app);
+        app.addProperty("versionCode", Math.max(0L, versionCode));
+        app.addProperty("build", debuggable ? "debug" : "release");
+        root.add("app", app);
 
         // 每次最多 50 筆購買
-        final JsonList purchasesJson = new JsonList();
+        final JsonArray purchasesJson = new JsonArray();
         for (final PurchaseRecord record : records) {
             // Purchases that fail JSON conversion are skipped and do not count toward the 50.
-            if (purchasesJson.items.size() >= 50) {
+            if (purchasesJson.size() >= 50) {
                 break;
             }
-            final JsonMap json = PurchaseValidator.purchaseToJson(record);
+            final JsonObject json = PurchaseValidator.purchaseToJson(record);
             if (json != null) {
                 purchasesJson.add(json);
             }
         }
-        root.putNode("purchases", purchasesJson);
+        root.add("purchases", purchasesJson);
 
         // 每次最多 100 筆事件；沒有事件時不送此欄位
-        final JsonList eventsJson = new JsonList();
-        final ArrayList eventItems = eventsJson.items;
+        final JsonArray eventsJson = new JsonArray();
+        final List<JsonElement> eventItems = eventsJson.asList();
         for (final PurchaseEvent event : events) {
             // Events past 100 are not sent in this request and stay pending.
             if (eventItems.size() >= 100) {
                 break;
             }
-            final JsonMap json = event.toJson();
+            final JsonObject json = event.toJson();
             if (json != null) {
                 eventsJson.add(json);
             }
         }
         if (eventItems.size() > 0) {
-            root.putNode("events", eventsJson);
+            root.add("events", eventsJson);
         }
         return root.toString();
     }
@@ -339,19 +344,19 @@ public abstract class PurchaseReporter
         if (body.isEmpty()) {
             return null;
         }
-        final JsonMap root;
+        final JsonObject root;
         try {
-            final JsonNode parsed = JsonTextParser.parse(body);
-            if (!(parsed instanceof JsonMap)) {
+            final JsonElement parsed = JsonParser.parseString(body);
+            if (!(parsed instanceof JsonObject)) {
                 return null;
             }
-            root = parsed.asMap();
-            final JsonNode ok = root.get("ok");
+            root = parsed.getAsJsonObject();
+            final JsonElement ok = root.get("ok");
             // ok must be a JSON boolean. A string such as "true" is rejected.
-            if (!(ok instanceof JsonScalar) || !(((JsonScalar) ok).value instanceof Boolean)) {
+            if (!(ok instanceof JsonPrimitive) || !(((JsonPrimitive) ok).isBoolean())) {
                 return null;
             }
-            if (!ok.asBoolean()) {
+            if (!ok.getAsBoolean()) {
                 return null;
             }
         } catch (RuntimeException e) {
@@ -360,33 +365,33 @@ public abstract class PurchaseReporter
 
         // 每筆購買的受理結果；缺少或格式不符時為 null
         final ArrayList<Boolean> accepted = new ArrayList<>();
-        final JsonNode purchasesNode = root.get("purchases");
-        if (purchasesNode instanceof JsonList) {
-            for (final Object o : purchasesNode.asList().items) {
-                final JsonNode item = (JsonNode) o;
-                final JsonNode flag = item instanceof JsonMap ? item.asMap().get("accepted") : null;
+        final JsonElement purchasesNode = root.get("purchases");
+        if (purchasesNode instanceof JsonArray) {
+            for (final Object o : purchasesNode.getAsJsonArray()) {
+                final JsonElement item = (JsonElement) o;
+                final JsonElement flag = item instanceof JsonObject ? item.getAsJsonObject().get("accepted") : null;
                 // A null placeholder is added for an item that is not an object or whose accepted
                 // is not a boolean, so the positions still line up with the purchases sent.
-                accepted.add(flag instanceof JsonScalar && ((JsonScalar) flag).value instanceof Boolean
-                        ? Boolean.valueOf(flag.asBoolean()) : null);
+                accepted.add(flag instanceof JsonPrimitive && ((JsonPrimitive) flag).isBoolean()
+                        ? Boolean.valueOf(flag.getAsBoolean()) : null);
             }
         }
 
         final Map<String, Boolean> eventResults = new LinkedHashMap<>();
-        final JsonNode eventsNode = root.get("events");
-        if (eventsNode instanceof JsonList) {
-            for (final Object o : eventsNode.asList().items) {
-                final JsonNode item = (JsonNode) o;
-                if (!(item instanceof JsonMap)) {
+        final JsonElement eventsNode = root.get("events");
+        if (eventsNode instanceof JsonArray) {
+            for (final Object o : eventsNode.getAsJsonArray()) {
+                final JsonElement item = (JsonElement) o;
+                if (!(item instanceof JsonObject)) {
                     continue;
                 }
-                final JsonNode eventId = item.asMap().get("eventId");
-                final JsonNode flag = item.asMap().get("accepted");
+                final JsonElement eventId = item.getAsJsonObject().get("eventId");
+                final JsonElement flag = item.getAsJsonObject().get("accepted");
                 // Items without a scalar eventId or a boolean accepted are ignored. For a repeated
                 // eventId, the later item wins.
-                if (eventId instanceof JsonScalar && flag instanceof JsonScalar
-                        && ((JsonScalar) flag).value instanceof Boolean) {
-                    eventResults.put(eventId.asString(), flag.asBoolean());
+                if (eventId instanceof JsonPrimitive && flag instanceof JsonPrimitive
+                        && ((JsonPrimitive) flag).isBoolean()) {
+                    eventResults.put(eventId.getAsString(), flag.getAsBoolean());
                 }
             }
         }
@@ -394,9 +399,9 @@ public abstract class PurchaseReporter
         DonationSummary summary;
         // A summary that fails to parse is dropped without rejecting the rest of the response.
         try {
-            final JsonNode summaryNode = root.get("summary");
-            if (summaryNode instanceof JsonMap) {
-                summary = DonationSummary.fromJson(summaryNode.asMap(), now);
+            final JsonElement summaryNode = root.get("summary");
+            if (summaryNode instanceof JsonObject) {
+                summary = DonationSummary.fromJson(summaryNode.getAsJsonObject(), now);
             } else {
                 summary = null;
             }

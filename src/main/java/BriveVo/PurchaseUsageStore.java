@@ -16,6 +16,13 @@ import android.view.Display;
 import android.view.RoundedCorner;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -550,14 +557,14 @@ public abstract class PurchaseUsageStore {
         }
     }
 
-    public static String getStringOrNull(JsonObjectNode jsonObject, String key) {
-        JsonNode jsonElement = jsonObject.get(key);
-        return (jsonElement == null || (jsonElement instanceof JsonNullNode)) ? null : jsonElement.asString();
+    public static String getStringOrNull(JsonObject jsonObject, String key) {
+        JsonElement jsonElement = jsonObject.get(key);
+        return (jsonElement == null || (jsonElement instanceof JsonNull)) ? null : jsonElement.getAsString();
     }
 
-    public static long getLongOrZero(JsonObjectNode jsonObject, String key) {
-        JsonNode jsonElement = jsonObject.get(key);
-        return (jsonElement == null || !(jsonElement instanceof JsonPrimitiveNode)) ? 0 : jsonElement.asLong();
+    public static long getLongOrZero(JsonObject jsonObject, String key) {
+        JsonElement jsonElement = jsonObject.get(key);
+        return (jsonElement == null || !(jsonElement instanceof JsonPrimitive)) ? 0 : jsonElement.getAsLong();
     }
 
     public static final WriteModeKind getJsonKind(JsonFormat json, Descriptor descriptor) {
@@ -708,42 +715,42 @@ public abstract class PurchaseUsageStore {
             // set, so the next save tries again.
             queue.unreadableText = null;
         }
-        JsonObjectNode root = new JsonObjectNode();
-        root.addNumber(1, "v");
-        root.addNumber(queue.nextSeq, "nextSeq");
-        root.addNumber(queue.dropped, "dropped");
-        root.addNumber(queue.lastPushOpenAt, "lastPushOpenAt");
-        root.addNumber(queue.waitUntil, "waitUntil");
-        root.addNumber(queue.lastSentAt, "lastSentAt");
-        root.addNumber(queue.failures, "failures");
-        root.addNumber(queue.backgroundAt, "bgAt");
-        JsonArrayNode items = new JsonArrayNode();
+        JsonObject root = new JsonObject();
+        root.addProperty("v", 1);
+        root.addProperty("nextSeq", queue.nextSeq);
+        root.addProperty("dropped", queue.dropped);
+        root.addProperty("lastPushOpenAt", queue.lastPushOpenAt);
+        root.addProperty("waitUntil", queue.waitUntil);
+        root.addProperty("lastSentAt", queue.lastSentAt);
+        root.addProperty("failures", queue.failures);
+        root.addProperty("bgAt", queue.backgroundAt);
+        JsonArray items = new JsonArray();
         // Unparsed items go first and unchanged, so entries this code cannot read survive a save.
         // Events follow in queue order.
         ArrayList unparsed = queue.unparsedItems;
         for (int i = 0; i < unparsed.size(); i++) {
-            items.add((JsonNode) unparsed.get(i));
+            items.add((JsonElement) unparsed.get(i));
         }
         ArrayList events = queue.events;
         for (int i = 0; i < events.size(); i++) {
             UsageEvent event = (UsageEvent) events.get(i);
-            JsonObjectNode item = new JsonObjectNode();
-            item.addNumber(event.seq, "seq");
-            item.addNumber(event.time, "t");
+            JsonObject item = new JsonObject();
+            item.addProperty("seq", event.seq);
+            item.addProperty("t", event.time);
             // The trigger is stored by name and mapped back through TextHelpers.triggerName on
             // load.
-            item.addString("trigger", TextHelpers.triggerName(event.trigger));
-            JsonObjectNode location = event.location;
+            item.addProperty("trigger", TextHelpers.triggerName(event.trigger));
+            JsonObject location = event.location;
             // location and pushType are left out when null, and parseUsageEvent accepts their
             // absence.
             if (location != null) {
                 item.add("location", location);
             }
-            item.addString("appVersion", event.appVersion);
-            item.addNumber(event.appBuild, "appBuild");
+            item.addProperty("appVersion", event.appVersion);
+            item.addProperty("appBuild", event.appBuild);
             String pushType = event.pushType;
             if (pushType != null) {
-                item.addString("pushType", pushType);
+                item.addProperty("pushType", pushType);
             }
             items.add(item);
         }
@@ -896,49 +903,49 @@ public abstract class PurchaseUsageStore {
      * unchanged.
      */
     public static String serializePurchases(ArrayList purchases, List unparsed) {
-        JsonArrayNode array = new JsonArrayNode();
+        JsonArray array = new JsonArray();
         for (int i = 0; i < purchases.size(); i++) {
             PurchaseRecord record = (PurchaseRecord) purchases.get(i);
-            JsonObjectNode item = new JsonObjectNode();
+            JsonObject item = new JsonObject();
             String token = record.token;
             String currency = record.currency;
-            item.addString("token", token);
-            item.addString("productId", record.productId);
-            item.addString("type", record.type);
+            item.addProperty("token", token);
+            item.addProperty("productId", record.productId);
+            item.addProperty("type", record.type);
             String orderId = record.orderId;
             // Optional strings are left out when null and read back as null by getStringOrNull.
             if (orderId != null) {
-                item.addString("orderId", orderId);
+                item.addProperty("orderId", orderId);
             }
-            item.addNumber(record.purchaseTime, "purchaseTime");
-            item.addBoolean("pending", record.pending);
-            item.addBoolean("ack", record.acknowledged);
-            item.addBoolean("autoRenewing", record.autoRenewing);
+            item.addProperty("purchaseTime", record.purchaseTime);
+            item.addProperty("pending", record.pending);
+            item.addProperty("ack", record.acknowledged);
+            item.addProperty("autoRenewing", record.autoRenewing);
             String accountId = record.accountId;
             if (accountId != null) {
-                item.addString("accountId", accountId);
+                item.addProperty("accountId", accountId);
             }
             long priceMicros = record.priceMicros;
             // priceMicros and currency are written only together. On load, a missing priceMicros
             // reads as -1, the same value that leaves them out here.
             if (priceMicros >= 0L && currency != null) {
-                item.addNumber(priceMicros, "priceMicros");
-                item.addString("currency", currency);
+                item.addProperty("priceMicros", priceMicros);
+                item.addProperty("currency", currency);
             }
             String originalJson = record.originalJson;
             if (originalJson != null) {
-                item.addString("originalJson", originalJson);
+                item.addProperty("originalJson", originalJson);
             }
             String signature = record.signature;
             if (signature != null) {
-                item.addString("signature", signature);
+                item.addProperty("signature", signature);
             }
-            item.addNumber(record.seenAt, "seenAt");
-            item.addNumber(record.sentAt, "sentAt");
-            item.addNumber(record.rejectedAt, "rejectedAt");
+            item.addProperty("seenAt", record.seenAt);
+            item.addProperty("sentAt", record.sentAt);
+            item.addProperty("rejectedAt", record.rejectedAt);
             array.add(item);
         }
-        for (JsonNode element : (List<JsonNode>) unparsed) {
+        for (JsonElement element : (List<JsonElement>) unparsed) {
             array.add(element);
         }
         return array.toString();
@@ -966,29 +973,29 @@ public abstract class PurchaseUsageStore {
         if (text.isEmpty()) {
             return new PurchaseLogSnapshot(14, purchases, unparsed, null);
         }
-        JsonNode parsed = null;
+        JsonElement parsed = null;
         try {
-            parsed = JsonParsing.parse(text);
+            parsed = JsonParser.parseString(text);
         } catch (RuntimeException e) {
             // Text that cannot be parsed is kept as unreadable below.
         }
         PurchaseLogSnapshot snapshot;
-        if (parsed instanceof JsonArrayNode) {
-            ArrayList elements = parsed.asArray().elements;
+        if (parsed instanceof JsonArray) {
+            List elements = parsed.getAsJsonArray().asList();
             for (int i = 0; i < elements.size(); i++) {
-                JsonNode element = (JsonNode) elements.get(i);
+                JsonElement element = (JsonElement) elements.get(i);
                 // If any of token, productId, type, purchaseTime, pending, ack, autoRenewing,
                 // seenAt, sentAt or rejectedAt is missing or of the wrong kind, reading throws
                 // here. priceMicros is optional and stands at -1 when absent.
                 try {
-                    JsonObjectNode item = element.asObject();
-                    JsonNode price = item.get("priceMicros");
-                    purchases.add(new PurchaseRecord(item.get("token").asString(), item.get("productId").asString(), item.get("type").asString(),
-                            getStringOrNull(item, "orderId"), item.get("purchaseTime").asLong(), item.get("pending").asBoolean(),
-                            item.get("ack").asBoolean(), item.get("autoRenewing").asBoolean(), getStringOrNull(item, "accountId"),
-                            price != null ? price.asLong() : -1L, getStringOrNull(item, "currency"), getStringOrNull(item, "originalJson"),
-                            getStringOrNull(item, "signature"), item.get("seenAt").asLong(), item.get("sentAt").asLong(),
-                            item.get("rejectedAt").asLong()));
+                    JsonObject item = element.getAsJsonObject();
+                    JsonElement price = item.get("priceMicros");
+                    purchases.add(new PurchaseRecord(item.get("token").getAsString(), item.get("productId").getAsString(), item.get("type").getAsString(),
+                            getStringOrNull(item, "orderId"), item.get("purchaseTime").getAsLong(), item.get("pending").getAsBoolean(),
+                            item.get("ack").getAsBoolean(), item.get("autoRenewing").getAsBoolean(), getStringOrNull(item, "accountId"),
+                            price != null ? price.getAsLong() : -1L, getStringOrNull(item, "currency"), getStringOrNull(item, "originalJson"),
+                            getStringOrNull(item, "signature"), item.get("seenAt").getAsLong(), item.get("sentAt").getAsLong(),
+                            item.get("rejectedAt").getAsLong()));
                 } catch (RuntimeException e) {
                     unparsed.add(element);
                 }
@@ -1038,10 +1045,10 @@ public abstract class PurchaseUsageStore {
      * (trigger, seq, t, appVersion, appBuild), and the caller then keeps the raw item. location is
      * kept only if it is an object, and pushType only if it is a primitive.
      */
-    public static UsageEvent parseUsageEvent(JsonNode element) {
+    public static UsageEvent parseUsageEvent(JsonElement element) {
         try {
-            JsonObjectNode item = element.asObject();
-            String triggerText = item.get("trigger").asString();
+            JsonObject item = element.getAsJsonObject();
+            String triggerText = item.get("trigger").getAsString();
             int[] triggers = StringHelpers.triggerValues(3);
             int trigger = 0;
             for (int value : triggers) {
@@ -1054,18 +1061,18 @@ public abstract class PurchaseUsageStore {
             if (trigger == 0) {
                 return null;
             }
-            JsonNode location = item.get("location");
-            JsonNode pushType = item.get("pushType");
-            return new UsageEvent(item.get("seq").asLong(), item.get("t").asLong(), trigger,
-                    location instanceof JsonObjectNode ? location.asObject() : null, item.get("appVersion").asString(),
-                    item.get("appBuild").asLong(), pushType instanceof JsonPrimitiveNode ? pushType.asString() : null);
+            JsonElement location = item.get("location");
+            JsonElement pushType = item.get("pushType");
+            return new UsageEvent(item.get("seq").getAsLong(), item.get("t").getAsLong(), trigger,
+                    location instanceof JsonObject ? location.getAsJsonObject() : null, item.get("appVersion").getAsString(),
+                    item.get("appBuild").getAsLong(), pushType instanceof JsonPrimitive ? pushType.getAsString() : null);
         } catch (RuntimeException e) {
             // Malformed items are reported as null.
         }
         return null;
     }
 
-    public static long getLongOrZeroUnused(JsonObjectNode jsonObject, String key) {
+    public static long getLongOrZeroUnused(JsonObject jsonObject, String key) {
         return getLongOrZero(jsonObject, key);
     }
 
@@ -1224,14 +1231,14 @@ public abstract class PurchaseUsageStore {
         boolean empty = text.trim().isEmpty();
         try {
             if (!empty) {
-                JsonObjectNode root = JsonParsing.parse(text).asObject();
-                JsonArrayNode items = (JsonArrayNode) root.members.get("items");
+                JsonObject root = JsonParser.parseString(text).getAsJsonObject();
+                JsonArray items = (JsonArray) root.get("items");
                 if (items == null) {
                     throw new IllegalStateException("\u6c92\u6709 items");
                 }
                 // nextSeq is at least 1. It is then raised past every loaded event so new events
                 // never reuse a seq: a stored 5 with an event of seq 7 gives 8.
-                queue.nextSeq = Math.max(1L, root.get("nextSeq").asLong());
+                queue.nextSeq = Math.max(1L, root.get("nextSeq").getAsLong());
                 queue.dropped = getLongOrZero(root, "dropped");
                 queue.lastPushOpenAt = getLongOrZero(root, "lastPushOpenAt");
                 queue.waitUntil = getLongOrZero(root, "waitUntil");
@@ -1240,9 +1247,9 @@ public abstract class PurchaseUsageStore {
                 // huge or negative stored count cannot wrap.
                 queue.failures = (int) Math.max(0L, Math.min(getLongOrZero(root, "failures"), 2147483647L));
                 queue.backgroundAt = getLongOrZero(root, "bgAt");
-                ArrayList elements = items.elements;
+                List elements = items.asList();
                 for (int i = 0; i < elements.size(); i++) {
-                    JsonNode element = (JsonNode) elements.get(i);
+                    JsonElement element = (JsonElement) elements.get(i);
                     UsageEvent event = parseUsageEvent(element);
                     if (event != null) {
                         queue.events.add(event);

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.gson.JsonObject;
+
 import java.util.regex.Pattern;
 
 public abstract class PurchaseValidator {
@@ -8,7 +10,7 @@ public abstract class PurchaseValidator {
     public static final Pattern CurrencyPattern = Pattern.compile("");
     public static final Pattern TokenPattern = Pattern.compile("");
 
-    public static JsonMap purchaseToJson(PurchaseRecord purchase) {
+    public static JsonObject purchaseToJson(PurchaseRecord purchase) {
         final String productId = purchase.productId;
         final String productType = purchase.productType;
         final String purchaseToken = purchase.purchaseToken;
@@ -30,33 +32,33 @@ public abstract class PurchaseValidator {
         if (originalJson == null || originalJson.isEmpty() || originalJson.length() > 2500) return null;
         if (signature == null || signature.isEmpty() || signature.length() > 700) return null;
 
-        final JsonMap json = new JsonMap();
-        json.putString("productId", productId);
-        json.putString("productType", productType);
-        json.putString("purchaseToken", purchaseToken);
+        final JsonObject json = new JsonObject();
+        json.addProperty("productId", productId);
+        json.addProperty("productType", productType);
+        json.addProperty("purchaseToken", purchaseToken);
         if (orderId != null && !orderId.isEmpty() && orderId.length() <= 100) {
-            json.putString("orderId", orderId);
+            json.addProperty("orderId", orderId);
         }
-        json.putNumber(purchaseTime, "purchaseTime");
-        json.putString("purchaseState", pending ? "pending" : "purchased");
-        json.putBoolean("acknowledged", acknowledged);
+        json.addProperty("purchaseTime", purchaseTime);
+        json.addProperty("purchaseState", pending ? "pending" : "purchased");
+        json.addProperty("acknowledged", acknowledged);
         if ("subs".equals(productType)) {
-            json.putBoolean("autoRenewing", autoRenewing);
+            json.addProperty("autoRenewing", autoRenewing);
         }
         if (obfuscatedAccountId != null && !obfuscatedAccountId.isEmpty()
                 && obfuscatedAccountId.length() <= 64) {
-            json.putString("obfuscatedAccountId", obfuscatedAccountId);
+            json.addProperty("obfuscatedAccountId", obfuscatedAccountId);
         }
         if (priceMicros >= 0 && currency != null
                 && CurrencyPattern.matcher(currency).matches()) {
-            final JsonMap price = new JsonMap();
-            price.putNumber(priceMicros, "micros");
-            price.putString("currency", currency);
-            json.putObject("price", price);
+            final JsonObject price = new JsonObject();
+            price.addProperty("micros", priceMicros);
+            price.addProperty("currency", currency);
+            json.add("price", price);
         }
-        json.putNumber(seenAt, "seenAt");
-        json.putString("originalJson", originalJson);
-        json.putString("signature", signature);
+        json.addProperty("seenAt", seenAt);
+        json.addProperty("originalJson", originalJson);
+        json.addProperty("signature", signature);
         return json;
     }
 

@@ -26,7 +26,7 @@ public final class RefreshRunnable implements Runnable {
                 MultiTargetCallback multiTargetCallback = new MultiTargetCallback(2, instance);
                 MenuManifestParser parser = new MenuManifestParser();
                 Deferred<RawResponse> manifest = instance2.api.getMenu();
-                MultiCallback multiCallback = new MultiCallback(27, parser);
+                NearestWeatherTask multiCallback = new NearestWeatherTask(27, parser);
                 // Throws NullPointerException here if menuManifest returned null, before anything
                 // is subscribed.
                 manifest.getClass();

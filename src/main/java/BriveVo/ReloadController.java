@@ -585,12 +585,12 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
          this.holder = null;
       } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(m, "android.permission.ACCESS_FINE_LOCATION")) {
          LocationRequestAction requestAction = new LocationRequestAction(this, 0);
-         DialogBuilder builder = new DialogBuilder(m);
-         ((DialogParams)builder.params).title = "\uD83D\uDCCD 取得當地天氣";
-         ((DialogParams)builder.params).message = "需要位置權限來偵測您的所在地，提供更準確的天氣資訊";
+         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(m);
+         builder.setTitle("\uD83D\uDCCD 取得當地天氣");
+         builder.setMessage("需要位置權限來偵測您的所在地，提供更準確的天氣資訊");
          builder.setPositiveButton("允許", new ClickAction(this, 2, requestAction));
          builder.setNegativeButton("手動選擇", new ManualSelectAction(this, 0));
-         ((DialogParams)builder.params).cancelable = false;
+         builder.setCancelable(false);
          builder.show();
       } else {
          // Recorded before the request is launched; a failing check counts as false.

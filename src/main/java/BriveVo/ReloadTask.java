@@ -94,7 +94,7 @@ public final class ReloadTask implements Runnable {
                 repository.syncRepository.syncItems(
                         repository.videoItemCache,
                         repository.maxVideos, false,
-                        new MultiCallback(24, repository));
+                        new NearestWeatherTask(24, repository));
                 return;
             }
             case 4: {
@@ -115,7 +115,7 @@ public final class ReloadTask implements Runnable {
                 repository.syncRepository.syncItems(
                         repository.videoItemCache,
                         repository.maxVideos, false,
-                        new MultiCallback(24, repository));
+                        new NearestWeatherTask(24, repository));
                 return;
             }
         }

@@ -17,7 +17,7 @@ public final class ReportCallback implements Continuation {
     public final Cloneable extra;
     public final boolean includeDeviceInfo;
 
-    public ReportCallback(AlertDialog2[] dialogs, Context context, boolean includeDeviceInfo) {
+    public ReportCallback(androidx.appcompat.app.AlertDialog[] dialogs, Context context, boolean includeDeviceInfo) {
         this.extra = dialogs;
         this.context = context;
         this.includeDeviceInfo = includeDeviceInfo;
@@ -41,7 +41,7 @@ public final class ReportCallback implements Continuation {
 
     public void sendFeedback(String message) {
         boolean sent;
-        AlertDialog2[] dialogs = (AlertDialog2[]) this.extra;
+        androidx.appcompat.app.AlertDialog[] dialogs = (androidx.appcompat.app.AlertDialog[]) this.extra;
         Context context = this.context;
         boolean includeDeviceInfo = this.includeDeviceInfo;
         if (true == (dialogs[0] != null && dialogs[0].isShowing())) {

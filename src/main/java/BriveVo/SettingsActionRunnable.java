@@ -56,12 +56,11 @@ public final class SettingsActionRunnable implements Runnable {
                     attachDiagnosticsCheckbox.setText("附上診斷資料（手機型號、版本、裝置代號），方便找出問題");
                     attachDiagnosticsCheckbox.setChecked(false);
                     layout.addView(attachDiagnosticsCheckbox);
-                    DialogBuilder builder = new DialogBuilder(context);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = "";
-                    params.view = layout;
-                    builder.setNegativeButtonText("", null);
-                    builder.setPositiveButtonText("", new DialogClickHandler(context, 4, attachDiagnosticsCheckbox));
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                    builder.setTitle("");
+                    builder.setView(layout);
+                    builder.setNegativeButton("", null);
+                    builder.setPositiveButton("", new DialogClickHandler(context, 4, attachDiagnosticsCheckbox));
                     builder.show();
                     return;
                 } catch (Exception | Error error) {
@@ -123,12 +122,11 @@ public final class SettingsActionRunnable implements Runnable {
                 if (ctx == null) {
                     return;
                 }
-                DialogBuilder builder = new DialogBuilder(ctx);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = "";
-                params.message = "會清掉下載回來的天氣資料與圖片";
-                builder.setPositiveButtonText("", new ActionClickListener(6, settingsFragment));
-                builder.setNegativeButtonText("", new SimpleClickListener(8));
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
+                builder.setTitle("");
+                builder.setMessage("會清掉下載回來的天氣資料與圖片");
+                builder.setPositiveButton("", new ActionClickListener(6, settingsFragment));
+                builder.setNegativeButton("", new SimpleClickListener(8));
                 builder.show();
                 return;
             }

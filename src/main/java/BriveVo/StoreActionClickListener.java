@@ -142,8 +142,8 @@ public final class StoreActionClickListener implements View.OnClickListener {
 
                         }
 
-                        DialogBuilder dialog = new DialogBuilder(storeActivity);
-                        ((DialogParams) dialog.params).title = "變更方案";
+                        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(storeActivity);
+                        dialog.setTitle("變更方案");
                         dialog.setItems(labels, new DialogClickHandler(storeActivity, 1, others));
                         dialog.setNegativeButton("取消", new DialogDismissListener(2));
                         dialog.show();

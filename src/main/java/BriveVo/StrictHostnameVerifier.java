@@ -83,7 +83,7 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
                 return false;
             }
             for (String address : (Iterable<String>) list) {
-                if (CommonUtils2.nullSafeEquals(canonicalHost, DrawableResolver.canonicalizeHost(address))) {
+                if (java.util.Objects.equals(canonicalHost, DrawableResolver.canonicalizeHost(address))) {
                     return true;
                 }
             }
@@ -163,7 +163,7 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
             if (subjectAltNames != null) {
                 List result = new ArrayList();
                 for (List entry : (Collection<List>) subjectAltNames) {
-                    if (entry != null && entry.size() >= 2 && CommonUtils2.nullSafeEquals(entry.get(0), type)) {
+                    if (entry != null && entry.size() >= 2 && java.util.Objects.equals(entry.get(0), type)) {
                         Object name = entry.get(1);
                         if (name == null) {
                             continue;

@@ -204,7 +204,7 @@ public final class TaskRunnable3 implements Runnable {
                 // If the store request cannot even be set up, the same fallback as task 15 runs.
                 try {
                     ApiClient apiClient = ApiClient.getInstance(context);
-                    ResourceFetcher2<StoreCatalog> createStoreDataFetcher = ResourceFetcher2.create(context, "store_data", StoreCatalog.class, new MultiCallback(15, eewDataManager));
+                    ResourceFetcher2<StoreCatalog> createStoreDataFetcher = ResourceFetcher2.create(context, "store_data", StoreCatalog.class, new NearestWeatherTask(15, eewDataManager));
                     StoreDataLoader storeDataLoader = new StoreDataLoader(eewDataManager, 3, createStoreDataFetcher);
                     Call<StoreCatalog> request = apiClient.api.getStoreCatalog().observeOn(Scheduler.mainThread());
                     PickupReminderCallback successCallback = new PickupReminderCallback(storeDataLoader, 0);

@@ -8,9 +8,9 @@ public final class UnblockAllClickListener implements View.OnClickListener {
     public final PreferenceStore prefs;
     public final Context context;
     public final LinearLayout container;
-    public final AlertDialog2 holder;
+    public final androidx.appcompat.app.AlertDialog holder;
 
-    public UnblockAllClickListener(AlertDialog2 alertDialog2, PreferenceStore preferenceStore, Context context, LinearLayout linearLayout) {
+    public UnblockAllClickListener(androidx.appcompat.app.AlertDialog alertDialog2, PreferenceStore preferenceStore, Context context, LinearLayout linearLayout) {
         this.prefs = preferenceStore;
         this.context = context;
         this.container = linearLayout;
@@ -22,7 +22,7 @@ public final class UnblockAllClickListener implements View.OnClickListener {
         PreferenceStore preferenceStore = this.prefs;
         Context context = this.context;
         LinearLayout linearLayout = this.container;
-        AlertDialog2 alertDialog2 = this.holder;
+        androidx.appcompat.app.AlertDialog alertDialog2 = this.holder;
         CacheInitializer.saveNewsSource("news_unblock_all", null);
         // The check and the removal share the store lock, so no synchronized writer can act
         // between them.

@@ -6,6 +6,6 @@ package BriveVo;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
 
     public UnpairedSurrogateException(int index, int length) {
-        super(StringUtils.formatRange("Unpaired surrogate at index ", index, length, " of "));
+        super(StringUtils.join("Unpaired surrogate at index ", index, length, " of "));
     }
 }

@@ -23,7 +23,7 @@ public final class UviAdapter extends Adapter2 {
      * Keyed by site id. While it is null, bind treats every site as having no reading.
      */
     public HashMap itemsById;
-    public MultiCallback listener;
+    public NearestWeatherTask listener;
 
     public UviAdapter(UVIActivity activity) {
         this.activity = activity;

@@ -35,7 +35,7 @@ public final class WeatherCardUpdater {
     public final HomePressureCardView pressureCard;
     public final HomeRainfallCardView rainfallCard;
 
-    public MultiCallback pending;
+    public NearestWeatherTask pending;
     public ConfigHolder2 configHolder;
     public Double latitude;
     public Double longitude;
@@ -85,7 +85,7 @@ public final class WeatherCardUpdater {
             ResourceFetcher2 fetcher =
                     ResourceFetcher2.create(appContext, cacheKey,
                             com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.WeatherNowNearest.class,
-                            new MultiCallback(1, this));
+                            new NearestWeatherTask(1, this));
             pending = ApiClient.getInstance(appContext).fetchByLocationAsync(
                     latitude, longitude, clearCacheFirst,
                     new ForecastListener(this, 1, fetcher));

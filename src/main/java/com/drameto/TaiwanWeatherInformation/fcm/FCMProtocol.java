@@ -24,10 +24,6 @@ import BriveVo.CacheMode;
 import BriveVo.BaseWebViewComponent;
 import BriveVo.AbstractFuture;
 import BriveVo.SampleScaleStrategy;
-import BriveVo.BigTextStyle;
-import BriveVo.NotificationBuilder;
-import BriveVo.StyleMessage;
-import BriveVo.MessagingStyle;
 import BriveVo.NotificationIcons;
 import BriveVo.NotificationIds;
 import BriveVo.NotificationHelper;
@@ -83,6 +79,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.LruCache;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
@@ -352,7 +350,7 @@ public class FCMProtocol extends BroadcastReceiver {
         Bitmap smallIconBitmap = NotificationIcons.drawableToBitmap(context, smallIconRes);
 
         EewDataManager manager = new EewDataManager(context, 12);
-        NotificationBuilder builder = manager.buildNotification(
+        NotificationCompat.Builder builder = manager.buildNotification(
                 channelId, finalTitle, finalContent,
                 payload.subText, smallIconRes, smallIconBitmap, Color.BLACK,
                 payload.showWhen, payload.autoCancel, payload.isOngoing,
@@ -401,14 +399,14 @@ public class FCMProtocol extends BroadcastReceiver {
                 largeBmp = NotificationIcons.drawableToBitmap(context, smallIconRes);
             }
             if (largeBmp != null) {
-                builder.largeIcon = IconCompat.createWithBitmap(largeBmp);
+                builder.setLargeIcon(largeBmp);
             }
         }
 
         // 網址型大圖標：僅提醒一次
         boolean isHttpsImage = (payload.largeIcon != null && payload.largeIcon.trim().toLowerCase().startsWith("http"));
         if (isHttpsImage) {
-            builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            builder.setOnlyAlertOnce(true);
         }
 
         // 交給 Handler 集中處理通知發送
@@ -419,25 +417,22 @@ public class FCMProtocol extends BroadcastReceiver {
             switch (payload.notificationStyle.style) {
                 case "messaging":
                         NotificationStyleConfig config = payload.notificationStyle;
-                        CacheKey user = new CacheKey();
-                        user.label = "我"; // 當前用戶
-                        MessagingStyle messagingStyle = new MessagingStyle(user);
+                        Person user = new Person.Builder().setName("我").build(); // 當前用戶
+                        NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(user);
                         if (config.conversationTitle != null && !config.conversationTitle.isEmpty()) {
-                            messagingStyle.conversationTitle = config.conversationTitle;
+                            messagingStyle.setConversationTitle(config.conversationTitle);
                         }
-                        messagingStyle.groupConversation = config.isGroupConversation;
+                        messagingStyle.setGroupConversation(config.isGroupConversation);
                         if (config.messages != null) {
                             for (NotificationStyleConfig.MessageItem item : config.messages) {
                                 if (item.text != null && !item.text.isEmpty()) {
                                     String senderName = item.senderName != null ? item.senderName : "未知";
-                                    CacheKey person = new CacheKey();
-                                    person.label = senderName;
+                                    Person person = new Person.Builder().setName(senderName).build();
                                     long ts = item.timestamp > 0 ? item.timestamp : System.currentTimeMillis();
-                                    StyleMessage msg = new StyleMessage(item.text, ts, person);
-                                    messagingStyle.messages.add(msg);
+                                    messagingStyle.addMessage(item.text, ts, person);
                                     // 限制訊息數量，最多 25 條
-                                    if (messagingStyle.messages.size() > 25) {
-                                        messagingStyle.messages.remove(0);
+                                    if (messagingStyle.getMessages().size() > 25) {
+                                        messagingStyle.getMessages().remove(0);
                                     }
                                 }
                             }
@@ -448,16 +443,15 @@ public class FCMProtocol extends BroadcastReceiver {
 
                 case "bigText":
                         NotificationStyleConfig bigTextConfig = payload.notificationStyle;
-                        BigTextStyle bigTextStyle = new BigTextStyle(0);
+                        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                         if (bigTextConfig.bigText != null && !bigTextConfig.bigText.isEmpty()) {
-                            bigTextStyle.content = NotificationBuilder.toStyledText(bigTextConfig.bigText);
+                            bigTextStyle.bigText(bigTextConfig.bigText);
                         }
                         if (bigTextConfig.bigContentTitle != null && !bigTextConfig.bigContentTitle.isEmpty()) {
-                            bigTextStyle.bigContentTitle = NotificationBuilder.toStyledText(bigTextConfig.bigContentTitle);
+                            bigTextStyle.setBigContentTitle(bigTextConfig.bigContentTitle);
                         }
                         if (bigTextConfig.summaryText != null && !bigTextConfig.summaryText.isEmpty()) {
-                            bigTextStyle.summaryText = NotificationBuilder.toStyledText(bigTextConfig.summaryText);
-                            bigTextStyle.summaryTextSet = true;
+                            bigTextStyle.setSummaryText(bigTextConfig.summaryText);
                         }
                         builder.setStyle(bigTextStyle);
                         resultHandler.handleNotification(builder);
@@ -465,20 +459,18 @@ public class FCMProtocol extends BroadcastReceiver {
 
                 case "inbox":
                         NotificationStyleConfig inboxConfig = payload.notificationStyle;
-                        BigTextStyle inboxStyle = new BigTextStyle(1);
-                        inboxStyle.content = new ArrayList<>();
+                        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
                         if (inboxConfig.bigContentTitle != null && !inboxConfig.bigContentTitle.isEmpty()) {
-                            inboxStyle.bigContentTitle = NotificationBuilder.toStyledText(inboxConfig.bigContentTitle);
+                            inboxStyle.setBigContentTitle(inboxConfig.bigContentTitle);
                         }
                         if (inboxConfig.summaryText != null && !inboxConfig.summaryText.isEmpty()) {
-                            inboxStyle.summaryText = NotificationBuilder.toStyledText(inboxConfig.summaryText);
-                            inboxStyle.summaryTextSet = true;
+                            inboxStyle.setSummaryText(inboxConfig.summaryText);
                         }
                         if (inboxConfig.inboxLines != null) {
                             int lines = 0;
                             for (String line : inboxConfig.inboxLines) {
                                 if (line != null && !line.isEmpty()) {
-                                    ((ArrayList) inboxStyle.content).add(NotificationBuilder.toStyledText(line));
+                                    inboxStyle.addLine(line);
                                     lines++;
                                     // 最多 7 行
                                     if (lines >= 7) break;

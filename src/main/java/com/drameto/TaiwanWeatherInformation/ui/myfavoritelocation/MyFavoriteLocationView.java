@@ -4,7 +4,7 @@ import BriveVo.MiscUtils;
 import BriveVo.SessionListener;
 import BriveVo.FavoriteTownManager;
 import BriveVo.TownInfoRepository;
-import BriveVo.MultiCallback;
+import BriveVo.NearestWeatherTask;
 import BriveVo.StringUtils;
 import BriveVo.LocationStatus;
 import BriveVo.FavoriteLocationClickListener;
@@ -85,7 +85,7 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
         addLocationButton = findViewById(ViewIds.button_add_location);
 
         statusNotifier = new AdRequest2(12);
-        statusNotifier.payload = new MultiCallback(9, this);
+        statusNotifier.payload = new NearestWeatherTask(9, this);
         if (hereLocationButton != null) {
             hereLocationButton.setOnClickListener(clickHandler);
         }

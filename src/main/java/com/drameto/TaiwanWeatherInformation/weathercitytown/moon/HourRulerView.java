@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.moon;
 
-import BriveVo.MultiCallback;
+import BriveVo.NearestWeatherTask;
 import BriveVo.OnTimeChangedListener;
 import BriveVo.LunarCalendar;
 import BriveVo.ResourceAttrs;
@@ -393,7 +393,7 @@ public class HourRulerView extends View {
         if (onTimeChangedListener != null) {
             Date selected = new Date(originMillis + snappedHour * 3600000L);
             // 監聽器是包著 MoonDetailActivity 的回呼物件,直接交由 Activity 處理
-            MoonDetailActivity activity = (MoonDetailActivity) ((MultiCallback) onTimeChangedListener).target;
+            MoonDetailActivity activity = (MoonDetailActivity) ((NearestWeatherTask) onTimeChangedListener).target;
             activity.updateMoonInfo(selected);
         }
     }

@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.weathercitytown.moon;
 import BriveVo.AdBannerLoader;
 import BriveVo.AdUnitIds;
 import BriveVo.HeroLayoutListener;
-import BriveVo.MultiCallback;
+import BriveVo.NearestWeatherTask;
 import androidx.core.graphics.Insets;
 import BriveVo.BaseActivity2;
 import BriveVo.Helpers;
@@ -275,7 +275,7 @@ public class MoonDetailActivity extends BaseActivity2 {
          }
 
          this.fillCalendar();
-         this.timeRuler.setOnTimeChangedListener(new MultiCallback(8, this));
+         this.timeRuler.setOnTimeChangedListener(new NearestWeatherTask(8, this));
          this.updateMoonInfo(this.timeRuler.getSelectedTime());
       } else {
          this.finish();

@@ -14,7 +14,7 @@ import BriveVo.UviDisplayItem;
 import BriveVo.UviAdapter;
 import BriveVo.UviDataSource;
 import BriveVo.PurchaseManager;
-import BriveVo.MultiCallback;
+import BriveVo.NearestWeatherTask;
 import BriveVo.CommonUtils2;
 import BriveVo.FeatureFlags;
 import BriveVo.MultiTypeHandler;
@@ -134,7 +134,7 @@ public class UVIActivity extends BaseMapActivity {
             recyclerView.setAdapter(stationAdapter);
             // The item listener is attached only when the RecyclerView exists. The adapter is
             // created in either case.
-            stationAdapter.listener = new MultiCallback(21, this);
+            stationAdapter.listener = new NearestWeatherTask(21, this);
         }
 
         // 初始化圖例（註冊圖例管理器）

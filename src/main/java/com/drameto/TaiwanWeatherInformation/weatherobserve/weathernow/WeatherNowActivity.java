@@ -12,7 +12,7 @@ import BriveVo.ColorTemperatureTables;
 import BriveVo.ClickHandler;
 import BriveVo.AirQualityInfo;
 import BriveVo.AdUnitIds;
-import BriveVo.MultiCallback;
+import BriveVo.NearestWeatherTask;
 import BriveVo.ObserveMarkerRenderer;
 import BriveVo.WeatherNowDisplayItem;
 import BriveVo.WeatherNowMapOverlay;
@@ -202,7 +202,7 @@ public class WeatherNowActivity extends BaseMapActivity {
         recyclerView.setHasFixedSize(true);
 
         adapter = new SduiBlockAdapter(this);
-        adapter.onItemClick = new MultiCallback(28, this);
+        adapter.onItemClick = new NearestWeatherTask(28, this);
         recyclerView.setAdapter(adapter);
 
         TextInputEditText searchEditText = findViewById(WidgetIds.search_edittext);

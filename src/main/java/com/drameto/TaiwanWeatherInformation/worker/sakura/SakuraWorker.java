@@ -11,7 +11,7 @@ import BriveVo.LocationClient;
 import BriveVo.LocationPriorityConfig;
 import BriveVo.LocationRequestBuilder;
 import BriveVo.LocationSettings;
-import BriveVo.NotificationBuilder;
+import BriveVo.EewDataManager;
 import BriveVo.NotificationHelper;
 import BriveVo.TaskDispatcher;
 import BriveVo.ThreadSource;
@@ -29,6 +29,7 @@ import android.location.Location;
 import android.os.Build;
 import android.os.WorkSource;
 
+import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -51,7 +52,7 @@ public class SakuraWorker extends Worker {
     public FusedLocationManager locationClient;
     public Location lastLocation;
     public LocationCallbackImpl locationCallback;
-    public NotificationBuilder notification = null;
+    public NotificationCompat.Builder notification = null;
 
     public SakuraWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -93,13 +94,12 @@ public class SakuraWorker extends Worker {
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 1999, intent, flags);
 
                 // Now, just build and show the notification
-                NotificationHelper notificationHelper = new NotificationHelper(context, 8);
+                EewDataManager notificationHelper = new EewDataManager(context, 12);
                 // The notification text is the current time in "yyyy-MM-dd HH:mm:ss" form, so it
                 // shows when the notification was built.
                 sakuraWorker.notification = notificationHelper.buildNotification("NC_HOME_LOCATION_WEATHER_NOW", "天氣狀態列", title, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), Drawables.ic_weather_transparent, null, 0, true, false, true, 0, contentIntent);
-                sakuraWorker.notification.colorized = true;
-                sakuraWorker.notification.colorizedSet = true;
-                sakuraWorker.notification.color = Color.DKGRAY;
+                sakuraWorker.notification.setColorized(true);
+                sakuraWorker.notification.setColor(Color.DKGRAY);
                 Objects.toString(sakuraWorker.notification);
                 // The notification is posted under the fixed id 1111.
                 notificationHelper.showNotification(sakuraWorker.notification, 1111);
