@@ -68,7 +68,7 @@ public final class LunarDate {
         int ganZhiYear = year;
         // The sexagenary year changes at sun event 21 of the civil year, not on 1 January, so
         // earlier dates count toward year - 1.
-        if (this.julianDay < DeviceUtils.roundToLong(SolarMath.solarTermJulianDay(year, 21))) {
+        if (this.julianDay < DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(year, 21))) {
             ganZhiYear = year - 1;
         }
         this.sexagenaryYear = ganZhiYear;
@@ -137,7 +137,7 @@ public final class LunarDate {
         }
         this.termIndex = solarTermIndex;
         // The exact term time is recomputed from whichever year's table matched the date.
-        this.solarTerm = this.termIndex >= 0 ? FutureHelper.julianDayToDateTime(SolarMath.solarTermJulianDay(dayTermJulianDays(year)[this.termIndex] == this.julianDay ? year : year - 1, this.termIndex)) : null;
+        this.solarTerm = this.termIndex >= 0 ? FutureHelper.julianDayToDateTime(AppUtils6.solarTermJulianDay(dayTermJulianDays(year)[this.termIndex] == this.julianDay ? year : year - 1, this.termIndex)) : null;
         // Both arrays hold {term index, term Julian day, year of the term table}.
         this.previousTermTimes = findNearestTerm(year, this.julianDay, false);
         this.nextTermTimes = findNearestTerm(year, this.julianDay, true);
@@ -178,7 +178,7 @@ public final class LunarDate {
         }
         long[] result = new long[12];
         for (int i = 0; i < 12; i++) {
-            result[i] = DeviceUtils.roundToLong(SolarMath.solarTermJulianDay(year, termOffsets[i]));
+            result[i] = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(year, termOffsets[i]));
         }
         yearTermCache.put(year, result);
         return result;
@@ -194,7 +194,7 @@ public final class LunarDate {
         }
         long[] result = new long[24];
         for (int i = 0; i < 24; i++) {
-            result[i] = DeviceUtils.roundToLong(SolarMath.solarTermJulianDay(year, i));
+            result[i] = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(year, i));
         }
         dayTermCache.put(year, result);
         return result;
@@ -311,7 +311,7 @@ public final class LunarDate {
         // one.
         for (int eventYear = year - 1; eventYear <= year; eventYear++) {
             for (int i = 0; i < 12; i++) {
-                long eventJd = DeviceUtils.roundToLong(SolarMath.solarTermJulianDay(eventYear, DataConverter.termIndices[i]));
+                long eventJd = DeviceUtils.roundToLong(AppUtils6.solarTermJulianDay(eventYear, DataConverter.termIndices[i]));
                 if (eventJd <= this.julianDay && eventJd > currentJd) {
                     currentIndex = i;
                     currentJd = eventJd;
@@ -362,7 +362,7 @@ public final class LunarDate {
 
     public final String getNextTermText() {
         int[] next = this.nextTermTimes;
-        CivilDateTime nextTerm = FutureHelper.julianDayToDateTime(SolarMath.solarTermJulianDay(next[2], next[0]));
+        CivilDateTime nextTerm = FutureHelper.julianDayToDateTime(AppUtils6.solarTermJulianDay(next[2], next[0]));
         String time = formatTime(nextTerm);
         return nextTerm.month + "/" + nextTerm.day + " " + time;
     }

@@ -40,28 +40,4 @@ public final class SolarMath {
             "\u8292\u7a2e", "\u590f\u81f3", "\u5c0f\u6691", "\u5927\u6691", "\u7acb\u79cb", "\u8655\u6691", "\u767d\u9732",
             "\u79cb\u5206", "\u5bd2\u9732", "\u971c\u964d", "\u7acb\u51ac", "\u5c0f\u96ea", "\u5927\u96ea", "\u51ac\u81f3",
             "\u5c0f\u5bd2", "\u5927\u5bd2", "\u7acb\u6625", "\u96e8\u6c34", "\u9a5a\u87c4"};
-
-    /** Julian day in local time at which the sun reaches the longitude of the given solar term. */
-    public static double solarTermJulianDay(int year, int termIndex) {
-        double targetLongitude = termIndex * 15.0;
-        double yearStart = FutureHelper.toJulianDay(1.0, year, 1);
-        // The first estimate is the start of the year shifted by delta T in days.
-        double estimate = CoreHelpers.deltaTSeconds(year, 1) / 86400.0 + yearStart;
-        double offset = normalizeDegrees(targetLongitude - sunLongitude(estimate));
-        // The gap, taken as 0 to 360 degrees, over the mean rate in degrees per day.
-        double julianDay = (offset < 0.0 ? offset + 360.0 : offset) / 0.9856473320990837 + estimate;
-        // Newton iteration on the sun's longitude
-        for (int i = 0; i < 20; i++) {
-            double difference = normalizeDegrees(targetLongitude - sunLongitude(julianDay));
-            if (Math.abs(difference) < 1e-09) {
-                break;
-            }
-            // the derivative is the longitude change over one day centred on the estimate
-            julianDay += difference / normalizeDegrees(sunLongitude(julianDay + 0.5) - sunLongitude(julianDay - 0.5));
-        }
-        CivilDateTime date = FutureHelper.julianDayToDateTime(julianDay);
-        double universalDay = julianDay - CoreHelpers.deltaTSeconds(date.year, date.month) / 86400.0;
-        // zone offset in seconds, which changes at the given Julian day
-        return (universalDay >= 2.4256125E06 ? 28800 : 27940) / 86400.0 + universalDay;
-    }
 }
