@@ -1,4 +1,10 @@
 package BriveVo;
+import net.grandcentrix.tray.AppPreferences;
+import androidx.core.provider.CallbackWrapper;
+import com.google.android.gms.location.LocationResult;
+import com.drameto.ads.NativeAdController;
+import androidx.sqlite.util.ProcessLock;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
 import androidx.sqlite.SQLiteConnection;
 

@@ -1,4 +1,6 @@
 package BriveVo;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
 import android.app.Activity;
 import android.os.Build;

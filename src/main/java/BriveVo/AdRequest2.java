@@ -1,4 +1,5 @@
 package BriveVo;
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable;
 
 import android.app.Activity;
 import android.app.Application;

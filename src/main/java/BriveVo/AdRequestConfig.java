@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.internal.util.client.zzx;
 
 import com.google.android.gms.ads.internal.client.zzm;
 import com.google.android.gms.ads.internal.client.zzx;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.internal.util.client.zzx;
 
 import android.os.Bundle;
 

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 

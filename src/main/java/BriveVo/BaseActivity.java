@@ -1,4 +1,8 @@
 package BriveVo;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelStore;
 
 import androidx.lifecycle.LifecycleRegistry;
 import android.app.Activity;

@@ -1,4 +1,6 @@
 package BriveVo;
+import okio.ByteString;
+import okio.PeekSource;
 
 import java.io.EOFException;
 import java.io.InputStream;

@@ -1,4 +1,5 @@
 package BriveVo;
+import androidx.work.BackoffPolicy;
 
 import androidx.work.impl.WorkDatabase;
 

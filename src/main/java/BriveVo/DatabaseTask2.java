@@ -1,4 +1,5 @@
 package BriveVo;
+import okhttp3.Dispatcher;
 
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;

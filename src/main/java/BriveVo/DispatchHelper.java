@@ -1,4 +1,6 @@
 package BriveVo;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.DispatchException;
 

@@ -1,4 +1,5 @@
 package BriveVo;
+import androidx.activity.result.ActivityResultRegistry;
 
 import android.content.Intent;
 import android.content.IntentSender;

@@ -1,4 +1,6 @@
 package BriveVo;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.CancellationException;
 

@@ -1,4 +1,7 @@
 package BriveVo;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.drameto.knylibrary.charting.data.DumbbellData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.MPPointF;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.encoders.ValueEncoder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

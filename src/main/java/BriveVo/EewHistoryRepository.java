@@ -1,4 +1,8 @@
 package BriveVo;
+import okhttp3.CacheControl;
+import androidx.viewpager.widget.PagerAdapter;
+import okhttp3.RequestBody;
+import com.bumptech.glide.manager.RequestTracker;
 
 import androidx.room.util.DBUtil;
 import android.content.Context;

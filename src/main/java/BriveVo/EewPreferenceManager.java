@@ -1,4 +1,8 @@
 package BriveVo;
+import okio.ByteString;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.datastore.preferences.core.MutablePreferences;
+import okhttp3.Protocol;
 
 import android.content.Context;
 import android.util.Base64;

@@ -1,4 +1,6 @@
 package BriveVo;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.DisposeOnCompletion;
 
 import android.app.PendingIntent;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 

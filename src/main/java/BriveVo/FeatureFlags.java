@@ -1,4 +1,5 @@
 package BriveVo;
+import okio.ByteString;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

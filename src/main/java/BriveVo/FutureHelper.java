@@ -1,4 +1,6 @@
 package BriveVo;
+import retrofit2.Converter;
+import androidx.work.Operation;
 
 import androidx.room.util.DBUtil;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.gson.stream.JsonReader;
 
 import android.content.res.TypedArray;
 import android.view.View;

@@ -1,4 +1,9 @@
 package BriveVo;
+import okio.ByteString;
+import okhttp3.HttpUrl;
+import kotlin.text.Regex;
+import okhttp3.ResponseBody;
+import okio.Source;
 
 import java.io.Closeable;
 import java.io.InterruptedIOException;

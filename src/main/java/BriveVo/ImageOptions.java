@@ -1,4 +1,5 @@
 package BriveVo;
+import com.bumptech.glide.load.Transformation;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.drameto.ads.AdEvent;
 
 import android.os.IInterface;
 

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.internal.client.zzba;
 
 import android.os.ParcelFileDescriptor;
 

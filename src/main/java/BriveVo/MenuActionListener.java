@@ -1,4 +1,5 @@
 package BriveVo;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import android.view.MenuItem;
 

@@ -1,4 +1,8 @@
 package BriveVo;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import okio.Segment;
+import okhttp3.TlsVersion;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.perf.session.PerfSession;
 
 import java.util.ArrayList;
 import java.util.Collections;

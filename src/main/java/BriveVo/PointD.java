@@ -1,4 +1,5 @@
 package BriveVo;
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable;
 
 public final class PointD extends Poolable {
     public static final ObjectPool POOL;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;

@@ -1,4 +1,7 @@
 package BriveVo;
+import okio.BlackholeSink;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.google.firebase.components.EventBus;
 
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.ActivityOptions;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.internal.client.FlagKey;
 
 import android.os.Bundle;
 import android.os.RemoteException;

@@ -1,4 +1,9 @@
 package BriveVo;
+import com.bumptech.glide.load.engine.DecodeHelper;
+import com.bumptech.glide.load.engine.DecodeJob;
+import com.bumptech.glide.load.engine.EngineResource;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.Transformation;
 
 import android.os.SystemClock;
 import android.util.Log;

@@ -1,4 +1,5 @@
 package BriveVo;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.CancellationException;
 

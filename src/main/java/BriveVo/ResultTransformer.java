@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.messaging.TopicOperation;
 
 import android.text.TextUtils;
 import android.util.Pair;

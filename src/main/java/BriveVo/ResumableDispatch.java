@@ -1,4 +1,6 @@
 package BriveVo;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Wraps a continuation and either hands itself to the dispatcher or runs the resume inline on the

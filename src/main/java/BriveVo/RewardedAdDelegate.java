@@ -1,4 +1,5 @@
 package BriveVo;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import android.os.Parcel;
 import android.os.RemoteException;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.drameto.ads.AdManager;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.internal.client.FlagKey;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -1,4 +1,5 @@
 package BriveVo;
+import okio.Segment;
 
 import sun.misc.Unsafe;
 

@@ -1,4 +1,5 @@
 package BriveVo;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public final class SettingsMessage extends GeneratedMessageBase {
     private int bitField0_;

@@ -1,4 +1,6 @@
 package BriveVo;
+import okhttp3.Dispatcher;
+import com.bumptech.glide.request.RequestCoordinator;
 
 import android.app.Application;
 import android.content.Context;

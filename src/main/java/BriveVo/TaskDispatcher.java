@@ -1,4 +1,10 @@
 package BriveVo;
+import com.google.firebase.crashlytics.internal.common.BuildIdInfo;
+import com.google.firebase.encoders.config.EncoderConfig;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
+import com.google.firebase.crashlytics.internal.common.IdManager;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser;
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest;
 
 import android.app.Activity;
 import android.app.KeyguardManager;

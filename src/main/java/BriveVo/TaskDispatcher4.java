@@ -1,4 +1,6 @@
 package BriveVo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.MenuHost;
 
 import android.app.Activity;
 import android.content.ContentValues;

@@ -1,4 +1,6 @@
 package BriveVo;
+import com.drameto.ads.AdSession;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import android.content.Context;
 import android.content.MutableContextWrapper;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.drameto.ads.AdCandidate;
 
 import android.content.Context;
 import android.graphics.Bitmap;

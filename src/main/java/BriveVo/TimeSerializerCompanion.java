@@ -1,4 +1,5 @@
 package BriveVo;
+import androidx.datastore.core.Serializer;
 
 public final class TimeSerializerCompanion {
     /**

@@ -1,4 +1,5 @@
 package BriveVo;
+import androidx.startup.Initializer;
 
 import android.content.Context;
 

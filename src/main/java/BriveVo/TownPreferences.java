@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;

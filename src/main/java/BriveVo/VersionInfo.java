@@ -1,4 +1,5 @@
 package BriveVo;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public final class VersionInfo extends GeneratedMessageBase {
     private static final VersionInfo DEFAULT_INSTANCE;

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import android.content.Context;
 import android.webkit.WebView;

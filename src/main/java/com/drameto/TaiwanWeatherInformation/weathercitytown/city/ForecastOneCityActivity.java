@@ -1,4 +1,5 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.city;
+import androidx.lifecycle.ViewModelStore;
 
 import BriveVo.ForecastCityCallbacks;
 import BriveVo.ForecastObserver;

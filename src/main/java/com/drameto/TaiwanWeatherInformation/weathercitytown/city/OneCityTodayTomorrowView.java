@@ -1,4 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.city;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
 import BriveVo.ViewModelFactory;
 import BriveVo.ViewModelStore;

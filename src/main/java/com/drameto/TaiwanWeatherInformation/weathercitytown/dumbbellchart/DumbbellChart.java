@@ -1,4 +1,5 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.dumbbellchart;
+import com.drameto.knylibrary.charting.data.DumbbellData;
 
 import BriveVo.ChartBase;
 import BriveVo.DumbbellChartRenderer;

@@ -1,4 +1,5 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.activity;
+import androidx.lifecycle.ViewModelStore;
 
 import BriveVo.AdBannerLoader;
 import BriveVo.AirQualityInfo;

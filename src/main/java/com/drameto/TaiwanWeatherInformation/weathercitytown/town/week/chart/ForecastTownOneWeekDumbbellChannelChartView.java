@@ -1,4 +1,5 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.town.week.chart;
+import com.drameto.knylibrary.charting.data.DumbbellData;
 
 import com.github.mikephil.charting.utils.Utils;
 import BriveVo.ForecastChartSettings;
