@@ -6,10 +6,16 @@ import android.os.IBinder;
 import android.util.SparseIntArray;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.math.MathUtils;
+
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.dynamic.RemoteCreator$RemoteCreatorException;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.dynamic.RemoteCreator;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -60,7 +66,7 @@ public abstract class AbstractBridge {
     /** Position of {@code value} within [start, start + length], clamped to 0..1. */
     public static float progressBetween(int value, int start, int length) {
         // For example, value 150, start 100 and length 200 give 0.25.
-        return RangeUtils.clamp((float) (value - start) / length, 0.0f, 1.0f);
+        return MathUtils.clamp((float) (value - start) / length, 0.0f, 1.0f);
     }
 
     public abstract void attach(ResultListener2 listener2);
@@ -142,7 +148,7 @@ public abstract class AbstractBridge {
         if (nonce.length != cipher.nonceLength()) {
             int nonceLength = cipher.nonceLength();
             int capacity = String.valueOf(nonceLength).length() + 36;
-            String message = Texts.appendNumber(nonceLength, "The nonce length (in bytes) must be ", new StringBuilder(capacity));
+            String message = TextBuild.appendIndex(nonceLength, "The nonce length (in bytes) must be ", new StringBuilder(capacity));
             throw new GeneralSecurityException(message);
         }
         int ciphertextLength = byteBuffer.remaining();
@@ -209,19 +215,19 @@ public abstract class AbstractBridge {
     }
 
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        // Items that are not MenuItemKey pass through unchanged.
-        if (!(menuItem instanceof MenuItemKey)) {
+        // Items that are not SupportMenuItems pass through unchanged.
+        if (!(menuItem instanceof SupportMenuItem)) {
             return menuItem;
         }
-        MenuItemKey menuItemKey = (MenuItemKey) menuItem;
+        SupportMenuItem menuItemKey = (SupportMenuItem) menuItem;
         if (this.secondary == null) {
-            this.secondary = new ValueList(0);
+            this.secondary = new SimpleArrayMap();
         }
         // Each key gets one wrapper, which is reused on later calls. primary must hold a Context.
-        MenuItem menuItem2 = (MenuItem) ((ValueList) this.secondary).get(menuItemKey);
+        MenuItem menuItem2 = (MenuItem) ((SimpleArrayMap) this.secondary).get(menuItemKey);
         if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapper((Context) this.primary, menuItemKey);
-            ((ValueList) this.secondary).put(menuItemKey, menuItem2);
+            menuItem2 = new MenuItemWrapperICS((Context) this.primary, menuItemKey);
+            ((SimpleArrayMap) this.secondary).put(menuItemKey, menuItem2);
         }
         return menuItem2;
     }
@@ -253,7 +259,7 @@ public abstract class AbstractBridge {
         }
     }
 
-    public Object getRemoteInstance(Context context) throws RemoteCreator$RemoteCreatorException {
+    public Object getRemoteInstance(Context context) throws RemoteCreator.RemoteCreatorException {
         Object obj = this.secondary;
         // The first successful load is cached in secondary. Failures are not cached, so the next
         // call retries. primary holds the class name.
@@ -261,21 +267,21 @@ public abstract class AbstractBridge {
             return obj;
         }
         ByteEncoder.ensureInitialized(context);
-        Context resolve = RemoteContextResolver.resolve(context);
+        Context resolve = GooglePlayServicesUtilLight.getRemoteContext(context);
         if (resolve != null) {
             ClassLoader classLoader = resolve.getClassLoader();
             try {
                 this.secondary = wrapBinder((IBinder) classLoader.loadClass((String) this.primary).newInstance());
                 return this.secondary;
             } catch (ClassNotFoundException e) {
-                throw new RemoteCreator$RemoteCreatorException("Could not load creator class.", e);
+                throw new RemoteCreator.RemoteCreatorException("Could not load creator class.", e);
             } catch (InstantiationException e2) {
-                throw new RemoteCreator$RemoteCreatorException("Could not instantiate creator.", e2);
+                throw new RemoteCreator.RemoteCreatorException("Could not instantiate creator.", e2);
             } catch (IllegalAccessException e3) {
-                throw new RemoteCreator$RemoteCreatorException("Could not access creator.", e3);
+                throw new RemoteCreator.RemoteCreatorException("Could not access creator.", e3);
             }
         } else {
-            throw new RemoteCreator$RemoteCreatorException("Could not get remote context.");
+            throw new RemoteCreator.RemoteCreatorException("Could not get remote context.");
         }
     }
 
@@ -321,14 +327,14 @@ public abstract class AbstractBridge {
     }
 
     public void reportException() {
-        ((ResponseSink) this.primary).fail(new Exception());
+        ((ResponseSink) this.primary).setException(new Exception());
     }
 
     public void reportError(String str, Throwable th) {
-        ((ResponseSink) this.primary).fail(th);
+        ((ResponseSink) this.primary).setException(th);
         // The sink always fails. Recording the exception is gated by the config flag.
-        if (((Boolean) zzba.zzc().get(ConfigKeys.REPORT_ERRORS)).booleanValue()) {
-            zzt.zzh().recordException(str, th);
+        if (((Boolean) zzba.zzc().get(Flags.REPORT_ERRORS)).booleanValue()) {
+            zzt.zzh().ll(str, th);
         }
     }
 

@@ -1,6 +1,21 @@
 package BriveVo;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import kotlinx.coroutines.CompletionHandlerException;
 import kotlinx.coroutines.DispatchException;
@@ -8,36 +23,36 @@ import kotlinx.coroutines.DispatchException;
 /**
  * Coroutine base whose context is the parent context with this job added.
  */
-abstract class BaseCoroutine extends JobBase implements Continuation2, ResultValue {
-    public final ExecutionContext context;
+abstract class BaseCoroutine extends JobSupport implements Continuation, CoroutineScope {
+    public final CoroutineContext context;
 
-    public BaseCoroutine(ExecutionContext parentContext, boolean initParentJob, boolean active) {
+    public BaseCoroutine(CoroutineContext parentContext, boolean initParentJob, boolean active) {
         super(active);
         // Attaches to the parent's job, when requested, before this.context is assigned.
         if (initParentJob) {
-            initParentJob((JobHandle) parentContext.get(JobKey.KEY));
+            initParentJob((Job) parentContext.get(Job.Key));
         }
         // plus(this) makes this coroutine the job element of its own context.
         this.context = parentContext.plus(this);
     }
 
     @Override
-    public final ExecutionContext getContextInternal() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 
     @Override
-    public final String cancellationMessage() {
+    public final String cancellationExceptionMessage() {
         return getClass().getSimpleName().concat(" was cancelled");
     }
 
     // Starts the block according to the start mode's ordinal.
-    public final void startCoroutine(StartMode start, BaseCoroutine receiver, BinaryOperation block) {
+    public final void startCoroutine(CoroutineStart start, BaseCoroutine receiver, Function2 block) {
         // Ordinal 1 returns without starting anything. Ordinal 2 starts the block through an
         // intercepted resume. Ordinal 3 runs the block on the current thread. Ordinal 0 starts it
         // through resumeSafely with failure handling. Any other ordinal throws.
         int ordinal = start.ordinal();
-        BaseStats undecided = BaseStats.UNDECIDED;
+        Object undecided = Unit.INSTANCE;
         if (ordinal != 0) {
             if (ordinal == 1) {
                 return;
@@ -48,50 +63,52 @@ abstract class BaseCoroutine extends JobBase implements Continuation2, ResultVal
                 }
                 Object combine;
                 try {
-                    ExecutionContext context = this.context;
-                    Object updateThreadContext = ThreadContextUtils.updateThreadContext(context, null);
+                    CoroutineContext context = this.context;
+                    Object updateThreadContext = ThreadContextKt.updateThreadContext(context, null);
                     try {
-                        CoroutineDebug.probeCoroutine(2, block);
-                        combine = block.combine(receiver, this);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                        combine = block.invoke(receiver, this);
                     } finally {
                         // Restored in finally, so the thread context is reset even when the block
                         // throws.
-                        ThreadContextUtils.restoreThreadContext(context, updateThreadContext);
+                        ThreadContextKt.restoreThreadContext(context, updateThreadContext);
                     }
                 } catch (Throwable th) {
                     // Unwraps DispatchException so the stored failure is the underlying cause.
-                    Throwable cause = th instanceof DispatchException ? ((DispatchException) th).cause : th;
-                    resume(new FailedResult(cause));
+                    Throwable cause = th instanceof DispatchException ? ((DispatchException) th).getCause() : th;
+                    resumeWith(ResultKt.createFailure(cause));
                     return;
                 }
                 // COROUTINE_SUSPENDED means the block will resume this coroutine later, so only a
                 // direct return completes it here.
-                if (combine != CoroutineSuspended.COROUTINE_SUSPENDED) {
-                    resume(combine);
+                if (combine != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    resumeWith(combine);
                 }
                 return;
             }
-            CommonUtils3.getIntercepted(((CoroutineBlock) block).createCoroutine(this, receiver)).resume(undecided);
+            IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this)).resumeWith(undecided);
             return;
         }
         try {
-            DispatchHelper.resumeSafely(CommonUtils3.getIntercepted(((CoroutineBlock) block).createCoroutine(this, receiver)), undecided);
+            DispatchHelper.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this)), undecided);
         } catch (Throwable th5) {
-            FeatureFlags.handleStartFailure(this, th5);
-            throw null;
+            // A failed start fails this coroutine with the underlying cause and rethrows it.
+            Throwable cause = th5 instanceof DispatchException ? ((DispatchException) th5).getCause() : th5;
+            resumeWith(ResultKt.createFailure(cause));
+            throw sneakyThrow(cause);
         }
     }
 
     @Override
-    public final void resume(Object result) {
+    public final void resumeWith(Object result) {
         Throwable exception = ResultUtils.exceptionOrNull(result);
         // Failures are wrapped as not handled.
-        Object exceptionHolder = exception == null ? result : new ExceptionHolder(exception, false);
-        Object completion = makeCompletion(exceptionHolder);
-        if (completion == CompletionMarkers.SUCCESS_MARK) {
+        Object exceptionHolder = exception == null ? result : new CompletedExceptionally(exception, false);
+        Object completion = makeCompletingOnce$kotlinx_coroutines_core(exceptionHolder);
+        if (completion == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
             return;
         }
-        completeWith(completion);
+        afterCompletion(completion);
     }
 
     public void onExceptionalResult(Throwable exception, boolean handled) {
@@ -101,23 +118,28 @@ abstract class BaseCoroutine extends JobBase implements Continuation2, ResultVal
     }
 
     @Override
-    public final void handleException(CompletionHandlerException exception) {
-        CoroutineErrors.handle(this.context, exception);
+    public final void handleOnCompletionException$kotlinx_coroutines_core(Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(this.context, exception);
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 
     @Override
-    public final void resumeWithState(Object state) {
-        if (state instanceof ExceptionHolder) {
-            ExceptionHolder exceptionHolder = (ExceptionHolder) state;
-            // The handled flag is read as a volatile int at its field offset, and 1 means handled.
-            onExceptionalResult(exceptionHolder.cause, UnsafeAccess.UNSAFE.getIntVolatile(exceptionHolder, ExceptionHolder.handledFieldOffset) == 1);
+    protected final void onCompletionInternal(Object state) {
+        if (state instanceof CompletedExceptionally) {
+            CompletedExceptionally exceptionHolder = (CompletedExceptionally) state;
+            // The handled flag tells whether a parent or handler already took the failure.
+            onExceptionalResult(exceptionHolder.cause, exceptionHolder.getHandled());
         } else {
             onResult(state);
         }
+    }
+
+    // rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

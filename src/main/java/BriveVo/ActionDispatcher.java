@@ -1,4 +1,11 @@
 package BriveVo;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.android.datatransport.Priority;
@@ -244,7 +251,7 @@ public final class ActionDispatcher
                 InputStream inputStream = null;
                 try {
                     try {
-                        boolean isConnected = pending.isComplete();
+                        boolean isConnected = pending.isSuccessful();
                         if (!isConnected) {
                             throw new IOException(pending.getException());
                         }
@@ -718,14 +725,14 @@ public final class ActionDispatcher
     }
 
     public void subscribe(DisposableHolder holder) {
-        ExecutionContext parentContext = (ExecutionContext) primary;
+        CoroutineContext parentContext = (CoroutineContext) primary;
         SubscriptionTarget target = (SubscriptionTarget) secondary;
-        ExecutionContext merged = AppUtil.mergeValues(TaskKey.INSTANCE, parentContext, true);
-        TaskDispatcher withDispatcher = CoroutineDispatchers.DEFAULT;
-        ExecutionContext finalContext;
+        CoroutineContext merged = CoroutineContextKt.newCoroutineContext(EmptyCoroutineContext.INSTANCE, parentContext);
+        CoroutineDispatcher withDispatcher = Dispatchers.getDefault();
+        CoroutineContext finalContext;
         // The default dispatcher is added only when the merged context neither is it nor holds
-        // EmptyResult.KEY.
-        if (merged == withDispatcher || merged.get(EmptyResult.KEY) != null) {
+        // the continuation-interceptor key.
+        if (merged == withDispatcher || merged.get(ContinuationInterceptor.Key) != null) {
             finalContext = merged;
         } else {
             finalContext = merged.plus(withDispatcher);
@@ -747,7 +754,7 @@ public final class ActionDispatcher
                     if (current != null) {
                         current.onComplete();
                     }
-                    sink.start(StartMode.DEFAULT, sink, target);
+                    sink.start(CoroutineStart.DEFAULT, sink, target);
                     return;
                 }
                 if (holder.get() != current) {
@@ -757,7 +764,7 @@ public final class ActionDispatcher
         }
         // This runs only after the disposed branch, so the sink still starts after its reference
         // was completed.
-        sink.start(StartMode.DEFAULT, sink, target);
+        sink.start(CoroutineStart.DEFAULT, sink, target);
     }
 
     @Override

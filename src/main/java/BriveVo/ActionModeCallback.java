@@ -1,5 +1,4 @@
 package BriveVo;
-import net.grandcentrix.tray.AppPreferences;
 import androidx.core.provider.CallbackWrapper;
 import com.google.android.gms.location.LocationResult;
 import com.drameto.ads.NativeAdController;
@@ -46,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
@@ -120,7 +120,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    public ActionModeCallback(Context context) {
       this.target = context;
-      this.delegate = new InlineExecutor(1);
+      this.delegate = TaskStatus.INSTANCE;
    }
 
    public ActionModeCallback(ConnectionManager manager, DatabaseDriver driver) {
@@ -202,10 +202,10 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          }
 
          // In wakeful mode the task completes with -1 at once, without waiting for the send.
-         return CommonUtils.forResult(-1);
+         return FutureHelper.forResult(-1);
       }
 
-      return connector.sendIntent(intent).continueWith(new InlineExecutor(1), new TaskContinuation(9));
+      return connector.sendIntent(intent).continueWith(TaskStatus.INSTANCE, new TaskContinuation(9));
    }
 
    /**
@@ -627,7 +627,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       }
 
       Context context = (Context)this.target;
-      InlineExecutor executor = (InlineExecutor)this.delegate;
+      Executor executor = (Executor)this.delegate;
       // 26 is Android O. An app targeting O or later that gets a non-foreground broadcast is
       // routed through the bound connector instead of starting a service. That call passes false,
       // so startWakefulService takes its non-wakeful path.
@@ -641,7 +641,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          return startWakefulService(context, intent, isForeground);
       }
 
-      return CommonUtils.call(new ServiceIntentTask(context, 3, intent), executor).continueWithTask(executor, new ServiceStartFallback(context, intent, isForeground));
+      return FutureHelper.callAsync(new ServiceIntentTask(context, 3, intent), executor).continueWithTask(executor, new ServiceStartFallback(context, intent, isForeground));
    }
 
    @Override

@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -28,7 +29,7 @@ public final class ActionModeWrapper extends androidx.appcompat.view.ActionMode 
 
     @Override
     public final MenuInflater getMenuInflater() {
-        return new ActionMenuInflater(actionBarView.getContext());
+        return new SupportMenuInflater(actionBarView.getContext());
     }
 
     @Override
@@ -65,16 +66,16 @@ public final class ActionModeWrapper extends androidx.appcompat.view.ActionMode 
     }
 
     @Override
-    public final void setTitleOptional(boolean z) {
+    public final void setTitleOptionalHint(boolean z) {
         // The hint is stored here as well as pushed to the view.
-        this.titleOptionalHint = z;
+        super.setTitleOptionalHint(z);
         this.actionBarView.setTitleOptional(z);
     }
 
     @Override
     public final boolean isTitleOptional() {
         // Reads the view's flag, not the stored hint.
-        return this.actionBarView.mTitleOptional;
+        return this.actionBarView.isTitleOptional();
     }
 
     @Override
@@ -110,15 +111,15 @@ public final class ActionModeWrapper extends androidx.appcompat.view.ActionMode 
 
     @Override
     public final boolean onItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-        // The host's target must be a LaunchRequest, or this cast throws.
-        return ((LaunchRequest) callbackHost.target).onActionItemClicked(this, menuItem);
+        // The host's target must be an ActionMode.Callback, or this cast throws.
+        return ((androidx.appcompat.view.ActionMode.Callback) callbackHost.target).onActionItemClicked(this, menuItem);
     }
 
     @Override
     public final void onMenuChanged(MenuBuilder menuBuilder) {
         // Re-prepares the menu before the overflow is shown, so it reflects the changes.
         invalidate();
-        LoadingIndicator presenter = this.actionBarView.mActionMenuPresenter;
+        ActionBarContextView presenter = this.actionBarView;
         if (presenter != null) {
             presenter.showOverflowMenu();
         }

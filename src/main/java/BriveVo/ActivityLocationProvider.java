@@ -147,9 +147,9 @@ public final class ActivityLocationProvider implements ResourceLookup {
             case "permissionOverlay":
                 return EEWMetricValue.ofBoolean(Settings.canDrawOverlays(appContext));
             case "permissionLocation": {
-                boolean fine = BoundsChecks.checkPermission(appContext,
+                boolean fine = androidx.core.content.ContextCompat.checkSelfPermission(appContext,
                         android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-                boolean coarse = BoundsChecks.checkPermission(appContext,
+                boolean coarse = androidx.core.content.ContextCompat.checkSelfPermission(appContext,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
                 // Either precise or approximate location access is enough to report true.
                 return EEWMetricValue.ofBoolean(fine || coarse);
@@ -160,7 +160,7 @@ public final class ActivityLocationProvider implements ResourceLookup {
                 // both it and the app-level switch must be on. Earlier versions check only the
                 // switch.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    boolean runtimeGranted = BoundsChecks.checkPermission(appContext,
+                    boolean runtimeGranted = androidx.core.content.ContextCompat.checkSelfPermission(appContext,
                             android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                     return EEWMetricValue.ofBoolean(runtimeGranted && appLevelGranted);
                 }
@@ -169,11 +169,11 @@ public final class ActivityLocationProvider implements ResourceLookup {
             case "sdk":
                 return EEWMetricValue.ofNumber(Build.VERSION.SDK_INT);
             case "versionName": {
-                String name = ColorStateHelper.getVersionName(appContext);
+                String name = AppInfo.getVersionName(appContext);
                 return (name != null && !name.isEmpty()) ? EEWMetricValue.ofString(name) : null;
             }
             case "versionCode": {
-                int code = ColorStateHelper.getVersionCode(appContext);
+                int code = AppInfo.getVersionCode(appContext);
                 // Negative codes are reported as missing; zero and above pass through.
                 return code < 0 ? null : EEWMetricValue.ofNumber(code);
             }
@@ -224,7 +224,7 @@ public final class ActivityLocationProvider implements ResourceLookup {
                 return EEWMetricValue.ofBoolean(PurchaseManager.isAdRewardActive());
             case "showBackgroundImage":
                 return EEWMetricValue.ofBoolean(
-                        EewHistoryRepository.getInstance().isAnalyticsEnabled());
+                        EewHistoryRepository.getInstance().isShowBackgroundImageByUser());
             case "showWeatherNotification":
                 return EEWMetricValue.ofBoolean(
                         EewHistoryRepository.getInstance().isPerformanceEnabled());
@@ -238,22 +238,22 @@ public final class ActivityLocationProvider implements ResourceLookup {
 
             case "eewNotificationEnabled":
                 return EEWMetricValue.ofBoolean(
-                        EewPreferenceManager.getInstance().isEewNotificationEnabled());
+                        EewPreferenceManager.getInstance().isNotificationEnabled());
             case "eewReceived":
                 return EEWMetricValue.ofBoolean(
                         EewPreferenceManager.getInstance().isEewReceived());
             case "eewFlashlightAll":
                 return EEWMetricValue.ofBoolean(
-                        EewPreferenceManager.getInstance().isEewFlashlightAll());
+                        EewPreferenceManager.getInstance().isAllFlashlightEnabled());
             case "eewSoundAll":
                 return EEWMetricValue.ofBoolean(
-                        EewPreferenceManager.getInstance().isEewSoundAll());
+                        EewPreferenceManager.getInstance().isAllSoundEnabled());
             case "eewVibrateAll":
                 return EEWMetricValue.ofBoolean(
-                        EewPreferenceManager.getInstance().isEewVibrateAll());
+                        EewPreferenceManager.getInstance().isAllVibrateEnabled());
             case "eewIntensityDisplayMode":
                 return EEWMetricValue.ofString(
-                        EewPreferenceManager.getInstance().getEewIntensityDisplayMode());
+                        EewPreferenceManager.getInstance().getIntensityDisplayMode());
             case "eewIntensity":
                 return EEWMetricValue.ofNumber(
                         EewPreferenceManager.getInstance().getEewIntensity());
@@ -269,29 +269,29 @@ public final class ActivityLocationProvider implements ResourceLookup {
             case "debugBuild":
                 return EEWMetricValue.ofBoolean(false);
             case "adFreeLicense":
-                return EEWMetricValue.ofString(PurchaseLicense.nameOf(
+                return EEWMetricValue.ofString(PurchaseLicense.toKey(
                         LocalSettings.getPurchaseStatus().getPurchaseType()));
             case "adUnlocked":
-                return EEWMetricValue.ofBoolean(LocalSettings.isAdUnlocked());
+                return EEWMetricValue.ofBoolean(LocalSettings.getPurchaseStatus().isAdUnlocked());
             case "isPremiumUser":
                 return EEWMetricValue.ofBoolean(
                         LocalSettings.getPurchaseStatus().isPremiumUser());
             case "eewLocationAutoMode":
                 return EEWMetricValue.ofBoolean(
-                        EewPreferenceManager.getInstance().isEewLocationAutoMode());
+                        EewPreferenceManager.getInstance().isLocationAutoMode());
             case "eewReadiness":
                 return EEWMetricValue.ofString(ReadinessChecker.getReadiness(appContext));
             case "pushCategories": {
                 // Categories keep the fixed order general, warning, emergency. With none enabled
                 // the value is an empty list, not null.
                 List<String> categories = new ArrayList<>();
-                if (LocalSettings.isGeneralPushEnabled()) {
+                if (LocalSettings.isGeneralMessageEnabled()) {
                     categories.add("general");
                 }
-                if (LocalSettings.isWarningPushEnabled()) {
+                if (LocalSettings.isDisasterWarningEnabled()) {
                     categories.add("warning");
                 }
-                if (LocalSettings.isEmergencyPushEnabled()) {
+                if (LocalSettings.isEmergencyMessageEnabled()) {
                     categories.add("emergency");
                 }
                 // Drop null entries before building the list value.
@@ -368,21 +368,21 @@ public final class ActivityLocationProvider implements ResourceLookup {
                 }
             }
             case "network": {
-                LevelNotifier netInfo = DeviceInfoLookup.getNetworkInfo(appContext);
+                DeviceInfoLookup.NetworkInfo netInfo = DeviceInfoLookup.getNetworkInfo(appContext);
                 if (netInfo == null) {
                     return null;
                 }
                 switch (subKey) {
                     case "type":
-                        return EEWMetricValue.ofNumber(netInfo.level);
+                        return EEWMetricValue.ofNumber(netInfo.type);
                     case "operator":
-                        return EEWMetricValue.ofString((String) netInfo.executor);
+                        return EEWMetricValue.ofString((String) netInfo.operator);
                     case "operatorName":
-                        return EEWMetricValue.ofString((String) netInfo.listeners);
+                        return EEWMetricValue.ofString((String) netInfo.operatorName);
                     case "countryIso":
-                        return EEWMetricValue.ofString((String) netInfo.lock);
+                        return EEWMetricValue.ofString((String) netInfo.countryIso);
                     case "roaming":
-                        return EEWMetricValue.ofBoolean(netInfo.pending);
+                        return EEWMetricValue.ofBoolean(netInfo.roaming);
                     default:
                         return null;
                 }
@@ -396,7 +396,7 @@ public final class ActivityLocationProvider implements ResourceLookup {
                 }
             }
             case "sim": {
-                LoadCallback simInfo = DeviceInfoLookup.getSimInfo(appContext);
+                DeviceInfoLookup.SimInfo simInfo = DeviceInfoLookup.getSimInfo(appContext);
                 if (simInfo == null) {
                     return null;
                 }
@@ -418,7 +418,7 @@ public final class ActivityLocationProvider implements ResourceLookup {
                     case "wifi":
                         return EEWMetricValue.ofBoolean(FeatureFlags.isWifiConnected(appContext));
                     case "cellular":
-                        return EEWMetricValue.ofBoolean(FeatureFlags.isCellularConnected(appContext));
+                        return EEWMetricValue.ofBoolean(FeatureFlags.isMobileConnected(appContext));
                     case "vpn":
                         return EEWMetricValue.ofBoolean(FeatureFlags.isVpnActive(appContext));
                     case "hasInternet":
@@ -452,7 +452,7 @@ public final class ActivityLocationProvider implements ResourceLookup {
             case "build":
                 return getBuildSubValue(subKey);
             case "locale": {
-                LocaleInfo localeInfo = DeviceInfoLookup.getLocaleInfo(appContext);
+                DeviceInfoLookup.LocaleData localeInfo = DeviceInfoLookup.getLocaleInfo(appContext);
                 if (localeInfo == null) {
                     return null;
                 }

@@ -25,7 +25,7 @@ public final class AdLoadCallback3 extends InterstitialAdLoadCallback {
    public final void onAdFailedToLoad(LoadAdError error) {
       AdManager manager = this.manager;
       // The response is logged for every load, even a stale one.
-      PendingEventQueue.enqueue(AdEvent.of("admob_response", manager.placement, System.currentTimeMillis()).source("admob", this.adSlot).response(false, error.getCode()).version(manager.adVersion));
+      PendingEventQueue.addEvent(AdEvent.of("admob_response", manager.placement, System.currentTimeMillis()).source("admob", this.adSlot).response(false, error.getCode()).version(manager.adVersion));
       InterstitialHolder holder = this.holder;
       // A result counts only if its holder is still the manager's live slot; late callbacks from
       // destroyed or replaced slots are ignored.
@@ -42,7 +42,7 @@ public final class AdLoadCallback3 extends InterstitialAdLoadCallback {
    @Override
    public final void onAdLoaded(InterstitialAd ad) {
       AdManager manager = this.manager;
-      PendingEventQueue.enqueue(AdEvent.of("admob_response", manager.placement, System.currentTimeMillis()).source("admob", this.adSlot).response(true, null).version(manager.adVersion));
+      PendingEventQueue.addEvent(AdEvent.of("admob_response", manager.placement, System.currentTimeMillis()).source("admob", this.adSlot).response(true, null).version(manager.adVersion));
       InterstitialHolder holder = this.holder;
       boolean isCurrent = !holder.destroyed && manager.currentSlot == holder;
 

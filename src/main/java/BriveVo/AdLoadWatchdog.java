@@ -83,7 +83,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
     public final void onImpression(AdEvent2 event) {
         // compareAndSet runs last, so the flag is consumed only when the other conditions hold.
         // Format 3 still consumes it but never notifies.
-        if (((Boolean) zzba.zzc().getValue(FlagKeys.fullScreenImpression)).booleanValue() && this.adapterClassName.equals("com.google.ads.mediation.admob.AdMobAdapter") && event.fullScreenPixel && this.impressionRecorded.compareAndSet(false, true)) {
+        if (((Boolean) zzba.zzc().get(Flags.fullScreenImpression)).booleanValue() && this.adapterClassName.equals("com.google.ads.mediation.admob.AdMobAdapter") && event.fullScreenPixel && this.impressionRecorded.compareAndSet(false, true)) {
             if (this.requestInfo.adFormat != 3) {
                 com.google.android.gms.ads.internal.util.zze.zza("Full screen 1px impression occurred");
                 this.listener.notifyImpression();
@@ -99,7 +99,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
         if (adConfig2.adFormat != 3) {
             int mode = adConfig2.impressionMode;
             if (mode == 0 || mode == 1) {
-                if (((Boolean) zzba.zzc().getValue(FlagKeys.fullScreenImpression)).booleanValue() && this.adapterClassName.equals("com.google.ads.mediation.admob.AdMobAdapter")) {
+                if (((Boolean) zzba.zzc().get(Flags.fullScreenImpression)).booleanValue() && this.adapterClassName.equals("com.google.ads.mediation.admob.AdMobAdapter")) {
                     return;
                 }
                 this.listener.notifyImpression();
@@ -135,7 +135,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
         if (format != 3) {
             if (format == 4) {
                 this.errorCallback.onTriggered();
-            } else if (((Boolean) zzba.zzc().getValue(FlagKeys.delayedImpression)).booleanValue() && this.requestInfo.impressionMode == 2) {
+            } else if (((Boolean) zzba.zzc().get(Flags.delayedImpression)).booleanValue() && this.requestInfo.impressionMode == 2) {
                 int delayMillis = this.requestInfo.impressionDelayMillis;
                 // A delay of 0 reports immediately, with no timer or future listener.
                 if (delayMillis == 0) {

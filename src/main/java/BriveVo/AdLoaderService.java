@@ -3,6 +3,8 @@ package BriveVo;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import com.google.android.gms.ads.internal.client.zzea;
 import com.google.android.gms.ads.internal.client.zzm;
 import com.google.android.gms.ads.internal.client.zzr;
@@ -13,40 +15,40 @@ import com.google.android.gms.internal.ads.zzbyi;
 public interface AdLoaderService extends IInterface {
 
     /**
-     * Each load method takes an ad unit id, a tag, a zzm request, a DrawableSource, one typed
-     * listener and an OnAdEventListener. The typed listener differs per method.
+     * Each load method takes an ad unit id, a tag, a zzm request, a IObjectWrapper, one typed
+     * listener and an AdEventListener. The typed listener differs per method.
      */
-    void loadBannerAd(String adUnitId, String adTag, zzm request, DrawableSource sourceCallback, RewardCallbackListener rewardCallback, OnAdEventListener eventListener);
+    void loadBannerAd(String adUnitId, String adTag, zzm request, IObjectWrapper sourceCallback, RewardCallbackListener rewardCallback, AdEventListener eventListener);
 
-    void loadNativeAd(String adUnitId, String adTag, zzm request, NativeAdListener nativeListener, NativeCallbackListener nativeCallback, OnAdEventListener eventListener);
+    void loadNativeAd(String adUnitId, String adTag, zzm request, IObjectWrapper sourceCallback, NativeAdListener nativeCallback, AdEventListener eventListener);
 
-    void loadInterstitialAd(String adUnitId, String adTag, zzm request, DrawableSource sourceCallback, RewardCallbackListener rewardCallback, OnAdEventListener eventListener);
+    void loadInterstitialAd(String adUnitId, String adTag, zzm request, IObjectWrapper sourceCallback, RewardCallbackListener rewardCallback, AdEventListener eventListener);
 
-    void loadRewardedAd(String adUnitId, String adTag, zzm request, DrawableSource sourceCallback, AdCallbackListener adCallback, OnAdEventListener eventListener);
+    void loadRewardedAd(String adUnitId, String adTag, zzm request, IObjectWrapper sourceCallback, AdCallbackListener adCallback, AdEventListener eventListener);
 
-    void loadAppOpenAd(String adUnitId, String adTag, zzm request, DrawableSource sourceCallback, BannerCallbackListener bannerCallback, OnAdEventListener eventListener);
+    void loadAppOpenAd(String adUnitId, String adTag, zzm request, IObjectWrapper sourceCallback, BannerCallbackListener bannerCallback, AdEventListener eventListener);
 
-    void loadRewardedInterstitialAd(String adUnitId, String adTag, zzm request, DrawableSource sourceCallback, InterstitialCallbackListener interstitialCallback, OnAdEventListener eventListener, zzbmk extra);
+    void loadRewardedInterstitialAd(String adUnitId, String adTag, zzm request, IObjectWrapper sourceCallback, InterstitialCallbackListener interstitialCallback, AdEventListener eventListener, zzbmk extra);
 
     /**
      * The parameter order differs here: the source callback comes first, and two Bundles plus zzr
      * options replace the request and tag.
      */
-    void loadAdWithExtras(DrawableSource sourceCallback, String adUnitId, Bundle primaryExtras, Bundle secondaryExtras, zzr options, AdCallback adCallback);
+    void loadAdWithExtras(IObjectWrapper sourceCallback, String adUnitId, Bundle primaryExtras, Bundle secondaryExtras, zzr options, AdCallback adCallback);
 
     /**
      * This has the same signature as loadAdWithOptions, so callers tell them apart only by name.
      */
-    void loadAdWithCustomData(String adUnitId, String adTag, zzm request, DrawableSource sourceCallback, RtbBannerCallbackListener rtbCallback, OnAdEventListener eventListener, zzr options);
+    void loadAdWithCustomData(String adUnitId, String adTag, zzm request, IObjectWrapper sourceCallback, RtbBannerCallbackListener rtbCallback, AdEventListener eventListener, zzr options);
 
-    void loadAdWithOptions(String adUnitId, String adTag, zzm request, DrawableSource sourceCallback, RtbBannerCallbackListener rtbCallback, OnAdEventListener eventListener, zzr options);
+    void loadAdWithOptions(String adUnitId, String adTag, zzm request, IObjectWrapper sourceCallback, RtbBannerCallbackListener rtbCallback, AdEventListener eventListener, zzr options);
 
     /**
-     * isReady, isLoading and canShowAd are keyed on the DrawableSource passed to a load call.
+     * isReady, isLoading and canShowAd are keyed on the IObjectWrapper passed to a load call.
      */
-    boolean isReady(DrawableSource sourceCallback);
+    boolean isReady(IObjectWrapper sourceCallback);
 
-    boolean isLoading(DrawableSource sourceCallback);
+    boolean isLoading(IObjectWrapper sourceCallback);
 
     zzbyi getInterstitialAdapter();
 
@@ -54,7 +56,7 @@ public interface AdLoaderService extends IInterface {
 
     zzea getAdInfo();
 
-    boolean canShowAd(DrawableSource sourceCallback);
+    boolean canShowAd(IObjectWrapper sourceCallback);
 
     void setAppId(String appId);
 }

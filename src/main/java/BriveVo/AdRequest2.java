@@ -1,5 +1,4 @@
 package BriveVo;
-import com.bumptech.glide.load.engine.bitmap_recycle.Poolable;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,6 +18,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.room.support.PrePackagedCopyOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.startup.StartupException;
 import androidx.work.impl.foreground.SystemForegroundService;
 import androidx.lifecycle.LifecycleRegistry;
@@ -28,7 +29,9 @@ import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.client.zzm;
 import com.google.android.gms.ads.internal.util.client.zzo;
@@ -75,7 +78,7 @@ import io.reactivex.schedulers.Schedulers;
  * What payload, extra and aux hold depends on the constructor that set type. Each method casts
  * them for one role only.
  */
-public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPool, EventLogger, FetcherFactory, PurchaseCallback, OnSuccessListener, ResultListener, FailureCallback, MediationAdLoadCallback, ResultCallback7, ObjectConverter {
+public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool, com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver, SupportSQLiteOpenHelper.Factory, PurchaseCallback, OnSuccessListener, ResultListener, FailureCallback, MediationAdLoadCallback, ResultCallback7, ObjectConverter {
     public static final int DEFAULT_TYPE = 0;
     public static volatile AdRequest2 instance;
     public static final Object lock;
@@ -100,7 +103,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
 
     public AdRequest2(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayPool arrayPool) {
         type = 11;
-        UnitFormatter.checkNotNull(arrayPool, "Argument must not be null");
+        JsonParser.checkNotNull(arrayPool, "Argument must not be null");
         payload = arrayPool;
         extra = arrayList;
         // The rewinder lets every header parser and the decoder reread the same descriptor from
@@ -117,7 +120,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     public AdRequest2(EEWHistoryDatabase database) {
         type = 0;
         payload = database;
-        extra = new InsertionAdapter(1);
+        extra = new ListCache(9);
         aux = new DeletionAdapter(0);
     }
 
@@ -272,9 +275,9 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         Context context = (Context) this.payload;
         ArrayList donationProductIds = StoreProductIds.getDonationProductIds(context);
         final Set set = Collections.EMPTY_SET;
-        CommonUtils3.addDonatedProductIds(context, CommonUtils3.getPurchasedSkus(records, donationProductIds));
+        ViewModelSupport.addDonatedProductIds(context, ViewModelSupport.getPurchasedSkus(records, donationProductIds));
         ArrayList donationProductIds2 = StoreProductIds.getDonationProductIds(context);
-        Set purchaseTokens = CommonUtils3.getPurchaseTokens(context);
+        Set purchaseTokens = ViewModelSupport.getPurchaseTokens(context);
         HashSet hashSet = new HashSet(donationProductIds2);
         Set collected = new LinkedHashSet();
         for (PurchaseRecord purchaseRecord : records) {
@@ -285,7 +288,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
                 }
             }
         }
-        LinkedHashSet unionTrimmedSets = CommonUtils3.unionTrimmedSets(purchaseTokens, collected);
+        LinkedHashSet unionTrimmedSets = ViewModelSupport.unionTrimmedSets(purchaseTokens, collected);
         // Storage and analytics failures are swallowed, so the purchase status refresh and the
         // runner below still run.
         try {
@@ -293,13 +296,13 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         } catch (Exception unused) {
         }
         HashSet hashSet2 = new HashSet(donationProductIds2);
-        List purchaseEntries = CommonUtils3.getPurchaseEntries(context);
+        List purchaseEntries = ViewModelSupport.getPurchaseEntries(context);
         for (PurchaseRecord purchaseRecord2 : records) {
             if (purchaseRecord2 != null) {
                 String purchaseToken2 = purchaseRecord2.purchaseToken;
                 String str = purchaseRecord2.productId;
                 if (purchaseRecord2.purchaseState == 1 && hashSet2.contains(str) && purchaseToken2 != null && !purchaseToken2.isEmpty()) {
-                    purchaseEntries = CommonUtils3.appendPurchaseEntry(purchaseEntries, purchaseToken2, str, purchaseRecord2.purchaseTime);
+                    purchaseEntries = ViewModelSupport.appendPurchaseEntry(purchaseEntries, purchaseToken2, str, purchaseRecord2.purchaseTime);
                 }
             }
         }
@@ -313,7 +316,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         } catch (Exception | Error unused3) {
         }
         PurchaseManager.refreshPurchaseStatus(context, records);
-        ((ReferrerStarter) this.aux).run();
+        ((Runnable) this.aux).run();
     }
 
     /**
@@ -332,7 +335,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
             for (String key : bundle.keySet()) {
                 if (string.equals(bundle.getString(key, null))) {
                     Class<?> cls = Class.forName(key);
-                    if (ComponentInitializer.class.isAssignableFrom(cls)) {
+                    if (androidx.startup.Initializer.class.isAssignableFrom(cls)) {
                         hashSet.add(cls);
                     }
                 }
@@ -357,7 +360,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         Object obj = null;
         try {
             if (isTraceEnabled) {
-                Trace.beginSection(CommonUtils2.truncateTo127(cls.getSimpleName()));
+                Trace.beginSection(CardUtils.truncateTo127(cls.getSimpleName()));
             }
             if (set.contains(cls)) {
                 String sb = "Cannot initialize " + cls.getName() + ". Cycle detected.";
@@ -365,7 +368,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
             } else if (!hashMap.containsKey(cls)) {
                 set.add(cls);
                 try {
-                    ComponentInitializer initializer = (ComponentInitializer) cls.getDeclaredConstructor(null).newInstance(null);
+                    androidx.startup.Initializer initializer = (androidx.startup.Initializer) cls.getDeclaredConstructor(null).newInstance(null);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class cls2 : (List<Class>) dependencies) {
@@ -398,7 +401,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
      * starts at offset zero. For example, if parsers report -1 and then 6, the result is 6.
      */
     @Override
-    public int getImageOrientation() throws IOException {
+    public int read() throws IOException {
         ArrayList parsers = (ArrayList) this.extra;
         com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.aux;
         ArrayPool arrayPool = (ArrayPool) this.payload;
@@ -439,7 +442,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
             Iterator it = ((ArrayList) this.payload).iterator();
             while (it.hasNext()) {
                 LoaderEntry entry = (LoaderEntry) it.next();
-                if (entry.modelClass.isAssignableFrom(UrlModel.class) && entry.dataClass.isAssignableFrom(InputStream.class)) {
+                if (entry.modelClass.isAssignableFrom(GlideUrl.class) && entry.dataClass.isAssignableFrom(InputStream.class)) {
                     it.remove();
                     arrayList.add(entry.factory);
                 }
@@ -565,9 +568,9 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     }
 
     @Override
-    public Representation createFetcher(SignalHolder signalHolder) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration signalHolder) {
         Context context = (Context) signalHolder.context;
-        return new CopyOpenHelper(context, (String) this.payload, (Callable) this.extra, ((HelperCallback) signalHolder.callback).version, ((FetcherFactory) this.aux).createFetcher(signalHolder));
+        return new PrePackagedCopyOpenHelper(context, (String) this.payload, null, (Callable) this.extra, ((SupportSQLiteOpenHelper.Callback) signalHolder.callback).version, ((SupportSQLiteOpenHelper.Factory) this.aux).create(signalHolder));
     }
 
     /**
@@ -578,7 +581,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     public Object acquire() {
         Object acquire = ((SynchronizedObjectPool) this.aux).acquire();
         if (acquire == null) {
-            acquire = ((ObjectFactory) this.payload).create();
+            acquire = ((FactoryPools.Factory) this.payload).create();
             if (Log.isLoggable("FactoryPools", 2)) {
                 acquire.getClass().toString();
             }
@@ -590,7 +593,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     }
 
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.aux).rewindAndGet().getFileDescriptor(), null, options);
     }
 
@@ -612,7 +615,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
                 } else {
                     if (entry.modelClass.isAssignableFrom(cls) && entry.dataClass.isAssignableFrom(cls2)) {
                         ((HashSet) this.extra).add(entry);
-                        arrayList.add(entry.factory.build(this));
+                        arrayList.add(entry.factory.resolve(this));
                         ((HashSet) this.extra).remove(entry);
                     }
                 }
@@ -647,7 +650,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
                 LoaderEntry entry = (LoaderEntry) it.next();
                 if (!((HashSet) this.extra).contains(entry) && entry.modelClass.isAssignableFrom(cls)) {
                     ((HashSet) this.extra).add(entry);
-                    arrayList.add(entry.factory.build(this));
+                    arrayList.add(entry.factory.resolve(this));
                     ((HashSet) this.extra).remove(entry);
                 }
             }
@@ -703,7 +706,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     }
 
     @Override
-    public void onAppEvent(String str, Bundle bundle) {
+    public void onEvent(String str, Bundle bundle) {
         CountDownLatch countDownLatch = (CountDownLatch) this.aux;
         // Only "_ae" releases the latch, and only while a wait is in progress.
         if (countDownLatch != null && "_ae".equals(str)) {
@@ -712,7 +715,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     }
 
     @Override
-    public ImageHeaderParser.ImageType getImageType() throws IOException {
+    public ImageHeaderParser.ImageType readImageType() throws IOException {
         ArrayList parsers = (ArrayList) this.extra;
         com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.aux;
         ArrayPool arrayPool = (ArrayPool) this.payload;
@@ -743,7 +746,7 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     }
 
     public int getIntValue(String str) {
-        return ((Integer) DbRunner.run((RoomDb) this.payload, false, true, new StatementQuery(str, 5))).intValue();
+        return ((Number) androidx.room.util.DBUtil.performBlocking((EEWHistoryDatabase) this.payload, false, true, new DatabaseTask(str, 5))).intValue();
     }
 
     /**
@@ -754,22 +757,22 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     }
 
     public int getIntSetting(String str) {
-        return ((Integer) DbRunner.run((RoomDb) this.payload, false, true, new StatementQuery(str, 7))).intValue();
+        return ((Number) androidx.room.util.DBUtil.performBlocking((EEWHistoryDatabase) this.payload, false, true, new DatabaseTask(str, 7))).intValue();
     }
 
     /**
      * The timeout is cancelled first. The compare-and-set lets exactly one caller, normal path or
      * timeout, send the feedback.
      */
-    public void finishOnce(String str) {
-        UiHandler.cancel((TimeoutRunnable) this.aux);
+    public void complete(String str) {
+        Dispatcher2.cancel((TimeoutRunnable) this.aux);
         if (((AtomicBoolean) this.payload).compareAndSet(false, true)) {
             ((ReportCallback) this.extra).sendFeedback(str);
         }
     }
 
     public int getIntForId(long id) {
-        return ((Integer) DbRunner.run((RoomDb) this.payload, false, true, new IdQuery(id, 0))).intValue();
+        return ((Number) androidx.room.util.DBUtil.performBlocking((EEWHistoryDatabase) this.payload, false, true, new WorkDbTask(id, 0))).intValue();
     }
 
     /**
@@ -838,11 +841,11 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
     }
 
     public List getList() {
-        return (List) DbRunner.run((RoomDb) this.payload, true, false, new ListQuery(13));
+        return (List) androidx.room.util.DBUtil.performBlocking((EEWHistoryDatabase) this.payload, true, false, new DatabaseTask2(13));
     }
 
     public DataStore getLookup(String str) {
-        return (DataStore) DbRunner.run((RoomDb) this.payload, true, false, new StatementQuery(str, 8));
+        return (DataStore) androidx.room.util.DBUtil.performBlocking((EEWHistoryDatabase) this.payload, true, false, new DatabaseTask(str, 8));
     }
 
     /**
@@ -864,12 +867,12 @@ public final class AdRequest2 implements FileImageReader, TaskListener, ObjectPo
         if (obj instanceof Poolable) {
             ((Poolable) obj).getVerifier().recycled = true;
         }
-        ((Resetter) this.extra).reset(obj);
+        ((FactoryPools.Resetter) this.extra).reset(obj);
         return ((SynchronizedObjectPool) this.aux).release(obj);
     }
 
     @Override
-    public void release() {
+    public void reset() {
         return;
     }
 

@@ -36,7 +36,7 @@ public final class AdResponseCache {
             }
         }
         boolean showable = true;
-        if ((Boolean) zzba.zzc().l(FlagKeys.verifyCachedAds)) {
+        if ((Boolean) zzba.zzc().get(FlagKeys.verifyCachedAds)) {
             if (ad != null) {
                 try {
                     ad.ensureReady();

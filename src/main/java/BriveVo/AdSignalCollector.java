@@ -33,9 +33,9 @@ public final class AdSignalCollector {
                 zzbsh zzbsh = (zzbsh) it.next();
                 String auraSdkVer = "";
                 AdapterEntry sdkEntry;
-                String auraSdkVer2 = ((Boolean) zzba.zzc().l(FlagKeys.INCLUDE_SDK_VERSION)).booleanValue() && (sdkEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && sdkEntry.sdkVersion != null ? sdkEntry.sdkVersion.toString() : auraSdkVer;
+                String auraSdkVer2 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_SDK_VERSION)).booleanValue() && (sdkEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && sdkEntry.sdkVersion != null ? sdkEntry.sdkVersion.toString() : auraSdkVer;
                 AdapterEntry stateEntry;
-                boolean auraSdkVer3 = ((Boolean) zzba.zzc().l(FlagKeys.INCLUDE_ACTIVE_STATE)).booleanValue() && (stateEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && stateEntry.active;
+                boolean auraSdkVer3 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_ACTIVE_STATE)).booleanValue() && (stateEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && stateEntry.active;
                 ArrayList arrayList = this.records;
                 String str = zzbsh.Illl;
                 AdapterEntry versionEntry = this.responseCache.getEntry(str);

@@ -100,7 +100,7 @@ public final class AdapterInitManager {
         // configured minimum, and the manager is enabled.
         if (!(Boolean) FlagRegistry.flag.get()
                 && this.versionInfo.clientJarVersion
-                >= ((Integer) zzba.zzc().l(ConfigKeys.MIN_CLIENT_JAR_VERSION)).intValue()
+                >= ((Integer) zzba.zzc().get(ConfigKeys.MIN_CLIENT_JAR_VERSION)).intValue()
                 && this.enabled
         ) {
             // The unsynchronized check is a fast path. The recheck under the lock stops a second
@@ -121,7 +121,7 @@ public final class AdapterInitManager {
                     // The timeout delay comes from configuration and is in seconds.
                     scheduler.schedule(
                             new InitAction(this, 1),
-                            (Long)zzba.zzc().l(ConfigKeys.INIT_TIMEOUT_SECONDS),
+                            (Long)zzba.zzc().get(ConfigKeys.INIT_TIMEOUT_SECONDS),
                             TimeUnit.SECONDS
                     );
                     WeatherImageHolder statusCallback = new WeatherImageHolder(this);

@@ -1,6 +1,7 @@
 package BriveVo;
 
 import java.util.ArrayList;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -26,34 +27,34 @@ public final class AirDefenseShelterQuery implements ValueTransformer {
             statement.bindDouble(2, this.maxLatitude);
             statement.bindDouble(3, this.minLongitude);
             statement.bindDouble(4, this.maxLongitude);
-            int idIdx = StatementUtils.indexOf(statement, "");
-            int computerIdIdx = StatementUtils.indexOf(statement, "computer_id");
-            int categoryIdx = StatementUtils.indexOf(statement, "category");
-            int cityIdx = StatementUtils.indexOf(statement, "city");
-            int districtIdx = StatementUtils.indexOf(statement, "district");
-            int villageIdx = StatementUtils.indexOf(statement, "village");
-            int addressIdx = StatementUtils.indexOf(statement, "address");
-            int longitudeIdx = StatementUtils.indexOf(statement, "longitude");
-            int latitudeIdx = StatementUtils.indexOf(statement, "latitude");
-            int undergroundFloorsIdx = StatementUtils.indexOf(statement, "underground_floors");
-            int capacityIdx = StatementUtils.indexOf(statement, "capacity");
-            int remarksIdx = StatementUtils.indexOf(statement, "remarks");
-            int placemarkAddressIdx = StatementUtils.indexOf(statement, "placemark_address");
-            int createdAtIdx = StatementUtils.indexOf(statement, "created_at");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int computerIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "computer_id");
+            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int cityIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+            int districtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "district");
+            int villageIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "village");
+            int addressIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "address");
+            int longitudeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+            int latitudeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+            int undergroundFloorsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "underground_floors");
+            int capacityIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "capacity");
+            int remarksIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remarks");
+            int placemarkAddressIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "placemark_address");
+            int createdAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
             ArrayList<AirDefenseShelter> shelters = new ArrayList<>();
-            while (statement.next()) {
+            while (statement.step()) {
                 AirDefenseShelter shelter = new AirDefenseShelter();
                 shelter.id = statement.isNull(idIdx) ? null : Long.valueOf(statement.getLong(idIdx));
                 if (!statement.isNull(computerIdIdx)) {
-                    statement.getString(computerIdIdx);
+                    statement.getText(computerIdIdx);
                 }
-                shelter.category = statement.isNull(categoryIdx) ? null : statement.getString(categoryIdx);
-                shelter.city = statement.isNull(cityIdx) ? null : statement.getString(cityIdx);
-                shelter.district = statement.isNull(districtIdx) ? null : statement.getString(districtIdx);
+                shelter.category = statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx);
+                shelter.city = statement.isNull(cityIdx) ? null : statement.getText(cityIdx);
+                shelter.district = statement.isNull(districtIdx) ? null : statement.getText(districtIdx);
                 if (!statement.isNull(villageIdx)) {
-                    statement.getString(villageIdx);
+                    statement.getText(villageIdx);
                 }
-                shelter.address = statement.isNull(addressIdx) ? null : statement.getString(addressIdx);
+                shelter.address = statement.isNull(addressIdx) ? null : statement.getText(addressIdx);
                 shelter.longitude = statement.isNull(longitudeIdx) ? null : Double.valueOf(statement.getDouble(longitudeIdx));
                 shelter.latitude = statement.isNull(latitudeIdx) ? null : Double.valueOf(statement.getDouble(latitudeIdx));
                 if (!statement.isNull(undergroundFloorsIdx)) {
@@ -63,13 +64,13 @@ public final class AirDefenseShelterQuery implements ValueTransformer {
                     statement.getLong(capacityIdx);
                 }
                 if (!statement.isNull(remarksIdx)) {
-                    statement.getString(remarksIdx);
+                    statement.getText(remarksIdx);
                 }
                 if (!statement.isNull(placemarkAddressIdx)) {
-                    statement.getString(placemarkAddressIdx);
+                    statement.getText(placemarkAddressIdx);
                 }
                 if (!statement.isNull(createdAtIdx)) {
-                    statement.getString(createdAtIdx);
+                    statement.getText(createdAtIdx);
                 }
                 shelters.add(shelter);
             }

@@ -41,7 +41,7 @@ public abstract class AirQualityMapper {
         String observedAt = reading.observedAt;
         // observedAt is reformatted to "yyyy-MM-dd HH:mm". When it is null, fallbackPublishTime is
         // used as given, which may itself be null.
-        item.PublishTime = observedAt != null ? TimeParser.formatTime(observedAt, "yyyy-MM-dd HH:mm") : fallbackPublishTime;
+        item.PublishTime = observedAt != null ? TimeParser.convertToLocal(observedAt, "yyyy-MM-dd HH:mm") : fallbackPublishTime;
         item.Pollutant = reading.dominantPollutant;
         item.AQI = reading.aqi;
 

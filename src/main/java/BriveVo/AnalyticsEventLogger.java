@@ -34,14 +34,14 @@ public final class AnalyticsEventLogger implements AnalyticsHook {
             if ("fiam".equals(origin)) {
                 FiamListener fiamListener = new FiamListener();
                 fiamListener.options = loadOptions;
-                appMeasurementSdk.l.III(new ListenerRegistration(0, fiamListener));
+                appMeasurementSdk.registerOnMeasurementEventListener(new ListenerRegistration(0, fiamListener));
                 // The handled-event set is created only after the registration call.
                 fiamListener.handledEvents = new HashSet();
                 listener = fiamListener;
             } else if ("clx".equals(origin)) {
                 CacheConnectedCallback cacheConnectedCallback = new CacheConnectedCallback();
                 cacheConnectedCallback.options = loadOptions;
-                appMeasurementSdk.l.III(new ListenerRegistration(1, cacheConnectedCallback));
+                appMeasurementSdk.registerOnMeasurementEventListener(new ListenerRegistration(1, cacheConnectedCallback));
                 listener = cacheConnectedCallback;
             } else {
                 listener = null;

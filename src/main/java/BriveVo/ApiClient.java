@@ -114,6 +114,71 @@ public final class ApiClient {
     }
 
     /**
+     * The readings of the weather station nearest to a position: the station catalog and the
+     * latest readings are joined by NearestStationFinder; forceNetwork skips the cached latest
+     * readings. The answer comes on the main thread (an empty result is an error). The returned
+     * handle's refresh() cancels the request.
+     */
+    public final NearestWeatherTask fetchByLocationAsync(double latitude, double longitude, boolean forceNetwork, ApiCallback callback) {
+        NearestStationFinder finder = new NearestStationFinder(latitude, longitude, 0);
+        io.reactivex.disposables.Disposable request = io.reactivex.Single.zip(
+                        this.api.getWeatherStations(),
+                        forceNetwork ? this.api.getWeatherLatestForced() : this.api.getWeatherLatest(),
+                        (catalog, latest) -> finder.apply(catalog, latest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NearestStationCallback(callback, 0)::accept, new NearestStationCallback(callback, 1)::accept);
+        return new NearestWeatherTask(30, request);
+    }
+
+    /**
+     * The UV index of the station nearest to a position: the UV station catalog and the latest
+     * readings are joined by NearestStationFinder (mode 1); forceNetwork skips the cached latest
+     * readings. The answer (null when no station has a reading) or the failure reaches callback on
+     * the main thread.
+     */
+    public final void loadUviNear(double latitude, double longitude, boolean forceNetwork, ApiCallback callback) {
+        NearestStationFinder finder = new NearestStationFinder(latitude, longitude, 1);
+        io.reactivex.Single.zip(
+                        this.api.getUviStations(),
+                        forceNetwork ? this.api.getUviLatestForced() : this.api.getUviLatest(),
+                        (catalog, latest) -> java.util.Optional.ofNullable(finder.apply(catalog, latest)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(nearest -> callback.onSuccess(nearest.orElse(null)),
+                        error -> callback.onError(String.valueOf(error.getMessage())));
+    }
+
+    /**
+     * The latest air-quality readings of every station, joined with the station catalog
+     * (WeatherDataMapper 25: a list of AirQualityDataLast); forceNetwork skips the cached latest
+     * readings. The list or the failure reaches listener on the main thread.
+     */
+    public final void fetch(boolean forceNetwork, ApiCallback listener) {
+        io.reactivex.Single.zip(
+                        this.api.getAirQualityStations(),
+                        forceNetwork ? this.api.getAirQualityLatestForced() : this.api.getAirQualityLatest(),
+                        new WeatherDataMapper(25))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onSuccess, error -> listener.onError(NotificationUtils.getErrorMessage(error)));
+    }
+
+    /**
+     * The latest environmental radiation readings of every station, joined with the station
+     * catalog (WeatherDataMapper 23: a list of ERMIDataLast); otherwise as fetch.
+     */
+    public final void enqueue(boolean forceNetwork, ApiCallback listener) {
+        io.reactivex.Single.zip(
+                        this.api.getRadiationStations(),
+                        forceNetwork ? this.api.getRadiationLatestForced() : this.api.getRadiationLatest(),
+                        new WeatherDataMapper(23))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onSuccess, error -> listener.onError(NotificationUtils.getErrorMessage(error)));
+    }
+
+    /**
      * Resolves url against base, e.g. ("https://h/v1/quake/latest.json", "c-3.json") gives
      * "https://h/v1/quake/c-3.json". Null when either is not an http(s) URL.
      */

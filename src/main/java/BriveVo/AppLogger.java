@@ -204,7 +204,7 @@ public final class AppLogger extends BaseLogger
         // queue drops the entry.
         if (!ignoreRemote && priority >= Log.WARN)
         {
-            JsonParser.validate(msg);
+            JsonParser.checkNotNull(msg);
 
             final LogQueue logQueue = ((ConfigProvider)config).logQueue;
 

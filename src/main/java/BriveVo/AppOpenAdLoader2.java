@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.internal.client.FlagKey;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -61,10 +62,10 @@ public final class AppOpenAdLoader2
         // Only AppOpenAdRequestData is accepted here; any other request type throws
         // ClassCastException.
         AppOpenAdRequestData castedRequest = (AppOpenAdRequestData) adRequest;
-        AdFlag flag = AdFlags.directListenerSetup;
+        FlagKey flag = Flags.directListenerSetup;
         // With this flag on, the shared relay itself is registered as the event listener and no
         // other callbacks are wired.
-        if (((Boolean) zzba.zzc().getFlag(flag)).booleanValue())
+        if (((Boolean) zzba.zzc().get(flag)).booleanValue())
         {
             ConfigArgs configArgs = new ConfigArgs(9, false);
             configArgs.context = this.context;
@@ -73,7 +74,7 @@ public final class AppOpenAdLoader2
             ListenerSetBuilder builder = new ListenerSetBuilder(1);
             AppOpenAdListenerRelay relay = this.state;
             Executor service = this.executor;
-            ListenerPair filter = new ListenerPair(relay, service);
+            ListenerExecutorPair filter = new ListenerExecutorPair(relay, service);
             ((HashSet) builder.eventListeners).add(filter);
             builder.addEventListener(relay, service);
             ListenerModule listenerModule = new ListenerModule(builder);
@@ -93,13 +94,13 @@ public final class AppOpenAdLoader2
             ListenerSetBuilder builder = new ListenerSetBuilder(1);
             Executor service = this.executor;
             builder.addLoadListener(relay, service);
-            ListenerPair filter1 = new ListenerPair(relay, service);
+            ListenerExecutorPair filter1 = new ListenerExecutorPair(relay, service);
             ((HashSet) builder.openListeners).add(filter1);
-            ListenerPair filter2 = new ListenerPair(relay, service);
+            ListenerExecutorPair filter2 = new ListenerExecutorPair(relay, service);
             ((HashSet) builder.closeListeners).add(filter2);
-            ListenerPair filter3 = new ListenerPair(relay, service);
+            ListenerExecutorPair filter3 = new ListenerExecutorPair(relay, service);
             ((HashSet) builder.impressionListeners).add(filter3);
-            ListenerPair filter4 = new ListenerPair(relay, service);
+            ListenerExecutorPair filter4 = new ListenerExecutorPair(relay, service);
             ((HashSet) builder.eventListeners).add(filter4);
             builder.addEventListener(relay, service);
             // The per-load relay also becomes the delegate. All of its listeners run on the
@@ -130,21 +131,21 @@ public final class AppOpenAdLoader2
             if (!request.zzb())
             {
                 boolean backgroundLoadAllowed;
-                if (((Boolean) AdSwitches.backgroundLoad.value()).booleanValue())
+                if (((Boolean) Flags.backgroundLoad.value()).booleanValue())
                 {
-                    AdFlag key = AdFlags.allowBackgroundLoad;
-                    backgroundLoadAllowed = ((Boolean) zzba.zzc().getFlag(key)).booleanValue();
+                    FlagKey key = Flags.allowBackgroundLoad;
+                    backgroundLoadAllowed = ((Boolean) zzba.zzc().get(key)).booleanValue();
                 }
                 else
                 {
                     backgroundLoadAllowed = false;
                 }
 
-                AdFlag key = AdFlags.minBackgroundLoadJarVersion;
+                FlagKey key = Flags.minBackgroundLoadJarVersion;
                 // Loading off the main thread needs both switches on and a client jar version at
                 // least the flag's minimum. For example, a minimum of 5 and a version of 4 force
                 // the main thread check.
-                if (versionInfo.clientJarVersion < ((Integer) zzba.zzc().getFlag(key)).intValue() || !backgroundLoadAllowed)
+                if (versionInfo.clientJarVersion < ((Integer) zzba.zzc().get(key)).intValue() || !backgroundLoadAllowed)
                 {
                     ThreadGuard.checkMainThread("loadAd must be called on the main UI thread.");
                 }
@@ -166,8 +167,8 @@ public final class AppOpenAdLoader2
                 return false;
             }
 
-            AdFlag key = AdFlags.initClientOnLoad;
-            if (((Boolean) zzba.zzc().getFlag(key)).booleanValue())
+            FlagKey key = Flags.initClientOnLoad;
+            if (((Boolean) zzba.zzc().get(key)).booleanValue())
             {
                 zzay.zzc();
             }
@@ -194,8 +195,8 @@ public final class AppOpenAdLoader2
             // The test registry is updated on every request. Test mode in settings is only ever
             // switched on here, never off.
             TestModeRegistry.update(appContext, isTestRequest);
-            key = AdFlags.propagateTestMode;
-            if (((Boolean) zzba.zzc().getFlag(key)).booleanValue() && isTestRequest)
+            key = Flags.propagateTestMode;
+            if (((Boolean) zzba.zzc().get(key)).booleanValue() && isTestRequest)
             {
                 ((AdSettings) this.clientFactory.settingsProvider.zzb()).setTestMode(true);
             }

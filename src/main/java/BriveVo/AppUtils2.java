@@ -58,12 +58,12 @@ public abstract class AppUtils2 {
 	public static volatile boolean initialized;
 	public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
 
-	public static final SizedPool POOL;
-	public static final SizedQueue QUEUE;
+	public static final PooledArrayCache POOL;
+	public static final PooledArrayCache QUEUE;
 	static {
 		lock = new Object();
-		POOL = new SizedPool(12);
-		QUEUE = new SizedQueue(20);
+		POOL = new PooledArrayCache(12);
+		QUEUE = new PooledArrayCache(20);
 	}
 
 	/**
@@ -80,8 +80,8 @@ public abstract class AppUtils2 {
 		}
 		String canonicalName = cls.getCanonicalName();
 		String actualName = obj2.getClass().getCanonicalName();
-		DataKind.warn(StringBuilders.build(MessageBuilder.begin("Invalid conditional user property field type. '", str,
-				"' expected [", canonicalName, "] but was ["), actualName, "]"));
+		DataKind.warn("Invalid conditional user property field type. '" + str
+				+ "' expected [" + canonicalName + "] but was [" + actualName + "]");
 		return null;
 	}
 
@@ -190,8 +190,8 @@ public abstract class AppUtils2 {
 		return str == null || str.trim().isEmpty();
 	}
 
-	public static final ResultFuture runAsync(Executor executor, String name, AsyncBlock block) {
-		return FutureAdapter.getFuture(new IndexedResolver(7, executor, block, name));
+	public static final com.google.common.util.concurrent.ListenableFuture runAsync(Executor executor, String name, kotlin.jvm.functions.Function0 block) {
+		return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new IndexedResolver(7, executor, block, name));
 	}
 
 	/**
@@ -237,15 +237,15 @@ public abstract class AppUtils2 {
 			return;
 		}
 		initialized = true;
-		TypeAdapterRegistry.register(UVIDataLast.class, new IndexedTypeAdapter(0));
-		TypeAdapterRegistry.register(ERMIDataLast.class, new IndexedTypeAdapter(1));
-		TypeAdapterRegistry.register(AirQualityDataLast.class, new IndexedTypeAdapter(2));
-		TypeAdapterRegistry.register(WeatherNowNearest.class, new IndexedTypeAdapter(3));
-		TypeAdapterRegistry.register(UVIAllData.class, new IndexedTypeAdapter(4));
-		TypeAdapterRegistry.register(ERMIAllData.class, new IndexedTypeAdapter(5));
-		TypeAdapterRegistry.register(AirQualityAllData.class, new IndexedTypeAdapter(6));
-		TypeAdapterRegistry.register(RainfallAllData.class, new IndexedTypeAdapter(7));
-		TypeAdapterRegistry.register(ImageIndex.class, new IndexedTypeAdapter(8));
+		ForecastDataChecker.register(UVIDataLast.class, new CheckRule(0));
+		ForecastDataChecker.register(ERMIDataLast.class, new CheckRule(1));
+		ForecastDataChecker.register(AirQualityDataLast.class, new CheckRule(2));
+		ForecastDataChecker.register(WeatherNowNearest.class, new CheckRule(3));
+		ForecastDataChecker.register(UVIAllData.class, new CheckRule(4));
+		ForecastDataChecker.register(ERMIAllData.class, new CheckRule(5));
+		ForecastDataChecker.register(AirQualityAllData.class, new CheckRule(6));
+		ForecastDataChecker.register(RainfallAllData.class, new CheckRule(7));
+		ForecastDataChecker.register(ImageIndex.class, new CheckRule(8));
 	}
 
 	/**
@@ -444,7 +444,7 @@ public abstract class AppUtils2 {
 					key = (String) entry.getKey();
 					suffix = "\u300d\u6c92\u6709 stationId";
 				}
-				return StringBuilders.build(builder, key, suffix);
+				return StringUtils.appendAll(builder, key, suffix, "");
 			}
 			if (hasData) {
 				return null;

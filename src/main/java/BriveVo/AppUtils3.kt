@@ -1,5 +1,5 @@
 // KotlinNothingValueException and DispatchException are internal to their libraries.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package BriveVo
 
@@ -36,6 +36,25 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import kotlin.coroutines.CoroutineContext
+import android.content.DialogInterface
+import androidx.concurrent.futures.AbstractResolvableFuture
+import androidx.work.WorkInfo.State as WorkState
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.Scheduler as WorkScheduler
+import androidx.work.impl.WorkManagerImpl as WorkRuntime
+import androidx.work.impl.model.DependencyDao as DependencyStore
+import androidx.work.impl.model.WorkSpecDao as WorkSpecStore
+import androidx.appcompat.view.ActionMode as ModeHandle
+import androidx.appcompat.view.ActionMode.Callback as ModeCallback
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * App utility functions.
@@ -64,18 +83,29 @@ abstract class AppUtils3 : UtilityContract {
         val sharedResourcePool = PrimaryExecutor(28)
 
         @JvmField
-        val lookupTable = LookupTable(13)
+        val lookupTable = PrimaryExecutor(13)
 
         @JvmStatic
-        fun awaitCancellable(task: ListenableTask, continuation: CoroutineContinuation): Any? {
+        fun awaitCancellable(task: ListenableFuture<*>, continuation: Continuation<Any?>): Any? {
             // Wrapping the intercepted continuation makes resumption go through its dispatcher.
-            val waiter = CancellableWaiter(1, CoroutineIntrinsics.intercepted(continuation))
+            val waiter = CancellableContinuationImpl(continuation.intercepted(), 1)
             // Cancellability is set up before the cancel handler and completion listener are
             // attached.
             waiter.initCancellability()
-            waiter.invokeOnCancellation(CancelTaskHandler(1, task))
-            task.addCompletionListener(ResumeCallback(8, waiter))
+            waiter.invokeOnCancellation { task.cancel(false) }
+            task.addListener({ resumeWithOutcome(waiter, task) }, Runnable::run)
             return waiter.getResult()
+        }
+
+        /** Resumes waiter with the done task's value or failure; a cancelled task cancels waiter. */
+        private fun resumeWithOutcome(waiter: CancellableContinuationImpl<Any?>, task: ListenableFuture<*>) {
+            try {
+                waiter.resumeWith(Result.success(task.get()))
+            } catch (e: ExecutionException) {
+                waiter.resumeWith(Result.failure(e.cause ?: e))
+            } catch (e: CancellationException) {
+                waiter.cancel(e)
+            }
         }
 
         @JvmStatic
@@ -83,7 +113,7 @@ abstract class AppUtils3 : UtilityContract {
             if (condition) {
                 return
             }
-            StateErrors.reportFailure(message)
+            throw IllegalStateException(message)
         }
 
         @JvmStatic
@@ -228,11 +258,11 @@ abstract class AppUtils3 : UtilityContract {
             if (value >= 0) {
                 return
             }
-            RangeErrors.reportNegative()
+            throw IllegalArgumentException()
         }
 
         @JvmStatic
-        fun getParentActivityIntent(activity: HostActivity): Intent? {
+        fun getParentActivityIntent(activity: Activity): Intent? {
             val parentIntent = activity.parentActivityIntent
             if (parentIntent != null) {
                 return parentIntent
@@ -264,7 +294,7 @@ abstract class AppUtils3 : UtilityContract {
         }
 
         @JvmStatic
-        fun buildTermsDialog(activity: Activity, callback: FocusSearchPlanCallback3?): androidx.appcompat.app.AlertDialog {
+        fun buildTermsDialog(activity: Activity, callback: MainActivityTask?): androidx.appcompat.app.AlertDialog {
             // 20 dp in pixels; at density 2.0 this is 40 px on the sides and 20 px on top.
             val padding = Math.round(activity.resources.displayMetrics.density * 20.0f)
             val layout = LinearLayout(activity)
@@ -289,13 +319,13 @@ abstract class AppUtils3 : UtilityContract {
             val dialog = builder.create()
             dialog.setCanceledOnTouchOutside(false)
             // The listener is attached after create() because it needs the dialog instance.
-            checkBox.setOnCheckedChangeListener(CheckChangeListener(2, dialog))
+            checkBox.setOnCheckedChangeListener(CheckChangeListener(2, BooleanCallback { checked -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = checked }))
             return dialog
         }
 
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
-        fun getParentActivityIntent(activity: HostActivity, component: ComponentName): Intent? {
+        fun getParentActivityIntent(activity: Activity, component: ComponentName): Intent? {
             val parentName = getParentActivityName(activity, component) ?: return null
             val target = ComponentName(component.packageName, parentName)
             if (getParentActivityName(activity, target) == null) {
@@ -335,11 +365,11 @@ abstract class AppUtils3 : UtilityContract {
             if (value != null) {
                 return
             }
-            NullErrors.reportNull(message)
+            throw NullPointerException(message)
         }
 
         @JvmStatic
-        fun dispatchAndThrow(continuation: CoroutineContinuation, exception: Throwable) {
+        fun dispatchAndThrow(continuation: Continuation<Any?>, exception: Throwable) {
             val frame: ThrowFrame
             // Only a ThrowFrame already in progress is reused; any other continuation gets a fresh
             // frame.
@@ -353,19 +383,21 @@ abstract class AppUtils3 : UtilityContract {
             val result = frame.result
             when (frame.label) {
                 0 -> {
-                    CoroutineIntrinsics.throwOnFailure(result)
+                    throwIfFailed(result)
                     // The label is set before dispatch so that the next resume enters branch 1.
                     frame.label = 1
-                    val dispatcher: TaskDispatcher = DispatcherHolder.defaultDispatcher
-                    dispatcher.dispatch(frame.context, ResumeTask(frame, 5, exception))
+                    frame.exception = exception
+                    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+                    // The dispatched task resumes the frame with the exception.
+                    dispatcher.dispatch(frame.context, Runnable { frame.resumeWith(Result.failure(exception)) })
                 }
                 1 -> {
-                    CoroutineIntrinsics.throwOnFailure(result)
+                    throwIfFailed(result)
                     // The function never completes normally, so reaching this line means the
                     // resumed frame carried no failure.
                     throw KotlinNothingValueException()
                 }
-                else -> StateErrors.reportIllegalState("call to 'resume' before 'invoke' with coroutine")
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
 
@@ -429,11 +461,11 @@ abstract class AppUtils3 : UtilityContract {
         }
 
         @JvmStatic
-        fun awaitTask(task: ListenableTask, continuation: CoroutineContinuation): Any? {
-            val waiter = CancellableWaiter(1, CoroutineIntrinsics.intercepted(continuation))
+        fun awaitTask(task: ListenableFuture<*>, continuation: Continuation<Any?>): Any? {
+            val waiter = CancellableContinuationImpl(continuation.intercepted(), 1)
             waiter.initCancellability()
-            waiter.invokeOnCancellation(CancelTaskHandler(0, task))
-            task.addCompletionListener(ResumeListener(8, waiter))
+            waiter.invokeOnCancellation { task.cancel(false) }
+            task.addListener({ resumeWithOutcome(waiter, task) }, Runnable::run)
             return waiter.getResult()
         }
 
@@ -446,30 +478,26 @@ abstract class AppUtils3 : UtilityContract {
             val database: WorkDatabase = runtime.workDatabase
             val specStore: WorkSpecStore = database.workSpecDao()
             val dependencyStore: DependencyStore = database.dependencyDao()
-            val pending = ListFactory.arrayListOf(arrayOf(workId))
+            val pending = arrayListOf(workId)
             // This is a depth-first walk over dependents. A work id reachable along several paths
             // is visited once per path.
             while (!pending.isEmpty()) {
-                val id = ListOps.removeLast(pending) as String
+                val id = pending.removeAt(pending.size - 1)
                 val state = specStore.getState(id)
                 // Work already SUCCEEDED or FAILED keeps its state, but its dependents are still
                 // visited.
                 if (state != WorkState.SUCCEEDED && state != WorkState.FAILED) {
-                    (DatabaseRunner.performBlocking(specStore.database, false, true, WorkSpecQuery(id, 29)) as Number).toInt()
+                    specStore.setCancelledState(id)
                 }
                 pending.addAll(dependencyStore.getDependentWorkIds(id))
             }
             val processor: WorkProcessor = runtime.processor
             // The lock covers only registering the cancellation and detaching the worker. The
             // interrupt happens after the lock is released.
-            val handle = synchronized(processor.lock) {
-                WorkLogger.get()
-                // The id is recorded as cancelled before the worker is removed, inside the same
-                // lock.
-                processor.cancelledIds.add(workId)
-                processor.removeWorker(workId)
-            }
-            WorkProcessor.interrupt(handle, 1)
+            // Under the processor's lock the id is recorded as cancelled before the worker is
+            // removed; the worker is interrupted after the lock is released. Stop reason 1 is
+            // cancelled by the app.
+            processor.stopAndCancelWork(workId, 1)
             for (scheduler in runtime.schedulers as List<WorkScheduler>) {
                 scheduler.cancel(workId)
             }
@@ -506,7 +534,7 @@ abstract class AppUtils3 : UtilityContract {
             val view = TextView(activity)
             view.text = text
             view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            val primaryColor: Int? = ColorResolver.resolveColor(activity, ThemeAttrs.colorPrimary)
+            val primaryColor: Int? = com.google.android.material.color.MaterialColors.getColorOrNull(activity, androidx.appcompat.R.attr.colorPrimary)
             // The literal color is used only when colorPrimary does not resolve in the theme.
             view.setTextColor(primaryColor ?: -13412967)
             view.setPadding(0, padding / 2, 0, 0)
@@ -619,22 +647,22 @@ abstract class AppUtils3 : UtilityContract {
         @JvmStatic
         fun countAvailableChannels(context: Context): Int {
             try {
-                val settings: CachedSettings = CacheStore(context).load()
+                val settings: ChineseDate = CacheStore(context).evaluate()
                 var count = 0
                 for (type in alertTypes) {
                     // A special day counts every type, whatever its own settings are.
-                    if (!AlertPreferences.isEnabled(type) || settings.hasSpecialDay()) {
+                    if (NetworkInfoUtil.getAlertFlag(type) != true || settings.hasSpecialDay()) {
                         count++
                         continue
                     }
-                    val registry = AlertRegistry.entries
+                    val registry = NetworkInfoUtil.ALERT_TYPES
                     // Two or more recorded delivery failures count the type even when its channel
                     // is fine.
                     if (LocalSettings.getDeliveryFailCount(type) >= 2) {
                         count++
                         continue
                     }
-                    val ringtone: Ringtone? = FCMProtocol.ringtone
+                    val ringtone: Ringtone? = FCMProtocol.alarmRingtone
                     val channelId = when (type) {
                         "earthquake-report", "disaster-warning" -> "kny_warning_v1"
                         "general-message" -> "kny_general_v1"
@@ -643,7 +671,7 @@ abstract class AppUtils3 : UtilityContract {
                         else -> ""
                     }
                     // importance 1 is NotificationManager.IMPORTANCE_MIN
-                    if (!channelId.isEmpty() && NotificationChannels.getImportance(context, channelId) == 1) {
+                    if (!channelId.isEmpty() && androidx.core.app.NotificationManagerCompat.from(context).getNotificationChannel(channelId)?.importance == 1) {
                         count++
                     }
                 }
@@ -779,38 +807,38 @@ abstract class AppUtils3 : UtilityContract {
         }
 
         @JvmStatic
-        fun recordTick(recorder: TickRecorder, event: TickEvent?, vararg labels: String) {
+        fun recordTick(recorder: MetricsSink, event: MetricsSession?, vararg labels: String) {
             // A null event records nothing.
             if (event == null) {
                 return
             }
             // the shared clock reads SystemClock.elapsedRealtime()
-            zzt.zzk() as SystemClockSource
+            zzt.zzk()
             recorder.mark(event, SystemClock.elapsedRealtime(), *labels)
         }
     }
 
-    abstract fun putThread(waiter: FutureWaiter?, thread: Thread?)
+    abstract fun putThread(waiter: AbstractResolvableFuture.Waiter?, thread: Thread?)
 
-    abstract fun putNext(waiter: FutureWaiter?, next: FutureWaiter?)
+    abstract fun putNext(waiter: AbstractResolvableFuture.Waiter?, next: AbstractResolvableFuture.Waiter?)
 
     abstract fun setDisplayHomeAsUpEnabled(enabled: Boolean)
 
-    abstract fun casWaiters(future: PendingFuture?, expect: FutureWaiter?, update: FutureWaiter?): Boolean
+    abstract fun casWaiters(future: AbstractResolvableFuture<*>?, expect: AbstractResolvableFuture.Waiter?, update: AbstractResolvableFuture.Waiter?): Boolean
 
     abstract fun setShowHideAnimationEnabled(enabled: Boolean)
 
-    abstract fun casListeners(future: ListenableResult?, expect: ResultListener?, update: ResultListener?): Boolean
+    abstract fun casListeners(future: AbstractResolvableFuture<*>?, expect: ResultListener?, update: ResultListener?): Boolean
 
-    abstract fun takeWaiters(future: ListenableResult?): FutureWaiter?
+    abstract fun takeWaiters(future: AbstractResolvableFuture<*>?): AbstractResolvableFuture.Waiter?
 
     abstract fun getDisplayOptions(): Int
 
     abstract fun hide()
 
-    abstract fun takeListeners(future: ListenableResult?): ResultListener?
+    abstract fun takeListeners(future: AbstractResolvableFuture<*>?): ResultListener?
 
-    abstract fun casValue(future: PendingFuture?, expect: Any?, update: Any?): Boolean
+    abstract fun casValue(future: AbstractResolvableFuture<*>?, expect: Any?, update: Any?): Boolean
 
     abstract fun show()
 
@@ -852,5 +880,22 @@ abstract class AppUtils3 : UtilityContract {
 
     open fun requestFocus(): Boolean {
         return false
+    }
+}
+
+/**
+ * The suspended state of AppUtils3.dispatchAndThrow: label 1 waits for the dispatched task to
+ * resume it with exception. A resume sets the sign bit of label and runs the function again.
+ */
+internal class ThrowFrame(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+    @JvmField var exception: Throwable? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        label = label or Int.MIN_VALUE
+        AppUtils3.dispatchAndThrow(this, exception!!)
+        return Unit
     }
 }

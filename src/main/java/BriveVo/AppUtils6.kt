@@ -1,5 +1,5 @@
 // Reaches library internals.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package BriveVo
 
@@ -34,6 +34,25 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.datastore.preferences.core.Preferences as KeyedValues
+import com.bumptech.glide.util.pool.FactoryPools
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.perf.logging.AndroidLogger as PerfLogger
+import java.nio.file.StandardOpenOption as WriteMode
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import okio.SegmentedByteString as SegmentedBytes
+import BriveVo.ArrayValue as ScriptArray
+import BriveVo.EewAreaInfo as QuakeReport
+import BriveVo.NumberValue as ScriptNumber
 
 abstract class AppUtils6 {
     abstract fun getElement(index: Int): Any?
@@ -53,7 +72,7 @@ abstract class AppUtils6 {
         var userManager: UserManager? = null
 
         @JvmField
-        val sharedCache = AppComponent(15)
+        val sharedCache = FactoryPools.Resetter<Any> { }
 
         @JvmField
         val solarTerms = arrayOf(
@@ -196,17 +215,17 @@ abstract class AppUtils6 {
         }
 
         @JvmStatic
-        fun runWhenUnlocked(context: Context, callable: Callable<*>, executor: Executor): ObservableFuture<*> {
-            val wrapped = AppUtil(25, callable)
+        fun runWhenUnlocked(context: Context, callable: Callable<*>, executor: Executor): ListenableFuture<*> {
+            val wrapped = callable
             // If already unlocked, the work runs on the executor at once. Otherwise it waits for
             // the unlock broadcast.
             if (isUserUnlocked(context)) {
-                val task = AsyncCallableTask()
-                task.runner = CallableRunner(task, wrapped)
-                executor.execute(task)
+                val task = ResolvableFuture.create<Any>()
+                val runner = CallableRunner(task, wrapped)
+                executor.execute(runner)
                 return task
             }
-            val result = EmptyMarker7()
+            val result = ResolvableFuture.create<Any>()
             val handled = AtomicBoolean()
             val receiver = UnlockReceiver(handled, context, result, wrapped, executor)
             context.registerReceiver(receiver, IntentFilter("android.intent.action.USER_UNLOCKED"))
@@ -217,13 +236,14 @@ abstract class AppUtils6 {
                 } catch (e: IllegalArgumentException) {
                     // receiver was already unregistered
                 }
-                val task = AsyncCallableTask()
-                task.runner = CallableRunner(task, wrapped)
-                executor.execute(task)
+                val task = ResolvableFuture.create<Any>()
+                val runner = CallableRunner(task, wrapped)
+                executor.execute(runner)
                 result.setFuture(task)
                 return result
             }
-            result.addListener(UnlockRunnable(15, result, handled, context, receiver, false), InlineExecutor.INSTANCE)
+            // A cancelled wait unregisters the receiver unless the unlock was already handled.
+            result.addListener({ if (handled.compareAndSet(false, true)) context.unregisterReceiver(receiver) }, Executor { it.run() })
             return result
         }
 
@@ -293,18 +313,17 @@ abstract class AppUtils6 {
             zzay.zza()
             val deviceId = zzf.zzF(context)
             val length = deviceId.toString().length
-            val message = TextHelper.appendAll(
-                StringBuilder(length + 102),
-                "Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"", deviceId,
-                "\")) to get test ads on this device."
-            )
+            val message = StringBuilder(length + 102)
+                .append("Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"").append(deviceId)
+                .append("\")) to get test ads on this device.")
+                .toString()
             zzo.zzh(message)
         }
 
         @JvmStatic
         fun logAdLoadFailure(errorCode: Int, message: String, error: Throwable?) {
             val length = errorCode.toString().length
-            val text = TextHelper.appendNumber(errorCode, "Ad failed to load : ", StringBuilder(length + 20))
+            val text = StringBuilder(length + 20).append("Ad failed to load : ").append(errorCode).toString()
             zzo.zzh(text)
             zze.zzb(message, error)
             // Error code 3 is logged here but not passed on to the extra report.
@@ -315,8 +334,8 @@ abstract class AppUtils6 {
         }
 
         @JvmStatic
-        fun getOrDefault(values: KeyedValues, key: ValueKey, fallback: Serializable): Any =
-            values.find(key) ?: fallback
+        fun getOrDefault(values: KeyedValues, key: KeyedValues.Key<*>, fallback: Serializable): Any =
+            values[key] ?: fallback
 
         @JvmStatic
         fun formatEntries(collection: Collection<*>): String {
@@ -328,7 +347,7 @@ abstract class AppUtils6 {
             // An empty collection gives " }". Otherwise the entries are on separate lines,
             // indented, and followed by "},".
             if (collection.any()) {
-                result = MiscUtils.indentBlock(result)
+                result = MiscUtils.prependIndent(result)
                 result += "},"
             } else {
                 result = " }"
@@ -383,18 +402,19 @@ abstract class AppUtils6 {
 
         /** Rethrows an upstream failure unless it came from downstream or from the cancellation of the job. */
         @JvmStatic
-        suspend fun catchUpstreamError(flow: ValueFlow, collector: ValueCollector): Throwable? {
-            val downstreamError = ErrorRef()
+        @OptIn(InternalCoroutinesApi::class)
+        suspend fun catchUpstreamError(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
+            val downstreamError = Ref.ObjectRef<Throwable?>()
             try {
-                flow.collect(ErrorTrackingCollector(collector, downstreamError))
+                flow.collect { value -> try { collector.emit(value) } catch (e: Throwable) { downstreamError.element = e; throw e } }
             } catch (e: Throwable) {
                 // Failures thrown by the collector are recorded in downstreamError, which tells
                 // them apart from failures raised by the upstream flow.
-                val fromDownstream = downstreamError.error as Throwable?
+                val fromDownstream = downstreamError.element as Throwable?
                 if (fromDownstream == null || fromDownstream != e) {
-                    val job = coroutineContext[JobKeys.KEY] as CancellableJob?
+                    val job = coroutineContext[Job] as Job?
                     val cancellation: CancellationException? =
-                        if (job != null && job.isCancelled) job.cancellationCause() else null
+                        if (job != null && job.isCancelled) job.getCancellationException() else null
                     if (cancellation == null || cancellation != e) {
                         if (fromDownstream == null) {
                             // A pure upstream failure is returned to the caller, not thrown.
@@ -403,10 +423,10 @@ abstract class AppUtils6 {
                         // When both sides failed, the downstream error wins unless the upstream
                         // one is not a cancellation. The other is attached as suppressed.
                         if (e is CancellationException) {
-                            PlatformUtil.addSuppressed(fromDownstream, e)
+                            fromDownstream.addSuppressed(e)
                             throw fromDownstream
                         }
-                        PlatformUtil.addSuppressed(e, fromDownstream)
+                        e.addSuppressed(fromDownstream)
                         throw e
                     }
                 }
@@ -418,7 +438,7 @@ abstract class AppUtils6 {
 
         @JvmStatic
         fun consoleUrl(projectId: String, appId: String): String =
-            TextHelper.concat("https://console.firebase.google.com/project/", projectId, "/performance/app/android:", appId)
+            "https://console.firebase.google.com/project/" + projectId + "/performance/app/android:" + appId
 
         @JvmStatic
         fun reduceList(array: ScriptArray, scope: ScriptScope, args: ArrayList<ScriptValue>, leftToRight: Boolean): ScriptValue? {
@@ -479,7 +499,7 @@ abstract class AppUtils6 {
         fun filterElements(
             array: ScriptArray,
             scope: ScriptScope,
-            callback: ScriptCallable,
+            callback: ScriptFunction,
             stopValue: Boolean?,
             keepValue: Boolean?
         ): ScriptArray {
@@ -494,11 +514,11 @@ abstract class AppUtils6 {
                 val outcome = callback.call(scope, listOf<ScriptValue?>(element, ScriptNumber(index.toDouble()), array))
                 // The iteration stops at the first outcome whose value equals stopValue. That
                 // outcome is not stored.
-                if (outcome.zze() == stopValue) {
+                if (outcome.booleanValue() == stopValue) {
                     break
                 }
                 // A null keepValue keeps every outcome.
-                if (keepValue != null && outcome.zze() != keepValue) {
+                if (keepValue != null && outcome.booleanValue() != keepValue) {
                     continue
                 }
                 // The outcome, not the element, is stored at the element's original index, so the
@@ -512,19 +532,19 @@ abstract class AppUtils6 {
         fun descriptorHashCode(descriptor: TypeDescriptor, typeParams: Array<TypeDescriptor>): Int {
             // The hash depends on order. It mixes the name, the type parameters, the element names
             // in order, and then the element kinds in order, with nulls counting as 0.
-            val result = descriptor.name().hashCode() * 31 + Arrays.hashCode(typeParams)
-            var remaining = descriptor.elementCount()
+            val result = descriptor.serialName.hashCode() * 31 + Arrays.hashCode(typeParams)
+            var remaining = descriptor.elementsCount
             var namesHash = 1
             while (remaining > 0) {
-                val element = descriptor.elementAt(descriptor.elementCount() - remaining)
+                val element = descriptor.getElementDescriptor(descriptor.elementsCount - remaining)
                 remaining--
-                val name = element.name()
+                val name = element.serialName
                 namesHash = namesHash * 31 + (name?.hashCode() ?: 0)
             }
-            remaining = descriptor.elementCount()
+            remaining = descriptor.elementsCount
             var kindsHash = 1
             while (remaining > 0) {
-                val kind = descriptor.elementAt(descriptor.elementCount() - remaining).kind()
+                val kind = descriptor.getElementDescriptor(descriptor.elementsCount - remaining).kind
                 remaining--
                 kindsHash = kindsHash * 31 + (kind?.hashCode() ?: 0)
             }
@@ -595,10 +615,10 @@ abstract class AppUtils6 {
         }
 
         @JvmStatic
-        fun bindAreaChips(row: OneLineChipRow, report: QuakeReport) {
+        fun showAreaChips(row: OneLineChipRow, report: QuakeReport) {
             // The old chips are removed first, so binding again does not add duplicates.
             row.removeAllViews()
-            val list = AreaIntensities.sortedEntries(report)
+            val list = report.intensities.entries.filter { it.value >= 1f }.sortedByDescending { it.value }
             if (list.isEmpty()) {
                 // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the row.
                 row.visibility = 8
@@ -613,9 +633,9 @@ abstract class AppUtils6 {
                 // The view is inflated without attaching, with the row as parent for its layout
                 // params, and is then added explicitly.
                 val view = inflater.inflate(LayoutIds.item_quake_row_area_chip, row, false) as TextView
-                view.text = ChipLabels.format((report.areaNames as Map<*, *>)[entry.key] as String?, floatValue)
-                IntensityColors.applyBackground(view, floatValue)
-                view.setTextColor(IntensityColors.textColor(context, floatValue))
+                view.text = IntensityText.areaLabel((report.areaNames as Map<*, *>)[entry.key] as String?, floatValue)
+                IntensityColors.applyMagnitudeTint(view, floatValue)
+                view.setTextColor(IntensityColors.getIntensityTextColor(context, floatValue))
                 row.addView(view)
             }
         }
@@ -645,11 +665,11 @@ abstract class AppUtils6 {
         }
 
         @JvmStatic
-        fun runBlockingWork(work: SuspendWork): Any? {
+        fun runBlockingWork(work: suspend () -> Any?): Any? {
             // clears the interrupt flag before blocking
             Thread.interrupted()
-            val block = WorkBlock(work, null, 3)
-            return BlockingRunner.runBlocking(EmptyContext.instance, block)
+            val block: suspend CoroutineScope.() -> Any? = { work() }
+            return runBlocking(EmptyCoroutineContext, block)
         }
 
         @JvmStatic
@@ -740,7 +760,7 @@ abstract class AppUtils6 {
                 // mkdirs() returns false for a directory that already exists, so the result is
                 // checked with isDirectory instead.
                 if (!parent.isDirectory) {
-                    IoFailures.throwIoException("Unable to create parent directories of $file")
+                    throw IOException("Unable to create parent directories of $file")
                 }
             }
         }
@@ -752,7 +772,7 @@ abstract class AppUtils6 {
                 if (!from.renameTo(to)) {
                     if (from != to) {
                         // rename failed: copy the bytes, then delete the source
-                        val modes = ClassKeys.ofModes(arrayOf<WriteMode>())
+                        val modes = setOf(*arrayOf<WriteMode>())
                         val closer = StreamCloser()
                         val stack = closer.stack
                         try {
@@ -794,20 +814,20 @@ abstract class AppUtils6 {
                         // does not exist twice. The error names whichever delete failed last.
                         if (!from.delete()) {
                             if (!to.delete()) {
-                                IoFailures.throwIoException("Unable to delete $to")
+                                throw IOException("Unable to delete $to")
                                 return
                             }
-                            IoFailures.throwIoException("Unable to delete $from")
+                            throw IOException("Unable to delete $from")
                             return
                         }
                     } else {
-                        Failures.illegalArgument(LenientFormatter.format("Source %s and destination %s must be different", from, to))
+                        Failures.illegalArgument(MessageFormatter.lenientFormat("Source %s and destination %s must be different", from, to))
                     }
                 }
                 return
             }
             // Moving a file onto itself is rejected.
-            Failures.illegalArgument(LenientFormatter.format("Source %s and destination %s must be different", from, to))
+            Failures.illegalArgument(MessageFormatter.lenientFormat("Source %s and destination %s must be different", from, to))
         }
 
         @JvmStatic
@@ -816,7 +836,7 @@ abstract class AppUtils6 {
             val modes = arrayOf<WriteMode>()
             // With no modes the file is overwritten, and use closes the stream even when the write
             // fails.
-            FileOutputStream(file, ClassKeys.ofModes(modes).contains(WriteMode.APPEND)).use { stream ->
+            FileOutputStream(file, setOf(*modes).contains(WriteMode.APPEND)).use { stream ->
                 stream.write(bs)
             }
         }
@@ -848,7 +868,7 @@ abstract class AppUtils6 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readAllBytes(input: EewHistoryEntry): ByteArray {
+        fun readAllBytes(input: InputStream): ByteArray {
             val deque: ArrayDeque<ByteArray> = ArrayDeque(20)
             // highestOneBit(0) is 0, so the first chunk is 128 bytes.
             var size = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))

@@ -14,7 +14,8 @@ import com.drameto.TaiwanWeatherInformation.emergency.EmergencyMessageActivity;
 /**
  * WebView client of an app screen; kind says which. kind 0 (EmergencyMessageActivity): links the
  * message opens go to the browser, and a message page that fails to load falls back to the plain
- * message text. Other kinds keep the WebView's own handling.
+ * message text. Other kinds (2: the survey page and the UV advice card) keep the WebView's own
+ * handling.
  */
 public final class AppWebViewClient extends WebViewClient {
     public final Activity activity;

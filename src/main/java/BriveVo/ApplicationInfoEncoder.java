@@ -1,4 +1,7 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import android.os.Build;
 
@@ -8,7 +11,7 @@ import java.io.IOException;
  * Writes an AppInfo as named fields. The manufacturer comes from Build.MANUFACTURER of the running
  * device, not from AppInfo.
  */
-public final class ApplicationInfoEncoder implements Encoder {
+public final class ApplicationInfoEncoder implements ObjectEncoder {
     public static final ApplicationInfoEncoder INSTANCE = new ApplicationInfoEncoder();
     /**
      * These names are the keys in the encoded output; renaming one changes the format.
@@ -23,7 +26,7 @@ public final class ApplicationInfoEncoder implements Encoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         AppInfo applicationInfo = (AppInfo) obj;
-        EncoderContext objectEncoderContext = (EncoderContext) obj2;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         objectEncoderContext.add(PACKAGE_NAME, applicationInfo.packageName);
         objectEncoderContext.add(VERSION_NAME, applicationInfo.versionName);
         objectEncoderContext.add(APP_BUILD_VERSION, applicationInfo.appBuildVersion);

@@ -98,7 +98,7 @@ public abstract class ArrayBuilder {
      */
     public ArrayBuilder(int initialCapacity) {
         // A negative initial capacity is rejected before the array is allocated.
-        DiffDispatcher.checkNonnegative(initialCapacity, "initialCapacity");
+        BaseStats.checkNonNegative(initialCapacity, "initialCapacity");
         this.contents = new Object[initialCapacity];
         this.size = 0;
     }

@@ -1,9 +1,11 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 import java.util.List;
 
-public final class AssignmentsEncoder implements Encoder{
+public final class AssignmentsEncoder implements ObjectEncoder{
   public static final AssignmentsEncoder INSTANCE = new AssignmentsEncoder();
 
   public static final FieldDescriptor ASSIGNMENTS_KEY =

@@ -17,13 +17,13 @@ public final class AutoDetectToggleTask implements Runnable {
 			case 0:
 				EewHistoryRepository repository = EewHistoryRepository.getInstance();
 				repository.getClass();
-				StorePreferenceDataSource.getPreferences("user_preferences").putBoolean("IS_SHOW_HERE_LOCATION_BY_AUTO_DETECT", z);
+				SettingsStore.getInstanceIfInitialized("user_preferences").putBoolean("IS_SHOW_HERE_LOCATION_BY_AUTO_DETECT", z);
 				EewHistoryRepository.setLiveValue((BooleanHolder)repository.lock, z);
 				return;
 			default:
 				EewHistoryRepository repository2 = EewHistoryRepository.getInstance();
 				repository2.getClass();
-				StorePreferenceDataSource.getPreferences("user_preferences").putBoolean("IS_SHOW_HERE_LOCATION_BY_AUTO_DETECT", z);
+				SettingsStore.getInstanceIfInitialized("user_preferences").putBoolean("IS_SHOW_HERE_LOCATION_BY_AUTO_DETECT", z);
 				EewHistoryRepository.setLiveValue((BooleanHolder)repository2.lock, z);
 		}
 	}

@@ -29,7 +29,7 @@ public final class AutoLocationHandler implements TownInfoCallback {
         }
         // Any store failure is reported, and geocodeAddress below still runs with the found town.
         try {
-            TownLocationStore locationStore = (TownLocationStore) new LocationStoreHolder(context, 1).store;
+            TownLocationStore locationStore = (TownLocationStore) new TaggedHelper(context, 1).obj2;
             double lat = latitude;
             double lon = longitude;
             int mode = LocationConfig.MODE;
@@ -44,7 +44,7 @@ public final class AutoLocationHandler implements TownInfoCallback {
                 distance = eewManager.findNearestDistance(townName, lat, lon);
             } finally {
                 // The context is cleared even when the lookup throws.
-                eewManager.context = null;
+                eewManager.primary = null;
             }
             // A NaN distance counts as not borderline. For example, 100.0 keeps baseName null and
             // 100.5 keeps the town name.
@@ -56,16 +56,16 @@ public final class AutoLocationHandler implements TownInfoCallback {
             try {
                 // Each store write is awaited in its own try, so one failed write does not stop
                 // the later ones.
-                locationStore.queue.enqueue(new StoreNameAction(baseName, 5)).await();
+                locationStore.dataStore.submit(new AddressRequest(baseName)).await();
             } catch (Exception e) {
                 e.getMessage();
             }
-            finder.prefs.saveTownInfo(townInfo, true);
+            finder.prefs.saveTown(townInfo, true);
             try {
                 locationStore.saveLocation(lat, lon);
                 try {
                     // Coordinates are queued only after saveLocation succeeds.
-                    locationStore.queue.enqueue(new StoreCoordinatesAction(lat, lon, 0)).await();
+                    locationStore.dataStore.submit(new CoordinateRequest(lat, lon, 0)).await();
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -73,7 +73,7 @@ public final class AutoLocationHandler implements TownInfoCallback {
                 e.getMessage();
             }
             try {
-                locationStore.queue.enqueue(new StoreFlagAction(isCounty, 1)).await();
+                locationStore.dataStore.submit(new FlagRequest(isCounty, 1)).await();
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -44,7 +44,8 @@ public final class AutoScreenshotScheduler {
         this.activity = activity;
         this.eewHost = eewHost;
         this.mapView = mapView;
-        this.executor = ExecutorHolder.executor;
+        // Saving runs on the background dispatcher (disk work), off the alert's main thread.
+        this.executor = Dispatcher2.primary;
     }
 
     /**
@@ -119,7 +120,7 @@ public final class AutoScreenshotScheduler {
             if (!SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_auto_screenshot", false)) return;
             CWAEEW data = event.getOriginalData();
             if (data == null) return;
-            String sessionId = AbstractFuture.getDeviceId(activity);
+            String sessionId = EEWActivity.resolveAlertSource(activity.getIntent());
             // Proceeds only when isTestAlert returns true.
             if (!AppUtils3.isTestAlert(sessionId, data.identifier)) return;
             String key = AppUtils3.makeKey(data.msgNo, data.identifier);

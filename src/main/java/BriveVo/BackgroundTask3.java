@@ -51,14 +51,14 @@ public final class BackgroundTask3 implements Runnable {
                 String uid = key;
                 long t0 = time;
                 try {
-                    cb.onSuccess(AdRuntime.fetchUnit(uid, t0));
+                    cb.onSuccess(AdRuntime.loadUnitData(uid, t0));
                 } catch (AdSystemHttp$UnitFailure uf) {
                     // A unit failure reports its own unit id; any other Exception or Error reports
                     // "network".
                     uf.getMessage();
                     cb.onFailure(uf.unitId);
                 } catch (Exception | Error thr) {
-                    AdRuntime.logError("fetchUnit: \u51fa\u932f " + uid, thr);
+                    AdRuntime.logAdError("fetchUnit: \u51fa\u932f " + uid, thr);
                     cb.onFailure("network");
                 }
                 return;
@@ -81,7 +81,7 @@ public final class BackgroundTask3 implements Runnable {
                 bridge.put(id2, ts);
                 NewsDao wrapper = bridge.dao;
                 NewsOverlayDatabase_Impl impl = (NewsOverlayDatabase_Impl) wrapper.database;
-                AnalyticsParams.runInTransaction(impl, false, true, new DatabaseTask(id2, 15));
+                androidx.room.util.DBUtil.performBlocking(impl, false, true, new DatabaseTask(id2, 15));
                 return;
             default:
                 long ts2 = time;

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.drameto.TaiwanWeatherInformation.common.store.StoreDispatcher;
 import com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache;
+import androidx.core.content.ContextCompat;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.Operation;
 import androidx.work.OperationKt;
@@ -65,7 +65,7 @@ public abstract class BaseStats implements ActionCallbacks {
     public static final int[] COMPATIBLE_BRANDS;
     public static final PooledArrayCache MARKER;
     public static final CachedPoint NEUTRAL_CACHED;
-    public static final PartialPoint NEUTRAL_POINT;
+    public static final CompletedPoint NEUTRAL_POINT;
     public static final byte[] GROUP_ORDER;
 
     static {
@@ -82,25 +82,25 @@ public abstract class BaseStats implements ActionCallbacks {
         MARKER = new PooledArrayCache(18);
         NEUTRAL_CACHED = new CachedPoint(new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L},
                 new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L}, new long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L});
-        NEUTRAL_POINT = new PartialPoint(new ProjectivePoint(29, new long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L},
+        NEUTRAL_POINT = new CompletedPoint(new TownPreferences(29, new long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L},
                 new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L}, new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L}),
                 new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L});
         GROUP_ORDER = new byte[]{-19, -45, -11, 92, 26, 99, 18, 88, -42, -100, -9, -94, -34, -7, -34, 20, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 16};
     }
 
-    public static TypedStore openTypedStore(Context context, String name, Type type, BooleanHolder holder,
-            StoreListener listener) {
-        TypedStore store = new TypedStore(context, name, type, holder, listener);
-        Context storeContext = store.context;
+    public static CachedFetcher openTypedStore(Context context, String name, Type type, BooleanHolder holder,
+            Transformer3 listener) {
+        CachedFetcher store = new CachedFetcher(context, name, type, holder, listener);
+        Context storeContext = store.appContext;
         // With no context the store is returned without a load. Otherwise it is returned at once,
         // and loading completes later on the dispatcher's executor.
         if (storeContext == null) {
             return store;
         }
-        StoreDispatcher dispatcher = StoreDispatcher.getInstance(storeContext);
-        StoreCallback callback = new StoreCallback(13, store);
-        dispatcher.executor.execute(new StoreLoadTask(dispatcher, store.name, store.type, callback, 11));
+        WeatherDataCache dispatcher = WeatherDataCache.getInstance(storeContext);
+        NearestWeatherTask callback = new NearestWeatherTask(13, store);
+        dispatcher.executor.execute(new CacheReadTask(dispatcher, store.cacheKey, store.valueType, callback, 11));
         return store;
     }
 
@@ -361,8 +361,8 @@ public abstract class BaseStats implements ActionCallbacks {
         // least 10 limbs.
         long[] copy = new long[11];
         System.arraycopy(value, 0, copy, 0, 10);
-        FieldMath.reduceCoefficients(copy);
-        byte[] bytes = FieldMath.contract(copy);
+        DiffDispatcher.reduceCoefficients(copy);
+        byte[] bytes = DiffDispatcher.toBytes(copy);
         for (int i = 0; i < 32; i++) {
             if (bytes[i] != 0) {
                 return true;
@@ -371,33 +371,33 @@ public abstract class BaseStats implements ActionCallbacks {
         return false;
     }
 
-    public static void add(PartialPoint partial, ExtendedPoint extended, CachedPoint cached) {
+    public static void add(CompletedPoint partial, ExtendedPoint extended, CachedPoint cached) {
         // The result is written into partial while extended is still being read, so the two must
         // not share limb arrays. The output is in completed form and has to be converted before
         // the next addition.
-        ProjectivePoint extendedXyz = (ProjectivePoint) extended.xyz;
-        ProjectivePoint partialXyz = (ProjectivePoint) partial.xyz;
+        TownPreferences extendedXyz = (TownPreferences) extended.xyz;
+        TownPreferences partialXyz = (TownPreferences) partial.xyz;
         long[] t = new long[10];
-        long[] x3 = (long[]) partialXyz.x;
-        long[] y1 = (long[]) extendedXyz.y;
-        long[] x1 = (long[]) extendedXyz.x;
-        FieldMath.sum(x3, y1, x1);
-        long[] y3 = (long[]) partialXyz.y;
-        FieldMath.sub(y3, y1, x1);
-        FieldMath.mult(y3, y3, cached.yMinusX);
+        long[] x3 = (long[]) partialXyz.primary;
+        long[] y1 = (long[]) extendedXyz.secondary;
+        long[] x1 = (long[]) extendedXyz.primary;
+        DiffDispatcher.sum(x3, y1, x1);
+        long[] y3 = (long[]) partialXyz.secondary;
+        DiffDispatcher.sub(y3, y1, x1);
+        DiffDispatcher.multiply(y3, y3, cached.yMinusX);
         long[] yPlusX = cached.yPlusX;
-        long[] z3 = (long[]) partialXyz.z;
-        FieldMath.mult(z3, x3, yPlusX);
+        long[] z3 = (long[]) partialXyz.tertiary;
+        DiffDispatcher.multiply(z3, x3, yPlusX);
         long[] t3 = (long[]) partial.t;
-        FieldMath.mult(t3, (long[]) extended.t, cached.t2d);
-        cached.multByZ(x3, (long[]) extendedXyz.z);
+        DiffDispatcher.multiply(t3, (long[]) extended.t, cached.t2d);
+        cached.multByZ(x3, (long[]) extendedXyz.tertiary);
         // t holds twice the product computed by multByZ. The last two lines use it to form the z
         // and t outputs.
-        FieldMath.sum(t, x3, x3);
-        FieldMath.sub(x3, z3, y3);
-        FieldMath.sum(y3, z3, y3);
-        FieldMath.sum(z3, t, t3);
-        FieldMath.sub(t3, t, t3);
+        DiffDispatcher.sum(t, x3, x3);
+        DiffDispatcher.sub(x3, z3, y3);
+        DiffDispatcher.sum(y3, z3, y3);
+        DiffDispatcher.sum(z3, t, t3);
+        DiffDispatcher.sub(t3, t, t3);
     }
 
     public static void checkEntry(Object key, Object value) {
@@ -417,36 +417,36 @@ public abstract class BaseStats implements ActionCallbacks {
 
     public static LinkedHashMap buildLocation(Context context) {
         LinkedHashMap map = new LinkedHashMap<>();
-        LocationInfo info;
+        ExpectedLocation info;
         long fixTime;
-        LocationSource source;
-        LocationSource gps;
+        LocationSourceType source;
+        LocationSourceType gps;
         try {
-            info = LocationStore.getLastLocation(context);
-            fixTime = info.fixTime;
+            info = LocationResolver.resolve(context);
+            fixTime = info.timestamp;
             source = info.source;
-            gps = LocationSource.AUTO_GPS;
+            gps = LocationSourceType.AUTO_GPS;
         } catch (Exception | Error e) {
             map.put("address", "");
             // If no last location can be read, only address and permission are returned.
             map.put("permission",
-                    LocationStore.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? "fine"
-                    : LocationStore.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                    ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? "fine"
+                    : ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
                     ? "coarse" : "none");
             return map;
         }
-        LocationSource manual = LocationSource.MANUAL;
+        LocationSourceType manual = LocationSourceType.MANUAL;
         try {
             if (source == gps || source == manual) {
                 // Rounds to six decimal places. For example, 25.0329636 becomes 25.032964.
                 // Coordinates, city and town appear only for GPS or manual sources.
                 map.put("lat", Math.round(info.latitude * 1E06) / 1E06);
                 map.put("lon", Math.round(info.longitude * 1E06) / 1E06);
-                String city = info.city;
+                String city = info.countyName;
                 if (city != null) {
                     map.put("city", city);
                 }
-                String town = info.town;
+                String town = info.townName;
                 if (town != null) {
                     map.put("town", town);
                 }
@@ -460,59 +460,59 @@ public abstract class BaseStats implements ActionCallbacks {
         } catch (Exception | Error e) {}
         map.put("address", "");
         map.put("permission",
-                LocationStore.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? "fine"
-                : LocationStore.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? "fine"
+                : ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
                 ? "coarse" : "none");
         return map;
     }
 
-    public static void sub(PartialPoint partial, ExtendedPoint extended, CachedPoint cached) {
-        ProjectivePoint extendedXyz = (ProjectivePoint) extended.xyz;
-        ProjectivePoint partialXyz = (ProjectivePoint) partial.xyz;
+    public static void sub(CompletedPoint partial, ExtendedPoint extended, CachedPoint cached) {
+        TownPreferences extendedXyz = (TownPreferences) extended.xyz;
+        TownPreferences partialXyz = (TownPreferences) partial.xyz;
         long[] t = new long[10];
-        long[] x3 = (long[]) partialXyz.x;
-        long[] y1 = (long[]) extendedXyz.y;
-        long[] x1 = (long[]) extendedXyz.x;
-        FieldMath.sum(x3, y1, x1);
-        long[] y3 = (long[]) partialXyz.y;
-        FieldMath.sub(y3, y1, x1);
+        long[] x3 = (long[]) partialXyz.primary;
+        long[] y1 = (long[]) extendedXyz.secondary;
+        long[] x1 = (long[]) extendedXyz.primary;
+        DiffDispatcher.sum(x3, y1, x1);
+        long[] y3 = (long[]) partialXyz.secondary;
+        DiffDispatcher.sub(y3, y1, x1);
         // Subtraction differs from add in only two places: yPlusX and yMinusX swap roles, and the
         // final sum and difference on z and t swap.
-        FieldMath.mult(y3, y3, cached.yPlusX);
+        DiffDispatcher.multiply(y3, y3, cached.yPlusX);
         long[] yMinusX = cached.yMinusX;
-        long[] z3 = (long[]) partialXyz.z;
-        FieldMath.mult(z3, x3, yMinusX);
+        long[] z3 = (long[]) partialXyz.tertiary;
+        DiffDispatcher.multiply(z3, x3, yMinusX);
         long[] t3 = (long[]) partial.t;
-        FieldMath.mult(t3, (long[]) extended.t, cached.t2d);
-        cached.multByZ(x3, (long[]) extendedXyz.z);
-        FieldMath.sum(t, x3, x3);
-        FieldMath.sub(x3, z3, y3);
-        FieldMath.sum(y3, z3, y3);
-        FieldMath.sub(z3, t, t3);
-        FieldMath.sum(t3, t, t3);
+        DiffDispatcher.multiply(t3, (long[]) extended.t, cached.t2d);
+        cached.multByZ(x3, (long[]) extendedXyz.tertiary);
+        DiffDispatcher.sum(t, x3, x3);
+        DiffDispatcher.sub(x3, z3, y3);
+        DiffDispatcher.sum(y3, z3, y3);
+        DiffDispatcher.sub(z3, t, t3);
+        DiffDispatcher.sum(t3, t, t3);
     }
 
-    public static void doubleXyz(PartialPoint partial, ProjectivePoint point) {
+    public static void doubleXyz(CompletedPoint partial, TownPreferences point) {
         // x3 is written before point.x is read again, so partial must not share arrays with point.
         // t3 ends up as 2·Z² minus the z output.
-        ProjectivePoint partialXyz = (ProjectivePoint) partial.xyz;
-        long[] x3 = (long[]) partialXyz.x;
-        long[] x1 = (long[]) point.x;
+        TownPreferences partialXyz = (TownPreferences) partial.xyz;
+        long[] x3 = (long[]) partialXyz.primary;
+        long[] x1 = (long[]) point.primary;
         long[] t0 = new long[10];
-        FieldMath.square(x3, x1);
-        long[] z3 = (long[]) partialXyz.z;
-        long[] y1 = (long[]) point.y;
-        FieldMath.square(z3, y1);
+        DiffDispatcher.square(x3, x1);
+        long[] z3 = (long[]) partialXyz.tertiary;
+        long[] y1 = (long[]) point.secondary;
+        DiffDispatcher.square(z3, y1);
         long[] t3 = (long[]) partial.t;
-        FieldMath.square(t3, (long[]) point.z);
-        FieldMath.sum(t3, t3, t3);
-        long[] y3 = (long[]) partialXyz.y;
-        FieldMath.sum(y3, x1, y1);
-        FieldMath.square(t0, y3);
-        FieldMath.sum(y3, z3, x3);
-        FieldMath.sub(z3, z3, x3);
-        FieldMath.sub(x3, t0, y3);
-        FieldMath.sub(t3, t3, z3);
+        DiffDispatcher.square(t3, (long[]) point.tertiary);
+        DiffDispatcher.sum(t3, t3, t3);
+        long[] y3 = (long[]) partialXyz.secondary;
+        DiffDispatcher.sum(y3, x1, y1);
+        DiffDispatcher.square(t0, y3);
+        DiffDispatcher.sum(y3, z3, x3);
+        DiffDispatcher.sub(z3, z3, x3);
+        DiffDispatcher.sub(x3, t0, y3);
+        DiffDispatcher.sub(t3, t3, z3);
     }
 
     public static MappedByteBuffer mapFile(Context context, Uri uri) {
@@ -772,8 +772,8 @@ public abstract class BaseStats implements ActionCallbacks {
             e[i] = (byte) (value - (carry << 4));
         }
         e[63] += carry;
-        PartialPoint result = new PartialPoint();
-        ExtendedPoint sum = new ExtendedPoint(4);
+        CompletedPoint result = new CompletedPoint();
+        ExtendedPoint sum = new ExtendedPoint();
         // Odd digits are summed first, using table row i/2. The four doublings below multiply that
         // sum by 16, which gives each odd digit its weight relative to its even neighbour.
         for (int i = 1; i < 64; i += 2) {
@@ -783,14 +783,14 @@ public abstract class BaseStats implements ActionCallbacks {
             add(result, sum, cached);
         }
         // Each doubling needs projective input, so the result is converted back before every call.
-        ProjectivePoint doubled = new ProjectivePoint(29);
-        ProjectivePoint.fromPartial(result, doubled);
+        TownPreferences doubled = new TownPreferences(29);
+        TownPreferences.copyState(result, doubled);
         doubleXyz(result, doubled);
-        ProjectivePoint.fromPartial(result, doubled);
+        TownPreferences.copyState(result, doubled);
         doubleXyz(result, doubled);
-        ProjectivePoint.fromPartial(result, doubled);
+        TownPreferences.copyState(result, doubled);
         doubleXyz(result, doubled);
-        ProjectivePoint.fromPartial(result, doubled);
+        TownPreferences.copyState(result, doubled);
         doubleXyz(result, doubled);
         for (int i = 0; i < 64; i += 2) {
             CachedPoint cached = new CachedPoint();
@@ -798,31 +798,31 @@ public abstract class BaseStats implements ActionCallbacks {
             ExtendedPoint.fromPartial(sum, result);
             add(result, sum, cached);
         }
-        ProjectivePoint point = new ProjectivePoint(result);
+        TownPreferences point = new TownPreferences(result);
         // Verify the result lies on the curve before encoding it.
-        long[] x = (long[]) point.x;
+        long[] x = (long[]) point.primary;
         // This is the projective curve equation (Y²-X²)·Z² = Z⁴ + d·X²·Y². A point that fails it
         // is never encoded.
         long[] xSquared = new long[10];
-        FieldMath.square(xSquared, x);
-        long[] y = (long[]) point.y;
+        DiffDispatcher.square(xSquared, x);
+        long[] y = (long[]) point.secondary;
         long[] ySquared = new long[10];
-        FieldMath.square(ySquared, y);
-        long[] z = (long[]) point.z;
+        DiffDispatcher.square(ySquared, y);
+        long[] z = (long[]) point.tertiary;
         long[] zSquared = new long[10];
-        FieldMath.square(zSquared, z);
+        DiffDispatcher.square(zSquared, z);
         long[] zFourth = new long[10];
-        FieldMath.square(zFourth, zSquared);
+        DiffDispatcher.square(zFourth, zSquared);
         long[] lhs = new long[10];
-        FieldMath.sub(lhs, ySquared, xSquared);
-        FieldMath.mult(lhs, lhs, zSquared);
+        DiffDispatcher.sub(lhs, ySquared, xSquared);
+        DiffDispatcher.multiply(lhs, lhs, zSquared);
         long[] rhs = new long[10];
-        FieldMath.mult(rhs, xSquared, ySquared);
-        FieldMath.mult(rhs, rhs, CurveConstants.D);
-        FieldMath.sum(rhs, rhs, zFourth);
-        FieldMath.reduce(rhs, rhs);
-        if (MessageDigest.isEqual(FieldMath.contract(lhs), FieldMath.contract(rhs))) {
-            return point.toBytes();
+        DiffDispatcher.multiply(rhs, xSquared, ySquared);
+        DiffDispatcher.multiply(rhs, rhs, CurveConstants.D);
+        DiffDispatcher.sum(rhs, rhs, zFourth);
+        DiffDispatcher.reduce(rhs, rhs);
+        if (MessageDigest.isEqual(DiffDispatcher.toBytes(lhs), DiffDispatcher.toBytes(rhs))) {
+            return point.computeSharedKey();
         }
         Failures.illegalState("arithmetic error in scalar multiplication");
         return null;
@@ -888,7 +888,7 @@ public abstract class BaseStats implements ActionCallbacks {
         // Only the first 4096 bytes are scanned, or fewer when the length is known and smaller. An
         // unknown length reads as -1.
         long searchLength = inputLength != -1L && inputLength <= 4096L ? inputLength : 4096L;
-        ParsableBuffer buffer = new ParsableBuffer(64);
+        ByteReader buffer = new ByteReader(64);
         int bytesToSearch = (int) searchLength;
         boolean isFragmented = false;
         int bytesSearched = 0;
@@ -1005,7 +1005,7 @@ public abstract class BaseStats implements ActionCallbacks {
                     compatibleBrands = null;
                 }
                 if (foundGoodFileType == 0) {
-                    return new UnsupportedBrandsFailure(compatibleBrands, majorBrand, 7);
+                    return new UnsupportedBrandsFailure(majorBrand, compatibleBrands);
                 }
             } else if (atomDataSize != 0) {
                 input.advancePeekPosition(atomDataSize);

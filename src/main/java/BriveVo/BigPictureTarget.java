@@ -6,13 +6,16 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.drameto.TaiwanWeatherInformation.fcm.model.NotificationStyleConfig;
 
 /**
  * Attaches the loaded bitmap as a big-picture style. The builder is always handed to the callback,
  * even when loading fails.
  */
-public final class BigPictureTarget extends ImageLoadTarget {
+public final class BigPictureTarget extends CustomTarget<Bitmap> {
 
     public final NotificationStyleConfig styleConfig;
     public final NotificationCompat.Builder builder;
@@ -21,14 +24,14 @@ public final class BigPictureTarget extends ImageLoadTarget {
     public BigPictureTarget(NotificationStyleConfig styleConfig,
             NotificationCompat.Builder builder,
             NotificationHandler callback) {
-        super(1);
+        super();
         this.styleConfig = styleConfig;
         this.builder = builder;
         this.callback = callback;
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
         style.bigPicture(bitmap);

@@ -298,7 +298,7 @@ public final class BillingClient2 {
         if (purchases == null || purchases.isEmpty()) return;
         try {
             long now = System.currentTimeMillis();
-            ArrayList<PurchaseRecord2> records = new ArrayList<>();
+            ArrayList<PurchaseRecord> records = new ArrayList<>();
             for (Purchase p : purchases) {
                 String productId = p.getProducts().isEmpty() ? null : (String) p.getProducts().get(0);
                 ProductDetails pd = productId != null ? productDetailsCache.get(productId) : null;
@@ -307,7 +307,8 @@ public final class BillingClient2 {
                 String productType = overrideProductType != null ? overrideProductType : BillingClient2.resolveProductType(appContext, p);
                 String formattedPrice = micros < 0L ? null : formattedPrice(pd);
                 PurchaseRecord2 record = PurchaseRecord2.fromPurchase(p, productType, micros, formattedPrice, now);
-                if (record != null) records.add(record);
+                // The purchase log keeps the report record's field names.
+                if (record != null) records.add(PurchaseReporter.toPurchaseRecord(record));
             }
             PurchaseUsageStore.mergeAndSavePurchases(appContext, records);
         } catch (Exception ignored) {}

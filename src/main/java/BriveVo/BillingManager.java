@@ -26,16 +26,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Queries, verification and checkout proceed only in phase 2.
  */
 public final class BillingManager {
-    public StoreState state;
+    public PurchaseState state;
     public final PlayStorePurchaseHandler connection;
     public final BillingClient2 billing;
     public final Context context;
     public final KNYStoreActivity storeActivity;
     public final KNYStoreActivity callbackActivity;
-    public final HashMap productDetails = new HashMap<>();
+    public final HashMap<String, ProductDetails> productDetails = new HashMap<>();
     public List purchases = Collections.emptyList();
     public Set subscribedIds = Collections.emptySet();
-    public Map donationPrices = Collections.emptyMap();
+    public Map<String, Integer> donationPrices = Collections.emptyMap();
     public String pendingProductId;
     public int phase = 1;
     public boolean paused;
@@ -54,7 +54,7 @@ public final class BillingManager {
         this.callbackActivity = callbackActivity;
         this.connection = new PlayStorePurchaseHandler(context);
         this.billing = new BillingClient2(context, new PurchasesUpdateHandler(this), this.connection);
-        this.productLoader = new StoreDataLoader(context, new WeatherImageHolder(12, this));
+        this.dataManager = new EewDataManager(context, new WeatherImageHolder(12, this));
     }
 
     /**
@@ -82,7 +82,8 @@ public final class BillingManager {
         return new ArrayList<>(map.values());
     }
 
-    public final StoreDataLoader productLoader;
+    /** The store catalog loader (kind 17): the app context and this manager, wrapped. */
+    public final EewDataManager dataManager;
 
     /**
      * Phase returns to 1 before the UI refresh, so the refreshed screen and later calls treat the
@@ -190,7 +191,10 @@ public final class BillingManager {
      */
     public final void recordPurchase(Purchase purchase) {
         try {
-            DrawableResolver.logPurchase(this.context, purchase, (ProductDetails) this.productDetails.get(BillingManager.firstProductId(purchase)), "store");
+            // The Analytics "purchase" event with the item, price, currency and order id, from the store.
+            android.os.Bundle purchaseBundle = Analytics.buildPurchaseBundle((ProductDetails) this.productDetails.get(BillingManager.firstProductId(purchase)), purchase);
+            purchaseBundle.putString("source", "store");
+            Analytics.logEvent("purchase", purchaseBundle);
             return;
         }
         catch (Exception exception) {

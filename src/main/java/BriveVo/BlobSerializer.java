@@ -1,4 +1,6 @@
 package BriveVo;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
@@ -15,7 +17,7 @@ public final class BlobSerializer implements ValueEncoder {
     @Override
     public final void serialize(Object obj, Object obj2) throws IOException {
         BlobPair blob = (BlobPair) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(CLEAR_BLOB_KEY, ((BlobPairValue) blob).clearBlob);
         context.add(ENCRYPTED_BLOB_KEY, ((BlobPairValue) blob).encryptedBlob);
     }

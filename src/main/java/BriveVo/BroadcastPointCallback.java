@@ -72,12 +72,12 @@ public final class BroadcastPointCallback implements Consumer {
                     }
                     Place place;
                     try {
-                        PlaceResult location = BoundsChecks.readAlertLocation(exitActivity);
-                        String state = location.state;
-                        String city = location.city;
+                        ExpectedLocation location = LocationResolver.resolve(exitActivity);
+                        String state = location.countyName;
+                        String city = location.townName;
                         Double latitude = location.latitude;
                         Double longitude = location.longitude;
-                        boolean isFallback = location.sourceType == LocationSourceType.DEFAULT_FALLBACK;
+                        boolean isFallback = location.source == LocationSourceType.DEFAULT_FALLBACK;
                         place = new Place(null, state, null, city, latitude, longitude, isFallback);
                     } catch (Exception | Error e) {
                         AppUtil.reportSafely("lIIlIIlIll" + "：離開後全頁：讀不到警報位置 ⇒ 當退回台北車站（有地點條件的不算）", e);

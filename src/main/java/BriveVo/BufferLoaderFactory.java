@@ -2,10 +2,14 @@ package BriveVo;
 
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+
 import java.nio.ByteBuffer;
 
 // Builds a DataRewinder for ByteBuffer, any data, or ParcelFileDescriptor input.
-public final class BufferLoaderFactory implements ModelLoaderFactory {
+public final class BufferLoaderFactory implements DataRewinder.Factory {
     // 0 = ByteBuffer, 1 = any data, other = ParcelFileDescriptor.
     public final int type;
 
@@ -30,14 +34,14 @@ public final class BufferLoaderFactory implements ModelLoaderFactory {
         switch (type) {
             case 0:  // ByteBuffer
                 // The model must be a ByteBuffer; any other model fails this cast.
-                BufferFetcher fetcher = new BufferFetcher(4, (ByteBuffer) model);
+                ByteBufferRewinder fetcher = new ByteBufferRewinder((ByteBuffer) model);
                 return fetcher;
             case 1:  // any data
-                ContinuationCallback proxy = new ContinuationCallback(5, model);
+                PassThroughRewinder proxy = new PassThroughRewinder(model);
                 return proxy;
             default: // ParcelFileDescriptor
                 // The model must be a ParcelFileDescriptor, or the cast throws ClassCastException.
-                com.bumptech.glide.load.data.l factory = new com.bumptech.glide.load.data.l((ParcelFileDescriptor) model);
+                ParcelFileDescriptorRewinder factory = new ParcelFileDescriptorRewinder((ParcelFileDescriptor) model);
                 return factory;
         }
     }

@@ -1,6 +1,9 @@
 package BriveVo;
+import okio.Buffer;
 import okio.ByteString;
+import okio.Options;
 import okio.PeekSource;
+import okio.Source;
 
 import java.io.EOFException;
 import java.io.InputStream;
@@ -12,7 +15,7 @@ import java.nio.charset.Charset;
  * calls.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    Buffer2 buffer();
+    Buffer buffer();
 
     InputStream inputStream();
 
@@ -40,9 +43,9 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     String readUtf8Line() throws EOFException;
 
-    long indexOfByteString(Buffer2 buffer2);
+    long indexOfByteString(Buffer buffer2);
 
-    int select(ByteStringOptions byteStringOptions);
+    int select(Options byteStringOptions);
 
     void skip(long j);
 }

@@ -1,11 +1,14 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
 /**
  * One stateless INSTANCE serves every call.
  */
-public final class BuildInfoEncoder implements Encoder {
+public final class BuildInfoEncoder implements ObjectEncoder {
     public static final FieldDescriptor ARCH_KEY;
     public static final BuildInfoEncoder INSTANCE;
     public static final FieldDescriptor LIBRARY_NAME_KEY;
@@ -23,7 +26,7 @@ public final class BuildInfoEncoder implements Encoder {
         // Every value must be a BuildIdMappingForArch; any other BuildInfoBase fails the cast.
         // Fields are written as arch, libraryName, buildId.
         BuildInfoBase buildInfoBase = (BuildInfoBase) obj;
-        EncoderContext objectEncoderContext = (EncoderContext) obj2;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         String _get_arch_ = ((BuildIdMappingForArch) buildInfoBase).arch;
         objectEncoderContext.add(ARCH_KEY, _get_arch_);
         String _get_libraryName_ = ((BuildIdMappingForArch) buildInfoBase).libraryName;

@@ -1,11 +1,14 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
 /**
  * Encodes a BinaryImage as the fields baseAddress, size, name and uuid.
  */
-public final class CacheEntrySerializer implements Encoder {
+public final class CacheEntrySerializer implements ObjectEncoder {
     public static final CacheEntrySerializer INSTANCE = new CacheEntrySerializer();
     public static final FieldDescriptor baseAddressField = FieldDescriptor.of("baseAddress");
     public static final FieldDescriptor nameField = FieldDescriptor.of("name");
@@ -14,19 +17,19 @@ public final class CacheEntrySerializer implements Encoder {
 
     @Override
     public final void write(Object object, Object object2) throws IOException {
-        // The object must be a BinaryImage and the context an EncoderContext; anything else fails
+        // The object must be a BinaryImage and the context an ObjectEncoderContext; anything else fails
         // these casts.
         object = (AbstractBase3) object;
-        object2 = (EncoderContext) object2;
-        ((EncoderContext) object2).addLong(CacheEntrySerializer.baseAddressField, ((BinaryImage) object).baseAddress);
-        ((EncoderContext) object2).addLong(CacheEntrySerializer.sizeField, ((BinaryImage) object).size);
-        ((EncoderContext) object2).addObject(CacheEntrySerializer.nameField, ((BinaryImage) object).name);
+        object2 = (ObjectEncoderContext) object2;
+        ((ObjectEncoderContext) object2).addLong(CacheEntrySerializer.baseAddressField, ((BinaryImage) object).baseAddress);
+        ((ObjectEncoderContext) object2).addLong(CacheEntrySerializer.sizeField, ((BinaryImage) object).size);
+        ((ObjectEncoderContext) object2).addObject(CacheEntrySerializer.nameField, ((BinaryImage) object).name);
         // The uuid is written as bytes in TextEncoding.CHARSET. A null uuid is passed on as null.
         String string = ((BinaryImage) object).uuid;
         byte[] bytes = null;
         if (string != null) {
             bytes = string.getBytes(TextEncoding.CHARSET);
         }
-        ((EncoderContext) object2).addObject(CacheEntrySerializer.uuidField, bytes);
+        ((ObjectEncoderContext) object2).addObject(CacheEntrySerializer.uuidField, bytes);
     }
 }

@@ -83,7 +83,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
         }
         // A missing value, or a non-Bundle value under the key, is reported here. Null is returned
         // only if this call comes back.
-        MultiTypeHandler.failIllegalArgument(StringUtils.format("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        MultiTypeHandler.failIllegalArgument(StringUtils.join("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
 
@@ -156,7 +156,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
         synchronized (store) {
             // The stored "version" is captured before the dialog opens, so the dismiss listener
             // can compare against it.
-            persistedLong = ((SettingsStore) store.target).getLong("version", 0L);
+            persistedLong = ((SettingsStore) store.delegate).getLong("version", 0L);
         }
         ScrollView scrollView = new ScrollView(context);
         LinearLayout linearLayout = new LinearLayout(context);
@@ -180,13 +180,13 @@ public abstract class CacheInitializer implements ActionCallbacks {
     }
 
     public static final void dropFtsSyncTriggers(SQLiteConnection db) {
-        StringList triggerNames = new StringList(10);
+        ArrayList<String> triggerNames = new ArrayList<>(10);
         // All names are collected first and the cursor is closed before any DROP runs, so
         // sqlite_master is not changed while it is still being read.
-        SQLiteStatement cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        SQLiteStatement cursor = db.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
-            while (cursor.moveToNext()) {
-                triggerNames.add(cursor.getString(0));
+            while (cursor.step()) {
+                triggerNames.add(cursor.getText(0));
             }
         } catch (Throwable error) {
             try {
@@ -199,7 +199,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
         ListIterator listIterator = DelayCalculator.unmodifiableList(triggerNames).listIterator(0);
         while (listIterator.hasNext()) {
             String name = (String) listIterator.next();
-            if (StringRegions.startsWithRegion(name, "room_fts_content_sync_", false)) {
+            if (name.startsWith("room_fts_content_sync_")) {
                 // IF EXISTS keeps this from failing if the trigger is already gone.
                 CommonUtils.executeWithTransaction(db, "DROP TRIGGER IF EXISTS ".concat(name));
             }
@@ -225,7 +225,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
         if (Build.VERSION.SDK_INT >= 31) {
             // On API 31 and later the value consumed by the stretch effect is returned. Older
             // versions report the whole delta as consumed.
-            return EdgeEffectApi31.onPull(edgeEffect, deltaDistance, displacement);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
         edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
@@ -435,7 +435,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
             return false;
         } finally {
             // Runs on every path, including when opening failed and out is still null.
-            BaseStats.close(out);
+            BaseStats.closeQuietly(out);
         }
     }
 
@@ -515,7 +515,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
 
     public static float getPullDistance(EdgeEffect edgeEffect) {
         // Before API 31 there is no readable pull distance, so 0 is reported.
-        return Build.VERSION.SDK_INT >= 31 ? EdgeEffectApi31.getDistance(edgeEffect) : 0.0f;
+        return Build.VERSION.SDK_INT >= 31 ? edgeEffect.getDistance() : 0.0f;
     }
 
     public static String loadAppLocales(Context context) {

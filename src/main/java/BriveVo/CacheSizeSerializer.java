@@ -1,4 +1,6 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -7,7 +9,7 @@ import java.util.HashMap;
  * Encodes a cache-size message as two fields: current size under tag 1 and max size under tag 2,
  * always in that order.
  */
-public final class CacheSizeSerializer implements Encoder {
+public final class CacheSizeSerializer implements ObjectEncoder {
     public static final CacheSizeSerializer INSTANCE = new CacheSizeSerializer();
 
     public static final FieldDescriptor CURRENT_CACHE_SIZE;

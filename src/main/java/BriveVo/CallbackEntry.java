@@ -1,15 +1,17 @@
 package BriveVo;
 
+import com.bumptech.glide.request.ResourceCallback;
+
 import java.util.concurrent.Executor;
 
 /**
  * A callback paired with the executor it runs on.
  */
 public final class CallbackEntry {
-    public final Request3 cb;
+    public final ResourceCallback cb;
     public final Executor executor;
 
-    public CallbackEntry(Request3 cb, Executor executor) {
+    public CallbackEntry(ResourceCallback cb, Executor executor) {
         this.cb = cb;
         this.executor = executor;
     }

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Trace;
 import android.webkit.WebView;
 
+import androidx.work.Operation;
+
 import com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache;
 
 import java.io.Serializable;
@@ -50,7 +52,7 @@ public final class CallbackRunnable implements Runnable {
     /**
      * Used for kinds 3 and 4; arguments go into slots in their declared order.
      */
-    public CallbackRunnable(Context context, String str, Serializable serializable, TownSelectionHandler townSelectionHandler, TownPickerListener townPickerListener, int kind) {
+    public CallbackRunnable(Context context, String str, Serializable serializable, TownSelectionHandler townSelectionHandler, TownInfoCallback2 townPickerListener, int kind) {
         this.kind = kind;
         this.first = context;
         this.second = str;
@@ -77,7 +79,7 @@ public final class CallbackRunnable implements Runnable {
                 // If saving fails, uri stays null and the callback is still dispatched below.
                 try {
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                    uri = ImageSaver.saveBitmap(context, result, identifier);
+                    uri = AppUtils.saveBitmapToGallery(context, result, identifier);
                 } catch (Exception | Error e) {
                     AppUtil.reportSafely("EEWAutoScreenshot：自動截圖：存檔出錯（不影響警報）", e);
                 } finally {
@@ -92,7 +94,7 @@ public final class CallbackRunnable implements Runnable {
                 boolean[] finished = (boolean[]) first;
                 Runnable[] timeouts = (Runnable[]) fourth;
                 WebView webView = (WebView) second;
-                ResolveCallback resolveCallback = (ResolveCallback) fifth;
+                Runnable resolveCallback = (Runnable) fifth;
                 Handler handler = newsResolver.mainHandler;
                 // finished[0] is shared with the timeout path, so only the first of the two to
                 // arrive does the cleanup. Removing the timeout stops it from running afterwards.
@@ -114,7 +116,7 @@ public final class CallbackRunnable implements Runnable {
                 String key = (String) second;
                 DataSupplier dataSupplier = (DataSupplier) first;
                 BooleanHolder booleanHolder = (BooleanHolder) fourth;
-                TaskContext taskContext = (TaskContext) fifth;
+                FutureCallback taskContext = (FutureCallback) fifth;
                 valueKind.getClass();
                 boolean isTraceEnabled = TraceUtil.isTraceEnabled();
                 try {
@@ -128,11 +130,11 @@ public final class CallbackRunnable implements Runnable {
                         // The supplier's return value is discarded. Any Throwable is stored as a
                         // failure result and reported instead of being propagated.
                         dataSupplier.get();
-                        TaskResult taskResult = FavoriteLoader.SUCCESS;
+                        Operation.State taskResult = Operation.SUCCESS;
                         booleanHolder.set(taskResult);
                         taskContext.onSuccess(taskResult);
                     } catch (Throwable th) {
-                        booleanHolder.set(new FailureResult(th));
+                        booleanHolder.set(new Operation.State.FAILURE(th));
                         taskContext.onFailure(th);
                     }
                     return;
@@ -146,7 +148,7 @@ public final class CallbackRunnable implements Runnable {
                 String cityName = (String) second;
                 String title = (String) third;
                 TownSelectionHandler handler2 = (TownSelectionHandler) fourth;
-                TownPickerListener card = (TownPickerListener) fifth;
+                TownInfoCallback2 card = (TownInfoCallback2) fifth;
                 EewDataManager eewDataManager = new EewDataManager(context2, 3);
                 ArrayList townList = eewDataManager.getTownInfoByCity(cityName);
                 eewDataManager.secondary = null;
@@ -162,9 +164,9 @@ public final class CallbackRunnable implements Runnable {
                 String confirmText = (String) second;
                 ArrayList townList2 = (ArrayList) third;
                 TownSelectionHandler handler3 = (TownSelectionHandler) fourth;
-                TownPickerListener card2 = (TownPickerListener) fifth;
+                TownInfoCallback2 card2 = (TownInfoCallback2) fifth;
                 // The dialog is skipped once the activity is no longer alive.
-                if (AppUtils2.isActivityAlive(context3)) {
+                if (AppUtils2.isContextAlive(context3)) {
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context3);
                     dialogBuilder.setTitle(confirmText);
                     TownAdapter adapter = new TownAdapter(context3, townList2, handler3);

@@ -1,14 +1,16 @@
 package BriveVo;
 
+import androidx.core.os.CancellationSignal;
+
 /**
  * listener, running and cancelRequested are read and written under this object's monitor.
  */
 public final class CancelSignal2 {
-    public CancelListener listener;
+    public CancellationSignal.OnCancelListener listener;
     public boolean running;
     public boolean cancelRequested;
 
-    public final void setCancelListener(CancelListener cancelListener) {
+    public final void setCancelListener(CancellationSignal.OnCancelListener cancelListener) {
         boolean notify;
         synchronized (this) {
             // wait until a running cancellation has finished

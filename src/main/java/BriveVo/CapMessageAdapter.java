@@ -151,7 +151,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
                         if (textout != null && !textout.trim().isEmpty()) {
                             String web = message.web;
                             if (web != null && web.startsWith("http")) {
-                                textout = StringUtils.wrap("<a href='#'>", textout, "");
+                                textout = StringUtils.join("<a href='#'>", textout, "");
                             }
                             vh.headlineView.setText(Html.fromHtml(textout));
                         } else {

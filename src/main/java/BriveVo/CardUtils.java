@@ -58,8 +58,8 @@ public abstract class CardUtils {
      * parseAudioSpecificConfig. Example: configuration 7 gives 8 channels.
      */
     public static final int[] channelConfigMap = {0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
-    public static final KindSwitch kindSwitch = new KindSwitch(13);
-    public static final KindDispatcher kindDispatcher = new KindDispatcher(21);
+    public static final PooledArrayCache kindSwitch = new PooledArrayCache(13);
+    public static final PooledArrayCache kindDispatcher = new PooledArrayCache(21);
     public final int kind;
 
     public CardUtils(int i) {
@@ -73,7 +73,7 @@ public abstract class CardUtils {
         if (2 <= i && i < 37) {
             return;
         }
-        ArgumentErrors.throwIllegal(StringUtils.concatFormatted(i, "radix ", " was not in valid range "), new IntSpan(2, 36, 1));
+        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
     }
 
     /**
@@ -274,7 +274,7 @@ public abstract class CardUtils {
         if (indexOf != -1) {
             indexOf++;
             StringBuilder builder = new StringBuilder(s.substring(0, indexOf));
-            QueryBuilderUtils.appendAll(builder, name, "=", value, "&");
+            builder.append(name).append("=").append(value).append("&");
             return Uri.parse(builder.append(s.substring(indexOf)).toString());
         }
         return Uri.parse(s).buildUpon().appendQueryParameter(name, value).build();
@@ -341,7 +341,7 @@ public abstract class CardUtils {
     }
 
     public static void throwUninitialized(String str) {
-        String concatThree = StringUtils.concatThree("lateinit property ", str, " has not been initialized");
+        String concatThree = StringUtils.join("lateinit property ", str, " has not been initialized");
         UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException(concatThree);
         // Removes this class's frames so the trace starts at the caller.
         trimStackTrace(uninitializedPropertyAccessException, CardUtils.class.getName());
@@ -549,7 +549,11 @@ public abstract class CardUtils {
         view.setClickable(true);
         view.setFocusable(true);
         view.setForeground(view.getContext().getDrawable(ResourceDrawables.bg_home_card_ripple));
-        view.setOnClickListener(new CardClickListener(view, str, runnable, 1));
+        // A tap logs the card's click event, then runs the card's action
+        view.setOnClickListener(v -> {
+            logCardClick(view, str);
+            runnable.run();
+        });
     }
 
     /**
@@ -574,7 +578,7 @@ public abstract class CardUtils {
      */
     public static String joinPath(String base, String path) {
         return path != null && !path.isEmpty() && !path.equals("/")
-                ? StringUtils.concatThree(base, "/", path.startsWith("/") ? path.substring(1) : path) : base;
+                ? StringUtils.join(base, "/", path.startsWith("/") ? path.substring(1) : path) : base;
     }
 
     /**
@@ -743,7 +747,7 @@ public abstract class CardUtils {
             instance.setAcceptThirdPartyCookies(webView, true);
         } catch (Exception | Error unused) {
         }
-        webView.setWebChromeClient(new ChromeClientImpl(1));
+        webView.setWebChromeClient(new SilentWebChromeClient(1));
     }
 
     /**

@@ -112,18 +112,14 @@ public final class ChartActionRunnable implements Runnable
             case 9:
             {
                 int initialHeight = ForecastTownOneWeekDumbbellChannelChartView.INITIAL_HEIGHT;
-                // The week data, chart data, loaded flag, selection and renderer source are
-                // cleared together so no stale points remain, and invalidate requests a redraw.
-                // chart can be null, and then only the week data is cleared.
+                // The week data and the chart's data and highlight are cleared together so no stale
+                // points remain; clear() also requests a redraw. chart can be null, and then only
+                // the week data is cleared.
                 chartView.forecastWeek = null;
                 DumbbellChart chart = chartView.chart;
                 if (chart != null)
                 {
-                    chart.data = null;
-                    chart.dataLoaded = false;
-                    chart.selection = null;
-                    chart.renderer.source = null;
-                    chart.invalidate();
+                    chart.clear();
                 }
                 break;
             }

@@ -45,8 +45,8 @@ public final class ChineseDate {
         // range and throws.
         String name = this.month == 1 ? "正"
                 : (this.month <= 10 ? CHINESE_NUMBERS[this.month]
-                : StringJoinUtil.join("十", CHINESE_NUMBERS[this.month - 10]));
-        return StringJoinUtil3.join(prefix, name, "月");
+                : StringUtils.join("十", CHINESE_NUMBERS[this.month - 10]));
+        return StringUtils.join(prefix, name, "月");
     }
 
     /**
@@ -79,10 +79,10 @@ public final class ChineseDate {
     public String dayName() {
         if (this.day >= 1 && this.day <= 30) {
             // e.g. 3 gives 初三, 10 初十, 15 十五, 20 二十, 23 廿三, 30 三十. Values outside 1..30 give "".
-            return this.day <= 10 ? StringJoinUtil.join("初", CHINESE_NUMBERS[this.day])
-                    : (this.day < 20 ? StringJoinUtil.join("十", CHINESE_NUMBERS[this.day - 10])
+            return this.day <= 10 ? StringUtils.join("初", CHINESE_NUMBERS[this.day])
+                    : (this.day < 20 ? StringUtils.join("十", CHINESE_NUMBERS[this.day - 10])
                     : (this.day == 20 ? "二十"
-                    : (this.day < 30 ? StringJoinUtil.join("廿", CHINESE_NUMBERS[this.day - 20]) : "三十")));
+                    : (this.day < 30 ? StringUtils.join("廿", CHINESE_NUMBERS[this.day - 20]) : "三十")));
         } else {
             return "";
         }

@@ -14,11 +14,14 @@ public class CityForecastViewModel extends AndroidViewModel {
     private static final long REFRESH_THRESHOLD = 3600000L; // 60 分鐘
 
     public final AdRequest2 repository;
+    /** The county screen's own loads (today/tomorrow, week, assistant). */
+    public final CityForecastLoader loader;
     public long lastFetchTime = 0L;
 
     public CityForecastViewModel(Application app) {
         super(app);
         this.repository = new AdRequest2(app);
+        this.loader = new CityForecastLoader(app);
     }
 
     /**

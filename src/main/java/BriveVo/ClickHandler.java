@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
                 tidePredictImageActivity.getBackHandler().onBack();
                 return;
             case 1:
-                ImageTapCallback imageTapCallback = ((TideImageAdapter) obj).onSelected;
+                Runnable imageTapCallback = ((TideImageAdapter) obj).onSelected;
                 if (imageTapCallback != null) {
                     imageTapCallback.run();
                     return;

@@ -1,8 +1,10 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
-public final class ClientInfoEncoder implements Encoder{
+public final class ClientInfoEncoder implements ObjectEncoder{
   public static final ClientInfoEncoder INSTANCE = new ClientInfoEncoder();
 
   public static final FieldDescriptor PLATFORM_KEY =

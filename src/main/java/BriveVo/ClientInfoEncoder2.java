@@ -1,4 +1,6 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
@@ -6,7 +8,7 @@ import java.io.IOException;
  * A shared stateless encoder. clientType is always written as ANDROID_FIREBASE, before
  * androidClientInfo.
  */
-public final class ClientInfoEncoder2 implements Encoder {
+public final class ClientInfoEncoder2 implements ObjectEncoder {
     public static final ClientInfoEncoder2 INSTANCE = new ClientInfoEncoder2();
     public static final FieldDescriptor androidClientInfoKey = FieldDescriptor.of("androidClientInfo");
     public static final FieldDescriptor clientTypeKey = FieldDescriptor.of("clientType");

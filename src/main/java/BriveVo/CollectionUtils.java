@@ -185,17 +185,17 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
             Collection collection = (Collection) iterable;
             int n = collection.size();
             if (n == 0) {
-                return EmptyListValue.INSTANCE;
+                return kotlin.collections.EmptyList.INSTANCE;
             }
             if (n == 1) {
                 // For a List, get(0) avoids creating an iterator.
                 Object object = iterable instanceof List ? ((List) iterable).get(0) : collection.iterator().next();
-                return ListFactory.listOf(object);
+                return kotlin.collections.CollectionsKt.listOf(object);
             }
             return new ArrayList<>(collection);
         }
         List list = CollectionUtils.toMutableList(iterable);
-        return ListOptimizer.optimizeReadOnly(list);
+        return kotlin.collections.CollectionsKt.optimizeReadOnlyList(list);
     }
 
     /**
@@ -218,14 +218,14 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
             Collection collection = (Collection) iterable;
             int n = collection.size();
             if (n == 0) {
-                return EmptySetValue.INSTANCE;
+                return kotlin.collections.EmptySet.INSTANCE;
             }
             if (n == 1) {
                 Object object = iterable instanceof List ? ((List) iterable).get(0) : collection.iterator().next();
                 Set set = Collections.singleton(object);
                 return set;
             }
-            LinkedHashSet linkedHashSet = new LinkedHashSet<>(HashCapacity.capacityFor(collection.size()));
+            LinkedHashSet linkedHashSet = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(collection.size()));
             addAllTo(iterable, linkedHashSet);
             return linkedHashSet;
         }
@@ -235,7 +235,7 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
         addAllTo(iterable, linkedHashSet);
         int n = linkedHashSet.size();
         if (n == 0) {
-            return EmptySetValue.INSTANCE;
+            return kotlin.collections.EmptySet.INSTANCE;
         }
         if (n == 1) {
             Set set = Collections.singleton(linkedHashSet.iterator().next());
@@ -252,7 +252,7 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
         if (iterable instanceof Collection) {
             int n2 = ((Collection) iterable).size() - 1;
             if (n2 <= 0) {
-                return EmptyListValue.INSTANCE;
+                return kotlin.collections.EmptyList.INSTANCE;
             }
             // With exactly two elements, the one left is the last. A non-List collection is walked
             // to its end to reach it.
@@ -270,7 +270,7 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
                         object = iterator.next();
                     }
                 }
-                return ListFactory.listOf(object);
+                return kotlin.collections.CollectionsKt.listOf(object);
             }
             arrayList = new ArrayList<>(n2);
             if (iterable instanceof List) {
@@ -303,7 +303,7 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
             }
             ++skipped;
         }
-        return ListOptimizer.optimizeReadOnly(arrayList);
+        return kotlin.collections.CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 
     /**

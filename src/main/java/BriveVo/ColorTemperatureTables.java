@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.common.model.style.MyIconStyle;
 
 /**

@@ -179,11 +179,11 @@ public abstract class CommonUtils {
                 appSetIdClient = new TownPreferences(context, 0);
             }
 
-            // A new request goes out when there is no result yet, or it was canceled before
-            // completing, or a forced refresh finds it canceled.
+            // A new request goes out when there is no request yet, or the last one finished
+            // without success, or a forced refresh finds it finished.
             if (appSetIdInfo == null
-                    || (appSetIdInfo.isCanceled() && !appSetIdInfo.isComplete())
-                    || (forceRefresh && appSetIdInfo.isCanceled())) {
+                    || (appSetIdInfo.isComplete() && !appSetIdInfo.isSuccessful())
+                    || (forceRefresh && appSetIdInfo.isComplete())) {
                 try {
                     AppSetIdSource client = appSetIdClient;
                     Checks.checkNotNull(client, "the appSetIdClient shouldn't be null");

@@ -8,6 +8,16 @@ public final class CompletedPoint {
     public final Object xyz;
     public final long[] t;
 
+    /**
+     * The neutral point (X, Y, Z, T) = (0, 1, 1, 1) in its own limb arrays, where a scalar
+     * multiplication starts its sum.
+     */
+    public CompletedPoint() {
+        this(new TownPreferences(29, new long[10], new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L},
+                new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L}),
+                new long[]{1L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L});
+    }
+
     public CompletedPoint(TownPreferences xyz, long[] t) {
         this.xyz = xyz;
         this.t = t;

@@ -1,4 +1,6 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
@@ -6,7 +8,7 @@ import java.io.IOException;
  * Writes only the content field. The argument must be a LogMessage, or the cast throws
  * ClassCastException.
  */
-public final class ContentEncoder implements Encoder
+public final class ContentEncoder implements ObjectEncoder
 {
     public static final ContentEncoder INSTANCE;
     public static final FieldDescriptor CONTENT_KEY;

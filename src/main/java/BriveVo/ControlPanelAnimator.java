@@ -9,12 +9,13 @@ import com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer.WeatherI
  * image is tapped, with a short fade, so the image can be seen on the whole screen.
  */
 public final class ControlPanelAnimator {
-    public final WeatherImagePlayerActivity activity;
+    /** The image screen (the image player, the analysis or tide charts); null for a pin. */
+    public final android.app.Activity activity;
     public final View[] panels;
     // The panels start shown.
     public boolean panelsVisible = true;
 
-    public ControlPanelAnimator(WeatherImagePlayerActivity activity, View[] panels) {
+    public ControlPanelAnimator(android.app.Activity activity, View[] panels) {
         this.activity = activity;
         this.panels = panels;
     }

@@ -7,14 +7,16 @@ import android.view.Window;
 import com.google.android.gms.maps.MapView;
 
 /**
- * Runs one of several controller actions chosen by event code; codes 0 to 8 each have their own
- * branch and any other code reports failure.
+ * One step of the EEW alert screen's lifecycle (LegendView's lifecycle role), chosen by event
+ * code: 0 wake the screen, 1 resume the blinking light, 2 resume the map, 3 resume the countdown,
+ * 4 pause the sound, 5 pause the vibration, 6 pause the countdown, 7 turn the light off, 8 pause
+ * the map; any other code resumes the vibration.
  */
 public final class ControllerTask implements Runnable {
     public final int event;
-    public final ControllerRegistry registry;
+    public final LegendView registry;
 
-    public ControllerTask(ControllerRegistry registry, int i) {
+    public ControllerTask(LegendView registry, int i) {
         this.event = i;
         this.registry = registry;
     }
@@ -22,16 +24,16 @@ public final class ControllerTask implements Runnable {
     @Override
     public final void run() {
         int i = this.event;
-        ControllerRegistry registry = this.registry;
+        LegendView registry = this.registry;
         WindowFlagController windowFlagController;
         MapView mapView;
-        SessionHelper sessionHelper;
-        ResponseCallback responseCallback;
+        ReadyListener sessionHelper;
+        ComponentGroup responseCallback;
         EarthquakeSoundPlayer earthquakeSoundPlayer;
-        FlashlightController flashlightController;
+        FlashTorchController flashlightController;
         switch (i) {
             case 0:
-                windowFlagController = (WindowFlagController) registry.windowController;
+                windowFlagController = (WindowFlagController) registry.value;
                 // Lights the screen only if the controller exists and its flags were already
                 // applied; otherwise this does nothing.
                 if (windowFlagController != null && windowFlagController.flagsApplied) {
@@ -58,26 +60,24 @@ public final class ControllerTask implements Runnable {
                 }
                 return;
             case 1:
-                ((ResponseCallback) registry.responseCallback).onSuccess(true);
+                ((ComponentGroup) registry.host).setFlashEnabled(true);
                 return;
             case 2:
-                mapView = (MapView) registry.mapView;
+                mapView = (MapView) registry.discriminator;
                 if (mapView != null) {
-                    ActivityHost activityHost = mapView.Illl;
-                    activityHost.getClass();
-                    activityHost.postWith(null, new MapCallback(activityHost, 1));
+                    mapView.onResume();
                 }
                 return;
             case 3:
-                sessionHelper = (SessionHelper) registry.helper;
+                sessionHelper = (ReadyListener) registry.slot;
                 if (sessionHelper != null) {
-                    sessionHelper.startSession();
+                    sessionHelper.resume();
                 }
                 return;
             case 4:
-                responseCallback = (ResponseCallback) registry.responseCallback;
+                responseCallback = (ComponentGroup) registry.host;
                 // Does nothing unless both the callback and its player exist.
-                if (!(responseCallback == null || (earthquakeSoundPlayer = (EarthquakeSoundPlayer) responseCallback.player) == null)) {
+                if (!(responseCallback == null || (earthquakeSoundPlayer = responseCallback.soundPlayer) == null)) {
                     earthquakeSoundPlayer.stopSound();
                     // Stops the sound first, then restores the volume, then clears fadeInApplied.
                     MediaVolumeHelper.restoreVolume(earthquakeSoundPlayer.eewActivity);
@@ -85,7 +85,7 @@ public final class ControllerTask implements Runnable {
                 }
                 return;
             case 5:
-                DelayedHandler delayedHandler = (DelayedHandler) registry.delayedHandler;
+                DelayedHandler delayedHandler = (DelayedHandler) registry.context;
                 if (delayedHandler != null) {
                     Handler handler = delayedHandler.handler;
                     if (handler != null) {
@@ -97,19 +97,19 @@ public final class ControllerTask implements Runnable {
                 }
                 return;
             case 6:
-                sessionHelper = (SessionHelper) registry.helper;
+                sessionHelper = (ReadyListener) registry.slot;
                 if (sessionHelper != null) {
-                    sessionHelper.stopSession();
+                    sessionHelper.pause();
                 }
                 return;
             case 7:
-                responseCallback = (ResponseCallback) registry.responseCallback;
-                if (!(responseCallback == null || (flashlightController = (FlashlightController) responseCallback.flashController) == null)) {
+                responseCallback = (ComponentGroup) registry.host;
+                if (!(responseCallback == null || (flashlightController = responseCallback.torch) == null)) {
                     flashlightController.turnOffTorch();
                 }
                 return;
             case 8:
-                mapView = (MapView) registry.mapView;
+                mapView = (MapView) registry.discriminator;
                 if (mapView != null) {
                     // Pauses through the map's lifecycle delegate when one exists; without one,
                     // only the pending lifecycle state is rolled back.
@@ -117,7 +117,7 @@ public final class ControllerTask implements Runnable {
                 }
                 return;
             default:
-                ((ResponseCallback) registry.responseCallback).onFailure(true);
+                ((ComponentGroup) registry.host).setVibrateEnabled(true);
                 return;
         }
     }

@@ -5,13 +5,17 @@ import com.github.mikephil.charting.utils.MPPointF;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet;
+import android.graphics.Typeface;
 
 import java.util.ArrayList;
 
-public abstract class DataSetBase implements DataSetInterface
+public abstract class DataSetBase implements IBarLineScatterCandleBubbleDataSet<Entry>
 {
-    public transient DependencyAnalysis dependencyAnalysis;
+    public transient ValueFormatter formatter;
     public ArrayList<Integer> colors;
     public ArrayList<Integer> valueColors;
     public String label;
@@ -260,6 +264,125 @@ public abstract class DataSetBase implements DataSetInterface
         }
 
         return entries;
+    }
+
+    // ---- the chart's view of the set (axis 1 is the left axis, 2 the right one) ----
+
+    @Override
+    public final String getLabel() {
+        return label;
+    }
+
+    @Override
+    public final int getEntryCount() {
+        return entries.size();
+    }
+
+    @Override
+    public final Entry getEntryForXValue(float xValue, float closestToY) {
+        return getEntryForXValue(xValue, closestToY, 3);
+    }
+
+    @Override
+    public final int getEntryIndex(Entry entry) {
+        return entries.indexOf(entry);
+    }
+
+    @Override
+    public final float getXMin() {
+        return xMin;
+    }
+
+    @Override
+    public final float getXMax() {
+        return xMax;
+    }
+
+    @Override
+    public final float getYMin() {
+        return yMin;
+    }
+
+    @Override
+    public final float getYMax() {
+        return yMax;
+    }
+
+    /** Recomputes the ranges from the entries (addEntry widens them one entry at a time). */
+    @Override
+    public final void calcMinMax() {
+        this.yMax = -3.4028235E38F;
+        this.yMin = 3.4028235E38F;
+        this.xMax = -3.4028235E38F;
+        this.xMin = 3.4028235E38F;
+        for (int i = 0; i < entries.size(); i++) {
+            addEntry(entries.get(i));
+        }
+    }
+
+    @Override
+    public final YAxis.AxisDependency getAxisDependency() {
+        return axis == 2 ? YAxis.AxisDependency.RIGHT : YAxis.AxisDependency.LEFT;
+    }
+
+    @Override
+    public final boolean isVisible() {
+        return visible;
+    }
+
+    @Override
+    public final boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+
+    @Override
+    public final int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
+    @Override
+    public final boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
+    @Override
+    public final boolean isDrawIconsEnabled() {
+        return iconsEnabled;
+    }
+
+    @Override
+    public final ValueFormatter getValueFormatter() {
+        return formatter != null ? formatter : Utils.getDefaultValueFormatter();
+    }
+
+    @Override
+    public final int getValueTextColor() {
+        return valueColors.get(0);
+    }
+
+    @Override
+    public final int getValueTextColor(int index) {
+        return valueColors.get(index % valueColors.size());
+    }
+
+    @Override
+    public final float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    @Override
+    public final Typeface getValueTypeface() {
+        return null;
+    }
+
+    @Override
+    public final MPPointF getIconsOffset() {
+        return iconOffset;
+    }
+
+    @Override
+    public final int getHighLightColor() {
+        return highlightColor;
     }
 
     @Override

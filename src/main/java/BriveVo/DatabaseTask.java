@@ -10,10 +10,24 @@ import java.util.List;
 import java.util.UUID;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Runs one database statement or call per task id, with argument as its only input. The receiver
- * type depends on the id: a SQLiteConnection for most ids, a ConfigSession for 10, a WorkDatabase for
+ * type depends on the id: a SQLiteConnection for most ids, a PreferenceEditor for 10, a WorkDatabase for
  * 17 and a String for 18.
  */
 public final class DatabaseTask implements ValueTransformer {
@@ -81,38 +95,38 @@ public final class DatabaseTask implements ValueTransformer {
             }
             // Indexes are looked up by name once, before stepping, so reading does not depend on
             // the table's column order.
-            int columnIndex = JsonParser.columnIndexOf(stmt, "id");
-            int columnIndex2 = JsonParser.columnIndexOf(stmt, "identifier");
-            int columnIndex3 = JsonParser.columnIndexOf(stmt, "msg_no");
-            int columnIndex4 = JsonParser.columnIndexOf(stmt, "message_id");
-            int columnIndex5 = JsonParser.columnIndexOf(stmt, "earthquake_time_ms");
-            int columnIndex6 = JsonParser.columnIndexOf(stmt, "lat");
-            int columnIndex7 = JsonParser.columnIndexOf(stmt, "lon");
-            int columnIndex8 = JsonParser.columnIndexOf(stmt, "location");
-            int columnIndex9 = JsonParser.columnIndexOf(stmt, "magnitude");
-            int columnIndex10 = JsonParser.columnIndexOf(stmt, "depth");
-            int columnIndex11 = JsonParser.columnIndexOf(stmt, "user_lat");
-            int columnIndex12 = JsonParser.columnIndexOf(stmt, "user_lon");
-            int columnIndex13 = JsonParser.columnIndexOf(stmt, "distance_km");
-            int columnIndex14 = JsonParser.columnIndexOf(stmt, "intensity_scale");
-            int columnIndex15 = JsonParser.columnIndexOf(stmt, "s_wave_arrival_time");
-            int columnIndex16 = JsonParser.columnIndexOf(stmt, "p_wave_arrival_time");
-            int columnIndex17 = JsonParser.columnIndexOf(stmt, "status");
-            int columnIndex18 = JsonParser.columnIndexOf(stmt, "src");
-            int columnIndex19 = JsonParser.columnIndexOf(stmt, "msg_type");
-            int columnIndex20 = JsonParser.columnIndexOf(stmt, "references");
-            int columnIndex21 = JsonParser.columnIndexOf(stmt, "root_message_id");
-            int columnIndex22 = JsonParser.columnIndexOf(stmt, "received_time_ms");
-            int columnIndex23 = JsonParser.columnIndexOf(stmt, "is_expired");
-            int columnIndex24 = JsonParser.columnIndexOf(stmt, "epicenter_city_name");
-            int columnIndex25 = JsonParser.columnIndexOf(stmt, "epicenter_town_name");
-            int columnIndex26 = JsonParser.columnIndexOf(stmt, "epicenter_is_offshore");
-            int columnIndex27 = JsonParser.columnIndexOf(stmt, "user_city_name");
-            int columnIndex28 = JsonParser.columnIndexOf(stmt, "user_town_name");
-            int columnIndex29 = JsonParser.columnIndexOf(stmt, "max_intensity");
-            int columnIndex30 = JsonParser.columnIndexOf(stmt, "max_intensity_city_name");
-            int columnIndex31 = JsonParser.columnIndexOf(stmt, "max_intensity_town_name");
-            int columnIndex32 = JsonParser.columnIndexOf(stmt, "pga_adj");
+            int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "identifier");
+            int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "msg_no");
+            int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "message_id");
+            int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "earthquake_time_ms");
+            int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lat");
+            int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lon");
+            int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "location");
+            int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "magnitude");
+            int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "depth");
+            int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_lat");
+            int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_lon");
+            int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "distance_km");
+            int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "intensity_scale");
+            int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "s_wave_arrival_time");
+            int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "p_wave_arrival_time");
+            int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status");
+            int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "src");
+            int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "msg_type");
+            int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "references");
+            int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "root_message_id");
+            int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "received_time_ms");
+            int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_expired");
+            int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "epicenter_city_name");
+            int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "epicenter_town_name");
+            int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "epicenter_is_offshore");
+            int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_city_name");
+            int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_town_name");
+            int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "max_intensity");
+            int columnIndex30 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "max_intensity_city_name");
+            int columnIndex31 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "max_intensity_town_name");
+            int columnIndex32 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pga_adj");
             Object obj = null;
             // LIMIT 1 yields at most one row; with none, the result stays null.
             if (stmt.step()) {
@@ -227,11 +241,11 @@ public final class DatabaseTask implements ValueTransformer {
         SQLiteStatement stmt = dbConnection.prepare(sql);
         try {
             stmt.bindText(1, string);
-            int columnIndex = JsonParser.columnIndexOf(stmt, "id");
-            int columnIndex2 = JsonParser.columnIndexOf(stmt, "city_id");
-            int columnIndex3 = JsonParser.columnIndexOf(stmt, "city_name");
-            int columnIndex4 = JsonParser.columnIndexOf(stmt, "town_id");
-            int columnIndex5 = JsonParser.columnIndexOf(stmt, "town_name");
+            int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "city_id");
+            int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "city_name");
+            int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "town_id");
+            int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "town_name");
             Object obj = null;
             if (stmt.step()) {
                 SessionData sessionData = new SessionData();
@@ -265,9 +279,9 @@ public final class DatabaseTask implements ValueTransformer {
     }
 
     /**
-     * Maps one workspec row to a WorkSpecRow, or returns null when the id is not found. The
+     * Maps one workspec row to a WorkSpec, or returns null when the id is not found. The
      * integer codes for state, backoff policy, out-of-quota policy and network type go through
-     * ColorStateHelper; the blob columns become Data, a NetworkRequest and the trigger set.
+     * WorkTypeConverters; the blob columns become Data, a NetworkRequest and the trigger set.
      */
     private final Object queryWorkSpec(Object receiver) throws Exception {
         String queryRow = this.argument;
@@ -277,59 +291,59 @@ public final class DatabaseTask implements ValueTransformer {
         Object obj = null;
         try {
             stmt.bindText(1, queryRow);
-            int columnIndex = JsonParser.columnIndexOf(stmt, "id");
-            int columnIndex2 = JsonParser.columnIndexOf(stmt, "state");
-            int columnIndex3 = JsonParser.columnIndexOf(stmt, "worker_class_name");
-            int columnIndex4 = JsonParser.columnIndexOf(stmt, "input_merger_class_name");
-            int columnIndex5 = JsonParser.columnIndexOf(stmt, "input");
-            int columnIndex6 = JsonParser.columnIndexOf(stmt, "output");
-            int columnIndex7 = JsonParser.columnIndexOf(stmt, "initial_delay");
-            int columnIndex8 = JsonParser.columnIndexOf(stmt, "interval_duration");
-            int columnIndex9 = JsonParser.columnIndexOf(stmt, "flex_duration");
-            int columnIndex10 = JsonParser.columnIndexOf(stmt, "run_attempt_count");
-            int columnIndex11 = JsonParser.columnIndexOf(stmt, "backoff_policy");
-            int columnIndex12 = JsonParser.columnIndexOf(stmt, "backoff_delay_duration");
-            int columnIndex13 = JsonParser.columnIndexOf(stmt, "last_enqueue_time");
-            int columnIndex14 = JsonParser.columnIndexOf(stmt, "minimum_retention_duration");
-            int columnIndex15 = JsonParser.columnIndexOf(stmt, "schedule_requested_at");
-            int columnIndex16 = JsonParser.columnIndexOf(stmt, "run_in_foreground");
-            int columnIndex17 = JsonParser.columnIndexOf(stmt, "out_of_quota_policy");
-            int columnIndex18 = JsonParser.columnIndexOf(stmt, "period_count");
-            int columnIndex19 = JsonParser.columnIndexOf(stmt, "generation");
-            int columnIndex20 = JsonParser.columnIndexOf(stmt, "next_schedule_time_override");
-            int columnIndex21 = JsonParser.columnIndexOf(stmt, "next_schedule_time_override_generation");
-            int columnIndex22 = JsonParser.columnIndexOf(stmt, "stop_reason");
-            int columnIndex23 = JsonParser.columnIndexOf(stmt, "trace_tag");
-            int columnIndex24 = JsonParser.columnIndexOf(stmt, "backoff_on_system_interruptions");
-            int columnIndex25 = JsonParser.columnIndexOf(stmt, "required_network_type");
-            int columnIndex26 = JsonParser.columnIndexOf(stmt, "required_network_request");
-            int columnIndex27 = JsonParser.columnIndexOf(stmt, "requires_charging");
-            int columnIndex28 = JsonParser.columnIndexOf(stmt, "requires_device_idle");
-            int columnIndex29 = JsonParser.columnIndexOf(stmt, "requires_battery_not_low");
-            int columnIndex30 = JsonParser.columnIndexOf(stmt, "requires_storage_not_low");
-            int columnIndex31 = JsonParser.columnIndexOf(stmt, "trigger_content_update_delay");
-            int columnIndex32 = JsonParser.columnIndexOf(stmt, "trigger_max_content_delay");
-            int columnIndex33 = JsonParser.columnIndexOf(stmt, "content_uri_triggers");
+            int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "state");
+            int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "worker_class_name");
+            int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "input_merger_class_name");
+            int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "input");
+            int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "output");
+            int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "initial_delay");
+            int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "interval_duration");
+            int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "flex_duration");
+            int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "run_attempt_count");
+            int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "backoff_policy");
+            int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "backoff_delay_duration");
+            int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "last_enqueue_time");
+            int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "minimum_retention_duration");
+            int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "schedule_requested_at");
+            int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "run_in_foreground");
+            int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "out_of_quota_policy");
+            int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "period_count");
+            int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "generation");
+            int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "next_schedule_time_override");
+            int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "next_schedule_time_override_generation");
+            int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "stop_reason");
+            int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "trace_tag");
+            int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "backoff_on_system_interruptions");
+            int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "required_network_type");
+            int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "required_network_request");
+            int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "requires_charging");
+            int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "requires_device_idle");
+            int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "requires_battery_not_low");
+            int columnIndex30 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "requires_storage_not_low");
+            int columnIndex31 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "trigger_content_update_delay");
+            int columnIndex32 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "trigger_max_content_delay");
+            int columnIndex33 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "content_uri_triggers");
             if (stmt.step()) {
                 String string = stmt.getText(columnIndex);
-                WorkState state = ColorStateHelper.toWorkState((int) stmt.getLong(columnIndex2));
+                WorkInfo.State state = WorkTypeConverters.intToState((int) stmt.getLong(columnIndex2));
                 String string2 = stmt.getText(columnIndex3);
                 String string3 = stmt.getText(columnIndex4);
                 byte[] blob = stmt.getBlob(columnIndex5);
                 Data empty = Data.EMPTY;
-                Data input = DataConverter.fromByteArray(blob);
-                Data output = DataConverter.fromByteArray(stmt.getBlob(columnIndex6));
+                Data input = Data.fromByteArray(blob);
+                Data output = Data.fromByteArray(stmt.getBlob(columnIndex6));
                 long j = stmt.getLong(columnIndex7);
                 long j2 = stmt.getLong(columnIndex8);
                 long j3 = stmt.getLong(columnIndex9);
                 int i = (int) stmt.getLong(columnIndex10);
-                BackoffPolicy backoffPolicy = ColorStateHelper.toBackoffPolicy((int) stmt.getLong(columnIndex11));
+                BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) stmt.getLong(columnIndex11));
                 long j4 = stmt.getLong(columnIndex12);
                 long j5 = stmt.getLong(columnIndex13);
                 long j6 = stmt.getLong(columnIndex14);
                 long j7 = stmt.getLong(columnIndex15);
                 boolean z = ((int) stmt.getLong(columnIndex16)) != 0;
-                WorkRequestPolicy outOfQuotaPolicy = ColorStateHelper.toWorkRequestPolicy((int) stmt.getLong(columnIndex17));
+                OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) stmt.getLong(columnIndex17));
                 int i2 = (int) stmt.getLong(columnIndex18);
                 int i3 = (int) stmt.getLong(columnIndex19);
                 long j8 = stmt.getLong(columnIndex20);
@@ -343,22 +357,24 @@ public final class DatabaseTask implements ValueTransformer {
                 if (valueOf != null) {
                     backoffOnInterruptions = Boolean.valueOf(valueOf.intValue() != 0);
                 }
-                NetworkRequirement networkType = ColorStateHelper.toNetworkRequirement((int) stmt.getLong(columnIndex25));
-                NetworkRequest networkRequest = ColorStateHelper.toNetworkRequest(stmt.getBlob(columnIndex26));
+                NetworkType networkType = WorkTypeConverters.intToNetworkType((int) stmt.getLong(columnIndex25));
+                NetworkRequestCompat networkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(stmt.getBlob(columnIndex26));
                 boolean z2 = ((int) stmt.getLong(columnIndex27)) != 0;
                 boolean z3 = ((int) stmt.getLong(columnIndex28)) != 0;
                 boolean z4 = ((int) stmt.getLong(columnIndex29)) != 0;
                 boolean z5 = ((int) stmt.getLong(columnIndex30)) != 0;
                 long j9 = stmt.getLong(columnIndex31);
                 long j10 = stmt.getLong(columnIndex32);
-                LinkedHashSet triggers = ColorStateHelper.toTriggerSet(stmt.getBlob(columnIndex33));
+                Set triggers = WorkTypeConverters.byteArrayToSetOfTriggers(stmt.getBlob(columnIndex33));
 
                 // The requirement columns are gathered into a single Constraints object before the
                 // row itself is built.
                 Constraints constraints = new Constraints(networkRequest, networkType, z2, z3, z4, z5, j9, j10, triggers);
-                // Arguments must follow the WorkSpecRow constructor order; swapping two values of
+                // Arguments must follow the WorkSpec constructor order; swapping two values of
                 // the same type, such as initial_delay and interval_duration, would still compile.
-                obj = new WorkSpecRow(string, state, string2, string3, input, output, j, j2, j3, constraints, i, backoffPolicy, j4, j5, j6, j7, z, outOfQuotaPolicy, i2, i3, j8, i4, i5, string4, backoffOnInterruptions);
+                // The served WorkManager's WorkSpec has no backoff-on-interruptions field, so that
+                // flag is read but not passed on.
+                obj = new WorkSpec(string, state, string2, string3, input, output, j, j2, j3, constraints, i, backoffPolicy, j4, j5, j6, j7, z, outOfQuotaPolicy, i2, i3, j8, i4, i5, string4);
             }
             return obj;
         } finally {
@@ -381,7 +397,7 @@ public final class DatabaseTask implements ValueTransformer {
                 // The NULL check keeps a missing state from being converted as if it were code 0.
                 Integer valueOf = stmt.isNull(0) ? null : Integer.valueOf((int) stmt.getLong(0));
                 if (valueOf != null) {
-                    obj = ColorStateHelper.toWorkState(valueOf.intValue());
+                    obj = WorkTypeConverters.intToState(valueOf.intValue());
                 }
             }
             return obj;
@@ -455,18 +471,18 @@ public final class DatabaseTask implements ValueTransformer {
                         } else {
                             stmt.bindText(1, argument);
                         }
-                        int columnIndex = JsonParser.columnIndexOf(stmt, "ID");
-                        int columnIndex2 = JsonParser.columnIndexOf(stmt, "CITY_ID");
-                        int columnIndex3 = JsonParser.columnIndexOf(stmt, "CITY_NAME");
-                        int columnIndex4 = JsonParser.columnIndexOf(stmt, "TOWN_ID");
-                        int columnIndex5 = JsonParser.columnIndexOf(stmt, "TOWN_NAME");
-                        int columnIndex6 = JsonParser.columnIndexOf(stmt, "ZIP3");
-                        int columnIndex7 = JsonParser.columnIndexOf(stmt, "X");
-                        int columnIndex8 = JsonParser.columnIndexOf(stmt, "Y");
-                        int columnIndex9 = JsonParser.columnIndexOf(stmt, "PGA");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ID");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "CITY_ID");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "CITY_NAME");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "TOWN_ID");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "TOWN_NAME");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ZIP3");
+                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "X");
+                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Y");
+                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "PGA");
                         ArrayList list = new ArrayList();
                         while (stmt.step()) {
-                            TownData townData = new TownData();
+                            BuildInfo townData = new BuildInfo();
                             // the ID column is read but not stored
                             if (!stmt.isNull(columnIndex)) {
                                 stmt.getLong(columnIndex);
@@ -515,25 +531,25 @@ public final class DatabaseTask implements ValueTransformer {
                         } else {
                             stmt.bindText(1, argument);
                         }
-                        int columnIndex = JsonParser.columnIndexOf(stmt, "ID");
-                        int columnIndex2 = JsonParser.columnIndexOf(stmt, "TOWN_ID");
-                        int columnIndex3 = JsonParser.columnIndexOf(stmt, "VERTEX");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ID");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "TOWN_ID");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "VERTEX");
                         ArrayList list = new ArrayList();
                         while (stmt.step()) {
-                            TownBoundary townBoundary = new TownBoundary();
+                            NamedBytes townBoundary = new NamedBytes();
                             // the ID column is read but not stored
                             if (!stmt.isNull(columnIndex)) {
                                 stmt.getLong(columnIndex);
                             }
                             if (stmt.isNull(columnIndex2)) {
-                                townBoundary.townId = null;
+                                townBoundary.name = null;
                             } else {
-                                townBoundary.townId = stmt.getText(columnIndex2);
+                                townBoundary.name = stmt.getText(columnIndex2);
                             }
                             if (stmt.isNull(columnIndex3)) {
-                                townBoundary.vertex = null;
+                                townBoundary.data = null;
                             } else {
-                                townBoundary.vertex = stmt.getBlob(columnIndex3);
+                                townBoundary.data = stmt.getBlob(columnIndex3);
                             }
                             list.add(townBoundary);
                         }
@@ -595,7 +611,7 @@ public final class DatabaseTask implements ValueTransformer {
                         stmt.bindText(2, "list");
                         stmt.step();
                         // Returns the number of rows deleted, read before the statement is closed.
-                        return DbHelper.changes(dbConnection);
+                        return SQLiteConnectionUtil.getTotalChangedRows(dbConnection);
                     } finally {
                         stmt.close();
                     }
@@ -611,38 +627,38 @@ public final class DatabaseTask implements ValueTransformer {
                         } else {
                             stmt.bindText(1, argument);
                         }
-                        int columnIndex = JsonParser.columnIndexOf(stmt, "id");
-                        int columnIndex2 = JsonParser.columnIndexOf(stmt, "identifier");
-                        int columnIndex3 = JsonParser.columnIndexOf(stmt, "msg_no");
-                        int columnIndex4 = JsonParser.columnIndexOf(stmt, "message_id");
-                        int columnIndex5 = JsonParser.columnIndexOf(stmt, "earthquake_time_ms");
-                        int columnIndex6 = JsonParser.columnIndexOf(stmt, "lat");
-                        int columnIndex7 = JsonParser.columnIndexOf(stmt, "lon");
-                        int columnIndex8 = JsonParser.columnIndexOf(stmt, "location");
-                        int columnIndex9 = JsonParser.columnIndexOf(stmt, "magnitude");
-                        int columnIndex10 = JsonParser.columnIndexOf(stmt, "depth");
-                        int columnIndex11 = JsonParser.columnIndexOf(stmt, "user_lat");
-                        int columnIndex12 = JsonParser.columnIndexOf(stmt, "user_lon");
-                        int columnIndex13 = JsonParser.columnIndexOf(stmt, "distance_km");
-                        int columnIndex14 = JsonParser.columnIndexOf(stmt, "intensity_scale");
-                        int columnIndex15 = JsonParser.columnIndexOf(stmt, "s_wave_arrival_time");
-                        int columnIndex16 = JsonParser.columnIndexOf(stmt, "p_wave_arrival_time");
-                        int columnIndex17 = JsonParser.columnIndexOf(stmt, "status");
-                        int columnIndex18 = JsonParser.columnIndexOf(stmt, "src");
-                        int columnIndex19 = JsonParser.columnIndexOf(stmt, "msg_type");
-                        int columnIndex20 = JsonParser.columnIndexOf(stmt, "references");
-                        int columnIndex21 = JsonParser.columnIndexOf(stmt, "root_message_id");
-                        int columnIndex22 = JsonParser.columnIndexOf(stmt, "received_time_ms");
-                        int columnIndex23 = JsonParser.columnIndexOf(stmt, "is_expired");
-                        int columnIndex24 = JsonParser.columnIndexOf(stmt, "epicenter_city_name");
-                        int columnIndex25 = JsonParser.columnIndexOf(stmt, "epicenter_town_name");
-                        int columnIndex26 = JsonParser.columnIndexOf(stmt, "epicenter_is_offshore");
-                        int columnIndex27 = JsonParser.columnIndexOf(stmt, "user_city_name");
-                        int columnIndex28 = JsonParser.columnIndexOf(stmt, "user_town_name");
-                        int columnIndex29 = JsonParser.columnIndexOf(stmt, "max_intensity");
-                        int columnIndex30 = JsonParser.columnIndexOf(stmt, "max_intensity_city_name");
-                        int columnIndex31 = JsonParser.columnIndexOf(stmt, "max_intensity_town_name");
-                        int columnIndex32 = JsonParser.columnIndexOf(stmt, "pga_adj");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "identifier");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "msg_no");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "message_id");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "earthquake_time_ms");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lat");
+                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lon");
+                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "location");
+                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "magnitude");
+                        int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "depth");
+                        int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_lat");
+                        int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_lon");
+                        int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "distance_km");
+                        int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "intensity_scale");
+                        int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "s_wave_arrival_time");
+                        int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "p_wave_arrival_time");
+                        int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status");
+                        int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "src");
+                        int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "msg_type");
+                        int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "references");
+                        int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "root_message_id");
+                        int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "received_time_ms");
+                        int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_expired");
+                        int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "epicenter_city_name");
+                        int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "epicenter_town_name");
+                        int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "epicenter_is_offshore");
+                        int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_city_name");
+                        int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_town_name");
+                        int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "max_intensity");
+                        int columnIndex30 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "max_intensity_city_name");
+                        int columnIndex31 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "max_intensity_town_name");
+                        int columnIndex32 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pga_adj");
                         ArrayList list = new ArrayList();
                         while (stmt.step()) {
                             DataStore dataStore = new DataStore();
@@ -753,7 +769,7 @@ public final class DatabaseTask implements ValueTransformer {
                             stmt.bindText(1, argument);
                         }
                         stmt.step();
-                        return DbHelper.changes(dbConnection);
+                        return SQLiteConnectionUtil.getTotalChangedRows(dbConnection);
                     } finally {
                         stmt.close();
                     }
@@ -778,12 +794,12 @@ public final class DatabaseTask implements ValueTransformer {
                     return null;
                 }
                 case 10: {
-                    // Here the receiver is a ConfigSession, not a SQLiteConnection; the ConfigStore
-                    // constructor always selects this task. The action is applied to the session
-                    // before process runs on the same session.
-                    ConfigSession session = (ConfigSession) receiver;
-                    session.apply(ConfigStore.ACTION, argument);
-                    ConfigStore.process(session, argument);
+                    // Here the receiver is a PreferenceEditor, not a SQLiteConnection; the ConfigStore
+                    // constructor always selects this task. The last-used date is set on the session
+                    // before that date is taken out of its user-agent set.
+                    PreferenceEditor session = (PreferenceEditor) receiver;
+                    session.set(ConfigStore.lastEntryKey, argument);
+                    ConfigStore.removeEntry(session, argument);
                     return null;
                 }
                 case 11: {
@@ -814,7 +830,7 @@ public final class DatabaseTask implements ValueTransformer {
                         stmt.bindText(1, argument);
                         stmt.step();
                         // Returns how many pins were deleted for the bucket.
-                        return DbHelper.changes(dbConnection);
+                        return SQLiteConnectionUtil.getTotalChangedRows(dbConnection);
                     } finally {
                         stmt.close();
                     }
@@ -825,12 +841,12 @@ public final class DatabaseTask implements ValueTransformer {
                     SyncEntry syncState;
                     try {
                         stmt.bindText(1, argument);
-                        int columnIndex = JsonParser.columnIndexOf(stmt, "table_name");
-                        int columnIndex2 = JsonParser.columnIndexOf(stmt, "last_applied_op_id");
-                        int columnIndex3 = JsonParser.columnIndexOf(stmt, "buckets");
-                        int columnIndex4 = JsonParser.columnIndexOf(stmt, "oldest_loaded");
-                        int columnIndex5 = JsonParser.columnIndexOf(stmt, "oldest_bucket");
-                        int columnIndex6 = JsonParser.columnIndexOf(stmt, "last_checked_at");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "table_name");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "last_applied_op_id");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "buckets");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "oldest_loaded");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "oldest_bucket");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "last_checked_at");
                         if (stmt.step()) {
                             syncState = new SyncEntry();
                             if (stmt.isNull(columnIndex)) {
@@ -893,38 +909,38 @@ public final class DatabaseTask implements ValueTransformer {
                 }
                 case 17: {
                     // Here the receiver is a WorkDatabase; the DAO query runs blocking through
-                    // RoomHelper, and its rows are turned into WorkInfoSnapshot objects.
+                    // DBUtil, and its rows are turned into WorkInfo objects.
                     WorkDatabase database = (WorkDatabase) receiver;
-                    WorkSpecDaoImpl dao = database.workSpecDao();
-                    List rows = (List) RoomHelper.performBlocking(dao.database, true, true, new DaoTask(argument, 16, dao));
+                    WorkSpecDao_Impl dao = (WorkSpecDao_Impl) database.workSpecDao();
+                    List rows = (List) DBUtil.performBlocking(database, true, true, new TaskDispatcher2(argument, 16, dao));
                     ArrayList list = null;
                     Iterable iterable = rows;
                     // A null result from the DAO makes this branch return null rather than an
                     // empty list.
                     if (iterable != null) {
-                        list = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
-                        for (WorkInfoRow row : (Iterable<WorkInfoRow>) iterable) {
-                            List progressList = row.progress;
-                            WorkState state = row.state;
+                        list = new ArrayList(rows.size());
+                        for (WorkSpec.WorkInfoPojo row : (Iterable<WorkSpec.WorkInfoPojo>) iterable) {
+                            List progressList = row.getProgress();
+                            WorkInfo.State state = row.getState();
                             // Only the first progress entry is used; with none, progress is
                             // Data.EMPTY.
                             Data progress = !progressList.isEmpty() ? (Data) progressList.get(0) : Data.EMPTY;
                             // A malformed id throws IllegalArgumentException, which aborts the
                             // whole list rather than skipping that row.
-                            UUID uuid = UUID.fromString(row.id);
+                            UUID uuid = UUID.fromString(row.getId());
                             // Copying into a HashSet drops duplicate tags and any order they had.
-                            HashSet tags = new HashSet(row.tags);
-                            Data output = row.output;
-                            int runAttemptCount = row.runAttemptCount;
-                            int generation = row.generation;
-                            Constraints constraints = row.constraints;
-                            long initialDelay = row.initialDelay;
-                            long intervalDuration = row.intervalDuration;
+                            HashSet tags = new HashSet(row.getTags());
+                            Data output = row.getOutput();
+                            int runAttemptCount = row.getRunAttemptCount();
+                            int generation = row.getGeneration();
+                            Constraints constraints = row.getConstraints();
+                            long initialDelay = row.getInitialDelay();
+                            long intervalDuration = row.getIntervalDuration();
                             // A zero interval marks one-time work, which gets no Periodicity.
                             boolean isPeriodic = intervalDuration != 0L;
-                            Periodicity periodicity;
+                            WorkInfo.PeriodicityInfo periodicity;
                             if (isPeriodic) {
-                                periodicity = new Periodicity(intervalDuration, row.flexDuration);
+                                periodicity = new WorkInfo.PeriodicityInfo(intervalDuration, row.getFlexDuration());
                             } else {
                                 periodicity = null;
                             }
@@ -932,16 +948,16 @@ public final class DatabaseTask implements ValueTransformer {
                             // Only enqueued work gets a computed next run time; every other state
                             // reports Long.MAX_VALUE. Enqueued work with at least one run attempt
                             // counts as backed off.
-                            if (state == WorkState.ENQUEUED) {
-                                boolean isBackedOff = state == WorkState.ENQUEUED && runAttemptCount > 0;
-                                nextRunTime = ScheduleMath.calculateNextRunTime(isBackedOff, runAttemptCount, row.backoffPolicy,
-                                        row.backoffDelayDuration, row.lastEnqueueTime, row.periodCount, isPeriodic,
-                                        initialDelay, row.flexDuration, intervalDuration, row.nextScheduleTimeOverride);
+                            if (state == WorkInfo.State.ENQUEUED) {
+                                boolean isBackedOff = state == WorkInfo.State.ENQUEUED && runAttemptCount > 0;
+                                nextRunTime = WorkSpec.Companion.calculateNextRunTime(isBackedOff, runAttemptCount, row.getBackoffPolicy(),
+                                        row.getBackoffDelayDuration(), row.getLastEnqueueTime(), row.getPeriodCount(), isPeriodic,
+                                        initialDelay, row.getFlexDuration(), intervalDuration, row.getNextScheduleTimeOverride());
                             } else {
                                 nextRunTime = Long.MAX_VALUE;
                             }
-                            list.add(new WorkInfoSnapshot(uuid, state, tags, output, progress, runAttemptCount, generation,
-                                    constraints, initialDelay, periodicity, nextRunTime, row.stopReason));
+                            list.add(new WorkInfo(uuid, state, tags, output, progress, runAttemptCount, generation,
+                                    constraints, initialDelay, periodicity, nextRunTime, row.getStopReason()));
                         }
                     }
                     return (List) list;
@@ -970,9 +986,9 @@ public final class DatabaseTask implements ValueTransformer {
                     } finally {
                         stmt.close();
                     }
-                    // Returns UnitValue.INSTANCE rather than null once the delete has run; case 25
+                    // Returns Unit.INSTANCE rather than null once the delete has run; case 25
                     // does the same.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     // A null town id binds NULL and deletes nothing.
@@ -1018,7 +1034,7 @@ public final class DatabaseTask implements ValueTransformer {
                     } finally {
                         stmt.close();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 26:
                     return queryWorkSpec(receiver);
@@ -1039,7 +1055,7 @@ public final class DatabaseTask implements ValueTransformer {
                         stmt.step();
                         // The count is read while the statement is still open and before anything
                         // else runs on the connection; 0 means no work spec has this id.
-                        changes = DbHelper.changes(dbConnection);
+                        changes = SQLiteConnectionUtil.getTotalChangedRows(dbConnection);
                     } finally {
                         stmt.close();
                     }

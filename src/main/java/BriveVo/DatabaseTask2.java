@@ -47,7 +47,7 @@ public final class DatabaseTask2 implements ValueTransformer {
             int townNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "town_name");
             list = new ArrayList<>();
             while (cursor.step()) {
-                FavoriteLocation favoriteLocation = new FavoriteLocation();
+                SessionData favoriteLocation = new SessionData();
                 // The id is read without a null check, so it is treated as required. The long is
                 // narrowed to int, so values above 2147483647 wrap; for example, 2147483648
                 // becomes -2147483648.
@@ -101,7 +101,7 @@ public final class DatabaseTask2 implements ValueTransformer {
             int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "created_at");
             list = new ArrayList<>();
             while (cursor.step()) {
-                PoliceStation policeStation = new PoliceStation();
+                PoliceStationEntity policeStation = new PoliceStationEntity();
                 policeStation.name_zh = "";
                 policeStation.address = "";
                 if (cursor.isNull(idIndex)) {
@@ -205,7 +205,7 @@ public final class DatabaseTask2 implements ValueTransformer {
             int pgaAdjIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "pga_adj");
             list = new ArrayList<>();
             while (cursor.step()) {
-                WeatherCondition weatherCondition = new WeatherCondition();
+                DataStore weatherCondition = new DataStore();
                 weatherCondition.id = cursor.getLong(idIndex);
                 if (cursor.isNull(identifierIndex)) {
                     weatherCondition.identifier = null;
@@ -213,15 +213,15 @@ public final class DatabaseTask2 implements ValueTransformer {
                     weatherCondition.identifier = cursor.getText(identifierIndex);
                 }
                 // msg_no is read without a null check and narrowed to int.
-                weatherCondition.message_no = (int) cursor.getLong(msgNoIndex);
+                weatherCondition.msgNo = (int) cursor.getLong(msgNoIndex);
                 if (cursor.isNull(messageIdIndex)) {
-                    weatherCondition.message_id = null;
+                    weatherCondition.messageId = null;
                 } else {
-                    weatherCondition.message_id = cursor.getText(messageIdIndex);
+                    weatherCondition.messageId = cursor.getText(messageIdIndex);
                 }
                 // These numeric columns are read without null checks, so the query treats them as
                 // always present.
-                weatherCondition.earthquake_time_ms = cursor.getLong(earthquakeTimeIndex);
+                weatherCondition.earthquakeTimeMs = cursor.getLong(earthquakeTimeIndex);
                 weatherCondition.lat = cursor.getDouble(latIndex);
                 weatherCondition.lon = cursor.getDouble(lonIndex);
                 if (cursor.isNull(locationIndex)) {
@@ -231,14 +231,14 @@ public final class DatabaseTask2 implements ValueTransformer {
                 }
                 weatherCondition.magnitude = cursor.getDouble(magnitudeIndex);
                 weatherCondition.depth = cursor.getDouble(depthIndex);
-                weatherCondition.user_lat = cursor.getDouble(userLatIndex);
-                weatherCondition.user_lon = cursor.getDouble(userLonIndex);
-                weatherCondition.distance_km = cursor.getDouble(distanceIndex);
+                weatherCondition.userLat = cursor.getDouble(userLatIndex);
+                weatherCondition.userLon = cursor.getDouble(userLonIndex);
+                weatherCondition.distanceKm = cursor.getDouble(distanceIndex);
                 // Narrowed from double to float, so precision beyond float's roughly seven
                 // significant digits is lost.
-                weatherCondition.intensity_scale = (float) cursor.getDouble(intensityScaleIndex);
-                weatherCondition.s_wave_arrival_time = cursor.getDouble(sWaveIndex);
-                weatherCondition.p_wave_arrival_time = cursor.getDouble(pWaveIndex);
+                weatherCondition.intensityScale = (float) cursor.getDouble(intensityScaleIndex);
+                weatherCondition.sWaveArrivalTime = cursor.getDouble(sWaveIndex);
+                weatherCondition.pWaveArrivalTime = cursor.getDouble(pWaveIndex);
                 if (cursor.isNull(statusIndex)) {
                     weatherCondition.status = null;
                 } else {
@@ -250,9 +250,9 @@ public final class DatabaseTask2 implements ValueTransformer {
                     weatherCondition.src = cursor.getText(srcIndex);
                 }
                 if (cursor.isNull(msgTypeIndex)) {
-                    weatherCondition.msg_type = null;
+                    weatherCondition.msgType = null;
                 } else {
-                    weatherCondition.msg_type = cursor.getText(msgTypeIndex);
+                    weatherCondition.msgType = cursor.getText(msgTypeIndex);
                 }
                 if (cursor.isNull(referencesIndex)) {
                     weatherCondition.references = null;
@@ -260,48 +260,48 @@ public final class DatabaseTask2 implements ValueTransformer {
                     weatherCondition.references = cursor.getText(referencesIndex);
                 }
                 if (cursor.isNull(rootMessageIdIndex)) {
-                    weatherCondition.root_message_id = null;
+                    weatherCondition.rootMessageId = null;
                 } else {
-                    weatherCondition.root_message_id = cursor.getText(rootMessageIdIndex);
+                    weatherCondition.rootMessageId = cursor.getText(rootMessageIdIndex);
                 }
-                weatherCondition.received_time_ms = cursor.getLong(receivedTimeIndex);
+                weatherCondition.receivedTimeMs = cursor.getLong(receivedTimeIndex);
                 // Any nonzero stored integer counts as true and 0 as false. epicenter_is_offshore
                 // below follows the same rule.
-                weatherCondition.is_expired = (int) cursor.getLong(isExpiredIndex) != 0;
+                weatherCondition.isExpired = (int) cursor.getLong(isExpiredIndex) != 0;
                 if (cursor.isNull(epicenterCityIndex)) {
-                    weatherCondition.epicenter_city_name = null;
+                    weatherCondition.epicenterCityName = null;
                 } else {
-                    weatherCondition.epicenter_city_name = cursor.getText(epicenterCityIndex);
+                    weatherCondition.epicenterCityName = cursor.getText(epicenterCityIndex);
                 }
                 if (cursor.isNull(epicenterTownIndex)) {
-                    weatherCondition.epicenter_town_name = null;
+                    weatherCondition.epicenterTownName = null;
                 } else {
-                    weatherCondition.epicenter_town_name = cursor.getText(epicenterTownIndex);
+                    weatherCondition.epicenterTownName = cursor.getText(epicenterTownIndex);
                 }
-                weatherCondition.epicenter_is_offshore = (int) cursor.getLong(epicenterOffshoreIndex) != 0;
+                weatherCondition.epicenterIsOffshore = (int) cursor.getLong(epicenterOffshoreIndex) != 0;
                 if (cursor.isNull(userCityIndex)) {
-                    weatherCondition.user_city_name = null;
+                    weatherCondition.userCityName = null;
                 } else {
-                    weatherCondition.user_city_name = cursor.getText(userCityIndex);
+                    weatherCondition.userCityName = cursor.getText(userCityIndex);
                 }
                 if (cursor.isNull(userTownIndex)) {
-                    weatherCondition.user_town_name = null;
+                    weatherCondition.userTownName = null;
                 } else {
-                    weatherCondition.user_town_name = cursor.getText(userTownIndex);
+                    weatherCondition.userTownName = cursor.getText(userTownIndex);
                 }
                 // Narrowed to float like intensity_scale.
-                weatherCondition.max_intensity = (float) cursor.getDouble(maxIntensityIndex);
+                weatherCondition.maxIntensity = (float) cursor.getDouble(maxIntensityIndex);
                 if (cursor.isNull(maxIntensityCityIndex)) {
-                    weatherCondition.max_intensity_city_name = null;
+                    weatherCondition.maxIntensityCityName = null;
                 } else {
-                    weatherCondition.max_intensity_city_name = cursor.getText(maxIntensityCityIndex);
+                    weatherCondition.maxIntensityCityName = cursor.getText(maxIntensityCityIndex);
                 }
                 if (cursor.isNull(maxIntensityTownIndex)) {
-                    weatherCondition.max_intensity_town_name = null;
+                    weatherCondition.maxIntensityTownName = null;
                 } else {
-                    weatherCondition.max_intensity_town_name = cursor.getText(maxIntensityTownIndex);
+                    weatherCondition.maxIntensityTownName = cursor.getText(maxIntensityTownIndex);
                 }
-                weatherCondition.pga_adj = cursor.getDouble(pgaAdjIndex);
+                weatherCondition.pgaAdj = cursor.getDouble(pgaAdjIndex);
                 list.add(weatherCondition);
             }
         } finally {
@@ -328,7 +328,7 @@ public final class DatabaseTask2 implements ValueTransformer {
             int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "created_at");
             list = new ArrayList<>();
             while (cursor.step()) {
-                FireStation fireStation = new FireStation();
+                FireStationEntity fireStation = new FireStationEntity();
                 fireStation.name = "";
                 fireStation.address = "";
                 fireStation.category = "";
@@ -537,7 +537,7 @@ public final class DatabaseTask2 implements ValueTransformer {
             text = String.valueOf(entry.getValue());
         }
         // Example output: a key named "k" with value 5 gives "  k = 5".
-        return StringUtil.concat(new StringBuilder("  "), ((ServiceKey) entry.getKey()).name, " = ", text);
+        return new StringBuilder("  ").append(((TextKey) entry.getKey()).value).append(" = ").append(text).toString();
     }
 
     /**
@@ -846,21 +846,21 @@ public final class DatabaseTask2 implements ValueTransformer {
                             int vertexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "VERTEX");
                             list = new ArrayList<>();
                             while (cursor.step()) {
-                                TownLinkEntry townLinkEntry = new TownLinkEntry();
+                                NamedBytes townLinkEntry = new NamedBytes();
                                 if (!cursor.isNull(idIndex)) {
                                     cursor.getLong(idIndex);
                                 }
                                 if (cursor.isNull(townIdIndex)) {
-                                    townLinkEntry.townId = null;
+                                    townLinkEntry.name = null;
                                 } else {
-                                    townLinkEntry.townId = cursor.getText(townIdIndex);
+                                    townLinkEntry.name = cursor.getText(townIdIndex);
                                 }
                                 if (cursor.isNull(vertexIndex)) {
-                                    townLinkEntry.vertex = null;
+                                    townLinkEntry.data = null;
                                 } else {
                                     // The blob is stored as returned by the cursor, with no
                                     // decoding here.
-                                    townLinkEntry.vertex = cursor.getBlob(vertexIndex);
+                                    townLinkEntry.data = cursor.getBlob(vertexIndex);
                                 }
                                 list.add(townLinkEntry);
                             }
@@ -1024,7 +1024,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                         // For example, "/a/b/../c" becomes "/a/c". It can throw IOException, which
                         // is rethrown unchecked.
                         String absolutePath = file.getCanonicalFile().getAbsolutePath();
-                        return new AbsoluteFile(absolutePath);
+                        return new androidx.datastore.core.SingleProcessCoordinator(absolutePath);
                     }
                 case 15:
                     return queryFireStations(obj);
@@ -1041,15 +1041,15 @@ public final class DatabaseTask2 implements ValueTransformer {
                         }
                     }
                 case 17:
-                    // obj is the CorruptionException
-                    return EmptyResult.EMPTY;
+                    // obj is the CorruptionException; the store is replaced with empty preferences
+                    return new PreferenceEditor(true);
                 case 18:
                     // Identity: the argument is returned unchanged.
                     return obj;
                 case 19:
                     {
                         PreferenceEditor editor = (PreferenceEditor) obj;
-                        ServiceKey countKey = DailyCounter.COUNT_KEY;
+                        TextKey countKey = ConfigStore.entryCountKey;
                         long count = 0L;
                         // Only Set-valued preferences are processed. The count stored under
                         // COUNT_KEY is a number, not a Set, so this loop never touches it.
@@ -1057,9 +1057,9 @@ public final class DatabaseTask2 implements ValueTransformer {
                             if (!(entry.getValue() instanceof Set)) {
                                 continue;
                             }
-                            ServiceKey key = (ServiceKey) entry.getKey();
+                            TextKey key = (TextKey) entry.getKey();
                             Set value = (Set) entry.getValue();
-                            String timeText = DailyCounter.formatTime(System.currentTimeMillis());
+                            String timeText = ConfigStore.formatDate(System.currentTimeMillis());
                             // Sets that lack the current value are dropped, the rest are reduced to it
                             if (!value.contains(timeText)) {
                                 editor.remove(key);
@@ -1070,8 +1070,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                             Object element = elements[0];
                             Objects.requireNonNull(element);
                             if (!set.add(element)) {
-                                ErrorUtil.fail(element, "duplicate element: ");
-                                return null;
+                                throw new IllegalArgumentException("duplicate element: " + element);
                             }
                             // A kept set is replaced by an unmodifiable set holding only timeText,
                             // so every other value it held is dropped.
@@ -1094,7 +1093,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                 case 20:
                     {
                         // obj is the CorruptionException
-                        TypeInfo.of(PreferenceStore.class).name();
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreferenceStore.class).getSimpleName();
                         android.os.Process.myPid();
                         return new PreferenceEditor(true);
                     }

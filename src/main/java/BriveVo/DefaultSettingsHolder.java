@@ -1,6 +1,9 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
+
 public abstract class DefaultSettingsHolder {
     // Default map entry (string key, message value) for the preferences field
-    public static final MapEntryDefaults settings = new MapEntryDefaults(WireFieldType.STRING, WireFieldType.MESSAGE, PreferenceValue.getDefaultInstance());
+    public static final MapEntryLite settings = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, PreferenceValue.getDefaultInstance());
 }

@@ -1,4 +1,6 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
@@ -6,7 +8,7 @@ import java.io.IOException;
  * Writes DeviceInfo2 fields under fixed names. obj must be a DeviceInfo2 and obj1 a BufferedSink,
  * or the casts throw.
  */
-public final class DeviceInfoWriter implements Encoder {
+public final class DeviceInfoWriter implements ObjectEncoder {
 
     public static final DeviceInfoWriter INSTANCE = new DeviceInfoWriter();
 

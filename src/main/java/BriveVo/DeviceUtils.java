@@ -21,7 +21,10 @@ import android.text.TextUtils;
 
 import androidx.room.util.DBUtil;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.Qualified;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageArea;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageCategory;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageType;
@@ -76,7 +79,7 @@ public final class DeviceUtils {
     // 顯示用方位名
     public static final String[] COMPASS_POINTS = {"北","北北東","東北","東北東","東","東南東","東南","南南東","南","南南西","西南","西南西","西","西北西","西北","北北西"};
 
-    public static final ArrayCache ELAPSED_CLOCK = new ArrayCache(1);
+    public static final PooledArrayCache ELAPSED_CLOCK = new PooledArrayCache(1);
 
     public static final IntervalPolicy DEFAULT_POLICY = new IntervalPolicy(6);
 
@@ -417,7 +420,7 @@ public final class DeviceUtils {
             builder.append(";");
         }
         if (debug != null) {
-            StringBuilders.appendAll(builder, "dbg:", debug, ";");
+            StringUtils.appendAll(builder, "dbg:", debug, ";");
         }
         logger.log(4007, builder.toString());
     }
@@ -493,10 +496,10 @@ public final class DeviceUtils {
         int sortedCount = 0;
 
         for (Object item : itemDefs) {
-            ComponentDef def = (ComponentDef) item;
+            Component def = (Component) item;
             GraphNode node = new GraphNode(def);
-            for (ProvidedType provided : (Set<ProvidedType>) def.provides) {
-                boolean singleProvider = def.mode == 0;
+            for (Qualified provided : (Set<Qualified>) def.getProvidedInterfaces()) {
+                boolean singleProvider = def.isValue();
                 ComponentKey key = new ComponentKey(provided, !singleProvider);
                 if (!keyToNodes.containsKey(key)) {
                     keyToNodes.put(key, new HashSet());
@@ -504,8 +507,7 @@ public final class DeviceUtils {
 
                 Set nodes = (Set) keyToNodes.get(key);
                 if (!nodes.isEmpty() && singleProvider) {
-                    ErrorReporter2.reportDuplicate(provided, "Multiple components provide ", ".");
-                    return;
+                    throw new IllegalArgumentException("Multiple components provide " + provided + ".");
                 }
                 nodes.add(node);
             }
@@ -513,9 +515,9 @@ public final class DeviceUtils {
 
         for (Object nodes : keyToNodes.values()) {
             for (GraphNode node : (Set<GraphNode>) nodes) {
-                for (ComponentDep dep : (Set<ComponentDep>) node.def.deps) {
-                    if (dep.scope == 0) {
-                        Set providers = (Set) keyToNodes.get(new ComponentKey(dep.component, dep.type == 2));
+                for (Dependency dep : (Set<Dependency>) node.def.getDependencies()) {
+                    if (dep.isDirectInjection()) {
+                        Set providers = (Set) keyToNodes.get(new ComponentKey(dep.getInterface(), dep.isSet()));
                         if (providers == null) {
                             continue;
                         }
@@ -563,7 +565,8 @@ public final class DeviceUtils {
                 cycleDefs.add(node.def);
             }
         }
-        throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycleDefs.toArray()));
+        // The exception names the cycle: "Dependency cycle detected: " and the components
+        throw new DependencyCycleException(cycleDefs);
     }
 
     /** 以迭代求第 n 個朔的時刻，回傳依時區換算後四捨五入的日數。 */

@@ -5,15 +5,31 @@ import android.content.DialogInterface;
 
 /**
  * Mode 0 logs a cancel on the notification permission dialog; any other mode logs a cancel on the
- * town picker.
+ * town picker. As a cancel listener (mode 2) it closes the EEW screenshot viewer whose dialog was
+ * cancelled.
  */
-public final class DialogCancelListener implements DialogInterface.OnClickListener {
+public final class DialogCancelListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     public final int mode;
     public final Context context;
+    public final EewScreenshotViewer viewer;
 
     public DialogCancelListener(Context context, int mode) {
         this.mode = mode;
         this.context = context;
+        this.viewer = null;
+    }
+
+    public DialogCancelListener(int mode, EewScreenshotViewer viewer) {
+        this.mode = mode;
+        this.context = viewer.activity;
+        this.viewer = viewer;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        if (viewer != null) {
+            viewer.dismiss();
+        }
     }
 
     @Override

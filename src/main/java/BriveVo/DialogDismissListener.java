@@ -3,14 +3,16 @@ package BriveVo;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * 監聽對話框消失的事件
  *
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final BaseDialogFragment owner;
+    public final DialogFragment owner;
 
-    public DialogDismissListener(final BaseDialogFragment owner) {
+    public DialogDismissListener(final DialogFragment owner) {
         this.owner = owner;
     }
 
@@ -27,7 +29,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         }
         // Dismissals that arrive after the owner's dialog field is null are ignored, not
         // forwarded.
-        final Dialog dialog = owner.dialog;
+        final Dialog dialog = owner.getDialog();
         if (dialog != null) {
             owner.onDismiss(dialog);
         }

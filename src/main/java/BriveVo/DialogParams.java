@@ -31,10 +31,10 @@ public final class DialogParams {
      * Starts at -1, which is outside any valid item index.
      */
     public int selectedIndex = -1;
-    public DialogKeyHandler keyListener;
+    public DialogInterface.OnKeyListener keyListener;
     public View customView;
     public String key;
-    public DialogSource dataSource;
+    public android.database.Cursor dataSource;
 
     /**
      * Dialogs are cancelable unless a caller clears the flag. The inflater comes from the themed

@@ -1,5 +1,12 @@
 package BriveVo;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.DispatchException;
@@ -8,8 +15,8 @@ public abstract class DispatchHelper {
     /**
      * Placed in state when no result is waiting.
      */
-    public static final EventResult UNDEFINED_MARKER = new EventResult("UNDEFINED", 3);
-    public static final EventResult REUSABLE_CLAIMED_MARKER = new EventResult("REUSABLE_CLAIMED", 3);
+    public static final Symbol UNDEFINED_MARKER = new Symbol("UNDEFINED");
+    public static final Symbol REUSABLE_CLAIMED_MARKER = new Symbol("REUSABLE_CLAIMED");
 
     // DispatchException is checked in Java, so it is rethrown without a throws clause.
     public static final void dispatch(CoroutineDispatcher coroutineDispatcher, CoroutineContext coroutineContext, Runnable runnable) {
@@ -72,27 +79,27 @@ public abstract class DispatchHelper {
         }
         taskQueue.acquire(true);
         try {
-            Job job = (Job) continuation2.getContext().get(JobKey.KEY);
+            Job job = (Job) continuation2.getContext().get(Job.Key);
             // With no job, or an active one, the value is delivered. A cancelled job gets its
             // cancellation exception instead.
             if (job == null || job.isActive()) {
                 z = false;
             } else {
-                resumableDispatch.resumeWith(CommonUtils3.wrapThrowable(job.getCancellationException()));
+                resumableDispatch.resumeWith(ResultKt.createFailure(job.getCancellationException()));
                 z = true;
             }
             if (!z) {
                 Object obj2 = resumableDispatch.countOrElement;
                 CoroutineContext context = continuation2.getContext();
-                Object oldState = ThreadContextUtils.updateThreadContext(context, obj2);
+                Object oldState = ThreadContextKt.updateThreadContext(context, obj2);
                 // A completion scope exists only when thread elements were actually installed.
-                ThreadContextScope scope = oldState != ThreadContextUtils.NO_THREAD_ELEMENTS ? AppUtil.setupUndispatchedCompletion(continuation2, context, oldState) : null;
+                UndispatchedCoroutine scope = oldState != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation2, context, oldState) : null;
                 try {
                     continuation2.resumeWith(obj);
                 } finally {
                     // Context is restored unless the scope reports it must stay installed.
                     if (scope == null || scope.clearThreadContext()) {
-                        ThreadContextUtils.restoreThreadContext(context, oldState);
+                        ThreadContextKt.restoreThreadContext(context, oldState);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package BriveVo;
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -47,12 +48,12 @@ public final class DispatchRunnable2 implements Runnable {
                 final boolean flag = !TextUtils.isEmpty(oldSettings);
                 // Clear the variation settings while the typeface changes, then restore them.
                 if (flag) {
-                    FontVariationHelper.setFontVariationSettings(view, null);
+                    view.setFontVariationSettings(null);
                 }
                 // Here code is the typeface style.
                 view.setTypeface(typeface, this.code);
                 if (flag) {
-                    FontVariationHelper.setFontVariationSettings(view, oldSettings);
+                    view.setFontVariationSettings(oldSettings);
                 }
                 break;
             }
@@ -66,25 +67,11 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 2: {
                 ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
-                Object resultValue = ((LogSink3) this.payload).value;
-                // A request code with no mapped key is dropped without any delivery.
-                String key = (String) registry.requestCodeToKey.get(this.code);
-                if (key != null) {
-                    PendingResultLaunch pendingResultLaunch = (PendingResultLaunch) registry.keyToCallback.get(key);
-                    if (pendingResultLaunch != null) {
-                        ResultCallback2 callback = pendingResultLaunch.callback;
-                        // The callback fires only while the key is still marked launched; removing
-                        // it makes a repeated delivery for the same key do nothing.
-                        if (registry.launchedKeys.remove(key)) {
-                            callback.onResult(resultValue);
-                        }
-                    }
-                    else {
-                        // No callback registered yet: keep the result until one is.
-                        registry.pendingResults.remove(key);
-                        registry.parsedPendingResults.put(key, resultValue);
-                    }
-                }
+                Object resultValue = ((ActivityResultContract.SynchronousResult) this.payload).getValue();
+                // The registry drops a request code with no mapped key. It calls the callback only
+                // while the key is still marked launched, and keeps the result until a callback
+                // is registered when there is none yet.
+                registry.dispatchResult(this.code, resultValue);
                 break;
             }
             case 3: {
@@ -114,7 +101,7 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                         // flagA is set before invoking, so the callback already sees it set.
                         holder.flagA = true;
-                        callbackval.invoke(holder.key);
+                        callbackval.accept(holder.key);
                     }
                 }
                 break;

@@ -145,7 +145,7 @@ public final class DispatchRunnable4 implements Runnable {
                         return;
                     }
                     long now = AnimationUtils.currentAnimationTimeMillis();
-                    float progress = curve.progressAt(now);
+                    float progress = curve.valueAt(now);
                     // durationMs holds the previous frame's timestamp rather than a length, so dt
                     // is the time since the last tick. Zero means start() never seeded it.
                     long dt = now - curve.durationMs;

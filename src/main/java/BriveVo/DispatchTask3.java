@@ -35,9 +35,9 @@ public final class DispatchTask3 implements Runnable {
     }
 
     /**
-     * Type 6. arg is the position handed to IIIlIl on the target.
+     * Type 6. arg is the position the target smooth-scrolls to.
      */
-    public DispatchTask3(int position, ListRecyclerView manager) {
+    public DispatchTask3(int position, RecyclerView manager) {
         this.taskType = 6;
         this.arg = position;
         this.target = manager;
@@ -108,7 +108,7 @@ public final class DispatchTask3 implements Runnable {
                     if (banner.pendingRefresh == this) {
                         // If the timer has not yet reported 1000 ms with at least half the banner
                         // visible, this task re-posts itself after 1000 ms.
-                        if (banner.impressionTimer.accumulate(1000L, ViewVisibility.visibleFraction(banner) >= 0.5f)) {
+                        if (banner.impressionTimer.accumulate(1000L, Refreshable.getVisibleFraction(banner) >= 0.5f)) {
                             // Once cleared, a later run of this same task fails the check above
                             // and does nothing.
                             banner.pendingRefresh = null;
@@ -127,7 +127,7 @@ public final class DispatchTask3 implements Runnable {
                                             // instead of fetching.
                                             if (prefetchedId >= 0) {
                                                 if (AdContentManifest.getUnitCount(unitId) == prefetchedId) {
-                                                    banner.prefetchAdFile(req, file);
+                                                    banner.reportAdUnitResult(req, file);
                                                     return;
                                                 }
                                             } else {
@@ -164,7 +164,7 @@ public final class DispatchTask3 implements Runnable {
                 }
                 return;
             case 6:
-                ((RecyclerView) this.target).IIIlIl(this.arg);
+                ((RecyclerView) this.target).smoothScrollToPosition(this.arg);
                 return;
             case 11:
                 SecondaryVisibilityHost callbackQueue = (SecondaryVisibilityHost) this.target;

@@ -1,6 +1,14 @@
 package BriveVo;
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutinesInternalError;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import java.util.concurrent.CancellationException;
 
@@ -58,13 +66,13 @@ public abstract class DispatchedTask extends TimedTask {
             ContinuationBase continuation = dc.continuation;
             Object countOrElement = dc.countOrElement;
             CoroutineContext context = continuation.getContext();
-            Object oldState = ThreadContextUtils.updateThreadContext(context, countOrElement);
-            JobStateMarker jobStateMarker = ThreadContextUtils.UNDEFINED;
-            ThreadContextScope beginThreadScope;
+            Object oldState = ThreadContextKt.updateThreadContext(context, countOrElement);
+            Object jobStateMarker = ThreadContextKt.NO_THREAD_ELEMENTS;
+            UndispatchedCoroutine beginThreadScope;
             // When updateThreadContext returns UNDEFINED there is nothing to track, so no scope is
             // opened.
             if (oldState != jobStateMarker) {
-                beginThreadScope = AppUtil.beginThreadScope(continuation, context, oldState);
+                beginThreadScope = CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldState);
             } else {
                 beginThreadScope = null;
             }
@@ -81,28 +89,28 @@ public abstract class DispatchedTask extends TimedTask {
                     if (mode == 1 || mode == 2) {
                         cancellable = true;
                     }
-                    job = cancellable ? (Job) callerContext2.get(JobKey.KEY) : null;
+                    job = cancellable ? (Job) callerContext2.get(Job.Key) : null;
                 }
                 // An inactive job overrides a successful state: onCancellation runs first, then
                 // the continuation gets the job's cancellation exception.
                 if (job != null && !job.isActive()) {
                     CancellationException cancellationException = job.getCancellationException();
                     onCancellation(cancellationException);
-                    continuation.resumeWith(ViewModelSupport.wrapThrowable(cancellationException));
+                    continuation.resumeWith(ResultKt.createFailure(cancellationException));
                 } else if (exceptionOrNull2 != null) {
-                    continuation.resumeWith(new CompletedExceptionally(exceptionOrNull2));
+                    continuation.resumeWith(ResultKt.createFailure(exceptionOrNull2));
                 } else {
                     continuation.resumeWith(getSuccessfulResult(awaitResumption));
                 }
             } finally {
                 // A null scope means no scope was opened, so restoring is unconditional; otherwise
                 // the scope decides.
-                if (beginThreadScope == null || beginThreadScope.shouldRestore()) {
-                    ThreadContextUtils.restoreThreadContext(context, oldState);
+                if (beginThreadScope == null || beginThreadScope.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, oldState);
                 }
             }
         } catch (DispatchException ex) {
-            ExceptionLogger.logException(getContinuation().getContext(), ex.Illl);
+            CoroutineExceptionHandlerKt.handleCoroutineException(getContinuation().getContext(), ex.getCause());
         } catch (Throwable th) {
             handleFatalException(th);
         }
@@ -110,6 +118,6 @@ public abstract class DispatchedTask extends TimedTask {
 
     public final void handleFatalException(Throwable th) {
         CoroutineContext context = getContinuation().getContext();
-        ExceptionLogger.logException(context, new FatalCoroutineException("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", th));
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, new CoroutinesInternalError("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", th));
     }
 }

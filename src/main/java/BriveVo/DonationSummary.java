@@ -171,10 +171,11 @@ public final class DonationSummary {
             // Counts distinct purchase tokens per donation product from local history.
             for (int i = 0; i < localPurchases.size(); i++) {
 
-                LocalPurchase purchase =
-                    (LocalPurchase) localPurchases.get(i);
+                PurchaseRecord purchase =
+                    (PurchaseRecord) localPurchases.get(i);
 
-                if (!purchase.revoked) {
+                // Records the backend rejected do not count.
+                if (purchase.rejectedAt == 0L) {
 
                     String sku = purchase.productId;
 

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 /**
  * Drawable resource ids. These fields are static but not final, so readers load them at run time
  * instead of inlining them.
@@ -114,4 +116,17 @@ public abstract class DrawableIds {
   public static int speaker_on = 2131231438;
 
   public static int stop = 2131231440;
+
+  // Marker icons of the disaster-prevention map layers (no pinned id: generated R values).
+  public static int ic_evacuation_shelter = R.drawable.ic_evacuation_shelter;
+
+  public static int ic_air_defense_shelter = R.drawable.ic_air_defense_shelter;
+
+  public static int ic_police_station = R.drawable.ic_police_station;
+
+  public static int ic_fire_station = R.drawable.ic_fire_station;
+
+  public static int ic_cool_point = R.drawable.ic_cool_point;
+
+  public static int ic_water_dispenser = R.drawable.ic_water_dispenser;
 }

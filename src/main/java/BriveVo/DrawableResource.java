@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableResource implements CachedResource {
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
+public final class DrawableResource implements Resource {
     public final int kind;
     public final Object value;
 
@@ -15,13 +18,13 @@ public final class DrawableResource implements CachedResource {
 
     public DrawableResource(Object value) {
         this.kind = 2;
-        Checks.notNull(value, "Argument must not be null");
+        Checks.checkNotNullWithMessage(value, "Argument must not be null");
         this.value = value;
     }
 
     public DrawableResource(byte[] bArr) {
         this.kind = 1;
-        Checks.notNull(bArr, "Argument must not be null");
+        Checks.checkNotNullWithMessage(bArr, "Argument must not be null");
         this.value = bArr;
     }
 
@@ -83,13 +86,13 @@ public final class DrawableResource implements CachedResource {
         switch (this.kind) {
             case 0:
                 AnimatedImageDrawable animatedImageDrawable = (AnimatedImageDrawable) this.value;
-                return (animatedImageDrawable.getIntrinsicWidth() * animatedImageDrawable.getIntrinsicHeight() * ImageSizes.bytesPerPixel(Bitmap.Config.ARGB_8888)) * 2;
+                return Util.getBitmapByteSize(animatedImageDrawable.getIntrinsicWidth(), animatedImageDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888) * 2;
             case 1:
                 return ((byte[]) this.value).length;
             case 2:
                 return 1;
             default:
-                return ImageSizes.bitmapByteSize((Bitmap) this.value);
+                return Util.getBitmapByteSize((Bitmap) this.value);
         }
     }
 }

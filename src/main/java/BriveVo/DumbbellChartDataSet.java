@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.dumbbellchart.data.DumbbellEntry;
 
 import java.util.ArrayList;
@@ -15,33 +16,62 @@ import java.util.ArrayList;
 public final class DumbbellChartDataSet extends DataSetBase {
     public final int chartType;
     
-    // Dumbbell specific properties
-    public float strokeWidth;
+    // Dumbbell specific properties (the bar joins an entry's two ends)
+    public float barWidth;
     /**
      * Unlike the other styling fields, this one is final and stays FILL.
      */
     public final Paint.Style fillStyle;
     
-    // Circle rendering
-    public float lowRadius;
-    public float highRadius;
-    public int lowColor;
-    public int highColor;
+    // Circle rendering: the max end is the entry's low field, the min end its high field (the
+    // week chart builds its entries as (x, max, min)). A radius of 0 hides that end.
+    public float maxDotRadius;
+    public float minDotRadius;
+    public int maxLabelColor;
+    public int minLabelColor;
+    public int maxDotColor;
+    public int minDotColor;
+    public float maxDotStrokeWidth;
+    public float minDotStrokeWidth;
+    public int maxDotStrokeColor;
+    public int minDotStrokeColor;
+    /** Fill of the dots' centres; null leaves the stroke colours there. */
+    public Paint dotFillPaint;
     
     // Labels
-    public float lowLabelSize;
-    public float highLabelSize;
-    public ValueLabelFormatter lowLabel;
-    public ValueLabelFormatter highLabel;
+    public float maxLabelTextSize;
+    public float minLabelTextSize;
+    public ValueFormatter maxLabelFormatter;
+    public ValueFormatter minLabelFormatter;
+    public boolean valueLabelsEnabled = true;
+    /** One value per entry (dew point): no bar is drawn. */
+    public boolean singleValueMode;
     
-    // Spacing
-    public float lowLabelOffset;
-    public float highLabelOffset;
+    // Spacing (labels are drawn this far below their point; negative is above)
+    public float maxLabelOffset;
+    public float minLabelOffset;
     public float lowLabelPadding;
     public float highLabelPadding;
     
     // Paint
     public Paint paint;
+
+    // The bar: a vertical gradient from barTopColor (max end) to barBottomColor, at barAlpha.
+    public boolean barEnabled = true;
+    public boolean barGradientEnabled = true;
+    public int barTopColor;
+    public int barBottomColor;
+    public int barAlpha = 255;
+    public boolean barShadowEnabled;
+    public int barShadowColor;
+    public float barCornerRadius;
+    public int barShape;
+
+    // The area between the sets' ends (drawn when drawLine or drawLabels is set).
+    public boolean drawGradient;
+    public int fillAlpha = 80;
+    public float areaStrokeWidth = 3f;
+    public boolean dashedStroke;
 
     public boolean drawLabels;
     public boolean drawLine;
@@ -66,24 +96,24 @@ public final class DumbbellChartDataSet extends DataSetBase {
         this.chartType = 1;
         
         // Initialize dumbbell specific properties
-        this.strokeWidth = 3f;
+        this.barWidth = 3f;
         this.fillStyle = Paint.Style.FILL;
         
         // Initialize circle properties
-        this.lowRadius = 30f;
-        this.highRadius = 30f;
-        this.lowColor = Color.WHITE;
-        this.highColor = Color.WHITE;
+        this.maxDotRadius = 30f;
+        this.minDotRadius = 30f;
+        this.maxLabelColor = Color.WHITE;
+        this.minLabelColor = Color.WHITE;
         
         // Initialize label properties
-        this.lowLabelSize = 12f;
-        this.highLabelSize = 12f;
-        this.lowLabel = null;
-        this.highLabel = null;
+        this.maxLabelTextSize = 12f;
+        this.minLabelTextSize = 12f;
+        this.maxLabelFormatter = null;
+        this.minLabelFormatter = null;
         
         // Initialize spacing
-        this.lowLabelOffset = 10f;
-        this.highLabelOffset = 10f;
+        this.maxLabelOffset = 10f;
+        this.minLabelOffset = 10f;
         this.lowLabelPadding = 5f;
         this.highLabelPadding = 5f;
         

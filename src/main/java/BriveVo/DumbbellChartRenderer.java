@@ -1,9 +1,14 @@
 package BriveVo;
 import com.github.mikephil.charting.animation.ChartAnimator;
-import com.drameto.knylibrary.charting.data.DumbbellData;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.renderer.BarLineScatterCandleBubbleRenderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.github.mikephil.charting.utils.MPPointF;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,22 +31,29 @@ import java.util.List;
  * highlight markers. The paints and the path are shared fields that are reconfigured for each set
  * before use.
  */
-public final class DumbbellChartRenderer extends DataRenderer {
+public final class DumbbellChartRenderer extends BarLineScatterCandleBubbleRenderer {
     public DumbbellChart chart;
-    public Paint lowFillPaint;
-    public Paint highStrokePaint;
+    // The chart (DumbbellChart.init) sets the paints below; the dots' centres and the area get
+    // their own paints here.
+    public Paint lowFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint highStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint lowStrokePaint;
-    public Paint linePaint;
-    public Paint highCirclePaint;
-    public Paint lowCirclePaint;
+    public Paint barPaint;
+    public Paint highDotPaint;
+    public Paint lowDotPaint;
+    public Paint lowTextPaint;
+    public Paint highTextPaint;
+    public Paint labelPaint;
+    public Paint markerPaint;
+    public Paint dashPaint;
     public Paint highlightPaint;
 
-    public Paint areaFillPaint;
-    public Paint areaStrokePaint;
-    public Path areaPath;
+    public Paint areaFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint areaStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Path barPath;
 
 
-    public DumbbellChartRenderer(ChartAnimator animator, ChartBounds viewPortHandler) {
+    public DumbbellChartRenderer(ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
     }
 
@@ -49,7 +61,7 @@ public final class DumbbellChartRenderer extends DataRenderer {
     public final void drawData(Canvas c) {
         DumbbellChart chart = this.chart;
         DumbbellData dumbbellData = chart.getDumbbellData();
-        List<DumbbellChartDataSet> dataSets = dumbbellData.dataSets;
+        List<DumbbellChartDataSet> dataSets = dumbbellData.getDataSets();
 
         // 准備繪製面積
         for (DumbbellChartDataSet dataSet : dataSets) {
@@ -78,20 +90,20 @@ public final class DumbbellChartRenderer extends DataRenderer {
                 List<RangeEntry> points = new ArrayList<>();
                 for (DumbbellChartDataSet markerSet : validMarkers) {
                     if(markerSet.entries.size() == 0) continue;
-                    AirQualityController trans = chart.getTransformer(markerSet.axis);
-                    bounds.setBounds(chart, markerSet);
+                    Transformer trans = chart.getTransformer(markerSet.getAxisDependency());
+                    mXBounds.set(chart, markerSet);
 
-                    final int minx = bounds.min;
+                    final int minx = mXBounds.min;
                     // The visible range is capped at the last index so it never reads past the
                     // entry list. For 10 entries with min 8 and range 5, x runs from 8 to 9.
-                    final int maxx = Math.min(bounds.min + bounds.range, markerSet.entries.size() - 1);
+                    final int maxx = Math.min(mXBounds.min + mXBounds.range, markerSet.entries.size() - 1);
 
                     for (int x = minx; x <= maxx; x++) {
 
                         DumbbellEntry e = (DumbbellEntry) markerSet.getEntryForIndex(x);
                         if(e == null) continue;
 
-                        float xValue = e.x;
+                        float xValue = e.getX();
                         float[] lowPoint = {xValue, e.low};
                         float[] highPoint = {xValue, e.high};
 
@@ -147,18 +159,18 @@ public final class DumbbellChartRenderer extends DataRenderer {
             if (dataSet.valuesEnabled && !dataSet.drawDots) {
                 if (dataSet.drawLabels || dataSet.drawLine) {
                     // 准备点
-                    AirQualityController trans = chart.getTransformer(dataSet.axis);
+                    Transformer trans = chart.getTransformer(dataSet.getAxisDependency());
                     if(dataSet.entries.size() == 0) continue;
-                    bounds.setBounds(chart, dataSet);
-                    final int minx = bounds.min;
-                    final int maxx = Math.min(bounds.min + bounds.range, dataSet.entries.size() - 1);
+                    mXBounds.set(chart, dataSet);
+                    final int minx = mXBounds.min;
+                    final int maxx = Math.min(mXBounds.min + mXBounds.range, dataSet.entries.size() - 1);
                     ArrayList<MPPointF> leftPoints = new ArrayList<>();
                     ArrayList<MPPointF> rightPoints = new ArrayList<>();
                     for (int j = minx; j <= maxx; j++) {
                         // 从数据集获取点
                         DumbbellEntry e = (DumbbellEntry) dataSet.getEntryForIndex(j);
                         if (e == null) continue;
-                        float xValue = e.x;
+                        float xValue = e.getX();
                         // 将数据坐标转换为像素坐标
                         float[] lowPoint = {xValue, e.low};
                         float[] highPoint = {xValue, e.high};
@@ -196,39 +208,47 @@ public final class DumbbellChartRenderer extends DataRenderer {
         // Third pass: bars and circles are drawn after the areas so they paint on top of them.
         for (DumbbellChartDataSet set : dataSets) {
             if (!set.valuesEnabled) continue;
-            List<DumbbellEntry> entries = set.entries;
+            List<Entry> entries = set.entries;
             Paint highStroke = highStrokePaint;
-            Paint highFill = highCirclePaint;
-            Paint lowStroke = lowCirclePaint;
+            Paint highFill = highDotPaint;
+            Paint lowStroke = lowDotPaint;
             Paint lowFill = lowFillPaint;
-            Paint linePaint1 = linePaint;
-            Paint renderPaint = this.renderPaint;
+            Paint linePaint1 = barPaint;
+            Paint renderPaint = this.mRenderPaint;
             Paint.Style fillStyle = set.fillStyle;
 
             if (entries.size() == 0) continue;
-            AirQualityController trans = chart.getTransformer(set.axis);
+            Transformer trans = chart.getTransformer(set.getAxisDependency());
 
-            bounds.setBounds(chart, set);
+            mXBounds.set(chart, set);
 
-            final int minx = bounds.min;
-            final int miny = Math.min(bounds.min + bounds.range, entries.size() - 1);
+            final int minx = mXBounds.min;
+            final int miny = Math.min(mXBounds.min + mXBounds.range, entries.size() - 1);
 
             
             
-            renderPaint.setStrokeWidth(set.strokeWidth);
+            renderPaint.setStrokeWidth(set.barWidth);
             renderPaint.setStyle(fillStyle);
             renderPaint.setColor(set.getColor());
-            final float circleSize = set.circleSize;
-            final float circleRadius = set.lowRadius;
-            final float circleInnerRadius = set.highRadius;
-            final float labelPadding = set.lowLabelPadding;
+            // Each end is a disc of its dot colour with the stroke width around a centre of
+            // dotFillPaint's colour (or the stroke colour); the low field holds the max end.
+            final float circleSize = set.maxDotRadius + set.maxDotStrokeWidth;
+            final float circleRadius = set.minDotRadius + set.minDotStrokeWidth;
+            final float circleInnerRadius = set.maxDotRadius;
+            final float labelPadding = set.minDotRadius;
 
             linePaint1.setColor(set.getColor());
             linePaint1.setStyle(fillStyle);
-            lowFill.setColor(set.lowInnerCircleColor);//Set low inner circle color
-            highFill.setColor(set.highLabelOffset);//Set high outer circle color
-            lowStroke.setColor(set.lowCircleColor);//Set low outer circle color
-            highStroke.setColor(set.highHighlightColor);//Set high inner circle color
+            lowFill.setColor(set.dotFillPaint != null ? set.dotFillPaint.getColor() : set.maxDotStrokeColor);//Set low inner circle color
+            highFill.setColor(set.minDotColor);//Set high outer circle color
+            lowStroke.setColor(set.maxDotColor);//Set low outer circle color
+            highStroke.setColor(set.dotFillPaint != null ? set.dotFillPaint.getColor() : set.minDotStrokeColor);//Set high inner circle color
+            // The bar's shadow follows the set; the paint is shared, so it is cleared otherwise.
+            if (set.barShadowEnabled) {
+                renderPaint.setShadowLayer(set.shadowRadius, 0f, 0f, set.barShadowColor);
+            } else {
+                renderPaint.clearShadowLayer();
+            }
             // highlightPaint copies the set's paint only when one is given; otherwise it keeps its
             // earlier settings.
             if (set.paint != null) {
@@ -239,7 +259,7 @@ public final class DumbbellChartRenderer extends DataRenderer {
                 // 从数据集获取点
                 DumbbellEntry e = (DumbbellEntry) set.getEntryForIndex(j);
                 if (e == null) continue;
-                float xValue = e.x;
+                float xValue = e.getX();
                 // 将数据坐标转换为像素坐标
                 float[] lowPoint = {xValue, e.low};
                 float[] highPoint = {xValue, e.high};
@@ -255,8 +275,21 @@ public final class DumbbellChartRenderer extends DataRenderer {
                 final float correctedYx3 = y3;
 
                 //画线
-                if (!set.drawLabels && !set.drawLine) {
+                if (!set.drawLabels && !set.drawLine && set.barEnabled && !set.singleValueMode) {
+                    // The bar runs from barTopColor at the max end to barBottomColor at the min
+                    // end, or in barTopColor alone without the gradient, at barAlpha.
+                    if (set.barGradientEnabled) {
+                        renderPaint.setShader(new LinearGradient(correctedXx, correctedYx1, correctedXx3, correctedYx3,
+                                set.barTopColor, set.barBottomColor, Shader.TileMode.CLAMP));
+                    } else {
+                        renderPaint.setShader(null);
+                        renderPaint.setColor(set.barTopColor);
+                    }
+                    renderPaint.setAlpha(set.barAlpha);
+                    // Shape 0 or a corner radius gives round bar ends.
+                    renderPaint.setStrokeCap(set.barShape == 0 || set.barCornerRadius > 0f ? Paint.Cap.ROUND : Paint.Cap.BUTT);
                     c.drawLine(correctedXx, correctedYx1, correctedXx3, correctedYx3, renderPaint);
+                    renderPaint.setShader(null);
                 }
 
                 // draw the first circle
@@ -285,26 +318,25 @@ public final class DumbbellChartRenderer extends DataRenderer {
 
     @Override
     public final void drawValues(Canvas c) {
-        Paint valuePaint = this.valuePaint;
+        Paint valuePaint = this.mValuePaint;
 
         DumbbellChart chart = this.chart;
-        if (!isReadyToDraw(chart)) return;
+        if (!isDrawingValuesAllowed(chart)) return;
         DumbbellData data = chart.getDumbbellData();
-        List<DumbbellChartDataSet> dataSets = data.dataSets;
+        List<DumbbellChartDataSet> dataSets = data.getDataSets();
         // Sets are walked from last to first, so the labels of earlier sets are painted over those
         // of later ones.
         for (int i = dataSets.size() - 1; i >= 0; i--) {
             DumbbellChartDataSet dataSet = dataSets.get(i);
-            if (!isDataSetDrawable(dataSet)) continue;
+            if (!shouldDrawValues(dataSet) || !dataSet.valueLabelsEnabled) continue;
 
-            List<DumbbellEntry> entries = dataSet.entries;
+            List<Entry> entries = dataSet.entries;
 
             if (entries.size() < 1) continue;
 
             applyValueTextStyle(dataSet);
-            AirQualityController trans = chart.getTransformer(dataSet.axis);
-            final XBounds bounds = this.bounds;
-            bounds.setBounds(chart, dataSet);
+            Transformer trans = chart.getTransformer(dataSet.getAxisDependency());
+            mXBounds.set(chart, dataSet);
             MPPointF iconsOffset = dataSet.iconOffset;
             // This offset point comes from the pool and is recycled after the set's entries are
             // done.
@@ -316,10 +348,10 @@ public final class DumbbellChartRenderer extends DataRenderer {
 
             ValueFormatter formatter = dataSet.formatter != null ?
                     dataSet.formatter : Utils.getDefaultValueFormatter();
-            for (int j = bounds.min; j <= bounds.range + bounds.min; j++) {
+            for (int j = mXBounds.min; j <= mXBounds.range + mXBounds.min; j++) {
                 DumbbellEntry entry = (DumbbellEntry) dataSet.getEntryForIndex(j);
                 if (entry == null) continue;
-                float xValue = entry.x;
+                float xValue = entry.getX();
                 float lowValue = entry.low;
                 float highValue = entry.high;
                 float[] lowPoint = {xValue, lowValue};
@@ -329,39 +361,39 @@ public final class DumbbellChartRenderer extends DataRenderer {
 
                 // low label draw
                 float valueXn = lowPoint[0] + 0;
-                float valueYn = lowPoint[1] + dataSet.lowLabelOffset;
+                float valueYn = lowPoint[1] + dataSet.maxLabelOffset;
                 // A per-side label formatter takes priority over the set formatter, which in turn
                 // takes priority over the default one.
-                String formattedValueLow = dataSet.lowLabel != null ? dataSet.lowLabel.format(lowValue) : formatter.format(lowValue);
-                valuePaint.setColor(dataSet.lowColor);
-                valuePaint.setTextSize(dataSet.lowLabelSize);
-                drawValueText(c, formattedValueLow, valueXn, valueYn, dataSet.lowColor);
+                String formattedValueLow = dataSet.maxLabelFormatter != null ? dataSet.maxLabelFormatter.getFormattedValue(lowValue) : formatter.getFormattedValue(lowValue);
+                valuePaint.setColor(dataSet.maxLabelColor);
+                valuePaint.setTextSize(dataSet.maxLabelTextSize);
+                drawValueText(c, formattedValueLow, valueXn, valueYn, dataSet.maxLabelColor);
 
                 // high label draw
                 float valueXh = highPoint[0] + 0;
-                float valueYh = highPoint[1] + dataSet.highLabelPadding;
-                String formattedValueHigh = dataSet.highLabel != null ? dataSet.highLabel.format(highValue) : formatter.format(highValue);
-                valuePaint.setColor(dataSet.highColor);
-                valuePaint.setTextSize(dataSet.highLabelSize);
-                drawValueText(c, formattedValueHigh, valueXh, valueYh, dataSet.highColor);
+                float valueYh = highPoint[1] + dataSet.minLabelOffset;
+                String formattedValueHigh = dataSet.minLabelFormatter != null ? dataSet.minLabelFormatter.getFormattedValue(highValue) : formatter.getFormattedValue(highValue);
+                valuePaint.setColor(dataSet.minLabelColor);
+                valuePaint.setTextSize(dataSet.minLabelTextSize);
+                drawValueText(c, formattedValueHigh, valueXh, valueYh, dataSet.minLabelColor);
 
                 // Draw Icons
-                if (dataSet.drawValues2 && entry.mIcon != null) {
+                if (dataSet.drawValues2 && entry.getIcon() != null) {
                     int fixedIconY;
                     int fixedIconX = (int) lowPoint[0];
 
                     // chartType 1 puts the icon at y equal to its own intrinsic height; 3 puts it
                     // at the bottom of the content rect. Any other type draws it at the origin.
                     if (dataSet.chartType == 1)
-                        fixedIconY = entry.mIcon.getIntrinsicHeight();
+                        fixedIconY = entry.getIcon().getIntrinsicHeight();
                     else if (dataSet.chartType == 3)
-                        fixedIconY = (int) ((ChartBounds) chartBounds).rect.bottom;
+                        fixedIconY = (int) mViewPortHandler.contentRect.bottom;
                     else {
                         fixedIconX = 0;
                         fixedIconY = 0;
                     }
 
-                    final Drawable icon = entry.mIcon;
+                    final Drawable icon = entry.getIcon();
                     Utils.drawImage(c, icon, fixedIconX, fixedIconY, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                 }
             }
@@ -371,19 +403,19 @@ public final class DumbbellChartRenderer extends DataRenderer {
     }
 
     public final void drawValueText(Canvas c, String formattedValue, float x, float y, int color) {
-        Paint valuePaint = this.valuePaint;
+        Paint valuePaint = this.mValuePaint;
         // Null or empty text is skipped before any paint state changes.
         if (formattedValue == null || formattedValue.isEmpty()) return;
 
         // 獲取文字尺寸
         final float textSize = valuePaint.getTextSize();
         // 計算安全繪製區域
-        final float minY = ((ChartBounds) chartBounds).rect.top + textSize;
+        final float minY = mViewPortHandler.contentRect.top + textSize;
         // y is clamped between one text height below the top and a quarter text height above the
         // bottom. For a rect from 0 to 400 and text size 40, the range is 40 to 390, so y 10
         // becomes 40 and y 395 becomes 390. When the rect is shorter than 1.25 text heights, minY
         // wins.
-        final float maxY = ((ChartBounds) chartBounds).rect.bottom - (textSize * 0.25f); // 留25%底部空間
+        final float maxY = mViewPortHandler.contentRect.bottom - (textSize * 0.25f); // 留25%底部空間
 
         // 確保繪製位置在安全區域內
         float clampedY = maxY < minY ? minY : Math.max(minY, Math.min(maxY, y));
@@ -396,32 +428,47 @@ public final class DumbbellChartRenderer extends DataRenderer {
     public final void drawExtras(Canvas c) {
     }
 
+    /** The dumbbells are drawn straight from the entries; there are no buffers to prepare. */
     @Override
-    public final void drawHighlighted(Canvas canvas, HighlightValue[] indices) {
+    public final void initBuffers() {
+    }
+
+    /**
+     * Marks a highlighted dumbbell: a dashed line down the whole content at its x and a dot of the
+     * set's highlight colour at its middle.
+     */
+    public final void drawHighlightMarker(Canvas canvas, float x, float y, DumbbellChartDataSet set) {
+        canvas.drawLine(x, mViewPortHandler.contentTop(), x, mViewPortHandler.contentBottom(), dashPaint);
+        markerPaint.setColor(set.getHighLightColor());
+        canvas.drawCircle(x, y, Math.max(set.maxDotRadius, set.minDotRadius), markerPaint);
+    }
+
+    @Override
+    public final void drawHighlighted(Canvas canvas, Highlight[] indices) {
         DumbbellChart chart = this.chart;
         DumbbellData dumbbellData = chart.getDumbbellData();
-        for (HighlightValue high : indices) {
-            DumbbellChartDataSet set = (DumbbellChartDataSet) dumbbellData.getDataSetByIndex(high.dataSetIndex);
+        for (Highlight high : indices) {
+            DumbbellChartDataSet set = (DumbbellChartDataSet) dumbbellData.getDataSetByIndex(high.getDataSetIndex());
 
             // Sets that are missing or have highlighting turned off are skipped, as are entries
             // outside the drawn bounds.
             if (set == null || !set.drawHighlight)
                 continue;
 
-            DumbbellEntry e = (DumbbellEntry) set.getEntryForXValue(high.x, high.y, 3);
+            DumbbellEntry e = (DumbbellEntry) set.getEntryForXValue(high.getX(), high.getY(), 3);
 
-            if (!isInBounds(e, set))
+            if (!isInBoundsX(e, set))
                 continue;
 
             float lowValue = e.low;
             float highValue = e.high;
-            AirQualityController trans = chart.getTransformer(set.axis);
+            Transformer trans = chart.getTransformer(set.getAxisDependency());
 
             // The marker sits at the midpoint of low and high in value space before conversion to
             // pixels; for low 20 and high 30 that is 25.
             float centerPointY = (lowValue + highValue) / 2f;
 
-            PointD pt = trans.getPixelForValues(e.x, centerPointY);
+            MPPointD pt = trans.getPixelForValues(e.getX(), centerPointY);
 
             drawHighlightMarker(canvas, (float) pt.x, (float) pt.y, set);
         }
@@ -433,7 +480,7 @@ public final class DumbbellChartRenderer extends DataRenderer {
             ArrayList<MPPointF> leftPoints,
             ArrayList<MPPointF> rightPoints) {
         
-        Path startPath = areaPath;
+        Path startPath = barPath;
         Paint fillPaint = areaFillPaint;
         fillPaint.setStyle(Paint.Style.FILL);
 

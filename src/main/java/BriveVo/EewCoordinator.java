@@ -1405,7 +1405,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
         try {
             if (shareController != null && screenshotCapture != null) {
                 String rootIdentifier = getLocationForData(processedData);
-                shareController.applyShareImage(rootIdentifier, screenshotCapture.findResults(rootIdentifier));
+                shareController.updateScreenshots(rootIdentifier, screenshotCapture.findResults(rootIdentifier));
             }
         } catch (Exception | Error e) {
             AppUtil.reportSafely("lIIlIIlIll：換截圖按鈕出錯（不影響警報）", e);
@@ -1481,7 +1481,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                         panel.updateLocalPlace();
                     } else {
                         try {
-                            LastLocation location = LocationStore.getLastLocation(context);
+                            ExpectedLocation location = LocationResolver.resolve(context);
                             String name = location.townName;
                             if (location.outsideTaiwan) {
                                 name = "不在台灣區域";
@@ -1660,8 +1660,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 screenshotCapture = null;
             }
             if (shareController != null) {
-                shareController.released = true;
-                shareController.release();
+                shareController.flag = true;
+                shareController.dismissViewer();
                 shareController = null;
             }
         } catch (Exception | Error e) {

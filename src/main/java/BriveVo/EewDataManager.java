@@ -16,8 +16,16 @@ import android.os.RemoteException;
 import android.service.notification.StatusBarNotification;
 import android.view.Choreographer;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.room.util.DBUtil;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
@@ -28,7 +36,11 @@ import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAd;
 import com.google.android.gms.ads.mediation.NativeAdMapper;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.maps.android.heatmaps.Gradient;
+import com.google.maps.android.heatmaps.HeatmapTileProvider;
 import com.google.firebase.encoders.EncodingException;
 import com.drameto.TaiwanWeatherInformation.common.core.gis.room.AppDataRoomDb;
 import com.drameto.TaiwanWeatherInformation.common.model.CityInfoItem;
@@ -101,17 +113,17 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                 // false. A null id becomes 0, and null entities are dropped.
                 CoolPointItem coolPoint = entity == null ? null : new CoolPointItem(
                         entity.id != null ? entity.id : 0L,
-                        entity.name,
-                        entity.county,
+                        entity.placeName,
+                        entity.city,
                         entity.district,
                         entity.address,
                         entity.latitude,
                         entity.longitude,
-                        entity.indoor != null && entity.indoor == 1,
-                        entity.accessible != null && entity.accessible == 1,
-                        entity.hasDrinkingWater != null && entity.hasDrinkingWater == 1,
-                        entity.hasRestroom != null && entity.hasRestroom == 1,
-                        entity.hasSeating != null && entity.hasSeating == 1
+                        entity.airConditioning != null && entity.airConditioning == 1,
+                        entity.isAccessible != null && entity.isAccessible == 1,
+                        entity.waterDispenser != null && entity.waterDispenser == 1,
+                        entity.restroom != null && entity.restroom == 1,
+                        entity.seats != null && entity.seats == 1
                 );
                 if (coolPoint != null) {
                     arrayList.add(coolPoint);
@@ -241,8 +253,8 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         return options;
     }
 
-    public void setPostCallback(BaseViewHolder view, ExtractCount callback) {
-        ValueList map = (ValueList) primary;
+    public void setPostCallback(BaseViewHolder view, RecyclerView.ItemAnimator.ItemHolderInfo callback) {
+        SimpleArrayMap map = (SimpleArrayMap) primary;
         InfoRecord state = (InfoRecord) map.get(view);
 
         if (state == null) {
@@ -303,7 +315,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     }
 
     public void clearPreFlag(BaseViewHolder view) {
-        InfoRecord state = (InfoRecord) ((ValueList) primary).get(view);
+        InfoRecord state = (InfoRecord) ((SimpleArrayMap) primary).get(view);
         if (state == null) {
             return;
         }
@@ -367,7 +379,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         this.primary = activity.getApplicationContext();
     }
 
-    public EewDataManager(WorkProcessor processor, TaskExecutor taskExecutor) {
+    public EewDataManager(Processor processor, TaskExecutor taskExecutor) {
         this.kind = 19;
         this.primary = processor;
         this.secondary = taskExecutor;
@@ -411,8 +423,8 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                 this.secondary = new HashMap();
                 return;
             case 18:
-                this.primary = new ValueList(0);
-                this.secondary = new SparseItemArray();
+                this.primary = new SimpleArrayMap(0);
+                this.secondary = new LongSparseArray();
                 return;
             case 20:
                 this.primary = ByteBuffer.allocateDirect(500);
@@ -464,7 +476,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onFailure(Throwable th) {
         // Only kind 26 reports failures; other kinds ignore them.
         switch (this.kind) {
             case 26:
@@ -493,9 +505,9 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         AppUtil.runOnSecondaryExecutor(new SwitchRunnable(13, this, cwaeew, placeName), "EEWUIController.epicenterPlaceName");
     }
 
-    public ExtractCount removeFlagCallback(BaseViewHolder view, int flag) {
-        ExtractCount callback = null;
-        ValueList map = (ValueList) primary;
+    public RecyclerView.ItemAnimator.ItemHolderInfo removeFlagCallback(BaseViewHolder view, int flag) {
+        RecyclerView.ItemAnimator.ItemHolderInfo callback = null;
+        SimpleArrayMap map = (SimpleArrayMap) primary;
         int index = map.indexOfKey(view);
         if (index >= 0) {
             InfoRecord state = (InfoRecord) map.valueAt(index);
@@ -532,7 +544,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     }
 
     public void removeCallback(BaseViewHolder view) {
-        SparseItemArray arrayList = (SparseItemArray) secondary;
+        LongSparseArray arrayList = (LongSparseArray) secondary;
         for (int i = arrayList.size() - 1; i >= 0; i--) {
             if (view != arrayList.valueAt(i)) {
                 continue;
@@ -540,15 +552,11 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             // The slot is not removed. It is overwritten with the shared marker and garbage is
             // set, so compaction happens later. The search runs from the end and stops at the
             // first slot holding this view.
-            Object obj = arrayList.values[i];
-            Object marker = EmergencyHelper.lock;
-            if (obj != marker) {
-                arrayList.values[i] = marker;
-                arrayList.garbage = true;
-            }
+            // removeAt writes the shared deleted marker into the slot and sets garbage.
+            arrayList.removeAt(i);
             break;
         }
-        InfoRecord state = (InfoRecord) ((ValueList) primary).remove(view);
+        InfoRecord state = (InfoRecord) ((SimpleArrayMap) primary).remove(view);
         if (state != null) {
             state.flags = 0;
             state.preInfo = null;
@@ -557,7 +565,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         }
     }
 
-    public void updateTileOverlay(MapModel map, List list, ActionModeCallback shelterAdapter) {
+    public void updateTileOverlay(GoogleMap map, List list, Gradient shelterAdapter) {
         // An empty list leaves the current overlay and provider untouched.
         if (!list.isEmpty()) {
             int max;
@@ -573,46 +581,46 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             }
             try {
                 // primary is dropped before rebuilding, so a failure below leaves it null.
-                if ((HeatmapProvider) this.primary != null) {
+                if ((HeatmapTileProvider) this.primary != null) {
                     this.primary = null;
                 }
-                HeatmapBuilder heatmapBuilder = new HeatmapBuilder();
-                heatmapBuilder.radius = 20;
-                heatmapBuilder.gradient = HeatmapProvider.DEFAULT_GRADIENT;
-                heatmapBuilder.opacity = 0.7d;
-                heatmapBuilder.data = list;
+                HeatmapTileProvider.Builder heatmapBuilder = new HeatmapTileProvider.Builder();
+                heatmapBuilder.radius(20);
+                heatmapBuilder.gradient(HeatmapTileProvider.DEFAULT_GRADIENT);
+                heatmapBuilder.opacity(0.7d);
+                heatmapBuilder.data(list);
                 if (list.isEmpty()) {
                     throw new IllegalArgumentException("No input points.");
                 }
-                heatmapBuilder.radius = max;
+                heatmapBuilder.radius(max);
                 // The builder accepts a radius from 10 to 50 only. Any other value throws here,
                 // the catch at the end of the method swallows it, and no overlay is added.
                 if (10 > max || max >= 51) {
                     throw new IllegalArgumentException("Radius not within bounds.");
                 }
-                heatmapBuilder.gradient = shelterAdapter;
-                heatmapBuilder.opacity = 0.5d;
+                heatmapBuilder.gradient(shelterAdapter);
+                heatmapBuilder.opacity(0.5d);
                 this.primary = heatmapBuilder.build();
                 // secondary holds the overlay that addTileOverlay returned on the previous call.
                 // It receives transaction code 1 before the new overlay is added.
-                BinderWrapper binderWrapper = (BinderWrapper) this.secondary;
+                TileOverlay binderWrapper = (TileOverlay) this.secondary;
                 if (binderWrapper != null) {
                     try {
-                        BaseProxy proxy = (TileOverlayProxy) binderWrapper.binder;
-                        proxy.transactAndRecycle(proxy.newRequestParcel(), 1);
-                    } catch (RemoteException e) {
+                        // remove() sends that transaction to the map's overlay delegate.
+                        binderWrapper.remove();
+                    } catch (RuntimeRemoteException e) {
                         // RuntimeRemoteException is unchecked, so the outer catch swallows it as
                         // well.
-                        throw new RuntimeRemoteException(e);
+                        throw e;
                     }
                 }
                 TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
-                tileOverlayOptions.lIII = true;
-                tileOverlayOptions.lIlI = true;
-                tileOverlayOptions.lIll = 0.0f;
-                HeatmapProvider tileProvider = (HeatmapProvider) this.primary;
-                ByteEncoder.checkNotNull(tileProvider, "tileProvider must not be null.");
-                tileOverlayOptions.Illl = new TileProviderWrapper(tileOverlayOptions, tileProvider);
+                tileOverlayOptions.visible(true);
+                tileOverlayOptions.fadeIn(true);
+                tileOverlayOptions.transparency(0.0f);
+                HeatmapTileProvider tileProvider = (HeatmapTileProvider) this.primary;
+                // tileProvider() rejects a null provider with "tileProvider must not be null."
+                tileOverlayOptions.tileProvider(tileProvider);
                 this.secondary = map.addTileOverlay(tileOverlayOptions);
             } catch (Exception e2) {
                 e2.getMessage();
@@ -763,16 +771,16 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         }
     }
 
-    public void startWork(WorkToken token, WorkExtras extras) {
+    public void startWork(StartStopToken token, WorkerParameters.RuntimeExtras extras) {
         TaskExecutor taskExecutor = (TaskExecutor) this.secondary;
-        KindRunnable task = new KindRunnable(7, this, token, extras);
-        ((SerialExecutor) ((WorkTaskExecutor) taskExecutor).backgroundExecutor).execute(task);
+        Runnable task = () -> ((Processor) primary).startWork(token, extras);
+        taskExecutor.getSerialTaskExecutor().execute(task);
     }
 
-    public void stopWork(WorkToken token, int reason) {
+    public void stopWork(StartStopToken token, int reason) {
         TaskExecutor taskExecutor = (TaskExecutor) this.secondary;
-        StopWorkTask task = new StopWorkTask((WorkProcessor) primary, token, false, reason);
-        ((SerialExecutor) ((WorkTaskExecutor) taskExecutor).backgroundExecutor).execute(task);
+        StopWorkRunnable task = new StopWorkRunnable((Processor) primary, token, false, reason);
+        taskExecutor.getSerialTaskExecutor().execute(task);
     }
 
     public NotificationCompat.Builder buildNotification(String channelId, String title, String content, String ticker, int smallIcon, Bitmap largeIcon, int color, boolean showStopwatch, boolean autoCancel, boolean ongoing, int defaults, PendingIntent contentIntent) {
@@ -1340,13 +1348,13 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     }
 
     @Override
-    public DisasterPointType getPointType() {
+    public MarkerType getPointType() {
         // Only kind 5 is a cool-point source.
         switch (this.kind) {
             case 5:
-                return DisasterPointType.COOL_POINT;
+                return MarkerType.COOL_POINT;
             default:
-                return DisasterPointType.FIRE_STATION;
+                return MarkerType.FIRE_STATION;
         }
     }
 

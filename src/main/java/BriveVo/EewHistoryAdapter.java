@@ -172,8 +172,8 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             secondLine = "";
         }
         if (msgNo > 0) {
-            String msgTag = MessageFormatter.numberWithAffixes(msgNo, "第 ", " 報");
-            secondLine = secondLine.isEmpty() ? msgTag : MessageFormatter.join(secondLine, " · ", msgTag);
+            String msgTag = StringUtils.joinWithNumber(msgNo, "第 ", " 報");
+            secondLine = secondLine.isEmpty() ? msgTag : StringUtils.join(secondLine, " · ", msgTag);
         }
         holder1.timeText.setText(secondLine);
         holder1.relativeTimeText.setText(WeatherTextUtils.formatTimeAgo(entryReceivedAt));
@@ -244,14 +244,14 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                 // setStroke(0, 0) removes any border.
                 GradientDrawable gd = (GradientDrawable) bg1.mutate();
                 badge.setBackgroundTintList(null);
-                int appCardStroke = AttrHolder.appCardStroke;
+                int appCardStroke = ResourceAttrs.appCardStroke;
                 TypedValue tv = new TypedValue();
                 context1.getTheme().resolveAttribute(appCardStroke, tv, true);
                 gd.setColor(tv.data);
                 gd.setStroke(0, 0);
             }
 
-            int appCardTextTertiary = AttrHolder.appCardTextTertiary;
+            int appCardTextTertiary = ResourceAttrs.appCardTextTertiary;
             TypedValue tv = new TypedValue();
             context1.getTheme().resolveAttribute(appCardTextTertiary, tv, true);
             numTxt.setTextColor(tv.data);
@@ -259,8 +259,8 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             intenTxt.setVisibility(0);
             numTxt.setText(IntensityText.levelText(maxIntensity));
             intenTxt.setText(IntensityText.levelSuffix(maxIntensity));
-            IntensityColors.applyBackground(badge, maxIntensity);
-            int textColor = IntensityColors.getTextColor(context1, maxIntensity);
+            IntensityColors.applyMagnitudeTint(badge, maxIntensity);
+            int textColor = IntensityColors.getIntensityTextColor(context1, maxIntensity);
             numTxt.setTextColor(textColor);
             intenTxt.setTextColor(textColor);
         }
@@ -287,33 +287,33 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             // Uses the same source order as the badge: area data first, then the entry.
             float detailIntensity = info != null ? info.maxIntensity : instrInt;
 
-            TextView detailMag = detailPanel.findViewById(IdHolder.eew_detail_magnitude);
+            TextView detailMag = detailPanel.findViewById(DetailIds.eew_detail_magnitude);
             String detailSrc = entry.src;
             double detailDistKnown = entry.distanceKm;
             detailMag.setText(WeatherTextUtils.formatOneDecimal(entryMagnitude));
             detailMag.setTextColor(IntensityColors.getMagnitudeColor(ctx, (float) entryMagnitude));
-            View detailBadge = detailPanel.findViewById(IdHolder.eew_detail_intensity_pill);
+            View detailBadge = detailPanel.findViewById(DetailIds.eew_detail_intensity_pill);
             // NaN counts as a known intensity, like any value that is not <= 0
             boolean hasMaxIntensity = !(detailIntensity <= 0f);
-            TextView detailNum = detailPanel.findViewById(IdHolder.eew_detail_intensity_value);
+            TextView detailNum = detailPanel.findViewById(DetailIds.eew_detail_intensity_value);
             if (!hasMaxIntensity) {
                 Drawable bg = detailBadge.getBackground();
                 if (bg instanceof GradientDrawable) {
                     GradientDrawable gd = (GradientDrawable) bg.mutate();
                     detailBadge.setBackgroundTintList(null);
-                    int appCardStroke = AttrHolder.appCardStroke;
+                    int appCardStroke = ResourceAttrs.appCardStroke;
                     TypedValue tv = new TypedValue();
                     ctx.getTheme().resolveAttribute(appCardStroke, tv, true);
                     gd.setColor(tv.data);
                     gd.setStroke(0, 0);
                 }
                 detailNum.setText("—");
-                int appCardTextTertiary = AttrHolder.appCardTextTertiary;
+                int appCardTextTertiary = ResourceAttrs.appCardTextTertiary;
                 TypedValue tv = new TypedValue();
                 ctx.getTheme().resolveAttribute(appCardTextTertiary, tv, true);
                 detailNum.setTextColor(tv.data);
             } else {
-                IntensityColors.applyBackground(detailBadge, detailIntensity);
+                IntensityColors.applyMagnitudeTint(detailBadge, detailIntensity);
                 CharSequence lvlStr = IntensityText.levelText(detailIntensity);
                 String lvlSuffix = IntensityText.levelSuffix(detailIntensity);
                 if (!lvlSuffix.isEmpty()) {
@@ -334,12 +334,12 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                 } else {
                     detailNum.setText(lvlStr);
                 }
-                detailNum.setTextColor(IntensityColors.getTextColor(ctx, detailIntensity));
+                detailNum.setTextColor(IntensityColors.getIntensityTextColor(ctx, detailIntensity));
             }
 
             String maxSuffix = null;
 
-            TextView detailMaxLabel = detailPanel.findViewById(IdHolder.eew_detail_max_label);
+            TextView detailMaxLabel = detailPanel.findViewById(DetailIds.eew_detail_max_label);
             if (info != null && info.maxArea != null) {
                 // Area data needs only maxArea, with the county optional. The fallback to the
                 // entry's own fields needs both.
@@ -354,14 +354,14 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                     ? "全台最大"
                     : maxSuffix);
 
-            TextView detailHeadline = detailPanel.findViewById(IdHolder.eew_detail_headline);
+            TextView detailHeadline = detailPanel.findViewById(DetailIds.eew_detail_headline);
             detailHeadline.setText(WeatherTextUtils.formatLocation(entry, info));
 
-            TextView detailSubline = detailPanel.findViewById(IdHolder.eew_detail_subline);
+            TextView detailSubline = detailPanel.findViewById(DetailIds.eew_detail_subline);
             // Unknown depth leaves the subline empty but still visible.
             detailSubline.setText(entryDepth > 0 ? String.format(Locale.TAIWAN, "深度 %.1f 公里", entryDepth) : "");
 
-            CountyIntensityMapView detailMap = detailPanel.findViewById(IdHolder.eew_detail_map);
+            CountyIntensityMapView detailMap = detailPanel.findViewById(DetailIds.eew_detail_map);
             HashMap<String, Float> mapIntensities = null;
             if (info != null) {
                 // Only areas of intensity 1 or more are drawn on the map
@@ -389,7 +389,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                 detailMap.invalidate();
             }
 
-            TextView detailCoord = detailPanel.findViewById(IdHolder.eew_detail_coordinate);
+            TextView detailCoord = detailPanel.findViewById(DetailIds.eew_detail_coordinate);
             if (hasCoordinates) {
                 detailCoord.setText(String.format(Locale.US, "%.2f, %.2f", entryLatitude, entryLongitude));
                 detailCoord.setVisibility(View.VISIBLE);
@@ -398,8 +398,8 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             }
 
             Context cCtx = detailPanel.getContext();
-            View areasGroup = detailPanel.findViewById(IdHolder.eew_detail_areas_group);
-            GridLayout gridLayout = detailPanel.findViewById(IdHolder.eew_detail_areas);
+            View areasGroup = detailPanel.findViewById(DetailIds.eew_detail_areas_group);
+            GridLayout gridLayout = detailPanel.findViewById(DetailIds.eew_detail_areas);
             // Holders are recycled, so the previous entry's chips must be removed before new ones
             // are added.
             gridLayout.removeAllViews();
@@ -416,9 +416,9 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                     if (locName == null) continue;
                     float est = location.getValue();
                     TextView chip = (TextView) chipInflater.inflate(LayoutHolder.item_quake_area_chip, gridLayout, false);
-                    chip.setText(IntensityText.chipLabel(locName, est));
-                    IntensityColors.applyBackground(chip, est);
-                    chip.setTextColor(IntensityColors.getTextColor(cCtx, est));
+                    chip.setText(IntensityText.areaLabel(locName, est));
+                    IntensityColors.applyMagnitudeTint(chip, est);
+                    chip.setTextColor(IntensityColors.getIntensityTextColor(cCtx, est));
                     gridLayout.addView(chip);
                     ++chipCount;
                 }
@@ -435,7 +435,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             detailMap.setOnClickListener(new DetailClickListener(entry, recordClickListener, 0));
             detailMap.setClickable(true);
 
-            TextView localMain = detailPanel.findViewById(IdHolder.eew_detail_local_main);
+            TextView localMain = detailPanel.findViewById(DetailIds.eew_detail_local_main);
             StringBuilder localStr = new StringBuilder();
             localStr.append("預估 ");
             float eewInt = entry.intensityScale;
@@ -445,7 +445,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             if (detailDistKnown > 0) localStr.append(String.format(Locale.TAIWAN, " · 距離震央 %.1f 公里", detailDistKnown));
             localMain.setText(localStr.toString());
 
-            TextView localSub = detailPanel.findViewById(IdHolder.eew_detail_local_sub);
+            TextView localSub = detailPanel.findViewById(DetailIds.eew_detail_local_sub);
             {
                 StringBuilder subStr = new StringBuilder();
                 // Beyond 500 the S-wave arrival time is replaced by a "too far" note. Otherwise
@@ -471,7 +471,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                 }
             }
 
-            TextView detailMeta = detailPanel.findViewById(IdHolder.eew_detail_meta);
+            TextView detailMeta = detailPanel.findViewById(DetailIds.eew_detail_meta);
             // A null or empty source shows as －.
             String srcLabel = detailSrc == null || detailSrc.isEmpty() ? "－" : detailSrc;
             String quakeTimeLine = WeatherTextUtils.formatTimestamp(entryReceivedAt);
@@ -481,7 +481,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
                     + "來源　　　" + srcLabel + " · 第 " + msgNo + " 報";
             detailMeta.setText(detailMetaStr);
 
-            TextView replayBtn = detailPanel.findViewById(IdHolder.eew_detail_replay);
+            TextView replayBtn = detailPanel.findViewById(DetailIds.eew_detail_replay);
             replayBtn.setText(entry.isActive() ? "查看警報" : "重看當時的警報畫面");
             replayBtn.setVisibility(View.VISIBLE);
             replayBtn.setOnClickListener(new DetailClickListener(entry, recordClickListener, 1));

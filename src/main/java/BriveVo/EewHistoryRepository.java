@@ -1,6 +1,11 @@
 package BriveVo;
 import okhttp3.CacheControl;
-import androidx.viewpager.widget.PagerAdapter;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpMethod;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import okhttp3.RequestBody;
 import com.bumptech.glide.manager.RequestTracker;
 
@@ -24,6 +29,7 @@ import android.util.Base64;
 import android.util.Pair;
 import android.view.View;
 
+import com.google.android.gms.ads.internal.client.FlagKey;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
@@ -32,6 +38,8 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzap;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.google.android.gms.internal.ads.zzcfi;
 import com.google.android.gms.internal.ads.zzfzl;
 import com.google.android.gms.internal.ads.zzfzn;
@@ -143,7 +151,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         payload = eventTimes;
     }
 
-    public EewHistoryRepository(Context context, AppContextHolder payload, TaskSource entries, Request pending,
+    public EewHistoryRepository(Context context, FirebaseApp payload, TaskSource entries, Request pending,
             VersionProvider lock) {
         kind = 3;
         Object clientKey = CloudMessagingClient.CLIENT_KEY;
@@ -179,13 +187,13 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
      * Collection is resolved in this order: the stored preference, then the manifest meta-data,
      * then null. Null defers the decision to the holder on each isCollectionEnabled call.
      */
-    public EewHistoryRepository(AppContextHolder source) {
+    public EewHistoryRepository(FirebaseApp source) {
         kind = 2;
         lock = new Object();
-        payload = new TaskCompletion();
-        pending = new TaskCompletion();
-        source.initialize();
-        Context context = source.context;
+        payload = new TaskCompletionSource();
+        pending = new TaskCompletionSource();
+        // getApplicationContext() first checks that the app has not been deleted.
+        Context context = source.getApplicationContext();
         this.source = source;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.crashlytics", 0);
         Boolean enabled;
@@ -230,7 +238,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         // payload completes here only if collection is already on at construction.
         synchronized (lock) {
             if (isCollectionEnabled()) {
-                ((TaskCompletion) payload).trySetResult(null);
+                ((TaskCompletionSource) payload).trySetResult(null);
             }
         }
     }
@@ -279,7 +287,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             case 6:
                 lock = new LinkedHashMap<>();
                 payload = "GET";
-                entries = new RequestHeadersBuilder();
+                entries = new Headers.Builder();
                 return;
             default:
                 {
@@ -299,20 +307,20 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     BooleanHolder allowWarningPush = new BooleanHolder();
                     BooleanHolder allowEmergencyPush = new BooleanHolder();
                     setLiveValue(showBackgroundImage,
-                            PreferenceStore.get("user_preferences").getBoolean("SHOW_BACKGROUND_IMAGE_BY_USER", true));
-                    setLiveValue(showAd, PreferenceStore.get("user_preferences").getBoolean("SHOW_AD_BY_USER", true));
+                            SettingsStore.getInstanceIfInitialized("user_preferences").getBoolean("SHOW_BACKGROUND_IMAGE_BY_USER", true));
+                    setLiveValue(showAd, SettingsStore.getInstanceIfInitialized("user_preferences").getBoolean("SHOW_AD_BY_USER", true));
                     setLiveValue(showOnNotificationBar,
-                            PreferenceStore.get("user_preferences").getBoolean("SHOW_WEATHER_INFO_ON_NOTIFICATION_BAR", true));
+                            SettingsStore.getInstanceIfInitialized("user_preferences").getBoolean("SHOW_WEATHER_INFO_ON_NOTIFICATION_BAR", true));
                     setLiveValue(showOnLockScreen,
-                            PreferenceStore.get("user_preferences").getBoolean("SHOW_WEATHER_INFO_ON_LOCK_SCREEN", true));
+                            SettingsStore.getInstanceIfInitialized("user_preferences").getBoolean("SHOW_WEATHER_INFO_ON_LOCK_SCREEN", true));
                     setLiveValue(showHereLocation,
-                            PreferenceStore.get("user_preferences").getBoolean("IS_SHOW_HERE_LOCATION_BY_AUTO_DETECT", false));
+                            SettingsStore.getInstanceIfInitialized("user_preferences").getBoolean("IS_SHOW_HERE_LOCATION_BY_AUTO_DETECT", false));
                     setLiveValue(allowNormalPush,
-                            PreferenceStore.get("user_preferences").getBoolean("ALLOW_PUSH_MESSAGE_NORMAL", true));
+                            SettingsStore.getInstanceIfInitialized("user_preferences").getBoolean("ALLOW_PUSH_MESSAGE_NORMAL", true));
                     setLiveValue(allowWarningPush,
-                            PreferenceStore.get("user_preferences").getBoolean("ALLOW_PUSH_MESSAGE_WARNING", true));
+                            SettingsStore.getInstanceIfInitialized("user_preferences").getBoolean("ALLOW_PUSH_MESSAGE_WARNING", true));
                     setLiveValue(allowEmergencyPush,
-                            PreferenceStore.get("user_preferences").getBoolean("ALLOW_PUSH_MESSAGE_EMERGENCY", true));
+                            SettingsStore.getInstanceIfInitialized("user_preferences").getBoolean("ALLOW_PUSH_MESSAGE_EMERGENCY", true));
                     return;
                 }
         }
@@ -584,24 +592,24 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
      * The tags are copied so later putComponent calls don't change a built request. An empty tag
      * map becomes the shared empty map.
      */
-    public Request build() {
-        RequestSource url = (RequestSource) this.source;
+    public okhttp3.Request build() {
+        HttpUrl url = (HttpUrl) this.source;
         if (url != null) {
             String method = (String) this.payload;
-            RequestHeaders headers = ((RequestHeadersBuilder) this.entries).build();
+            Headers headers = ((Headers.Builder) this.entries).build();
             RequestBody body = (RequestBody) this.pending;
             Map tags = (LinkedHashMap) this.lock;
-            byte[] emptyBytes = HttpUtil.EMPTY_BYTE_ARRAY;
+            byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
             Map tagMap;
             if (tags.isEmpty()) {
-                tagMap = EmptyCollections.EMPTY_MAP;
+                tagMap = MapsKt.emptyMap();
             } else {
                 tagMap = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             }
-            return new Request(url, method, headers, body, tagMap);
+            return new okhttp3.Request(url, method, headers, body, tagMap);
         }
         // A builder without a URL fails here instead of building a request.
-        Checks.stateFailure("url == null");
+        Failures.illegalState("url == null");
         return null;
     }
 
@@ -611,12 +619,10 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
      */
     public void addHeader(String str, String str2) {
         str2.getClass();
-        RequestHeadersBuilder requestHeadersBuilder = (RequestHeadersBuilder) this.entries;
+        Headers.Builder requestHeadersBuilder = (Headers.Builder) this.entries;
         requestHeadersBuilder.getClass();
-        HeaderValidator.checkName(str);
-        HeaderValidator.checkValue(str2, str);
-        requestHeadersBuilder.removeHeader(str);
-        requestHeadersBuilder.addHeader(str, str2);
+        // set() checks the name and the value, drops the earlier values and adds this one.
+        requestHeadersBuilder.set(str, str2);
     }
 
     /** Latest root id of a cached event with this identifier whose timestamp lies in [from, to]. */
@@ -658,7 +664,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     .onSuccessTask(service, new TaskStep(this, service, 0));
         }
         Request request = (Request) this.pending;
-        String senderId = VersionProvider.getSenderId((AppContextHolder) request.appContext);
+        String senderId = VersionProvider.getSenderId((FirebaseApp) request.appContext);
         Bundle bundle = new Bundle();
         PendingTask task = null;
         try {
@@ -728,7 +734,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         String str = cacheControl.toString();
         // An empty cache-control string removes the header instead of setting an empty value.
         if (str.length() == 0) {
-            ((RequestHeadersBuilder) this.entries).removeHeader("Cache-Control");
+            ((Headers.Builder) this.entries).removeAll("Cache-Control");
             return;
         }
         addHeader("Cache-Control", str);
@@ -872,7 +878,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     }
 
     public void setShowAdByUser(boolean show) {
-        PreferenceStore.get("user_preferences").putBoolean("SHOW_AD_BY_USER", show);
+        SettingsStore.getInstanceIfInitialized("user_preferences").putBoolean("SHOW_AD_BY_USER", show);
         setLiveValue((BooleanHolder) source, show);
     }
 
@@ -890,7 +896,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             adResult.markLoaded();
                         }
                         loader.currentTask = null;
-                        ConfigFlag forwardFlag = ConfigKeys.FORWARD_TO_AD_LISTENER;
+                        FlagKey forwardFlag = ConfigKeys.FORWARD_TO_AD_LISTENER;
                         if ((Boolean) zzba.zzc().get(forwardFlag)) {
                             EventSourceHolder eventSource = adResult.dispatcherAdapter.eventSource;
                             AppOpenListener adListener = loader.adListener;
@@ -966,7 +972,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     // generation is disabled.
                     AdContext adContext = zzap.IIlIIlI(actionResult, (zzcfi) this.payload);
                     handled.set(true);
-                    ConfigFlag queryInfoFlag = ConfigKeys.QUERY_INFO_ENABLED;
+                    FlagKey queryInfoFlag = ConfigKeys.QUERY_INFO_ENABLED;
                     if (!(Boolean) zzba.zzc().get(queryInfoFlag)) {
                         if (signalCallback != null) {
                             try {
@@ -1156,7 +1162,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             booleanValue = false;
             try {
                 // When the holder throws IllegalStateException, collection counts as disabled.
-                booleanValue = ((AppContextHolder) source).isCollectionEnabled();
+                booleanValue = ((FirebaseApp) source).isDataCollectionDefaultEnabled();
             } catch (IllegalStateException e) {}
         }
         return booleanValue;
@@ -1310,14 +1316,13 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         // WebSocket schemes are rewritten for URL parsing. For example, "wss:" plus the rest
         // becomes "https:" plus the same rest, since substring(4) drops exactly the four prefix
         // characters.
-        if (UrlSchemeUtils.startsWithIgnoreCase(str, "ws:", true)) {
+        if (StringsKt.startsWith(str, "ws:", true)) {
             str = "http:".concat(str.substring(3));
-        } else if (UrlSchemeUtils.startsWithIgnoreCase(str, "wss:", true)) {
+        } else if (StringsKt.startsWith(str, "wss:", true)) {
             str = "https:".concat(str.substring(4));
         }
-        HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder(0);
-        httpUrlBuilder.parse(null, str);
-        this.source = httpUrlBuilder.build();
+        // HttpUrl.get parses the URL and throws IllegalArgumentException for an invalid one.
+        this.source = HttpUrl.get(str);
     }
 
     @Override
@@ -1339,7 +1344,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     public Object get() {
         // Every call asks each provider again, so the components reflect the providers' current
         // values.
-        AppContextHolder appContextHolder = (AppContextHolder) ((ModuleProvider) source).module;
+        FirebaseApp appContextHolder = (FirebaseApp) ((ModuleProvider) source).module;
         TaskSource taskSource = (TaskSource) ((ExtendedReplicable) payload).get();
         SessionSource sessionSource = (SessionSource) ((ExtendedReplicable) entries).get();
         ConfigSource configSource = (ConfigSource) ((ExtendedReplicable) pending).get();
@@ -1371,9 +1376,9 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
      * A missing package manager, missing meta-data or a missing key all mean false.
      */
     public boolean isInstallationIdEnabled() {
-        AppContextHolder appContextHolder = (AppContextHolder) this.payload;
-        appContextHolder.initialize();
-        Context context = appContextHolder.context;
+        FirebaseApp appContextHolder = (FirebaseApp) this.payload;
+        // getApplicationContext() first checks that the app has not been deleted.
+        Context context = appContextHolder.getApplicationContext();
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
@@ -1418,7 +1423,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         switch (kind) {
             case 12:
                 {
-                    ConfigFlag logFlag = ConfigKeys.LOG_AD_LOAD_FAILURES;
+                    FlagKey logFlag = ConfigKeys.LOG_AD_LOAD_FAILURES;
                     if ((Boolean) zzba.zzc().get(logFlag)) {
                         zze.zzb("App open ad failed to load", e);
                     }
@@ -1437,7 +1442,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                         loader.currentTask = null;
                         if (component != null) {
                             ((AppEventDispatcher) ((SignalGenerator) component).listenerProvider.zzb()).notifyFailure(adError);
-                            ConfigFlag forwardFlag = ConfigKeys.FORWARD_TO_AD_LISTENER;
+                            FlagKey forwardFlag = ConfigKeys.FORWARD_TO_AD_LISTENER;
                             if ((Boolean) zzba.zzc().get(forwardFlag)) {
                                 loader.executor.execute(new ErrorDispatchRunnable(this, 3, adError));
                             }
@@ -1469,7 +1474,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 }
             case 13:
                 {
-                    ConfigFlag logFlag = ConfigKeys.LOG_AD_LOAD_FAILURES;
+                    FlagKey logFlag = ConfigKeys.LOG_AD_LOAD_FAILURES;
                     if ((Boolean) zzba.zzc().get(logFlag)) {
                         zze.zzb("Rewarded ad failed to load", e);
                     }
@@ -1515,7 +1520,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             default:
                 {
                     String message = e.getMessage();
-                    ConfigFlag sampledFlag = ConfigKeys.SAMPLED_SIGNAL_ERRORS;
+                    FlagKey sampledFlag = ConfigKeys.SAMPLED_SIGNAL_ERRORS;
                     if ((Boolean) zzba.zzc().get(sampledFlag)) {
                         zzt.zzh().logExceptionSampled("SignalGeneratorImpl.generateSignals", e);
                     } else {
@@ -1590,18 +1595,18 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             if (body == null) {
                 if (method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH")
                         || method.equals("REPORT")) {
-                    Checks.argumentFailure(StringUtils.join("method ", method, " must have a request body."));
+                    Failures.illegalArgument(StringUtils.join("method ", method, " must have a request body."));
                     return;
                 }
-            } else if (!HttpMethods.permitsRequestBody(method)) {
-                Checks.argumentFailure(StringUtils.join("method ", method, " must not have a request body."));
+            } else if (!HttpMethod.permitsRequestBody(method)) {
+                Failures.illegalArgument(StringUtils.join("method ", method, " must not have a request body."));
                 return;
             }
             this.payload = method;
             this.pending = body;
             return;
         }
-        Checks.emptyFailure("method.isEmpty() == true");
+        Failures.illegalArgument("method.isEmpty() == true");
     }
 
     /** Drops cached events and pending entries older than ten minutes before {@code timestamp}. */

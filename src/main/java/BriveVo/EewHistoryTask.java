@@ -27,9 +27,9 @@ public final class EewHistoryTask implements Runnable {
     public final double sWaveArrivalTime;
     public final long earthquakeTimeMs;
     public final Context context;
-    public final PlaceResult options;
+    public final ExpectedLocation options;
 
-    public EewHistoryTask(EewDataQuality config, CWAEEW eew, float intensity, double distanceKm, double userLatitude, double userLongitude, double siValue, double sWaveArrivalTime, long earthquakeTimeMs, Context context, PlaceResult options, int kind) {
+    public EewHistoryTask(EewDataQuality config, CWAEEW eew, float intensity, double distanceKm, double userLatitude, double userLongitude, double siValue, double sWaveArrivalTime, long earthquakeTimeMs, Context context, ExpectedLocation options, int kind) {
         this.kind = kind;
         this.config = config;
         this.eew = eew;
@@ -93,7 +93,7 @@ public final class EewHistoryTask implements Runnable {
                 fromOverlayConfig.remarks = eewAreaInfoForEEW.maxArea;
             }
             EewHistoryEntry fromOverlayConfig2 = fromOverlayConfig.toHistoryEntry();
-            EewHistoryRepository.getDatabaseInstance(this.context).saveReport(fromOverlayConfig2);
+            EewHistoryRepository.getDatabaseInstance(this.context).addAllForwarded(fromOverlayConfig2);
             EewHistoryRepository repository = EewHistoryRepository.getDatabaseInstance(this.context);
             Integer retention = this.eew.retentionSec;
             // Pruning is serialized only against other code that locks this same repository

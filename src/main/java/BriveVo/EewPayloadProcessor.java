@@ -127,7 +127,7 @@ public abstract class EewPayloadProcessor {
 
             try {
                 // 建立錯誤提示資訊
-                String msg = StringUtil.plus("訊息類型：", payload.type);
+                String msg = StringUtils.join("訊息類型：", payload.type);
 
                 if (payload.type == null || payload.type.isEmpty())
                     msg += ", #001, payload type is null or empty.";
@@ -344,7 +344,7 @@ public abstract class EewPayloadProcessor {
         }
 
         // 目前位置
-        GeoLocation location = BoundsChecks.currentLocation(context);
+        ExpectedLocation location = LocationResolver.resolve(context);
         double initialNowLocatLat = location.latitude;
         double initialNowLocatLon = location.longitude;
         location.toString();
@@ -378,7 +378,7 @@ public abstract class EewPayloadProcessor {
             finalP_Wave_Time = nowwTime;
         }
 
-        MainThread.handler.post(new ArrivalTimeUpdater(finalP_Wave_Time, 0));
+        Dispatcher2.main().post(new ArrivalTimeUpdater(finalP_Wave_Time, 0));
 
         //設定顯示秒數
         long lastCountDownSec = (finalP_Wave_Time - nowwTime) / 1000L;
@@ -401,10 +401,10 @@ public abstract class EewPayloadProcessor {
             // 查詢失敗 → 不擋，照舊顯示
         }
 
-        boolean isEnableNotification = EewAlertSettings.getInstance().isFullScreenEnabled();
-        boolean isEnableEkeyNotification = EewAlertSettings.getInstance().isNotificationEnabled();
-        float enable_Notification_mMi = EewAlertSettings.getInstance().fullScreenThreshold();
-        float enable_ekey_Notification_mMi = EewAlertSettings.getInstance().notificationThreshold();
+        boolean isEnableNotification = EewPreferenceManager.isEewReceived();
+        boolean isEnableEkeyNotification = EewPreferenceManager.isNotificationEnabled();
+        float enable_Notification_mMi = EewPreferenceManager.getEewIntensity();
+        float enable_ekey_Notification_mMi = EewPreferenceManager.getNotificationIntensity();
 
         // With both alert types disabled, nothing further is recorded for this message.
         if (isEnableEkeyNotification || isEnableNotification) {
@@ -557,7 +557,7 @@ public abstract class EewPayloadProcessor {
                         now_level = 0F;
                     }
                     try {
-                        String[] scaleBadgeStr = UnitFormatter.intensityLabels(now_level);
+                        String[] scaleBadgeStr = {IntensityText.levelText(now_level), IntensityText.levelSuffix(now_level)};
                         String scaleText = intensityUnknown ? "--" : scaleBadgeStr[0];
                         String scaleType = !intensityUnknown ? scaleBadgeStr[1] : "";
                         customView.setTextViewText(ViewIds.earthquakeScale, scaleText);
@@ -602,9 +602,9 @@ public abstract class EewPayloadProcessor {
                         try {
                             StringBuilder desc = new StringBuilder();
                             desc.append(timeStr)
-                                .append(", 距離 : ").append(EewDataQuality.format(distance, isDistInvalid))
-                                .append(" km, 規模 : ").append(EewDataQuality.format(eew.magnitude, quality.magnitudeInvalid))
-                                .append(", 深度 : ").append(EewDataQuality.format(eew.depth, quality.depthInvalid))
+                                .append(", 距離 : ").append(EewDataQuality.formatOrPlaceholder(distance, isDistInvalid))
+                                .append(" km, 規模 : ").append(EewDataQuality.formatOrPlaceholder(eew.magnitude, quality.magnitudeInvalid))
+                                .append(", 深度 : ").append(EewDataQuality.formatOrPlaceholder(eew.depth, quality.depthInvalid))
                                 .append(" km, ")
                                 .append(isDistInvalid
                                         ? "震央 : --"

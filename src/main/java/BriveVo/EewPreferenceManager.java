@@ -2,10 +2,17 @@ package BriveVo;
 import okio.ByteString;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import okhttp3.Protocol;
 
 import android.content.Context;
 import android.util.Base64;
+
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import android.webkit.WebView;
 
 import androidx.datastore.core.CorruptionException;
@@ -16,6 +23,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.drameto.TaiwanWeatherInformation.common.model.earthquake.IntensityLevel;
 
 import java.io.EOFException;
+import java.io.OutputStream;
 import java.io.FileInputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -32,6 +40,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.logging.Logger;
 
@@ -43,6 +52,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharsKt;
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -53,9 +65,9 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
  * describes itself. The static methods read and write the "earthquake_settings" preference store,
  * and several interface methods are deliberate no-ops.
  */
-public class EewPreferenceManager implements MenuCallback, WebViewProviderSource, CorruptionHandling, InstanceProvider,
-        ByteArrayConverter, OpenHelperFactory, DataSerializer, ValueMapper, NameSource, Resettable, TimingListener,
-        TaskRecordSink {
+public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProviderFactory, CorruptionHandling, InstanceProvider,
+        ByteArrayLoader.Converter, SupportSQLiteOpenHelper.Factory, DataSerializer, ValueMapper, RecordSink,
+        TaskRecordSink, AdEventMarker {
 
     private static final String PREF_EEW_FLASHLIGHT_ALL = "eew_flashlight_all";
     private static final String PREF_EEW_INTENSITY = "eew_intensity";
@@ -118,13 +130,13 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
             }
         }
         // The second argument is only a capacity hint, and the list still grows as needed.
-        ArrayList names = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(filtered, 10));
+        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         int size = filtered.size();
         int i = 0;
         while (i < size) {
             Object item = filtered.get(i);
             i++;
-            names.add(((Protocol) item).protocol);
+            names.add(((Protocol) item).toString());
         }
         return names;
     }
@@ -150,7 +162,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
      * to be ASCII and shorter than 256 chars.
      */
     public static byte[] encodeStringList(List list) throws EOFException {
-        Buffer2 buffer2 = new Buffer2();
+        okio.Buffer buffer2 = new okio.Buffer();
         ArrayList names = alpnProtocolNames(list);
         int size = names.size();
         int i = 0;
@@ -162,7 +174,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
             buffer2.writeUtf8(str);
         }
         // Reads the whole buffer, so the result holds every name written above.
-        return buffer2.readByteArray(buffer2.size);
+        return buffer2.readByteArray(buffer2.size());
     }
 
     public static boolean isAllFlashlightEnabled() {
@@ -439,6 +451,32 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
         return SettingsStore.getInstanceIfInitialized(PREFS_NAME).getFloat(PREF_EQ_REPORT_MAGNITUDE);
     }
 
+    // Setters of the earthquake settings screen; each writes the key its getter above reads.
+    // The magnitude slider commits its value as text, e.g. "4".
+    public static void setEarthquakeReportMagnitude(String magnitude) {
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).putValue(PREF_EQ_REPORT_MAGNITUDE, Float.parseFloat(magnitude), new TextKey(PREF_EQ_REPORT_MAGNITUDE));
+    }
+
+    public static void setEewReceived(boolean received) {
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).putBoolean(PREF_EEW_RECEIVED, received);
+    }
+
+    public static void setEewIntensity(float intensity) {
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).putValue(PREF_EEW_INTENSITY, intensity, new TextKey(PREF_EEW_INTENSITY));
+    }
+
+    public static void setEewNotificationEnabled(boolean enabled) {
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).putBoolean(PREF_EEW_NOTIFICATION_ENABLED, enabled);
+    }
+
+    public static void setEewNotificationIntensity(float intensity) {
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).putValue(PREF_EEW_NOTIFICATION_INTENSITY, intensity, new TextKey(PREF_EEW_NOTIFICATION_INTENSITY));
+    }
+
+    public static void setEewAutoLocation(boolean autoMode) {
+        SettingsStore.getInstanceIfInitialized(PREFS_NAME).putBoolean(PREF_EEW_LOCATION_AUTO_MODE, autoMode);
+    }
+
     /**
      * Falls back to 50 when the key is unset.
      */
@@ -485,7 +523,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
     public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {}
 
     @Override
-    public String getName() {
+    public String getName2() {
         return null;
     }
 
@@ -504,7 +542,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
      * reaches value.getClass() and throws NullPointerException.
      */
     @Override
-    public void writeTo(Object obj, OutputSink output) {
+    public void writeTo(Object obj, OutputStream output) {
         Map map = ((MutablePreferences) obj).asMap();
         MessageBuilder mapBuilder = PreferencesData.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -616,12 +654,12 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
             } catch (InvalidProtocolBufferException e) {
                 throw new CorruptionException("Unable to parse preferences proto.", e);
             }
-            Pair[] pairs = new Pair[0];
-            MutablePreferences preferences = new MutablePreferences(false);
-            Pair[] pairsCopy = Arrays.copyOf(pairs, 0);
-            preferences.checkNotFrozen();
+            Preferences.Pair[] pairs = new Preferences.Pair[0];
+            MutablePreferences preferences = new MutablePreferences(new LinkedHashMap(), false);
+            Preferences.Pair[] pairsCopy = Arrays.copyOf(pairs, 0);
+            preferences.checkNotFrozen$datastore_preferences_core();
             if (pairsCopy.length > 0) {
-                Pair pair = pairsCopy[0];
+                Preferences.Pair pair = pairsCopy[0];
                 throw null;
             }
             Map map = parsed.getPreferencesMap();
@@ -705,7 +743,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
     }
 
     @Override
-    public void onTiming(String name, long value) {}
+    public void recordEvent(String name, long value) {}
 
     /**
      * This and the other WebView boundary getters always throw, so reaching them means they were
@@ -722,7 +760,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
     @Override
     public Object get() {
         RemoteConfigManager manager = RemoteConfigManager.getInstance();
-        ProvisionChecks.checkProvided(manager);
+        Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         return manager;
     }
 
@@ -758,19 +796,19 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
      * of the listed types.
      */
     @Override
-    public DatabaseOpenHelper create(OpenHelperConfig config) {
-        return new FrameworkDatabaseOpenHelper((Context) config.context, (String) config.name,
-                (DatabaseCallback) config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        return new FrameworkSQLiteOpenHelper((Context) config.context, (String) config.name,
+                (SupportSQLiteOpenHelper.Callback) config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 
     @Override
-    public String[] getWebViewFeatures() {
+    public String[] getSupportedFeatures() {
         return EMPTY_STRINGS;
     }
 
     @Override
     public Object getDefaultValue() {
-        return new MutablePreferences(true);
+        return new MutablePreferences(new LinkedHashMap(), true);
     }
 
     /**
@@ -803,7 +841,7 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
             case 24:
                 {
                     int hashCode = hashCode();
-                    RadixUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     // Signed hex. For example, 255 gives "ff", and a negative hash keeps a leading
                     // '-'.
                     String hex = Integer.toString(hashCode, 16);
@@ -814,11 +852,11 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
             case 28:
                 {
                     int hashCode = hashCode();
-                    RadixUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     String hex = Integer.toString(hashCode, 16);
                     hex.getClass();
                     return StringUtils.concat("CreationExtras.Key@", hex, "<",
-                            ClassReferences.of(String.class).getQualifiedName(), ">");
+                            Reflection.getOrCreateKotlinClass(String.class).getQualifiedName(), ">");
                 }
             default:
                 return super.toString();
@@ -830,5 +868,22 @@ public class EewPreferenceManager implements MenuCallback, WebViewProviderSource
         // T erases to Throwable, so this cast never fails at run time. The RuntimeException return
         // type only lets callers write throw rethrow(...).
         throw (T) thrown;
+    }
+
+    /**
+     * A dumbbell data set of the week chart drawn in two colours: maxColor for the max end (dot,
+     * label, bar top) and minColor for the min end (dot, label, bar bottom); 0 leaves an end
+     * transparent.
+     */
+    public static DumbbellChartDataSet createDataSet(int maxColor, int minColor, String label, ArrayList entries) {
+        DumbbellChartDataSet set = new DumbbellChartDataSet(label, entries);
+        set.setColor(maxColor);
+        set.maxDotColor = maxColor;
+        set.maxLabelColor = maxColor;
+        set.barTopColor = maxColor;
+        set.minDotColor = minColor;
+        set.minLabelColor = minColor;
+        set.barBottomColor = minColor;
+        return set;
     }
 }

@@ -105,7 +105,7 @@ public final class EewProcessor {
                     // message does not restart a running alert.
                     if (eewCoordinator != null && eewCoordinator.alertManager == null) {
                         eewCoordinator.processedData = buildFromStored;
-                        eewCoordinator.startEewAlert();
+                        eewCoordinator.startAlert();
                     }
                     return buildFromStored;
                 }
@@ -130,7 +130,7 @@ public final class EewProcessor {
                     return buildResult;
                 }
                 eewCoordinator2.processedData = buildResult;
-                eewCoordinator2.startEewAlert();
+                eewCoordinator2.startAlert();
                 return buildResult;
             }
             // A null message ends here: the listener gets error code 2 and may finish, and the
@@ -139,7 +139,7 @@ public final class EewProcessor {
             if (eewCoordinator3 == null) {
                 return null;
             }
-            eewCoordinator3.errorReporter.report(2, "資料處理失敗: " + "地震速報資料無效", null);
+            eewCoordinator3.errorReporter.logMessage(2, "資料處理失敗: " + "地震速報資料無效", null);
             eewCoordinator3.finishIfNoAlerts();
             return null;
         } catch (Exception | Error e) {
@@ -149,7 +149,7 @@ public final class EewProcessor {
             if (eewCoordinator4 == null) {
                 return null;
             }
-            eewCoordinator4.errorReporter.report(2, "資料處理失敗: " + ("資料處理異常: " + message), e);
+            eewCoordinator4.errorReporter.logMessage(2, "資料處理失敗: " + ("資料處理異常: " + message), e);
             eewCoordinator4.finishIfNoAlerts();
             return null;
         }
@@ -162,7 +162,7 @@ public final class EewProcessor {
     public final LatLng getUserLocation() {
         ExpectedLocation resolveEew = LocationResolver.resolve(this.context);
         resolveEew.toString();
-        if (resolveEew.sourceType == LocationSourceType.DEFAULT_FALLBACK) {
+        if (resolveEew.source == LocationSourceType.DEFAULT_FALLBACK) {
             String str = resolveEew.useCurrentLocation ? "還沒定位到地點，暫以台北車站為所在地" : "尚未選擇地震警報位置，暫以台北車站為所在地";
             Context context = this.context;
             // Without a context the toast is skipped, but the fallback coordinates are still

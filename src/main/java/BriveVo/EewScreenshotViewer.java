@@ -66,7 +66,7 @@ public final class EewScreenshotViewer {
         if (imageView == null || images.isEmpty()) return;
         ScreenshotItem item = images.get(currentIndex);
         if (labelView != null) {
-            String label = StringUtils.formatNumber(item.number, "", "");
+            String label = StringUtils.joinWithNumber(item.number, "第 ", " 報");
             if (images.size() > 1) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(label);
@@ -147,7 +147,7 @@ public final class EewScreenshotViewer {
             int basePadding = rootContainer.getPaddingLeft();
             PaddingApplier paddingListener = new PaddingApplier(basePadding);
             WeakHashMap tags = ViewCompatCache.tagMap;
-            InsetsSupport.setOnApplyWindowInsetsListener(rootContainer, paddingListener);
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootContainer, paddingListener);
 
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

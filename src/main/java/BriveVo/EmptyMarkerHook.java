@@ -1,6 +1,7 @@
 package BriveVo;
 
 /**
- * IMarkerHook implementation that declares no members of its own.
+ * The "no options" value of a Play services API (Api.ApiOptions.NoOptions): declares no members
+ * of its own.
  */
-public final class EmptyMarkerHook implements IMarkerHook {}
+public final class EmptyMarkerHook implements com.google.android.gms.common.api.Api.ApiOptions.NotRequiredOptions {}

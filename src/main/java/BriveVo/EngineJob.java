@@ -1,6 +1,10 @@
 package BriveVo;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
+import com.bumptech.glide.request.ResourceCallback;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,15 +27,15 @@ public final class EngineJob implements ResourceCallbacks {
     public final CallbackIterable callbacks = new CallbackIterable(0, new ArrayList<>(2));
     public final RecycleVerifier stateVerifier = new RecycleVerifier();
     public final AtomicInteger activeCount = new AtomicInteger();
-    public final JobExecutor diskCacheExecutor;
-    public final JobExecutor animationExecutor;
-    public final JobExecutor sourceUnlimitedExecutor;
+    public final GlideExecutor diskCacheExecutor;
+    public final GlideExecutor animationExecutor;
+    public final GlideExecutor sourceUnlimitedExecutor;
     public final ResourceEngine jobEngine;
     public final ResourceEngine cacheEngine;
     public final JobPool pool;
 
-    public EngineJob(JobExecutor diskCacheExecutor, JobExecutor animationExecutor, JobExecutor sourceExecutor,
-            JobExecutor sourceUnlimitedExecutor,
+    public EngineJob(GlideExecutor diskCacheExecutor, GlideExecutor animationExecutor, GlideExecutor sourceExecutor,
+            GlideExecutor sourceUnlimitedExecutor,
             ResourceEngine engineJobListener, ResourceEngine resourceListener,
             JobPoolImpl pool) {
         this.diskCacheExecutor = diskCacheExecutor;
@@ -74,7 +78,7 @@ public final class EngineJob implements ResourceCallbacks {
         this.pool.recycle(this);
     }
 
-    public final synchronized void removeCallback(Request3 cb) {
+    public final synchronized void removeCallback(ResourceCallback cb) {
         this.stateVerifier.verify();
         ((ArrayList) this.callbacks.source).remove(new CallbackEntry(cb, ExecutorProvider.DEFAULT_EXECUTOR));
         if (((ArrayList) this.callbacks.source).isEmpty()) {
@@ -89,7 +93,7 @@ public final class EngineJob implements ResourceCallbacks {
                 ResourceEngine entry = this.jobEngine;
                 JobKey ts = this.key;
                 synchronized (entry) {
-                    LoadOptions jobMaps = entry.jobMaps;
+                    EngineJobs jobMaps = entry.jobMaps;
                     HashMap map = (HashMap) (this.onlyRetrieveFromCache ? jobMaps.onlyCacheJobs : jobMaps.jobs);
                     if (this == map.get(ts)) {
                         map.remove(ts);
@@ -106,9 +110,9 @@ public final class EngineJob implements ResourceCallbacks {
         ResourceHandle runner;
         synchronized (this) {
             this.stateVerifier.verify();
-            Checks.verify("Not yet complete!", isDone());
+            Preconditions.checkArgument(isDone(), "Not yet complete!");
             int remainingCount = this.activeCount.decrementAndGet();
-            Checks.verify("Can't decrement below 0", remainingCount >= 0);
+            Preconditions.checkArgument(remainingCount >= 0, "Can't decrement below 0");
             if (remainingCount == 0) {
                 runner = this.decodeJobRunner;
                 reset();
@@ -121,7 +125,7 @@ public final class EngineJob implements ResourceCallbacks {
         }
     }
 
-    public final synchronized void addCallback(Request3 cb, Executor executor) {
+    public final synchronized void addCallback(ResourceCallback cb, Executor executor) {
         this.stateVerifier.verify();
         ((ArrayList) this.callbacks.source).add(new CallbackEntry(cb, executor));
         if (this.isCancelled) {
@@ -131,12 +135,12 @@ public final class EngineJob implements ResourceCallbacks {
             incrementPending(1);
             executor.execute(new NotifyCallbackTask(this, cb, false, 4));
         } else {
-            Checks.verify("Cannot add callbacks to a cancelled EngineJob", !this.cancelled);
+            Preconditions.checkArgument(!this.cancelled, "Cannot add callbacks to a cancelled EngineJob");
         }
     }
 
     public final synchronized void incrementPending(int pendingCount) {
-        Checks.verify("Not yet complete!", isDone());
+        Preconditions.checkArgument(isDone(), "Not yet complete!");
         if (this.activeCount.getAndAdd(pendingCount) == 0) {
             ResourceHandle decodeJob = this.decodeJobRunner;
             if (decodeJob != null) {

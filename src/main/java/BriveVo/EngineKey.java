@@ -1,4 +1,6 @@
 package BriveVo;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
@@ -6,23 +8,23 @@ import java.security.MessageDigest;
 /**
  * Cache key for a load. Two keys are equal only when all eight compared fields are equal.
  */
-public final class EngineKey implements Key2 {
+public final class EngineKey implements Key {
     public int hash;
-    public final Key2 signature;
+    public final Key signature;
     public final Object model;
     public final int width;
     public final int height;
     public final Class resourceClass;
     public final Class transcodeClass;
-    public final DecodeOptions options;
+    public final Options options;
     public final Transformation transformations;
 
-    public EngineKey(Object obj, Key2 id, int i, int i2, Transformation transformation, Class<?> cls, Class<?> cls2, DecodeOptions decodeOptions) {
+    public EngineKey(Object obj, Key id, int i, int i2, Transformation transformation, Class<?> cls, Class<?> cls2, Options decodeOptions) {
         // Only model and transcode class are checked here. equals and hashCode also dereference
         // signature, transformations, resourceClass and options, so those must not be null.
         Checks.checkNotNull(obj, "Argument must not be null");
         this.model = obj;
-        this.signature = (Key2) id;
+        this.signature = (Key) id;
         this.width = i;
         this.height = i2;
         this.transformations = transformation;
@@ -65,7 +67,7 @@ public final class EngineKey implements Key2 {
             this.hash = iHashCode5;
             // Hashes options.values while equals compares options, so the two must stay
             // consistent.
-            this.hash = (iHashCode5 * 31) + this.options.values.hashCode();
+            this.hash = (iHashCode5 * 31) + this.options.hashCode();
             return this.hash;
         }
         return i;

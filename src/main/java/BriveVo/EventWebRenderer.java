@@ -22,8 +22,8 @@ public final class EventWebRenderer {
 
     public EventWebRenderer(CalendarInfoView calendarView) {
         Countdown range = new Countdown(0);
-        range.start = -4611686018427387904L;
-        range.end = -4611686018427387904L;
+        range.startTime = -4611686018427387904L;
+        range.remainingMillis = -4611686018427387904L;
         this.dateRange = range;
         this.touchHandler = new TaskRunner(17, this);
         this.calendarView = calendarView;
@@ -136,18 +136,18 @@ public final class EventWebRenderer {
 
         String blockStyle;
         if (inlineWrap) {
-            blockStyle = MessageFormatter.concat(
+            blockStyle = StringUtils.join(
                     "display:inline-block; background:", bgCss,
                     "; padding:4px 12px; border-radius:6px; text-align:", align, ";");
         } else {
-            blockStyle = MessageFormatter.concat(
+            blockStyle = StringUtils.join(
                     "display:block; width:100%; background:", bgCss,
                     "; padding:4px 12px; text-align:", align, ";");
         }
 
         // htmlBody is placed as markup inside the .block div. Links reuse the text colour, and
         // headings are 2px larger, e.g. a 14px body gives a 16px h3.
-        return MessageFormatter.build(
+        return StringUtils.appendWithSuffix(
                 new StringBuilder("<!DOCTYPE html><html><head>    <meta name='viewport' content='width=device-width, initial-scale=1.0'>    <meta charset='UTF-8'>    <style>        * { margin: 0; padding: 0; box-sizing: border-box; }        body {             font-family: 'Roboto', 'Noto Sans TC', sans-serif;             font-size: ")
                         .append(fontSize)
                         .append("px;             line-height: 1.6;             color: ")

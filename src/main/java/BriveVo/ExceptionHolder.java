@@ -14,7 +14,7 @@ public class ExceptionHolder {
         try {
             // The name string must match the declared field exactly, or class initialization
             // fails.
-            handledOffset = UnsafeAccess.INSTANCE.objectFieldOffset(
+            handledOffset = UnsafeAccess.UNSAFE.objectFieldOffset(
                     ExceptionHolder.class.getDeclaredField("_handled$volatile"));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -1,7 +1,9 @@
 package BriveVo;
 
 /**
- * Marker interface; it declares no members of its own.
+ * Supplies an object on request (a dependency provider): get builds or returns the value the
+ * implementor stands for.
  */
-public interface ExtendedReplicable extends BaseMarker {
+public interface ExtendedReplicable {
+    Object get();
 }

@@ -19,7 +19,7 @@ public abstract class ExternalLinks {
         // One-element array so the callback, built before the dialog exists, can reach the dialog
         // shown later.
         androidx.appcompat.app.AlertDialog[] alertDialogArr = new androidx.appcompat.app.AlertDialog[1];
-        ContactReportCallback callback = new ContactReportCallback(alertDialogArr, context, showError);
+        ReportCallback callback = new ReportCallback(alertDialogArr, context, showError);
         Context applicationContext = context.getApplicationContext();
         boolean connected = false;
         try {
@@ -36,7 +36,7 @@ public abstract class ExternalLinks {
             // Contact reporting turned off: the callback finishes at once with null and no dialog
             // is shown.
             if (!settings.contactEnabled) {
-                callback.onDone(null);
+                callback.sendFeedback(null);
             } else {
                 int level = FeatureFlags.level;
                 if (applicationContext != null) {
@@ -58,18 +58,18 @@ public abstract class ExternalLinks {
                     LogUploadWorker.enqueueUpload(applicationContext, "contact", "", 0, Collections.emptyList());
                     // Every path that does not reach the dialog still calls onDone, so the caller
                     // always gets a completion.
-                    callback.onDone(null);
+                    callback.sendFeedback(null);
                 }
             }
         } catch (Exception | Error e2) {
             AtomicBoolean atomicBoolean = ContactReportState.running;
-            callback.onDone(null);
+            callback.sendFeedback(null);
         }
         // Runs only when a connected network was seen. The request gets a 10000 ms timeout before
         // the background work starts.
         if (connected) {
             AdRequest2 adRequest2 = new AdRequest2(callback);
-            Dispatcher2.scheduleTimeout((ScheduledJob) adRequest2.timeoutJob, 10000L);
+            Dispatcher2.postDelayed((TimeoutRunnable) adRequest2.aux, 10000L);
             AppUtil.runOnPrimaryExecutor(new ActionRunnable(applicationContext, 19, adRequest2), "ContactReport.start");
             try {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
@@ -84,6 +84,12 @@ public abstract class ExternalLinks {
                 adRequest2.complete(null);
             }
         }
+    }
+
+    /** The app's store page: the Play Store app's link, or with web its page on play.google.com. */
+    public static String storeUrl(Context context, boolean web) {
+        String pkg = context.getPackageName();
+        return (web ? "https://play.google.com/store/apps/details?id=" : "market://details?id=") + pkg;
     }
 
     public static void openLinkOrWarn(Activity activity, String str, String str2, String str3) {

@@ -1,21 +1,56 @@
 package BriveVo;
 
+import android.content.Context;
+
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.common.core.db.room.TownFavoriteDatabase;
 import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
 import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
 
 /**
  * Listener shared by several owners; kind picks the role. Kind 7: the favourites drawer's item
  * listener (owner the MyFavoriteLocationView): a tapped town becomes the manual selection and the
- * main screen shows it.
+ * main screen shows it. Built from a Context (kind 0) it is the store of the favourite towns: dao
+ * is the town_favorite DAO of TownFavoriteDatabase.
  */
 public final class FavoriteLoader implements FavoriteLocationPresenter.ItemListener {
     public final int kind;
     public final Object owner;
 
+    public ActionModeCallback dao;
+
     public FavoriteLoader(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
+    }
+
+    public FavoriteLoader(Context context) {
+        this.kind = 0;
+        this.owner = TownFavoriteDatabase.getInstance(context);
+        this.dao = ((TownFavoriteDatabase) this.owner).favoriteDao();
+    }
+
+    /**
+     * Adds a town to the favourites. A town already stored (or a failed write) gives false.
+     */
+    public boolean add(String cityId, String cityName, String townId, String townName) {
+        SessionData town = new SessionData();
+        town.cityId = cityId;
+        town.cityName = cityName;
+        town.townId = townId;
+        town.townName = townName;
+        try {
+            // The insert aborts on a town id that is already a favourite
+            Object rowId = DBUtil.performBlocking((TownFavoriteDatabase) this.owner, false, true,
+                    (kotlin.jvm.functions.Function1<SQLiteConnection, Long>) connection ->
+                            ((ListCache) dao.delegate).insertAndReturnId(connection, town));
+            return ((Long) rowId).longValue() > 0;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class FavoriteTownManager {
         this.handler = new Handler(Looper.getMainLooper());
         this.listeners = new CopyOnWriteArrayList<SessionListener>();
         this.favorites = new ArrayList<MyFavoriteLocationItem>();
-        BackgroundExecutor.execute(new DispatchTask(24, this));
+        AppExecutors.background.execute(new TaskRunnable3(24, this));
     }
 
     /**

@@ -26,11 +26,14 @@ import com.google.gson.internal.Streams;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -133,24 +136,24 @@ public abstract class FeatureFlags {
       return StandardCharsets.UTF_16;
    }
 
-   public static OptionalWrapper wrapOptional(Object value) {
+   public static Optional wrapOptional(Object value) {
       if (value == null) {
-         return OptionalWrapper.EMPTY;
+         return Optional.empty();
       }
-      return new OptionalWrapper(value);
+      return Optional.of(value);
    }
 
-   public static ChainFuture chainFuture(AdResult future, AsyncFunction function, Executor executor) {
-      int candidateFlags = ChainDefaults.DEFAULT_FLAGS;
-      ChainFuture task = new ChainFuture(future, function);
-      future.addListener(task, CollectionPlatformUtils.wrapExecutor(executor, task));
+   public static AsyncTransformingFuture chainFuture(AdResult future, AsyncFunction function, Executor executor) {
+      // The constructor rejects a null input or function.
+      AsyncTransformingFuture task = new AsyncTransformingFuture(future, function);
+      future.addListener(task, FutureHelper.wrapExecutor(executor, task));
       return task;
    }
 
-   public static ChainMapFuture chainFutureWith(AdResult future, ValueMapper mapper, Executor executor) {
-      int candidateFlags = ChainDefaults.DEFAULT_FLAGS;
-      ChainMapFuture task = new ChainMapFuture(future, mapper);
-      future.addListener(task, CollectionPlatformUtils.wrapExecutor(executor, task));
+   public static TransformingFuture chainFutureWith(AdResult future, ValueMapper mapper, Executor executor) {
+      // The constructor rejects a null input or function.
+      TransformingFuture task = new TransformingFuture(future, mapper);
+      future.addListener(task, FutureHelper.wrapExecutor(executor, task));
       return task;
    }
 
@@ -164,22 +167,23 @@ public abstract class FeatureFlags {
       }
       TimeoutFuture output = new TimeoutFuture();
       output.delegate = future;
-      TimeoutRunnable timeoutRunnable = new TimeoutRunnable();
+      TimeoutFire timeoutRunnable = new TimeoutFire();
       timeoutRunnable.timeoutFuture = output;
       output.timeoutTask = scheduledExecutorService.schedule(timeoutRunnable, timeout, unit);
-      future.addListener(timeoutRunnable, SameThreadExecutor.INSTANCE);
+      future.addListener(timeoutRunnable, DirectExecutor.INSTANCE);
       return output;
    }
 
    /**
     * Never returns an empty list. A start past the end, or no strings at all, gives a single "".
     */
-   public static ByteString splitStrings(byte[] data, int encoding, int startPos) {
+   public static List splitStrings(byte[] data, int encoding, int startPos) {
       if (startPos >= data.length) {
-         return CollectionUtils4.ofSingle("");
+         return Collections.singletonList("");
       }
-      ListSlice result = CollectionUtils4.EMPTY;
-      DiffDispatcher.checkCapacity(4, "initialCapacity");
+      List result = Collections.emptyList();
+      // The initial capacity of 4 is never negative, so its check always passes.
+      Checks.checkArgument(4 >= 0, "initialCapacity cannot be negative but was: %s", 4);
       Object[] elementData = new Object[4];
       int p1 = startPos;
       int p2 = findStringEnd(data, startPos, encoding);
@@ -201,8 +205,8 @@ public abstract class FeatureFlags {
          size = newSize;
       }
 
-      ByteString values = CollectionUtils4.fromArray(elementData, size);
-      return values.isEmpty() ? CollectionUtils4.ofSingle("") : values;
+      List values = Collections.unmodifiableList(Arrays.asList(Arrays.copyOf(elementData, size)));
+      return values.isEmpty() ? Collections.singletonList("") : values;
    }
 
    public static String bytesToHex(byte[] bytes) {
@@ -249,7 +253,7 @@ public abstract class FeatureFlags {
       return result;
    }
 
-   public static Id3Frame decodeFrame(int tagVersion, ParsableBytes data, boolean unsyncAll, FlagSet unsup) {
+   public static Id3Frame decodeFrame(int tagVersion, ByteReader data, boolean unsyncAll, FlagSet unsup) {
       int id = data.readUnsignedByte();
       int char2 = data.readUnsignedByte();
       int char3 = data.readUnsignedByte();
@@ -325,12 +329,12 @@ public abstract class FeatureFlags {
       // skipped and removed from frameSize before unsynchronisation is undone over the body.
       if (hasGroupIdentifier) {
          --frameSize;
-         data.skip(1);
+         data.skipBytes(1);
       }
 
       if (hasDataLengthIndicator) {
          frameSize -= 4;
-         data.skip(4);
+         data.skipBytes(4);
       }
 
       if (isUnsynchronised) {
@@ -347,7 +351,7 @@ public abstract class FeatureFlags {
             if (frameSize > 0) {
                int encoding = data.readUnsignedByte();
                byte[] data2 = new byte[frameSize - 1];
-               data.readFully(data2, 0, frameSize - 1);
+               data.readBytes(data2, 0, frameSize - 1);
                int descriptionEnd = findStringEnd(data2, 0, encoding);
                Charset charset = charset(encoding);
                String description = new String(data2, 0, descriptionEnd, charset);
@@ -363,7 +367,7 @@ public abstract class FeatureFlags {
             if (frameSize > 0) {
                int encoding = data.readUnsignedByte();
                byte[] data2 = new byte[frameSize - 1];
-               data.readFully(data2, 0, frameSize - 1);
+               data.readBytes(data2, 0, frameSize - 1);
                decodedFrame = new TextFrame(frameId, (String) null, splitStrings(data2, encoding, 0));
             } else {
                decodedFrame = null;
@@ -372,7 +376,7 @@ public abstract class FeatureFlags {
             if (frameSize > 0) {
                int encoding = data.readUnsignedByte();
                byte[] data2 = new byte[frameSize - 1];
-               data.readFully(data2, 0, frameSize - 1);
+               data.readBytes(data2, 0, frameSize - 1);
                int descriptionEnd = findStringEnd(data2, 0, encoding);
                Charset charset = charset(encoding);
                String description = new String(data2, 0, descriptionEnd, charset);
@@ -388,13 +392,13 @@ public abstract class FeatureFlags {
             String frameId = formatFrameId(tagVersion, 87, char2, char3, char4);
             // URL frames other than WXXX have no encoding byte, so the whole body is the URL.
             byte[] data2 = new byte[frameSize];
-            data.readFully(data2, 0, frameSize);
+            data.readBytes(data2, 0, frameSize);
             int urlEnd = findNullTerminator(data2, 0);
             String url = new String(data2, 0, urlEnd, StandardCharsets.ISO_8859_1);
             decodedFrame = new UrlFrame(frameId, (String) null, url);
          } else if (id == 80 && char2 == 82 && char3 == 73 && char4 == 86) {
             byte[] data2 = new byte[frameSize];
-            data.readFully(data2, 0, frameSize);
+            data.readBytes(data2, 0, frameSize);
             int ownerEnd = findNullTerminator(data2, 0);
             String owner = new String(data2, 0, ownerEnd, StandardCharsets.ISO_8859_1);
             // Private data starts after the owner's zero byte. It is empty when the owner string
@@ -412,7 +416,7 @@ public abstract class FeatureFlags {
             Charset charset = charset(encoding);
             int dataLength = frameSize - 1;
             byte[] data2 = new byte[dataLength];
-            data.readFully(data2, 0, dataLength);
+            data.readBytes(data2, 0, dataLength);
             int mimeTypeEndIndex = findNullTerminator(data2, 0);
             // The MIME type is always single-byte text with a one-byte terminator. The filename
             // and description that follow use the frame's encoding.
@@ -438,7 +442,7 @@ public abstract class FeatureFlags {
             Charset charset = charset(encoding);
             int dataLength = frameSize - 1;
             byte[] data2 = new byte[dataLength];
-            data.readFully(data2, 0, dataLength);
+            data.readBytes(data2, 0, dataLength);
             String mimeType;
             int mimeTypeEndIndex;
             if (tagVersion == 2) {
@@ -476,10 +480,10 @@ public abstract class FeatureFlags {
                int encoding = data.readUnsignedByte();
                Charset charset = charset(encoding);
                byte[] language = new byte[3];
-               data.readFully(language, 0, 3);
+               data.readBytes(language, 0, 3);
                String languageCode = new String(language, 0, 3);
                byte[] data2 = new byte[frameSize - 4];
-               data.readFully(data2, 0, frameSize - 4);
+               data.readBytes(data2, 0, frameSize - 4);
                int descriptionEndIndex = findStringEnd(data2, 0, encoding);
                String description = new String(data2, 0, descriptionEndIndex, charset);
                int textStartIndex = descriptionEndIndex + terminatorLength(encoding);
@@ -578,7 +582,7 @@ public abstract class FeatureFlags {
          } else {
             String frameId = formatFrameId(tagVersion, id, char2, char3, char4);
             byte[] data2 = new byte[frameSize];
-            data.readFully(data2, 0, frameSize);
+            data.readBytes(data2, 0, frameSize);
             decodedFrame = new BinaryFrame(frameId, data2);
          }
       } catch (OutOfMemoryError | Exception e) {
@@ -606,9 +610,9 @@ public abstract class FeatureFlags {
     * A null throwable fails here with NullPointerException instead of producing a future with no
     * cause.
     */
-   public static FailedFuture immediateFailedFuture(Throwable throwable) {
+   public static ImmediateFailedFuture immediateFailedFuture(Throwable throwable) {
       Objects.requireNonNull(throwable);
-      FailedFuture future = new FailedFuture();
+      ImmediateFailedFuture future = new ImmediateFailedFuture();
       future.setException(throwable);
       return future;
    }
@@ -635,7 +639,7 @@ public abstract class FeatureFlags {
     * Example: FF 00 01 FF 00 of size 5 becomes FF 01 FF of size 3. Bytes between the new size and
     * the original end are left as they were.
     */
-   public static int removeUnsync(int size, ParsableBytes data2) {
+   public static int removeUnsync(int size, ByteReader data2) {
       byte[] bytes = data2.data;
       int start = data2.position;
       int i = start;
@@ -1003,12 +1007,40 @@ public abstract class FeatureFlags {
       return false;
    }
 
+   // Whether the active network runs through a VPN
+   public static boolean isVpnActive(Context context) {
+      android.net.NetworkCapabilities caps = activeCapabilities(context);
+      return caps != null && caps.hasTransport(android.net.NetworkCapabilities.TRANSPORT_VPN);
+   }
+
+   // Whether the active network offers internet access
+   public static boolean hasInternet(Context context) {
+      android.net.NetworkCapabilities caps = activeCapabilities(context);
+      return caps != null && caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+   }
+
+   // The active network's capabilities, or null without a network or on failure
+   private static android.net.NetworkCapabilities activeCapabilities(Context context) {
+      if (context == null) {
+         return null;
+      }
+      try {
+         ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+         if (cm == null) {
+            return null;
+         }
+         return cm.getNetworkCapabilities(cm.getActiveNetwork());
+      } catch (Exception e) {
+         return null;
+      }
+   }
+
    public static EarthquakeAlert getPushStatus(Context context) {
       EewPreferenceManager.getInstance();
-      DeviceState deviceState = new ToggleHolder(context).load();
-      boolean earlyWarningEnabledOnce = LocalSettings.getEarthquakeEarlyWarningEnabledOnce();
-      boolean isEew = EewPreferenceManager.isEew();
-      boolean earlyWarningEnabled = EewPreferenceManager.isEarthquakeEarlyWarningEnabled();
+      ChineseDate deviceState = new AlertReadinessChecker(context).load();
+      boolean earlyWarningEnabledOnce = LocalSettings.isEewEnabled();
+      boolean isEew = EewPreferenceManager.isEewReceived();
+      boolean earlyWarningEnabled = EewPreferenceManager.isNotificationEnabled();
       boolean earthquakeReportEnabled = LocalSettings.isEarthquakeReportEnabled();
       boolean warningChannelBlocked = false;
       try {
@@ -1029,7 +1061,7 @@ public abstract class FeatureFlags {
       try {
          // A registered device counts as failed only through the stored block flag. An
          // unregistered one counts as failed when any last error was recorded.
-         if (BelugaHttpClient.isPushRegistered(context)) {
+         if (!PushRegistration.isTokenStale(context)) {
             LocalSettings.getInstance(context);
             pushRegistrationFailed = LocalSettings.getBool("push_reg_blocked");
          } else {
@@ -1241,14 +1273,14 @@ public abstract class FeatureFlags {
     * The task is handed to the executor before it is returned, so it may already be running or
     * done.
     */
-   public static TaskFuture submitCallable(Callable callable, Executor executor) {
-      TaskFuture task = new TaskFuture(callable);
+   public static ListenableFutureTask submitCallable(Callable callable, Executor executor) {
+      ListenableFutureTask task = new ListenableFutureTask(callable);
       executor.execute(task);
       return task;
    }
 
-   public static TaskFuture executeAsync(AsyncCallable callable, Executor executor) {
-      TaskFuture task = new TaskFuture();
+   public static ListenableFutureTask executeAsync(AsyncCallable callable, Executor executor) {
+      ListenableFutureTask task = new ListenableFutureTask();
       task.runner = new CallbackRunner(task, callable);
       executor.execute(task);
       return task;
@@ -1268,22 +1300,22 @@ public abstract class FeatureFlags {
       return task;
    }
 
-   public static TransformFuture transformWithExecutor(AdResult future, Class resultClass, ValueMapper transformation, Executor executor) {
-      int candidateFlags = TransformDefaults.DEFAULT_FLAGS;
-      TransformFuture task = new TransformFuture(future, resultClass, transformation);
-      future.addListener(task, CollectionPlatformUtils.wrapExecutor(executor, task));
+   public static CatchingFuture transformWithExecutor(AdResult future, Class resultClass, ValueMapper transformation, Executor executor) {
+      // The constructor rejects a null input, exception type or fallback.
+      CatchingFuture task = new CatchingFuture(future, resultClass, transformation);
+      future.addListener(task, FutureHelper.wrapExecutor(executor, task));
       return task;
    }
 
-   public static TransformAsyncFuture transformAsync(AdResult future, Class resultClass, AsyncFunction transformation, Executor executor) {
-      int candidateFlags = TransformDefaults.DEFAULT_FLAGS;
-      TransformAsyncFuture task = new TransformAsyncFuture(future, resultClass, transformation);
-      future.addListener(task, CollectionPlatformUtils.wrapExecutor(executor, task));
+   public static AsyncCatchingFuture transformAsync(AdResult future, Class resultClass, AsyncFunction transformation, Executor executor) {
+      // The constructor rejects a null input, exception type or fallback.
+      AsyncCatchingFuture task = new AsyncCatchingFuture(future, resultClass, transformation);
+      future.addListener(task, FutureHelper.wrapExecutor(executor, task));
       return task;
    }
 
-   public static void addCallback(AdResult future, ResultCallback callback, Executor executor) {
-      future.addListener(new CallbackListener(future, 0, callback), executor);
+   public static void addCallback(AdResult future, FutureCallback callback, Executor executor) {
+      future.addListener(new CallbackListener(future, callback), executor);
    }
 
    /**
@@ -1315,11 +1347,11 @@ public abstract class FeatureFlags {
     * This is a dry run that only reports whether the frames from the current position fit inside
     * the data. The finally block always restores the position, so the reader is never moved.
     */
-   public static boolean skipFrames(ParsableBytes data, int tagVersion, int frameHeaderSize, boolean unsyncAll) {
+   public static boolean skipFrames(ByteReader data, int tagVersion, int frameHeaderSize, boolean unsyncAll) {
       int streamPosition = data.position;
 
       try {
-         while (data.bytesRemaining() >= frameHeaderSize) {
+         while (data.bytesLeft() >= frameHeaderSize) {
             int frameId;
             long frameSize;
             int flags;
@@ -1368,11 +1400,11 @@ public abstract class FeatureFlags {
 
             // The frame must fit in what remains. The whole walk fails rather than skipping past
             // the end.
-            if (frameSize < minimumFrameSize || data.bytesRemaining() < frameSize) {
+            if (frameSize < minimumFrameSize || data.bytesLeft() < frameSize) {
                return false;
             }
 
-            data.skip((int) frameSize);
+            data.skipBytes((int) frameSize);
          }
 
          return true;

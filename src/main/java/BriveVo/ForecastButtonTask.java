@@ -15,12 +15,12 @@ public final class ForecastButtonTask implements Runnable {
         switch (this.taskType) {
             default: {
                 int position = AnalysisAndPredictImageActivity.DEFAULT_POSITION;
-                this.activity.chromeController.refresh();
+                this.activity.chromeController.start();
                 break;
             }
             case 0: {
                 int position = AnalysisAndPredictImageActivity.DEFAULT_POSITION;
-                ReloadButtonController reloadButtonController = this.activity.slideshowTimer;
+                ReloadButtonController reloadButtonController = this.activity.reloadController;
                 // A null controller does not block the reload.
                 if (reloadButtonController == null || reloadButtonController.beginLoading()) {
                     AnalyticsEvents.logRefresh("forecast_analysis", "button", null);

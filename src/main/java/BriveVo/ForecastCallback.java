@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class ForecastCallback implements ObjectConsumer {
     public final int kind;
-    public final ResultCallback2 listener;
+    public final ApiCallback listener;
 
-    public ForecastCallback(ResultCallback2 listener, int kind) {
+    public ForecastCallback(ApiCallback listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }

@@ -84,15 +84,15 @@ public abstract class ForecastDataChecker {
             case 0:
                 UVIDataLast uVIDataLast = (UVIDataLast) obj;
                 UVISiteItem uVISiteItem = uVIDataLast.site;
-                return AppUtils2.describeStationError(uVISiteItem != null ? uVISiteItem.siteId : null, uVISiteItem != null, uVIDataLast.data != null);
+                return AppUtils2.getStationMessage(uVISiteItem != null ? uVISiteItem.siteId : null, uVISiteItem != null, uVIDataLast.data != null);
             case 1:
                 ERMIDataLast eRMIDataLast = (ERMIDataLast) obj;
                 ERMISiteItem eRMISiteItem = eRMIDataLast.site;
-                return AppUtils2.describeStationError(eRMISiteItem != null ? eRMISiteItem.SiteId : null, eRMISiteItem != null, eRMIDataLast.data != null);
+                return AppUtils2.getStationMessage(eRMISiteItem != null ? eRMISiteItem.SiteId : null, eRMISiteItem != null, eRMIDataLast.data != null);
             case 2:
                 AirQualityDataLast airQualityDataLast = (AirQualityDataLast) obj;
                 AirQualitySiteItem airQualitySiteItem = airQualityDataLast.site;
-                return AppUtils2.describeStationError(airQualitySiteItem != null ? airQualitySiteItem.id : null, airQualitySiteItem != null, airQualityDataLast.data != null);
+                return AppUtils2.getStationMessage(airQualitySiteItem != null ? airQualitySiteItem.id : null, airQualitySiteItem != null, airQualityDataLast.data != null);
             case 3:
                 if (((WeatherNowNearest) obj).isEmpty()) {
                     return "沒有任何讀數";
@@ -100,16 +100,16 @@ public abstract class ForecastDataChecker {
                 return null;
             case 4:
                 UVIAllData uVIAllData = (UVIAllData) obj;
-                return AppUtils2.describeMissingSite(uVIAllData.site, uVIAllData.data != null, new ErrorLogger(6));
+                return AppUtils2.validateSites(uVIAllData.site, uVIAllData.data != null, new DataKind(6));
             case 5:
                 ERMIAllData eRMIAllData = (ERMIAllData) obj;
-                return AppUtils2.describeMissingSite(eRMIAllData.site, eRMIAllData.data != null, new ErrorLogger(7));
+                return AppUtils2.validateSites(eRMIAllData.site, eRMIAllData.data != null, new DataKind(7));
             case 6:
                 AirQualityAllData airQualityAllData = (AirQualityAllData) obj;
-                return AppUtils2.describeMissingSite(airQualityAllData.site, airQualityAllData.data != null, new ErrorLogger(9));
+                return AppUtils2.validateSites(airQualityAllData.site, airQualityAllData.data != null, new DataKind(9));
             case 7:
                 RainfallAllData rainfallAllData = (RainfallAllData) obj;
-                return AppUtils2.describeMissingSite(rainfallAllData.site, rainfallAllData.data != null, new ErrorLogger(8));
+                return AppUtils2.validateSites(rainfallAllData.site, rainfallAllData.data != null, new DataKind(8));
             case 8:
                 // A null products list fails, but an empty one passes.
                 List<ImageProduct> list = ((ImageIndex) obj).products;

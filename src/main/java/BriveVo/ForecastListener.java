@@ -6,7 +6,7 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.store.StoreCa
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ForecastListener implements ResultCallback {
+public final class ForecastListener implements ApiCallback {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -23,7 +23,7 @@ public final class ForecastListener implements ResultCallback {
         this.extra = runnable;
     }
 
-    @Override // BriveVo.ResultCallback
+    @Override // BriveVo.ApiCallback
     public final void onError(String message) {
         switch (kind) {
             case 0:
@@ -41,7 +41,7 @@ public final class ForecastListener implements ResultCallback {
         }
     }
 
-    @Override // BriveVo.ResultCallback
+    @Override // BriveVo.ApiCallback
     public final void onSuccess(Object obj) {
         switch (kind) {
             case 0:
@@ -51,8 +51,8 @@ public final class ForecastListener implements ResultCallback {
                     list.size();
                 }
                 if (list != null && !list.isEmpty()) {
-                    ((HomeScreenInteractor) extra).getClass();
-                    ArrayList filterForecastByEffectiveTime = HomeScreenInteractor.filterByEffectiveTime(list);
+                    ((CityForecastLoader) extra).getClass();
+                    ArrayList filterForecastByEffectiveTime = CityForecastLoader.filterByEffectiveTime(list);
                     if (filterForecastByEffectiveTime.isEmpty()) {
                         cachedFetcher.notifyError("\u6c92\u6709\u6709\u6548\u7684\u57ce\u5e02\u4e00\u9031\u9810\u5831\u8cc7\u6599");
                         break;

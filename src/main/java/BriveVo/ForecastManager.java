@@ -4,10 +4,14 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.location.LocationManagerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -146,8 +150,8 @@ public final class ForecastManager {
         // Null data is not treated as invalid. The data is normalized before it is checked, so
         // findProblem sees the normalized form.
         if (data != null) {
-            ValidationUtils.normalize(data);
-            String problem = ValidationUtils.findProblem(data);
+            ForecastDataChecker.removeInvalidItems(data);
+            String problem = ForecastDataChecker.checkSafely(data);
             if (problem != null) {
                 AppUtil.reportSafely("\u5929\u6c23\u8cc7\u6599\u4e0d\u5408\u683c\uff0c\u7576\u6210\u9019\u6b21\u6293\u5931\u6557 "
                         .concat(key), new IllegalStateException(problem));
@@ -170,7 +174,7 @@ public final class ForecastManager {
         }
         // The distinct labels keep now, hourly and weekly entries for the same town from sharing a
         // key.
-        return CompatUtils.appendAndBuild(new StringBuilder(label), ":", townId);
+        return new StringBuilder(label).append(":").append(townId).toString();
     }
 
     public static ForecastManager getInstance(Context anyContext) {
@@ -188,14 +192,14 @@ public final class ForecastManager {
      * once. store, pendingCallbacks, lastFetchTimes, responseCache and fetchingKeys are not
      * checked and may be null.
      */
-    public LoggedEvent build() {
+    public EventInternal build() {
         String missing;
         if ((String) repository == null) {
             missing = " transportName";
         } else {
             missing = "";
         }
-        if ((PayloadData) nowHolders == null) {
+        if ((EncodedPayload) nowHolders == null) {
             missing = missing.concat(" encodedPayload");
         }
         if ((Long) hourlyHolders == null) {
@@ -208,13 +212,17 @@ public final class ForecastManager {
             missing = missing.concat(" autoMetadata");
         }
         if (missing.isEmpty()) {
-            return new LoggedEvent((String) repository, (Integer) store, (PayloadData) nowHolders,
-                    (Long) hourlyHolders, (Long) weeklyHolders, (HashMap) loadingFlags,
-                    (Integer) pendingCallbacks, (String) lastFetchTimes, (byte[]) responseCache,
-                    (byte[]) fetchingKeys);
+            EventInternal.Builder event = EventInternal.builder().setTransportName((String) repository).setCode((Integer) store)
+                    .setEncodedPayload((EncodedPayload) nowHolders).setEventMillis((Long) hourlyHolders).setUptimeMillis((Long) weeklyHolders)
+                    .setProductId((Integer) pendingCallbacks).setPseudonymousId((String) lastFetchTimes)
+                    .setExperimentIdsClear((byte[]) responseCache).setExperimentIdsEncrypted((byte[]) fetchingKeys);
+            // The metadata map is copied entry by entry (the builder keeps its own map).
+            for (Object entry : ((HashMap) loadingFlags).entrySet()) {
+                event.addMetadata((String) ((java.util.Map.Entry) entry).getKey(), (String) ((java.util.Map.Entry) entry).getValue());
+            }
+            return event.build();
         }
-        ErrorUtils.throwIllegalState("Missing required properties:".concat(missing));
-        return null;
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     public void deliverCachedOrError(String townId, BooleanHolder holder, String message) {
@@ -262,17 +270,17 @@ public final class ForecastManager {
         if (container != null) {
             View drawerView = (View) this.weeklyHolders;
             if (drawerView != null) {
-                container.Il(drawerView);
+                container.closeDrawer(drawerView);
             }
         }
         // Only scrolls when not already on the first page.
         if (viewPager != null && viewPager.getCurrentItem() != 0) {
             final int dxCurrentItem = viewPager.getCurrentItem();
-            viewPager.Il(0, true);
+            viewPager.setCurrentItem(0, true);
         }
         // With location services off, the request is handed to requestLocation and nothing is
         // loaded here.
-        if (!LocationAvailability.isEnabled(context)) {
+        if (!LocationManagerCompat.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))) {
             ((ReloadController) responseCache).requestLocation(new RefreshTask2(this, useGps, manual, 0));
             return;
         }
@@ -307,7 +315,7 @@ public final class ForecastManager {
             townListener.setCurrentTown(townId);
             townListener.loadTown(townId);
             WeatherNotificationManager.getInstance(context).scheduleWithTag(townId);
-            boolean hasPermission = LocationPermissions.isGranted(context);
+            boolean hasPermission = MiscUtils.hasLocationPermission(context);
             MyFavoriteLocationView locationBar = (MyFavoriteLocationView) loadingFlags;
             // Without permission only the listener is told, and only when both the bar and its
             // listener exist; otherwise nothing more happens.
@@ -459,7 +467,7 @@ public final class ForecastManager {
         if (drawer != null) {
             View drawerView = (View) weeklyHolders;
             if (drawerView != null) {
-                drawer.Il(drawerView);
+                drawer.closeDrawer(drawerView);
             }
         }
 
@@ -467,7 +475,7 @@ public final class ForecastManager {
 
         if (pager != null && pager.getCurrentItem() != 0) {
             final int dxCurrentItem = pager.getCurrentItem();
-            pager.Il(0, true);
+            pager.setCurrentItem(0, true);
         }
 
         // Runs on the main looper, so this method may be called from any thread.
@@ -550,7 +558,7 @@ public final class ForecastManager {
             metadata.put(key, str);
             return;
         }
-        ErrorUtils.throwIllegalState("Property \"autoMetadata\" has not been set");
+        throw new IllegalStateException("Property \"autoMetadata\" has not been set");
     }
 
     /** townId 對應的 cache key 是否在 TTL 內。 */
@@ -565,7 +573,8 @@ public final class ForecastManager {
         }
         if (lastMillis > 0L) {
             long freshnessMs = System.currentTimeMillis() - lastMillis;
-            int kind = CompatUtils.kindOf(infix);
+            // The kind is the infix's place from 0: now 0, hourly 1, weekly 2.
+            int kind = infix - 1;
             // Freshness window by kind: 1 → 30 min (1800000 ms), 2 → 60 min (3600000 ms), any
             // other → 10 min (600000 ms). If the clock moves backwards the age is negative, and
             // the data stays fresh.

@@ -25,7 +25,7 @@ public final class ForegroundTimeTask implements Runnable {
       switch (this.mode) {
          case 0: {
             // Runs the pending work, then clears the running flag.
-            AtomicBoolean runningFlag = (AtomicBoolean) host.cameraManager;
+            AtomicBoolean runningFlag = (AtomicBoolean) host.primary;
             try {
                host.logSchedule();
             } finally {
@@ -34,8 +34,8 @@ public final class ForegroundTimeTask implements Runnable {
             return;
          }
          default:
-            // Nothing is rescheduled from here while torchAvailable is false.
-            if (host.torchAvailable) {
+            // Nothing is rescheduled from here while the app is not in the foreground (active false).
+            if (host.active) {
                host.requestManifestSync("開在前景到時間");
                host.scheduleNextSync();
             }

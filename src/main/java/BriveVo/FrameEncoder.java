@@ -1,4 +1,6 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
@@ -6,7 +8,7 @@ import java.io.IOException;
  * Writes a frame's pc, symbol, file, offset and importance under fixed field names. It holds no
  * state, so one INSTANCE is shared. A non-frame argument fails the casts.
  */
-public final class FrameEncoder implements Encoder {
+public final class FrameEncoder implements ObjectEncoder {
     public static final FrameEncoder INSTANCE = new FrameEncoder();
     public static final FieldDescriptor PC_KEY = FieldDescriptor.l("pc");
     public static final FieldDescriptor SYMBOL_KEY = FieldDescriptor.l("symbol");

@@ -50,7 +50,7 @@ public final class FullPageWebViewClient3 extends CardWebViewClientBase {
                 // Locks on the map itself. Other code changing pendingTokens must hold the same
                 // monitor.
                 FullPageActivity.pendingTokens.values()
-                        .removeIf(ps -> ps.webView == view);
+                        .removeIf(ps -> ((InterstitialHolder) ps).webView == view);
             }
         }
     }

@@ -1,6 +1,5 @@
 package BriveVo;
-import retrofit2.Converter;
-import androidx.work.Operation;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import androidx.room.util.DBUtil;
 import android.content.Context;
@@ -272,7 +271,7 @@ public abstract class FutureHelper {
 
     public static List intArrayAsList(int... iArr) {
         int length = iArr.length;
-        return length == 0 ? Collections.emptyList() : new IntArrayList(iArr, 0, length);
+        return length == 0 ? Collections.emptyList() : new IntArrayList(iArr, length, false);
     }
 
     /**
@@ -418,14 +417,14 @@ public abstract class FutureHelper {
     }
 
     /**
-     * An IntArrayList yields a copy of only its start..end slice. Other collections must hold
+     * An IntArrayList yields a copy of only its first size values. Other collections must hold
      * non-null Numbers: null throws NullPointerException, other types throw ClassCastException,
      * and intValue truncates wider numbers.
      */
     public static int[] toIntArray(AbstractCollection abstractCollection) {
         if (abstractCollection instanceof IntArrayList) {
             IntArrayList list = (IntArrayList) abstractCollection;
-            return Arrays.copyOfRange(list.array, list.start, list.end);
+            return Arrays.copyOf(list.array, list.size);
         }
         Object[] array = abstractCollection.toArray();
         int length = array.length;
@@ -505,7 +504,14 @@ public abstract class FutureHelper {
     public static PendingTask callAsync(Callable callable, Executor executor) {
         JsonParser.checkNotNull(executor, "Executor must not be null");
         PendingTask pendingTask = new PendingTask();
-        executor.execute(new TaskRunnable(pendingTask, 26, callable));
+        // The task completes with the callable's result or with the Exception it threw.
+        executor.execute(() -> {
+            try {
+                pendingTask.setResult(callable.call());
+            } catch (Exception e) {
+                pendingTask.setException(e);
+            }
+        });
         return pendingTask;
     }
 
@@ -530,7 +536,7 @@ public abstract class FutureHelper {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 if (it.next() == null) {
-                    NullChecks.failNull("null tasks are not accepted");
+                    JsonParser.checkNotNull(null, "null tasks are not accepted");
                     return null;
                 }
             }
@@ -539,11 +545,11 @@ public abstract class FutureHelper {
             AllTasksListener allTasksListener = new AllTasksListener(list.size(), pendingTask);
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
-                IIIIIlllIllI task = (IIIIIlllIllI) it2.next();
-                TaskStatus taskStatus = IIIIIllllIIl.II;
-                task.lI(taskStatus, allTasksListener);
-                task.Il(taskStatus, allTasksListener);
-                task.l(taskStatus, allTasksListener);
+                Task task = (Task) it2.next();
+                TaskStatus taskStatus = TaskStatus.INSTANCE;
+                task.addOnSuccessListener(taskStatus, allTasksListener);
+                task.addOnFailureListener(taskStatus, allTasksListener);
+                task.addOnCanceledListener(taskStatus, allTasksListener);
             }
             return pendingTask;
         }
@@ -553,14 +559,15 @@ public abstract class FutureHelper {
     /**
      * With no tasks, the result is an already completed task holding an empty list.
      */
-    public static PendingTask whenAllTasks(IIIIIlllIllI... taskArr) {
+    public static PendingTask whenAllTasks(Task... taskArr) {
         if (taskArr.length == 0) {
             return forResult(Collections.emptyList());
         }
         List list = Arrays.asList(taskArr);
-        TaskExecutor taskExecutor = IIIIIllllIIl.l;
+        Executor taskExecutor = TaskExecutors.MAIN_THREAD;
         if (list != null && !list.isEmpty()) {
-            return combineTasks(list).continueWith(taskExecutor, new LogSink3(25, list));
+            // Once every task has finished, the result is the list of the tasks themselves.
+            return combineTasks(list).continueWith(taskExecutor, (com.google.android.gms.tasks.Continuation) finished -> list);
         }
         return forResult(Collections.emptyList());
     }
@@ -569,7 +576,7 @@ public abstract class FutureHelper {
      * Blocks until the task completes. The main thread and a thread named "GoogleApiHandler" are
      * refused. An already completed task returns at once without registering listeners.
      */
-    public static Object await(IIIIIlllIllI task) throws InterruptedException, ExecutionException {
+    public static Object await(Task task) throws InterruptedException, ExecutionException {
         JsonParser.checkNotMainThread("Must not be called on the main application thread");
         Looper myLooper = Looper.myLooper();
         if (myLooper != null && Objects.equals(myLooper.getThread().getName(), "GoogleApiHandler")) {
@@ -577,34 +584,34 @@ public abstract class FutureHelper {
             return null;
         }
         JsonParser.checkNotNull(task, "Task must not be null");
-        if (task.Ill()) {
+        if (task.isComplete()) {
             return getTaskResult(task);
         }
-        BufferFetcher bufferFetcher = new BufferFetcher(13);
-        TaskStatus taskStatus = IIIIIllllIIl.II;
-        task.lI(taskStatus, bufferFetcher);
-        task.Il(taskStatus, bufferFetcher);
-        task.l(taskStatus, bufferFetcher);
-        ((CountDownLatch) bufferFetcher.latch).await();
+        TaskLatch bufferFetcher = new TaskLatch();
+        TaskStatus taskStatus = TaskStatus.INSTANCE;
+        task.addOnSuccessListener(taskStatus, bufferFetcher);
+        task.addOnFailureListener(taskStatus, bufferFetcher);
+        task.addOnCanceledListener(taskStatus, bufferFetcher);
+        bufferFetcher.latch.await();
         return getTaskResult(task);
     }
 
-    public static Object awaitTimeout(IIIIIlllIllI task, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+    public static Object awaitTimeout(Task task, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
         JsonParser.checkNotMainThread("Must not be called on the main application thread");
         Looper myLooper = Looper.myLooper();
         if (myLooper == null || !Objects.equals(myLooper.getThread().getName(), "GoogleApiHandler")) {
             JsonParser.checkNotNull(task, "Task must not be null");
             JsonParser.checkNotNull(timeUnit, "TimeUnit must not be null");
-            if (task.Ill()) {
+            if (task.isComplete()) {
                 return getTaskResult(task);
             }
-            BufferFetcher bufferFetcher = new BufferFetcher(13);
-            TaskStatus taskStatus = IIIIIllllIIl.II;
-            task.lI(taskStatus, bufferFetcher);
-            task.Il(taskStatus, bufferFetcher);
-            task.l(taskStatus, bufferFetcher);
+            TaskLatch bufferFetcher = new TaskLatch();
+            TaskStatus taskStatus = TaskStatus.INSTANCE;
+            task.addOnSuccessListener(taskStatus, bufferFetcher);
+            task.addOnFailureListener(taskStatus, bufferFetcher);
+            task.addOnCanceledListener(taskStatus, bufferFetcher);
             // On timeout the task is left running and TimeoutException is thrown.
-            if (((CountDownLatch) bufferFetcher.latch).await(j, timeUnit)) {
+            if (bufferFetcher.latch.await(j, timeUnit)) {
                 return getTaskResult(task);
             }
             throw new TimeoutException("Timed out waiting for Task");
@@ -617,14 +624,14 @@ public abstract class FutureHelper {
      * Success returns the result, a canceled task throws CancellationException, and any other
      * failure is wrapped in ExecutionException. The cast assumes the task is a PendingTask.
      */
-    public static Object getTaskResult(IIIIIlllIllI task) throws ExecutionException {
-        if (task.lII()) {
-            return task.IlI();
+    public static Object getTaskResult(Task task) throws ExecutionException {
+        if (task.isSuccessful()) {
+            return task.getResult();
         }
         if (((PendingTask) task).canceled) {
             throw new CancellationException("Task is already canceled");
         }
-        throw new ExecutionException(task.IIl());
+        throw new ExecutionException(task.getException());
     }
 
     /**

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.internal.ads.zzfzh;
 
 public final class GassClearcutClient {
@@ -21,10 +23,10 @@ public final class GassClearcutClient {
    */
   public static GassClearcutClient create(Context context, String logSource) {
     try {
-      DynamiteLoader module;
+      DynamiteModule module;
       try {
-        module = DynamiteLoader.load(
-            context, DynamiteLoader.LOAD_POLICY, "com.google.android.gms.ads.dynamite");
+        module = DynamiteModule.load(
+            context, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.ads.dynamite");
       } catch (Exception e) {
         // Load and instantiate failures are wrapped in zzfzh so the outer catch sends every
         // failure to the fallback logger.
@@ -50,7 +52,7 @@ public final class GassClearcutClient {
       } catch (Exception e) {
         throw new zzfzh(e);
       }
-      logger.logEvent(new ObjectWrapper(context), logSource);
+      logger.logEvent(ObjectWrapper.wrap(context), logSource);
       return new GassClearcutClient(logger);
     } catch (zzfzh | RemoteException | NullPointerException | SecurityException e) {
       return new GassClearcutClient(new FallbackGassClearcutLogger());

@@ -3,12 +3,14 @@ package BriveVo;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Implemented by GassClearcutProxy for remote binders, and by FallbackGassClearcutLogger when the
  * module cannot be loaded.
  */
 public interface GassClearcutLogger extends IInterface {
-    void logEvent(ObjectWrapper context, String logSource) throws RemoteException;
+    void logEvent(IObjectWrapper context, String logSource) throws RemoteException;
 
     void disconnect() throws RemoteException;
 

@@ -3,6 +3,8 @@ package BriveVo;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Each call fills the request parcel and sends it under a fixed code. The code and the order of
  * writes must match the remote IGassClearcut side.
@@ -13,9 +15,9 @@ public final class GassClearcutProxy extends RemoteProxy implements GassClearcut
     }
 
     @Override
-    public final void logEvent(ObjectWrapper context, String logSource) throws RemoteException {
+    public final void logEvent(IObjectWrapper context, String logSource) throws RemoteException {
         android.os.Parcel q = obtainRequestParcel();
-        ParcelHelper.writeInterface(q, context);
+        q.writeStrongBinder(context == null ? null : context.asBinder());
         q.writeString(logSource);
         // A null third string is always sent. Keep this write in place so the order of arguments
         // stays the same.

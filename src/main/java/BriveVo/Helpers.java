@@ -45,7 +45,7 @@ public abstract class Helpers {
             case 0:
                 ViewGroup parent = (ViewGroup) view.getParent();
                 if (parent != null) {
-                    if (androidx.fragment.app.lI.IIlII(2)) {
+                    if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                         view.toString();
                         parent.toString();
                     }
@@ -53,19 +53,19 @@ public abstract class Helpers {
                 }
                 return;
             case 1:
-                if (androidx.fragment.app.lI.IIlII(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Objects.toString(view);
                 }
                 view.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                if (androidx.fragment.app.lI.IIlII(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Objects.toString(view);
                 }
                 view.setVisibility(View.GONE);
                 return;
             case 3:
-                if (androidx.fragment.app.lI.IIlII(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Objects.toString(view);
                 }
                 view.setVisibility(View.INVISIBLE);
@@ -200,7 +200,7 @@ public abstract class Helpers {
             ((TypedArray) autoCloseable).recycle();
         } else {
             // A null argument matches no branch and ends here.
-            ErrorReporter2.failUnsupported();
+            throw new IllegalArgumentException();
         }
     }
 
@@ -274,7 +274,7 @@ public abstract class Helpers {
         return ProtoWriter.computeVarint32Size(a) + b + c + d;
     }
 
-    public static String concatFour(String str, TextValue barSequence, final String s2, TextValue barSequence2) {
+    public static String concatFour(String str, androidx.room.util.TableInfo barSequence, final String s2, androidx.room.util.TableInfo barSequence2) {
         return new StringBuilder(str)
                 .append(barSequence)
                 .append(s2)
@@ -296,14 +296,14 @@ public abstract class Helpers {
             double double1 = Double.parseDouble(s);
             if (!Double.isInfinite(double1) && !Double.isNaN(double1)) {
                 return double1;
-            } else if (jsonReader.leniencyMode == 1) {
+            } else if (jsonReader.isLenient()) {
                 return double1;
             } else {
                 // The checked exception is thrown without being declared.
                 throw Helpers.<RuntimeException>sneakyThrow(new MalformedJsonException("JSON forbids NaN and infinities: " + double1 + "; at path " + jsonReader.getPath()));
             }
         } catch (final NumberFormatException cause) {
-            throw new JsonParseException(SharedHelpers.concatBuilder("Cannot parse ", s, "; at path ").append(jsonReader.getPath()).toString(), cause);
+            throw new JsonParseException(new StringBuilder("Cannot parse ").append(s).append("; at path ").append(jsonReader.getPath()).toString(), cause);
         }
     }
 
@@ -321,10 +321,10 @@ public abstract class Helpers {
      * BigDecimal. In mode 3, text with '.' (46) is parsed as a double, and text that Long rejects
      * falls back to double: "12" gives 12L, "1e3" gives 1000.0.
      */
-    public static Number parseNumber(int n, JsonReader jsonReader) {
+    public static Number parseNumber(int n, JsonReader jsonReader) throws java.io.IOException {
         switch (n) {
             case 2:
-                return new LazyNumber(jsonReader.nextString());
+                return new com.google.gson.internal.LazilyParsedNumber(jsonReader.nextString());
             case 1:
                 return jsonReader.nextDouble();
             case 3:
@@ -346,7 +346,7 @@ public abstract class Helpers {
                 try {
                     return AppUtils2.parseBigDecimal(s);
                 } catch (NumberFormatException cause) {
-                    throw new JsonParseException(SharedHelpers.concatBuilder("Cannot parse ", s, "; at path ").append(jsonReader.getPath()).toString(), cause);
+                    throw new JsonParseException(new StringBuilder("Cannot parse ").append(s).append("; at path ").append(jsonReader.getPath()).toString(), cause);
                 }
         }
     }

@@ -2,7 +2,14 @@ package BriveVo;
 import okio.ByteString;
 import okhttp3.HttpUrl;
 import kotlin.text.Regex;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.http2.Header;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Options;
 import okio.Source;
 
 import java.io.Closeable;
@@ -26,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class HttpUtil {
     public static final ResponseBody EMPTY_RESPONSE;
-    public static final ByteStringOptions BOM_OPTIONS;
+    public static final Options BOM_OPTIONS;
     public static final TimeZone GMT_TIME_ZONE;
     public static final Regex IP_PATTERN;
     public static final String PACKAGE_NAME;
@@ -34,10 +41,10 @@ public abstract class HttpUtil {
     public static final Headers EMPTY_HEADERS = NotificationUtils.buildHeaders();
 
     static {
-        Buffer2 buffer2 = new Buffer2();
+        Buffer buffer2 = new Buffer();
         buffer2.write(EMPTY_BYTES, 0, 0);
         // Shared zero-length body built on an empty buffer.
-        EMPTY_RESPONSE = new ResponseBody(null, 0L, buffer2, 1);
+        EMPTY_RESPONSE = ResponseBody.create(buffer2, null, 0L);
 
         checkOffsetAndCount(0L, 0L, 0L);
 
@@ -56,7 +63,7 @@ public abstract class HttpUtil {
 
         // Sorting puts each prefix before its extensions and any empty option first. The checks
         // below depend on that order.
-        ArrayList<ByteString> sortedTerms = new ArrayList<>(new ByteStringCollection(byteStrings, false));
+        ArrayList<ByteString> sortedTerms = new ArrayList<>(Arrays.asList(byteStrings));
         if (sortedTerms.size() > 1) {
             Collections.sort(sortedTerms);
         }
@@ -75,7 +82,7 @@ public abstract class HttpUtil {
             int toIndex = sortedTerms.size();
             int listSize = sortedTerms.size();
             if (toIndex < 0) {
-                ThrowHelper.throwArgumentError(StringUtils.wrap(toIndex, "fromIndex (0) is greater than toIndex (", ")."));
+                MultiTypeHandler.failIllegalArgument(StringUtils.joinWithNumber(toIndex, "fromIndex (0) is greater than toIndex (", ")."));
                 throw new AssertionError();
             }
             if (toIndex > listSize) {
@@ -93,7 +100,7 @@ public abstract class HttpUtil {
                 // The unsigned shift keeps the midpoint from overflowing when low + high exceeds
                 // Integer.MAX_VALUE.
                 mid = (low + high) >>> 1;
-                int cmp = ComparisonUtils.compareValues(sortedTerms.get(mid), byteString);
+                int cmp = kotlin.comparisons.ComparisonsKt.compareValues(sortedTerms.get(mid), byteString);
                 if (cmp < 0) {
                     low = mid + 1;
                     continue;
@@ -110,7 +117,7 @@ public abstract class HttpUtil {
         // After sorting, an empty option would come first, so checking element 0 covers every
         // option.
         if (((ByteString) sortedTerms.get(0)).size() <= 0) {
-            ThrowHelper.throwArgumentError("the empty byte string is not a supported option");
+            MultiTypeHandler.failIllegalArgument("the empty byte string is not a supported option");
             throw new AssertionError();
         }
 
@@ -123,12 +130,12 @@ public abstract class HttpUtil {
                 ByteString byteString3new = (ByteString) sortedTerms.get(k);
                 // Terms that extend the current term follow it contiguously in sorted order, so
                 // the scan stops at the first term that does not.
-                if (!byteString3new.rangeEquals(byteString2new, byteString2new.size())) {
+                if (!byteString3new.rangeEquals(0, byteString2new, 0, byteString2new.size())) {
                     break;
                 }
                 // Same bytes and same length means the option is listed twice.
                 if (byteString3new.size() == byteString2new.size()) {
-                    ErrorHelper.throwErrorFor(byteString3new, "duplicate option: ");
+                    ScreenCaptureHelper.throwIllegalArgument(byteString3new, "duplicate option: ");
                     throw new AssertionError();
                 }
                 // The longer term is removed only when its original position is later than its
@@ -146,19 +153,25 @@ public abstract class HttpUtil {
         }
 
         // Build trie
-        Buffer2 trieBuffer = new Buffer2();
+        Buffer trieBuffer = new Buffer();
         DiffDispatcher.buildTrie(0L, trieBuffer, 0, sortedTerms, 0, sortedTerms.size(), indexes);
 
         // The trie is a run of 4-byte ints, so a 40-byte buffer gives 10 entries.
-        int size = ((int) (trieBuffer.size / 4));
+        int size = ((int) (trieBuffer.size() / 4));
         int[] iArr = new int[size];
-        for (int i4 = 0; i4 < size; i4++) {
-            int readInt = trieBuffer.readInt() & ((int) 4294967295L);
-            iArr[i4] = readInt;
+        try {
+            for (int i4 = 0; i4 < size; i4++) {
+                int readInt = trieBuffer.readInt() & ((int) 4294967295L);
+                iArr[i4] = readInt;
+            }
+        } catch (java.io.EOFException e) {
+            // size counts whole ints in the buffer, so every read has its four bytes
+            throw new AssertionError(e);
         }
 
         // The copy keeps the options in their original order, not the sorted order.
-        BOM_OPTIONS = new ByteStringOptions(Arrays.copyOf(byteStrings, 5), iArr);
+        // okio builds the same trie from the options; its Options constructor is not callable here.
+        BOM_OPTIONS = Options.of(Arrays.copyOf(byteStrings, 5));
 
         TimeZone timeZone = TimeZone.getTimeZone("GMT");
         timeZone.getClass();
@@ -168,7 +181,7 @@ public abstract class HttpUtil {
         // digits and dots, the IPv4 shape. Neither branch checks that the address is valid.
         IP_PATTERN = new Regex("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
 
-        String packageName = HttpClient.class.getName();
+        String packageName = OkHttpClient.class.getName();
         // A name without this prefix is left unchanged.
         String prefix = StringsKt.removePrefix(packageName, "okhttp3.");
         // removeSuffix("Client")
@@ -185,16 +198,16 @@ public abstract class HttpUtil {
      */
     public static final int checkDurationMillis(long j, TimeUnit timeUnit) {
         if (j < 0) {
-            ErrorHelper.throwError("timeout".concat(" < 0"));
+            MultiTypeHandler.failIllegalArgument("timeout".concat(" < 0"));
             return 0;
         }
         long millis = timeUnit.toMillis(j);
         if (millis > 2147483647L) {
-            ThrowHelper.throwValueError("timeout".concat(" too large."));
+            MultiTypeHandler.failIllegalArgument("timeout".concat(" too large."));
             return 0;
         }
         if (millis == 0 && j > 0) {
-            ThrowHelper.throwValueError("timeout".concat(" too small."));
+            MultiTypeHandler.failIllegalArgument("timeout".concat(" too small."));
             return 0;
         }
         return (int) millis;
@@ -215,7 +228,7 @@ public abstract class HttpUtil {
      */
     public static final boolean sameAddress(HttpUrl httpUrl, HttpUrl httpUrl2) {
         httpUrl.getClass();
-        return java.util.Objects.equals(httpUrl.host, httpUrl2.host) && httpUrl.port == httpUrl2.port && java.util.Objects.equals(httpUrl.scheme, httpUrl2.scheme);
+        return java.util.Objects.equals(httpUrl.host(), httpUrl2.host()) && httpUrl.port() == httpUrl2.port() && java.util.Objects.equals(httpUrl.scheme(), httpUrl2.scheme());
     }
 
     public static final boolean hasIntersection(String[] strArr, String[] strArr2, Comparator comparator) {
@@ -264,13 +277,13 @@ public abstract class HttpUtil {
     public static final Headers toHeaders(List list) {
         ArrayList arrayList = new ArrayList(20);
         for (Object o : list) {
-            HeaderEntry headerEntry = (HeaderEntry) o;
+            Header headerEntry = (Header) o;
             ByteString byteString = headerEntry.name;
             ByteString byteString2 = headerEntry.value;
             arrayList.add(byteString.utf8());
             arrayList.add(StringsKt.trim(byteString2.utf8()).toString());
         }
-        return new Headers((String[]) arrayList.toArray(new String[0]));
+        return Headers.of((String[]) arrayList.toArray(new String[0]));
     }
 
     /**
@@ -286,7 +299,7 @@ public abstract class HttpUtil {
         }
     }
 
-    public static final int readMedium(BufferedSource bufferedSource) {
+    public static final int readMedium(BufferedSource bufferedSource) throws java.io.IOException {
         // Reads three bytes as an unsigned big-endian 24-bit value. Bytes 01 02 03 give 66051.
         return ((bufferedSource.readByte() & 255) << 16) | ((bufferedSource.readByte() & 255) << 8) | (bufferedSource.readByte() & 255);
     }
@@ -302,7 +315,7 @@ public abstract class HttpUtil {
      * set. Returns false when reading ends in InterruptedIOException and true once the source is
      * fully drained.
      */
-    public static final boolean discardWithTimeout(Source source, int i) {
+    public static final boolean discardWithTimeout(Source source, int i) throws java.io.IOException {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         long now = System.nanoTime();
         long j;
@@ -312,9 +325,9 @@ public abstract class HttpUtil {
             j = Long.MAX_VALUE;
         }
         // Example: an existing deadline 5 s away with i = 100 gives a deadline 100 ms from now.
-        source.timeout().deadline(Math.min(j, timeUnit.toNanos(i)) + now);
+        source.timeout().deadlineNanoTime(Math.min(j, timeUnit.toNanos(i)) + now);
         try {
-            Buffer2 buffer2 = new Buffer2();
+            Buffer buffer2 = new Buffer();
             // Each chunk is discarded right after it is read, so at most one 8192-byte read is
             // held at a time.
             while (source.read(buffer2, 8192L) != -1L) {
@@ -326,7 +339,7 @@ public abstract class HttpUtil {
                 source.timeout().clearDeadline();
             } else {
                 // now + j rebuilds the same absolute deadline that was set before the call.
-                source.timeout().deadline(now + j);
+                source.timeout().deadlineNanoTime(now + j);
             }
             if (th instanceof InterruptedIOException) {
                 return false;
@@ -339,14 +352,14 @@ public abstract class HttpUtil {
             source.timeout().clearDeadline();
             return true;
         }
-        source.timeout().deadline(now + j);
+        source.timeout().deadlineNanoTime(now + j);
         return true;
     }
 
-    public static final long contentLength(Response2 response2) {
+    public static final long contentLength(Response response2) {
         // An absent or non-numeric header gives -1. A parsed negative value is returned as is.
         long j = -1;
-        String str = response2.headers.get("Content-Length");
+        String str = response2.headers().get("Content-Length");
 
         if (str != null) {
             try {
@@ -366,7 +379,7 @@ public abstract class HttpUtil {
     public static final List immutableListOf(Object... objArr) {
         // The list is built over a copy, so later writes to the caller's array do not show in it.
         Object[] copy = (Object[]) objArr.clone();
-        List unmodifiableList = Collections.unmodifiableList(ArraysUtil.asList(Arrays.copyOf(copy, copy.length)));
+        List unmodifiableList = Collections.unmodifiableList(Arrays.asList(Arrays.copyOf(copy, copy.length)));
         unmodifiableList.getClass();
         return unmodifiableList;
     }
@@ -385,7 +398,7 @@ public abstract class HttpUtil {
         return i2;
     }
 
-    public static final Charset readBomAsCharset(BufferedSource bufferedSource, Charset charset) {
+    public static final Charset readBomAsCharset(BufferedSource bufferedSource, Charset charset) throws java.io.IOException {
         bufferedSource.getClass();
         charset.getClass();
         // -1 means no option matched, so the caller's charset is returned.
@@ -441,8 +454,8 @@ public abstract class HttpUtil {
 
     public static final String hostHeader(HttpUrl httpUrl, boolean z) {
         httpUrl.getClass();
-        int i = httpUrl.port;
-        String str2 = httpUrl.host;
+        int i = httpUrl.port();
+        String str2 = httpUrl.host();
         // A host containing a colon is an IPv6 literal and needs brackets.
         if (StringsKt.contains(str2, ":")) {
             str2 = "[" + str2 + "]";
@@ -450,7 +463,7 @@ public abstract class HttpUtil {
         // The port is left out only when z is false and the port equals the scheme's default, 80
         // for http or 443 for https. Any other scheme always keeps its port. Example: http with
         // host ::1 and port 80 gives "[::1]".
-        if (!z && i == (httpUrl.scheme.equals("http") ? 80 : httpUrl.scheme.equals("https") ? 443 : -1)) {
+        if (!z && i == (httpUrl.scheme().equals("http") ? 80 : httpUrl.scheme().equals("https") ? 443 : -1)) {
             return str2;
         }
         return new StringBuilder(str2).append(':').append(i).toString();
@@ -470,7 +483,7 @@ public abstract class HttpUtil {
             char charAt = str.charAt(i);
             // Flags codes 0 to 31 and codes 127 and above, which covers DEL and every non-ASCII
             // char.
-            if (CommonUtils2.compareInts(charAt, 31) <= 0 || CommonUtils2.compareInts(charAt, 127) >= 0) {
+            if (CardUtils.compareInts(charAt, 31) <= 0 || CardUtils.compareInts(charAt, 127) >= 0) {
                 return i;
             }
         }

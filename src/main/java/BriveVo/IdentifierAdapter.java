@@ -1,8 +1,10 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
-public final class IdentifierAdapter implements Encoder {
+public final class IdentifierAdapter implements ObjectEncoder {
     public static final IdentifierAdapter INSTANCE = new IdentifierAdapter();
     public static final FieldDescriptor IDENTIFIER_FIELD = FieldDescriptor.of("identifier");
 

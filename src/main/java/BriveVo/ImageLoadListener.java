@@ -67,7 +67,7 @@ public final class ImageLoadListener implements FutureCallback {
     public void showBitmap(Bitmap bitmap) {
         PlayerViews playerViews = (PlayerViews) this.screen;
         playerViews.imageView.setImageBitmap(bitmap);
-        playerViews.captionView.setText("");
+        playerViews.loadingStatus.setText("");
         CommentHeader commentHeader = (CommentHeader) this.tracker;
         // With tracker null, only the image and caption change.
         if (commentHeader != null) {
@@ -82,7 +82,7 @@ public final class ImageLoadListener implements FutureCallback {
                 weatherImagePlayerActivity.controlsDisabled = false;
                 boolean z = false;
                 weatherImagePlayerActivity.views.progressBar.setVisibility(8);
-                weatherImagePlayerActivity.views.contentView.setVisibility(0);
+                weatherImagePlayerActivity.views.imageStage.setVisibility(0);
                 weatherImagePlayerActivity.setControlsEnabled(true);
                 weatherImagePlayerActivity.views.imageView.animate().cancel();
                 weatherImagePlayerActivity.views.imageView.setAlpha(0.0f);
@@ -99,23 +99,23 @@ public final class ImageLoadListener implements FutureCallback {
                     }
                     weatherImagePlayerActivity.lastSource = null;
                     if (z) {
-                        String strFormat = TimeParser.format(latestObservedAt, "HH:mm");
+                        String strFormat = TimeParser.format(TimeParser.parse(latestObservedAt), "HH:mm", null);
                         // If TimeParser yields an empty string, the current local time is shown
                         // instead.
                         if (strFormat.isEmpty()) {
                             strFormat = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
                         }
-                        weatherImagePlayerActivity.views.updatedText.setText(weatherImagePlayerActivity.getString(ImageSettingKeys.weather_image_updated_at, new Object[]{strFormat}));
+                        weatherImagePlayerActivity.views.updatedToast.setText(weatherImagePlayerActivity.getString(ImageSettingKeys.weather_image_updated_at, new Object[]{strFormat}));
                     } else {
-                        weatherImagePlayerActivity.views.updatedText.setText(weatherImagePlayerActivity.getString(ImageSettingKeys.weather_image_already_latest));
+                        weatherImagePlayerActivity.views.updatedToast.setText(weatherImagePlayerActivity.getString(ImageSettingKeys.weather_image_already_latest));
                     }
                     // Removing before posting keeps a single pending seekRunnable, which runs 2200
                     // ms after the text appears.
                     handler.removeCallbacks(imagePlayerTask);
-                    weatherImagePlayerActivity.views.updatedText.animate().cancel();
-                    weatherImagePlayerActivity.views.updatedText.setVisibility(0);
-                    weatherImagePlayerActivity.views.updatedText.setAlpha(0.0f);
-                    weatherImagePlayerActivity.views.updatedText.animate().alpha(1.0f).setDuration(200L).start();
+                    weatherImagePlayerActivity.views.updatedToast.animate().cancel();
+                    weatherImagePlayerActivity.views.updatedToast.setVisibility(0);
+                    weatherImagePlayerActivity.views.updatedToast.setAlpha(0.0f);
+                    weatherImagePlayerActivity.views.updatedToast.animate().alpha(1.0f).setDuration(200L).start();
                     handler.postDelayed(imagePlayerTask, 2200L);
                 }
             }
@@ -165,7 +165,7 @@ public final class ImageLoadListener implements FutureCallback {
         TaskDispatcher4 taskDispatcher4 = (TaskDispatcher4) this.hideRunnable;
         handler.removeCallbacks(taskDispatcher4);
         // When the loading view is not visible, this only cancels a pending hide.
-        if (((PlayerViews) this.screen).loadingView.getVisibility() != 0) {
+        if (((PlayerViews) this.screen).loadingContainer.getVisibility() != 0) {
             return;
         }
         // Keeps the loading view up for at least 400 ms. Shown 100 ms ago, the hide is posted in

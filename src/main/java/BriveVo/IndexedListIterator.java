@@ -28,7 +28,7 @@ public abstract class IndexedListIterator extends BaseIterator implements ListIt
      */
     public IndexedListIterator(int size, int position) {
         super(4);
-        Preconditions.checkPositionIndex(position, size);
+        FutureHelper.checkPositionIndex(position, size);
         this.size = size;
         this.position = position;
     }

@@ -40,7 +40,7 @@ public final class IntArrayList extends MutableListBase implements RandomAccess,
         if (index >= 0 && index < this.size) {
             return;
         }
-        ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.buildIndexMessage("Index:", index, this.size, ", Size:"));
+        ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.join("Index:", index, this.size, ", Size:"));
     }
     
     public final int getInt(final int index) {
@@ -74,7 +74,7 @@ public final class IntArrayList extends MutableListBase implements RandomAccess,
                 return;
             }
         }
-        ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.buildIndexMessage("Index:", index, this.size, ", Size:"));
+        ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.join("Index:", index, this.size, ", Size:"));
     }
     
     @Override

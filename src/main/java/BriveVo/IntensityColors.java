@@ -9,9 +9,14 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.gms.internal.ads.zzat;
+import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.glide.KnyGlideModule;
 
 import java.io.IOException;
@@ -26,7 +31,18 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
 import androidx.sqlite.SQLiteConnection;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import androidx.sqlite.SQLiteStatement;
 
 public abstract class IntensityColors implements ActionCallbacks {
@@ -134,7 +150,7 @@ public abstract class IntensityColors implements ActionCallbacks {
      */
     public static byte[] toFixedByteArray(BigInteger value, int size) {
         if (value.signum() == -1) {
-            ArgumentChecks.failIllegalArgument("integer must be nonnegative");
+            MultiTypeHandler.failIllegalArgument("integer must be nonnegative");
             return null;
         }
         byte[] a = value.toByteArray();
@@ -165,7 +181,7 @@ public abstract class IntensityColors implements ActionCallbacks {
      */
     public static byte[] toNonNegativeByteArray(BigInteger value) {
         if (value.signum() == -1) {
-            ArgumentChecks.failIllegalArgument("n must not be negative");
+            MultiTypeHandler.failIllegalArgument("n must not be negative");
             return null;
         }
         return value.toByteArray();
@@ -273,46 +289,45 @@ public abstract class IntensityColors implements ActionCallbacks {
      * below the minimum, including a negative one when the margins exceed the parent, is raised to
      * the minimum.
      */
-    public static void measureMatchedSpans(WidgetContainer parent, EquationSystem measurer, LayoutItem item) {
-        item.horizontalState = -1;
-        LayoutAnchor endChain = item.endChain;
-        int[] matchedSizes = item.sizeModes;
-        LayoutAnchor startChain = item.startChain;
-        LayoutAnchor endAnchor = item.endAnchor;
-        LayoutAnchor startAnchor = item.startAnchor;
-        LayoutAnchor endCenter = item.endCenter;
-        item.verticalState = -1;
-        int[] parentSizes = parent.sizeModes;
-        if (parentSizes[0] != 2 && matchedSizes[0] == 4) {
-            int start = endCenter.margin, end = parent.getWidth() - startAnchor.margin;
-            endCenter.variable = measurer.createVariable(endCenter);
-            startAnchor.variable = measurer.createVariable(startAnchor);
-            measurer.addEquality(endCenter.variable, start);
-            measurer.addEquality(startAnchor.variable, end);
-            item.horizontalState = 2;
-            item.x = start;
-            item.width = end - start;
-            if (item.width < item.minWidth) {
-                item.width = item.minWidth;
-            }
+    public static void measureMatchedSpans(ConstraintWidgetContainer parent, LinearSystem measurer, ConstraintWidget item) {
+        item.mHorizontalResolution = -1;
+        ConstraintAnchor endChain = item.mBaseline;
+        ConstraintWidget.DimensionBehaviour[] matchedSizes = item.mListDimensionBehaviors;
+        ConstraintAnchor startChain = item.mBottom;
+        ConstraintAnchor endAnchor = item.mTop;
+        ConstraintAnchor startAnchor = item.mRight;
+        ConstraintAnchor endCenter = item.mLeft;
+        item.mVerticalResolution = -1;
+        ConstraintWidget.DimensionBehaviour[] parentSizes = parent.mListDimensionBehaviors;
+        // Modes 2 and 4 are WRAP_CONTENT and MATCH_PARENT.
+        if (parentSizes[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
+                && matchedSizes[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            int start = endCenter.mMargin, end = parent.getWidth() - startAnchor.mMargin;
+            // createObjectVariable also stores the new variable in the anchor.
+            measurer.createObjectVariable(endCenter);
+            measurer.createObjectVariable(startAnchor);
+            measurer.addEquality(endCenter.getSolverVariable(), start);
+            measurer.addEquality(startAnchor.getSolverVariable(), end);
+            item.mHorizontalResolution = 2;
+            // Sets x and width; a width below the minimum is raised to the minimum.
+            item.setHorizontalDimension(start, end);
         }
-        if (parentSizes[1] != 2 && matchedSizes[1] == 4) {
-            int start = endAnchor.margin, end = parent.getHeight() - startChain.margin;
-            endAnchor.variable = measurer.createVariable(endAnchor);
-            startChain.variable = measurer.createVariable(startChain);
-            measurer.addEquality(endAnchor.variable, start);
-            measurer.addEquality(startChain.variable, end);
+        if (parentSizes[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
+                && matchedSizes[1] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            int start = endAnchor.mMargin, end = parent.getHeight() - startChain.mMargin;
+            measurer.createObjectVariable(endAnchor);
+            measurer.createObjectVariable(startChain);
+            measurer.addEquality(endAnchor.getSolverVariable(), start);
+            measurer.addEquality(startChain.getSolverVariable(), end);
             // The baseline variable is pinned only with a positive baseline offset or visibility
             // 8.
-            if (item.baselineOffset > 0 || item.visibility == 8) {
-                measurer.addEquality(endChain.variable = measurer.createVariable(endChain), start + item.baselineOffset);
+            if (item.getBaselineDistance() > 0 || item.getVisibility() == 8) {
+                measurer.createObjectVariable(endChain);
+                measurer.addEquality(endChain.getSolverVariable(), start + item.getBaselineDistance());
             }
-            item.verticalState = 2;
-            item.y = start;
-            item.height = end - start;
-            if (item.height < item.minHeight) {
-                item.height = item.minHeight;
-            }
+            item.mVerticalResolution = 2;
+            // Sets y and height; a height below the minimum is raised to the minimum.
+            item.setVerticalDimension(start, end);
         }
     }
 
@@ -396,7 +411,7 @@ public abstract class IntensityColors implements ActionCallbacks {
         if (dateTime == null) {
             return null;
         }
-        return TimeParser.format(dateTime, "yyyy-MM-dd HH:mm");
+        return TimeParser.convertToLocal(dateTime, "yyyy-MM-dd HH:mm");
     }
 
     /**
@@ -422,18 +437,18 @@ public abstract class IntensityColors implements ActionCallbacks {
      */
     public static Object delay(long waitMs, ContinuationBase continuation) {
         if (waitMs <= 0) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        BlockingWaiter daemon = new BlockingWaiter(1, CompleterFactory.getIntercepted(continuation));
+        CancellableContinuationImpl daemon = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         daemon.initCancellability();
         if (waitMs < Long.MAX_VALUE) {
-            getOrDefaultScope(daemon.context).scheduleResume(waitMs, daemon);
+            getOrDefaultScope(daemon.getContext()).scheduleResumeAfterDelay(waitMs, daemon);
         }
         Object result = daemon.getResult();
-        if (result == CoroutineSuspended.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -463,16 +478,16 @@ public abstract class IntensityColors implements ActionCallbacks {
     }
 
     /**
-     * Falls back to DefaultScheduler when the element under EmptyResult.KEY is absent or is not a
-     * DelayScheduler.
+     * Falls back to the default delay when the dispatcher under ContinuationInterceptor.Key is absent
+     * or is not a Delay.
      */
-    public static final DelayScheduler getOrDefaultScope(JobContext context) {
-        ContextElement job = context.get(EmptyResult.KEY);
-        DelayScheduler scope = (DelayScheduler) (job instanceof DelayScheduler ? job : null);
+    public static final Delay getOrDefaultScope(CoroutineContext context) {
+        CoroutineContext.Element job = context.get(ContinuationInterceptor.Key);
+        Delay scope = (Delay) (job instanceof Delay ? job : null);
         if (scope != null) {
             return scope;
         }
-        return DefaultScheduler.INSTANCE;
+        return DefaultExecutorKt.getDefaultDelay();
     }
 
     /**
@@ -502,7 +517,7 @@ public abstract class IntensityColors implements ActionCallbacks {
             case 512:
                 return 9;
             default:
-                ArgumentChecks.failIllegalArgument(StringConcat.concat(flag, "type needs to be >= FIRST and <= LAST, type="));
+                MultiTypeHandler.failIllegalArgument("type needs to be >= FIRST and <= LAST, type=" + flag);
                 return 0;
         }
     }
@@ -526,12 +541,12 @@ public abstract class IntensityColors implements ActionCallbacks {
      * Returns format unchanged whenever the peeked bytes run short or a sync word doesn't classify
      * as expected. Only a readable DTS-HD header can change the mime type.
      */
-    public static PurchaseKey sniffDtsFormat(PeekableInput input, int bytesToRead, PurchaseKey format) throws IOException {
+    public static TrackFormat sniffDtsFormat(PeekableInput input, int bytesToRead, TrackFormat format) throws IOException {
         ByteReader data = new ByteReader(bytesToRead);
         if (!input.peekFully(data.data, 0, bytesToRead, true)) {
             return format;
         }
-        input.zzl();
+        input.resetPeekPosition();
         int word = data.readInt();
         // A class-1 word is followed by a 10-byte header whose frame size is used as the absolute
         // offset of the next word, so 4 bytes must be available there.
@@ -572,12 +587,12 @@ public abstract class IntensityColors implements ActionCallbacks {
             mime = "audio/vnd.dts.hd";
         }
         // The original format object is returned when nothing would change.
-        if (Objects.equals(format.mimeType, mime)) {
+        if (Objects.equals(format.sampleMimeType, mime)) {
             return format;
         }
-        PurchaseKeyBuilder builder = new PurchaseKeyBuilder(format);
-        builder.setMimeType(mime);
-        return new PurchaseKey(builder);
+        TrackFormatBuilder builder = new TrackFormatBuilder(format);
+        builder.setSampleMimeType(mime);
+        return new TrackFormat(builder);
     }
 
     // Frame size in bytes; 14-bit streams are scaled up to their 16-bit size
@@ -959,7 +974,7 @@ public abstract class IntensityColors implements ActionCallbacks {
 
     public abstract int getViewOffset(View view);
 
-    public void configure(Context context, GlideSetup callback) {
+    public void configure(Context context, GlideBuilder callback) {
     }
 
     public abstract String getLabel();
@@ -971,7 +986,7 @@ public abstract class IntensityColors implements ActionCallbacks {
      * afterStatement runs only when binding and stepping succeed.
      */
     public void runWithSession(SQLiteConnection db, Object value) {
-        SQLiteStatement statement = db.prepareStatement(getLabel());
+        SQLiteStatement statement = db.prepare(getLabel());
         try {
             bindValue(statement, value);
             statement.step();
@@ -995,7 +1010,7 @@ public abstract class IntensityColors implements ActionCallbacks {
         return !((Object) this instanceof KnyGlideModule);
     }
 
-    public void configureGlide(Context context, com.bumptech.glide.l registry, GlideComponents options) {
+    public void configureGlide(Context context, Glide registry, Registry options) {
     }
 
     public abstract int getLayoutMode();

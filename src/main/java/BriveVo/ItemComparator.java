@@ -38,7 +38,7 @@ public final class ItemComparator implements Comparator {
             case 0: {
                 final AirQualityDisplayItem first = (AirQualityDisplayItem)o;
                 final AirQualityDisplayItem second = (AirQualityDisplayItem)o2;
-                return first.getSortKey().compareTo(second.getSortKey());
+                return first.locationText().compareTo(second.locationText());
             }
             case 1: {
                 final AirQualityDisplayItem first = (AirQualityDisplayItem)o;
@@ -48,8 +48,8 @@ public final class ItemComparator implements Comparator {
             case 2: {
                 final AirQualityDisplayItem first = (AirQualityDisplayItem)o;
                 final AirQualityDisplayItem second = (AirQualityDisplayItem)o2;
-                final String firstValue = first.getValueText();
-                final String secondValue = second.getValueText();
+                final String firstValue = first.valueText();
+                final String secondValue = second.valueText();
                 // "--" marks a missing value and sorts last
                 if ("--".equals(firstValue) && "--".equals(secondValue)) {
                     return 0;
@@ -70,7 +70,7 @@ public final class ItemComparator implements Comparator {
             case 3: {
                 final AirQualityDisplayItem first = (AirQualityDisplayItem)o;
                 final AirQualityDisplayItem second = (AirQualityDisplayItem)o2;
-                return first.getSortKey().compareTo(second.getSortKey());
+                return first.locationText().compareTo(second.locationText());
             }
             case 4: {
                 // newest first
@@ -143,14 +143,14 @@ public final class ItemComparator implements Comparator {
                 final PermissionItem first = (PermissionItem)o;
                 final PermissionItem second = (PermissionItem)o2;
                 // Items not yet granted sort before granted ones.
-                if (first.granted != second.granted) {
-                    return first.granted ? 1 : -1;
+                if (first.isGranted != second.isGranted) {
+                    return first.isGranted ? 1 : -1;
                 }
-                final int firstOrdinal = EnumOrdinals.ordinal(first.kind);
+                final int firstOrdinal = first.group.ordinal();
                 // Ordinals 0, 1 and 2 map to ranks 1, 2 and 3. Any other ordinal gets 99 and sorts
                 // after them.
                 final int firstRank = firstOrdinal != 0 ? firstOrdinal != 1 ? firstOrdinal != 2 ? 99 : 3 : 2 : 1;
-                final int secondOrdinal = EnumOrdinals.ordinal(second.kind);
+                final int secondOrdinal = second.group.ordinal();
                 final int secondRank = secondOrdinal != 0 ? secondOrdinal != 1 ? secondOrdinal != 2 ? 99 : 3 : 2 : 1;
                 return Integer.compare(firstRank, secondRank);
             }
@@ -177,7 +177,7 @@ public final class ItemComparator implements Comparator {
                 return first.position != second.position ? Integer.compare(first.position, second.position) : Integer.compare(first.index, second.index);
             }
             default: {
-                return Long.compare(((PurchaseRecord2)o).time, ((PurchaseRecord2)o2).time);
+                return Long.compare(((PurchaseRecord2)o).purchaseTime, ((PurchaseRecord2)o2).purchaseTime);
             }
         }
     }

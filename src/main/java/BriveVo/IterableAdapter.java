@@ -1,12 +1,17 @@
 package BriveVo;
 
+import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.List;
 
-public final class IterableAdapter implements ItemSequence
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
+
+public final class IterableAdapter implements Sequence
 {
     /**
-     * kind decides how source is read: 0 as a List, 1 through AdapterIterator, 2 as an Iterator
+     * kind decides how source is read: 0 as a List, 1 as the lines of a BufferedReader, 2 as an Iterator
      * returned as is (so only one pass), any other value as a CharSequence.
      */
     public final int kind;
@@ -27,13 +32,13 @@ public final class IterableAdapter implements ItemSequence
                 return ((List)this.source).iterator();
 
             case 1:
-                return new AdapterIterator(this);
+                return TextStreamsKt.lineSequence((BufferedReader) this.source).iterator();
 
             case 2:
                 return (Iterator)this.source;
 
             default:
-                return new CharSequenceIterator((CharSequence) this.source);
+                return StringsKt.iterator((CharSequence) this.source);
         }
     }
 }

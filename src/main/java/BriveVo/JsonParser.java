@@ -54,7 +54,7 @@ public abstract class JsonParser {
     public static final int ZERO = 0;
     public static final char[] HEX_DIGITS;
     public static final char[] DIGITS_TABLE;
-    public static final CardSortComparator SMALL_POOL;
+    public static final PooledArrayCache SMALL_POOL;
     public static final PrimaryExecutor MEDIUM_POOL;
     public static final PooledArrayCache TINY_POOL;
 
@@ -82,6 +82,10 @@ public abstract class JsonParser {
             return;
         }
         throw new NullPointerException("null reference");
+    }
+
+    public static void checkNotNull(Object reference) {
+        checkNotNullReference(reference);
     }
 
     public static JsonElement readJsonElement(JsonReader readerToParse) {
@@ -293,9 +297,9 @@ public abstract class JsonParser {
         // A status.Illl of 0 or less completes the task with result. Otherwise the task fails,
         // with a ResolvableApiException when status.lIIl is set.
         if (status.getStatusCode() <= 0) {
-            taskCompletionSource.II(result);
+            taskCompletionSource.setResult(result);
         } else {
-            taskCompletionSource.Il(status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status));
+            taskCompletionSource.trySetException(status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status));
         }
     }
 
@@ -1314,7 +1318,7 @@ public abstract class JsonParser {
         digitChars[15] = 'f';
         DIGITS_TABLE = digitChars;
 
-        SMALL_POOL = new CardSortComparator(14);
+        SMALL_POOL = new PooledArrayCache(14);
         MEDIUM_POOL = new PrimaryExecutor(17);
         TINY_POOL = new PooledArrayCache(9);
     }

@@ -60,10 +60,11 @@ public final class LegendView {
         }
     }
 
-    // Lifecycle role: slot gives the suppression state and attached the coordinator holding the
-    // current alert.
-    public LegendView(AdResultCallback callback, EewAlertHelper helper, ScreenStatus screenStatus,
-                      EewAlertController controller, MapView mapView, EewCoordinator coordinator) {
+    // Lifecycle role: host holds the alert effects, context the vibration timer, slot the
+    // countdown clock, value the window flags, discriminator the map view and attached the
+    // coordinator holding the current alert.
+    public LegendView(ComponentGroup callback, DelayedHandler helper, ReadyListener screenStatus,
+                      WindowFlagController controller, MapView mapView, EewCoordinator coordinator) {
         flag = false;
         this.host = callback;
         this.context = helper;
@@ -172,11 +173,11 @@ public final class LegendView {
     // Resumes on return to the screen; the wake, map and countdown tasks always run, while sound,
     // vibration and light run only if pauseCallbacks marked them.
     public void registerCallbacks() {
-        AdResultCallback.post("EEWScreenLifecycle", "\u559a\u9192\u87a2\u5e55", new TaskRunnable2(this, 0));
+        Dispatcher2.post(new RunnableTask(new ControllerTask(this, 0), "EEWScreenLifecycle\uff1a" + "\u559a\u9192\u87a2\u5e55"));
 
-        AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u5730\u5716", new TaskRunnable2(this, 2));
+        Dispatcher2.post(new RunnableTask(new ControllerTask(this, 2), "EEWScreenLifecycle\uff1a" + "\u6062\u5fa9\u5730\u5716"));
 
-        AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u5012\u6578\u52d5\u756b", new TaskRunnable2(this, 3));
+        Dispatcher2.post(new RunnableTask(new ControllerTask(this, 3), "EEWScreenLifecycle\uff1a" + "\u6062\u5fa9\u5012\u6578\u52d5\u756b"));
 
         EewCoordinator host = (EewCoordinator) this.attached;
 
@@ -187,20 +188,21 @@ public final class LegendView {
             flag = false;
             EEWProcessedData processedData = host.processedData;
             if (processedData == null) return;
-            ScreenStatus screenStatus = (ScreenStatus) this.slot;
-            // A suppressed screen keeps effects off even though they were paused.
-            if (screenStatus == null || !screenStatus.suppressed) {
+            ReadyListener screenStatus = (ReadyListener) this.slot;
+            // Once the countdown clock has stopped (the shaking is over) effects stay off, even
+            // though they were paused.
+            if (screenStatus == null || !screenStatus.stopped) {
                 AlertSettings alertSettings = host.alertSettings;
-                if (alertSettings != null && alertSettings.sound) {
-                    AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u8072\u97f3", new TaskRunnable5(this, 3, processedData));
+                if (alertSettings != null && alertSettings.soundEnabled) {
+                    Dispatcher2.post(new RunnableTask(new TaskRunnable5(this, 3, processedData), "EEWScreenLifecycle\uff1a" + "\u6062\u5fa9\u8072\u97f3"));
                 }
 
-                if (host.alertSettings != null && host.alertSettings.vibration) {
-                    AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u9707\u52d5", new TaskRunnable2(this, 9));
+                if (host.alertSettings != null && host.alertSettings.vibrateEnabled) {
+                    Dispatcher2.post(new RunnableTask(new ControllerTask(this, 9), "EEWScreenLifecycle\uff1a" + "\u6062\u5fa9\u9707\u52d5"));
                 }
 
-                if (host.alertSettings != null && host.alertSettings.light) {
-                    AdResultCallback.post("EEWScreenLifecycle", "\u6062\u5fa9\u71c8\u5149", new TaskRunnable2(this, 1));
+                if (host.alertSettings != null && host.alertSettings.flashEnabled) {
+                    Dispatcher2.post(new RunnableTask(new ControllerTask(this, 1), "EEWScreenLifecycle\uff1a" + "\u6062\u5fa9\u71c8\u5149"));
                 }
             }
         }
@@ -210,16 +212,16 @@ public final class LegendView {
     // suppressed; the pause tasks are posted in every case.
     public void pauseCallbacks() {
         if (((EewCoordinator) this.attached).processedData != null) {
-            ScreenStatus screenStatus = (ScreenStatus) this.slot;
-            if (screenStatus == null || !screenStatus.suppressed) {
+            ReadyListener screenStatus = (ReadyListener) this.slot;
+            if (screenStatus == null || !screenStatus.stopped) {
                 flag = true;
             }
         }
-        AdResultCallback.post("EEWScreenLifecycle", "\u66ab\u505c\u8072\u97f3", new TaskRunnable2(this, 4));
-        AdResultCallback.post("EEWScreenLifecycle", "\u66ab\u505c\u9707\u52d5", new TaskRunnable2(this, 5));
-        AdResultCallback.post("EEWScreenLifecycle", "\u66ab\u505c\u5012\u6578\u52d5\u756b", new TaskRunnable2(this, 6));
-        AdResultCallback.post("EEWScreenLifecycle", "\u95dc\u71c8\u5149", new TaskRunnable2(this, 7));
-        AdResultCallback.post("EEWScreenLifecycle", "\u5730\u5716\u66ab\u505c", new TaskRunnable2(this, 8));
+        Dispatcher2.post(new RunnableTask(new ControllerTask(this, 4), "EEWScreenLifecycle\uff1a" + "\u66ab\u505c\u8072\u97f3"));
+        Dispatcher2.post(new RunnableTask(new ControllerTask(this, 5), "EEWScreenLifecycle\uff1a" + "\u66ab\u505c\u9707\u52d5"));
+        Dispatcher2.post(new RunnableTask(new ControllerTask(this, 6), "EEWScreenLifecycle\uff1a" + "\u66ab\u505c\u5012\u6578\u52d5\u756b"));
+        Dispatcher2.post(new RunnableTask(new ControllerTask(this, 7), "EEWScreenLifecycle\uff1a" + "\u95dc\u71c8\u5149"));
+        Dispatcher2.post(new RunnableTask(new ControllerTask(this, 8), "EEWScreenLifecycle\uff1a" + "\u5730\u5716\u66ab\u505c"));
     }
 
     // Any failure is reported and swallowed; attached is cleared in all cases so a second call
@@ -264,15 +266,15 @@ public final class LegendView {
             if (flag) {
                 return;
             }
-            this.value = EewScreenshotStore.keyFor(key, null);
+            this.value = AutoScreenshotScheduler.firstNonBlank(key, null);
             items.clear();
             int size = list.size();
             int i = 0;
             while (i < size) {
                 Object o = list.get(i);
                 i++;
-                EewScreenshot screenshot = (EewScreenshot) o;
-                if (screenshot != null && screenshot.alertKey.equals((String) this.value)) {
+                ScreenshotResult screenshot = (ScreenshotResult) o;
+                if (screenshot != null && screenshot.eventName.equals((String) this.value)) {
                     items.add(screenshot);
                 }
             }
@@ -327,16 +329,16 @@ public final class LegendView {
             return;
         }
         viewGroup.setVisibility(0);
-        viewGroup.setPadding(0, DimenUtil.dpToPx(context_, 2), 0, 0);
+        viewGroup.setPadding(0, CacheInitializer.dpToPx(context_, 2), 0, 0);
         viewGroup.setBackgroundResource(MapDrawableIds.bg_gis_overlay_panel);
-        viewGroup.setElevation((float) DimenUtil.dpToPx(context_, 2));
+        viewGroup.setElevation((float) CacheInitializer.dpToPx(context_, 2));
         if (definition.isShowTitle()) {
             LinearLayout linearLayout = new LinearLayout(context_);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setGravity(Gravity.CENTER);
             // 透明底
             linearLayout.setBackgroundColor(Color.TRANSPARENT);
-            int padding = DimenUtil.dpToPx(context_, 2);
+            int padding = CacheInitializer.dpToPx(context_, 2);
             linearLayout.setPadding(padding, padding, padding, padding);
             TextView arrow = new TextView(context_);
             // value keeps the arrow so toggleCollapsed can swap its glyph; with no title row value
@@ -345,7 +347,7 @@ public final class LegendView {
             arrow.setText("\u25b2");
             ((TextView) this.value).setTextSize(2, 11.0F);
             // 標題文字顏色取自 overlay 主題 attr
-            ((TextView) this.value).setTextColor(JsonDefaultsHelper.resolveColorOrDefault(context_, ResourceAttrs.gisOverlayTextPrimary, definition.getTitleTextColor()));
+            ((TextView) this.value).setTextColor(PurchaseUsageStore.getThemeColor(context_, ResourceAttrs.gisOverlayTextPrimary, definition.getTitleTextColor()));
             ((TextView) this.value).setTypeface(null, Typeface.BOLD);
             ((TextView) this.value).setGravity(Gravity.CENTER);
             // -2 is WRAP_CONTENT and -1 below is MATCH_PARENT. The arrow sits half the padding
@@ -357,7 +359,7 @@ public final class LegendView {
             titleTextView.setText(definition.getTitle());
             titleTextView.setTextSize(2, (float) definition.getTitleTextSize());
             // 標題文字顏色取自 overlay 主題 attr
-            titleTextView.setTextColor(JsonDefaultsHelper.resolveColorOrDefault(context_, ResourceAttrs.gisOverlayTextPrimary, definition.getTitleTextColor()));
+            titleTextView.setTextColor(PurchaseUsageStore.getThemeColor(context_, ResourceAttrs.gisOverlayTextPrimary, definition.getTitleTextColor()));
             titleTextView.setGravity(Gravity.CENTER);
             titleTextView.setTypeface(null, Typeface.BOLD);
             LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -368,7 +370,7 @@ public final class LegendView {
             linearLayout.setClickable(true);
             linearLayout.setFocusable(true);
             LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-            linearLayoutParams.setMargins(0, 0, 0, DimenUtil.dpToPx(context_, 2));
+            linearLayoutParams.setMargins(0, 0, 0, CacheInitializer.dpToPx(context_, 2));
             linearLayout.setLayoutParams(linearLayoutParams);
             viewGroup.addView(linearLayout);
         }
@@ -401,10 +403,10 @@ public final class LegendView {
             textView.setIncludeFontPadding(false);
             textView.setLineSpacing(0.0F, 0.9F);
             textView.setGravity(Gravity.CENTER);
-            int itemPadding = DimenUtil.dpToPx(context_, 2);
+            int itemPadding = CacheInitializer.dpToPx(context_, 2);
             textView.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
             // A zero minimum height lets each row shrink to its text and 2dp padding.
-            textView.setMinHeight(DimenUtil.dpToPx(context_, 0));
+            textView.setMinHeight(CacheInitializer.dpToPx(context_, 0));
             LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(-1, -2);
             linearLayoutParams3.setMargins(0, 0, 0, 0);
             textView.setLayoutParams(linearLayoutParams3);
@@ -435,7 +437,7 @@ public final class LegendView {
     // never reach the caller.
     public void logToggle(String method) {
         try {
-            AnalyticsLogger.logEvent("legend_toggle", AnalyticsParams.fromContext((Context) this.context, null), "state",
+            Analytics.logEvent("legend_toggle", NewsFilter.screenParams((Context) this.context, null), "state",
                     flag ? "collapse" : "expand", "method", method);
         } catch (Exception | Error e) {
             // Analytics failures are ignored.

@@ -1,6 +1,12 @@
 package BriveVo;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -13,8 +19,8 @@ import android.window.OnBackInvokedDispatcher;
 /**
  * 支援 Lifecycle、返回鍵分派與狀態保存的 Dialog 基底類別。
  */
-public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStateOwner {
-    public final BottomSheetHelper savedStateController;
+public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStateRegistryOwner {
+    public final SavedStateRegistryController savedStateController;
     public LifecycleRegistry lifecycleRegistry;
     public final OnBackPressedDispatcher onBackPressedDispatcher;
 
@@ -37,11 +43,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStat
     public LifecycleDialog(Context context, int themeResId) {
         super(context, themeResId);
         context.getClass();
-        SavedStateComponent savedStateRegistryOwner = new SavedStateComponent(
-                this,
-                new SessionFactory(12, this)
-        );
-        savedStateController = new BottomSheetHelper(savedStateRegistryOwner);
+        savedStateController = SavedStateRegistryController.create(this);
         onBackPressedDispatcher = new OnBackPressedDispatcher(
                 new TaskRunner(16, this)
         );
@@ -56,7 +58,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStat
 
     @Override
     public final SavedStateRegistry getSavedStateRegistry() {
-        return (SavedStateRegistry) savedStateController.savedStateRegistry;
+        return savedStateController.getSavedStateRegistry();
     }
 
     @Override
@@ -81,7 +83,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStat
         window.getClass();
         decorView = window.getDecorView();
         decorView.getClass();
-        decorView.setTag(ViewIds2.view_tree_on_back_pressed_dispatcher_owner, this);
+        decorView.setTag(androidx.activity.R.id.view_tree_on_back_pressed_dispatcher_owner, this);
 
         window = getWindow();
         window.getClass();
@@ -115,8 +117,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStat
             OnBackInvokedDispatcher invokedDispatcher = getOnBackInvokedDispatcher();
             invokedDispatcher.getClass();
             OnBackPressedDispatcher dispatcher = onBackPressedDispatcher;
-            dispatcher.ll = invokedDispatcher;
-            dispatcher.Il(dispatcher.IIl);
+            dispatcher.setOnBackInvokedDispatcher(invokedDispatcher);
         }
         // Saved state is restored before ON_CREATE is dispatched.
         savedStateController.performRestore(savedInstanceState);
@@ -125,7 +126,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStat
             registry = new LifecycleRegistry(this);
             lifecycleRegistry = registry;
         }
-        registry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
@@ -145,7 +146,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStat
             registry = new LifecycleRegistry(this);
             lifecycleRegistry = registry;
         }
-        registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStat
             registry = new LifecycleRegistry(this);
             lifecycleRegistry = registry;
         }
-        registry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         // Dropping the registry means a dialog shown again starts with a new one.
         lifecycleRegistry = null;
         super.onStop();

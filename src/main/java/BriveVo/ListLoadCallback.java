@@ -5,13 +5,13 @@ import java.util.List;
 public final class ListLoadCallback implements ObjectConsumer {
 
     public final int kind;
-    public final ResultCallback2 listener;
+    public final ApiCallback listener;
 
     /**
      * Kind 0 passes the event to onSuccess as a List. Every other kind treats it as a Throwable
      * and reports its message.
      */
-    public ListLoadCallback(ResultCallback2 listener, int kind) {
+    public ListLoadCallback(ApiCallback listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }

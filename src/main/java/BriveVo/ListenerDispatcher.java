@@ -46,7 +46,7 @@ public final class ListenerDispatcher {
 
     public final void addDeferred(int i, Callback2 callback2) {
         if (this.checkThread) {
-            StateChecks.checkState(Thread.currentThread() == this.thread);
+            Preconditions.checkState(Thread.currentThread() == this.thread);
         }
         // Snapshot taken now, so listeners added or removed before drain do not change who gets
         // this event.
@@ -57,7 +57,7 @@ public final class ListenerDispatcher {
 
     public final void drain() {
         if (this.checkThread) {
-            StateChecks.checkState(Thread.currentThread() == this.thread);
+            Preconditions.checkState(Thread.currentThread() == this.thread);
         }
         ArrayDeque arrayDeque = this.deferred;
         if (!arrayDeque.isEmpty()) {
@@ -68,7 +68,7 @@ public final class ListenerDispatcher {
                 // At most one message 1 is queued at a time. Sending it at the front puts it ahead
                 // of other queued messages.
                 if (!handler.hasMessages(1)) {
-                    MessageBuilder2 obtain = MessagePool.obtain();
+                    PooledMessage obtain = MessagePool.obtain();
                     Message obtainMessage = handler.obtainMessage(1);
                     obtain.message = obtainMessage;
                     obtainMessage.getClass();
@@ -97,7 +97,7 @@ public final class ListenerDispatcher {
 
     public final void release() {
         if (this.checkThread) {
-            StateChecks.checkState(Thread.currentThread() == this.thread);
+            Preconditions.checkState(Thread.currentThread() == this.thread);
         }
         // Taken under the lock so a register on another thread cannot add after the flag is set.
         synchronized (this.lock) {
@@ -113,7 +113,7 @@ public final class ListenerDispatcher {
             valueHolder2.flagB = true;
             if (resultListener3 != null && valueHolder2.flagA) {
                 valueHolder2.flagA = false;
-                resultListener3.dispatch(valueHolder2.key, valueHolder2.cache.getValue());
+                resultListener3.onResult(valueHolder2.key, valueHolder2.cache.getValue());
             }
         }
         // The set stays empty afterwards, since register ignores new listeners once released.
@@ -133,7 +133,7 @@ public final class ListenerDispatcher {
 
     public final void unregister(Object obj) {
         if (this.checkThread) {
-            StateChecks.checkState(Thread.currentThread() == this.thread);
+            Preconditions.checkState(Thread.currentThread() == this.thread);
         }
         CopyOnWriteArraySet copyOnWriteArraySet = this.listeners;
         Iterator it = copyOnWriteArraySet.iterator();
@@ -146,7 +146,7 @@ public final class ListenerDispatcher {
                 ResultListener3 resultListener3 = this.resultListener;
                 if (resultListener3 != null && valueHolder2.flagA) {
                     valueHolder2.flagA = false;
-                    resultListener3.dispatch(valueHolder2.key, valueHolder2.cache.getValue());
+                    resultListener3.onResult(valueHolder2.key, valueHolder2.cache.getValue());
                 }
                 copyOnWriteArraySet.remove(valueHolder2);
             }

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class LoadingViewHolder implements ConnectionFailureListener
 
         if (title != null)
         {
-            title.setText(ResourceIds2.card_no_data_title);
+            title.setText(R.string.card_no_data_title);
             title.setTextColor(textColor);
         }
         if (hint != null) hint.setTextColor(textColor);

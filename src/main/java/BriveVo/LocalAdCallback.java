@@ -1,5 +1,4 @@
 package BriveVo;
-import com.google.android.gms.ads.internal.client.zzba;
 
 import android.os.ParcelFileDescriptor;
 

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.concurrent.Executors;
+
 public final class LocationPermissionDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final ReloadController controller;
@@ -42,11 +44,11 @@ public final class LocationPermissionDialogListener implements DialogInterface.O
                 }
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                IntentTask settingsTask = new IntentTask(locationPermissionManager, 17, intent);
+                Runnable settingsTask = () -> context.startActivity(intent);
                 // Fall back to a toast when the settings dialog could not be shown
-                if (!(Boolean) SafeRunner.call("LocationPermissionManager.showGoToSettingsDialog",
-                        new CallableAdapter(6, settingsTask), Boolean.FALSE)) {
-                    SafeRunner.post(new LocationPermissionTask(locationPermissionManager, 1),
+                if (!(Boolean) AppUtil.callOrDefault("LocationPermissionManager.showGoToSettingsDialog",
+                        Executors.callable(settingsTask, Boolean.TRUE), Boolean.FALSE)) {
+                    AppUtil.runSafely(new LocationPermissionTask(locationPermissionManager, 1),
                             "LocationPermissionManager.showGoToSettingsDialog.toast");
                 }
                 return;

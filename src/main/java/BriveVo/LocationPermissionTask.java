@@ -1,6 +1,10 @@
 package BriveVo;
 
+import android.content.pm.PackageManager;
 import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 
 public final class LocationPermissionTask implements Runnable {
     public final int mode;
@@ -24,12 +28,12 @@ public final class LocationPermissionTask implements Runnable {
                 // A failed permission check leaves the flag false, so the flag holds the grant
                 // state from before the request.
                 try {
-                    granted = LocationResolver.hasPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
+                    granted = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
                 } catch (Exception unused) {
                 } catch (Error unused2) {
                 }
                 locationPermissionManager.flag = granted;
-                ((PermissionRequester) locationPermissionManager.extra).request("android.permission.ACCESS_FINE_LOCATION", null);
+                ((ActivityResultLauncher) locationPermissionManager.extra).launch("android.permission.ACCESS_FINE_LOCATION", null);
                 return;
             default:
                 Toast.makeText((BaseActivity) locationPermissionManager.target, "請到系統設定開啟位置權限", 1).show();

@@ -125,7 +125,7 @@ public abstract class LogUploadUtil {
 
                         // cmd = upload_log
                         if ("upload_log".equals(command.get("cmd").getAsString())) {
-                            return ParsedRequest.fromJson(element);
+                            return ParsedRequest.parse(element);
                         }
                     }
                 }

@@ -1,12 +1,15 @@
 package BriveVo;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
 /**
  * Default entry for a map with string keys and int64 values.
  */
 public abstract class LongFieldDefaults {
-  public static final MapEntryDefaults DEFAULT_VALUE =
-      new MapEntryDefaults(
-          FieldKind.STRING,
-          FieldKind.INT64,
+  public static final MapEntryLite DEFAULT_VALUE =
+      MapEntryLite.newDefaultInstance(
+          WireFormat.FieldType.STRING, "",
+          WireFormat.FieldType.INT64,
           /* default= */ (long) 0);
 }

@@ -82,10 +82,10 @@ public final class LongPressListener implements View.OnLongClickListener {
                 if (!(townViewHolder.getTownItem() == null || townNowAdapter.onStarClick == null)) {
                     // 0 is the standard long-press haptic constant.
                     view.performHapticFeedback(0);
-                    TownStarClickHandler starClickHandler = townNowAdapter.onStarClick;
+                    TownViewListener starClickHandler = townNowAdapter.onStarClick;
                     int position = townViewHolder.getPosition();
                     AllTownGridInCityView gridView = starClickHandler.gridView;
-                    gridView.handleToggleFavorite(position, "long_press");
+                    gridView.toggleFavorite(position, "long_press");
                     z = true;
                 }
                 return z;

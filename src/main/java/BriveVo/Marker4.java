@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -42,7 +44,7 @@ public class Marker4 {
     public final void remove() {
         try {
             IMarkerHandle iMarkerHandle = this.l;
-            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(((BinderStubProxy) iMarkerHandle).newRequestParcel(), 1);
+            ((BinderStubProxy) iMarkerHandle).transactForReply(((BinderStubProxy) iMarkerHandle).newRequestParcel(), 1).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }
@@ -53,7 +55,7 @@ public class Marker4 {
             IMarkerHandle iMarkerHandle = this.l;
             Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
             newRequestParcel.writeFloat(f);
-            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 27);
+            ((BinderStubProxy) iMarkerHandle).transactForReply(newRequestParcel, 27).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }
@@ -62,7 +64,7 @@ public class Marker4 {
     public final void showInfoWindow() {
         try {
             IMarkerHandle iMarkerHandle = this.l;
-            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(((BinderStubProxy) iMarkerHandle).newRequestParcel(), 11);
+            ((BinderStubProxy) iMarkerHandle).transactForReply(((BinderStubProxy) iMarkerHandle).newRequestParcel(), 11).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }
@@ -73,7 +75,7 @@ public class Marker4 {
             IMarkerHandle iMarkerHandle = this.l;
             Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
             newRequestParcel.writeFloat(f);
-            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 25);
+            ((BinderStubProxy) iMarkerHandle).transactForReply(newRequestParcel, 25).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }
@@ -87,7 +89,7 @@ public class Marker4 {
             Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 30);
             // The tag comes back as a binder and is converted and unwrapped; it is the counterpart
             // of the ObjectWrapper written by setTag.
-            DrawableSource asInterface = ObjectWrapper.fromBinder(parcelForReplyAlt.readStrongBinder());
+            IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcelForReplyAlt.readStrongBinder());
             parcelForReplyAlt.recycle();
             return ObjectWrapper.unwrap(asInterface);
         } catch (RemoteException e) {
@@ -104,7 +106,7 @@ public class Marker4 {
             // only the vertical anchor comes from the caller.
             newRequestParcel.writeFloat(0.5f);
             newRequestParcel.writeFloat(f);
-            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 19);
+            ((BinderStubProxy) iMarkerHandle).transactForReply(newRequestParcel, 19).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }
@@ -118,15 +120,15 @@ public class Marker4 {
             if (markerIcon == null) {
                 BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
                 Parcel newRequestParcel = binderStubProxy.newRequestParcel();
-                ParcelUtils2.writeStrongInterface(newRequestParcel, null);
-                binderStubProxy.transactAndRecycle(newRequestParcel, 18);
+                ParcelUtils3.writeStrongInterface(newRequestParcel, null);
+                binderStubProxy.transactForReply(newRequestParcel, 18).recycle();
                 return;
             }
-            DrawableSource drawableSource = markerIcon.l;
+            IObjectWrapper drawableSource = markerIcon.zza();
             BinderStubProxy binderStubProxy2 = (BinderStubProxy) iMarkerHandle;
             Parcel newRequestParcel2 = binderStubProxy2.newRequestParcel();
-            ParcelUtils2.writeStrongInterface(newRequestParcel2, drawableSource);
-            binderStubProxy2.transactAndRecycle(newRequestParcel2, 18);
+            ParcelUtils3.writeStrongInterface(newRequestParcel2, drawableSource);
+            binderStubProxy2.transactForReply(newRequestParcel2, 18).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }
@@ -144,7 +146,7 @@ public class Marker4 {
             IMarkerHandle iMarkerHandle2 = ((Marker4) obj).l;
             BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
             Parcel newRequestParcel = binderStubProxy.newRequestParcel();
-            ParcelUtils2.writeStrongInterface(newRequestParcel, iMarkerHandle2);
+            ParcelUtils3.writeStrongInterface(newRequestParcel, iMarkerHandle2);
             Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 16);
             // The reply is an int; any nonzero value means equal.
             boolean readBoolean = parcelForReplyAlt.readInt() != 0;
@@ -179,7 +181,7 @@ public class Marker4 {
             Parcel newRequestParcel = binderStubProxy.newRequestParcel();
             Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 4);
             // The position is unmarshalled from the reply using the LatLng creator.
-            LatLng latLng = (LatLng) ParcelUtils2.createParcelable(parcelForReplyAlt, LatLng.CREATOR);
+            LatLng latLng = (LatLng) ParcelUtils3.readParcelable(parcelForReplyAlt, LatLng.CREATOR);
             parcelForReplyAlt.recycle();
             return latLng;
         } catch (RemoteException e) {
@@ -210,8 +212,8 @@ public class Marker4 {
                 IMarkerHandle iMarkerHandle = this.l;
                 BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
                 Parcel newRequestParcel = binderStubProxy.newRequestParcel();
-                ParcelUtils2.writeParcelable(newRequestParcel, latLng);
-                binderStubProxy.transactAndRecycle(newRequestParcel, 3);
+                ParcelUtils3.writeParcelable(newRequestParcel, latLng);
+                binderStubProxy.transactForReply(newRequestParcel, 3).recycle();
             } catch (RemoteException e) {
                 ResultMerger.throwRemoteException(e);
             }
@@ -226,7 +228,7 @@ public class Marker4 {
             Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
             // Code 7 sets the snippet; the title uses code 5 with the same layout.
             newRequestParcel.writeString(str);
-            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 7);
+            ((BinderStubProxy) iMarkerHandle).transactForReply(newRequestParcel, 7).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }
@@ -238,7 +240,7 @@ public class Marker4 {
             BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
             Parcel newRequestParcel = binderStubProxy.newRequestParcel();
             Parcel parcelForReplyAlt = binderStubProxy.transactForReplyAlt(newRequestParcel, 13);
-            int state = ParcelUtils2.state;
+            int state = ParcelUtils3.NONE;
             // The visibility reply is an int; any nonzero value means visible.
             boolean readBoolean = parcelForReplyAlt.readInt() != 0;
             parcelForReplyAlt.recycle();
@@ -253,11 +255,11 @@ public class Marker4 {
         try {
             IMarkerHandle iMarkerHandle = this.l;
             // The tag is wrapped so it can travel as a binder interface under code 29.
-            ObjectWrapper wrapper = new ObjectWrapper(obj);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(obj);
             BinderStubProxy binderStubProxy = (BinderStubProxy) iMarkerHandle;
             Parcel newRequestParcel = binderStubProxy.newRequestParcel();
-            ParcelUtils2.writeStrongInterface(newRequestParcel, wrapper);
-            binderStubProxy.transactAndRecycle(newRequestParcel, 29);
+            ParcelUtils3.writeStrongInterface(newRequestParcel, wrapper);
+            binderStubProxy.transactForReply(newRequestParcel, 29).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }
@@ -268,7 +270,7 @@ public class Marker4 {
             IMarkerHandle iMarkerHandle = this.l;
             Parcel newRequestParcel = ((BinderStubProxy) iMarkerHandle).newRequestParcel();
             newRequestParcel.writeString(str);
-            ((BinderStubProxy) iMarkerHandle).transactAndRecycle(newRequestParcel, 5);
+            ((BinderStubProxy) iMarkerHandle).transactForReply(newRequestParcel, 5).recycle();
         } catch (RemoteException e) {
             ResultMerger.throwRemoteException(e);
         }

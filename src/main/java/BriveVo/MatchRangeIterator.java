@@ -3,6 +3,7 @@ package BriveVo;
 import java.util.Iterator;
 
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Yields the ranges between successive matches in the input, then the tail. state: -1 not yet
@@ -20,7 +21,7 @@ public final class MatchRangeIterator implements Iterator {
         this.state = -1;
         int length = ((CharSequence) source.input).length();
         if (length < 0) {
-            ErrorHelper.throwIllegalArgument("Cannot coerce value to an empty range: maximum " + length
+            MultiTypeHandler.failIllegalArgument("Cannot coerce value to an empty range: maximum " + length
                     + " is less than minimum 0.");
             throw null;
         }
@@ -70,14 +71,14 @@ public final class MatchRangeIterator implements Iterator {
             this.currentRange = null;
             return;
         } else if (this.nextSearchIndex > chars.length()) {
-            IntProgression intProgression = IntProgression.EMPTY;
+            IntProgression intProgression = IntRange.Companion.getEMPTY();
             // Past the end of the input, the last range runs from rangeStart to length - 1.
             this.currentRange = new IntProgression(this.rangeStart, ((CharSequence) source.input).length() - 1, 1);
             this.nextSearchIndex = -1;
         } else {
-            MatchBounds matchBounds = (MatchBounds) ((BinaryOperation) source.finder).combine(chars, this.nextSearchIndex);
+            MatchBounds matchBounds = (MatchBounds) ((BinaryOperation) source.finder).apply(chars, this.nextSearchIndex);
             if (matchBounds == null) {
-                IntProgression intProgression2 = IntProgression.EMPTY;
+                IntProgression intProgression2 = IntRange.Companion.getEMPTY();
                 this.currentRange = new IntProgression(this.rangeStart, ((CharSequence) this.source.input).length() - 1, 1);
                 this.nextSearchIndex = -1;
             } else {

@@ -29,7 +29,7 @@ public final class MenuItemActions implements PopupMenu.OnMenuItemClickListener 
         String str = this.url;
         // The state at menu-open time decides whether this click adds or removes the priority.
         boolean z = this.prioritized;
-        List list = NewsReaderActivity.sharedItems;
+        List list = NewsReaderActivity.googleHosts;
         int itemId = menuItem.getItemId();
         if (itemId == RId.menu_open_in_browser) {
             String[] strArr = new String[0];
@@ -56,17 +56,17 @@ public final class MenuItemActions implements PopupMenu.OnMenuItemClickListener 
             if (z) {
                 // Saves only when something was actually removed.
                 synchronized (preferenceStore) {
-                    if (preferenceStore.removePrioritized(str)) {
-                        preferenceStore.save();
+                    if (preferenceStore.unprioritize(str)) {
+                        preferenceStore.bumpVersion();
                     }
                 }
                 Toast.makeText(newsReaderActivity, "已取消優先：".concat(str3), 0).show();
             } else {
-                preferenceStore.addPrioritized(str);
+                preferenceStore.prioritize(str);
                 Toast.makeText(newsReaderActivity, "已設為優先顯示：".concat(str3), 0).show();
             }
             // Runs after adding and after removing, so the activity can refresh.
-            newsReaderActivity.onPriorityChanged();
+            newsReaderActivity.updateSourceLabel();
             return true;
         }
         if (itemId == RId.menu_block) {
@@ -78,7 +78,7 @@ public final class MenuItemActions implements PopupMenu.OnMenuItemClickListener 
             if (str4 == null) {
                 str4 = str;
             }
-            PreferenceStore.getInstance(newsReaderActivity).block(str, str4);
+            PreferenceStore.getInstance(newsReaderActivity).putBlockedEntry(str, str4);
             Toast.makeText(newsReaderActivity, "已封鎖：".concat(str4), 0).show();
             // The reader closes after its source is blocked.
             newsReaderActivity.finish();
@@ -88,7 +88,7 @@ public final class MenuItemActions implements PopupMenu.OnMenuItemClickListener 
             // Unknown ids return false, so other handlers may take them.
             return false;
         }
-        MediaBlockHelper.showBlockedList(newsReaderActivity, null);
+        NewsFilter.showBlockedList(newsReaderActivity, null);
         return true;
     }
 }

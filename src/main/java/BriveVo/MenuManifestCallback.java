@@ -7,10 +7,10 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuMani
  * its description.
  */
 public final class MenuManifestCallback implements ResultConsumer {
-    public final MenuCallback target;
+    public final ApiCallback target;
     public final int kind;
 
-    public MenuManifestCallback(MenuCallback target, int kind) {
+    public MenuManifestCallback(ApiCallback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class MenuManifestCallback implements ResultConsumer {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        MenuCallback target = this.target;
+        ApiCallback target = this.target;
         switch (kind) {
             case 0:
                 target.onSuccess((MenuManifest) obj);

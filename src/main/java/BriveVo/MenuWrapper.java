@@ -1,5 +1,6 @@
 package BriveVo;
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,14 +11,14 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 /**
- * Exposes a MenuBuilder through the Menu interface. Items returned by find, get and add pass
+ * Exposes a support menu (a MenuBuilder) through the Menu interface. Items returned by find, get and add pass
  * through wrapMenuItem, while submenus are returned as the builder gives them. Removals prune
  * cachedInstance before the builder so its entries keep matching the builder's items.
  */
-public class MenuWrapper extends AbstractBridge implements Menu {
-    public final MenuBuilder wrapped;
+public class MenuWrapper extends BaseMenuWrapper implements Menu {
+    public final SupportMenu wrapped;
 
-    public MenuWrapper(Context context, MenuBuilder menu) {
+    public MenuWrapper(Context context, SupportMenu menu) {
         super(context);
         if(menu == null){
             MultiTypeHandler.failIllegalArgument( "Wrapped Object can not be null.");
@@ -30,9 +31,9 @@ public class MenuWrapper extends AbstractBridge implements Menu {
     public final void removeItem(int itemId) {
         // Only the first entry with this id is dropped, matching a single-item removal.
         if (this.cachedInstance != null) {
-            for(int i = 0; i < ((ValueList)this.cachedInstance).size; ++i) {
-                if (((MenuItemEntry)((ValueList)this.cachedInstance).get(i)).getItemId() == itemId) {
-                    ((ValueList)this.cachedInstance).removeAt(i);
+            for(int i = 0; i < this.cachedInstance.size(); ++i) {
+                if (((SupportMenuItem)this.cachedInstance.keyAt(i)).getItemId() == itemId) {
+                    this.cachedInstance.removeAt(i);
                     break;
                 }
             }
@@ -44,9 +45,9 @@ public class MenuWrapper extends AbstractBridge implements Menu {
     @Override
     public final void removeGroup(int groupId) {
         if (this.cachedInstance != null) {
-            for(int i = 0; i < ((ValueList)this.cachedInstance).size; ++i) {
-                if (((MenuItemEntry)((ValueList)this.cachedInstance).get(i)).getGroupId() == groupId) {
-                    ((ValueList)this.cachedInstance).removeAt(i);
+            for(int i = 0; i < this.cachedInstance.size(); ++i) {
+                if (((SupportMenuItem)this.cachedInstance.keyAt(i)).getGroupId() == groupId) {
+                    this.cachedInstance.removeAt(i);
                     // Steps back after a removal so the entry shifted into slot i is also checked.
                     // Without this, adjacent entries of the same group would survive.
                     --i;
@@ -60,7 +61,7 @@ public class MenuWrapper extends AbstractBridge implements Menu {
     @Override
     public final void clear() {
         if (this.cachedInstance != null) {
-            ((ValueList)this.cachedInstance).clear();
+            this.cachedInstance.clear();
         }
 
         this.wrapped.clear();
@@ -93,8 +94,8 @@ public class MenuWrapper extends AbstractBridge implements Menu {
 
     @Override
     public final int size() {
-        // Counts the builder's item list directly.
-        return this.wrapped.items.size();
+        // Counts the wrapped menu's items.
+        return this.wrapped.size();
     }
 
     @Override
@@ -129,7 +130,7 @@ public class MenuWrapper extends AbstractBridge implements Menu {
 
     @Override
     public final MenuItem add(int groupId, int itemId, int order, CharSequence title) {
-        return this.wrapMenuItem(this.wrapped.addInternal(groupId, itemId, order, title));
+        return this.wrapMenuItem(this.wrapped.add(groupId, itemId, order, title));
     }
 
     @Override
@@ -140,7 +141,7 @@ public class MenuWrapper extends AbstractBridge implements Menu {
     @Override
     public final MenuItem add(CharSequence title) {
         // A title-only add uses 0 for the group, the item id and the order.
-        return this.wrapMenuItem(this.wrapped.addInternal(0, 0, 0, title));
+        return this.wrapMenuItem(this.wrapped.add(0, 0, 0, title));
     }
 
     @Override

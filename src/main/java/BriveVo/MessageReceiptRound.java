@@ -68,6 +68,11 @@ public final class MessageReceiptRound implements CollectionRounds$Kind {
         }
     }
 
+    /** How handling a pushed message ended ("done" stage), e.g. "notification" or "filtered:older". */
+    public static void record(Context context, ReportSpec spec, String result, boolean isFirst) {
+        reportEvent(context, spec, "done", System.currentTimeMillis(), result, isFirst);
+    }
+
     public static void reportShown(Context context, ReportSpec spec, String msgId, boolean isFirst) {
         reportEvent(context, spec, "shown", System.currentTimeMillis(), msgId, isFirst);
     }

@@ -283,7 +283,7 @@ public abstract class MessageUtils {
         return sb.toString();
     }
 
-    public static String concat3(String str, androidx.fragment.app.II ii, String str2) {
+    public static String concat3(String str, androidx.fragment.app.Fragment ii, String str2) {
         return str + ii + str2;
     }
 

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -15,7 +16,7 @@ public final class MessagingClientEventEncoder implements ValueEncoder {
     public final void encode(Object obj, Object dataEncoderContext) throws IOException {
 
         AdDataHolder holder = (AdDataHolder) obj;
-        ((EncoderContext) dataEncoderContext).add(DESCRIPTOR, holder.event);
+        ((ObjectEncoderContext) dataEncoderContext).add(DESCRIPTOR, holder.event);
     }
 
     static {

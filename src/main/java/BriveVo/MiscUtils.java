@@ -230,9 +230,9 @@ public abstract class MiscUtils {
     public static final String[] sFirebaseParamAbbreviations = {"_ln", "_fot", "_fvt", "_ldl", "_id", "_lair", "_fi", "_lte", "_se", "_npa", "_sno", "_sid", "_lgclid", "_sno", "_sid"};
     public static volatile boolean sUseAppCompatDrawables = true;
     public static ExecutorService sBackgroundExecutor;
-    public static final ChartRenderer sSmallCache = new ChartRenderer(25);
-    public static final StringPool sMediumCache = new StringPool(8);
-    public static final ArrayCache sLargeCache = new ArrayCache(26);
+    public static final PooledArrayCache sSmallCache = new PooledArrayCache(25);
+    public static final PooledArrayCache sMediumCache = new PooledArrayCache(8);
+    public static final PooledArrayCache sLargeCache = new PooledArrayCache(26);
     public static Boolean sCachedBoolean;
 
     /**
@@ -331,7 +331,7 @@ public abstract class MiscUtils {
         return arrayList;
     }
 
-    public static void appendFormatted(StringBuilder builder, Object obj, ValueTransformer valueTransformer) throws IOException {
+    public static void appendFormatted(StringBuilder builder, Object obj, ValueTransformer valueTransformer) {
         if (valueTransformer != null) {
             builder.append((CharSequence) valueTransformer.transform(obj));
             return;

@@ -87,4 +87,9 @@ public final class MultiTypeHandler implements ObjectConsumer, BiMapper {
     public static void failIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A collection changed while it was being read. */
+    public static void failConcurrentModification() {
+        throw new java.util.ConcurrentModificationException();
+    }
 }

@@ -7,10 +7,10 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.Weath
  * expects a Throwable and reports its description.
  */
 public final class NearestStationCallback implements ResultConsumer {
-    public final ResultCallback target;
+    public final ApiCallback target;
     public final int kind;
 
-    public NearestStationCallback(ResultCallback target, int kind) {
+    public NearestStationCallback(ApiCallback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class NearestStationCallback implements ResultConsumer {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        ResultCallback target = this.target;
+        ApiCallback target = this.target;
         switch (kind) {
             case 0:
                 WeatherNowNearest weatherNowNearest = (WeatherNowNearest) obj;

@@ -92,11 +92,11 @@ public final class NearestWeatherTask
 				WeatherCardUpdater updater = (WeatherCardUpdater) obj;
 				WeatherNowNearest data = (WeatherNowNearest) res;
 
-				updater.update(data);
+				updater.bindNearest(data);
 
 				// When z is false the reload controls are reset after binding.
-				if (!z && updater.reloadController != null) {
-					updater.reloadController.resetViews();
+				if (!z && updater.configHolder != null) {
+					updater.configHolder.resetViews();
 				}
 				return;
 			}
@@ -134,7 +134,7 @@ public final class NearestWeatherTask
 					CardUtils.bindDateTime(stationView, datetimeView, station, result.data.time);
 				}
 				if (!z) {
-					self.reloadController.resetViews();
+					self.reloadBinder.resetViews();
 				}
 				break;
 			}
@@ -199,8 +199,8 @@ public final class NearestWeatherTask
 				// activity.
 				TidePredictImageActivity self1 = (TidePredictImageActivity) self.target;
 				// 隱藏載入中訊息
-				if (self1.slideshowTimer != null) {
-					self1.slideshowTimer.hideLoadingDelayed();
+				if (self1.reloadController != null) {
+					self1.reloadController.hideLoadingDelayed();
 				}
 
 				if (self1.pageAdapter != null) {
@@ -208,7 +208,7 @@ public final class NearestWeatherTask
 					// Passes the adapter's current fullTide back in, so it is applied again after
 					// the index swap.
 					self1.pageAdapter.setFullTide(self1.pageAdapter.fullTide);
-					self1.pageAdapter.refreshPages();
+					self1.pageAdapter.notifyDataSetChanged();
 					// 重新觸發切換效果
 					int initialPage = self1.viewPager.getCurrentItem();
 					// Posted so it runs after the current refresh pass on the UI thread.
@@ -308,7 +308,7 @@ public final class NearestWeatherTask
 				boolean canCoarse;
 				// Approximate location alone counts as granted, even when the request result is
 				// false.
-				if (result || LocationResolver.checkPermission(self, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+				if (result || androidx.core.content.ContextCompat.checkSelfPermission(self, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 					canCoarse = true;
 				} else {
 					canCoarse = false;
@@ -319,7 +319,7 @@ public final class NearestWeatherTask
 				}
 				TownPreferences locationHolder = TownPreferences.getInstance(self);
 				// The location refresh runs whatever the outcome.
-				BackgroundExecutor.execute(new DispatchRunnable(19, locationHolder));
+				AppExecutors.execute(locationHolder::refreshLocation);
 
 				if ((LocationRequestCallback) controller.holder != null) {
 					if (result) {
@@ -327,9 +327,9 @@ public final class NearestWeatherTask
 					} else {
 						// Fine location was refused but coarse is granted, which is still treated
 						// as success.
-						if (LocationResolver.checkPermission(self, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+						if (androidx.core.content.ContextCompat.checkSelfPermission(self, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 							((LocationRequestCallback) controller.holder).onSuccess();
-						} else if (!LocationResolver.hasPermission(self, Manifest.permission.ACCESS_FINE_LOCATION)) {
+						} else if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(self, Manifest.permission.ACCESS_FINE_LOCATION)) {
 							androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(self);
 							builder.setTitle("需要位置權限");
 							builder.setMessage("您已拒絕位置權限。\n\n請前往「設定」手動開啟位置權限，以使用自動定位功能。");
@@ -404,7 +404,7 @@ public final class NearestWeatherTask
 				}
 
 				if (!rawResult) {
-					String msg = LocationResolver.hasPermission(self, Manifest.permission.POST_NOTIFICATIONS)
+					String msg = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(self, Manifest.permission.POST_NOTIFICATIONS)
 							? "沒有通知權限，地震速報與天氣警報都無法提醒你"
 							: "請到系統設定中手動開啟通知權限";
 					Toast.makeText(self, msg, Toast.LENGTH_LONG).show();
@@ -414,13 +414,13 @@ public final class NearestWeatherTask
 	}
 
 	@Override
-	public void onVideosLoaded(SyncResult result, List items) {
+	public void onRefresh(SyncResult result, List items) {
 		VideoRepository self = (VideoRepository) this.target;
 		// 完成後重置狀態
 		self.fetching = false;
-		if (result.hasUpdate) {
+		if (result.updateMore) {
 			// Without an update the previous needsReload value is kept.
-			self.needsReload = result.needsReload;
+			self.needsReload = result.moreAvailable;
 		}
 
 		for (Object obj : items) {
@@ -455,8 +455,8 @@ public final class NearestWeatherTask
 	@Override
 	public Object apply(Object obj) throws MenuParseException, IOException {
 		MenuManifestParser self = (MenuManifestParser) this.target;
-		MenuItems data = (MenuItems) obj;
-		return self.parse(data.getStream());
+		okhttp3.ResponseBody data = (okhttp3.ResponseBody) obj;
+		return self.parse(data.string());
 	}
 
 	@Override
@@ -466,7 +466,7 @@ public final class NearestWeatherTask
 
 		switch (i) {
 			case 12: {
-				CachedRequest self = (CachedRequest) obj;
+				ResourceFetcher2 self = (ResourceFetcher2) obj;
 				// Cached data is delivered only while the request is neither finished nor
 				// fetching.
 				if (res != null && !self.finished.get() && !self.fetching.get()) {
@@ -518,14 +518,14 @@ public final class NearestWeatherTask
 			if (state.permanent != null) {
 				sb.append("・永久解除廣告：生效中\n");
 			}
-			for (PurchaseRecord rec : (List<PurchaseRecord>) state.subscriptions) {
+			for (PurchaseRecord rec : (List<PurchaseRecord>) state.records) {
 				sb.append("・解除廣告訂閱（")
 						.append(menuItems.describeCycle(rec.productId))
 						.append("）：")
 						.append(rec.autoRenewing ? "生效中，自動續訂中" : "生效中，已取消自動續訂")
 						.append('\n');
 			}
-			for (PurchaseRecord rec : (List<PurchaseRecord>) state.pendingPayments) {
+			for (PurchaseRecord rec : (List<PurchaseRecord>) state.pendingPurchases) {
 				sb.append("・").append(menuItems.describeCycle(rec.productId)).append("：付款處理中\n");
 			}
 			// Measured before the no-purchase text is added. It also decides the separator before
@@ -626,7 +626,8 @@ public final class NearestWeatherTask
 		((MainViewModel)this.target).onScrollDelta(i2 - i3);
 	}
 	
+	/** Kind 30 (ApiClient.fetchByLocationAsync): cancels the pending nearest-station request. */
 	public void refresh() {
-		RefreshDispatcher.dispatch((RefreshTarget)this.target);
+		((io.reactivex.disposables.Disposable)this.target).dispose();
 	}
 }

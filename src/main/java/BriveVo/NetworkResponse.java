@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.android.volley.Header;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -10,11 +12,11 @@ public final class NetworkResponse
 {
     public final byte[] body;
     public final Map<String, String> headersMap;
-    public final List<HeaderEntry2> headers;
+    public final List<Header> headers;
     public final boolean notModified;
     public final int statusCode;
 
-    public NetworkResponse(int statusCode, byte[] body, Map<String, String> headersMap, List<HeaderEntry2> headers, boolean notModified) {
+    public NetworkResponse(int statusCode, byte[] body, Map<String, String> headersMap, List<Header> headers, boolean notModified) {
         this.statusCode = statusCode;
         this.body = body;
         this.headersMap = headersMap;
@@ -23,14 +25,14 @@ public final class NetworkResponse
         this.notModified = notModified;
     }
 
-    public NetworkResponse(int statusCode, byte[] body, boolean notModified, List<HeaderEntry2> headers) {
+    public NetworkResponse(int statusCode, byte[] body, boolean notModified, List<Header> headers) {
         // When names differ only in case, the map keeps the last value but the list keeps every
         // entry.
         this(statusCode, body, buildHeaderMap(headers), headers, notModified);
     }
 
     // Header names are looked up case-insensitively
-    private static Map<String, String> buildHeaderMap(List<HeaderEntry2> headers) {
+    private static Map<String, String> buildHeaderMap(List<Header> headers) {
         // Null stays null and empty gives an empty map, so a missing header list can be told apart
         // from an empty one.
         if (headers == null) {
@@ -39,8 +41,8 @@ public final class NetworkResponse
             return Collections.emptyMap();
         } else {
             TreeMap<String, String> headerMap = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-            for (HeaderEntry2 header : headers) {
-                headerMap.put(header.name, header.value);
+            for (Header header : headers) {
+                headerMap.put(header.getName(), header.getValue());
             }
 
             return headerMap;
@@ -51,15 +53,15 @@ public final class NetworkResponse
      * Inverse of buildHeaderMap: null gives null, empty gives an empty list, and order follows the
      * map's iteration order.
      */
-    public static List<HeaderEntry2> headersToList(Map<String, String> headers) {
+    public static List<Header> headersToList(Map<String, String> headers) {
         if (headers == null) {
             return null;
         } else if (headers.isEmpty()) {
             return Collections.emptyList();
         } else {
-            ArrayList<HeaderEntry2> entryList = new ArrayList<>(headers.size());
+            ArrayList<Header> entryList = new ArrayList<>(headers.size());
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                entryList.add(new HeaderEntry2(entry.getKey(), entry.getValue()));
+                entryList.add(new Header(entry.getKey(), entry.getValue()));
             }
 
             return entryList;

@@ -81,6 +81,79 @@ public abstract class NewsFilter {
     //------------------------------News entries------------------------------//
 
     /**
+     * Lists the blocked news sources by name; ticking a source and confirming unblocks it, and
+     * onChanged (may be null) then runs so the list can show its news again. Without blocked
+     * sources a short notice is shown instead.
+     */
+    public static void showBlockedList(Context context, Runnable onChanged) {
+        PreferenceStore store = PreferenceStore.getInstance(context);
+        java.util.LinkedHashMap blocked;
+        synchronized (store) {
+            blocked = store.loadBlockedMap();
+        }
+        if (blocked.isEmpty()) {
+            android.widget.Toast.makeText(context, "沒有封鎖的媒體", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        final String[] keys = (String[]) blocked.keySet().toArray(new String[0]);
+        String[] names = new String[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            names[i] = String.valueOf(blocked.get(keys[i]));
+        }
+        final boolean[] checked = new boolean[keys.length];
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle("已封鎖的媒體")
+                .setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
+                .setPositiveButton("解除封鎖", (dialog, which) -> {
+                    boolean changed = false;
+                    synchronized (store) {
+                        java.util.LinkedHashMap map = store.loadBlockedMap();
+                        for (int i = 0; i < keys.length; i++) {
+                            if (checked[i] && map.remove(keys[i]) != null) changed = true;
+                        }
+                        if (changed) {
+                            store.saveBlockedMap(map);
+                            store.bumpVersion();
+                        }
+                    }
+                    if (changed && onChanged != null) onChanged.run();
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * The key a news source (media) is prioritized or blocked under: its trimmed name, else the
+     * host of its article URL (lower case, without "www."), else its icon URL; null when none is
+     * known. The list and the reader build it from the same three values, so both find the same
+     * setting.
+     */
+    public static String sourceKey(String iconUrl, String url, String name) {
+        if (name != null && !name.trim().isEmpty()) {
+            return name.trim();
+        }
+        if (url != null) {
+            try {
+                String host = java.net.URI.create(url.trim()).getHost();
+                if (host != null && !host.isEmpty()) {
+                    host = host.toLowerCase(java.util.Locale.ROOT);
+                    return host.startsWith("www.") ? host.substring(4) : host;
+                }
+            } catch (Exception ignored) {
+                // a malformed URL gives no host
+            }
+        }
+        return iconUrl != null && !iconUrl.trim().isEmpty() ? iconUrl.trim() : null;
+    }
+
+    /** The source key of a list entry: its resolved URL is preferred over the source URL. */
+    public static String sourceKey(NewsEntry entry) {
+        NewsItem item = entry == null ? null : entry.item;
+        if (item == null) return null;
+        return sourceKey(item.sourceIconUrl, item.resolvedUrl != null ? item.resolvedUrl : item.sourceUrl, item.sourceName);
+    }
+
+    /**
      * The entries to show now: entries with an item, not ads when hideAds, inside their
      * showFrom..showUntil window (seconds, both inclusive) and not marked invisible.
      */
@@ -100,6 +173,18 @@ public abstract class NewsFilter {
             out.add(entry);
         }
         return out;
+    }
+
+    /**
+     * The notice above the news list after a fetch: none after a successful one; after a failure
+     * its message (or "更新失敗"), and when an earlier fetch succeeded how old the shown news is,
+     * e.g. "連線逾時，顯示 5 分鐘前更新的新聞".
+     */
+    public static String statusText(boolean success, String message, long lastFetchAt, long now) {
+        if (success) return null;
+        String text = message != null && !message.isEmpty() ? message : "更新失敗";
+        String age = DateFormats2.formatRelative(lastFetchAt, now);
+        return age.isEmpty() ? text : text + "，顯示 " + age + "更新的新聞";
     }
 
     /** Publish time in ms (ts is in seconds); 0 when unknown. */

@@ -89,7 +89,7 @@ public final class NewsItemMenuListener implements PopupMenu.OnMenuItemClickList
             return true;
         } else if (itemId == ReaderViewIds.menu_blocked_list) {
             EmergencyHelper.trackNewsSource("news_blocked_list_open", null, null);
-            CacheInitializer.showBlockedList(context, onChanged);
+            NewsFilter.showBlockedList(context, onChanged);
             return true;
         } else {
             // Unknown IDs return false so the click is left for other handlers.

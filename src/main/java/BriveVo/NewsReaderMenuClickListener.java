@@ -27,21 +27,21 @@ public final class NewsReaderMenuClickListener implements View.OnClickListener {
         NewsReaderActivity newsReaderActivity = this.activity;
         switch (i) {
             case 0:
-                List list = NewsReaderActivity.sharedItems;
-                // When the activity handles back itself, it reads backSource to tag the event.
+                List list = NewsReaderActivity.googleHosts;
+                // When the activity handles back itself, it reads backMethod to tag the event.
                 // Otherwise the toolbar back is logged here before the press.
                 if (newsReaderActivity.interceptsBack()) {
-                    newsReaderActivity.backSource = "toolbar";
+                    newsReaderActivity.backMethod = "toolbar";
                 } else {
                     newsReaderActivity.logBack("toolbar");
                 }
                 newsReaderActivity.onBackPressed();
                 // Resets the tag so later back presses that don't come through here count as
                 // "key".
-                newsReaderActivity.backSource = "key";
+                newsReaderActivity.backMethod = "key";
                 break;
             default:
-                List list2 = NewsReaderActivity.sharedItems;
+                List list2 = NewsReaderActivity.googleHosts;
                 String[] strArr = new String[0];
                 try {
                     // Logging failures, even Errors, are swallowed so the menu still opens.
@@ -53,9 +53,9 @@ public final class NewsReaderMenuClickListener implements View.OnClickListener {
                 // Prefers the resolved URL and falls back to the article URL.
                 String str = newsReaderActivity.resolvedUrl;
                 if (str == null) {
-                    str = newsReaderActivity.articleUrl;
+                    str = newsReaderActivity.url;
                 }
-                String sourceKey = DataConverter.sourceKey(newsReaderActivity.sourceId, str, newsReaderActivity.sourceName);
+                String sourceKey = NewsFilter.sourceKey(newsReaderActivity.sourceIconUrl, str, newsReaderActivity.sourceName);
                 // A null source key counts as not prioritized, and the preference store is not
                 // read.
                 boolean prioritized = sourceKey != null && PreferenceStore.getInstance(newsReaderActivity).isPrioritized(sourceKey);

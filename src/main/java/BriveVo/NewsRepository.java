@@ -138,7 +138,7 @@ public final class NewsRepository {
             ArrayList<NewsEntry> kept = new ArrayList<>(filtered.size());
             for (Object obj : filtered) {
                 NewsEntry item = (NewsEntry) obj;
-                String link = DataConverter.sourceKey(item);
+                String link = NewsFilter.sourceKey(item);
                 // A pinned source marks the entry as expanded, and that flag drives the ordering
                 // below.
                 item.expanded = link != null && viewModelPrefs.isPrioritized(link);

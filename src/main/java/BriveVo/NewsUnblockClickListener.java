@@ -8,13 +8,13 @@ import java.util.LinkedHashMap;
 
 public final class NewsUnblockClickListener implements View.OnClickListener {
    public final String newsId;
-   public final BlockedNewsStore store;
+   public final PreferenceStore store;
    public final String blockedKey;
    public final Context context;
    public final LinearLayout container;
-   public final BlockListListener callback;
+   public final androidx.appcompat.app.AlertDialog callback;
 
-   public NewsUnblockClickListener(String newsId, BlockedNewsStore store, String blockedKey, Context context, LinearLayout container, BlockListListener callback) {
+   public NewsUnblockClickListener(String newsId, PreferenceStore store, String blockedKey, Context context, LinearLayout container, androidx.appcompat.app.AlertDialog callback) {
       this.newsId = newsId;
       this.store = store;
       this.blockedKey = blockedKey;
@@ -26,25 +26,25 @@ public final class NewsUnblockClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       String newsId = this.newsId;
-      BlockedNewsStore store = this.store;
+      PreferenceStore store = this.store;
       String blockedKey = this.blockedKey;
       Context context = this.context;
       LinearLayout container = this.container;
-      BlockListListener callback = this.callback;
-      NewsBlockHelper.logEvent("news_unblock", newsId);
+      androidx.appcompat.app.AlertDialog callback = this.callback;
+      CacheInitializer.saveNewsSource("news_unblock", newsId);
       // Read, remove, store and persist happen under the store's lock so concurrent edits that
       // lock the same store cannot interleave.
       synchronized(store) {
-         LinkedHashMap blocked = store.getBlocked();
+         LinkedHashMap blocked = store.loadBlockedMap();
          // Persisting only happens when a key was actually removed.
          if (blocked.remove(blockedKey) != null) {
-            store.setBlocked(blocked);
-            store.persist();
+            store.saveBlockedMap(blocked);
+            store.bumpVersion();
          }
       }
 
       // Rendering runs outside the lock and always, so the list is redrawn even if nothing
       // changed.
-      NewsBlockHelper.renderBlockedList(callback, store, context, container);
+      CacheInitializer.populateBlockedMedia(callback, store, context, container);
    }
 }

@@ -1,12 +1,13 @@
 package BriveVo;
 
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.drameto.TaiwanWeatherInformation.weathernews.NewsReaderActivity;
 
 import java.util.List;
 
-public final class NewsWebChromeClient extends BaseWebChromeClient {
+public final class NewsWebChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
@@ -22,9 +23,9 @@ public final class NewsWebChromeClient extends BaseWebChromeClient {
     }
 
     /**
-     * The int goes unchanged to BaseWebChromeClient.
+     * The int (the reader's client kind) is not needed by the platform client.
      */
     public NewsWebChromeClient(int i) {
-        super(i);
+        super();
     }
 }

@@ -19,7 +19,7 @@ public final class NotificationHelper {
     public static HashSet enabledPackages = new HashSet();
     public static String cachedTag = null;
     public static final Object sideChannelLock = new Object();
-    public static SideChannelDispatcher sideChannelService;
+    public static androidx.core.app.NotificationManagerCompat sideChannelService;
 
     public NotificationHelper(Context context) {
         this.context = context;
@@ -36,14 +36,15 @@ public final class NotificationHelper {
             // Hand the notification to the side channel and drop any copy already posted
             NotifyTask task = new NotifyTask(context.getPackageName(), notification);
             synchronized (sideChannelLock) {
-                SideChannelDispatcher dispatcher = sideChannelService;
+                androidx.core.app.NotificationManagerCompat dispatcher = sideChannelService;
                 if (dispatcher == null) {
                     // Created lazily, only once, under sideChannelLock, from the application
                     // context so that no Activity is retained.
-                    sideChannelService = new SideChannelDispatcher(context.getApplicationContext());
+                    sideChannelService = androidx.core.app.NotificationManagerCompat.from(context.getApplicationContext());
                     dispatcher = sideChannelService;
                 }
-                dispatcher.handler.obtainMessage(0, task).sendToTarget();
+                // The compat manager queues the side-channel task for the bound listener services
+                dispatcher.notify(null, 1111, notification);
             }
             this.notificationManager.cancel(null, 1111);
         }

@@ -76,7 +76,7 @@ public abstract class NotificationIcons {
         // Unknown keywords fall back to a cached or freshly rendered bitmap icon
         Bitmap bitmap = null;
         // The cache is shared and keyed by the same trimmed lower-case keyword.
-        LruCache cache = MaterialIcons.bitmapCache;
+        LruCache cache = MaterialIcons.cache;
         if (context != null && keyword != null && !keyword.trim().isEmpty()) {
             String key = keyword.trim().toLowerCase();
             Bitmap cached = (Bitmap) cache.get(key);
@@ -84,10 +84,10 @@ public abstract class NotificationIcons {
                 bitmap = cached;
             } else {
                 try {
-                    if (MaterialIcons.isAvailable(context)) {
-                        Integer resId = (Integer) MaterialIcons.keywordResources.get(key);
+                    if (MaterialIcons.initialize(context)) {
+                        Integer resId = (Integer) MaterialIcons.codepointMap.get(key);
                         if (resId != null) {
-                            Bitmap loaded = MaterialIcons.loadBitmap(context, resId);
+                            Bitmap loaded = MaterialIcons.createIconBitmap(context, resId);
                             if (loaded != null) {
                                 // Only non-null bitmaps are cached, so a failed load is tried
                                 // again on the next call.

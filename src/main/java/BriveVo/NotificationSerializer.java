@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
@@ -9,13 +10,13 @@ public final class NotificationSerializer implements ValueEncoder {
     public static final FieldKey framesKey = FieldKey.of("frames");
 
     /**
-     * Both arguments are cast, so value must be a ThreadInfoImpl and sink an EncoderContext, or
+     * Both arguments are cast, so value must be a ThreadInfoImpl and sink an ObjectEncoderContext, or
      * ClassCastException is thrown.
      */
     @Override
     public final void encode(Object value, Object sink) throws IOException {
         ThreadInfo threadInfo = (ThreadInfo) value;
-        EncoderContext encoderContext = (EncoderContext) sink;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) sink;
         String name = ((ThreadInfoImpl) threadInfo).name;
         encoderContext.add(nameKey, name);
         ThreadInfoImpl threadInfoImpl = (ThreadInfoImpl) threadInfo;

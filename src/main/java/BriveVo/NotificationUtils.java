@@ -2,6 +2,7 @@ package BriveVo;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.BufferedChannel;
 import okio.Segment;
+import okhttp3.Headers;
 import okhttp3.TlsVersion;
 
 import android.app.NotificationChannel;
@@ -30,17 +31,17 @@ import retrofit2.HttpException;
  * checks, UTF-8 sizing, Vorbis comment parsing and channel creation. Subclasses supply the two
  * ResultObserver callbacks.
  */
-public abstract class NotificationUtils implements ResultObserver {
+public abstract class NotificationUtils {
     public static final int INDEX_NONE = 0;
     /**
      * Element 0 of each row is the region label and the rest are its codes, so code lookups must
      * start at index 1.
      */
     public static final String[][] REGION_TABLE = new String[][]{new String[]{"北部", "63000", "65000", "10017", "68000", "10004", "10018", "10002"}, new String[]{"中部", "10005", "66000", "10007", "10008", "10009"}, new String[]{"南部", "10010", "10020", "67000", "64000", "10013"}, new String[]{"東部", "10015", "10014"}, new String[]{"離島", "10016", "09020", "09007"}};
-    public static final Listener2 defaultSettings = new Listener2(13, null, null, null);
+    public static final Listener2 defaultSettings = new Listener2(13, (String) null, null, null);
     public static Listener2 fallbackChannel = null;
     public static final byte[] MAGIC_BYTES = new byte[]{-75, 0, 60, 0, 1, 4};
-    public static final ArrayCache DEFAULT_POOL = new ArrayCache(10);
+    public static final PooledArrayCache DEFAULT_POOL = new PooledArrayCache(10);
     public static final PooledArrayCache DEFAULT_LIMITS = new PooledArrayCache(19);
 
     /**
@@ -209,7 +210,7 @@ public abstract class NotificationUtils implements ResultObserver {
             } catch (Error | Exception e) {
                 // a failed lookup leaves the channel reported as enabled
             }
-            out.add(new ConfigItem(id, def.title, def.description, enabled));
+            out.add(new ConfigItem(id, def.name, def.description, enabled));
         }
         return out;
     }
@@ -220,7 +221,7 @@ public abstract class NotificationUtils implements ResultObserver {
      * is null.
      */
     public static void initNotificationDelegation(Context ctx) {
-        if (AppUtils2.getMessagingPrefs(ctx).getBoolean("proxy_notification_initialized", false)) {
+        if (AppUtils2.getMessagingPreferences(ctx).getBoolean("proxy_notification_initialized", false)) {
             return;
         }
         boolean enabled = true;
@@ -293,16 +294,16 @@ public abstract class NotificationUtils implements ResultObserver {
      * A null bound stays null in the result. A single bound is formatted the way formatDate does
      * it.
      */
-    public static DateRange formatDateRange(Long startM, Long endM) {
+    public static androidx.core.util.Pair formatDateRange(Long startM, Long endM) {
         if (startM == null && endM == null) {
-            return new DateRange(null, null);
+            return new androidx.core.util.Pair(null, null);
         }
         if (startM == null) {
-            DateRange r = new DateRange(null, formatDate(endM.longValue()));
+            androidx.core.util.Pair r = new androidx.core.util.Pair(null, formatDate(endM.longValue()));
             return r;
         }
         if (endM == null) {
-            return new DateRange(formatDate(startM.longValue()), null);
+            return new androidx.core.util.Pair(formatDate(startM.longValue()), null);
         }
         Calendar nowCal = DateFormats.currentCalendar();
         Calendar startCal = DateFormats.calendarFor(null);
@@ -315,13 +316,13 @@ public abstract class NotificationUtils implements ResultObserver {
         if (sameYear) {
             boolean currentYear = startCal.get(1) == nowCal.get(1);
             if (currentYear) {
-                DateRange r2 = new DateRange(formatMonthDay(startM.longValue(), Locale.getDefault()), formatMonthDay(endM.longValue(), Locale.getDefault()));
+                androidx.core.util.Pair r2 = new androidx.core.util.Pair(formatMonthDay(startM.longValue(), Locale.getDefault()), formatMonthDay(endM.longValue(), Locale.getDefault()));
                 return r2;
             }
-            DateRange r3 = new DateRange(formatMonthDay(startM.longValue(), Locale.getDefault()), formatFullDate(endM.longValue(), Locale.getDefault()));
+            androidx.core.util.Pair r3 = new androidx.core.util.Pair(formatMonthDay(startM.longValue(), Locale.getDefault()), formatFullDate(endM.longValue(), Locale.getDefault()));
             return r3;
         }
-        DateRange r4 = new DateRange(formatFullDate(startM.longValue(), Locale.getDefault()), formatFullDate(endM.longValue(), Locale.getDefault()));
+        androidx.core.util.Pair r4 = new androidx.core.util.Pair(formatFullDate(startM.longValue(), Locale.getDefault()), formatFullDate(endM.longValue(), Locale.getDefault()));
         return r4;
     }
 
@@ -447,7 +448,7 @@ public abstract class NotificationUtils implements ResultObserver {
             }
             // This is the index of the last name: 4 for six entries and -1 for none, in which case
             // the loop is skipped.
-            int progressionLastElement = ArrayProgression.getProgressionLastElement(0, namesAndValues2.length - 1, 2);
+            int progressionLastElement = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, namesAndValues2.length - 1, 2);
             if (progressionLastElement >= 0) {
                 int i = 0;
                 while (true) {
@@ -461,7 +462,7 @@ public abstract class NotificationUtils implements ResultObserver {
                     i += 2;
                 }
             }
-            return new Headers(namesAndValues2);
+            return Headers.of(namesAndValues2);
         }
         MultiTypeHandler.failIllegalArgument("Expected alternating header names and values");
         return null;
@@ -594,9 +595,9 @@ public abstract class NotificationUtils implements ResultObserver {
      * consumed. With quiet set it returns false instead of throwing.
      */
     public static boolean verifyVorbisHeader(int headerType, ByteReader reader, boolean quiet) throws zzat {
-        if (reader.available() < 7) {
+        if (reader.bytesLeft() < 7) {
             if (!quiet) {
-                int aval = reader.available();
+                int aval = reader.bytesLeft();
                 throw zzat.l(null, new StringBuilder(String.valueOf(aval).length() + 18).append("too short header: ").append(aval).toString());
             }
             return false;
@@ -626,19 +627,19 @@ public abstract class NotificationUtils implements ResultObserver {
             verifyVorbisHeader(3, reader, false);
         }
         long vendorLength = reader.readUInt32();
-        if (vendorLength > reader.available()) {
+        if (vendorLength > reader.bytesLeft()) {
             throw zzat.l(null, "vendor string length exceeds remaining data: " + vendorLength);
         }
         reader.readString((int) vendorLength, StandardCharsets.UTF_8);
         long numberOfTags = reader.readUInt32();
         // Every tag needs at least its 4-byte length, which bounds the count at available / 4.
-        if (numberOfTags > reader.available() / 4L) {
+        if (numberOfTags > reader.bytesLeft() / 4L) {
             throw zzat.l(null, "comment count exceeds remaining data: " + numberOfTags);
         }
         String[] tagList = new String[(int) numberOfTags];
         for (int i = 0; i < numberOfTags; i++) {
             long tagLength = reader.readUInt32();
-            if (tagLength > reader.available()) {
+            if (tagLength > reader.bytesLeft()) {
                 throw zzat.l(null, "comment length exceeds remaining data: " + tagLength);
             }
             int length = (int) tagLength;
@@ -688,7 +689,7 @@ public abstract class NotificationUtils implements ResultObserver {
      * codes: -2 is the default buffer, -1 conflated, 0 rendezvous, and MAX_VALUE unlimited, which
      * ignores the overflow policy.
      */
-    public static PendingQueue createChannel(int capacity, BufferOverflow onBufferOverflow, int defaultsMask) {
+    public static kotlinx.coroutines.channels.Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int defaultsMask) {
         BufferOverflow onBufferOverflow2;
         if ((defaultsMask & 2) != 0) {
             onBufferOverflow2 = BufferOverflow.SUSPEND;
@@ -697,35 +698,38 @@ public abstract class NotificationUtils implements ResultObserver {
         }
         if (capacity == -2) {
             if (onBufferOverflow2 == BufferOverflow.SUSPEND) {
-                int defaultCapacity = ChannelDefaults.defaultCapacity;
-                return new PendingQueue(defaultCapacity);
+                int defaultCapacity = kotlinx.coroutines.channels.Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
+                return new BufferedChannel(defaultCapacity, null);
             }
             // A dropping policy gets a one-slot buffer, because there must be an element to drop.
-            return new BufferedChannel(1, onBufferOverflow2);
+            return new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, onBufferOverflow2, null);
         }
         // -1 is the conflated capacity
         if (capacity == -1) {
             if (onBufferOverflow2 == BufferOverflow.SUSPEND) {
                 // Conflated is a one-slot buffer that drops the oldest element.
-                return new BufferedChannel(1, BufferOverflow.DROP_OLDEST);
+                return new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
             }
             MultiTypeHandler.failIllegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow");
             return null;
         }
         if (capacity == 0) {
             if (onBufferOverflow2 == BufferOverflow.SUSPEND) {
-                return new PendingQueue(0);
+                return new BufferedChannel(0, null);
             }
-            return new BufferedChannel(1, onBufferOverflow2);
+            return new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, onBufferOverflow2, null);
         }
         if (capacity == Integer.MAX_VALUE) {
-            return new PendingQueue(Integer.MAX_VALUE);
+            return new BufferedChannel(Integer.MAX_VALUE, null);
         }
         if (onBufferOverflow2 == BufferOverflow.SUSPEND) {
-            return new PendingQueue(capacity);
+            return new BufferedChannel(capacity, null);
         }
-        return new BufferedChannel(capacity, onBufferOverflow2);
+        return new kotlinx.coroutines.channels.ConflatedBufferedChannel(capacity, onBufferOverflow2, null);
     }
+
+    // The two result callbacks subclasses supply: the loaded result, or the error
+    public abstract void onResult(ResponseCallback result);
 
     public abstract void onError(Throwable error);
 

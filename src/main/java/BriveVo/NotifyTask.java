@@ -2,7 +2,9 @@ package BriveVo;
 
 import android.app.Notification;
 import android.os.Parcel;
+import android.os.IInterface;
 import android.os.RemoteException;
+import android.support.v4.app.INotificationSideChannel;
 
 /**
  * Posts a notification through a raw binder transaction, always with id 1111 and a null tag.
@@ -16,14 +18,14 @@ public final class NotifyTask {
         this.notification = notification;
     }
 
-    public final void notify(NotificationService notificationService) throws RemoteException {
+    public final void notify(INotificationSideChannel notificationService) throws RemoteException {
         String packageName = this.packageName;
         Notification notification = this.notification;
-        NotificationServiceProxy notificationServiceProxy = (NotificationServiceProxy) notificationService;
+        IInterface notificationServiceProxy = notificationService;
         Parcel parcel = Parcel.obtain();
         try {
             // Write order must match the remote method: token, package, id, tag, notification.
-            parcel.writeInterfaceToken(NotificationService.DESCRIPTOR);
+            parcel.writeInterfaceToken("android.support.v4.app.INotificationSideChannel");
             parcel.writeString(packageName);
             parcel.writeInt(1111);
             parcel.writeString(null);
@@ -32,7 +34,7 @@ public final class NotifyTask {
             parcel.writeTypedObject(notification, 0);
             // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and no wait. A false return means
             // the remote did not handle code 1.
-            if (!notificationServiceProxy.remote.transact(1, parcel, null, 1)) {
+            if (!notificationServiceProxy.asBinder().transact(1, parcel, null, 1)) {
                 throw new RemoteException("Method notify is unimplemented.");
             }
         } finally {

@@ -1,6 +1,9 @@
 package BriveVo;
 
 import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageArea;
@@ -72,57 +75,57 @@ public final class ObserveImageViewModel extends AndroidViewModel {
         switch (category) {
             case Satellite: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                // The request works on Endpoints.scheduler and delivers on the UI scheduler, so
-                // both callbacks run on the UI thread.
-                RequestStream request = apiClient.api.getSatelliteImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                // The request works on the io scheduler and delivers on the main thread, so both
+                // callbacks run on the UI thread.
+                Single request = apiClient.api.getSatelliteImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 2);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 3);
-                request.subscribe(new CallbackObserver(callback, errorCallback));
+                request.subscribe(callback, errorCallback);
                 break;
             }
 
             case Radar: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.api.getRadarImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                Single request = apiClient.api.getRadarImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 0);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 1);
-                request.subscribe(new CallbackObserver(callback, errorCallback));
+                request.subscribe(callback, errorCallback);
                 break;
             }
 
             case Lightning: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.api.getLightningImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                Single request = apiClient.api.getLightningImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 4);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 5);
-                request.subscribe(new CallbackObserver(callback, errorCallback));
+                request.subscribe(callback, errorCallback);
                 break;
             }
 
             case Rainfall: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.api.getRainfallImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                Single request = apiClient.api.getRainfallImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 10);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 11);
-                request.subscribe(new CallbackObserver(callback, errorCallback));
+                request.subscribe(callback, errorCallback);
                 break;
             }
 
             case Temperature: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.api.getTemperatureImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                Single request = apiClient.api.getTemperatureImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 6);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 7);
-                request.subscribe(new CallbackObserver(callback, errorCallback));
+                request.subscribe(callback, errorCallback);
                 break;
             }
 
             case ForecastUndergroundImage: {
                 ImageIndexHandler handler = new ImageIndexHandler(holder);
-                RequestStream request = apiClient.api.getSurfaceChartImage().workOn(Endpoints.scheduler).deliverOn(UiScheduler.get());
+                Single request = apiClient.api.getSurfaceChartImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ImageIndexCallback callback = new ImageIndexCallback(handler, 8);
                 ImageIndexCallback errorCallback = new ImageIndexCallback(handler, 9);
-                request.subscribe(new CallbackObserver(callback, errorCallback));
+                request.subscribe(callback, errorCallback);
                 break;
             }
             // Any other category sends no request. Loading is reset here so it does not stay true.

@@ -5,7 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Page change callback of the main tab pager. Kind 0: the selected page is handed to the
  * screen's page selection listener (scrim, app bar, tab state, page controller). Kind 4: the home
- * location pager of a HomeLocationFragment (selection and the start of a drag).
+ * location pager of a HomeLocationFragment (selection and the start of a drag). Kinds 1 and 5:
+ * the frame pager of the analysis charts and of the tide charts; a newly shown frame is reported.
  */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
@@ -13,10 +14,14 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     public final HomeLocationFragment fragment;
 
+    /** Kinds 1 and 5: the chart screen whose frames the pager shows. */
+    public final android.app.Activity screen;
+
     public PageChangeCallback(int kind, PageSelectionListener listener) {
         this.kind = kind;
         this.listener = listener;
         this.fragment = null;
+        this.screen = null;
     }
 
     /** Kind 4: the home location pager of a HomeLocationFragment. */
@@ -24,6 +29,15 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         this.kind = kind;
         this.listener = null;
         this.fragment = fragment;
+        this.screen = null;
+    }
+
+    /** Kind 1: an AnalysisAndPredictImageActivity; kind 5: a TidePredictImageActivity. */
+    public PageChangeCallback(int kind, android.app.Activity screen) {
+        this.kind = kind;
+        this.listener = null;
+        this.fragment = null;
+        this.screen = screen;
     }
 
     @Override
@@ -37,6 +51,14 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         if (kind == 4) {
             fragment.handlePageSelected(position);
+            return;
+        }
+        if (kind == 1) {
+            ((com.drameto.TaiwanWeatherInformation.weatherforecast.AnalysisAndPredictImageActivity) screen).reportFrameChange();
+            return;
+        }
+        if (kind == 5) {
+            ((com.drameto.TaiwanWeatherInformation.weatherforecast.TidePredictImageActivity) screen).reportFrameChange();
             return;
         }
         listener.onPageSelected(position);

@@ -2,6 +2,7 @@ package BriveVo;
 
 import android.os.BadParcelableException;
 import android.os.Bundle;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -32,5 +33,32 @@ public abstract class ParcelUtils3 {
         if (dataAvail > 0) {
             throw new BadParcelableException(Helpers.concatInt(dataAvail, "Parcel data not fully consumed, unread size: "));
         }
+    }
+
+    /**
+     * A null interface is written as a null binder.
+     */
+    public static void writeStrongInterface(Parcel parcel, IInterface iInterface) {
+        parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
+    }
+
+    /**
+     * Writes 0 for null, else 1 and the object, the layout readParcelable expects.
+     */
+    public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
+        if (parcelable == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        parcelable.writeToParcel(parcel, 0);
+    }
+
+    // A leading int of 0 means null
+    public static Parcelable readParcelable(Parcel parcel, Parcelable.Creator creator) {
+        if (parcel.readInt() == 0) {
+            return null;
+        }
+        return (Parcelable) creator.createFromParcel(parcel);
     }
 }

@@ -46,7 +46,7 @@ public final class ParsedRequest {
 
             Map<String, JsonElement> hashMap = obj.asMap();
             String requestId = obj.get("requestId").getAsString();
-            if (!LogUploadUtil.requestIdPattern.matcher(requestId).matches()) return null;
+            if (!LogUploadUtil.REQ_PATTERN.matcher(requestId).matches()) return null;
 
             int days = 0;
             if(hashMap.containsKey("days")) {

@@ -40,7 +40,7 @@ public abstract class PendingEventQueue {
 
         // A storage read failure still caches an empty list, so storage is not read again.
         var list = new ArrayList<AdEvent>();
-        var holder = AdManager.adConfigHolder;
+        var holder = AdRuntime.adConfigHolder;
         if (holder != null) {
             try {
                 var json = holder.read("events", "pending");
@@ -52,20 +52,20 @@ public abstract class PendingEventQueue {
                         for (var item : arr) {
                             var element = (JsonElement) item;
                             try {
-                                com.google.gson.Gson gson = AdManager.gson;
+                                com.google.gson.Gson gson = AdRuntime.gson;
                                 var typeToken = TypeToken.get(AdEvent.class);
                                 AdEvent event = (AdEvent) (element == null ? null : gson.fromJson(new JsonTreeReader(element), typeToken));
                                 // A bad entry is skipped alone; entries lacking type or unitId are
                                 // dropped.
                                 if (event != null && event.type != null && event.unitId != null) list.add(event); // 基本防呆
                             } catch (Exception | Error e) {
-                                AdManager.logAdError("\u5f85\u9001\u6578\u64da\u6709\u4e00\u7b46\u8b80\u4e0d\u61c2 \u21d2 \u53ea\u4e1f\u90a3\u4e00\u7b46", e);
+                                AdRuntime.logAdError("\u5f85\u9001\u6578\u64da\u6709\u4e00\u7b46\u8b80\u4e0d\u61c2 \u21d2 \u53ea\u4e1f\u90a3\u4e00\u7b46", e);
                             }
                         }
                     }
                 }
             } catch (Exception | Error e) {
-                AdManager.logAdError("\u5f85\u9001\u6578\u64da\u8b80\u4e0d\u5230\uff08\u7576\u4f5c\u7a7a\u7684\uff09", e);
+                AdRuntime.logAdError("\u5f85\u9001\u6578\u64da\u8b80\u4e0d\u5230\uff08\u7576\u4f5c\u7a7a\u7684\uff09", e);
             }
         }
         pendingEvents = list;
@@ -81,16 +81,16 @@ public abstract class PendingEventQueue {
         // 補填 pv 版本號（若尚未設定）
         if (event.pv == null) {
             // The version is filled in before queuing, so every stored event has one.
-            event.pv = com.drameto.ads.AdProfileBuilder.lastVersion;
+            event.pv = com.drameto.ads.AdProfileBuilder.currentVersion;
         }
 
         // request 事件另交背景任務處理
         if ("request".equals(event.type)) {
-            Context context = AdManager.context;
+            Context context = AdRuntime.context;
             if (context != null) {
                 // Request events also go to a background task when a context exists, and are still
                 // queued below.
-                AdManager.runInBackground(new ThreadTask(context, 2, event));
+                AdRuntime.runInBackground(new ThreadTask(context, 2, event));
             }
         }
 
@@ -112,7 +112,7 @@ public abstract class PendingEventQueue {
         }
 
         // 若達批次條件，通知 AdManager 觸發上傳
-        if (cnt >= 50) AdManager.requestUpload();
+        if (cnt >= 50) AdRuntime.requestUpload();
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class PendingEventQueue {
     public static void scheduleFlush() {
         // compareAndSet queues at most one flush task until the flag is set back to false.
         if (flushScheduled.compareAndSet(false, true)) {
-            AdManager.runInBackground(new BackgroundTask2(2));
+            AdRuntime.runInBackground(new BackgroundTask2(2));
 
         }
     }

@@ -1,5 +1,9 @@
 package BriveVo;
-import androidx.core.provider.CallbackWrapper;
+import android.app.Activity;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -38,7 +42,7 @@ public final class PendingTask extends Task
     {
         // Returns a new task fed by the wrapper, not this task.
         PendingTask task = new PendingTask();
-        CallbackWrapper callBackWrapper = new CallbackWrapper(executor, callback, task, 1);
+        ExecutorListener callBackWrapper = new ExecutorListener(executor, callback, task, 1);
         this.listeners.add(callBackWrapper);
         notifyListeners();
         return task;
@@ -137,7 +141,7 @@ public final class PendingTask extends Task
         Object obj;
         synchronized (this.lock)
         {
-            JsonParser.checkState("Task is not yet complete", this.completed);
+            Preconditions.checkState(this.completed, "Task is not yet complete");
             if (this.canceled)
             {
                 throw new CancellationException("Task is already canceled.");
@@ -162,14 +166,14 @@ public final class PendingTask extends Task
         {
             return;
         }
-        if (!isCanceled())
+        if (!isComplete())
         {
             throw new IllegalStateException("DuplicateTaskCompletionException can only be created from completed Task.");
         }
         Exception getException = getException();
         if (getException == null)
         {
-            if (!isComplete())
+            if (!isSuccessful())
             {
                 str = "unknown issue";
                 if (this.canceled)
@@ -187,7 +191,8 @@ public final class PendingTask extends Task
         {
             str = "failure";
         }
-        throw new DuplicateTaskCompletionException("Complete with: ".concat(str), getException);
+        // The library builds the same "Complete with: ..." message from this task.
+        throw DuplicateTaskCompletionException.of(this);
     }
 
     /**
@@ -207,7 +212,7 @@ public final class PendingTask extends Task
     }
 
     @Override
-    public final boolean isCanceled()
+    public final boolean isComplete()
     {
         boolean z;
         synchronized (this.lock)
@@ -236,7 +241,7 @@ public final class PendingTask extends Task
     }
 
     @Override
-    public final boolean isComplete()
+    public final boolean isSuccessful()
     {
         synchronized (this.lock)
         {
@@ -260,7 +265,7 @@ public final class PendingTask extends Task
     public final PendingTask addOnSuccessListenerTask(Executor executor, com.google.android.gms.tasks.Continuation callBackWrapper)
     {
         PendingTask task = new PendingTask();
-        CallbackWrapper callBackWrapper1 = new CallbackWrapper(executor, callBackWrapper, task, 0);
+        ExecutorListener callBackWrapper1 = new ExecutorListener(executor, callBackWrapper, task, 0);
         this.listeners.add(callBackWrapper1);
         notifyListeners();
         return task;
@@ -268,8 +273,8 @@ public final class PendingTask extends Task
 
     public final PendingTask addOnSuccessListener(OnSuccessListener listener)
     {
-        // This overload runs the listener on TaskExecutorHolder.DEFAULT.
-        ExecutorListener entry = new ExecutorListener(TaskExecutorHolder.DEFAULT, listener);
+        // This overload runs the listener on TaskExecutors.MAIN_THREAD.
+        ExecutorListener entry = new ExecutorListener(TaskExecutors.MAIN_THREAD, listener);
         this.listeners.add(entry);
         notifyListeners();
         return this;
@@ -278,9 +283,129 @@ public final class PendingTask extends Task
     public final PendingTask continueWith(Continuation continuation)
     {
         PendingTask task = new PendingTask();
-        ExecutorListener entry = new ExecutorListener(TaskExecutorHolder.DEFAULT, continuation, task);
+        ExecutorListener entry = new ExecutorListener(TaskExecutors.MAIN_THREAD, continuation, task);
         this.listeners.add(entry);
         notifyListeners();
         return task;
+    }
+
+    @Override
+    public final boolean isCanceled()
+    {
+        return this.canceled;
+    }
+
+    /**
+     * Like getResult, but a stored exception of the given type is thrown as it is.
+     */
+    @Override
+    public final Object getResult(Class exceptionType) throws Throwable
+    {
+        synchronized (this.lock)
+        {
+            Preconditions.checkState(this.completed, "Task is not yet complete");
+            if (this.canceled)
+            {
+                throw new CancellationException("Task is already canceled.");
+            }
+            if (exceptionType.isInstance(this.exception))
+            {
+                throw (Throwable) exceptionType.cast(this.exception);
+            }
+            if (this.exception != null)
+            {
+                throw new RuntimeExecutionException(this.exception);
+            }
+            return this.result;
+        }
+    }
+
+    // The Activity forms run on the main thread; they are not removed when the activity stops.
+    @Override
+    public final PendingTask addOnSuccessListener(Activity activity, OnSuccessListener listener)
+    {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public final PendingTask addOnFailureListener(OnFailureListener listener)
+    {
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public final PendingTask addOnFailureListener(Activity activity, OnFailureListener listener)
+    {
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public final PendingTask addOnCompleteListener(Executor executor, OnCompleteListener listener)
+    {
+        this.listeners.add(new ExecutorListener(executor, listener));
+        notifyListeners();
+        return this;
+    }
+
+    @Override
+    public final PendingTask addOnCanceledListener(Executor executor, OnCanceledListener listener)
+    {
+        this.listeners.add(new ExecutorListener(executor, listener));
+        notifyListeners();
+        return this;
+    }
+
+    // Play services continuations: continueWith takes the returned value as the new task's
+    // result, continueWithTask waits for the returned task.
+    @Override
+    public final PendingTask continueWith(Executor executor, com.google.android.gms.tasks.Continuation continuation)
+    {
+        return addOnCanceledListener(executor, continuation);
+    }
+
+    @Override
+    public final PendingTask continueWithTask(Executor executor, com.google.android.gms.tasks.Continuation continuation)
+    {
+        return addOnSuccessListenerTask(executor, continuation);
+    }
+
+    @Override
+    public final PendingTask onSuccessTask(Executor executor, SuccessContinuation continuation)
+    {
+        PendingTask task = new PendingTask();
+        this.listeners.add(new ExecutorListener(executor, continuation, task));
+        notifyListeners();
+        return task;
+    }
+
+    // The forms without an executor run on the main thread.
+    @Override
+    public final PendingTask addOnCompleteListener(OnCompleteListener listener)
+    {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public final PendingTask addOnCanceledListener(OnCanceledListener listener)
+    {
+        return addOnCanceledListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public final PendingTask continueWith(com.google.android.gms.tasks.Continuation continuation)
+    {
+        return continueWith(TaskExecutors.MAIN_THREAD, continuation);
+    }
+
+    @Override
+    public final PendingTask continueWithTask(com.google.android.gms.tasks.Continuation continuation)
+    {
+        return continueWithTask(TaskExecutors.MAIN_THREAD, continuation);
+    }
+
+    @Override
+    public final PendingTask onSuccessTask(SuccessContinuation continuation)
+    {
+        return onSuccessTask(TaskExecutors.MAIN_THREAD, continuation);
     }
 }

@@ -1,5 +1,10 @@
 package BriveVo;
 import com.google.firebase.perf.session.PerfSession;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,14 +14,14 @@ import java.util.Map;
 /**
  * A trace event with subtraces, counters, custom attributes and perf sessions.
  */
-public final class PerfTrace extends com.google.protobuf.II {
+public final class PerfTrace extends GeneratedMessageLite<PerfTrace, TraceBuilder> {
   public static final int CLIENT_START_TIME_US_FIELD_NUMBER = 4;
   public static final int COUNTERS_FIELD_NUMBER = 6;
   public static final int CUSTOM_ATTRIBUTES_FIELD_NUMBER = 8;
   public static final int DURATION_US_FIELD_NUMBER = 5;
   public static final int IS_AUTO_FIELD_NUMBER = 2;
   public static final int NAME_FIELD_NUMBER = 1;
-  private static volatile MessageParser PARSER;
+  private static volatile Parser<PerfTrace> PARSER;
   public static final int PERF_SESSIONS_FIELD_NUMBER = 9;
   public static final int SUBTRACES_FIELD_NUMBER = 7;
   private static final PerfTrace DEFAULT_INSTANCE = new PerfTrace();
@@ -24,26 +29,26 @@ public final class PerfTrace extends com.google.protobuf.II {
   private long clientStartTimeUs_;
   private long durationUs_;
   private boolean isAuto_;
-  private ProtoMap counters_;
-  private ProtoMap customAttributes_ = counters_ = ProtoMap.EMPTY;
+  private MapFieldLite counters_;
+  private MapFieldLite customAttributes_ = counters_ = MapFieldLite.emptyMapField();
   private String name_ = "";
-  private ProtoList subtraces_;
-  private ProtoList perfSessions_ = subtraces_ = ProtoArrayList.EMPTY;
+  private Internal.ProtobufList subtraces_;
+  private Internal.ProtobufList perfSessions_ = subtraces_ = emptyProtobufList();
 
   static {
-    com.google.protobuf.II.IIlI(
+    GeneratedMessageLite.registerDefaultInstance(
         PerfTrace.class, DEFAULT_INSTANCE);
   }
 
   public static TraceBuilder newBuilder() {
-    return (TraceBuilder) DEFAULT_INSTANCE.Ill();
+    return (TraceBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static PerfTrace getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  public final ProtoList getSubtracesList() {
+  public final Internal.ProtobufList getSubtracesList() {
     return subtraces_;
   }
 
@@ -51,15 +56,15 @@ public final class PerfTrace extends com.google.protobuf.II {
     return ((bitField0_ & 0x00000004) != 0);
   }
 
-  public final ProtoMap internalGetMutableCounters() {
-    if (!counters_.isMutable) {
+  public final MapFieldLite internalGetMutableCounters() {
+    if (!counters_.isMutable()) {
       counters_ = counters_.mutableCopy();
     }
     return counters_;
   }
 
-  public final ProtoMap internalGetMutableCustomAttributes() {
-    if (!customAttributes_.isMutable) {
+  public final MapFieldLite internalGetMutableCustomAttributes() {
+    if (!customAttributes_.isMutable()) {
       customAttributes_ = customAttributes_.mutableCopy();
     }
     return customAttributes_;
@@ -82,37 +87,37 @@ public final class PerfTrace extends com.google.protobuf.II {
   }
 
   public final void addAllPerfSessions(List values) {
-    if (!((AbstractProtoList) perfSessions_).isMutable) {
-      perfSessions_ = com.google.protobuf.II.IIIl(perfSessions_);
+    if (!perfSessions_.isModifiable()) {
+      perfSessions_ = mutableCopy(perfSessions_);
     }
-    ProtoBase.addAll(values, perfSessions_);
+    AbstractMessageLite.addAll(values, perfSessions_);
   }
 
   public final void addAllSubtraces(ArrayList values) {
-    if (!((AbstractProtoList) subtraces_).isMutable) {
-      subtraces_ = com.google.protobuf.II.IIIl(subtraces_);
+    if (!subtraces_.isModifiable()) {
+      subtraces_ = mutableCopy(subtraces_);
     }
-    ProtoBase.addAll(values, subtraces_);
+    AbstractMessageLite.addAll(values, subtraces_);
   }
 
   public final void addPerfSessions(PerfSession value) {
-    if (!((AbstractProtoList) perfSessions_).isMutable) {
-      perfSessions_ = com.google.protobuf.II.IIIl(perfSessions_);
+    if (!perfSessions_.isModifiable()) {
+      perfSessions_ = mutableCopy(perfSessions_);
     }
     perfSessions_.add(value);
   }
 
   public final void addSubtraces(PerfTrace value) {
     value.getClass();
-    if (!((AbstractProtoList) subtraces_).isMutable) {
-      subtraces_ = com.google.protobuf.II.IIIl(subtraces_);
+    if (!subtraces_.isModifiable()) {
+      subtraces_ = mutableCopy(subtraces_);
     }
     subtraces_.add(value);
   }
 
   @Override
-  public final Object lII(int method) {
-    switch (EnumOrdinals.ordinalOf(method)) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0: {
         return (byte) 1;
       }
@@ -124,7 +129,7 @@ public final class PerfTrace extends com.google.protobuf.II {
         Object[] fields = {"bitField0_", "name_", "isAuto_", "clientStartTimeUs_", "durationUs_", "counters_",
             LongFieldDefaults.DEFAULT_VALUE, "subtraces_", PerfTrace.class, "customAttributes_",
             StringFieldDefaults.DEFAULT_STRING, "perfSessions_", PerfSession.class};
-        return new MessageLayout(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
             "",
             fields);
       }
@@ -138,12 +143,12 @@ public final class PerfTrace extends com.google.protobuf.II {
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        MessageParser parser = PARSER;
+        Parser<PerfTrace> parser = PARSER;
         if (parser == null) {
           synchronized (PerfTrace.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new DefaultParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<PerfTrace>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -151,8 +156,7 @@ public final class PerfTrace extends com.google.protobuf.II {
         return parser;
       }
       default:
-        ProtoErrors.unsupported();
-        return null;
+        throw new UnsupportedOperationException();
     }
   }
 
@@ -180,7 +184,7 @@ public final class PerfTrace extends com.google.protobuf.II {
     return name_;
   }
 
-  public final ProtoList getPerfSessionsList() {
+  public final Internal.ProtobufList getPerfSessionsList() {
     return perfSessions_;
   }
 }

@@ -23,6 +23,9 @@ public final class PermissionBannerView {
 
     public static boolean initialized;
 
+    /** Set once the user has closed a banner; no other reminder banner shows for the rest of the run. */
+    public static boolean bannerVisible;
+
     /** BottomSheet 顯示事件的回呼。 */
     public MultiMapBuilder listener;
 
@@ -41,7 +44,7 @@ public final class PermissionBannerView {
 
     public final ActivityRef host;
     public final View root;
-    public final PermissionStatusBuilder repository;
+    public final PermissionRepository repository;
     public final View dragHeader;
     public final ImageView expandIndicator;
     public final MaterialCheckBox neverRemindCheckBox;
@@ -53,7 +56,7 @@ public final class PermissionBannerView {
     public final MaterialButton skipButton;
     public BottomSheetBehavior sheetBehavior;
 
-    public PermissionBannerView(ActivityRef mainActivity, View include_permission_banner, PermissionStatusBuilder permissionStatusBuilder) {
+    public PermissionBannerView(ActivityRef mainActivity, View include_permission_banner, PermissionRepository permissionStatusBuilder) {
         host = mainActivity;
         root = include_permission_banner;
         repository = permissionStatusBuilder;
@@ -151,7 +154,7 @@ public final class PermissionBannerView {
             for (int index = 0; index < items.size(); index++) {
                 String label = ((PermissionItem) items.get(index)).label;
                 if (!label.trim().isEmpty()) {
-                    StringUtils.appendPart(sb, index == 0 ? "" : "\n", "・", label);
+                    sb.append(index == 0 ? "" : "\n").append("・").append(label);
                 }
             }
             // The builder starts with a newline, so a length above 1 means at least one label was
@@ -193,7 +196,7 @@ public final class PermissionBannerView {
     public final ArrayList collectPermissions(final int type) {
         ArrayList result = new ArrayList<>();
         repository.getClass();
-        ArrayList all = PermissionStatusBuilder.buildPermissionItems(host);
+        ArrayList all = PermissionRepository.buildPermissionItems(host.activity);
         for (Object o : all) {
             PermissionItem item = (PermissionItem) o;
             if (item.type == type && !item.isGranted && !item.isMuted) {

@@ -27,14 +27,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                     owner.playPauseButton.setImageResource(DrawableIds.ic_play);
                     owner.isRunning = false;
                 } else {
-                    PlaybackModel model = owner.playbackModel;
-                    final boolean replayFlag = model.finished;
+                    ReadyListener model = owner.playbackModel;
+                    final boolean replayFlag = model.ready;
                     // A finished model restarts from zero with the stored data; otherwise it
                     // resumes where it paused.
                     if (replayFlag) {
-                        model.finished = false;
+                        model.ready = false;
                         model.seekTo(0.0d);
-                        model.start(owner.eewData);
+                        model.load(owner.eewData);
                     } else {
                         model.resume();
                     }
@@ -45,8 +45,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                PlaybackModel replayPauseBlock = owner.playbackModel;
-                replayPauseBlock.finished = false;
+                ReadyListener replayPauseBlock = owner.playbackModel;
+                replayPauseBlock.ready = false;
                 // Rewinding leaves isRunning and the play/pause icon unchanged.
                 replayPauseBlock.seekTo(0.0d);
                 // Rewind the seek bar and time text to the start.

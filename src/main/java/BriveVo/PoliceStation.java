@@ -2,7 +2,7 @@ package BriveVo;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class PoliceStation implements MarkerInfo, NamedItem {
+public final class PoliceStation implements MarkerInfo, NamedItem, FacilityMarker {
     public final String address;
     public final long id;
     public final double latitude;

@@ -17,6 +17,23 @@ public final class PopChartRenderer {
     /** Bar fill: the umbrella icon's blue at half opacity. */
     public static final int BAR_COLOR = 0x8042A5F5;
 
+    /**
+     * Chip colours of news sources and video channels, one picked per name by
+     * Math.floorMod(name.hashCode(), 10), so a name keeps its colour.
+     */
+    public static final int[] colors = {
+            0xFFE53935, 0xFFD81B60, 0xFF8E24AA, 0xFF3949AB, 0xFF1E88E5,
+            0xFF00897B, 0xFF43A047, 0xFFF4511E, 0xFF6D4C41, 0xFF546E7A
+    };
+
+    /** The text colour of a name's chip: its chip colour in full; grey (0xFF9E9E9E) without a name. */
+    public static int textColorFor(String name) {
+        if (name == null || name.isEmpty()) {
+            return 0xFF9E9E9E;
+        }
+        return colors[Math.floorMod(name.hashCode(), 10)];
+    }
+
     private PopChartRenderer() {
     }
 

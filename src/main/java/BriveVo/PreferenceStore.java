@@ -14,7 +14,10 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.ads.zzaub;
 import com.google.android.gms.internal.ads.zzcct;
 import com.google.android.gms.internal.ads.zzfmd;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
 import com.drameto.TaiwanWeatherInformation.weatherobserve.uvi.UVIActivity;
 
 import java.util.ArrayDeque;
@@ -34,7 +37,7 @@ import org.json.JSONObject;
  * and each method casts it to the type it expects, so a method called on an instance of the wrong
  * kind throws ClassCastException.
  */
-public final class PreferenceStore implements ViewRenderer, NavigationListener, ConnectCallback, ResultListener, ErrorListener, RewardItem, AdStatusListener, ResultCallback7, AdResponseProvider, Callback2 {
+public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, NavigationListener, ConnectCallback, ResultListener, ErrorListener, RewardItem, AdStatusListener, ResultCallback7, AdResponseProvider, Callback2 {
     /**
      * This is volatile so the unlocked first read in getInstance sees a fully built instance.
      */
@@ -48,6 +51,11 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
     public PreferenceStore(Object obj, int i) {
         this.kind = i;
         this.delegate = obj;
+    }
+
+    /** The same instance with the kind first, as most callers pass it. */
+    public PreferenceStore(int i, Object obj) {
+        this(obj, i);
     }
 
     @Override
@@ -85,8 +93,8 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
     }
 
     @Override
-    public View createView(MapMarker marker) {
-        StationMapController controller = (StationMapController) this.delegate;
+    public View getInfoWindow(Marker marker) {
+        BaseSiteMapManager controller = (BaseSiteMapManager) this.delegate;
         Object tag = marker.getTag();
         // Only AirQualityInfo markers get a view. Group markers, other tags, a null dataKind and
         // any exception while building the view all return null.
@@ -94,22 +102,22 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
             try {
                 AirQualityInfo info = (AirQualityInfo) tag;
                 View view = controller.createInfoView(info);
-                LatLng latLng = StationMapController.TAIWAN_CENTER;
+                LatLng latLng = BaseSiteMapManager.TAIWAN_CENTER;
                 info.getStationId();
                 return view;
             } catch (Exception e) {
-                LatLng latLng = StationMapController.TAIWAN_CENTER;
+                LatLng latLng = BaseSiteMapManager.TAIWAN_CENTER;
                 return null;
             }
         }
-        if (tag instanceof MarkerGroup && controller.dataKind != null) {
+        if (tag instanceof Cluster && controller.dataKind != null) {
             try {
-                MarkerGroup group = (MarkerGroup) tag;
-                LatLng latLng = StationMapController.TAIWAN_CENTER;
+                Cluster group = (Cluster) tag;
+                LatLng latLng = BaseSiteMapManager.TAIWAN_CENTER;
                 group.getSize();
                 return null;
             } catch (Exception e) {
-                LatLng latLng = StationMapController.TAIWAN_CENTER;
+                LatLng latLng = BaseSiteMapManager.TAIWAN_CENTER;
                 return null;
             }
         }
@@ -169,7 +177,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
      * The id is i random bytes, encoded, with kind 22.
      */
     public static PreferenceStore forId(int i) {
-        return new PreferenceStore(22, BytesEncoder.encode(SecureRandomBytes.randomBytes(i)));
+        return new PreferenceStore(22, FeatureFlags.bytesToHex(SecureRandomBytes.randomBytes(i)));
     }
 
     /**
@@ -264,12 +272,12 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
         // other route just reloads.
         if ("detail".equals(str)) {
             uVIActivity.selectedSiteName = null;
-            UviViewModel uviViewModel = uVIActivity.viewModel;
+            AbstractWeatherViewModel uviViewModel = uVIActivity.viewModel;
             if (uviViewModel != null) {
                 ((UviDataSource) uviViewModel).errorState.setValue(null);
             }
         }
-        uVIActivity.reloadData();
+        uVIActivity.reload();
     }
 
     @Override
@@ -353,8 +361,10 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
         ((SettingsStore) this.delegate).putString("blocked_json", jSONObject.toString());
     }
 
+    /** No window contents of its own, so the map draws its default contents. */
     @Override
-    public void bind(MapMarker marker) {
+    public View getInfoContents(Marker marker) {
+        return null;
     }
 
     @Override
@@ -410,7 +420,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
 
     @Override
     public void onReload() {
-        ((UVIActivity) this.delegate).reloadData();
+        ((UVIActivity) this.delegate).reload();
     }
 
     /**
@@ -429,7 +439,7 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
     }
 
     @Override
-    public zzea zza() throws zzfmd {
+    public zzea getResponse() throws zzfmd {
         ResultHolder resultHolder = (ResultHolder) this.delegate;
         try {
             if (false) {
@@ -443,6 +453,6 @@ public final class PreferenceStore implements ViewRenderer, NavigationListener, 
 
     @Override
     public void onRefresh() {
-        ((UVIActivity) this.delegate).reloadData();
+        ((UVIActivity) this.delegate).reload();
     }
 }

@@ -1,7 +1,11 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.CodedInputStream;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
 import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.MapFieldLite;
+import androidx.datastore.preferences.protobuf.Parser;
 import androidx.datastore.preferences.protobuf.UninitializedMessageException;
 
 import java.io.FileInputStream;
@@ -9,11 +13,11 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-public final class PreferencesData extends GeneratedMessageLite {
+public final class PreferencesData extends GeneratedMessageLite<PreferencesData, PreferencesProto> {
     private static final PreferencesData DEFAULT_INSTANCE;
     public static final int PREFERENCES_FIELD_NUMBER = 1;
-    private static volatile MessageParser PARSER;
-    private PreferenceMapField preferences_ = PreferenceMapField.EMPTY;
+    private static volatile Parser<PreferencesData> PARSER;
+    private MapFieldLite preferences_ = MapFieldLite.emptyMapField();
 
     static {
         PreferencesData preferencesData = new PreferencesData();
@@ -22,22 +26,21 @@ public final class PreferencesData extends GeneratedMessageLite {
     }
 
     public static PreferencesProto newBuilder() {
-        return (PreferencesProto) ((MessageBuilder) DEFAULT_INSTANCE.Il(5));
+        return (PreferencesProto) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PreferencesData parseFrom(FileInputStream fileInputStream) {
         try {
             GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-            ProtoInputStream input = new androidx.datastore.preferences.protobuf.Il(fileInputStream);
-            ProtoExtensionRegistry registry = ProtoExtensionRegistry.empty();
-            GeneratedMessageLite message = defaultInstance.Ill();
+            CodedInputStream input = CodedInputStream.newInstance(fileInputStream);
+            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+            GeneratedMessageLite message;
             try {
-                ProtoSchema schema = SchemaRegistry.INSTANCE.schemaFor(message.getClass());
-                androidx.datastore.preferences.protobuf.lI reader = (androidx.datastore.preferences.protobuf.lI) input.reader;
-                schema.mergeFrom(message, reader == null ? new androidx.datastore.preferences.protobuf.lI(input) : reader, registry);
-                schema.makeImmutable(message);
+                // Merges the stream into a new mutable instance through the message's schema and
+                // freezes it; a stream error comes back as InvalidProtocolBufferException.
+                message = parsePartialFrom(DEFAULT_INSTANCE, input);
             } catch (InvalidProtocolBufferException e) {
-                throw e.Illl ? new InvalidProtocolBufferException(e.getMessage(), e) : e;
+                throw e;
             } catch (UninitializedMessageException e) {
                 throw new InvalidProtocolBufferException(e.getMessage());
             } catch (IOException e) {
@@ -52,7 +55,7 @@ public final class PreferencesData extends GeneratedMessageLite {
                 throw e;
             }
             if (!GeneratedMessageLite.isInitialized(message, true)) {
-                Throwable e = new UninitializedMessageException();
+                Throwable e = new UninitializedMessageException(message);
                 throw new InvalidProtocolBufferException(e.getMessage());
             }
             return (PreferencesData) message;
@@ -62,14 +65,14 @@ public final class PreferencesData extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object Il(int i) {
-        switch (ProtoMethods.index(i)) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"preferences_", DefaultSettingsHolder.settings});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"preferences_", DefaultSettingsHolder.settings});
             case 3:
                 return new PreferencesData();
             case 4:
@@ -77,20 +80,19 @@ public final class PreferencesData extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser<PreferencesData> parser = PARSER;
                 if (parser == null) {
                     synchronized (PreferencesData.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LazyInitializer();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<PreferencesData>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 return parser;
             default:
-                InternalErrors.fail();
-                return null;
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -98,9 +100,9 @@ public final class PreferencesData extends GeneratedMessageLite {
         return Collections.unmodifiableMap(this.preferences_);
     }
 
-    public final PreferenceMapField ensureMutablePreferences() {
-        PreferenceMapField preferences = this.preferences_;
-        if (!preferences.isMutable) {
+    public final MapFieldLite ensureMutablePreferences() {
+        MapFieldLite preferences = this.preferences_;
+        if (!preferences.isMutable()) {
             preferences = preferences.mutableCopy();
             this.preferences_ = preferences;
         }

@@ -1,8 +1,10 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
-public final class PrequestWriter implements Encoder {
+public final class PrequestWriter implements ObjectEncoder {
     public static final PrequestWriter INSTANCE = new PrequestWriter();
 
     public static final FieldDescriptor PREQUEST_KEY = FieldDescriptor.of("prequest");

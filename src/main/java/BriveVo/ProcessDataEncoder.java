@@ -1,8 +1,10 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
-public final class ProcessDataEncoder implements Encoder {
+public final class ProcessDataEncoder implements ObjectEncoder {
     public static final ProcessDataEncoder INSTANCE = new ProcessDataEncoder();
     /**
      * These key strings name the fields in the encoded output; renaming one changes the output

@@ -49,7 +49,8 @@ public final class ProcessRequestTask implements Runnable {
                     }
                 }
                 newsRepository.attachMetadata(arrayList);
-                ListSorter.sort(arrayList, new ErrorReporter2(7));
+                // Newest first, so each age bucket stays together for getRecentItems.
+                arrayList.sort((a, b) -> Long.compare(NewsFilter.toTimestamp(b.item), NewsFilter.toTimestamp(a.item)));
                 for (NewsEntry newsEntry : arrayList) {
                     NewsItem newsItem2 = newsEntry.item;
                     if (newsItem2 != null && newsItem2.pinSlot != null) {
@@ -84,7 +85,7 @@ public final class ProcessRequestTask implements Runnable {
                     if (success) {
                         newsRepository.executor.execute(new SyncCallback(newsRepository, 0));
                     }
-                    newsRepository.emptyState.update(DiffDispatcher.buildStatus(syncResult.success, syncResult.message, settingsRepository.getLong("last_fetch_at", 0L), System.currentTimeMillis()));
+                    newsRepository.emptyState.update(NewsFilter.statusText(syncResult.success, syncResult.message, settingsRepository.getLong("last_fetch_at", 0L), System.currentTimeMillis()));
                 }
                 // An empty cache load publishes nothing. A fresh failed load with no entries
                 // publishes an error, while one that still has entries publishes them.
@@ -95,7 +96,7 @@ public final class ProcessRequestTask implements Runnable {
                         newsRepository.publishError(str != null ? str : "載入新聞資料失敗");
                         return;
                     }
-                    newsRepository.publishItems(arrayList);
+                    newsRepository.getRecentItems(arrayList);
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.core.math.MathUtils;
+
 public final class ProgressCurve {
     public int steps;
     public long durationMs;
@@ -24,11 +26,11 @@ public final class ProgressCurve {
         long fadeOutStartAt = this.fadeOutStart;
         if (fadeOutStartAt >= 0 && time >= fadeOutStartAt) {
             float elapsed = (float) (time - fadeOutStartAt);
-            float progress = MathUtil.clamp(elapsed / this.fadeOutDuration, 0.0f, 1.0f);
+            float progress = MathUtils.clamp(elapsed / this.fadeOutDuration, 0.0f, 1.0f);
             float alpha = this.minAlpha;
             return (progress * alpha) + (1.0f - alpha);
         }
         float elapsedIn = (float) (time - fadeInStartAt);
-        return MathUtil.clamp(elapsedIn / this.fadeInDuration, 0.0f, 1.0f) * 0.5f;
+        return MathUtils.clamp(elapsedIn / this.fadeInDuration, 0.0f, 1.0f) * 0.5f;
     }
 }

@@ -1,6 +1,5 @@
 package BriveVo;
 
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -15,7 +14,7 @@ public final class ProtoWriter {
     public LogSink3 output;
 
     public static final Logger LOGGER = Logger.getLogger(ProtoWriter.class.getName());
-    public static final boolean UNSAFE_ENABLED = UnsafeAccess.UNSAFE_AVAILABLE;
+    public static final boolean UNSAFE_ENABLED = UnsafeBytes.UNSAFE_AVAILABLE;
 
     public ProtoWriter(byte[] bytes, int length) {
         // Rejects a negative length and a length greater than the array. For example, an 8-byte
@@ -37,7 +36,7 @@ public final class ProtoWriter {
         try {
             i = Utf8Utils.utf8Length(str);
         } catch (UnpairedSurrogateException e) {
-            i = str.getBytes(ProtoCharset.CHARSET).length;
+            i = str.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
         }
         return i+computeVarint32Size(i);
     }
@@ -98,18 +97,18 @@ public final class ProtoWriter {
         return numBytes;
     }
 
-    public final void writeByte(byte b) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeByte(byte b) throws OutOfSpaceException {
         try {
             byte[] buf = this.buffer;
             int pos = this.position;
             this.position = pos+1;
             buf[pos] = b;
         } catch (IndexOutOfBoundsException e) {
-            throw new CodedOutputStream$OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(position), Integer.valueOf(this.limit), 1), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(position), Integer.valueOf(this.limit), 1), e);
         }
     }
 
-    public final void writeVarint32(int value) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeVarint32(int value) throws OutOfSpaceException {
         while (true) {
             int highBits = value&-128;
             try {
@@ -126,12 +125,12 @@ public final class ProtoWriter {
                 buf2[pos2] = (byte) ((value&127) |128);
                 value >>>= 7;
             } catch (IndexOutOfBoundsException e) {
-                throw new CodedOutputStream$OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), 1), e);
+                throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), 1), e);
             }
         }
     }
 
-    public final void writeVarint64(long value) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeVarint64(long value) throws OutOfSpaceException {
         // The direct path runs only when at least 10 bytes remain, the largest size of a 64-bit
         // varint, so it cannot write past limit.
         if (UNSAFE_ENABLED && (this.limit-this.position) >= 10) {
@@ -140,10 +139,10 @@ public final class ProtoWriter {
                 int pos = this.position;
                 this.position = pos+1;
                 if (((-128L)&value) == 0) {
-                    UnsafeAccess.putByte(buf, pos, (byte) value);
+                    UnsafeBytes.putByte(buf, pos, (byte) value);
                     return;
                 }
-                UnsafeAccess.putByte(buf, pos, (byte) ((((int) value)&127) |128));
+                UnsafeBytes.putByte(buf, pos, (byte) ((((int) value)&127) |128));
                 value >>>= 7;
             } while (true);
         }
@@ -160,7 +159,7 @@ public final class ProtoWriter {
                 value >>>= 7;
             } while (true);
         } catch (IndexOutOfBoundsException e) {
-            throw new CodedOutputStream$OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), 1), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), 1), e);
         }
     }
 
@@ -168,16 +167,16 @@ public final class ProtoWriter {
      * The out-of-space message reports the position from before the copy, because position
      * advances only after it.
      */
-    public final void writeByteArray(byte[] bytes, int offset, int length) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeByteArray(byte[] bytes, int offset, int length) throws OutOfSpaceException {
         try {
             System.arraycopy(bytes, offset, this.buffer, this.position, length);
             this.position += length;
         } catch (IndexOutOfBoundsException e) {
-            throw new CodedOutputStream$OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), Integer.valueOf(length)), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), Integer.valueOf(length)), e);
         }
     }
 
-    public final void writeByteString(ByteSequence byteString) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeByteString(ByteSequence byteString) throws OutOfSpaceException {
         writeVarint32(byteString.size());
         // Only LiteralByteSequence is supported; any other ByteSequence throws ClassCastException.
         LiteralByteSequence literal = (LiteralByteSequence) byteString;
@@ -188,7 +187,7 @@ public final class ProtoWriter {
     /**
      * Little-endian order, lowest byte first: 0x01020304 is written as 04 03 02 01.
      */
-    public final void writeFixed32(int value) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeFixed32(int value) throws OutOfSpaceException {
         try {
             byte[] buf = this.buffer;
             int pos = this.position;
@@ -204,14 +203,14 @@ public final class ProtoWriter {
             this.position = pos+1;
             buf[pos] = (byte) ((value>>24) & 255);
         } catch (IndexOutOfBoundsException e) {
-            throw new CodedOutputStream$OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), 1), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), 1), e);
         }
     }
 
     /**
      * Little-endian order, with eight bytes from lowest to highest.
      */
-    public final void writeFixed64(long value) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeFixed64(long value) throws OutOfSpaceException {
         try {
             byte[] buf = this.buffer;
             int pos = this.position;
@@ -239,14 +238,14 @@ public final class ProtoWriter {
             this.position = pos+1;
             buf[pos] = (byte) (((int) (value>>56))&255);
         } catch (IndexOutOfBoundsException e) {
-            throw new CodedOutputStream$OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), 1), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", Integer.valueOf(this.position), Integer.valueOf(this.limit), 1), e);
         }
     }
 
     /**
      * Negative int32 values go through the 64-bit path, so each one takes 10 bytes.
      */
-    public final void writeInt32NoTag(int value) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeInt32NoTag(int value) throws OutOfSpaceException {
         if (value >= 0) {
             writeVarint32(value);
         } else {
@@ -254,7 +253,7 @@ public final class ProtoWriter {
         }
     }
 
-    public final void writeStringNoTag(String value) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeStringNoTag(String value) throws OutOfSpaceException {
         int oldPosition = this.position;
         try {
             // A char encodes to at most 3 UTF-8 bytes. When the prefix size for that maximum
@@ -278,15 +277,15 @@ public final class ProtoWriter {
         } catch (UnpairedSurrogateException e) {
             this.position = oldPosition;
             LOGGER.log(Level.WARNING, "Converting ill-formed UTF-16. Your Protocol Buffer will not round trip correctly!", e);
-            byte[] strBytes = value.getBytes(ProtoCharset.CHARSET);
+            byte[] strBytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             try {
                 writeVarint32(strBytes.length);
                 writeByteArray(strBytes, 0, strBytes.length);
             } catch (IndexOutOfBoundsException e2) {
-                throw new CodedOutputStream$OutOfSpaceException(e2);
+                throw new OutOfSpaceException(e2);
             }
         } catch (IndexOutOfBoundsException e3) {
-            throw new CodedOutputStream$OutOfSpaceException(e3);
+            throw new OutOfSpaceException(e3);
         }
     }
 
@@ -294,7 +293,7 @@ public final class ProtoWriter {
      * The tag is the field number shifted left by 3, ORed with the wire type. Field 1 with wire
      * type 2 gives 10.
      */
-    public final void writeTag(int fieldNumber, int wireType) throws CodedOutputStream$OutOfSpaceException {
+    public final void writeTag(int fieldNumber, int wireType) throws OutOfSpaceException {
         writeVarint32((fieldNumber<<3) |wireType);
     }
 }

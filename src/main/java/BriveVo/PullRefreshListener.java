@@ -1,6 +1,8 @@
 package BriveVo;
 
-public final class PullRefreshListener implements Action {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class PullRefreshListener implements Action, SwipeRefreshLayout.OnRefreshListener {
     public final VideoPageView presenter;
 
     public PullRefreshListener(VideoPageView presenter) {
@@ -15,5 +17,11 @@ public final class PullRefreshListener implements Action {
                 new VideoPageTask(view, 0),
                 new VideoPageTask(view, 1),
                 15000L);
+    }
+
+    /** The list was pulled down: same as perform. */
+    @Override
+    public void onRefresh() {
+        perform();
     }
 }

@@ -37,14 +37,17 @@ public abstract class PurchaseReporter
     public static final AtomicInteger retryBudget     = new AtomicInteger(8);
 
     /**
-     * 將 StoredPurchase 以「欄位對欄位」的方式轉換成回報用的 PurchaseRecord。
+     * 將 PurchaseRecord2 以「欄位對欄位」的方式轉換成回報用的 PurchaseRecord。
      */
-    public static PurchaseRecord toPurchaseRecord(final StoredPurchase purchase)
+    public static PurchaseRecord toPurchaseRecord(final PurchaseRecord2 purchase)
     {
+        // PurchaseRecord2.fromPurchase fills its slots as: packageName the product type,
+        // developerPayload the order id, expiryTime the price micros, signature the currency,
+        // orderId the original JSON, originalJson the signature and createdAt the time it was seen.
         return new PurchaseRecord(
+                purchase.purchaseToken,
                 purchase.productId,
                 purchase.packageName,
-                purchase.purchaseToken,
                 purchase.developerPayload,
                 purchase.purchaseTime,
                 purchase.pending,
@@ -53,14 +56,16 @@ public abstract class PurchaseReporter
                 purchase.obfuscatedAccountId,
                 purchase.expiryTime,
                 purchase.signature,
-                purchase.createdAt,
                 purchase.orderId,
-                purchase.originalJson
+                purchase.originalJson,
+                purchase.createdAt,
+                0L,
+                0L
         );
     }
 
     /**
-     * 將 Google Play 回傳的 Purchase 轉換成 StoredPurchase，
+     * 將 Google Play 回傳的 Purchase 轉換成 PurchaseRecord2，
      * 再將報告加入背景執行緒送出。
      */
     public static void enqueueReport(Context context, String trigger, ArrayList<Purchase> prst, final ReportCallback callback)
@@ -69,30 +74,30 @@ public abstract class PurchaseReporter
         final Context appCtx = context.getApplicationContext();
         final long now = System.currentTimeMillis();
 
-        final ArrayList<StoredPurchase> purchases = new ArrayList<>();
+        final ArrayList<PurchaseRecord2> purchases = new ArrayList<>();
         for (final Purchase purchase : prst)
         {
-            final String oid = BillingManager.resolveOwnerId(appCtx, purchase);
+            final String oid = BillingClient2.resolveProductType(appCtx, purchase);
             // Purchases that fromPurchase cannot convert come back as null and are dropped.
-            final StoredPurchase p = StoredPurchase.fromPurchase(purchase, oid, -1L, null, now);
+            final PurchaseRecord2 p = PurchaseRecord2.fromPurchase(purchase, oid, -1L, null, now);
             if (p != null) {
                 purchases.add(p);
             }
         }
 
-        ThreadPools.executor.execute(new NewsResolveTask(appCtx, purchases, trigger, callback, 8));
+        AppExecutors.background.execute(new NewsResolveTask(appCtx, purchases, trigger, callback, 8));
     }
 
     /**
      * 上限控制：排序後最多取 50 筆可轉成 JSON 的購買。
      */
-    public static ArrayList<StoredPurchase> selectReportable(final ArrayList<StoredPurchase> purchases)
+    public static ArrayList<PurchaseRecord2> selectReportable(final ArrayList<PurchaseRecord2> purchases)
     {
         // Sorting a copy leaves the caller's list in its original order.
-        final ArrayList<StoredPurchase> list = new ArrayList<>(purchases);
+        final ArrayList<PurchaseRecord2> list = new ArrayList<>(purchases);
         Collections.sort(list, new ItemComparator(19));
-        final ArrayList<StoredPurchase> out = new ArrayList<>();
-        for (final StoredPurchase p : list) {
+        final ArrayList<PurchaseRecord2> out = new ArrayList<>();
+        for (final PurchaseRecord2 p : list) {
             // The cap of 50 counts only purchases that convert to JSON, matching the per-request
             // cap in buildRequestBody.
             if (out.size() >= 50) {
@@ -111,7 +116,7 @@ public abstract class PurchaseReporter
      * 分批將購買記錄與事件送到後端，並依回應更新本機資料。
      * 有任一批成功時，回呼呼叫端。
      */
-    public static void sendReport(Context context, String trigger, ArrayList<StoredPurchase> purchases, ArrayList<PurchaseEvent> events, final ReportCallback callback)
+    public static void sendReport(Context context, String trigger, ArrayList<PurchaseRecord2> purchases, ArrayList<PurchaseEvent> events, final ReportCallback callback)
     {
         ArrayList<PurchaseEvent> pendingEvents = new ArrayList<>(events);
         boolean success = false;
@@ -125,7 +130,7 @@ public abstract class PurchaseReporter
             isFirst   = false;
             // Clamp to what remains, e.g. 3 left after splitIndex with splitSize 5 gives 3.
             splitSize = Math.min(splitSize, purchases.size() - splitIndex);
-            List<StoredPurchase> split = purchases.subList(splitIndex, splitIndex + splitSize);
+            List<PurchaseRecord2> split = purchases.subList(splitIndex, splitIndex + splitSize);
             String body = buildRequestBody(context, trigger, split, pendingEvents);
             TypedResult result;
             // A null body means the device ID failed the pattern; it is treated as a failure and
@@ -185,7 +190,7 @@ public abstract class PurchaseReporter
             if (verifyResults != null && !split.isEmpty())
             {
                 ArrayList<String> purchaseIds = new ArrayList<>(split.size());
-                for (final StoredPurchase purchase : split) {
+                for (final PurchaseRecord2 purchase : split) {
                     purchaseIds.add(purchase.toDisplayString());
                 }
 
@@ -196,13 +201,13 @@ public abstract class PurchaseReporter
                         // Rewrite the log only when its serialized form changes. Failures are
                         // swallowed so the report continues.
                         synchronized (PurchaseUsageStore.purchaseLock) {
-                            Listener2 old = PurchaseUsageStore.loadPurchaseLogState(context);
+                            PurchaseLogSnapshot old = PurchaseUsageStore.loadPurchaseLog(context);
                             if (old != null)
                             {
                                 long nowEpoch = System.currentTimeMillis();
-                                ArrayList newList = PurchaseUsageStore.applyAcknowledgements((ArrayList) old.entries, purchaseIds, verifyResults, nowEpoch);
-                                String oldJson = PurchaseUsageStore.toJsonString((ArrayList) old.entries, Collections.emptyList());
-                                String newJson = PurchaseUsageStore.toJsonString(newList, Collections.emptyList());
+                                ArrayList newList = PurchaseUsageStore.applySendResults((ArrayList) old.purchases, purchaseIds, verifyResults, nowEpoch);
+                                String oldJson = PurchaseUsageStore.serializePurchases((ArrayList) old.purchases, Collections.emptyList());
+                                String newJson = PurchaseUsageStore.serializePurchases(newList, Collections.emptyList());
                                 if (!oldJson.equals(newJson)) {
                                     PurchaseUsageStore.savePurchaseLog(context, old, newList);
                                 }
@@ -264,13 +269,13 @@ public abstract class PurchaseReporter
     /**
      * 組出送往後端的 JSON；裝置 ID 格式不符時回傳 null。
      */
-    private static String buildRequestBody(Context context, String trigger, List<StoredPurchase> split, List<PurchaseEvent> events)
+    private static String buildRequestBody(Context context, String trigger, List<PurchaseRecord2> split, List<PurchaseEvent> events)
     {
         final ArrayList<PurchaseRecord> records = new ArrayList<>(split.size());
-        for (final StoredPurchase purchase : split) {
+        for (final PurchaseRecord2 purchase : split) {
             records.add(toPurchaseRecord(purchase));
         }
-        final String deviceId = DeviceIds.getDeviceId();
+        final String deviceId = CheckinUploader.deviceId();
         final long now = System.currentTimeMillis();
         String versionName = AppInfo.getVersionName(context);
         if (versionName == null) {
@@ -424,13 +429,13 @@ public abstract class PurchaseReporter
         try {
             // Read, filter and write back under the store's lock, so events added concurrently are
             // not lost.
-            synchronized (PurchaseEventStore.lock) {
+            synchronized (PurchaseTracker.storeLock) {
                 final SettingsStore store = SettingsStore.getInstance(context.getApplicationContext(), "_STORE_PURCHASE_EVENTS");
                 store.getCache();
                 // If loading failed, nothing is written, which keeps the stored events from being
                 // overwritten.
                 if (!store.loadFailed) {
-                    final ArrayList stored = PurchaseEventStore.parse(store.getString("events", ""));
+                    final ArrayList stored = PurchaseTracker.parseEventArray(store.getString("events", ""));
                     final HashSet<String> ids = new HashSet<>(acceptedIds);
                     final ArrayList<PurchaseEvent> kept = new ArrayList<>();
                     for (final Object o : stored) {
@@ -441,7 +446,7 @@ public abstract class PurchaseReporter
                     }
                     // Commit only when at least one event was removed.
                     if (kept.size() != stored.size()) {
-                        store.commitString("events", PurchaseEventStore.serialize(kept));
+                        store.putStringSync("events", PurchaseTracker.serializeEvents(kept));
                     }
                 }
             }

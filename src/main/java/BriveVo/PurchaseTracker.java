@@ -2,6 +2,7 @@ package BriveVo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import android.content.Context;
 
@@ -31,7 +32,7 @@ public abstract class PurchaseTracker
         String step;
         // Only these four kinds map to a step; any other kind returns null so the caller drops the
         // event instead of storing an unknown step.
-        switch (bc.kind) {
+        switch (bc.event) {
             case "launch": step = "launch";  break;
             case "purchase_result": step = "result";  break;
             case "consume": step = "consume"; break;
@@ -40,7 +41,7 @@ public abstract class PurchaseTracker
         }
 
         final String purchaseToken = bc.purchaseToken;
-        final String orderId = bc.orderId;
+        final String orderId = bc.developerPayload;
         final String productId = bc.productId;
         final int rc = bc.responseCode;
         // Response code 0 counts as success for launch, consume and acknowledge; purchase_result
@@ -49,16 +50,16 @@ public abstract class PurchaseTracker
 
         // ── Status ──
         String status;
-        switch (bc.kind) {
+        switch (bc.event) {
             case "launch":
                 status = ok ? "launch_ok": "launch_failed";
                 break;
             case "purchase_result":
                 // The result string wins over the code: "success" or "pending" sets the status
                 // even when responseCode is nonzero.
-                if ("success".equals(bc.result)) {
+                if ("success".equals(bc.status)) {
                     status = "purchased";
-                } else if ("pending".equals(bc.result)) {
+                } else if ("pending".equals(bc.status)) {
                     status = "pending";
                 } else {
                     //  Play Billing 回應碼
@@ -177,7 +178,7 @@ public abstract class PurchaseTracker
         for (Purchase p : purchases) {
             // Null purchases and those without a purchase token are skipped.
             if (p == null || p.getPurchaseToken() == null) continue;
-            ArrayList<String> skus = p.getSkus();
+            List<String> skus = p.getProducts();
             // Only the first product of a purchase is recorded; an empty list gives a null
             // product.
             String sku = skus.isEmpty() ? null : skus.get(0);
@@ -185,7 +186,7 @@ public abstract class PurchaseTracker
             cached.add(new ReportHeader(p.getPurchaseState(), p.getPurchaseToken(), sku, mobileCode));
         }
         // Runs on the IO executor; this method returns before anything is processed.
-        ThreadPools.IO_EXECUTOR.execute(new PurchaseUploadTask(appContext, cached, now, 0));
+        AppExecutors.background.execute(new PurchaseUploadTask(appContext, cached, now, 0));
     }
 
 
@@ -321,44 +322,44 @@ public abstract class PurchaseTracker
         // Null, empty, unparsable or non-array JSON all give an empty list.
         if (json != null && !json.isEmpty()) {
             try {
-                JsonElement el = JsonParser.IIIlI(json);
-                if (el instanceof JsonArray) arr = el.IlI();
+                JsonElement el = com.google.gson.JsonParser.parseString(json);
+                if (el instanceof JsonArray) arr = el.getAsJsonArray();
             } catch (RuntimeException ignored) {}
         }
         if (arr == null) return result;
-        for (Object item : arr.Illl) {
+        for (Object item : arr) {
             JsonElement el = (JsonElement) item;
             PurchaseEvent event = null;
             if (el instanceof JsonObject) {
                 try {
-                    JsonObject obj = el.Ill();
+                    JsonObject obj = el.getAsJsonObject();
                     String eventId = PurchaseEvent.readString(obj, "eventId");
                     String step = PurchaseEvent.readString(obj, "step");
                     String status = PurchaseEvent.readString(obj, "status");
                     // eventId, step, status and "at" are required; the other fields default to
                     // null or -1.
-                    if (eventId != null && step != null && status != null && obj.Illl.containsKey("at")) {
+                    if (eventId != null && step != null && status != null && obj.has("at")) {
                         long versionCode = -1L;
                         String currency = null;
                         long priceMicros = -1L;
                         // A price or app value that is not an object is ignored instead of failing
                         // the event.
-                        if (obj.Illl.containsKey("price") && obj.IlII("price") instanceof JsonObject) {
-                            JsonObject price = (JsonObject) obj.Illl.get("price");
-                            priceMicros = price.Illl.containsKey("micros") ? price.IlII("micros").lII() : -1L;
+                        if (obj.has("price") && obj.get("price") instanceof JsonObject) {
+                            JsonObject price = (JsonObject) obj.get("price");
+                            priceMicros = price.has("micros") ? price.get("micros").getAsLong() : -1L;
                             currency = PurchaseEvent.readString(price, "currency");
                         }
                         String versionName = null;
-                        if (obj.Illl.containsKey("app") && obj.IlII("app") instanceof JsonObject) {
-                            JsonObject app = (JsonObject) obj.Illl.get("app");
+                        if (obj.has("app") && obj.get("app") instanceof JsonObject) {
+                            JsonObject app = (JsonObject) obj.get("app");
                             versionName = PurchaseEvent.readString(app, "versionName");
-                            if (app.Illl.containsKey("versionCode")) {
-                                versionCode = app.IlII("versionCode").lII();
+                            if (app.has("versionCode")) {
+                                versionCode = app.get("versionCode").getAsLong();
                             }
                         }
-                        event = new PurchaseEvent(eventId, obj.IlII("at").lII(), step, status,
+                        event = new PurchaseEvent(eventId, obj.get("at").getAsLong(), step, status,
                                 PurchaseEvent.readString(obj, "attemptId"),
-                                obj.Illl.containsKey("responseCode") ? Integer.valueOf(obj.IlII("responseCode").III()) : null,
+                                obj.has("responseCode") ? Integer.valueOf(obj.get("responseCode").getAsInt()) : null,
                                 PurchaseEvent.readString(obj, "debugMessage"),
                                 PurchaseEvent.readString(obj, "productId"),
                                 PurchaseEvent.readString(obj, "productType"),
@@ -383,17 +384,17 @@ public abstract class PurchaseTracker
         JsonArray arr = null;
         if (json != null && !json.isEmpty()) {
             try {
-                JsonElement el = JsonParser.IIIlI(json);
-                if (el instanceof JsonArray) arr = el.IlI();
+                JsonElement el = com.google.gson.JsonParser.parseString(json);
+                if (el instanceof JsonArray) arr = el.getAsJsonArray();
             } catch (RuntimeException ignored) {}
         }
         if (arr == null) return result;
-        for (Object item : arr.Illl) {
+        for (Object item : arr) {
             JsonElement el = (JsonElement) item;
             // A non-object item throws here and is skipped.
             try {
-                JsonObject pr = el.Ill();
-                String title = pr.Illl.containsKey("t") ? pr.IlII("t").lIl() : null;
+                JsonObject pr = el.getAsJsonObject();
+                String title = pr.has("t") ? pr.get("t").getAsString() : null;
                 // An empty token is skipped like a missing one, so every entry returned has a
                 // non-empty code.
                 if (title == null || title.isEmpty()) continue;
@@ -402,7 +403,7 @@ public abstract class PurchaseTracker
                         readJsonString(pr, "p"),
                         readJsonString(pr, "y"),
                         readJsonString(pr, "o"),
-                        pr.Illl.containsKey("pending") && pr.IlII("pending").lI()));
+                        pr.has("pending") && pr.get("pending").getAsBoolean()));
             } catch (RuntimeException ignored) {}
         }
         return result;
@@ -410,10 +411,10 @@ public abstract class PurchaseTracker
 
     //  取出字串欄位；欄位不存在或不是字面值時回傳 null
     public static String readJsonString(JsonObject obj, String name) {
-        JsonElement el = obj.IlII(name);
+        JsonElement el = obj.get(name);
         // Any non-literal value, such as an object or array, gives null instead of throwing.
-        if (el == null || !(el instanceof JsonLiteral)) return null;
-        return el.lIl();
+        if (el == null || !(el instanceof JsonPrimitive)) return null;
+        return el.getAsString();
     }
 
     //  將事件加到已儲存的購買事件後面，最多保留 500 筆
@@ -433,7 +434,7 @@ public abstract class PurchaseTracker
         for (PurchaseEvent pr : list) {
             JsonObject o = pr.toJson();
             // Events whose toJson returns null are left out.
-            if (o != null) arr.lll(o);
+            if (o != null) arr.add(o);
         }
         return arr.toString();
     }
@@ -445,13 +446,13 @@ public abstract class PurchaseTracker
             JsonObject o = new JsonObject();
             // Keys match parsePendingArray; "t" and "pending" are always written, the rest only
             // when non-null, so nulls read back as null.
-            o.IIlI("t", p.code);
-            if (p.title != null) o.IIlI("a", p.title);
-            if (p.summary != null) o.IIlI("p", p.summary);
-            if (p.time != null) o.IIlI("y", p.time);
-            if (p.source != null) o.IIlI("o", p.source);
-            o.IIIl("pending", p.urgent);
-            arr.lll(o);
+            o.addProperty("t", p.code);
+            if (p.title != null) o.addProperty("a", p.title);
+            if (p.summary != null) o.addProperty("p", p.summary);
+            if (p.time != null) o.addProperty("y", p.time);
+            if (p.source != null) o.addProperty("o", p.source);
+            o.addProperty("pending", p.urgent);
+            arr.add(o);
         }
         return arr.toString();
     }

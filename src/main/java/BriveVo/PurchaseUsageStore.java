@@ -39,10 +39,20 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlinx.serialization.json.internal.JsonEncodingException;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.WriteMode;
+import kotlinx.serialization.modules.SerializersModule;
 
 public abstract class PurchaseUsageStore {
 
@@ -165,6 +175,12 @@ public abstract class PurchaseUsageStore {
     public static void logError(String message) {
         synchronized (logLock) {
             logMessage(message, (Throwable) null);
+        }
+    }
+
+    public static void logErrorWithCause(String message, Throwable cause) {
+        synchronized (logLock) {
+            logMessage(message, cause);
         }
     }
 
@@ -353,7 +369,7 @@ public abstract class PurchaseUsageStore {
 
     // Unlinks a key (and value, if given) from a bucket chain; returns its entry index or -1.
     public static int removeFromTable(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
-        int hash = HashUtils.hashOf(key);
+        int hash = smearedHash(key);
         int tableIndex = hash & mask;
         // Buckets and links hold an entry index plus one, so 0 means an empty bucket or the end of
         // a chain. The decrement below turns a link into an index.
@@ -367,8 +383,8 @@ public abstract class PurchaseUsageStore {
                 int entry = entries[next];
                 // The hash prefix is compared before equals is called. A null values array matches
                 // on the key alone; otherwise key and value must both be equal.
-                if ((entry & hashPrefixMask) == hashPrefix && ObjectUtils.equal(key, keys[next])
-                        && (values == null || ObjectUtils.equal(value, values[next]))) {
+                if ((entry & hashPrefixMask) == hashPrefix && java.util.Objects.equals(key, keys[next])
+                        && (values == null || java.util.Objects.equals(value, values[next]))) {
                     int newNext = entry & mask;
                     // Removing the chain head repoints the bucket. Any other entry is bypassed by
                     // rewriting only the link bits of its predecessor, which keeps that
@@ -567,37 +583,37 @@ public abstract class PurchaseUsageStore {
         return (jsonElement == null || !(jsonElement instanceof JsonPrimitive)) ? 0 : jsonElement.getAsLong();
     }
 
-    public static final WriteModeKind getJsonKind(JsonFormat json, Descriptor descriptor) {
-        DescriptorKind kind = descriptor.kind();
-        if (kind instanceof PolymorphicDescriptorKind) {
-            return WriteModeKind.POLY_OBJ;
+    public static final WriteMode getJsonKind(Json json, SerialDescriptor descriptor) {
+        SerialKind kind = descriptor.getKind();
+        if (kind instanceof PolymorphicKind) {
+            return WriteMode.POLY_OBJ;
         }
-        if (DescriptorKind.same(kind, StructureKinds.LIST)) {
-            return WriteModeKind.LIST;
+        if (Objects.equals(kind, StructureKind.LIST.INSTANCE)) {
+            return WriteMode.LIST;
         }
         // A map key must have a primitive or enum kind after contextual and inline descriptors are
         // unwrapped; any other kind throws JsonEncodingException.
-        if (DescriptorKind.same(kind, StructureKinds.MAP)) {
-            Descriptor keyDescriptor = unwrapKind(descriptor.elementDescriptor(0), json.module);
-            DescriptorKind keyKind = keyDescriptor.kind();
-            if (!(keyKind instanceof PrimitiveDescriptorKind) && !DescriptorKind.same(keyKind, SpecialKinds.ENUM)) {
-                throw new JsonEncodingException("Value of type '" + keyDescriptor.serialName()
+        if (Objects.equals(kind, StructureKind.MAP.INSTANCE)) {
+            SerialDescriptor keyDescriptor = unwrapKind(descriptor.getElementDescriptor(0), json.getSerializersModule());
+            SerialKind keyKind = keyDescriptor.getKind();
+            if (!(keyKind instanceof PrimitiveKind) && !Objects.equals(keyKind, SerialKind.ENUM.INSTANCE)) {
+                throw new JsonEncodingException("Value of type '" + keyDescriptor.getSerialName()
                         + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
-                        + keyDescriptor.kind()
+                        + keyDescriptor.getKind()
                         + "'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.");
             }
-            return WriteModeKind.MAP;
+            return WriteMode.MAP;
         }
-        return WriteModeKind.OBJ;
+        return WriteMode.OBJ;
     }
 
-    public static final Descriptor unwrapKind(Descriptor descriptor, SerializerModule module) {
-        if (DescriptorKind.same(descriptor.kind(), SpecialKinds.CONTEXTUAL)) {
-            ContextualDescriptors.lookup(descriptor);
+    public static final SerialDescriptor unwrapKind(SerialDescriptor descriptor, SerializersModule module) {
+        if (Objects.equals(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
+            ContextAwareKt.getContextualDescriptor(module, descriptor);
             return descriptor;
         }
         // Inline descriptors are unwrapped through element 0 until a non-inline one is reached.
-        return descriptor.isInline() ? unwrapKind(descriptor.elementDescriptor(0), module) : descriptor;
+        return descriptor.isInline() ? unwrapKind(descriptor.getElementDescriptor(0), module) : descriptor;
     }
 
     /**
@@ -619,7 +635,7 @@ public abstract class PurchaseUsageStore {
      * Scales the color's alpha by alpha/255, truncating, so 200 and 128 give 100.
      */
     public static int multiplyAlpha(int color, int alpha) {
-        return ColorMath.setAlpha(color, Color.alpha(color) * alpha / 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255);
     }
 
     /**
@@ -641,7 +657,7 @@ public abstract class PurchaseUsageStore {
                 } else if (cornerPosition == 3) {
                     mapped = 3;
                 } else {
-                    Failures.illegalArgument(TextHelpers.withPrefix(cornerPosition, "Invalid position: "));
+                    Failures.illegalArgument(StringUtils.joinWithNumber(cornerPosition, "Invalid position: ", ""));
                     return null;
                 }
                 int radius = roundedCorner.getRadius();
@@ -765,15 +781,15 @@ public abstract class PurchaseUsageStore {
      */
     public static boolean savePurchaseLog(Context context, PurchaseLogSnapshot snapshot, ArrayList purchases) {
         // The file name must stay the same as in loadPurchaseLog.
-        PrefsFile prefs = PrefsFile.open(context, "_STORE_DONATED");
+        SettingsStore prefs = SettingsStore.getInstance(context, "_STORE_DONATED");
         String unreadable = (String) snapshot.unreadableText;
         if (unreadable != null) {
             String previous = prefs.getString("purchaseLogUnreadable", "");
-            if (!prefs.putString("purchaseLogUnreadable", previous != null && !previous.isEmpty() ? StringHelpers.join3(previous, "\n", unreadable) : unreadable)) {
+            if (!prefs.putStringSync("purchaseLogUnreadable", previous != null && !previous.isEmpty() ? StringUtils.join(previous, "\n", unreadable) : unreadable)) {
                 return false;
             }
         }
-        return prefs.putString("purchaseLog", serializePurchases(purchases, (ArrayList) snapshot.unparsedEntries));
+        return prefs.putStringSync("purchaseLog", serializePurchases(purchases, (ArrayList) snapshot.unparsedEntries));
     }
 
     // Maps raw error text to a short user-facing message.
@@ -848,7 +864,7 @@ public abstract class PurchaseUsageStore {
      * 0 is never light; any other color must have a luminance above 0.5.
      */
     public static boolean isLightColor(int color) {
-        return color != 0 && ColorMath.luminance(color) > 0.5;
+        return color != 0 && androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
     }
 
     // Marks unsent purchases as sent or rejected according to the server's answers per key.
@@ -895,7 +911,7 @@ public abstract class PurchaseUsageStore {
      * 255 at 0.5 becomes 128.
      */
     public static int overlayWithAlpha(int background, float alphaFactor, int foreground) {
-        return ColorMath.composite(ColorMath.setAlpha(foreground, Math.round(Color.alpha(foreground) * alphaFactor)), background);
+        return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alphaFactor)), background);
     }
 
     /**
@@ -907,11 +923,11 @@ public abstract class PurchaseUsageStore {
         for (int i = 0; i < purchases.size(); i++) {
             PurchaseRecord record = (PurchaseRecord) purchases.get(i);
             JsonObject item = new JsonObject();
-            String token = record.token;
+            String token = record.purchaseToken;
             String currency = record.currency;
             item.addProperty("token", token);
             item.addProperty("productId", record.productId);
-            item.addProperty("type", record.type);
+            item.addProperty("type", record.productType);
             String orderId = record.orderId;
             // Optional strings are left out when null and read back as null by getStringOrNull.
             if (orderId != null) {
@@ -921,7 +937,7 @@ public abstract class PurchaseUsageStore {
             item.addProperty("pending", record.pending);
             item.addProperty("ack", record.acknowledged);
             item.addProperty("autoRenewing", record.autoRenewing);
-            String accountId = record.accountId;
+            String accountId = record.obfuscatedAccountId;
             if (accountId != null) {
                 item.addProperty("accountId", accountId);
             }
@@ -958,8 +974,8 @@ public abstract class PurchaseUsageStore {
      * unparsed list.
      */
     public static PurchaseLogSnapshot loadPurchaseLog(Context context) {
-        PrefsFile prefs = PrefsFile.open(context, "_STORE_DONATED");
-        prefs.load();
+        SettingsStore prefs = SettingsStore.getInstance(context, "_STORE_DONATED");
+        prefs.getCache();
         if (prefs.loadFailed) {
             return null;
         }
@@ -1080,7 +1096,7 @@ public abstract class PurchaseUsageStore {
         for (int i = 0; i < buffers.size(); i++) {
             // The builder capacity fits "csd-" plus the digits of i, for example 6 for i = 12.
             int length = String.valueOf(i).length();
-            format.setByteBuffer(StringHelpers.prefixIndex(i, "csd-", new StringBuilder(length + 4)),
+            format.setByteBuffer(new StringBuilder(length + 4).append("csd-").append(i).toString(),
                     ByteBuffer.wrap((byte[]) buffers.get(i)));
         }
     }
@@ -1157,11 +1173,11 @@ public abstract class PurchaseUsageStore {
     }
 
     public static int getColorAttr(View view, int attr) {
-        return resolveColor(view.getContext(), ThemeAttrs.resolveOrThrow(view, attr));
+        return resolveColor(view.getContext(), com.google.android.material.resources.MaterialAttributes.resolveTypedValueOrThrow(view, attr));
     }
 
     public static Integer resolveColorAttr(Context context, int attr) {
-        TypedValue value = ThemeAttrs.resolve(context.getTheme(), attr);
+        TypedValue value = com.google.android.material.resources.MaterialAttributes.resolve(context.getTheme(), attr);
         if (value != null) {
             return resolveColor(context, value);
         }

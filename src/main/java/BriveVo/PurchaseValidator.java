@@ -9,6 +9,8 @@ public abstract class PurchaseValidator {
     public static final Pattern ProductIdPattern = Pattern.compile("");
     public static final Pattern CurrencyPattern = Pattern.compile("");
     public static final Pattern TokenPattern = Pattern.compile("");
+    // The device id is the install id: a lower-case random UUID (CheckinUploader.deviceId).
+    public static final Pattern DEVICE_ID_PATTERN = Pattern.compile("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}");
 
     public static JsonObject purchaseToJson(PurchaseRecord purchase) {
         final String productId = purchase.productId;

@@ -66,7 +66,7 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
             return;
         }
 
-        final List<Purchase> purchasedItems = new ArrayList<>();
+        final ArrayList<Purchase> purchasedItems = new ArrayList<>();
         boolean hasPending = false;
         for (Purchase purchase : purchases) {
             // 1: purchased, 2: pending
@@ -87,7 +87,7 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
         }
 
         final ArrayList<String> donationIds = StoreProductIds.getDonationProductIds(context);
-        ArrayList<String> adFreeIds = StoreProductIds.AD_FREE_PRODUCT_IDS;
+        List adFreeIds = StoreProductIds.AD_FREE_PRODUCT_IDS;
         ArrayList<String> allAdFreeIds = StoreProductIds.mergeIds(adFreeIds, StoreProductIds.loadProductIds(context, "adFree"));
         final HashSet<String> acknowledgedTokens = new HashSet<>();
         // Tokens are marked acknowledged before processing; the verification callback skips tokens
@@ -99,7 +99,7 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
         final boolean[] hasSubscription = { false };
         final BillingManager manager = owner;
         final List allPurchases = purchases;
-        final List purchasedList = purchasedItems;
+        final ArrayList purchasedList = purchasedItems;
         final boolean isSubscriptionFlow = isSubscription;
 
         manager.billing.processPurchases(purchasedItems, new PurchaseVerifier(manager, donationIds, allAdFreeIds, hasSubscription, acknowledgedTokens, allPurchases, purchasedList, isSubscriptionFlow));

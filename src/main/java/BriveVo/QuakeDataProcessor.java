@@ -28,7 +28,7 @@ public class QuakeDataProcessor extends AbstractWeatherViewModel {
     }
 
     @Override //AbstractWeatherViewModel
-    public final AdLoadingState createLoader(Application application) {
+    public final DataFetcher createLoader(Application application) {
         return new QuakeReportLoader(application);
     }
 
@@ -49,7 +49,7 @@ public class QuakeDataProcessor extends AbstractWeatherViewModel {
         }
         items.size();
         reports.size();
-        ShowDataKind showDataKind = kindState.get();
+        ShowDataKind showDataKind = (ShowDataKind) kindState.get();
         // The branches test the ordinal, so reordering SortKey constants changes which comparator
         // is picked. Ordinal 1 and ordinals above 4 leave the list in input order. Ordinal 2 uses
         // the kind from kindState, not the showKind argument.
@@ -99,14 +99,14 @@ public class QuakeDataProcessor extends AbstractWeatherViewModel {
             // any other kind, nothing counts, so maxValue stays 0.0 and minValue stays
             // Double.MAX_VALUE.
             if (showKind == ShowDataKind.QUAKE_MAGNITUDE ? QuakeReportUtils.getMagnitude(report) > 0.0F
-                    : showKind == ShowDataKind.QUAKE_INTENSITY && QuakeReportUtils.getIntensity(report) >= 0.0F) {
-                double value = showKind == ShowDataKind.QUAKE_MAGNITUDE ? QuakeReportUtils.getMagnitude(item.report) : QuakeReportUtils.getIntensity(item.report);
+                    : showKind == ShowDataKind.QUAKE_INTENSITY && QuakeReportUtils.getMaxIntensity(report) >= 0.0F) {
+                double value = showKind == ShowDataKind.QUAKE_MAGNITUDE ? QuakeReportUtils.getMagnitude(item.report) : QuakeReportUtils.getMaxIntensity(item.report);
                 if (value > maxValue) {
-                    item.describe();
+                    item.toString();
                     maxValue = value;
                 }
                 if (value < minValue) {
-                    item.describe();
+                    item.toString();
                     minValue = value;
                 }
             }

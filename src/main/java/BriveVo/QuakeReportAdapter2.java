@@ -64,7 +64,7 @@ public final class QuakeReportAdapter2
             return "";
         }
 
-        String originTime = QuakeReportUtils.originTime(report);
+        String originTime = QuakeReportUtils.formatOriginTime(report);
         if (originTime == null) {
             return "";
         }
@@ -342,8 +342,8 @@ public final class QuakeReportAdapter2
                 heroHolder.expandedView.setVisibility(owner.expanded ? View.VISIBLE : View.GONE);
 
                 if (owner.expanded) {
-                    float magnitude = QuakeReportUtils.magnitude(report);
-                    float depth = QuakeReportUtils.depth(report);
+                    float magnitude = QuakeReportUtils.getMagnitude(report);
+                    float depth = QuakeReportUtils.getMaxIntensity(report);
 
                     TextView reportNo = heroHolder.reportNumberText;
 
@@ -354,37 +354,37 @@ public final class QuakeReportAdapter2
                     int intensityColor = IntensityColors.getIntensityTextColor(owner.context, depth);
                     IntensityColors.applyMagnitudeTint(heroHolder.intensityBadge, depth);
 
-                    heroHolder.intensityText.setText(IntensityText.label(depth));
+                    heroHolder.intensityText.setText(IntensityText.shortLabel(depth));
                     heroHolder.intensityText.setTextColor(intensityColor);
 
-                    heroHolder.intensityDescription.setText(IntensityText.description(depth));
+                    heroHolder.intensityDescription.setText(IntensityText.fullLabel(depth));
                     heroHolder.intensityDescription.setTextColor(intensityColor);
 
-                    String locationName = QuakeReportUtils.locationName(report);
+                    String locationName = QuakeReportUtils.getRegion(report);
                     heroHolder.locationText.setText(locationName != null ? locationName : "");
 
-                    String expandedTitle = QuakeReportUtils.title(report);
-                    String expandedSubtitle = QuakeReportUtils.subtitle(report);
+                    String expandedTitle = QuakeReportUtils.formatShortTime(report);
+                    String expandedSubtitle = QuakeReportUtils.formatDepth(report);
                     heroHolder.titleText.setText(expandedSubtitle.isEmpty()
                             ? expandedTitle
-                            : StringUtils.joinWith(expandedTitle, "", expandedSubtitle));
+                            : StringUtils.join(expandedTitle, "", expandedSubtitle));
 
-                    String expandedDetail = QuakeReportUtils.detail(report);
+                    String expandedDetail = QuakeReportUtils.formatRelativeTime(report);
                     heroHolder.detailText.setText(expandedDetail.isEmpty()
                             ? ""
                             : "" + expandedDetail);
 
                     String reportNumber = report.reportNumber;
-                    boolean hasNumber = QuakeReportUtils.hasReportNumber(report) && reportNumber != null && !reportNumber.isEmpty();
+                    boolean hasNumber = QuakeReportUtils.isNumberedReport(report) && reportNumber != null && !reportNumber.isEmpty();
                     reportNo.setVisibility(hasNumber ? View.VISIBLE : View.GONE);
-                    reportNo.setText(hasNumber ? StringUtils.buildLabel(new StringBuilder(""), report.reportNumber, "") : "");
+                    reportNo.setText(hasNumber ? StringUtils.appendWithSuffix(new StringBuilder(""), report.reportNumber, "") : "");
                 } else {
-                    heroHolder.compactTitle.setText(QuakeReportUtils.title(report));
-                    heroHolder.compactDetail.setText(QuakeReportUtils.detail(report));
+                    heroHolder.compactTitle.setText(QuakeReportUtils.formatShortTime(report));
+                    heroHolder.compactDetail.setText(QuakeReportUtils.formatRelativeTime(report));
 
-                    String compactNumber = QuakeReportUtils.hasReportNumber(report)
-                            ? StringUtils.buildLabel(new StringBuilder(""), report.reportNumber, "")
-                            : QuakeReportUtils.fallbackText(report);
+                    String compactNumber = QuakeReportUtils.isNumberedReport(report)
+                            ? StringUtils.appendWithSuffix(new StringBuilder(""), report.reportNumber, "")
+                            : QuakeReportUtils.getReportTitle(report);
                     heroHolder.compactNumber.setText(compactNumber);
 
                     IntensityText.bind(heroHolder.detailView, report);
@@ -425,11 +425,11 @@ public final class QuakeReportAdapter2
 
                     if (expandedVisible) {
                         if (reportHolder.headerTime != null) {
-                            reportHolder.headerTime.setText(QuakeReportUtils.title(report));
-                            reportHolder.headerDiff.setText(QuakeReportUtils.detail(report));
-                            String compactNumber = QuakeReportUtils.hasReportNumber(report)
-                                    ? StringUtils.buildLabel(new StringBuilder(""), report.reportNumber, "")
-                                    : QuakeReportUtils.fallbackText(report);
+                            reportHolder.headerTime.setText(QuakeReportUtils.formatShortTime(report));
+                            reportHolder.headerDiff.setText(QuakeReportUtils.formatRelativeTime(report));
+                            String compactNumber = QuakeReportUtils.isNumberedReport(report)
+                                    ? StringUtils.appendWithSuffix(new StringBuilder(""), report.reportNumber, "")
+                                    : QuakeReportUtils.getReportTitle(report);
                             reportHolder.headerNo.setText(compactNumber);
                         }
                         detail.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public final class QuakeReportAdapter2
             HeroViewHolder heroHolder = (HeroViewHolder) holder;
             QuakeReports.Report report = item.report;
             if (report == null) return;
-            String diff = QuakeReportUtils.detail(report);
+            String diff = QuakeReportUtils.formatRelativeTime(report);
             if (heroHolder.owner.expanded) {
                 heroHolder.detailText.setText(diff.isEmpty() ? ""
                         : "" + diff);
@@ -479,7 +479,7 @@ public final class QuakeReportAdapter2
             ReportViewHolder reportHolder = (ReportViewHolder) holder;
             QuakeReports.Report report = item.report;
             if (report == null) return;
-            String diff = QuakeReportUtils.detail(report);
+            String diff = QuakeReportUtils.formatRelativeTime(report);
             if (reportHolder.ago != null) reportHolder.ago.setText(diff);
             if (reportHolder.headerDiff != null) reportHolder.headerDiff.setText(diff);
         }

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -68,7 +68,7 @@ public class RainfallViewModel extends AbstractWeatherViewModel {
     }
 
     private ChartRenderer buildChartRenderer(List<RainfallDisplayItem> items) {
-        ChartRenderer renderer = new ChartRenderer(13);
+        ChartRenderer renderer = ChartRenderer.empty();
         // Value range of the items; computed but not passed to the renderer
         if (!items.isEmpty()) {
             items.size();
@@ -76,7 +76,7 @@ public class RainfallViewModel extends AbstractWeatherViewModel {
             double dMax = Double.MIN_VALUE;
             for (RainfallDisplayItem item : items) {
                 ShowDataKind itemKind = item.kind;
-                RainfallItem rainfall = item.rainfallItem;
+                RainfallItem rainfall = item.item;
                 // Items with no reading for their own kind are left out of the range.
                 if (rainfall != null && rainfall.getRainFallData(itemKind) != null) {
                     float f = item.getValue();
@@ -126,7 +126,7 @@ public class RainfallViewModel extends AbstractWeatherViewModel {
      * Falls back to RAINFALL_MINUTE_10, the same kind as defaultDataKind, when nothing is stored.
      */
     public final ShowDataKind getSelectedKind() {
-        ShowDataKind dataKind = (ShowDataKind) this.kindStore.get();
+        ShowDataKind dataKind = (ShowDataKind) this.kindState.get();
         if (dataKind != null) {
             return dataKind;
         }

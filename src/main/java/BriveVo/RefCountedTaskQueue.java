@@ -1,6 +1,8 @@
 package BriveVo;
 
-public abstract class RefCountedTaskQueue extends TaskQueueBase {
+import java.util.ArrayDeque;
+
+public abstract class RefCountedTaskQueue {
 
     public static final int MODE_NONE = 0;
 
@@ -11,7 +13,7 @@ public abstract class RefCountedTaskQueue extends TaskQueueBase {
 
 
     public boolean closing;
-    public TaskDeque taskQueue;
+    public ArrayDeque taskQueue;
 
     /**
      * リソースの有効状態を解除することを表します。
@@ -27,9 +29,9 @@ public abstract class RefCountedTaskQueue extends TaskQueueBase {
     }
 
     public final void enqueue(DispatchedTask task) {
-        TaskDeque queue = taskQueue;
+        ArrayDeque queue = taskQueue;
         if (queue == null) {
-            queue = new TaskDeque();
+            queue = new ArrayDeque();
             taskQueue = queue;
         }
         queue.addLast(task);
@@ -53,7 +55,7 @@ public abstract class RefCountedTaskQueue extends TaskQueueBase {
      * Runs at most one task, on the calling thread.
      */
     public final boolean runNextTask() {
-        TaskDeque q = taskQueue;
+        ArrayDeque q = taskQueue;
         final DispatchedTask task;
         if (q == null || (task = (DispatchedTask) (
             q.isEmpty() ? null :

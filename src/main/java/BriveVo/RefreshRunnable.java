@@ -2,6 +2,11 @@ package BriveVo;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuManifestParser;
 
 public final class RefreshRunnable implements Runnable {
@@ -25,15 +30,15 @@ public final class RefreshRunnable implements Runnable {
                 ApiClient instance2 = ApiClient.getInstance(instance.context);
                 MultiTargetCallback multiTargetCallback = new MultiTargetCallback(2, instance);
                 MenuManifestParser parser = new MenuManifestParser();
-                Deferred<RawResponse> manifest = instance2.api.getMenu();
+                Single<ResponseBody> manifest = instance2.api.getMenu();
                 NearestWeatherTask multiCallback = new NearestWeatherTask(27, parser);
                 // Throws NullPointerException here if menuManifest returned null, before anything
                 // is subscribed.
                 manifest.getClass();
                 // Parsing runs in the background, and the result arrives on the main thread so
                 // callbacks may touch views.
-                Deferred request = new MappedDeferred(manifest, multiCallback, 0).runOn(Endpoints.background).deliverOn(MainThread.scheduler());
-                request.subscribe(new ResultObserver(new MenuManifestCallback(multiTargetCallback, 0), new MenuManifestCallback(multiTargetCallback, 1)));
+                Single request = manifest.map(multiCallback::apply).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                request.subscribe(new MenuManifestCallback(multiTargetCallback, 0)::accept, new MenuManifestCallback(multiTargetCallback, 1)::accept);
                 return;
             default:
                 SwipeRefreshLayout swipeRefreshLayout = menuPageView.swipeRefresh;

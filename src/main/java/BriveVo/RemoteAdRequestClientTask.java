@@ -97,7 +97,7 @@ public final class RemoteAdRequestClientTask extends RemoteClientBase {
                         // When the flag is off, the callback reads the client's state at delivery.
                         // When it is on, the callback holds the future and the request as they are
                         // now.
-                        if (!((Boolean) zzba.zzc().l(ConfigKeys.directCallbackEnabled)).booleanValue()) {
+                        if (!((Boolean) zzba.zzc().get(Flags.directCallbackEnabled)).booleanValue()) {
                             local = new RemoteAdCallback(this);
                         } else {
                             local = new LocalAdCallback(this.resultFuture, this.request);
@@ -108,7 +108,7 @@ public final class RemoteAdRequestClientTask extends RemoteClientBase {
                         this.resultFuture.setException(new zzehp(1));
                         return;
                     } catch (Throwable th) {
-                        zzt.zzh().lI("RemoteAdRequestClientTask.onConnected", th);
+                        zzt.zzh().ll("RemoteAdRequestClientTask.onConnected", th);
                         this.resultFuture.setException(new zzehp(1));
                         return;
                     }
@@ -122,7 +122,7 @@ public final class RemoteAdRequestClientTask extends RemoteClientBase {
                     try {
                         RemoteAdService service2 = (RemoteAdService) this.connectionClient.getService();
                         zzcbv adRequest2 = this.request;
-                        if (!((Boolean) zzba.zzc().l(ConfigKeys.directCallbackEnabled)).booleanValue()) {
+                        if (!((Boolean) zzba.zzc().get(Flags.directCallbackEnabled)).booleanValue()) {
                             local = new RemoteAdCallback(this);
                         } else {
                             local = new LocalAdCallback(this.resultFuture, this.request);
@@ -133,7 +133,7 @@ public final class RemoteAdRequestClientTask extends RemoteClientBase {
                         this.resultFuture.setException(new zzehp(1));
                         return;
                     } catch (Throwable th2) {
-                        zzt.zzh().lI("RemoteSignalsClientTask.onConnected", th2);
+                        zzt.zzh().ll("RemoteSignalsClientTask.onConnected", th2);
                         this.resultFuture.setException(new zzehp(1));
                         return;
                     }

@@ -26,8 +26,8 @@ public abstract class RemoteClientBase implements ResultListener, ConnectionFail
 
     public static void scheduleFallback(Context context, ResponseSink sink, ExecutorRef executor) {
         // Returns without a listener unless at least one of the two flags is true.
-        if (!((Boolean) AdFlags.primaryFallbackFlag.get()).booleanValue()) {
-            if (!((Boolean) AdFlags.secondaryFallbackFlag.get()).booleanValue()) {
+        if (!((Boolean) Flags.primaryFallbackFlag.value()).booleanValue()) {
+            if (!((Boolean) Flags.secondaryFallbackFlag.value()).booleanValue()) {
                 return;
             }
         }

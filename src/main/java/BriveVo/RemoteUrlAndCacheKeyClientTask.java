@@ -47,23 +47,23 @@ public final class RemoteUrlAndCacheKeyClientTask extends RemoteClientBase {
                     if (i == 3) {
                         RemoteAdService service = (RemoteAdService) this.connectionClient.getService();
                         String str = this.remoteUrl;
-                        FlagKey flagKey = FlagKeys.useLocalAdCallback;
+                        FlagKey flagKey = Flags.useLocalAdCallback;
                         // The flag decides the callback: LocalAdCallback completes resultFuture
                         // directly, while RemoteAdCallback reports back through this task.
-                        service.fetchForUrl(str, ((Boolean) zzba.zzc().l(flagKey)).booleanValue() ? new LocalAdCallback(this.resultFuture, this.request) : new RemoteAdCallback(this));
+                        service.fetchForUrl(str, ((Boolean) zzba.zzc().get(flagKey)).booleanValue() ? new LocalAdCallback(this.resultFuture, this.request) : new RemoteAdCallback(this));
                     } else {
                         this.resultFuture.setException(new zzehp(1));
                     }
                 } else {
                     RemoteAdService service2 = (RemoteAdService) this.connectionClient.getService();
                     zzcbv zzcbv = this.request;
-                    FlagKey flagKey2 = FlagKeys.useLocalAdCallback;
-                    service2.fetchForRequest(zzcbv, ((Boolean) zzba.zzc().l(flagKey2)).booleanValue() ? new LocalAdCallback(this.resultFuture, this.request) : new RemoteAdCallback(this));
+                    FlagKey flagKey2 = Flags.useLocalAdCallback;
+                    service2.fetchForRequest(zzcbv, ((Boolean) zzba.zzc().get(flagKey2)).booleanValue() ? new LocalAdCallback(this.resultFuture, this.request) : new RemoteAdCallback(this));
                 }
             } catch (RemoteException | IllegalArgumentException unused) {
                 this.resultFuture.setException(new zzehp(1));
             } catch (Throwable th) {
-                zzt.zzh().lI("RemoteUrlAndCacheKeyClientTask.onConnected", th);
+                zzt.zzh().ll("RemoteUrlAndCacheKeyClientTask.onConnected", th);
                 this.resultFuture.setException(new zzehp(1));
             }
         }

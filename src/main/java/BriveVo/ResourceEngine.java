@@ -1,4 +1,11 @@
 package BriveVo;
+import com.bumptech.glide.request.ResourceCallback;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.GlideContext;
 import com.bumptech.glide.load.engine.DecodeHelper;
 import com.bumptech.glide.load.engine.DecodeJob;
 import com.bumptech.glide.load.engine.EngineResource;
@@ -27,12 +34,12 @@ public final class ResourceEngine {
    public final PurchaseSyncTask jobConfig;
    public final KeyFactory jobs;
    public final LruResourceCache resourceCache;
-   public final LoadOptions jobMaps;
+   public final EngineJobs jobMaps;
    public final LaunchRequest activeResources;
    public final ImageTintHelper resourcePool;
    public final AlertManager releaser;
 
-   public ResourceEngine(LruResourceCache memoryCache, DiskCacheFactory diskCache, TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor resourceExecutor, TaskExecutor eventExecutor) {
+   public ResourceEngine(LruResourceCache memoryCache, DiskCache.Factory diskCache, GlideExecutor diskCacheExecutor, GlideExecutor sourceExecutor, GlideExecutor resourceExecutor, GlideExecutor eventExecutor) {
       this.resourceCache = memoryCache;
       this.diskCacheProvider = new ArgumentErrors(diskCache);
       this.activeResources = new LaunchRequest(1);
@@ -44,7 +51,7 @@ public final class ResourceEngine {
          }
       }
       this.jobs = new KeyFactory(14);
-      this.jobMaps = new LoadOptions(10);
+      this.jobMaps = new EngineJobs();
       PurchaseSyncTask jobConfig = new PurchaseSyncTask(0);
       jobConfig.pool = Pools.threadSafe(150, new JobFactory(jobConfig));
       jobConfig.diskCacheExecutor = diskCacheExecutor;
@@ -65,7 +72,7 @@ public final class ResourceEngine {
     * cannot both start a job. A memory hit calls the callback outside the lock and returns null,
     * because there is no job to hand back.
     */
-   public final TownPreferences load(ImageContext glideContext, Object model, Key2 signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, GlideOptions loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, DecodeOptions options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, Request3 callback, Executor callbackExecutor) {
+   public final TownPreferences load(GlideContext glideContext, Object model, Key signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, DiskCacheStrategy loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, Options options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, ResourceCallback callback, Executor callbackExecutor) {
       long startTime;
       if (LOGGING) {
          int multiplier = LogTime.multiplier;
@@ -86,8 +93,8 @@ public final class ResourceEngine {
       return null;
    }
 
-   public final TownPreferences startJob(ImageContext glideContext, Object model, Key2 signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, GlideOptions loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, DecodeOptions options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, Request3 callback, Executor callbackExecutor, EngineKey key, long startTime) {
-      LoadOptions jobMaps = this.jobMaps;
+   public final TownPreferences startJob(GlideContext glideContext, Object model, Key signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, DiskCacheStrategy loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, Options options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, ResourceCallback callback, Executor callbackExecutor, EngineKey key, long startTime) {
+      EngineJobs jobMaps = this.jobMaps;
       // useAlternateCacheKey picks the map here, and it is copied into
       // engineJob.onlyRetrieveFromCache. Put and remove therefore always use the same map for a
       // job.
@@ -269,7 +276,7 @@ public final class ResourceEngine {
          }
       }
 
-      LoadOptions jobMaps = this.jobMaps;
+      EngineJobs jobMaps = this.jobMaps;
       HashMap map = (HashMap) (engineJob.onlyRetrieveFromCache ? jobMaps.onlyCacheJobs : jobMaps.jobs);
       // Removes the entry only when this exact job is still registered, so a newer job under the
       // same key stays in place.
@@ -282,7 +289,7 @@ public final class ResourceEngine {
     * Called when a resource is no longer in use. It leaves the active set and either goes back to
     * the memory cache or is recycled.
     */
-   public final void deactivate(Key2 cacheKey, EngineResource resource) {
+   public final void deactivate(Key cacheKey, EngineResource resource) {
       LaunchRequest activeResources = this.activeResources;
       synchronized (activeResources) {
          WeakKeyReference removed = (WeakKeyReference) ((HashMap) activeResources.activeEngineResources).remove(cacheKey);

@@ -17,7 +17,7 @@ public final class ResourceHolder implements Closeable
   @Override
   public final void close()
   {
-    ClosableResource resource = (ClosableResource)this.connection.get();
+    Closeable resource = (Closeable)this.connection.get();
     resource.close();
   }
 }

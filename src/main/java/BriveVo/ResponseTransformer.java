@@ -59,7 +59,7 @@ public final class ResponseTransformer implements ResultTransformer
                 // directly.
                 if(this.adResponse!=null)
                 {
-                    BaseBundle bundle = this.adResponse.IIIll;
+                    BaseBundle bundle = this.adResponse.extras;
                     if(bundle!=null)
                     {
                         bundle.putBoolean("ls",true);
@@ -74,7 +74,7 @@ public final class ResponseTransformer implements ResultTransformer
             {
                 final ResponseErrorHandler handler = (ResponseErrorHandler)this.target;
                 final Throwable throwable = (Throwable) result;
-                BaseBundle bundle = this.adResponse.IIIll;
+                BaseBundle bundle = this.adResponse.extras;
                 if (bundle != null) {
                     bundle.putBoolean("ls", true);
                 }

@@ -121,6 +121,14 @@ public final class ResultMerger implements BinaryFunction {
     }
 
     /**
+     * A failed call to a remote map object: the maps library rethrows it unchecked, as
+     * RuntimeRemoteException wrapping the cause.
+     */
+    public static void throwRemoteException(RemoteException e) {
+        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+    }
+
+    /**
      * Same rethrow-through-sneakyThrow pattern as throwSecurityException.
      */
     public static void throwAdsMessageException(String message) {

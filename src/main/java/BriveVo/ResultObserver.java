@@ -1,5 +1,8 @@
 package BriveVo;
+import io.reactivex.plugins.RxJavaPlugins;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import java.util.concurrent.CancellationException;
 
@@ -12,26 +15,26 @@ public final class ResultObserver extends AbstractCoroutine {
     }
 
     @Override
-    public final void onExceptionalResult(Throwable th, boolean handled) {
+    protected final void onCancelled(Throwable th, boolean handled) {
         try {
             if (this.resource.tryOnError(th)) {
                 return;
             }
         } catch (Throwable th2) {
-            ThrowableUtils.addSuppressed(th, th2);
+            th.addSuppressed(th2);
         }
         if (!(th instanceof CancellationException)) {
             try {
-                ErrorUtils.handleError(th);
+                RxJavaPlugins.onError(th);
             } catch (Throwable th3) {
-                ThrowableUtils.addSuppressed(th, th3);
-                AppUtils3.handleCoroutineException(this.context, th);
+                th.addSuppressed(th3);
+                CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
             }
         }
     }
 
     @Override
-    public final void onResult(Object obj) {
+    protected final void onCompleted(Object obj) {
         try {
             EmitterReference resource = this.resource;
             Object current = resource.get();
@@ -42,7 +45,7 @@ public final class ResultObserver extends AbstractCoroutine {
                     ResultListener4 resultListener4 = resource.observer;
                     try {
                         if (obj == null) {
-                            resultListener4.onError(ErrorFactory.createNullError("onSuccess called with a null value."));
+                            resultListener4.onError(new NullPointerException("onSuccess called with a null value."));
                         } else {
                             resultListener4.onSuccess(obj);
                         }
@@ -61,10 +64,10 @@ public final class ResultObserver extends AbstractCoroutine {
         } catch (Throwable th2) {
             if (!(th2 instanceof CancellationException)) {
                 try {
-                    ErrorUtils.handleError(th2);
+                    RxJavaPlugins.onError(th2);
                 } catch (Throwable th3) {
-                    ThrowableUtils.addSuppressed(th2, th3);
-                    AppUtils3.handleCoroutineException(this.context, th2);
+                    th2.addSuppressed(th3);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th2);
                 }
             }
         }

@@ -4,12 +4,16 @@ import com.google.firebase.messaging.TopicOperation;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.ExecutionException;
 
 /**
  * One class for several callbacks, with kind choosing the behavior in each method.
  */
-public final class ResultTransformer implements TaskContinuation, ValueTransform, SuccessContinuation {
+public final class ResultTransformer implements Continuation, BiMapper, SuccessContinuation {
     public final String argument;
     public final int kind;
 
@@ -29,7 +33,7 @@ public final class ResultTransformer implements TaskContinuation, ValueTransform
 
 
     @Override
-    public final Object then(CompletedTask task) {
+    public final Object then(Task task) {
         // Kind 3 succeeds only when the result is non-empty and ends with argument, and then
         // returns argument. A failed task or a mismatch is thrown as an ExecutionException. Other
         // kinds yield a Pair of (result, argument) or forward the failure.
@@ -44,7 +48,7 @@ public final class ResultTransformer implements TaskContinuation, ValueTransform
                 }
                 throw sneakyThrow(new ExecutionException(new IllegalArgumentException("Unexpected Error: FID NOT matching!")));
             default:
-                return task.isSuccessful() ? FutureHelper.forResult(new Pair<>((String) task.getResult(), this.argument)) : FutureHelper.forException(TaskFailures.exceptionOf(task));
+                return task.isSuccessful() ? FutureHelper.forResult(new Pair<>((String) task.getResult(), this.argument)) : FutureHelper.forException(task.getException());
         }
     }
 
@@ -54,7 +58,7 @@ public final class ResultTransformer implements TaskContinuation, ValueTransform
         // place of a null argument.
         switch (this.kind) {
             case 0:
-                PreferenceStore prefs = ((PreferenceStore) obj).copy();
+                PreferenceEditor prefs = ((PreferenceEditor) obj).toMutable();
                 prefs.add(new PreferenceEntry(this.argument));
                 prefs.add(new PreferenceEntry(this.argument));
                 prefs.add(new PreferenceEntry(this.argument));
@@ -62,22 +66,22 @@ public final class ResultTransformer implements TaskContinuation, ValueTransform
                 prefs.add(new PreferenceEntry(this.argument));
                 prefs.add(new PreferenceEntry(this.argument));
                 prefs.add(new PreferenceEntry(this.argument));
-                return new PreferenceResult(2, prefs);
+                return new PreferenceUpdate(2, prefs);
 
             case 5:
-                PreferenceStore prefs5 = ((PreferenceStore) obj).copy();
-                prefs5.put(TownLocationStore.gpsOutsideTaiwanTownId, this.argument != null ? this.argument : "");
-                return new PreferenceResult(2, prefs5);
+                PreferenceEditor prefs5 = ((PreferenceEditor) obj).toMutable();
+                prefs5.set(TownLocationStore.gpsOutsideTaiwanTownId, this.argument != null ? this.argument : "");
+                return new PreferenceUpdate(2, prefs5);
             default:
-                PreferenceStore prefsDefault = ((PreferenceStore) obj).copy();
-                prefsDefault.put(TownLocationStore.addressInfo, this.argument);
-                return new PreferenceResult(2, prefsDefault);
+                PreferenceEditor prefsDefault = ((PreferenceEditor) obj).toMutable();
+                prefsDefault.set(TownLocationStore.addressInfo, this.argument);
+                return new PreferenceUpdate(2, prefsDefault);
 
         }
     }
 
     @Override
-    public final PendingTask thenOnSuccess(Object obj) {
+    public final Task then(Object obj) {
         // Kind 1 queues an "S" operation and every other kind queues "U". Each calls sync and
         // returns the queued task.
         switch (this.kind) {

@@ -1,12 +1,16 @@
 package BriveVo;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Wraps a continuation and either hands itself to the dispatcher or runs the resume inline on the
  * current thread's task queue.
  */
-public final class ResumableDispatch extends DispatchedTask implements Continuation3, Continuation {
+public final class ResumableDispatch extends DispatchedTask implements CoroutineStackFrame, Continuation {
     // Memory offset of the field below, looked up by its name.
     public static final long REUSABLE_CONTINUATION_OFFSET;
     public final ContinuationBase continuation;
@@ -19,7 +23,7 @@ public final class ResumableDispatch extends DispatchedTask implements Continuat
         try {
             // If the field lookup fails, class initialization fails and the error is rethrown
             // unchecked.
-            REUSABLE_CONTINUATION_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(ResumableDispatch.class
+            REUSABLE_CONTINUATION_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(ResumableDispatch.class
                     .getDeclaredField("_reusableCancellableContinuation$volatile"));
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -32,17 +36,23 @@ public final class ResumableDispatch extends DispatchedTask implements Continuat
         this.continuation = continuation;
         // state holds UNDEFINED_MARKER whenever no result is waiting to be delivered.
         this.state = DispatchHelper.UNDEFINED_MARKER;
-        this.countOrElement = ThreadContextUtils.threadContextElements(continuation.getContext());
+        this.countOrElement = ThreadContextKt.threadContextElements(continuation.getContext());
     }
 
     @Override
-    public final Continuation reusableDispatch() {
+    public final Continuation getContinuation() {
         return this;
     }
 
     @Override
-    public final Continuation3 getDelegate() {
+    public final CoroutineStackFrame getCallerFrame() {
         return this.continuation;
+    }
+
+    // No stack trace element of its own; the frame is the wrapped continuation's.
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override
@@ -88,11 +98,11 @@ public final class ResumableDispatch extends DispatchedTask implements Continuat
             CoroutineContext context2 = continuation.getContext();
             // Thread context elements are installed only around the resume and restored even if it
             // throws.
-            Object oldState = ThreadContextUtils.updateThreadContext(context2, this.countOrElement);
+            Object oldState = ThreadContextKt.updateThreadContext(context2, this.countOrElement);
             try {
                 continuation.resumeWith(obj);
             } finally {
-                ThreadContextUtils.restoreThreadContext(context2, oldState);
+                ThreadContextKt.restoreThreadContext(context2, oldState);
             }
             // Runs tasks queued during the resume before the queue is released.
             while (taskQueue.runNextTask()) {
@@ -111,7 +121,7 @@ public final class ResumableDispatch extends DispatchedTask implements Continuat
 
     @Override
     public final String toString() {
-        return "DispatchedContinuation[" + this.dispatcher + ", " + DataConverter.toDebugString(this.continuation) + "]";
+        return "DispatchedContinuation[" + this.dispatcher + ", " + DebugStringsKt.toDebugString(this.continuation) + "]";
     }
 
     /**

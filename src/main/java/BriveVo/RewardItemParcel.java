@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class RewardItemParcel extends InterfaceBinder implements RewardItemInterface {
+public final class RewardItemParcel extends RemoteStub implements RewardItem {
     public final String type;
     public final int amount;
     public RewardItemParcel(final String type, final int amount) {
@@ -20,7 +20,7 @@ public final class RewardItemParcel extends InterfaceBinder implements RewardIte
     }
 
     @Override
-    public final boolean dispatchTransaction(final int n, final Parcel parcel, final Parcel parcel2) {
+    public final boolean handleTransaction(final int n, final Parcel parcel, final Parcel parcel2) {
         // Code 1 replies with the type string and code 2 with the amount; any other code returns
         // false as unhandled.
         if (n == 1) {

@@ -42,9 +42,9 @@ public final class RewardItemStub extends RemoteStub {
          return false;
       }
       RewardItemStub other = (RewardItemStub)o;
-      if(AtomicHelper.equal(this.type, other.type)) {
+      if(java.util.Objects.equals(this.type, other.type)) {
          int otherAmount = other.amount;
-         if(AtomicHelper.equal(this.amount, otherAmount)) {
+         if(this.amount == otherAmount) {
             return true;
          }
       }

@@ -72,7 +72,7 @@ public final class RewardedAdLoader2 {
             // While an earlier load is unfinished this returns false, and the given listener is
             // never called for this request.
             if (previousLoad == null || previousLoad.isDone()) {
-                if ((Boolean) zzba.zzc().getValue(ConfigKeys.clientInitFlag)) {
+                if ((Boolean) zzba.zzc().get(Flags.clientInitFlag)) {
                     zzay.zzc();
                 }
 
@@ -91,7 +91,7 @@ public final class RewardedAdLoader2 {
                 boolean testRequest = request.zzf;
                 Context appContext = this.context;
                 AppUtils6.logTestDeviceHint(appContext, testRequest);
-                if ((Boolean) zzba.zzc().getValue(ConfigKeys.testRequestFlag) && testRequest) {
+                if ((Boolean) zzba.zzc().get(Flags.testRequestFlag) && testRequest) {
                     ((DebugSettings) this.sdkSettings.settingsProvider.zzb()).setEnabled(true);
                 }
 

@@ -93,7 +93,7 @@ public final class RewardedSettingsView implements AdOverlayLauncher {
         if (!enabled || !ready) {
             return DISABLED;
         }
-        switch (StringUtils.toOrdinal(state)) {
+        switch (StringUtils.ordinal(state)) {
             case 0:
             case 1:
                 alertSettings = new AlertSettings(true, active, text, false, (String) null);

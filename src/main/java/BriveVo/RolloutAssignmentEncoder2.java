@@ -1,4 +1,6 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
@@ -6,7 +8,7 @@ import java.io.IOException;
  * Serializer for RolloutAssignment.
  */
 public final class RolloutAssignmentEncoder2
-        implements Encoder {
+        implements ObjectEncoder {
     /**
      * The encoder holds no state, so this single shared instance serves every call.
      */

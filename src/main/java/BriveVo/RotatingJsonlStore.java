@@ -175,7 +175,7 @@ public final class RotatingJsonlStore {
         File dir = this.dir;
 
         if (!dir.isDirectory() && !dir.mkdirs()) {
-            ScreenCaptureHelper.throwIOException(dir, "建不了資料夾 ");
+            ScreenCaptureHelper.throwIoException(dir, "建不了資料夾 ");
             return;
         }
         // current 檔達到上限的一半就換檔，舊的 standby 檔連同其行數一起丟棄

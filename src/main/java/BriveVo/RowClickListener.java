@@ -122,12 +122,12 @@ public final class RowClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                final ForecastCityViewHolder cityViewHolder = (ForecastCityViewHolder) this.target;
+                final ForecastTileHolder cityViewHolder = (ForecastTileHolder) this.target;
                 final ForecastCity36HourItem forecastCity36HourItem = (ForecastCity36HourItem) this.payload;
                 // Without a page the tap does nothing, not even analytics.
-                final ForecastCityPage cityPage = cityViewHolder.adapter.cityPage;
+                final CityPullListener cityPage = cityViewHolder.adapter.listener;
                 if (cityPage != null) {
-                    final View page = cityPage.rootView;
+                    final View page = cityPage.forecastView;
                     forecastCity36HourItem.getCityName();
                     // An analytics failure is swallowed so navigation still happens.
                     try {

@@ -1,8 +1,10 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
-public final class RunningAppProcessInfoSerializer implements Encoder {
+public final class RunningAppProcessInfoSerializer implements ObjectEncoder {
   /**
    * Holds no state, so one shared instance serves every call.
    */

@@ -83,5 +83,5 @@ public final class SampleScaleStrategy {
     /**
      * Decode option whose value is CENTER_CROP unless a caller supplies another strategy.
      */
-    public static final DecodeOption STRATEGY_KEY = DecodeOption.withDefault(DEFAULT_STRATEGY, "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+    public static final com.bumptech.glide.load.Option STRATEGY_KEY = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DEFAULT_STRATEGY);
 }

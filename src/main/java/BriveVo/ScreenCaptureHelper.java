@@ -43,7 +43,7 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
      * Every early exit reports a null bitmap with a short reason code. Once PixelCopy is accepted,
      * the result is left to PixelCopyCallback.
      */
-    public static void captureScreenshot(Activity activity, EewMapController eewMapController, View view, ActionDispatcher actionDispatcher) {
+    public static void capture(Activity activity, EewMapController eewMapController, View view, ActionDispatcher actionDispatcher) {
         Handler mainHandler = EewScreenCapture.mainHandler;
         Bitmap bitmap;
         Throwable th;
@@ -95,7 +95,7 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
                 }
             } catch (Exception | Error e) {
                 try {
-                    AppLog.warn("EEWScreenCapture：量廣告位置失敗 ⇒ 放棄這一張（不影響警報）", e);
+                    AppLog.w("EEWScreenCapture：量廣告位置失敗 ⇒ 放棄這一張（不影響警報）", e);
                     EewScreenCapture.deliverResult(actionDispatcher, null, "ad_measure_error");
                     return;
                 } catch (Exception | Error e2) {
@@ -118,7 +118,7 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
                 return;
             } catch (Exception | Error e4) {
                 th = e4;
-                AppLog.warn("EEWScreenCapture：拍視窗失敗（不影響警報）", th);
+                AppLog.w("EEWScreenCapture：拍視窗失敗（不影響警報）", th);
                 // The request was not accepted, so the bitmap is still held here and is recycled
                 // before reporting.
                 EewScreenCapture.recycleBitmap(bitmap);
@@ -129,7 +129,7 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
         // This shared failure path is reached only before a bitmap has been created, so null is
         // what gets recycled.
         bitmap = null;
-        AppLog.warn("EEWScreenCapture：拍視窗失敗（不影響警報）", th);
+        AppLog.w("EEWScreenCapture：拍視窗失敗（不影響警報）", th);
         EewScreenCapture.recycleBitmap(bitmap);
         EewScreenCapture.deliverResult(actionDispatcher, null, "window_error");
     }
@@ -171,7 +171,7 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
             case 2:
                 return new ArrayDeque();
             case 3:
-                return new OrderedTreeMap(true);
+                return new com.google.gson.internal.LinkedTreeMap(true);
             case 4:
                 return new LinkedHashMap();
             default:
@@ -216,7 +216,7 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
      * This always returns false. Any exception while logging is swallowed.
      */
     @Override
-    public boolean test(MapMarker marker) {
+    public boolean test(Marker4 marker) {
         int i = DisasterPreventionMapActivity.initMarker;
         try {
             Object tag = marker.getTag();
@@ -250,7 +250,7 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
     }
 
     @Override
-    public void onComplete(MapMarker marker) {
+    public void onComplete(Marker4 marker) {
     }
 
     /**

@@ -8,6 +8,8 @@ import java.util.HashMap;
 public final class ScriptScope {
     private final ScriptScope parent;
     private final HashMap<String, ScriptValue> variables = new HashMap<>();
+    // Evaluates the arguments of the built-in methods run in this scope.
+    public ScriptEvaluator evaluator;
 
     public ScriptScope(ScriptScope parent) {
         this.parent = parent;

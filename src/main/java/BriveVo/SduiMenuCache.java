@@ -19,6 +19,8 @@ import java.util.Objects;
 
 public final class SduiMenuCache implements ValueProvider, SdkInitializer {
     public final Context context;
+    // Kind 1 is the favourite towns store, and this is its database
+    public com.drameto.TaiwanWeatherInformation.common.core.db.room.TownFavoriteDatabase database;
 
     /**
      * Both branches keep the application context, so the int does not change the result. The byte
@@ -28,6 +30,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
         switch (i) {
             case 1:
                 this.context = context.getApplicationContext();
+                this.database = com.drameto.TaiwanWeatherInformation.common.core.db.room.TownFavoriteDatabase.getInstance(this.context);
                 return;
             default:
                 this.context = context.getApplicationContext();
@@ -227,7 +230,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
         if (townId != null && !townId.isEmpty()) {
             try {
                 FavoriteLoader favoriteLoader = new FavoriteLoader(context);
-                return favoriteLoader.addTown(town.cityId, town.cityName, town.townId, town.townName);
+                return favoriteLoader.add(town.cityId, town.cityName, town.townId, town.townName);
             } catch (Exception e) {
                 return false;
             }
@@ -244,7 +247,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             try {
                 FavoriteLoader favoriteLoader = new FavoriteLoader(context);
                 if (query.trim().isEmpty()) return true;
-                DatabaseRunner.performBlocking((LocalDatabase) ((SearchHistoryDao) favoriteLoader.historyDao).database, false, true, new HistoryAction(query, 20));
+                androidx.room.util.DBUtil.performBlocking((com.drameto.TaiwanWeatherInformation.common.core.db.room.TownFavoriteDatabase) favoriteLoader.owner, false, true, new DatabaseTask(query, 20));
                 return true;
             } catch (Exception e) {
                 return false;

@@ -3,7 +3,7 @@ package BriveVo;
 import java.security.SecureRandom;
 
 public abstract class SecureRandomBytes {
-    public static final ThreadLocalProvider secureRandomHolder = new ThreadLocalProvider(7);
+    public static final ThreadLocal secureRandomHolder = ThreadLocal.withInitial(SecureRandom::new);
 
     /**
      * Zero returns an empty array. A negative size throws NegativeArraySizeException.

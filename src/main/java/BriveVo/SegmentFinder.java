@@ -1,5 +1,6 @@
 package BriveVo;
-import okio.Segment;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
 import sun.misc.Unsafe;
 
@@ -9,13 +10,13 @@ import sun.misc.Unsafe;
  */
 public abstract class SegmentFinder {
 
-    public static final JobStateMarker closedSentinel = new JobStateMarker("CLOSED", 3);
+    public static final Symbol closedSentinel = new Symbol("CLOSED");
 
     // Walks forward to the first open segment with id >= targetId, appending new segments when the list ends.
     public static final Object findSegment(Segment segment, long targetId, BinaryOperation newSegmentCreator) {
         Segment curr = segment;
         while (true) {
-            if (curr.id >= targetId && !curr.isClosed()) {
+            if (curr.id >= targetId && !curr.isRemoved()) {
                 return curr;
             }
             // The next link is read with volatile semantics. The closed marker means the list was
@@ -31,7 +32,7 @@ public abstract class SegmentFinder {
             }
             if (next == null) {
                 // A new segment gets id curr.id + 1; for example, after segment 7 the next is 8.
-                Segment segment2 = (Segment) newSegmentCreator.combine(curr.id + 1L, curr);
+                Segment segment2 = (Segment) newSegmentCreator.apply(curr.id + 1L, curr);
                 Unsafe unsafe;
                 long nextOffset;
                 do {
@@ -43,8 +44,8 @@ public abstract class SegmentFinder {
                     if (unsafe.compareAndSwapObject(curr, nextOffset, null, segment2)) {
                         // If curr closed while the link was being added, removal is attempted now
                         // that it has a successor.
-                        if (curr.isClosed()) {
-                            curr.tryRemove();
+                        if (curr.isRemoved()) {
+                            curr.remove();
                         }
                         curr = segment2;
                         break;

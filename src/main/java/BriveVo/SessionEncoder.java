@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 

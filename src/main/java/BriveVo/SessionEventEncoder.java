@@ -1,4 +1,6 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
@@ -6,7 +8,7 @@ import java.io.IOException;
  * Writes a session event as six named fields. It holds no instance state, so the single INSTANCE
  * can be shared.
  */
-public final class SessionEventEncoder implements Encoder
+public final class SessionEventEncoder implements ObjectEncoder
 {
     public static final SessionEventEncoder INSTANCE;
     public static final FieldDescriptor TIMESTAMP_KEY;

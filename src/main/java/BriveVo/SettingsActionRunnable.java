@@ -34,7 +34,7 @@ public final class SettingsActionRunnable implements Runnable {
                 SettingsFragment settingsFragment = this.host;
                 androidx.fragment.app.FragmentActivity activity = settingsFragment.requireActivity();
                 Analytics.logButtonPress("rate_on_google_play", "settings");
-                if ((!ExternalActions.tryOpenUrl(activity, Constants.getStoreUrl(activity, false))) && (!ExternalActions.tryOpenUrl(activity, Constants.getStoreUrl(activity, true)))) {
+                if ((!ExternalLinks.tryOpenUrl(activity, ExternalLinks.storeUrl(activity, false))) && (!ExternalLinks.tryOpenUrl(activity, ExternalLinks.storeUrl(activity, true)))) {
                     Toast.makeText(activity, "打不開 Google Play，請自己到商店搜尋這個 App", 1).show();
                     return;
                 }
@@ -64,7 +64,7 @@ public final class SettingsActionRunnable implements Runnable {
                     builder.show();
                     return;
                 } catch (Exception | Error error) {
-                    ExternalActions.sendContactReport(context, false);
+                    ExternalLinks.sendContactReport(context, false);
                     return;
                 }
             }
@@ -76,7 +76,7 @@ public final class SettingsActionRunnable implements Runnable {
                     links = AppConfigLoader.fromContext(activityHost).links;
                 } catch (Exception | Error e) {
                 }
-                ExternalActions.openLinkOrWarn(activityHost, links != null ? links.eula : null, "https://developer.example/android_twi_eula.html", "");
+                ExternalLinks.openLinkOrWarn(activityHost, links != null ? links.eula : null, "https://developer.example/android_twi_eula.html", "");
                 return;
             }
             case 5: {
@@ -87,14 +87,14 @@ public final class SettingsActionRunnable implements Runnable {
                     links = AppConfigLoader.fromContext(activityHost).links;
                 } catch (Exception | Error e) {
                 }
-                ExternalActions.openLinkOrWarn(activityHost, links != null ? links.privacy : null, "https://developer-app.example/twi/privacy.html", "");
+                ExternalLinks.openLinkOrWarn(activityHost, links != null ? links.privacy : null, "https://developer-app.example/twi/privacy.html", "");
                 return;
             }
             case 6: {
                 SettingsFragment settingsFragment = this.host;
                 if (settingsFragment.isAdded()) {
                     settingsFragment.updateAdStatus();
-                    Tracker.refresh();
+                    Tracker.notifyListeners();
                     return;
                 }
                 return;
@@ -107,13 +107,15 @@ public final class SettingsActionRunnable implements Runnable {
                 androidx.fragment.app.FragmentActivity activity = settingsFragment.requireActivity();
                 Analytics.logEvent("share", Analytics.buildTargetScreenBundle("type", "app", "screen", "settings"));
                 String appName = activity.getString(AppStrings.app_name);
-                String subject = StringTrimmer.concat("", appName);
+                String subject = "".concat(appName);
                 StringBuilder builder = new StringBuilder();
                 ConfigManager configManager = ConfigManager.getInstance(activity);
                 String shareText = (configManager.config.texts != null ? configManager.config.texts.shareText : null);
                 String defaultShareText = ConfigManager.DEFAULTS.texts.shareText;
-                StringTrimmer.appendAll(builder, (shareText == null || shareText.trim().isEmpty()) ? defaultShareText : shareText, "\n\n ", appName, "  \n\n 您可以到這邊下載 :\n");
-                DiffDispatcher.shareText(activity, subject, builder.append(Constants.getStoreUrl(activity, true)).toString());
+                builder.append((shareText == null || shareText.trim().isEmpty()) ? defaultShareText : shareText).append("\n\n ").append(appName).append("  \n\n 您可以到這邊下載 :\n");
+                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, subject)
+                        .putExtra(Intent.EXTRA_TEXT, builder.append(ExternalLinks.storeUrl(activity, true)).toString());
+                activity.startActivity(Intent.createChooser(share, null));
                 return;
             }
             case 9: {
@@ -126,7 +128,7 @@ public final class SettingsActionRunnable implements Runnable {
                 builder.setTitle("");
                 builder.setMessage("會清掉下載回來的天氣資料與圖片");
                 builder.setPositiveButton("", new ActionClickListener(6, settingsFragment));
-                builder.setNegativeButton("", new SimpleClickListener(8));
+                builder.setNegativeButton("", null);
                 builder.show();
                 return;
             }

@@ -74,11 +74,11 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onPause() {
         if (this.adBannerController != null) {
-            this.adBannerController.active = false;
-            ((Handler) this.adBannerController.handler).removeCallbacks((TaskRunnable3) this.adBannerController.refreshTask);
-            final com.drameto.ads.RewardedAdBinder binder = (com.drameto.ads.RewardedAdBinder) this.adBannerController.binder;
+            this.adBannerController.attached = false;
+            ((Handler) this.adBannerController.handler).removeCallbacks((TaskRunnable3) this.adBannerController.permutation);
+            final com.drameto.ads.AdButtonBinder binder = (com.drameto.ads.AdButtonBinder) this.adBannerController.adModel;
             if (binder != null) {
-                binder.clickTracker.stop();
+                binder.clickTracker.detach();
             }
         }
         com.drameto.ads.RewardedAdController.listeners.remove(this.adListener);
@@ -98,7 +98,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             final TextView tvDesc2 = (TextView)root.findViewById(ViewIds.desc_earthquake_setting_2);
             if (tvDesc1 != null && tvDesc2 != null) {
                 try {
-                    final ArrayList<String> activeLevels = FeatureFlags.forContext(ctx).getEarthquakeWarnings();
+                    final ArrayList<String> activeLevels = FeatureFlags.getPushStatus(ctx).getWarnings();
                     final int warnColor = ctx.getColor(ColorIds.settings_warn_minor);
                     if (activeLevels.isEmpty()) {
                         tvDesc1.setText((CharSequence)"");
@@ -133,21 +133,21 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         final RewardedSettingsView controller = this.adBannerController;
         if (controller != null) {
             final Context appContext = this.requireContext();
-            controller.active = true;
+            controller.attached = true;
             try {
-                com.drameto.ads.RewardedAdController.forPlacement("").preload(appContext);
+                com.drameto.ads.RewardedAdController.getInstance("").init(appContext);
             }
             catch (final Exception | Error ignoredException) {}
             try {
-                com.drameto.ads.RewardedAdBinder binder = (com.drameto.ads.RewardedAdBinder) controller.binder;
+                com.drameto.ads.AdButtonBinder binder = (com.drameto.ads.AdButtonBinder) controller.adModel;
                 if (binder == null) {
-                    binder = new com.drameto.ads.RewardedAdBinder(com.drameto.ads.RewardedAdController.forPlacement(""), new AdEventCallback(3));
-                    controller.binder = binder;
+                    binder = new com.drameto.ads.AdButtonBinder(com.drameto.ads.RewardedAdController.getInstance(""), new AdEventCallback(3));
+                    controller.adModel = binder;
                 }
-                final TextView titleView = (TextView) controller.titleView;
+                final TextView titleView = (TextView) controller.observers;
                 String title = "\u770b\u5ee3\u544a\uff0c\u9650\u6642\u514d\u5ee3\u544a";
                 try {
-                    final AdUnitFile file = binder.unitSource.loadAdUnitFile();
+                    final AdUnitFile file = CacheInitializer.getAdUnit(binder.controller.unitId);
                     final AdUnitFile.Texts texts;
                     final String fileTitle;
                     if (file != null && (texts = file.texts) != null) {
@@ -161,15 +161,15 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
                     }
                 }
                 catch (final Exception | Error e) {
-                    AppLog.w("\u8b80\u4e0d\u5230\u5c0f\u6a94 \u21d2 \u7528\u5167\u5efa\u6a19\u984c", e);
+                    AdRuntime.logAdError("\u8b80\u4e0d\u5230\u5c0f\u6a94 \u21d2 \u7528\u5167\u5efa\u6a19\u984c", e);
                 }
                 titleView.setText(title);
-                ((com.drameto.ads.RewardedAdBinder) controller.binder).bind((View) controller.adContainer, (SettingsActionRunnable) controller.rewardCallback);
+                ((com.drameto.ads.AdButtonBinder) controller.adModel).bindView((View) controller.host, (SettingsActionRunnable) controller.activeItems);
             }
             catch (final Exception | Error e) {
-                controller.binder = null;
+                controller.adModel = null;
             }
-            controller.update();
+            controller.refresh();
         }
     }
 
@@ -184,7 +184,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             try {
                 final WindowInsets insets = this.getActivity().getWindow().getDecorView().getRootWindowInsets();
                 if (insets != null) {
-                    bottomInset = WindowInsetsInfo.toCompat(null, insets).impl.getInsets(519).bottom;
+                    bottomInset = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(519).bottom;
                 }
             }
             catch (final Exception | Error e) {}
@@ -215,14 +215,14 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         }
         final View rowShowAd = view.findViewById(ViewIds.row_show_ad);
         final MaterialSwitch showAdSwitch = this.switchShowAd;
-        final SettingsCallback showAdCallback = new SettingsCallback(this, 1);
+        final SettingsSwitchAction showAdCallback = new SettingsSwitchAction(this, 1);
         if (rowShowAd != null && showAdSwitch != null) {
             showAdSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 3, showAdCallback));
             rowShowAd.setOnClickListener(new SwitchToggleListener(showAdSwitch, 5));
         }
         final View rowBackgroundImage = view.findViewById(ViewIds.row_background_image);
         final MaterialSwitch backgroundImageSwitch = this.switchBackgroundImage;
-        final SettingsCallback backgroundImageCallback = new SettingsCallback(this, 2);
+        final SettingsSwitchAction backgroundImageCallback = new SettingsSwitchAction(this, 2);
         if (rowBackgroundImage != null && backgroundImageSwitch != null) {
             backgroundImageSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 3, backgroundImageCallback));
             rowBackgroundImage.setOnClickListener(new SwitchToggleListener(backgroundImageSwitch, 5));
@@ -284,7 +284,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         final TextView tvVer = (TextView)view.findViewById(ViewIds.text_version);
         if (tvVer != null && this.getContext() != null) {
             final Context c = this.requireContext();
-            tvVer.setText((CharSequence)(Constants.getVersionName(c) + " (" + Constants.getVersionCode(c) + ")"));
+            tvVer.setText((CharSequence)(AppInfo.getVersionName(c) + " (" + AppInfo.getVersionCode(c) + ")"));
         }
         if (this.textCacheSize != null && this.getContext() != null) {
             final Context contextAppContext = this.requireContext().getApplicationContext();
@@ -322,8 +322,8 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         final long now = System.currentTimeMillis();
         long until = 0L;
         try {
-            final HashMap map = com.drameto.ads.RewardedAdController.adStates;
-            until = AdFreeState.getAdFreeUntil();
+            final HashMap map = com.drameto.ads.RewardedAdController.cache;
+            until = RewardStore.getAdFreeUntil();
         }
         catch (final Exception | Error ignoredException) {}
         final boolean uiWant = LocalSettings.isLfaulEnabled();

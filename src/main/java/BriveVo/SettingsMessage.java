@@ -1,5 +1,4 @@
 package BriveVo;
-import kotlin.jvm.internal.ReflectionFactory;
 
 public final class SettingsMessage extends GeneratedMessageBase {
     private int bitField0_;

@@ -21,6 +21,6 @@ public final class SettingsResultCallback implements ActivityResultCallback<Acti
         if (context == null) {
             return;
         }
-        PreferenceStore.post(context, new SettingsActionRunnable(settingsFragment, 6));
+        Dispatcher2.runOnMain(new SettingsActionRunnable(settingsFragment, 6));
     }
 }

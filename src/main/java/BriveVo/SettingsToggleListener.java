@@ -88,8 +88,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // Any failure while reading the ad-free time leaves it at 0, which counts
                         // as no reward period.
                         try {
-                            HashMap adCache = com.drameto.ads.AdCache.cache;
-                            adFreeUntil = RewardedAdController.getAdFreeUntil();
+                            HashMap adCache = com.drameto.ads.RewardedAdController.cache;
+                            adFreeUntil = RewardStore.getAdFreeUntil();
                         } catch (Exception | Error e) {
                         }
 
@@ -98,7 +98,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         boolean inRewardPeriod = System.currentTimeMillis() < adFreeUntil;
                         // Without a license and outside a reward period, the store opens instead
                         // of saving the choice.
-                        if (!LocalSettings.hasAdFreeLicense() && !inRewardPeriod) {
+                        if (!LocalSettings.isLfaulEnabled() && !inRewardPeriod) {
                             fragment.openStore("show_ad", true);
                             fragment.updateAdStatus();
                             break;
@@ -117,16 +117,16 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             repository.getClass();
                             SettingsStore.getInstanceIfInitialized("user_preferences").putLong("SHOW_AD_IN_REWARD_COUNTDOWN_UNTIL", countdownUntil);
                         } else {
-                            EewHistoryRepository.getInstance().setShowAd(isChecked);
+                            EewHistoryRepository.getInstance().setShowAdByUser(isChecked);
                         }
 
-                        Tracker.refresh();
+                        Tracker.notifyListeners();
                         Analytics.logButtonPressToggle("show_ad", "settings", isChecked);
                         break;
                     }
                     default: {
                         // Show background image switch
-                        androidx.fragment.app.II fragment = action.fragment;
+                        SettingsFragment fragment = action.fragment;
                         EewHistoryRepository repository = EewHistoryRepository.getInstance();
                         repository.getClass();
                         // The choice is saved before the observable is set, and then the current
@@ -137,15 +137,15 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         MainActivity mainActivity = null;
                         // The page is refreshed only when the host is MainActivity. Any failure
                         // during the refresh is ignored.
-                        if (fragment.IIIl() instanceof MainActivity) {
-                            mainActivity = (MainActivity) fragment.IIIl();
+                        if (fragment.getActivity() instanceof MainActivity) {
+                            mainActivity = (MainActivity) fragment.getActivity();
                         }
 
                         if (mainActivity != null) {
-                            StartupCoordinator coordinator = mainActivity.startupCoordinator;
+                            RefreshTask coordinator = mainActivity.startupCoordinator;
                             coordinator.getClass();
                             try {
-                                PageRefresher refresher = ((MainActivity) coordinator.host).pageRefresher;
+                                RefreshTask refresher = coordinator;
                                 if (refresher != null) {
                                     refresher.refreshCurrentPage();
                                 }

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.internal.client.FlagKey;
 
 import android.content.Context;
 
@@ -25,7 +26,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
      */
     @Override
     public final void onAdLoaded(zzcbv ad) {
-        ConfigKey flag = ConfigKeys.signalOnAdLoaded;
+        FlagKey flag = Flags.signalOnAdLoaded;
         if ((Boolean)zzba.zzc().get(flag)) {
             this.runWhenEnabled(this.context);
         }
@@ -36,7 +37,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
      * here.
      */
     public final void runWhenEnabled(Context context) {
-        ConfigKey flag = ConfigKeys.signalOnEnabled;
+        FlagKey flag = Flags.signalOnEnabled;
         if ((Boolean)zzba.zzc().get(flag)) {
             CacheConstants.executor.execute(new ShareDialogRunnable(this, 1, context));
         }
@@ -44,7 +45,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
 
     @Override
     public final void onAdClosed() {
-        ConfigKey flag = ConfigKeys.signalOnAdClosed;
+        FlagKey flag = Flags.signalOnAdClosed;
         if ((Boolean)zzba.zzc().get(flag)) {
             this.runWhenEnabled(this.context);
         }
@@ -52,7 +53,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
 
     @Override
     public final void zzd(zzbc error) {
-        ConfigKey flag = ConfigKeys.signalOnSignalFailed;
+        FlagKey flag = Flags.signalOnSignalFailed;
         if ((Boolean)zzba.zzc().get(flag)) {
             this.runWhenEnabled(this.context);
         }
@@ -64,7 +65,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
 
     @Override
     public final void zzg() {
-        ConfigKey flag = ConfigKeys.signalOnOpened;
+        FlagKey flag = Flags.signalOnOpened;
         if ((Boolean)zzba.zzc().get(flag)) {
             this.runWhenEnabled(this.context);
         }

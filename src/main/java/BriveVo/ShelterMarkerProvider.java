@@ -1,5 +1,8 @@
 package BriveVo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
@@ -15,16 +18,16 @@ public final class ShelterMarkerProvider implements MarkerProvider {
     @Override
     public ArrayList findShelters(LatLngBounds bounds) {
         // A missing database yields an empty list, so callers never receive null.
-        ShelterDatabase db = this.source.getDatabase();
+        AirDefenseShelterDao db = this.source.getDatabase();
         if (db == null) return new ArrayList();
         try {
             double minLat = bounds.southwest.latitude;
             double maxLat = bounds.northeast.latitude;
             double minLng = bounds.southwest.longitude;
             double maxLng = bounds.northeast.longitude;
-            ShelterBoundsQuery query = new ShelterBoundsQuery(minLat, maxLat, minLng, maxLng);
+            AirDefenseShelterQuery query = new AirDefenseShelterQuery(minLat, maxLat, minLng, maxLng);
             // Any failure while building or running the query also yields an empty list.
-            return ShelterDataSource.toMarkerList((List) DatabaseUtils.performBlocking((BaseDatabase) db.database, true, false, query));
+            return ShelterDataSource.toMarkerList((List) DBUtil.performBlocking((RoomDatabase) db.database, true, false, query));
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -35,13 +38,13 @@ public final class ShelterMarkerProvider implements MarkerProvider {
         // Returned even on failure, so a query that fails partway returns the clusters added so
         // far.
         ArrayList clusters = new ArrayList();
-        ShelterDatabase db = this.source.getDatabase();
+        AirDefenseShelterDao db = this.source.getDatabase();
         if (db == null) return clusters;
         try {
             // The same grid size is passed twice, once for each axis, so cells are square in
             // degrees.
             ShelterClusterQuery query = new ShelterClusterQuery(gridSize, gridSize, offset1, offset2, offset3, offset4);
-            List<ShelterClusterRow> entries = (List<ShelterClusterRow>) DatabaseUtils.performBlocking((BaseDatabase) db.database, true, false, query);
+            List<ShelterClusterRow> entries = (List<ShelterClusterRow>) DBUtil.performBlocking((RoomDatabase) db.database, true, false, query);
             // grid origin: latitude 21, longitude 119
             int offset5 = 21;
             int offset6 = 119;

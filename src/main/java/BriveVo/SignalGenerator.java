@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.android.gms.ads.internal.client.FlagKey;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -45,9 +46,9 @@ public final class SignalGenerator implements SignalSource {
         FlashTorchController task = new FlashTorchController(this, compositeKey, signals, extras, firstFlag, secondFlag, 3);
         AdConfig3 executor = this.config;
         SignalResultFuture submitWith = SignalResultFuture.from(FeatureFlags.submitWith(task, executor));
-        ConfigKey key = ConfigKeys.SIGNAL_TIMEOUT_ENABLED;
+        FlagKey key = Flags.SIGNAL_TIMEOUT_ENABLED;
         if (!(Boolean) zzba.zzc().get(key)) {
-            ConfigKey key2 = ConfigKeys.SIGNAL_TIMEOUT_MILLIS;
+            FlagKey key2 = Flags.SIGNAL_TIMEOUT_MILLIS;
             long time = (Long) zzba.zzc().get(key2);
             ScheduledExecutorService executor2 = this.executor;
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -80,7 +81,7 @@ public final class SignalGenerator implements SignalSource {
         if (current.restrictSources) {
             String source = zzv.zzb(zzv.zzc(current.request));
 
-            ConfigKey key = ConfigKeys.SIGNAL_ALLOWED_SOURCES;
+            FlagKey key = Flags.SIGNAL_ALLOWED_SOURCES;
             List allowed = Arrays.asList(((String) zzba.zzc().get(key)).split(","));
             if (!allowed.contains(source)) {
                 return FeatureFlags.immediateFuture(EMPTY_SIGNAL);

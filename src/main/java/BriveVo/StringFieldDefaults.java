@@ -1,12 +1,15 @@
 package BriveVo;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
 /**
  * Default entry for a map with string keys and string values.
  */
 public abstract class StringFieldDefaults {
-  public static final MapEntryDefaults DEFAULT_STRING =
-      new MapEntryDefaults(
-          FieldKind.STRING,
-          /* value= */ FieldKind.STRING,
+  public static final MapEntryLite DEFAULT_STRING =
+      MapEntryLite.newDefaultInstance(
+          WireFormat.FieldType.STRING, "",
+          /* value= */ WireFormat.FieldType.STRING,
           /* default= */ "");
 }

@@ -60,4 +60,24 @@ public abstract class StringUtils {
     public static String appendAll(StringBuilder sb, String first, String second, String third) {
         return sb.append(first).append(second).append(third).toString();
     }
+
+    /**
+     * Headphone kind of an AudioDeviceInfo type: 1 wired (headset or headphones), 2 Bluetooth
+     * (A2DP, SCO or hearing aid), 3 USB headset, 0 none of these.
+     */
+    public static int classify(int deviceType) {
+        switch (deviceType) {
+            case android.media.AudioDeviceInfo.TYPE_WIRED_HEADSET:
+            case android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
+                return 1;
+            case android.media.AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
+            case android.media.AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
+            case android.media.AudioDeviceInfo.TYPE_HEARING_AID:
+                return 2;
+            case android.media.AudioDeviceInfo.TYPE_USB_HEADSET:
+                return 3;
+            default:
+                return 0;
+        }
+    }
 }

@@ -28,7 +28,7 @@ public abstract class StringsKt extends StringRegions {
             return result;
         }
         // With no delimiter present, the result is one element holding the whole input.
-        return DelayCalculator.listOf(charSequence.toString());
+        return kotlin.collections.CollectionsKt.listOf(charSequence.toString());
     }
 
     public static List splitByChars(String str, char[] cArr) {
@@ -103,11 +103,11 @@ public abstract class StringsKt extends StringRegions {
         int length = charSequence.length();
         // Candidate positions run up to length, not length minus the needle length. Positions too
         // close to the end fail the region bounds check instead of throwing.
-        IndexProgression range = new IndexRange(i, length > charSequence.length() ? charSequence.length() : length, 1);
+        kotlin.ranges.IntProgression range = kotlin.ranges.IntProgression.Companion.fromClosedRange(i, length > charSequence.length() ? charSequence.length() : length, 1);
 
-        int step = range.step;
-        int last = range.last;
-        int first = range.first;
+        int step = range.getStep();
+        int last = range.getLast();
+        int first = range.getFirst();
         if (charSequence instanceof String) {
             if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
                 while (true) {
@@ -147,7 +147,7 @@ public abstract class StringsKt extends StringRegions {
                 while (true) {
                     char charAt = charSequence.charAt(i);
                     for (char charsEqualOptionalCase : cArr) {
-                        if (CommonUtils2.charsEqualOptionalCase(charsEqualOptionalCase, charAt, z)) {
+                        if (kotlin.text.CharsKt.equals(charsEqualOptionalCase, charAt, z)) {
                             return i;
                         }
                     }
@@ -159,7 +159,7 @@ public abstract class StringsKt extends StringRegions {
             }
             return -1;
         }
-        char ch = CharArrays.single(cArr);
+        char ch = kotlin.collections.ArraysKt.single(cArr);
         return ((String) charSequence).indexOf(ch, i);
     }
 
@@ -168,13 +168,13 @@ public abstract class StringsKt extends StringRegions {
      * longer returns an ArrayList.
      */
     public static List toCharList(CharSequence charSequence) {
-        CharSequenceIterator iterator = new CharSequenceIterator(charSequence);
+        kotlin.collections.CharIterator iterator = kotlin.text.StringsKt.iterator(charSequence);
         if (!iterator.hasNext()) {
-            return EmptyList.INSTANCE;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         Object next = iterator.next();
         if (!iterator.hasNext()) {
-            return DelayCalculator.listOf(next);
+            return kotlin.collections.CollectionsKt.listOf(next);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(next);
@@ -195,7 +195,7 @@ public abstract class StringsKt extends StringRegions {
         }
         int i4 = 0;
         while (i4 < i3) {
-            if (!CommonUtils2.charsEqualOptionalCase(charSequence.charAt(i + i4), charSequence2.charAt(i2 + i4), z)) {
+            if (!kotlin.text.CharsKt.equals(charSequence.charAt(i + i4), charSequence2.charAt(i2 + i4), z)) {
                 return false;
             }
             i4++;
@@ -233,7 +233,7 @@ public abstract class StringsKt extends StringRegions {
         }
         // A negative length is reported through failIllegalArgument. The null return is reached
         // only if that call returns.
-        MultiTypeHandler.failIllegalArgument(StringUtils.concat(i, "Desired length ", " is less than zero."));
+        MultiTypeHandler.failIllegalArgument(StringUtils.joinWithNumber(i, "Desired length ", " is less than zero."));
         return null;
     }
 
@@ -243,7 +243,7 @@ public abstract class StringsKt extends StringRegions {
     public static boolean isBlank(CharSequence charSequence) {
         charSequence.getClass();
         for (int i = 0; i < charSequence.length(); i++) {
-            if (!CommonUtils2.isSpaceOrWhitespace(charSequence.charAt(i))) {
+            if (!kotlin.text.CharsKt.isWhitespace(charSequence.charAt(i))) {
                 return false;
             }
         }
@@ -272,7 +272,7 @@ public abstract class StringsKt extends StringRegions {
             }
             return str.substring(0, i);
         }
-        MultiTypeHandler.failWithValue(StringUtils.concat(i, "Requested character count ", " is less than zero."));
+        MultiTypeHandler.failWithValue(StringUtils.joinWithNumber(i, "Requested character count ", " is less than zero."));
         return null;
     }
 
@@ -297,14 +297,14 @@ public abstract class StringsKt extends StringRegions {
                     i3 = lastIndex;
                 }
                 while (-1 < i3) {
-                    if (CommonUtils2.charsEqualOptionalCase(cArr[0], charSequence.charAt(i3), false)) {
+                    if (kotlin.text.CharsKt.equals(cArr[0], charSequence.charAt(i3), false)) {
                         return i3;
                     }
                     i3--;
                 }
                 return -1;
             }
-            char ch = CharArrays.single(cArr);
+            char ch = kotlin.collections.ArraysKt.single(cArr);
             return ((String) charSequence).lastIndexOf(ch, i);
         }
         return ((String) charSequence).lastIndexOf(c, i);
@@ -325,7 +325,7 @@ public abstract class StringsKt extends StringRegions {
         int i = 0;
         int i2 = 0;
         while (i <= length) {
-            boolean isSpaceOrWhitespace = CommonUtils2.isSpaceOrWhitespace(str.charAt(i2 == 0 ? i : length));
+            boolean isSpaceOrWhitespace = kotlin.text.CharsKt.isWhitespace(str.charAt(i2 == 0 ? i : length));
             if (i2 == 0) {
                 if (isSpaceOrWhitespace) {
                     i++;

@@ -1,34 +1,37 @@
 package BriveVo;
 
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import java.util.concurrent.Executor;
 
 /**
- * Abstract asynchronous result. Every registering method takes the Executor that its callback runs
- * on and returns a PendingTask.
+ * Abstract asynchronous result: a Play services Task whose registering methods take the Executor
+ * that their callback runs on and return a PendingTask.
  */
-public abstract class Task {
+public abstract class Task extends com.google.android.gms.tasks.Task {
 
-    public abstract PendingTask II(Executor executor, lIIlIIIIlII listener);
+    public abstract PendingTask continueWith(Executor executor, SuccessContinuation listener);
 
-    public abstract PendingTask III(Executor executor, Continuation asyncCallback);
+    public abstract PendingTask addOnSuccessListenerTask(Executor executor, Continuation asyncCallback);
 
-    public abstract Exception IIl();
+    public abstract Exception getException();
 
-    public abstract PendingTask Il(Executor executor, lIIlIIIlIII listener);
+    public abstract PendingTask addOnFailureListener(Executor executor, OnFailureListener listener);
 
-    public abstract Object IlI();
+    public abstract Object getResult();
 
-    public abstract boolean Ill();
+    public abstract boolean isComplete();
 
-    public abstract PendingTask l(Executor executor, OnCompleteContinuation continuation);
+    public abstract PendingTask addOnCompleteListener(Executor executor, OnCompleteContinuation continuation);
 
-    public abstract PendingTask lI(Executor executor, lIIlIIIlIll listener);
+    public abstract PendingTask addOnSuccessListener(Executor executor, OnSuccessListener listener);
 
-    public abstract boolean lII();
+    public abstract boolean isSuccessful();
 
-    public abstract PendingTask lIl(Executor executor, IIIIIIllIIll continuation);
+    public abstract PendingTask continueWithTask(Executor executor, BriveVo.Continuation continuation);
 
-    public abstract PendingTask ll(Executor executor, Continuation asyncCallback);
+    public abstract PendingTask addOnCanceledListener(Executor executor, Continuation asyncCallback);
 }

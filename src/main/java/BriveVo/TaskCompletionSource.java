@@ -14,18 +14,18 @@ public final class TaskCompletionSource {
         CacheKeeper cacheKeeper = new CacheKeeper(22, this);
         CodecSession cacheLoadTask = new CodecSession(cancellationTokenSource, 9, cacheKeeper);
         PendingTask pendingTask = (PendingTask) cancellationTokenSource.task;
-        pendingTask.lI(TaskExecutors.l, cacheLoadTask);
+        pendingTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, cacheLoadTask);
     }
 
-    public final void II(Object obj) {
+    public final void setResult(Object obj) {
         l.setResult(obj);
     }
 
-    public final void Il(Exception exception) {
+    public final void trySetException(Exception exception) {
         PendingTask task = this.l;
         task.getClass();
         // A null exception is rejected before the lock is taken.
-        Checks.requireNonNull(exception, "Exception must not be null");
+        JsonParser.checkNotNull(exception, "Exception must not be null");
         // Completion is first-wins under task.lock, so a later result or exception is ignored
         // without throwing.
         synchronized (task.lock) {
@@ -41,11 +41,11 @@ public final class TaskCompletionSource {
         task.listeners.dispatch(task);
     }
 
-    public final void l(Exception exc) {
+    public final void setException(Exception exc) {
         l.setException(exc);
     }
 
-    public final void lI(Object obj) {
+    public final void trySetResult(Object obj) {
         l.trySetResult(obj);
     }
 }

@@ -90,7 +90,7 @@ import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage.BackgroundImageItem;
-import com.drameto.TaiwanWeatherInformation.common.store.CacheStore;
+import com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache;
 import com.drameto.TaiwanWeatherInformation.common.ui.view.MotionParallaxBackgroundView;
 import com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.activity.EarthquakeReportGISActivity;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
@@ -109,9 +109,9 @@ import org.json.JSONObject;
  * where one interface method serves several callers. As a Runnable it runs one of several small
  * deferred tasks; {@code kind} selects the task and the three argument slots carry its inputs.
  */
-public final class TaskDispatcher implements ResultCallback, TaskContinuation, OnApplyWindowInsetsListener,
-        LinkOpener, RefreshListener, ScreenshotListener, TouchHandler, Transformer,
-        InstanceFactory, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, UpdateListener, ComponentFactory, AdLoadListener, ResultCallback11, Runnable {
+public final class TaskDispatcher implements ResultCallback, Continuation, com.google.android.gms.tasks.Continuation, OnApplyWindowInsetsListener,
+        LinkOpener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ScreenshotCallback, TouchHandler, Transformer3,
+        com.google.gson.internal.ObjectConstructor, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, BooleanPairListener, com.google.firebase.components.ComponentFactory, AdLoadListener, ResultCallback11, Runnable {
 
     /**
      * Selects the branch in methods that serve several callers. Single-use methods ignore it.
@@ -198,7 +198,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
                 String cacheKey = (String) this.secondArg;
                 Type type = (Type) this.thirdArg;
                 try {
-                    TimedResult timedResult = CacheStore.getInstance(dataFetcher.context).read(cacheKey, type);
+                    TimedResult timedResult = WeatherDataCache.getInstance(dataFetcher.context).read(cacheKey, type);
                     // A cached value is applied only while no result is set yet, so it never
                     // overwrites one already present. Both time fields take the cache timestamp.
                     if (timedResult != null && dataFetcher.result == null) {
@@ -219,7 +219,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
                 BaseMapActivity mapActivity = mapManager.mapContext;
                 // With no map activity set, the marker click is dropped.
                 if (mapActivity != null) {
-                    AppUtil.runSafely(new ActionRunnable(stationData, mapActivity, dataKind), "BaseMapManager.autoClickMarker");
+                    AppUtil.runSafely(new ThreadTask(stationData, mapActivity, dataKind), "BaseMapManager.autoClickMarker");
                     return;
                 }
                 return;
@@ -469,9 +469,9 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
             case 16:
                 FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.firstArg;
                 Intent intent = (Intent) this.secondArg;
-                CompletionSignal completionSignal = (CompletionSignal) this.thirdArg;
+                com.google.android.gms.tasks.TaskCompletionSource completionSignal = (com.google.android.gms.tasks.TaskCompletionSource) this.thirdArg;
                 try {
-                    firebaseMessagingService.II(intent);
+                    firebaseMessagingService.handleIntent(intent);
                     return;
                 } finally {
                     completionSignal.setResult(null);
@@ -509,7 +509,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
                 return;
             case 20:
                 AddressLookupTask addressLookupTask = (AddressLookupTask) this.firstArg;
-                TaskExecutor taskExecutor = (TaskExecutor) this.secondArg;
+                Executor taskExecutor = (Executor) this.secondArg;
                 AddressCallback addressCallback = (AddressCallback) this.thirdArg;
                 // A failed lookup yields null through callOrDefault, and the callback is still
                 // scheduled with that null.
@@ -640,11 +640,11 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
      */
     @Override
     public final Object transform(Object obj) {
-        EntryFilter entryFilter = (EntryFilter) this.target;
+        CityForecastLoader entryFilter = (CityForecastLoader) this.target;
         List list = (List) obj;
         // A null target throws NullPointerException here, before any filtering.
         entryFilter.getClass();
-        ArrayList filtered = EntryFilter.filterEntries(list);
+        ArrayList filtered = CityForecastLoader.filterByEffectiveTime(list);
         if (filtered.isEmpty()) {
             return null;
         }
@@ -741,7 +741,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
     }
 
     @Override
-    public final void perform() {
+    public final void onRefresh() {
         AdListView adRecyclerView = (AdListView) this.target;
         AnalyticsEvents.logRefresh(NewsFilter.categoryFor(adRecyclerView.getContext(), "earthquake"), "pull", "report");
         // The refresh is posted with a 15000 ms (15 s) limit. The second RefreshRunnable variant
@@ -754,11 +754,11 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
      * null. Any other kind handles token recovery.
      */
     @Override
-    public final Object runTask(AsyncResult task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         try {
             switch (this.kind) {
                 case 15:
-                    return (AsyncResult) ((Callable) this.target).call();
+                    return (com.google.android.gms.tasks.Task) ((Callable) this.target).call();
                 case 16:
                     ((Runnable) this.target).run();
                     return FutureHelper.forResult(null);
@@ -792,7 +792,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
     }
 
     @Override
-    public final Object provide(Request2 container) {
+    public final Object create(com.google.firebase.components.ComponentContainer container) {
         CrashlyticsRegistrar registrar = (CrashlyticsRegistrar) this.target;
         int i = CrashlyticsRegistrar.lI;
         System.currentTimeMillis();
@@ -838,15 +838,15 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
         String appId = app.options.appId;
         // The legacy resource name is used only when the newer mapping-file id is absent. With
         // neither present, the id is null.
-        int mappingResId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+        int mappingResId = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
         if (mappingResId == 0) {
-            mappingResId = ResourceUtils.getResourceId(context, "com.crashlytics.android.build_id", "string");
+            mappingResId = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.crashlytics.android.build_id", "string");
         }
         String mappingFileId = mappingResId != 0 ? context.getResources().getString(mappingResId) : null;
         ArrayList buildIds = new ArrayList<>();
-        int libsResId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_lib", "array");
-        int archsResId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_arch", "array");
-        int buildIdsResId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_build_id", "array");
+        int libsResId = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.build_ids_lib", "array");
+        int archsResId = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.build_ids_arch", "array");
+        int buildIdsResId = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.build_ids_build_id", "array");
         // All three build-id array resources must exist. If any id is 0, the build-id list stays
         // empty.
         if (libsResId == 0 || archsResId == 0 || buildIdsResId == 0) {
@@ -909,9 +909,9 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
         String str6 = MANUFACTURER.replaceAll(str5, "") + "/" + Build.MODEL.replaceAll(str5, "");
         String strReplaceAll = Build.VERSION.INCREMENTAL.replaceAll(str5, "");
         String strReplaceAll2 = Build.VERSION.RELEASE.replaceAll(str5, "");
-        int mappingResId2 = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+        int mappingResId2 = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
         if (mappingResId2 == 0) {
-            mappingResId2 = ResourceUtils.getResourceId(context, "com.crashlytics.android.build_id", "string");
+            mappingResId2 = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.crashlytics.android.build_id", "string");
         }
         // The instance id is built from the non-null values among mapping id, appId, versionName
         // and versionCode. Hyphens are removed, each value is lowercased, and the values are
@@ -936,7 +936,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
         }
         String string4 = sb.toString();
         // An empty concatenation gives a null instance id instead of a hash of "".
-        String instanceId = string4.length() > 0 ? ResourceUtils.hash(string4) : null;
+        String instanceId = string4.length() > 0 ? com.google.firebase.crashlytics.internal.common.CommonUtils.sha1(string4) : null;
         int installSource = MessageUtils.fromId(installerPackage2 != null ? 4 : 1);
         SettingsRequest settingsRequest = new SettingsRequest(appId, str6, strReplaceAll, strReplaceAll2, idManager, instanceId, versionName, versionCode, installSource);
         FetchRequest fetchRequest = new FetchRequest(context, settingsRequest, clock, settingsParser, settingsCache, settingsFetcher, arbiter);
@@ -949,7 +949,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
         if (((Context) fetchRequest.context).getSharedPreferences("com.google.firebase.crashlytics", 0).getString("existing_instance_identifier", "").equals(((SettingsRequest) fetchRequest.config).instanceId)
                 && (cachedSettings = fetchRequest.loadCachedSettings(1)) != null) {
             atomicReference2.set(cachedSettings);
-            ((ResultSource) atomicReference.get()).setResult(cachedSettings);
+            ((TaskCompletionSource) atomicReference.get()).setResult(cachedSettings);
             settingsTask = FutureHelper.forResult(null);
         } else {
             // Otherwise a cache read in mode 3 is still published first, so readers have settings
@@ -957,15 +957,15 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
             SettingsData expiredSettings = fetchRequest.loadCachedSettings(3);
             if (expiredSettings != null) {
                 atomicReference2.set(expiredSettings);
-                ((ResultSource) atomicReference.get()).setResult(expiredSettings);
+                ((TaskCompletionSource) atomicReference.get()).setResult(expiredSettings);
             }
             EewHistoryRepository eewHistoryRepository2 = (EewHistoryRepository) fetchRequest.arbiter;
-            PendingTask task = ((ResultSource) eewHistoryRepository2.pending).task;
+            PendingTask task = ((TaskCompletionSource) eewHistoryRepository2.pending).l;
             PendingTask payloadTask;
             // The payload task is read under the repository lock. The pending task above is read
             // without it.
             synchronized (eewHistoryRepository2.lock) {
-                payloadTask = ((ResultSource) eewHistoryRepository2.payload).task;
+                payloadTask = ((TaskCompletionSource) eewHistoryRepository2.payload).l;
             }
             settingsTask = TaskJoin.both(task, payloadTask).thenRun((SerialWorker) workers.worker, new CompositeHandler(fetchRequest, 18, workers));
         }
@@ -975,7 +975,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
         Context coreContext = core.context;
         // The newer RequireBuildId flag wins. The legacy flag is its default, and that in turn
         // defaults to true.
-        boolean requireBuildId = ResourceUtils.getBooleanResource(coreContext, "com.google.firebase.crashlytics.RequireBuildId", ResourceUtils.getBooleanResource(coreContext, "com.crashlytics.RequireBuildId", true));
+        boolean requireBuildId = com.google.firebase.crashlytics.internal.common.CommonUtils.getBooleanResourceValue(coreContext, "com.google.firebase.crashlytics.RequireBuildId", com.google.firebase.crashlytics.internal.common.CommonUtils.getBooleanResourceValue(coreContext, "com.crashlytics.RequireBuildId", true));
         String buildId = (String) appData.config;
         // When a build id is required and empty, an error is logged and no reporter is returned.
         if (requireBuildId && TextUtils.isEmpty(buildId)) {
@@ -1189,9 +1189,9 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
                                 if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
                                     String.format("Status Code: %d", integer);
                                 }
-                                TransportLog.debug("CctTransportBackend", "Content-Type: %s",
+                                com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s",
                                         connection.getHeaderField("Content-Type"));
-                                TransportLog.debug("CctTransportBackend", "Content-Encoding: %s",
+                                com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s",
                                         connection.getHeaderField("Content-Encoding"));
                                 if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                                     // Any other non-redirect status returns only its code, with no
@@ -1286,6 +1286,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
      * Screenshots are ignored after release, when null, or when they belong to another event.
      * Errors are reported and never propagate.
      */
+    @Override
     public final void addScreenshot(ScreenshotResult screenResult) {
         LegendView legendView = (LegendView) this.target;
         try {
@@ -1424,11 +1425,11 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
         }
         int i2 = AnalysisAndPredictImageActivity.DEFAULT_POSITION;
         analysisAndPredictImageActivity.frames = arrayList;
-        ReloadButtonController reloadButtonController = analysisAndPredictImageActivity.slideshowTimer;
+        ReloadButtonController reloadButtonController = analysisAndPredictImageActivity.reloadController;
         if (reloadButtonController != null) {
             reloadButtonController.hideLoadingDelayed();
         }
-        FramePagerAdapter pageAdapter = analysisAndPredictImageActivity.pageAdapter;
+        ImageFrameAdapter pageAdapter = analysisAndPredictImageActivity.pageAdapter;
         if (pageAdapter != null) {
             ArrayList frames = analysisAndPredictImageActivity.frames;
             if (frames != null) {
@@ -1496,6 +1497,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
     /**
      * The click is logged before any attempt to open the link.
      */
+    @Override
     public final void openEewGuideLink(String str) {
         Activity activity = ((EewGuidePopup) this.target).callback.activity;
         EventLogger.log(activity, "eew_guide_link");
@@ -1525,6 +1527,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
     /**
      * Consumes the event while a thumb drag is in progress. A disabled helper never consumes.
      */
+    @Override
     public final boolean handleDragTouch(MotionEvent motionEvent) {
         DragScrollHelper dragHelper = (DragScrollHelper) this.target;
         View view = dragHelper.thumbView;
@@ -1582,7 +1585,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
     }
 
     @Override
-    public final Object createInstance() {
+    public final Object construct() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -1595,9 +1598,9 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
                 try {
                     objNewInstance = constructor.newInstance(null);
                 } catch (InstantiationException e2) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args", e2);
+                    throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e2);
                 } catch (InvocationTargetException e3) {
-                    ErrorReporter2.report("Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args", e3.getCause());
+                    ErrorReporter2.report("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 } catch (IllegalAccessException e4) {
                     DiffDispatcher diffDispatcher = ReflectionHelper.reflectionFilter;
                     ErrorReporter2.report("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
@@ -1606,7 +1609,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, O
             default:
                 Class cls = (Class) obj;
                 try {
-                    return InstanceAllocator.shared.allocate(cls);
+                    return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e) {
                     // Allocation failures are wrapped with advice on how to register a creator for
                     // the type.

@@ -2,7 +2,10 @@ package BriveVo;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage.BackgroundImageData;
@@ -19,7 +22,7 @@ import java.util.Set;
  * reminder banner, and anything else updates a city forecast view. target must have the type that
  * kind expects, or the cast throws.
  */
-public final class TaskDispatcher3 implements EventObserver {
+public final class TaskDispatcher3 implements Observer {
 
     public final int kind;
 
@@ -31,23 +34,23 @@ public final class TaskDispatcher3 implements EventObserver {
     }
 
     @Override
-    public final void onEvent(final Object o) {
+    public final void onChanged(final Object o) {
         switch (kind) {
             case 0: {
-                final LifecycleHost lifecycleHost = (LifecycleHost) o;
-                final BaseDialogFragment fragment = (BaseDialogFragment) target;
+                final LifecycleOwner lifecycleHost = (LifecycleOwner) o;
+                final DialogFragment fragment = (DialogFragment) target;
                 // Acts only when the host is non-null and the fragment shows a dialog; otherwise
                 // the event is ignored.
-                if (lifecycleHost != null && fragment.showsDialog) {
+                if (lifecycleHost != null && fragment.getShowsDialog()) {
                     final View view = fragment.requireView();
                     // A view that already has a parent cannot become dialog content, so that case
                     // fails with an illegal state.
                     if (view.getParent() == null) {
-                        if (fragment.dialog != null) {
+                        if (fragment.getDialog() != null) {
                             if (FragmentManager.isLoggingEnabled(3)) {
-                                Objects.toString(fragment.dialog);
+                                Objects.toString(fragment.getDialog());
                             }
-                            fragment.dialog.setContentView(view);
+                            fragment.getDialog().setContentView(view);
                         }
                     } else {
                         MultiTypeHandler.failIllegalState("DialogFragment can not be attached to a container view");
@@ -58,7 +61,7 @@ public final class TaskDispatcher3 implements EventObserver {
             case 1: {
                 final BackgroundImageData backgroundData = (BackgroundImageData) o;
                 final AdListView adListView = (AdListView) target;
-                final int initialMode = AdListView.initialMode;
+                final int initialMode = AdListView.EVENT_DATE_CODE;
                 Objects.toString(backgroundData);
                 // Without a background image or text color the list tint is cleared; a null event
                 // counts the same.
@@ -67,7 +70,7 @@ public final class TaskDispatcher3 implements EventObserver {
                 } else {
                     final Integer color = backgroundData.getTextColor();
                     Integer.toHexString(color);
-                    final AdListAdapter adapter = adListView.adapter;
+                    final QuakeReportAdapter2 adapter = adListView.adapter;
                     // The tint is stored only when an adapter exists; otherwise the color is
                     // dropped.
                     if (adapter != null) {
@@ -81,8 +84,8 @@ public final class TaskDispatcher3 implements EventObserver {
                         // is swallowed.
                         final LinearLayoutManager layoutManager = (LinearLayoutManager) adListView.recyclerView.getLayoutManager();
                         if (layoutManager != null) {
-                            final int first = layoutManager.lIllII();
-                            final int last = layoutManager.lIllIl();
+                            final int first = layoutManager.findFirstVisibleItemPosition();
+                            final int last = layoutManager.findLastVisibleItemPosition();
                             if (first != -1 && last != -1) {
                                 // The range is inclusive: first 3 and last 7 notify 5 items.
                                 adListView.adapter.notifyItemRangeChanged(first, last - first + 1);
@@ -97,27 +100,27 @@ public final class TaskDispatcher3 implements EventObserver {
                 return;
             }
             case 2: {
-                final PermissionReminderState reminderState = (PermissionReminderState) o;
+                final PermissionStatusData reminderState = (PermissionStatusData) o;
                 Objects.toString(reminderState);
                 // A null state leaves the banner as it is.
                 if (reminderState == null) {
                     return;
                 }
-                final List weakReminders = reminderState.weakReminders;
-                final List requiredReminders = reminderState.requiredReminders;
-                final ReminderBannerController controller = (ReminderBannerController) target;
-                final HostActivity context = controller.context;
+                final List weakReminders = reminderState.recommended;
+                final List requiredReminders = reminderState.required;
+                final PermissionBannerView controller = (PermissionBannerView) target;
+                final ActivityRef context = controller.host;
                 // Drops muted permissions that no current reminder list reports any longer, and
                 // persists the set only when retainAll actually removed something.
-                final Set mutedPermissions = ReminderBannerController.getMutedPermissions();
+                final Set mutedPermissions = PermissionBannerView.getMutedPermissions();
                 if (!mutedPermissions.isEmpty()) {
                     final Set set = new HashSet<>();
                     set.addAll(requiredReminders);
                     set.addAll(weakReminders);
                     // FCM reminders count as current only while the FCM state is enabled.
-                    final FcmReminderState currentFcmState = FcmReminderState.load(context);
-                    if (currentFcmState.enabled) {
-                        set.addAll(currentFcmState.getReminders());
+                    final AppUpdateInfo currentFcmState = AppUpdateInfo.fetch(context.activity);
+                    if (currentFcmState.updateAvailable) {
+                        set.addAll(currentFcmState.getUpdateTags());
                     }
                     if (mutedPermissions.retainAll(set)) {
                         final String string = String.join(",", mutedPermissions);
@@ -129,30 +132,30 @@ public final class TaskDispatcher3 implements EventObserver {
                 // Priority order: high-priority FCM, required reminders, alert status, normal FCM,
                 // then weak reminders. The first one that applies, is not muted and finds no
                 // banner visible is shown.
-                final FcmReminderState fcmState = FcmReminderState.load(context);
-                if (fcmState.enabled && fcmState.highPriority && !ReminderBannerController.bannerVisible
-                        && !ReminderBannerController.isMuted(fcmState.getReminders())) {
-                    Objects.toString(fcmState.getReminders());
-                    controller.showingFcmReminder = true;
-                    controller.reminderMode = 1;
-                    controller.currentReminders = fcmState.getReminders();
-                    controller.fcmState = fcmState;
+                final AppUpdateInfo fcmState = AppUpdateInfo.fetch(context.activity);
+                if (fcmState.updateAvailable && fcmState.required && !PermissionBannerView.bannerVisible
+                        && !PermissionBannerView.allMuted(fcmState.getUpdateTags())) {
+                    Objects.toString(fcmState.getUpdateTags());
+                    controller.isUpdate = true;
+                    controller.mode = 1;
+                    controller.items = fcmState.getUpdateTags();
+                    controller.updateInfo = fcmState;
                     // Only high-priority FCM and required reminders pass true here; the other
                     // branches pass false.
-                    controller.prepareBanner(true);
-                    controller.showBanner();
+                    controller.render(true);
+                    controller.show();
                     return;
                 }
-                if (reminderState.hasRequired && !ReminderBannerController.bannerVisible
-                        && !ReminderBannerController.isMuted(requiredReminders)) {
+                if (reminderState.hasRequired && !PermissionBannerView.bannerVisible
+                        && !PermissionBannerView.allMuted(requiredReminders)) {
                     Objects.toString(requiredReminders);
-                    controller.showingFcmReminder = false;
-                    controller.reminderMode = 1;
+                    controller.isUpdate = false;
+                    controller.mode = 1;
                     // A copy, so later structural changes to the state's list do not alter the
                     // banner's list.
-                    controller.currentReminders = new ArrayList<>(requiredReminders);
-                    controller.prepareBanner(true);
-                    controller.showBanner();
+                    controller.items = new ArrayList<>(requiredReminders);
+                    controller.render(true);
+                    controller.show();
                     return;
                 }
                 else {
@@ -181,56 +184,56 @@ public final class TaskDispatcher3 implements EventObserver {
                     }
                     // Modes other than 1 show a single key, the cannot-receive key for 5 and the
                     // alert-off key otherwise, unless that key is muted.
-                    if (n != 1 && !ReminderBannerController.bannerVisible) {
+                    if (n != 1 && !PermissionBannerView.bannerVisible) {
                         final String s2 = "EEW_ALERT_OFF_2026103121";
-                        if (!ReminderBannerController.isMuted(Collections.singletonList((n == 5) ? "EEW_CANNOT_RECEIVE_2026103121" : "EEW_ALERT_OFF_2026103121"))) {
+                        if (!PermissionBannerView.allMuted(Collections.singletonList((n == 5) ? "EEW_CANNOT_RECEIVE_2026103121" : "EEW_ALERT_OFF_2026103121"))) {
                             MessageUtils.reminderModeName(n);
-                            controller.showingFcmReminder = false;
-                            controller.reminderMode = n;
-                            controller.currentReminders = Collections.singletonList((n == 5) ? "EEW_CANNOT_RECEIVE_2026103121" : s2);
-                            controller.prepareBanner(false);
-                            controller.showBanner();
+                            controller.isUpdate = false;
+                            controller.mode = n;
+                            controller.items = Collections.singletonList((n == 5) ? "EEW_CANNOT_RECEIVE_2026103121" : s2);
+                            controller.render(false);
+                            controller.show();
                             return;
                         }
                     }
-                    if (fcmState.enabled && !fcmState.highPriority && !ReminderBannerController.bannerVisible
-                            && !ReminderBannerController.isMuted(fcmState.getReminders())) {
-                        Objects.toString(fcmState.getReminders());
-                        controller.showingFcmReminder = true;
-                        controller.reminderMode = 1;
-                        controller.currentReminders = fcmState.getReminders();
-                        controller.fcmState = fcmState;
-                        controller.prepareBanner(false);
-                        controller.showBanner();
+                    if (fcmState.updateAvailable && !fcmState.required && !PermissionBannerView.bannerVisible
+                            && !PermissionBannerView.allMuted(fcmState.getUpdateTags())) {
+                        Objects.toString(fcmState.getUpdateTags());
+                        controller.isUpdate = true;
+                        controller.mode = 1;
+                        controller.items = fcmState.getUpdateTags();
+                        controller.updateInfo = fcmState;
+                        controller.render(false);
+                        controller.show();
                         return;
                     }
                     // With weak reminders, the banner is hidden when one is already visible or
                     // when the weak reminders are muted.
-                    if (reminderState.hasWeak) {
-                        if (ReminderBannerController.bannerVisible) {
-                            controller.hideBanner();
+                    if (reminderState.hasRecommended) {
+                        if (PermissionBannerView.bannerVisible) {
+                            controller.hide();
                         }
-                        else if (ReminderBannerController.isMuted(weakReminders)) {
-                            controller.hideBanner();
+                        else if (PermissionBannerView.allMuted(weakReminders)) {
+                            controller.hide();
                         }
                         else {
                             Objects.toString(weakReminders);
-                            controller.showingFcmReminder = false;
-                            controller.reminderMode = 1;
-                            controller.currentReminders = new ArrayList<>(weakReminders);
-                            controller.prepareBanner(false);
-                            controller.showBanner();
+                            controller.isUpdate = false;
+                            controller.mode = 1;
+                            controller.items = new ArrayList<>(weakReminders);
+                            controller.render(false);
+                            controller.show();
                         }
                         return;
                     }
                     // Nothing applies, so any banner is hidden.
-                    controller.hideBanner();
+                    controller.hide();
                     return;
                 }
             }
             default: {
                 final BackgroundImageData backgroundData2 = (BackgroundImageData) o;
-                final int pageIndex = CityForecastView.pageIndex;
+                final int pageIndex = CityForecastView.DEFAULT_LAYOUT_MODE;
                 Thread.currentThread().getName();
                 Objects.toString(backgroundData2);
                 if (backgroundData2 != null) {

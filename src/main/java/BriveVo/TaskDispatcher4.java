@@ -1,4 +1,7 @@
 package BriveVo;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.MenuHost;
 
@@ -194,14 +197,14 @@ public final class TaskDispatcher4 implements Runnable {
                 int i2 = ServiceFactory3.DEFAULT_VERSION;
                 ApiClient apiServiceClient = ApiClient.getInstance(targetContext.getApplicationContext());
                 ResultCallback2 weatherListener = ServiceFactory3.createService(targetContext, "forecast_tide_images", ImageIndex.class, new NearestWeatherTask(20, this), null);
-                Call call = apiServiceClient.api.getTideImage();
+                Single call = apiServiceClient.api.getTideImage();
                 // Both callbacks wrap the same listener and differ only in the number passed.
                 ForecastCallback firstCallback = new ForecastCallback(weatherListener, 6);
                 ForecastCallback secondCallback = new ForecastCallback(weatherListener, 7);
-                call.enqueue(new CallbackPair(firstCallback, secondCallback));
+                call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(firstCallback::accept, secondCallback::accept);
                 return;
             case 8:
-                ((Toolbar) this.target).Illl();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 9:
                 MenuHost menuHost = (MenuHost) this.target;

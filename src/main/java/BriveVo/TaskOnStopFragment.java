@@ -1,6 +1,8 @@
 package BriveVo;
 
 import com.drameto.TaiwanWeatherInformation.disasterprevention.DisasterPreventionMapActivity;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -10,22 +12,22 @@ import java.util.Iterator;
  * Holds callbacks weakly, so registering here does not keep them alive, and notifies them when the
  * host stops.
  */
-public final class TaskOnStopFragment extends LifecycleFragment {
+public final class TaskOnStopFragment extends LifecycleCallback {
     public final ArrayList pendingCallbacks = new ArrayList();
 
-    public TaskOnStopFragment(LifecycleFragmentManager lifecycleFragmentManager) {
+    public TaskOnStopFragment(LifecycleFragment lifecycleFragmentManager) {
         super(lifecycleFragmentManager);
         // Registering under the tag lets getInstance find this same instance later.
-        lifecycleFragmentManager.putFragment("TaskOnStopCallback", this);
+        lifecycleFragmentManager.addCallback("TaskOnStopCallback", this);
     }
 
     public static TaskOnStopFragment getInstance(DisasterPreventionMapActivity disasterPreventionMapActivity) {
         TaskOnStopFragment taskOnStopFragment;
-        LifecycleFragmentManager fragmentManagerFor = LifecycleFragment.fragmentManagerFor(disasterPreventionMapActivity);
+        LifecycleFragment fragmentManagerFor = LifecycleCallback.getFragment(disasterPreventionMapActivity);
         // Locking the manager stops two concurrent callers from each creating and registering a
         // fragment.
         synchronized (fragmentManagerFor) {
-            taskOnStopFragment = (TaskOnStopFragment) fragmentManagerFor.getCallback(TaskOnStopFragment.class, "TaskOnStopCallback");
+            taskOnStopFragment = fragmentManagerFor.getCallbackOrNull("TaskOnStopCallback", TaskOnStopFragment.class);
             if (taskOnStopFragment == null) {
                 taskOnStopFragment = new TaskOnStopFragment(fragmentManagerFor);
             }

@@ -7,12 +7,13 @@ import android.content.MutableContextWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.View;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.google.android.gms.ads.internal.client.zzr;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
@@ -88,24 +89,25 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
     @Override
     public int getDecoratedTop(View child) {
-        // The child's layout params must be ChildLayoutParams, or this throws ClassCastException.
+        // The child's layout params must be RecyclerView.LayoutParams, or this throws
+        // ClassCastException.
         // Subtracting the top margin puts the edge outside it; getDecoratedBottom adds the bottom
         // margin the same way.
-        ChildLayoutParams decoratedLayoutParams = (ChildLayoutParams) child.getLayoutParams();
-        return androidx.recyclerview.widget.II.IllII(child) - decoratedLayoutParams.topMargin;
+        RecyclerView.LayoutParams decoratedLayoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.value).getDecoratedTop(child) - decoratedLayoutParams.topMargin;
     }
 
     @Override
     public int getDecoratedBottom(View child) {
-        ChildLayoutParams decoratedLayoutParams = (ChildLayoutParams) child.getLayoutParams();
-        return androidx.recyclerview.widget.II.IIllI(child) + decoratedLayoutParams.bottomMargin;
+        RecyclerView.LayoutParams decoratedLayoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.value).getDecoratedBottom(child) + decoratedLayoutParams.bottomMargin;
     }
 
     
     @Override
     public int getParentEnd() {
-        androidx.recyclerview.widget.II recyclerView = (androidx.recyclerview.widget.II)this.value;
-        return recyclerView.IIlIl - recyclerView.getPaddingBottom();
+        RecyclerView.LayoutManager recyclerView = (RecyclerView.LayoutManager) this.value;
+        return recyclerView.getHeight() - recyclerView.getPaddingBottom();
     }
 
     
@@ -115,13 +117,13 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
     
     @Override
     public View getChildAt(int i) {
-        androidx.recyclerview.widget.II recyclerView = (androidx.recyclerview.widget.II)this.value;
-        return recyclerView.IIIlI(i);
+        RecyclerView.LayoutManager recyclerView = (RecyclerView.LayoutManager) this.value;
+        return recyclerView.getChildAt(i);
     }
 
     @Override
     public int getPaddingTop2() {
-        return ((androidx.recyclerview.widget.II)this.value).getPaddingTop();
+        return ((RecyclerView.LayoutManager) this.value).getPaddingTop();
     }
 
     @Override
@@ -175,7 +177,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
         switch (this.kind) {
             case 16:
                 zzbup zzbup = new zzbup("Cannot get Javascript Engine");
-                Completer c = (Completer) this.value;
+                CallbackToFutureAdapter.Completer c = (CallbackToFutureAdapter.Completer) this.value;
                 c.setException(zzbup);
                 break;
             default:
@@ -961,17 +963,17 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
     }
 
     @Override
-    public short readUnsignedByte() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public short readUnsignedByte() throws EndOfFileException {
         ByteBuffer byteBuffer = (ByteBuffer) this.value;
         if (byteBuffer.remaining() < 1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new EndOfFileException();
         }
         // Masking with 255 gives a value from 0 to 255 instead of a signed byte.
         return (short) (byteBuffer.get() & 255);
     }
 
     @Override
-    public int readUInt16() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public int readUInt16() throws EndOfFileException {
         // Big-endian: the first byte read becomes the high byte, relying on Java's left-to-right
         // evaluation. Bytes 0x12, 0x34 give 0x1234 (4660). If only one byte remains, it is
         // consumed before the exception is thrown.

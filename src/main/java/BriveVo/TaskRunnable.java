@@ -64,9 +64,9 @@ public final class TaskRunnable implements Runnable {
                 GridLayoutManager gridLayoutManager = view.gridLayoutManager;
                 // The span is set only when it differs, so repeated runs with the same width leave
                 // the layout manager and recycler view untouched.
-                if (gridLayoutManager != null && spanCount > 0 && spanCount != gridLayoutManager.mSpanCount) {
+                if (gridLayoutManager != null && spanCount > 0 && spanCount != gridLayoutManager.getSpanCount()) {
                     gridLayoutManager.setSpanCount(spanCount);
-                    view.townRecyclerView.Illll();
+                    view.townRecyclerView.invalidateItemDecorations();
                     return;
                 }
                 return;
@@ -115,7 +115,7 @@ public final class TaskRunnable implements Runnable {
                 boolean zIsFinishing = disasterPreventionMapActivity.isFinishing();
                 boolean zIsDestroyed = disasterPreventionMapActivity.isDestroyed();
                 MaterialButton materialButton = disasterPreventionMapActivity.shelterButton;
-                if (materialButton != null && materialButton.IllII) {
+                if (materialButton != null && materialButton.isChecked()) {
                     state3 = 1;
                 }
                 // The shelter layer is shown only for a live activity whose button flag is set.
@@ -178,11 +178,11 @@ public final class TaskRunnable implements Runnable {
                 GridLayoutManager gridLayoutManager2 = gridSpanController.gridLayoutManager;
                 // The same span-change guard as branch 0. A null recycler view still gets the new
                 // span count, but nothing else is called.
-                if (gridLayoutManager2 != null && newSpanCount > 0 && newSpanCount != gridLayoutManager2.mSpanCount) {
+                if (gridLayoutManager2 != null && newSpanCount > 0 && newSpanCount != gridLayoutManager2.getSpanCount()) {
                     gridLayoutManager2.setSpanCount(newSpanCount);
                     RecyclerView recyclerView = gridSpanController.recyclerView;
                     if (recyclerView != null) {
-                        recyclerView.Illll();
+                        recyclerView.invalidateItemDecorations();
                         return;
                     }
                     return;

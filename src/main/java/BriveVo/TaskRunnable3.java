@@ -1,4 +1,7 @@
 package BriveVo;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
@@ -206,10 +209,10 @@ public final class TaskRunnable3 implements Runnable {
                     ApiClient apiClient = ApiClient.getInstance(context);
                     ResourceFetcher2<StoreCatalog> createStoreDataFetcher = ResourceFetcher2.create(context, "store_data", StoreCatalog.class, new NearestWeatherTask(15, eewDataManager));
                     StoreDataLoader storeDataLoader = new StoreDataLoader(eewDataManager, 3, createStoreDataFetcher);
-                    Call<StoreCatalog> request = apiClient.api.getStoreCatalog().observeOn(Scheduler.mainThread());
+                    Single<StoreCatalog> request = apiClient.api.getStoreCatalog().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     PickupReminderCallback successCallback = new PickupReminderCallback(storeDataLoader, 0);
                     PickupReminderCallback failureCallback = new PickupReminderCallback(storeDataLoader, 1);
-                    request.enqueue(new CallbackPair(successCallback, failureCallback));
+                    request.subscribe(successCallback::accept, failureCallback::accept);
                     return;
                 } catch (Exception e) {
                     ErrorNotifier.report(e, "載入商城資料");

@@ -1,6 +1,10 @@
 package BriveVo;
 
 import android.content.Context;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.model.WorkGenerationalId;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -131,7 +135,7 @@ public final class TaskRunnable6 implements Runnable {
                 break;
             case 3:
                 ProcessorLock processorLock = (ProcessorLock) this.FragmentManager;
-                Job job = (Job) this.packageId;
+                WorkGenerationalId job = (WorkGenerationalId) this.packageId;
                 // Every pending listener is notified while holding the monitor, so the list cannot
                 // change during the loop.
                 synchronized (processorLock.monitor) {
@@ -139,9 +143,9 @@ public final class TaskRunnable6 implements Runnable {
                     int listenerCount = pending.size();
                     int listenerIndex = 0;
                     while (listenerIndex < listenerCount) {
-                        JobListener listener = (JobListener) pending.get(listenerIndex);
+                        ExecutionListener listener = (ExecutionListener) pending.get(listenerIndex);
                         listenerIndex++;
-                        listener.dispatch(job, false);
+                        listener.onExecuted(job, false);
                     }
                 }
                 break;
@@ -590,7 +594,7 @@ public final class TaskRunnable6 implements Runnable {
                 // its behavior state is not already 5.
                 if (hideDetail != null && hideDetail.booleanValue()) {
                     BottomSheetController detailSheet = weatherNowActivity.bottomSheets.find("detail");
-                    if (!(detailSheet == null || detailSheet.behavior.state == 5)) {
+                    if (!(detailSheet == null || detailSheet.behavior.getState() == 5)) {
                         detailSheet.hide();
                         break;
                     }

@@ -1,21 +1,31 @@
 package BriveVo;
 
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 /**
  * Continuation that remembers, per thread, a context and its old value, to restore on resume or
  * cancellation.
  */
-public final class ThreadContextScope extends ScopedContinuation {
+public final class ThreadContextScope extends ScopeCoroutine {
     public final ThreadLocal savedState;
     private volatile boolean threadLocalIsSet;
 
-    public ThreadContextScope(Continuation2 continuation, IIllIlIIIl context) {
-        super(continuation, context.IIlI(ParamKey.KEY) == null ? context.lIll(ParamKey.KEY) : context);
+    public ThreadContextScope(Continuation continuation, CoroutineContext context) {
+        super(context.get(ParamKey.KEY) == null ? context.plus(ParamKey.KEY) : context, continuation);
         this.savedState = new ThreadLocal();
         // The context is updated and then restored at once; only the old value is kept for a later
         // restore.
-        if (!(continuation.getContext().IIlI(EmptyResult.KEY) instanceof IIllIlIIll)) {
-            Object oldValue = ThreadContextUtils.updateThreadContext(context, null);
-            ThreadContextUtils.restoreThreadContext(context, oldValue);
+        if (!(continuation.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
+            ThreadContextKt.restoreThreadContext(context, oldValue);
             saveThreadContext(context, oldValue);
         }
     }
@@ -24,41 +34,41 @@ public final class ThreadContextScope extends ScopedContinuation {
         // The flag lets this skip the ThreadLocal lookup if no state was ever saved. The entry is
         // removed after use, so each save is restored at most once.
         if (this.threadLocalIsSet) {
-            SavedThreadState savedState = (SavedThreadState) this.savedState.get();
+            Pair savedState = (Pair) this.savedState.get();
             if (savedState != null) {
-                ThreadContextUtils.restoreThreadContext((IIllIlIIIl) savedState.context, savedState.oldValue);
+                ThreadContextKt.restoreThreadContext((CoroutineContext) savedState.getFirst(), savedState.getSecond());
             }
             this.savedState.remove();
         }
     }
 
-    public final void saveThreadContext(IIllIlIIIl context, Object oldValue) {
+    public final void saveThreadContext(CoroutineContext context, Object oldValue) {
         this.threadLocalIsSet = true;
-        this.savedState.set(new SavedThreadState(context, oldValue));
+        this.savedState.set(new Pair(context, oldValue));
     }
 
-    @Override // BriveVo.ScopedContinuation, BriveVo.Continuation2
-    public final void resumeWithValue(Object result) {
+    @Override // ScopeCoroutine
+    protected final void afterResume(Object result) {
         restoreThreadContext();
         Object unwrapped = MiscUtils.unwrapValue(result);
-        Continuation2 continuation = this.continuation;
-        IIllIlIIIl context = continuation.getContext();
-        Object oldValue = ThreadContextUtils.updateThreadContext(context, null);
+        Continuation continuation = this.uCont;
+        CoroutineContext context = continuation.getContext();
+        Object oldValue = ThreadContextKt.updateThreadContext(context, null);
         // UNDEFINED means the update changed nothing, so there is no parent scope to consult.
-        ThreadContextScope state = oldValue != ThreadContextUtils.UNDEFINED ? AppUtil.dispatchToParent(continuation, context, oldValue) : null;
+        UndispatchedCoroutine state = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue) : null;
         try {
-            continuation.ll(unwrapped);
+            continuation.resumeWith(unwrapped);
         } finally {
             // Restores unless the parent scope reports that its saved state was already consumed
             // on this thread.
-            if (state == null || state.shouldRestore()) {
-                ThreadContextUtils.restoreThreadContext(context, oldValue);
+            if (state == null || state.clearThreadContext()) {
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         }
     }
 
-    @Override // BriveVo.ScopedContinuation
-    public final void onCancelled() {
+    @Override // ScopeCoroutine
+    public final void afterCompletionUndispatched() {
         restoreThreadContext();
     }
 

@@ -171,7 +171,7 @@ public final class ThreadTask implements Runnable {
                 if (isExpanded != null && isExpanded) {
                     BottomSheetController detailSheet = airQualityActivity.bottomSheets.find("detail");
                     if (detailSheet != null) {
-                        int state = detailSheet.behavior.state;
+                        int state = detailSheet.behavior.getState();
                         if (detailSheet.isOpen() || detailSheet.isExpanded()) {
                             detailSheet.collapse();
                         }
@@ -190,7 +190,7 @@ public final class ThreadTask implements Runnable {
                     // without an adapter position are skipped.
                     for (int i = 0; i < almanacActivity.recyclerView.getChildCount(); i++) {
                         View view = almanacActivity.recyclerView.getChildAt(i);
-                        int position = RecyclerView.IlIIl(view);
+                        int position = almanacActivity.recyclerView.getChildAdapterPosition(view);
                         if (position != RecyclerView.NO_POSITION) {
                             almanacActivity.bindPage(view, AlmanacActivity.pageTypeAt(position));
                         }
@@ -574,8 +574,8 @@ public final class ThreadTask implements Runnable {
                         // My-location is enabled when either fine or coarse location permission is
                         // granted. A SecurityException from the call is reported and the setup
                         // continues.
-                        if (PermissionUtil.checkSelfPermission(mapContext, "android.permission.ACCESS_FINE_LOCATION") == 0
-                                || PermissionUtil.checkSelfPermission(mapContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(mapContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+                                || androidx.core.content.ContextCompat.checkSelfPermission(mapContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                             mapController.map.setMyLocationEnabled(true);
                         }
                     } catch (SecurityException e7) {

@@ -1,6 +1,13 @@
 package BriveVo;
 
 import android.view.LayoutInflater;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,32 +29,34 @@ public final class TideImageAdapter extends Adapter2 {
     public ImageIndex index;
     public ArrayList frames;
     public HashMap holders;
-    public ImageTapCallback onSelected;
+    /** Run on a tap on a chart (the screen shows or hides its toolbar and banner). */
+    public Runnable onSelected;
 
     // z: true keeps the memory cache, false skips it
-    public static void loadFrame(TideImageViewHolder holder, String imageUrl, boolean z) {
+    public static void loadFrame(ImagePageHolder holder, String imageUrl, boolean z) {
         holder.progressView.setVisibility(0);
-        ImageRequestOptions requestOptions;
+        RequestOptions requestOptions;
         // Both branches downsample by powers of two. Only memory-cache use and priority differ.
         if (z) {
             Calendar.getInstance().getTimeInMillis();
-            BaseImageOptions baseOptions = new ImageRequestOptions();
-            SampleScaleStrategy strategy = SampleScaleStrategy.SAMPLE_POWER_OF_TWO;
-            requestOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) baseOptions.setOption(SampleScaleStrategy.OPTION, strategy)).applyTransform()).skipMemoryCache(false)).priority(LoadPriority.HIGH);
+            BaseRequestOptions baseOptions = new RequestOptions();
+            DownsampleStrategy strategy = DownsampleStrategy.AT_LEAST;
+            requestOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) baseOptions.set(DownsampleStrategy.OPTION, strategy)).dontTransform()).skipMemoryCache(false)).priority(Priority.HIGH);
         } else {
-            BaseImageOptions baseOptions = new ImageRequestOptions();
-            SampleScaleStrategy strategy = SampleScaleStrategy.SAMPLE_POWER_OF_TWO;
-            requestOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) baseOptions.setOption(SampleScaleStrategy.OPTION, strategy)).applyTransform()).skipMemoryCache(true)).priority(LoadPriority.LOW);
+            BaseRequestOptions baseOptions = new RequestOptions();
+            DownsampleStrategy strategy = DownsampleStrategy.AT_LEAST;
+            requestOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) baseOptions.set(DownsampleStrategy.OPTION, strategy)).dontTransform()).skipMemoryCache(true)).priority(Priority.LOW);
         }
-        ImageRequestBuilder request = com.bumptech.glide.Glide.with(holder.itemView.getContext()).asDrawable().applyOptions(requestOptions).loadUrl(imageUrl).withListener(new ImageLoadListener(holder, 1));
-        // Load results are delivered on the main executor.
-        request.intoTarget(new ImageLoadTarget(holder, 1), null, request, ExecutorProvider.MAIN_EXECUTOR);
+        ImageLoadTarget target = new ImageLoadTarget(holder, 1);
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(holder.itemView.getContext()).asDrawable().apply(requestOptions).load(imageUrl).listener(target);
+        // Load results are delivered on the main thread.
+        request.into(target);
     }
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(WeatherLayoutIds.item_touch_image, viewGroup, false);
-        TideImageViewHolder holder = new TideImageViewHolder(view);
+        ImagePageHolder holder = new ImagePageHolder(view);
         // A tap runs onSelected through ClickHandler type 1. A null callback means the tap does
         // nothing.
         holder.imageView.setOnClickListener(new ClickHandler(1, this));
@@ -61,7 +70,7 @@ public final class TideImageAdapter extends Adapter2 {
         if (i >= 0 && (hashMap = this.holders) != null) {
             ArrayList arrayList = this.frames;
             if (arrayList != null && i < arrayList.size()) {
-                TideImageViewHolder holder = (TideImageViewHolder) hashMap.get(i);
+                ImagePageHolder holder = (ImagePageHolder) hashMap.get(i);
                 if (holder != null) {
                     // A reload always uses the memory cache at high priority.
                     loadFrame(holder, ((ImageFrame) this.frames.get(i)).imageUrl, true);
@@ -109,7 +118,7 @@ public final class TideImageAdapter extends Adapter2 {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        TideImageViewHolder holder = (TideImageViewHolder) baseViewHolder;
+        ImagePageHolder holder = (ImagePageHolder) baseViewHolder;
         ArrayList arrayList = this.frames;
         if (arrayList != null && i < arrayList.size()) {
             ImageFrame imageFrame = (ImageFrame) this.frames.get(i);

@@ -1,17 +1,26 @@
 package BriveVo;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class TimeSerializer implements TaskGroup {
+public final class TimeSerializer implements GeneratedSerializer {
     public static final TimeSerializer INSTANCE;
-    private static final SchemaDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         TimeSerializer timeSerializer = new TimeSerializer();
         INSTANCE = timeSerializer;
         // Three elements. The second argument of addElement is true when the element is optional,
         // so only "ms" must appear in the input.
-        PluginClassDescriptor classDescriptor = new PluginClassDescriptor("com.google.firebase.sessions.Time", timeSerializer, 3);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.google.firebase.sessions.Time", timeSerializer, 3);
         classDescriptor.addElement("ms", false);
         classDescriptor.addElement("us", true);
         classDescriptor.addElement("seconds", true);
@@ -19,15 +28,15 @@ public final class TimeSerializer implements TaskGroup {
     }
 
     @Override
-    public final ElementSerializer[] childSerializers() {
-        LongElementSerializer longSerializer = LongElementSerializer.INSTANCE;
-        return new ElementSerializer[]{longSerializer, longSerializer, longSerializer};
+    public final KSerializer[] childSerializers() {
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
+        return new KSerializer[]{longSerializer, longSerializer, longSerializer};
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        SchemaDescriptor schema = descriptor;
-        ValueDecoder composite = decoder.beginStructure(schema);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor schema = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(schema);
         long j = 0;
         // Bitmask of the fields seen: 1 is ms, 2 is us, 4 is seconds. It lets MillisTime tell an
         // absent field from a zero.
@@ -60,27 +69,33 @@ public final class TimeSerializer implements TaskGroup {
 
     // "us" and "seconds" are written only when they differ from values derived from "ms"
     @Override
-    public final void serialize(LegendView encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         MillisTime time = (MillisTime) obj;
-        SchemaDescriptor schema = descriptor;
-        LegendView composite = encoder.beginStructure(schema);
-        long j = time.ms;
+        SerialDescriptor schema = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(schema);
+        long j = time.millis;
         long j2 = time.seconds;
-        long j3 = time.us;
+        long j3 = time.micros;
         composite.encodeLongElement(schema, 0, j);
         // For example, ms 1500 derives us 1500000 and seconds 1, so only ms is written. Integer
         // division means ms 1999 still derives seconds 1.
-        if (composite.shouldEncodeElementDefault(schema) || j3 != j * 1000) {
+        if (composite.shouldEncodeElementDefault(schema, 1) || j3 != j * 1000) {
             composite.encodeLongElement(schema, 1, j3);
         }
-        if (composite.shouldEncodeElementDefault(schema) || j2 != j / 1000) {
+        if (composite.shouldEncodeElementDefault(schema, 2) || j2 != j / 1000) {
             composite.encodeLongElement(schema, 2, j2);
         }
         composite.endStructure(schema);
     }
 
+    /** Time has no type parameters. */
     @Override
-    public final SchemaDescriptor getDescriptor() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

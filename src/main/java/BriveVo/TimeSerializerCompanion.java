@@ -1,11 +1,11 @@
 package BriveVo;
-import androidx.datastore.core.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TimeSerializerCompanion {
     /**
      * Always returns the shared TimeSerializer singleton, never a new instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return TimeSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Duration packed into one long. The lowest bit is the unit, 0 for nanoseconds and 1 for
  * milliseconds, as convertTo reads it. The remaining bits hold the signed amount.
@@ -12,9 +14,10 @@ public final class TimeSpan2 implements Comparable {
 
     static {
         int i = ThreadLocalPool.BASE;
-        // The infinities are the millisecond extremes ±(2^62 - 1).
-        INFINITE = llIIIIllllII.fromMillis(4611686018427387903L);
-        NEG_INFINITE = llIIIIllllII.fromMillis(-4611686018427387903L);
+        // The infinities are the millisecond extremes ±(2^62 - 1), stored with the millisecond
+        // unit bit.
+        INFINITE = (4611686018427387903L << 1) + 1;
+        NEG_INFINITE = (-4611686018427387903L << 1) + 1;
     }
 
     public TimeSpan2(long j) {
@@ -31,7 +34,7 @@ public final class TimeSpan2 implements Comparable {
         sb.append(i);
         if (i2 != 0) {
             sb.append('.');
-            String str2 = TextPadding.padStart(i3, String.valueOf(i2));
+            String str2 = kotlin.text.StringsKt.padStart(String.valueOf(i2), i3, '0');
             int length = str2.length() - 1;
             int i7 = -1;
             // index of the last non-zero digit
@@ -87,9 +90,11 @@ public final class TimeSpan2 implements Comparable {
         long j3 = j2 / 1000000;
         long j4 = j + j3;
         if (-4611686018426L <= j4 && j4 < 4611686018427L) {
-            return llIIIIllllII.fromNanos(j4 * 1000000 + (j2 - j3 * 1000000));
+            // Stored in nanoseconds: unit bit 0.
+            return (j4 * 1000000 + (j2 - j3 * 1000000)) << 1;
         }
-        return llIIIIllllII.fromMillis(NetworkInfoUtil.clamp(j4, -4611686018427387903L, 4611686018427387903L));
+        // Stored in milliseconds: unit bit 1.
+        return (NetworkInfoUtil.clamp(j4, -4611686018427387903L, 4611686018427387903L) << 1) + 1;
     }
 
     public static final boolean isInfinite(long j) {
@@ -99,7 +104,7 @@ public final class TimeSpan2 implements Comparable {
     /**
      * The infinities map to Long.MAX_VALUE and Long.MIN_VALUE instead of being converted.
      */
-    public static final long convertTo(long j, TimeScale unit) {
+    public static final long convertTo(long j, TimeUnit unit) {
         if (j == INFINITE) {
             return Long.MAX_VALUE;
         }
@@ -107,7 +112,7 @@ public final class TimeSpan2 implements Comparable {
             return Long.MIN_VALUE;
         }
         // the lowest bit tells whether the value is stored in millis or nanos
-        return unit.timeUnit.convert(j >> 1, (((int) j & 1) == 0 ? TimeScale.NANOSECONDS : TimeScale.MILLISECONDS).timeUnit);
+        return unit.convert(j >> 1, ((int) j & 1) == 0 ? TimeUnit.NANOSECONDS : TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -151,10 +156,10 @@ public final class TimeSpan2 implements Comparable {
             j = (-(j >> 1) << 1) + ((int) j & 1);
             int base = ThreadLocalPool.BASE;
         }
-        long convertTo = convertTo(j, TimeScale.DAYS);
-        int convertTo2 = isInfinite(j) ? 0 : (int) (convertTo(j, TimeScale.HOURS) % 24);
-        int convertTo3 = isInfinite(j) ? 0 : (int) (convertTo(j, TimeScale.MINUTES) % 60);
-        int convertTo4 = isInfinite(j) ? 0 : (int) (convertTo(j, TimeScale.SECONDS) % 60);
+        long convertTo = convertTo(j, TimeUnit.DAYS);
+        int convertTo2 = isInfinite(j) ? 0 : (int) (convertTo(j, TimeUnit.HOURS) % 24);
+        int convertTo3 = isInfinite(j) ? 0 : (int) (convertTo(j, TimeUnit.MINUTES) % 60);
+        int convertTo4 = isInfinite(j) ? 0 : (int) (convertTo(j, TimeUnit.SECONDS) % 60);
         // Sub-second part in nanoseconds. A value stored in milliseconds contributes its last 3
         // digits times 1,000,000.
         int i = isInfinite(j) ? 0 : (int) (((int) j & 1) == 1 ? (j >> 1) % 1000 * 1000000 : (j >> 1) % 1000000000);

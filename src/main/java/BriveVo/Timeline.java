@@ -183,6 +183,6 @@ public abstract class Timeline {
         String num = Integer.toString(0, 36);
         String num2 = Integer.toString(1, 36);
         String num3 = Integer.toString(2, 36);
-        String num4 = AudioMath.NAME;
+        String num4 = Integer.toString(3, 36);
     }
 }

@@ -47,12 +47,12 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 EarthquakeTabView earthquakeTabView = (EarthquakeTabView) obj;
                 switch (motionEvent.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
-                        earthquakeTabView.lastSwitchTime = SystemClock.uptimeMillis();
+                        earthquakeTabView.lastUpdateTime = SystemClock.uptimeMillis();
                         break;
                 }
                 return false;
             case 3:
-                GestureDetector gestureDetector = (GestureDetector) ((LegendView) obj).gestureDetector;
+                GestureDetector gestureDetector = (GestureDetector) ((LegendView) obj).attached;
                 if (gestureDetector != null) {
                     z = gestureDetector.onTouchEvent(motionEvent);
                 }

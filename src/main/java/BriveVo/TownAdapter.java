@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
@@ -21,7 +21,7 @@ public final class TownAdapter extends ArrayAdapter {
     public final Object towns;
     public final Object filter;
 
-    public TownAdapter(DialogParams dialogParams, ContextThemeWrapper contextThemeWrapper, int i, CharSequence[] items, AlertController$RecycleListView listView) {
+    public TownAdapter(DialogParams dialogParams, ContextThemeWrapper contextThemeWrapper, int i, CharSequence[] items, ListView listView) {
         super(contextThemeWrapper, i, android.R.id.text1, items);
         this.mode = 0;
         // In mode 0, filter holds dialog params and towns holds the list view. Every cast below
@@ -59,7 +59,7 @@ public final class TownAdapter extends ArrayAdapter {
                 // Re-applies the stored check each time a row is bound. checkedItems must be at
                 // least as long as the item list.
                 if (checked != null && checked[position]) {
-                    ((AlertController$RecycleListView) obj).setItemChecked(position, true);
+                    ((ListView) obj).setItemChecked(position, true);
                 }
                 return view2;
             default:
@@ -71,7 +71,7 @@ public final class TownAdapter extends ArrayAdapter {
                     TownInfo townInfo = (TownInfo) ((ArrayList) obj).get(position);
                     // A favorite town gets a trailing marker, is disabled and is dimmed to 40%
                     // opacity.
-                    textView.setText(excluded ? StringUtils.appendAll(new StringBuilder(), townInfo.townName, "\u3000\u2713")
+                    textView.setText(excluded ? new StringBuilder().append(townInfo.townName).append("\u3000\u2713").toString()
                             : townInfo.townName);
                     textView.setEnabled(!excluded);
                     textView.setAlpha(excluded ? 0.4f : 1.0f);
@@ -105,7 +105,7 @@ public final class TownAdapter extends ArrayAdapter {
         if (position >= 0 && position < towns.size()) {
             try {
                 TownInfo town = towns.get(position);
-                FavoriteTownManager townManager = townSelectionHandler.presenter.favoriteTownManager;
+                FavoriteTownManager townManager = townSelectionHandler.presenter.favoriteManager;
                 return townManager != null && townManager.isFavorite(town.townId);
             } catch (Exception ignored) {
                 return false;

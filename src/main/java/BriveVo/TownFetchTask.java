@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -27,30 +28,26 @@ public final class TownFetchTask implements Runnable {
                 String str = this.toIndex;
                 try {
                     String message = ForecastManager.locationErrorMessage(str);
-                    NoticeBar bar = NoticeBar.make(((Activity) ((Context) owner.repository)).findViewById(android.R.id.content), message, 0);
+                    Snackbar bar = Snackbar.make(((Activity) ((Context) owner.repository)).findViewById(android.R.id.content), message, 0);
                     View findViewById = ((Activity) ((Context) owner.repository)).findViewById(ViewIds.bottom_tab_bar_container);
                     if (findViewById != null && findViewById.isShown()) {
                         bar.setAnchorView(findViewById);
                     }
-                    if (((NoticeQueue) owner.pendingCallbacks) != null) {
-                        NoticeQueue queue = (NoticeQueue) owner.pendingCallbacks;
+                    if (((ListHolder) owner.pendingCallbacks) != null) {
+                        ListHolder queue = (ListHolder) owner.pendingCallbacks;
                         ArrayList list = (ArrayList) queue.items;
                         if (!list.contains(bar)) {
                             list.add(bar);
                             bar.addCallback(new QueueDismissCallback(queue));
                         }
-                        NoticeQueue currentQueue = (NoticeQueue) owner.pendingCallbacks;
+                        ListHolder currentQueue = (ListHolder) owner.pendingCallbacks;
                         ArrayList list2 = (ArrayList) currentQueue.items;
                         if (list2 != null && list2.size() > 0) {
                             ArrayList list3 = (ArrayList) currentQueue.items;
-                            NoticeBar first = (NoticeBar) list3.get(0);
+                            Snackbar first = (Snackbar) list3.get(0);
                             if (first != null) {
-                                NoticeManager manager = NoticeManager.getInstance();
-                                NoticeManagerCallback callback = first.managerCallback;
-                                boolean current;
-                                synchronized (manager.lock) {
-                                    current = manager.isCurrent(callback);
-                                }
+                                // Only the first queued notice is shown; it stays until dismissed.
+                                boolean current = first.isShownOrQueued();
                                 if (!current) {
                                     first.show();
                                 }
@@ -75,7 +72,7 @@ public final class TownFetchTask implements Runnable {
                 TownPanel panel = (TownPanel) owner2.executor;
                 if (panel != null) {
                     System.currentTimeMillis();
-                    TownInfo townInfo = TownDatabase.getInstance((Context) panel.context).getTownInfo(str2);
+                    TownInfo townInfo = TownInfoRepository.getInstance((Context) panel.context).getTownInfo(str2);
                     if (townInfo != null) {
                         ((TownPreferences) panel.loader).saveTown(townInfo, false);
                     }

@@ -101,13 +101,13 @@ public final class TownInfoRepository {
                     Map codes = null;
                     if (database != null) {
                         try {
-                            List<City> cities = (List<City>) DBUtil.performBlocking(database.db, true, false, new DatabaseTask2(2));
+                            List<CityEntry> cities = (List<CityEntry>) DBUtil.performBlocking(database.db, true, false, new DatabaseTask2(2));
                             if (cities != null) {
                                 if (!cities.isEmpty()) {
                                     Map mCodes = new HashMap<>();
-                                    for (City city : cities) {
+                                    for (CityEntry city : cities) {
                                         // A duplicate city key keeps the later value.
-                                        mCodes.put(city.key, city.value);
+                                        mCodes.put(city.cityId, city.cityName);
                                     }
                                     codes = mCodes;
                                 }

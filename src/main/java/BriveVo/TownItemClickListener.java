@@ -34,7 +34,7 @@ public final class TownItemClickListener implements View.OnClickListener {
                     return;
                 }
 
-                CityGridHolder gridHolder = holder.adapter.onFavoriteToggle;
+                TownViewListener gridHolder = holder.adapter.onFavoriteToggle;
                 if (gridHolder == null) {
                     return;
                 }
@@ -88,7 +88,7 @@ public final class TownItemClickListener implements View.OnClickListener {
                     return;
                 }
 
-                CityGridHolder selectHolder = holder.adapter.onTownSelect;
+                TownViewListener selectHolder = holder.adapter.onTownSelect;
                 if (selectHolder == null) {
                     return;
                 }

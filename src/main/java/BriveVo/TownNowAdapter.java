@@ -24,9 +24,9 @@ public final class TownNowAdapter extends Adapter2 {
     public int layoutType;
     public boolean showFavorites;
 
-    public TownAction onTownSelect;
-    public TownAction onStarClick;
-    public TownAction onFavoriteToggle;
+    public TownViewListener onTownSelect;
+    public TownViewListener onStarClick;
+    public TownViewListener onFavoriteToggle;
 
     @Override
     public final int getItemViewType(int position) {

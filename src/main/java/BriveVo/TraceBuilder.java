@@ -1,7 +1,9 @@
 package BriveVo;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /** Builder for {@link PerfTrace}. */
-public final class TraceBuilder extends ProtoBase {
+public final class TraceBuilder extends GeneratedMessageLite.Builder<PerfTrace, TraceBuilder> {
 
   /**
    * Sets the trace name.
@@ -53,7 +55,7 @@ public final class TraceBuilder extends ProtoBase {
     ((PerfTrace) instance).setDurationUs(value);
   }
 
-  public TraceBuilder(com.google.protobuf.II defaultInstance) {
+  public TraceBuilder(PerfTrace defaultInstance) {
     super(defaultInstance);
   }
 }

@@ -2,6 +2,12 @@ package BriveVo;
 
 import android.content.Context;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Set;
@@ -12,20 +18,20 @@ public final class TransportRuntime {
    * Volatile so the unlocked null check in initialize sees a fully built holder.
    */
   public static volatile ResourceHolder instance = null;
-  public final TimeSource uptimeClock;
-  public final TimeSource wallClock;
-  public final RuntimeConfig config;
-  public final UploadService uploader;
+  public final Clock uptimeClock;
+  public final Clock wallClock;
+  public final Scheduler config;
+  public final Uploader uploader;
 
   /**
    * Construction also queues DeferredActionRunnable on the JsContext executor, so that work starts
    * as soon as the runtime exists.
    */
   public TransportRuntime(
-      TimeSource wallTime,
-      TimeSource uptime,
-      UploadService uploadService,
-      RuntimeConfig runtimeConfig,
+      Clock wallTime,
+      Clock uptime,
+      Uploader uploadService,
+      Scheduler runtimeConfig,
       JsContext JsContext) {
     this.wallClock = wallTime;
     this.uptimeClock = uptime;
@@ -68,27 +74,27 @@ public final class TransportRuntime {
     Set singleton =
         destination instanceof BackendDestination
             ? Collections.unmodifiableSet(BackendDestination.SUPPORTED_ENCODINGS)
-            : Collections.singleton(new EventCode("proto"));
-    ItemStorage builder = TransportTarget.builder();
+            : Collections.singleton(Encoding.of("proto"));
+    TransportContext.Builder builder = TransportContext.builder();
     destination.getClass();
-    builder.backendName = "cct";
+    builder.setBackendName("cct");
     String str = destination.endpoint;
     String str2 = destination.apiKey;
     // Extras are set only when endpoint or apiKey is present. A null apiKey is replaced with an
     // empty string before the join.
     if (str2 != null || str != null) {
       String str3 = "";
-      String extras = MessageFormatter.concat("1$", str, "\\", str2 == null ? str3 : str2);
+      String extras = MessageFormatter.format("1$", str, "\\", str2 == null ? str3 : str2);
 
       // A fixed UTF-8 charset keeps the bytes independent of the platform default charset.
       Charset charset = Charset.forName("UTF-8");
       byte[] bytes = extras.getBytes(charset);
 
-      builder.extras = bytes;
+      builder.setExtras(bytes);
     } else {
-      builder.extras = null;
+      builder.setExtras(null);
     }
-    TransportTarget target = builder.build();
+    TransportContext target = builder.build();
     return new EventTransportFactory(singleton, target, this);
   }
 }

@@ -1,10 +1,17 @@
 package BriveVo;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.Excluder;
+import com.google.gson.internal.sql.SqlTypesSupport;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.internal.bind.ArrayTypeAdapter;
 import com.google.gson.internal.bind.CollectionTypeAdapterFactory;
 import com.google.gson.internal.bind.DefaultDateTypeAdapter;
-import com.google.gson.internal.bind.JavaTimeTypeAdapters;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory;
 import com.google.gson.internal.bind.MapTypeAdapterFactory;
 import com.google.gson.internal.bind.NumberTypeAdapter;
@@ -29,22 +36,22 @@ import java.util.concurrent.atomic.AtomicLongArray;
  * position decides precedence.
  */
 public final class TypeAdapterRegistry {
-    public static final NamingPolicy defaultFieldNamingPolicy = NamingPolicy.DEFAULT;
+    public static final FieldNamingPolicy defaultFieldNamingPolicy = FieldNamingPolicy.IDENTITY;
     public static final int DEFAULT_DATE_STYLE = 1;
     public static final int DEFAULT_OBJECT_TO_NUMBER_POLICY = 1;
     public static final int DEFAULT_LONG_SERIALIZATION_POLICY = 2;
-    public static final BottomSheetHelper EMPTY_CONSTRUCTOR_CONSTRUCTOR;
+    public static final ConstructorConstructor EMPTY_CONSTRUCTOR_CONSTRUCTOR;
     public static final JsonAdapterAnnotationTypeAdapterFactory ANNOTATION_ADAPTER_FACTORY;
     public static final TypeAdapterRegistry DEFAULT_BUILDER;
     public static final List BUILT_IN_FACTORIES;
-    public final Excluder excluder = Excluder.lIIl;
+    public final Excluder excluder = Excluder.DEFAULT;
     public final int dateStyle = TypeAdapterRegistry.DEFAULT_DATE_STYLE;
     public final HashMap instanceCreators = new HashMap<>();
     public final ArrayList factories = new ArrayList<>();
     public final ArrayList hierarchyFactories = new ArrayList<>();
     public boolean serializeNulls = false;
     public boolean escapeHtmlChars = true;
-    public final NamingPolicy fieldNamingPolicy = TypeAdapterRegistry.defaultFieldNamingPolicy;
+    public final FieldNamingPolicy fieldNamingPolicy = TypeAdapterRegistry.defaultFieldNamingPolicy;
     public int objectToNumberPolicy = TypeAdapterRegistry.DEFAULT_OBJECT_TO_NUMBER_POLICY;
     public final int longSerializationPolicy = TypeAdapterRegistry.DEFAULT_LONG_SERIALIZATION_POLICY;
     public final ArrayDeque reflectionFilters = new ArrayDeque<>();
@@ -53,7 +60,7 @@ public final class TypeAdapterRegistry {
         // Initialization order matters: the constructor helper and annotation factory must exist
         // before DEFAULT_BUILDER builds BUILT_IN_FACTORIES. That list is computed once from
         // default settings.
-        EMPTY_CONSTRUCTOR_CONSTRUCTOR = new BottomSheetHelper(Collections.emptyMap(), Collections.emptyList(), false, 5);
+        EMPTY_CONSTRUCTOR_CONSTRUCTOR = new ConstructorConstructor(Collections.emptyMap(), false, Collections.emptyList());
         ANNOTATION_ADAPTER_FACTORY = new JsonAdapterAnnotationTypeAdapterFactory(EMPTY_CONSTRUCTOR_CONSTRUCTOR);
         DEFAULT_BUILDER = new TypeAdapterRegistry();
         BUILT_IN_FACTORIES = DEFAULT_BUILDER.createFactories(EMPTY_CONSTRUCTOR_CONSTRUCTOR, ANNOTATION_ADAPTER_FACTORY);
@@ -78,21 +85,21 @@ public final class TypeAdapterRegistry {
         // Object.class is refused, so the built-in Object adapter cannot be replaced; such a call
         // registers nothing.
         if (cls != Object.class) {
-            AdapterFactory typeAdapterFactory = TreeTypeAdapter.II(TypeTokenRef.get((Type) cls), placeholderHolder);
+            TypeAdapterFactory typeAdapterFactory = TreeTypeAdapter.newFactoryWithMatchRawType(TypeToken.get((Type) cls), placeholderHolder);
             this.factories.add(typeAdapterFactory);
         } else {
             Assertions.throwIllegalArgument(cls, "Cannot override built-in adapter for ");
         }
     }
 
-    public final List createFactories(BottomSheetHelper constructorConstructor, JsonAdapterAnnotationTypeAdapterFactory factory) {
-        AdapterFactory javaTimeAdapterFactory;
-        AdapterFactory numberAdapterFactory;
+    public final List createFactories(ConstructorConstructor constructorConstructor, JsonAdapterAnnotationTypeAdapterFactory factory) {
+        TypeAdapterFactory javaTimeAdapterFactory;
+        TypeAdapterFactory numberAdapterFactory;
 
         ArrayList arrayList = new ArrayList();
         // These three come first, so they are consulted before any user-registered factory.
-        arrayList.add(com.google.gson.internal.bind.II.lllI);
-        arrayList.add(ObjectTypeAdapter.l(this.objectToNumberPolicy));
+        arrayList.add(TypeAdapters.JSON_ELEMENT_FACTORY);
+        arrayList.add(ObjectTypeAdapter.getFactory(ToNumberPolicy.values()[this.objectToNumberPolicy - 1]));
         arrayList.add(this.excluder);
         ArrayList userFactories = this.factories;
         // User factories are reversed, so the most recently registered one is tried first. They
@@ -110,81 +117,79 @@ public final class TypeAdapterRegistry {
             Collections.reverse(reversedHierarchyFactories);
             arrayList.addAll(reversedHierarchyFactories);
         }
-        List sqlFactories = com.google.gson.internal.sql.l.l;
-        arrayList.add(com.google.gson.internal.bind.II.IlII);
-        arrayList.add(com.google.gson.internal.bind.II.IIl);
-        arrayList.add(com.google.gson.internal.bind.II.lI);
-        arrayList.add(com.google.gson.internal.bind.II.ll);
-        arrayList.add(com.google.gson.internal.bind.II.III);
+        List sqlFactories = SqlTypesSupport.SQL_TYPE_FACTORIES;
+        arrayList.add(TypeAdapters.STRING_FACTORY);
+        arrayList.add(TypeAdapters.INTEGER_FACTORY);
+        arrayList.add(TypeAdapters.BOOLEAN_FACTORY);
+        arrayList.add(TypeAdapters.BYTE_FACTORY);
+        arrayList.add(TypeAdapters.SHORT_FACTORY);
 
-        com.google.gson.II longAdapter = com.google.gson.internal.bind.II.lIl;
-        arrayList.add(com.google.gson.internal.bind.II.ll(Long.TYPE, Long.class, longAdapter));
-        com.google.gson.II doubleAdapter = com.google.gson.internal.bind.II.lll;
-        arrayList.add(com.google.gson.internal.bind.II.ll(Double.TYPE, Double.class, doubleAdapter));
-        com.google.gson.II floatAdapter = com.google.gson.internal.bind.II.llI;
-        arrayList.add(com.google.gson.internal.bind.II.ll(Float.TYPE, Float.class, floatAdapter));
+        TypeAdapter longAdapter = TypeAdapters.LONG;
+        arrayList.add(TypeAdapters.newFactory(Long.TYPE, Long.class, longAdapter));
+        TypeAdapter doubleAdapter = TypeAdapters.DOUBLE;
+        arrayList.add(TypeAdapters.newFactory(Double.TYPE, Double.class, doubleAdapter));
+        TypeAdapter floatAdapter = TypeAdapters.FLOAT;
+        arrayList.add(TypeAdapters.newFactory(Float.TYPE, Float.class, floatAdapter));
 
         // Policy 2 uses the shared NumberTypeAdapter.II; any other value builds a factory for that
         // policy.
         int i = this.longSerializationPolicy;
         if (i == 2) {
-            numberAdapterFactory = NumberTypeAdapter.II;
+            numberAdapterFactory = NumberTypeAdapter.getFactory(ToNumberPolicy.LAZILY_PARSED_NUMBER);
         } else {
-            numberAdapterFactory = NumberTypeAdapter.l(i);
+            numberAdapterFactory = NumberTypeAdapter.getFactory(ToNumberPolicy.values()[i - 1]);
         }
         arrayList.add(numberAdapterFactory);
-        arrayList.add(com.google.gson.internal.bind.II.IlI);
-        arrayList.add(com.google.gson.internal.bind.II.Ill);
+        arrayList.add(TypeAdapters.ATOMIC_INTEGER_FACTORY);
+        arrayList.add(TypeAdapters.ATOMIC_BOOLEAN_FACTORY);
         // The AtomicLong and AtomicLongArray adapters wrap the same long adapter, so they encode
         // numbers the same way as long fields.
-        arrayList.add(com.google.gson.internal.bind.II.lI(AtomicLong.class, com.google.gson.internal.bind.II.l(longAdapter)));
-        arrayList.add(com.google.gson.internal.bind.II.lI(AtomicLongArray.class, com.google.gson.internal.bind.II.II(longAdapter)));
-        arrayList.add(com.google.gson.internal.bind.II.lII);
-        arrayList.add(com.google.gson.internal.bind.II.IIII);
-        arrayList.add(com.google.gson.internal.bind.II.IlIl);
-        arrayList.add(com.google.gson.internal.bind.II.IllI);
-        arrayList.add(com.google.gson.internal.bind.II.IIIl);
-        arrayList.add(com.google.gson.internal.bind.II.IIlI);
-        arrayList.add(com.google.gson.internal.bind.II.IIll);
-        arrayList.add(com.google.gson.internal.bind.II.Illl);
-        arrayList.add(com.google.gson.internal.bind.II.lIII);
-        arrayList.add(com.google.gson.internal.bind.II.lIlI);
-        arrayList.add(com.google.gson.internal.bind.II.lIll);
-        arrayList.add(com.google.gson.internal.bind.II.llIl);
-        arrayList.add(com.google.gson.internal.bind.II.lIIl);
-        arrayList.add(com.google.gson.internal.bind.II.II);
-        arrayList.add(DefaultDateTypeAdapter.Il);
-        arrayList.add(com.google.gson.internal.bind.II.llII);
+        arrayList.add(TypeAdapters.newFactory(AtomicLong.class, TypeAdapters.atomicLongAdapter(longAdapter)));
+        arrayList.add(TypeAdapters.newFactory(AtomicLongArray.class, TypeAdapters.atomicLongArrayAdapter(longAdapter)));
+        arrayList.add(TypeAdapters.ATOMIC_INTEGER_ARRAY_FACTORY);
+        arrayList.add(TypeAdapters.CHARACTER_FACTORY);
+        arrayList.add(TypeAdapters.STRING_BUILDER_FACTORY);
+        arrayList.add(TypeAdapters.STRING_BUFFER_FACTORY);
+        arrayList.add(TypeAdapters.BIG_DECIMAL_FACTORY);
+        arrayList.add(TypeAdapters.BIG_INTEGER_FACTORY);
+        arrayList.add(TypeAdapters.LAZILY_PARSED_NUMBER_FACTORY);
+        arrayList.add(TypeAdapters.URL_FACTORY);
+        arrayList.add(TypeAdapters.URI_FACTORY);
+        arrayList.add(TypeAdapters.UUID_FACTORY);
+        arrayList.add(TypeAdapters.CURRENCY_FACTORY);
+        arrayList.add(TypeAdapters.LOCALE_FACTORY);
+        arrayList.add(TypeAdapters.INET_ADDRESS_FACTORY);
+        arrayList.add(TypeAdapters.BIT_SET_FACTORY);
+        arrayList.add(DefaultDateTypeAdapter.DEFAULT_STYLE_FACTORY);
+        arrayList.add(TypeAdapters.CALENDAR_FACTORY);
 
-        AdapterFactory dateTypeAdapter = null;
+        TypeAdapterFactory dateTypeAdapter = null;
         try {
             // Probes that the java.time adapters can be loaded and instantiated on this platform
-            com.google.gson.II javaTimeAdapter = JavaTimeTypeAdapters.l;
-            JavaTimeTypeAdapters.class.getDeclaredConstructor((Class<?>[]) null).newInstance((Object[]) null);
-            dateTypeAdapter = JavaTimeTypeAdapters.lII;
+            dateTypeAdapter = TypeAdapters.javaTimeTypeAdapterFactory();
             javaTimeAdapterFactory = dateTypeAdapter;
-        } catch (ReflectiveOperationException | LinkageError unused) {
+        } catch (LinkageError unused) {
             javaTimeAdapterFactory = dateTypeAdapter;
         }
         if (javaTimeAdapterFactory != null) {
             arrayList.add(javaTimeAdapterFactory);
         }
         // The sql factories are added after java.time and before arrays and collections.
-        arrayList.addAll(com.google.gson.internal.sql.l.l);
-        arrayList.add(ArrayTypeAdapter.Il);
-        arrayList.add(com.google.gson.internal.bind.II.l);
+        arrayList.addAll(SqlTypesSupport.SQL_TYPE_FACTORIES);
+        arrayList.add(ArrayTypeAdapter.FACTORY);
+        arrayList.add(TypeAdapters.CLASS_FACTORY);
         arrayList.add(new CollectionTypeAdapterFactory(constructorConstructor));
-        arrayList.add(new MapTypeAdapterFactory(constructorConstructor));
+        arrayList.add(new MapTypeAdapterFactory(constructorConstructor, false));
         // The annotation factory precedes the reflective factory, so an annotated adapter is used
         // instead of field-by-field reflection.
         arrayList.add(factory);
-        arrayList.add(com.google.gson.internal.bind.II.llll);
+        arrayList.add(TypeAdapters.ENUM_FACTORY);
         List unmodifiableList = toUnmodifiableList(this.reflectionFilters);
         int i2 = this.dateStyle;
         Excluder excluder = this.excluder;
         // The reflective factory goes last as the catch-all for types no earlier factory claimed.
         // Moving it up would shadow the specific adapters.
-        arrayList.add(new ReflectiveTypeAdapterFactory(constructorConstructor, i2, excluder, factory, unmodifiableList));
+        arrayList.add(new ReflectiveTypeAdapterFactory(constructorConstructor, this.fieldNamingPolicy, excluder, factory, unmodifiableList));
         // The list is trimmed and wrapped as unmodifiable; callers cannot reorder it.
         arrayList.trimToSize();
         return Collections.unmodifiableList(arrayList);

@@ -27,13 +27,13 @@ public final class UnblockAllClickListener implements View.OnClickListener {
         // The check and the removal share the store lock, so no synchronized writer can act
         // between them.
         synchronized (preferenceStore) {
-            if (!preferenceStore.getBlockedEntries().isEmpty()) {
-                ((KeyValueStore) preferenceStore.store).remove("blocked_json");
+            if (!preferenceStore.loadBlockedMap().isEmpty()) {
+                ((SettingsStore) preferenceStore.delegate).remove2("blocked_json");
                 // Listeners are notified only when something was actually removed.
-                preferenceStore.notifyChanged();
+                preferenceStore.bumpVersion();
             }
         }
         // The list is rebuilt even when nothing was blocked.
-        CacheInitializer.refreshBlockedList(alertDialog2, preferenceStore, context, linearLayout);
+        CacheInitializer.populateBlockedMedia(alertDialog2, preferenceStore, context, linearLayout);
     }
 }

@@ -20,6 +20,9 @@ public final class UnsafeBytes {
         }
     }
 
+    /** True once the Unsafe instance is in hand (class initialization fails without it). */
+    public static final boolean UNSAFE_AVAILABLE = UNSAFE != null;
+
     public static void putByte(byte[] target, long index, byte value) {
         UNSAFE.putByte(target, Unsafe.ARRAY_BYTE_BASE_OFFSET + index, value);
     }

@@ -432,7 +432,7 @@ public abstract class UpgradeMigration {
             for (Map.Entry<String, Integer> e
                     : restoreVolumeRegions.entrySet())
                 EewPreferenceManager
-                        .setVolume(e.getValue(), e.getKey());
+                        .setSoundVolumeFor(e.getValue(), e.getKey());
             if (earthquakeMagnitude != null)
                 SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue(
                         "earthquake_report_magnitude",
@@ -462,20 +462,20 @@ public abstract class UpgradeMigration {
             Boolean showAdState = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().showAdEnabled).getValue();
             boolean showAdOn = showAdState == null || showAdState;
             boolean eewReceivedNow = EewPreferenceManager.isEewReceived();
-            boolean eewNotificationNow = EewPreferenceManager.isEewNotificationEnabled();
+            boolean eewNotificationNow = EewPreferenceManager.isNotificationEnabled();
             float eewIntensityNow = EewPreferenceManager.getEewIntensity();
-            float eewNotificationIntensityNow = EewPreferenceManager.getEewNotificationIntensity();
-            boolean vibrateAllNow = EewPreferenceManager.isVibrateAll();
-            boolean flashlightAllNow = EewPreferenceManager.isFlashlightAll();
-            boolean soundAllNow = EewPreferenceManager.isSoundAll();
+            float eewNotificationIntensityNow = EewPreferenceManager.getNotificationIntensity();
+            boolean vibrateAllNow = EewPreferenceManager.isAllVibrateEnabled();
+            boolean flashlightAllNow = EewPreferenceManager.isAllFlashlightEnabled();
+            boolean soundAllNow = EewPreferenceManager.isAllSoundEnabled();
             for (String region : (List<String>) LegacyDefaults.regions) {
-                vibrateNow.put(region, EewPreferenceManager.isVibrate(region));
-                flashlightNow.put(region, EewPreferenceManager.isFlashlight(region));
-                soundNow.put(region, EewPreferenceManager.isSound(region));
-                volumeNow.put(region, EewPreferenceManager.getVolume(region));
+                vibrateNow.put(region, EewPreferenceManager.isVibrateEnabledFor(region));
+                flashlightNow.put(region, EewPreferenceManager.isFlashlightEnabledFor(region));
+                soundNow.put(region, EewPreferenceManager.isSoundEnabledFor(region));
+                volumeNow.put(region, EewPreferenceManager.getSoundVolumeFor(region));
             }
             boolean earthquakeReportNow = LocalSettings.isEarthquakeReportEnabled();
-            float reportMagnitudeNow = EewPreferenceManager.getReportMagnitude();
+            float reportMagnitudeNow = EewPreferenceManager.getEarthquakeReportMagnitude();
             boolean generalMessageNow = LocalSettings.isGeneralMessageEnabled();
             boolean disasterWarningNow = LocalSettings.isDisasterWarningEnabled();
 

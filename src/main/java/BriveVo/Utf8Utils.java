@@ -6,10 +6,10 @@ public abstract class Utf8Utils
      * Chosen once at class load: variant 1 only with Unsafe, unaligned access and a non-Android
      * platform, otherwise variant 0.
      */
-    public static final AngleUtils STRATEGY =
-            (VmFeatures.unsafeAvailable && VmFeatures.unalignedAccess && !PlatformCheck.isAndroid())
-                    ? new Utf8ProcessorImpl(1)
-                    : new Utf8ProcessorImpl(0);
+    public static final AppUtils STRATEGY =
+            (VmFeatures.unsafeAvailable && VmFeatures.unalignedAccess && !VmFeatures.isAndroid())
+                    ? new AppUtils(1)
+                    : new AppUtils(0);
 
     // Packs the bytes of an incomplete sequence, or returns -1 if they are malformed.
     public static int combineTwo(int byte1, int byte2) {

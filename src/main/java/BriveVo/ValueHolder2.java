@@ -4,7 +4,7 @@ public final class ValueHolder2 {
     public final Object key;
     public boolean flagA;
     public boolean flagB;
-    public CameraHelper cache = new CameraHelper(15);
+    public FlagSetBuilder cache = new FlagSetBuilder();
 
     public ValueHolder2(Object key) {
         this.key = key;

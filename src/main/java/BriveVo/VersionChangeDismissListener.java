@@ -28,7 +28,7 @@ public final class VersionChangeDismissListener implements DialogInterface.OnDis
             synchronized (preferenceStore) {
                 // A missing key reads as 0, which counts as a change unless the captured version
                 // is also 0.
-                versionCode = ((KeyValueStore) preferenceStore.store).getLong("version", 0L);
+                versionCode = ((SettingsStore) preferenceStore.delegate).getLong("version", 0L);
             }
             if (versionCode != j) {
                 runnable.run();

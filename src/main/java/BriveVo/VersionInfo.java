@@ -1,5 +1,4 @@
 package BriveVo;
-import kotlin.jvm.internal.ReflectionFactory;
 
 public final class VersionInfo extends GeneratedMessageBase {
     private static final VersionInfo DEFAULT_INSTANCE;

@@ -1,70 +1,76 @@
 package BriveVo;
 
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * A zero-thickness line along one axis of its parent. Mode 1 uses the left anchor and mode 0 the
  * top anchor. A value of -1 means unset for the offsets and for opacity. leftOffset wins over
  * rightOffset, which wins over opacity.
  */
-public final class VideoLayerState extends LayoutItem {
+public final class VideoLayerState extends ConstraintWidget {
     public float opacity = -1.0F;
     public boolean dirty;
     public int leftOffset = -1;
     public int rightOffset = -1;
     public int mode = 0;
-    public LayoutAnchor currentNode;
+    public ConstraintAnchor currentNode;
 
     @Override
-    public final boolean isOpaque() {
+    public final boolean allowedInBarrier() {
         return true;
     }
 
     public VideoLayerState() {
-        this.currentNode = topAnchor;
-        anchorList.clear();
-        anchorList.add(currentNode);
+        this.currentNode = mTop;
+        mAnchors.clear();
+        mAnchors.add(currentNode);
         // Every anchor slot points at the one active node, so a lookup through any slot resolves
         // to it.
-        for (int i = 0, n = anchorArray.length; i < n; i++) {
-            anchorArray[i] = currentNode;
+        for (int i = 0, n = mListAnchors.length; i < n; i++) {
+            mListAnchors[i] = currentNode;
         }
     }
 
     @Override
-    public final void applyLayout(LayoutSolver solver, boolean applyDimensions) {
-        if (parent == null)
+    public final void addToSolver(LinearSystem solver, boolean applyDimensions) {
+        if (mParent == null)
             return;
 
         // These defaults are for mode 1. Mode 0 swaps to the nodes and behavior of the other axis.
-        LayoutAnchor leftRef = parent.getNode(2);
-        LayoutAnchor rightRef = parent.getNode(4);
+        ConstraintAnchor leftRef = mParent.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor rightRef = mParent.getAnchor(ConstraintAnchor.Type.RIGHT);
 
-        boolean leftParentBottom = parent != null && parent.dimensionBehaviors[0] == 2;
+        boolean leftParentBottom = mParent != null && mParent.mListDimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT;
 
         if (mode == 0) {
-            leftRef = parent.getNode(3);
-            rightRef = parent.getNode(5);
-            leftParentBottom = parent != null && parent.dimensionBehaviors[1] == 2;
+            leftRef = mParent.getAnchor(ConstraintAnchor.Type.TOP);
+            rightRef = mParent.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            leftParentBottom = mParent != null && mParent.mListDimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT;
         }
 
         // A position pinned by setOpacity overrides the offsets for one pass. dirty is then
         // cleared, so later passes use the offsets again.
-        if (dirty && currentNode.hasFinalValue) {
-            ItemNode vNode = solver.variableFor(currentNode);
-            solver.addFixedValue(vNode, currentNode.getFinalValue());
+        if (dirty && currentNode.hasFinalValue()) {
+            SolverVariable vNode = solver.createObjectVariable(currentNode);
+            solver.addEquality(vNode, currentNode.getFinalValue());
 
-            // When the parent's behavior on this axis is 2, strength-5 bounds keep the pinned line
+            // When the parent wraps its content on this axis, strength-5 bounds keep the pinned line
             // inside the parent edges.
             if (leftOffset != -1) {
                 if (leftParentBottom) {
-                    ItemNode pRight = solver.variableFor(rightRef);
-                    solver.addAtLeast(pRight, vNode, 0, 5);
+                    SolverVariable pRight = solver.createObjectVariable(rightRef);
+                    solver.addGreaterThan(pRight, vNode, 0, 5);
                 }
             } else if (rightOffset != -1) {
                 if (leftParentBottom) {
-                    ItemNode pRight = solver.variableFor(rightRef);
-                    ItemNode pLeft = solver.variableFor(leftRef);
-                    solver.addAtLeast(vNode, pLeft, 0, 5);
-                    solver.addAtLeast(pRight, vNode, 0, 5);
+                    SolverVariable pRight = solver.createObjectVariable(rightRef);
+                    SolverVariable pLeft = solver.createObjectVariable(leftRef);
+                    solver.addGreaterThan(vNode, pLeft, 0, 5);
+                    solver.addGreaterThan(pRight, vNode, 0, 5);
                 }
             }
             dirty = false;
@@ -72,62 +78,62 @@ public final class VideoLayerState extends LayoutItem {
         }
 
         if (leftOffset != -1) {
-            ItemNode vLeft = solver.variableFor(currentNode);
-            ItemNode pLeft = solver.variableFor(leftRef);
-            solver.addEqual(vLeft, pLeft, leftOffset, 8);
+            SolverVariable vLeft = solver.createObjectVariable(currentNode);
+            SolverVariable pLeft = solver.createObjectVariable(leftRef);
+            solver.addEquality(vLeft, pLeft, leftOffset, 8);
 
             if (leftParentBottom) {
-                ItemNode pRight = solver.variableFor(rightRef);
-                solver.addAtLeast(pRight, vLeft, 0, 5);
+                SolverVariable pRight = solver.createObjectVariable(rightRef);
+                solver.addGreaterThan(pRight, vLeft, 0, 5);
             }
         } else if (rightOffset != -1) {
-            ItemNode vRight = solver.variableFor(currentNode);
-            ItemNode pRight = solver.variableFor(rightRef);
-            solver.addEqual(vRight, pRight, -rightOffset, 8);
+            SolverVariable vRight = solver.createObjectVariable(currentNode);
+            SolverVariable pRight = solver.createObjectVariable(rightRef);
+            solver.addEquality(vRight, pRight, -rightOffset, 8);
 
             if (leftParentBottom) {
-                ItemNode pLeft = solver.variableFor(leftRef);
-                solver.addAtLeast(vRight, pLeft, 0, 5);
-                solver.addAtLeast(pRight, vRight, 0, 5);
+                SolverVariable pLeft = solver.createObjectVariable(leftRef);
+                solver.addGreaterThan(vRight, pLeft, 0, 5);
+                solver.addGreaterThan(pRight, vRight, 0, 5);
             }
         } else if (opacity != -1.0F) {
-            ItemNode vLeft = solver.variableFor(currentNode);
-            ItemNode pRight = solver.variableFor(rightRef);
+            SolverVariable vLeft = solver.createObjectVariable(currentNode);
+            SolverVariable pRight = solver.createObjectVariable(rightRef);
             float opacityVal = opacity;
-            SolverRow row = solver.newRow();
+            ArrayRow row = solver.createRow();
             // The row has terms -1·line and opacity·far edge. With opacity 0.5 and a far edge at
             // 400, the line sits at 200.
-            row.terms.put(vLeft, -1.0F);
-            row.terms.put(pRight, opacityVal);
-            solver.addRow(row);
+            row.variables.put(vLeft, -1.0F);
+            row.variables.put(pRight, opacityVal);
+            solver.addConstraint(row);
         }
     }
 
     @Override
-    public final void applyRotation(LayoutSolver solver, boolean applyDimensions) {
-        if (parent == null)
+    public final void updateFromSolver(LinearSystem solver, boolean applyDimensions) {
+        if (mParent == null)
             return;
 
-        LayoutAnchor anchor = currentNode;
-        int position = LayoutSolver.resolvedValue(anchor);
+        ConstraintAnchor anchor = currentNode;
+        int position = solver.getObjectVariableValue(anchor);
         // The line spans the parent on the other axis and has zero size on this one.
         if (mode == 1) {
-            x = position;
-            y = 0;
-            setHeight(parent.getHeight());
+            mX = position;
+            mY = 0;
+            setHeight(mParent.getHeight());
             setWidth(0);
             return;
         }
-        x = 0;
-        y = position;
-        setWidth(parent.getWidth());
+        mX = 0;
+        mY = position;
+        setWidth(mParent.getWidth());
         setHeight(0);
     }
 
     @Override
-    public final LayoutAnchor getNode(int propertyId) {
+    public final ConstraintAnchor getAnchor(ConstraintAnchor.Type anchorType) {
         // Only the sides on the line's own axis return the node; all others return null.
-        int type = EnumOrdinals.ordinal(propertyId);
+        int type = anchorType.ordinal();
         if (type == 3 || type == 1) {
             return (mode == 1) ? currentNode : null;
         } else if (type == 4 || type == 2) {
@@ -148,22 +154,22 @@ public final class VideoLayerState extends LayoutItem {
     public final void setMode(int newMode) {
         if (mode != newMode) {
             mode = newMode;
-            anchorList.clear();
-            currentNode = (mode == 1) ? leftAnchor : topAnchor;
-            anchorList.add(currentNode);
-            for (int i = 0, n = anchorArray.length; i < n; i++) {
-                anchorArray[i] = currentNode;
+            mAnchors.clear();
+            currentNode = (mode == 1) ? mLeft : mTop;
+            mAnchors.add(currentNode);
+            for (int i = 0, n = mListAnchors.length; i < n; i++) {
+                mListAnchors[i] = currentNode;
             }
         }
     }
 
     @Override
-    public final boolean isPendingChanges() {
+    public final boolean isResolvedHorizontally() {
         return dirty;
     }
 
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean isResolvedVertically() {
         return dirty;
     }
 }

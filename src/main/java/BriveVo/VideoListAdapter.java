@@ -1,5 +1,8 @@
 package BriveVo;
 
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.Html;
@@ -54,7 +57,7 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
         if (pos >= 0 && pos < this.rows.size()) {
             VideoItemHolder holder = (VideoItemHolder) this.rows.get(pos);
             if (holder != null && holder.type == VideoItemType.VIDEO && holder.item != null) {
-                String text = StringUtils.formatRelativeTime(JsonParser.getPublishedTime(holder.item), System.currentTimeMillis());
+                String text = DateFormats2.formatRelative(JsonParser.getTimestampMillis(holder.item), System.currentTimeMillis());
                 return text != null ? text : "";
             }
         }
@@ -72,7 +75,7 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
         if (type == VideoItemType.BEHIND_HIDDEN_HEADER.ordinal()) {
             View view = inflater.inflate(ItemLayoutRes.item_behind_hidden_header_header, parent, false);
             EmergencyHelper.applyViewHeightOverride(view);
-            return new HeaderViewHolder(view);
+            return new ViewHolder(view);
         } else if (type == VideoItemType.STATUS.ordinal()) {
             View view2 = inflater.inflate(LayoutRes.item_status, parent, false);
             TextViewHolder holder = new TextViewHolder(view2);
@@ -125,7 +128,9 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
         }
         // Sorting runs before the status row is inserted, so the status row stays above the
         // videos.
-        ExecutorProvider.sort(videoRows, new IteratorUtils(17));
+        // Newest first, by the same sort key as the repository's list.
+        VideoSortKeyFunction sortKey = new VideoSortKeyFunction();
+        Collections.sort(videoRows, (a, b) -> Long.compare(sortKey.applyAsLong(((VideoItemHolder) b).item), sortKey.applyAsLong(((VideoItemHolder) a).item)));
         if (!videoRows.isEmpty()) {
             // When videos exist, a set emptyMessage still shows as a status row above them.
             if (this.emptyMessage != null) {
@@ -146,7 +151,7 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
     public final void refreshRows() {
         // Rebinds every row with updatePayload, so video cards only recompute their time text.
         if (this.rows.size() > 0) {
-            notifyItemRangeChanged(0, updatePayload, this.rows.size());
+            notifyItemRangeChanged(0, this.rows.size(), updatePayload);
         }
     }
 
@@ -198,7 +203,7 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
                             videoHolder.bindTime(videoItem);
                             TextView channelName = videoHolder.channelName;
                             ImageView channelIcon = videoHolder.channelIcon;
-                            String displayName = JsonParser.getChannelName(videoItem);
+                            String displayName = JsonParser.getChannelNameOrDefault(videoItem);
                             boolean hasChannel = displayName != null && !displayName.isEmpty();
                             if (channelName != null) {
                                 if (hasChannel) {
@@ -233,7 +238,7 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
                             AppUtils.bindAdLabels(videoHolder.tagRow, videoHolder.tagText, videoHolder.tagText2,
                                     videoItem.ad, videoItem.adTagText, videoItem.kindText);
                             if (videoHolder.playBadge != null) {
-                                boolean inApp = JsonParser.isInAppPlayable(videoItem);
+                                boolean inApp = JsonParser.isInAppPlayback(videoItem);
                                 videoHolder.playBadge.setImageResource(inApp ? MapDrawableIds.ic_play_badge_inapp : MapDrawableIds.ic_youtube_badge);
                                 videoHolder.playBadge.setContentDescription(inApp ? "播放" : "在 YouTube 開啟");
                             }
@@ -254,16 +259,16 @@ public final class VideoListAdapter extends Adapter2 implements HeaderProvider, 
                             if (imageUrl == null) {
                                 videoHolder.setPlayBadgeVisible(true);
                             } else {
-                                BaseImageOptions baseOptions = new ImageOptions();
+                                RequestOptions baseOptions = new RequestOptions();
                                 // Decodes with power-of-two downsampling.
-                                SampleScaleStrategy strategy = SampleScaleStrategy.SAMPLE_POWER_OF_TWO;
-                                ImageOptions requestOptions = (ImageOptions) ((ImageOptions) baseOptions.set(SampleScaleStrategy.OPTION, strategy)).build();
+                                DownsampleStrategy strategy = DownsampleStrategy.AT_LEAST;
+                                RequestOptions requestOptions = baseOptions.downsample(strategy);
                                 ProgressBar pbResolve = (ProgressBar) view.findViewById(IdRes.resolve_progress);
                                 if (pbResolve != null) {
                                     pbResolve.setVisibility(View.VISIBLE);
                                 }
                                 videoHolder.setPlayBadgeVisible(false);
-                                ((ImageRequest) Glide.with(context).load(imageUrl).placeholder(MapDrawableIds.list_image_placeholder)).apply(requestOptions).listener(new ImageLoadCallback(videoHolder, 1, pbResolve)).into(videoHolder.thumbnail);
+                                Glide.with(context).load(imageUrl).placeholder(MapDrawableIds.list_image_placeholder).apply(requestOptions).listener(new ImageLoadCallback(videoHolder, 1, pbResolve)).into(videoHolder.thumbnail);
                             }
                             Integer override = videoListAdapter.paddingOverride;
                             if (override != null) {

@@ -151,7 +151,7 @@ public final class VideoMetricsReporter {
       if (zze.zzc() && !this.firstFrameSent) {
         zze.zza( "VideoMetricsMixin first frame");
       }
-      AppUtils3.recordEvent(metricsSink, sessionInfo, new String[] {"vff2"});
+      AppUtils3.recordTick(metricsSink, sessionInfo, new String[] {"vff2"});
       firstFrameSent = true;
     }
 
@@ -204,7 +204,7 @@ public final class VideoMetricsReporter {
   }
 
   public final void onPlayerAttached( NativeVideoPlayer player) {
-    AppUtils3.recordEvent(metricsSink, sessionInfo, new String[] {"vpc2"});
+    AppUtils3.recordTick(metricsSink, sessionInfo, new String[] {"vpc2"});
     playerReady = true;
 
     metricsSink.addLabel("vpn", player.getPlayerName());
@@ -215,7 +215,7 @@ public final class VideoMetricsReporter {
     playing = true;
     // The prepare event is sent at most once, and only once prepared is set.
     if (prepared && !prepareSent) {
-      AppUtils3.recordEvent(metricsSink, sessionInfo, new String[] {"vfp2"});
+      AppUtils3.recordTick(metricsSink, sessionInfo, new String[] {"vfp2"});
       prepareSent = true;
     }
   }

@@ -7,6 +7,10 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,18 +42,18 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
       LayoutInflater.from(getContext()).inflate(ItemLayoutRes.page_video, this, true);
 
       Context ctx = getContext();
-      // The view model needs a ForecastHost context to supply its store. Without one, setup fails
+      // The view model needs a ComponentActivity context to supply its store. Without one, setup fails
       // and stops before any views are wired.
-      if (!(ctx instanceof ForecastHost)) {
+      if (!(ctx instanceof ComponentActivity)) {
          MultiTypeHandler.failIllegalState("VideoPageView 需要 ViewModelStoreOwner Context 才能使用 AndroidViewModel");
          return;
       }
-      ForecastHost host = (ForecastHost) ctx;
-      ModelProvider provider = new ModelProvider(host.getViewModelStore(), CommonUtils.defaultFactory(host),
-            CommonUtils.defaultExtras(host));
+      ComponentActivity host = (ComponentActivity) ctx;
+      ViewModelProvider provider = new ViewModelProvider(host.getViewModelStore(), host.getDefaultViewModelProviderFactory(),
+            host.getDefaultViewModelCreationExtras());
 
-      ModelClassRef modelClass = ClassRefs.of(VideoViewModel.class);
-      String modelName = modelClass.getQualifiedName();
+      Class<VideoViewModel> modelClass = VideoViewModel.class;
+      String modelName = modelClass.getCanonicalName();
       // Local and anonymous classes have no qualified name, so no provider key can be built for
       // them.
       if (modelName == null) {
@@ -58,8 +62,8 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
       }
       // This key follows the androidx ViewModelProvider default key format. The same owner
       // therefore gets one shared VideoViewModel instance.
-      this.viewModel = (VideoViewModel) provider.get(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+      this.viewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), modelClass);
 
       swipeRefreshLayout = findViewById(ViewIds.swipeRefreshLayout);
       recyclerView = findViewById(ViewIds.recycler_view);
@@ -69,18 +73,18 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
 
       if (recyclerView != null) {
          recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-         recyclerView.setItemAnimator(new ListItemAnimator());
+         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
          TypedValue dividerValue = new TypedValue();
          getContext()
                .getTheme().resolveAttribute(ResourceAttrs.appListRowDivider, dividerValue, true);
-         recyclerView.Ill(new DividerDecoration(getContext(), dividerValue.data));
+         recyclerView.addItemDecoration(new DividerDecoration(getContext(), dividerValue.data));
 
          recyclerView.setAdapter(adapter);
          new ItemStorage(recyclerView).attach();
 
          recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(10, this));
-         recyclerView.lII(new PageScrollListener(4, this));
+         recyclerView.addOnScrollListener(new PageScrollListener(4, this));
       }
 
       if (swipeRefreshLayout != null) {
@@ -95,14 +99,14 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
 
       if (viewModel != null) {
          Context ctx2 = getContext();
-         if (ctx2 instanceof LifecycleHost) {
-            // Observers are registered only when the context is a LifecycleHost. Otherwise the
+         if (ctx2 instanceof LifecycleOwner) {
+            // Observers are registered only when the context is a LifecycleOwner. Otherwise the
             // list never receives state updates.
-            viewModel.repository.videoState.observe(
-                  (LifecycleHost) ctx2, new VideoPageObserver(this, 0));
+            viewModel.repository.resultLiveData.observe(
+                  (LifecycleOwner) ctx2, new VideoPageObserver(this, 0));
 
-            viewModel.repository.refreshState.observe(
-                  (LifecycleHost) ctx2, new VideoPageObserver(this, 1));
+            viewModel.repository.loadState.observe(
+                  (LifecycleOwner) ctx2, new VideoPageObserver(this, 1));
          }
       }
    }
@@ -134,11 +138,11 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
    public final void refreshData() {
       if (viewModel != null) {
          VideoRepository repository = viewModel.repository;
-         ForecastResult state = (ForecastResult) repository.videoState.getValue();
+         ForecastResult state = (ForecastResult) repository.resultLiveData.getValue();
          // A null state means nothing has loaded yet, so a load starts.
          if (state == null || !state.isLoading()) {
             boolean[] resultFlag = { false };
-            repository.executor.execute(new RepositoryLoadTask(repository, resultFlag, 1));
+            repository.executor.execute(new ReloadTask(repository, resultFlag, 1));
          }
       }
    }
@@ -160,8 +164,8 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
       }
 
       LinearLayoutManager llm = (LinearLayoutManager) lm;
-      int itemCount = llm.IllIl();
-      int lastVisible = llm.lIllIl();
+      int itemCount = llm.getItemCount();
+      int lastVisible = llm.findLastVisibleItemPosition();
       // With 20 items, loading starts once the last visible position is 17 or more. An empty list
       // never triggers it.
       if (itemCount <= 0 || lastVisible < itemCount - 3) {
@@ -185,8 +189,8 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
    public final void onDetachedFromWindow() {
       super.onDetachedFromWindow();
 
-      if (recyclerView != null && recyclerView.IlIIIl != null) {
-         recyclerView.IlIIIl.clear();
+      if (recyclerView != null) {
+         recyclerView.clearOnScrollListeners();
       }
 
       if (viewModel != null) {
@@ -225,7 +229,7 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
    public List<VideoItem> getVideoItems() {
       List<VideoItem> items = null;
       if (viewModel != null) {
-         ForecastResult state = (ForecastResult) viewModel.repository.videoState.getValue();
+         ForecastResult state = (ForecastResult) viewModel.repository.resultLiveData.getValue();
          if (state != null) {
             items = (List<VideoItem>) state.data;
          }

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 
 public final class VideoRepository {
     public final SettingsStore database;
-    public final ConfigOptions videoItemCache;
+    public final Listener2 videoItemCache;
     public final SyncManager syncRepository;
     public final VideoItemAdapter itemConverter;
     public final ExecutorService executor;
@@ -44,10 +44,10 @@ public final class VideoRepository {
 
     public VideoRepository(Application application) {
         this.itemConverter = new VideoItemAdapter();
-        videoItemCache = new ConfigOptions(4, "videos", "video_items", itemConverter);
+        videoItemCache = new Listener2(4, "videos", "video_items", itemConverter);
         Context appContext = application.getApplicationContext();
         this.videoStore = new TaskQueue(null, 7, new RecordStore(application));
-        this.executor = ThreadPools.background;
+        this.executor = AppExecutors.background;
         this.database = SettingsStore.getInstance(appContext, "video_v1_db");
         ApiClient apiClient = ApiClient.getInstance(appContext);
         this.syncRepository = SyncManager.getInstance(appContext, apiClient);
@@ -80,8 +80,8 @@ public final class VideoRepository {
 
     public final ArrayList<VideoItem> filterVisibleVideos() {
         long now = System.currentTimeMillis();
-        boolean includeAd = PurchaseManager.showsAds();
-        List<VideoItem> cached = videoStore.loadItems("video_items",
+        boolean includeAd = PurchaseManager.isAdRewardActive();
+        List<VideoItem> cached = videoStore.queryRecords("video_items",
                 maxVideos, itemConverter, now);
         ArrayList<VideoItem> list = new ArrayList<>();
         for (VideoItem item : cached) {
@@ -102,9 +102,9 @@ public final class VideoRepository {
                 continue;
             list.add(item);
         }
-        // Sorted descending by the sort key, with ties broken by a second comparator.
+        // Sorted descending by the sort key, with ties broken by videoId.
         list.sort(Comparator.comparingLong(new VideoSortKeyFunction()).reversed()
-                .thenComparing(new ListFactory(9)));
+                .thenComparing((a, b) -> String.valueOf(((VideoItem) a).videoId).compareTo(String.valueOf(((VideoItem) b).videoId))));
         ArrayList<VideoItem> resultList = new ArrayList<>();
         // Items without a videoId are dropped after sorting.
         for (VideoItem item : list) {

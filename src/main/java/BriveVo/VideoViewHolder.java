@@ -60,7 +60,7 @@ public final class VideoViewHolder extends BaseViewHolder implements View.OnClic
     public final void bindTime(VideoItem item) {
         TextView textView = this.timeText;
         if (textView != null) {
-            String text = StringUtils.formatRelativeTime(JsonParser.getPublishedTime(item), System.currentTimeMillis());
+            String text = DateFormats2.formatRelative(JsonParser.getTimestampMillis(item), System.currentTimeMillis());
             if (text.isEmpty()) {
                 textView.setVisibility(View.GONE);
                 return;
@@ -84,15 +84,15 @@ public final class VideoViewHolder extends BaseViewHolder implements View.OnClic
                     VideoItem item = holder.item;
                     View pageView = listener.presenter;
                     if (item != null) {
-                        JsonParser.isInAppPlayable(item);
+                        JsonParser.isInAppPlayback(item);
                         // Logging failures must not block opening the video.
                         try {
-                            AnalyticsEvents.logVideoOpen(item.videoId, JsonParser.isInAppPlayable(item));
+                            AnalyticsEvents.logVideoOpen(item.videoId, JsonParser.isInAppPlayback(item));
                         } catch (Exception | Error e) {
                         }
                         // Items playable in the app go to the player with the item serialized
                         // under key "v". All other items go to openExternally.
-                        if (JsonParser.isInAppPlayable(item)) {
+                        if (JsonParser.isInAppPlayback(item)) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("v", item);
                             Intent intent = new Intent(pageView.getContext(), VideoPlayerActivity.class);
@@ -102,7 +102,7 @@ public final class VideoViewHolder extends BaseViewHolder implements View.OnClic
                             } catch (Exception e) {
                             }
                         } else {
-                            VideoPageView.openExternally(pageView.getContext(), item);
+                            VideoPageView.openYoutubeLink(pageView.getContext(), item);
                         }
                     }
                 }

@@ -335,4 +335,17 @@ public abstract class ViewIds {
     public static int wind_speed = R.id.wind_speed;
     public static int wind_station = R.id.wind_station;
     public static int wind_time = R.id.wind_time;
+    // County forecast tab tiles and rows (ForecastTileHolder) and region headers (SectionHeaderHolder).
+    public static int city_tile_name = R.id.city_tile_name;
+    public static int city_tile_icon = R.id.city_tile_icon;
+    public static int city_tile_wx = R.id.city_tile_wx;
+    public static int city_tile_max_t = R.id.city_tile_max_t;
+    public static int city_tile_min_t = R.id.city_tile_min_t;
+    public static int city_tile_pop = R.id.city_tile_pop;
+    public static int city_tile_pop_progress = R.id.city_tile_pop_progress;
+    public static int city_section_header_title = R.id.city_section_header_title;
+    // Chart pages of the analysis and tide pagers (ImagePageHolder).
+    public static int touch_image_view = R.id.touch_image_view;
+    public static int touch_image_progress = R.id.touch_image_progress;
+    public static int touch_image_reload = R.id.touch_image_reload;
 }

@@ -1,5 +1,5 @@
 // Reaches library internals.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 // Java calls these top-level members as ViewModelSupport.x
 @file:JvmName("ViewModelSupport")
 
@@ -46,6 +46,33 @@ import java.util.HashSet
 import java.util.LinkedHashSet
 import java.util.logging.Level
 import java.util.logging.Logger
+import android.media.MediaCodecList
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SavedStateHandle as StateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
+import com.google.android.gms.ads.internal.client.FlagKey
+import com.google.android.material.shape.CornerTreatment as ModeStrategy
+import com.google.android.material.shape.CutCornerTreatment as SecondaryModeStrategy
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as DefaultModeStrategy
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl as ResumableImpl
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.jvm.internal.TypeIntrinsics
+
+/** A continuation of any result, as the coroutine machinery below passes them around. */
+typealias Resumable = Continuation<Any?>
+
+/** A suspend function of one receiver, called in its JVM form: receiver, then its continuation. */
+typealias SuspendBlock = Function2<Any?, Resumable, Any?>
+
+/** A suspending read, called in its JVM form with its continuation. */
+typealias ReadAction = Function1<Resumable, Any?>
 
 var audioManager: AudioManager? = null
 
@@ -54,15 +81,15 @@ var bitmapDescriptorFactory: BitmapDescriptorFactoryService? = null
 val interpolatorNames = arrayOf("standard", "accelerate", "decelerate", "linear")
 
 @JvmField
-val sessionTracker: SavedStateRegistryOwnerKey = SavedStateRegistryOwnerKey(24)
+val sessionTracker: CreationExtras.Key<SavedStateOwner> = SAVED_STATE_REGISTRY_OWNER_KEY
 
 @JvmField
-val eventBuffer: ViewModelStoreOwnerKey = ViewModelStoreOwnerKey(24)
+val eventBuffer: CreationExtras.Key<StoreOwner> = VIEW_MODEL_STORE_OWNER_KEY
 
 @JvmField
-val pendingQueue: DefaultArgsKey = DefaultArgsKey(24)
+val pendingQueue: CreationExtras.Key<Bundle> = DEFAULT_ARGS_KEY
 
-val panExperimentFlag: AdsFlag = AdsFlag("gads:pan:experiment_id", "", 4)
+val panExperimentFlag: FlagKey = FlagKey("gads:pan:experiment_id", "")
 
 val networkMonitor: PrimaryExecutor = PrimaryExecutor(25)
 
@@ -103,15 +130,16 @@ val features = arrayOf(
  */
 fun getHardwareAvcLevel(b: Boolean): Int {
     try {
-        val a = FormatBuilder().apply {
-            setSampleMimeType("video/avc")
+        val a = android.media.MediaFormat().apply {
+            setString(android.media.MediaFormat.KEY_MIME, "video/avc")
         }
-        val format = TrackFormat(a)
-        if (format.sampleMimeType != null) {
-            val mediaCodecInfo = DecoderLookup.getDecoderInfos(format, b, false)
-            for (i in 0 until mediaCodecInfo.count) {
-                val codecInfo = mediaCodecInfo[i] as DecoderInfo
-                val videoCapabilities = codecInfo.capabilities.videoCapabilities
+        val format = a.getString(android.media.MediaFormat.KEY_MIME)
+        if (format != null) {
+            // The AVC decoders; with b only those that support secure playback.
+            val mediaCodecInfo = MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.filter { !it.isEncoder && it.supportedTypes.contains(format) && (!b || it.getCapabilitiesForType(format).isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_SecurePlayback)) }
+            for (i in 0 until mediaCodecInfo.size) {
+                val codecInfo = mediaCodecInfo[i]
+                val videoCapabilities = codecInfo.getCapabilitiesForType(format).videoCapabilities
                 if (videoCapabilities != null) {
                     val supportedPerformancePoints = videoCapabilities.supportedPerformancePoints
                     if (supportedPerformancePoints != null && supportedPerformancePoints.isNotEmpty()) {
@@ -223,10 +251,11 @@ fun createBitmapDescriptor(image: Bitmap): BitmapDescriptorHandle? {
     }
 }
 
-fun findFirstOrDefault(view: SetPairView, defaultValue: String?): Any? {
+fun findFirstOrDefault(view: Pair<Set<Any?>, Set<Any?>>, defaultValue: String?): Any? {
     val localVar = view.first
     val i = view.second
-    val alt = SetPairIterator(view, localVar, i)
+    // The union of both sets: the first set's elements, then the second's not in the first.
+    val alt = (localVar union i).iterator()
     if (alt.hasNext()) return alt.next()
     return defaultValue
 }
@@ -321,18 +350,8 @@ internal fun getSavedStateHandlesVM(viewModelStoreOwner: StoreOwner): HandlesVie
 fun getIntercepted(continuation: Resumable): Resumable {
     val impl = continuation as? ResumableImpl
     if (impl != null) {
-        val intercepted = impl.intercepted
-        if (intercepted == null) {
-            val interceptor = impl.getContext().get(InterceptorKeys.KEY) as DispatchInterceptor?
-            val result: Resumable = if (interceptor != null) {
-                DispatchedResumable(interceptor, impl)
-            } else {
-                impl
-            }
-            impl.intercepted = result
-            return result
-        }
-        return intercepted
+        // intercepted() keeps the interceptor's wrapper (or impl itself) in the frame's cache.
+        return impl.intercepted()
     }
     return continuation
 }
@@ -423,15 +442,15 @@ fun isFeatureEnabled(activity: Activity, feature: String, enabledByDefault: Bool
 }
 
 fun runWithContinuation(block: SuspendBlock, receiver: Any?, completion: Resumable): Any? {
-    val context = completion.getContext()
+    val context = completion.context
     // A completion with the empty context gets the restricted wrapper, and any other context is
     // carried along.
-    val wrapped = if (context === EmptyContext.INSTANCE) {
-        RestrictedResumable(completion)
+    val wrapped = if (context === EmptyCoroutineContext) {
+        object : RestrictedContinuationImpl(completion) { override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow() }
     } else {
-        ContextResumable(completion, context)
+        object : ResumableImpl(completion, context) { override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow() }
     }
-    ArityChecks.beforeCheckcast(2, block)
+    TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)
     return block.invoke(receiver, wrapped)
 }
 
@@ -447,7 +466,7 @@ fun getPurchaseEntries(context: Context): ArrayList<String> {
 }
 
 fun createSavedStateHandleFromExtras(provider: MutableExtras): StateHandle? {
-    val extras = provider.map
+    val extras = provider.extras
     val owner = extras[sessionTracker] as SavedStateOwner?
         ?: run {
             Failures.illegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
@@ -459,35 +478,23 @@ fun createSavedStateHandleFromExtras(provider: MutableExtras): StateHandle? {
             return null
         }
     val defaultArgs = extras.get(pendingQueue) as Bundle?
-    val key = extras[AppUtils3.sharedStringPool] as String?
+    val key = extras[ViewModelProvider.VIEW_MODEL_KEY] as String?
         ?: run {
             Failures.illegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`")
             return null
         }
-    val factory = owner.getSavedStateRegistry().getHandlesProvider() as? HandlesStateProvider
+    val factory = owner.savedStateRegistry.getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") as? HandlesStateProvider
         ?: run {
             Failures.illegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
             return null
         }
-    val handles = getSavedStateHandlesVM(viewModelStoreOwner).handles
+    val handles = (getSavedStateHandlesVM(viewModelStoreOwner) as androidx.lifecycle.SavedStateHandlesVM).handles
     val handle = handles[key] as StateHandle?
     return if (handle == null) {
-        factory.performRestore()
-        val restoredState = factory.restoredState
-        var store: Bundle? = null
-        if (restoredState != null && restoredState.containsKey(key)) {
-            store = restoredState.getBundle(key)
-            // A key that is present but has a null bundle still counts as restored, with empty
-            // state.
-            if (store == null) {
-                store = BundleBuilder.build()
-            }
-            restoredState.remove(key)
-            if (restoredState.isEmpty) {
-                factory.restoredState = null
-            }
-        }
-        val value = DeviceUtils.restoreState(store, defaultArgs)
+        // The provider restores its state once, then hands out (and forgets) the bundle saved
+        // under key; a key with no saved bundle gets null.
+        val store: Bundle? = factory.consumeRestoredStateForKey(key)
+        val value = StateHandle.createHandle(store, defaultArgs)
         handles[key] = value
         value
     } else {
@@ -531,8 +538,7 @@ fun enableSavedStateHandles2(owner: SavedStateOwner) {
 }
 
 fun updateElevation(parentView: View, materialCardView: ElevatedShapeDrawable) {
-    val cardBackground = materialCardView.drawableState.elevationOverlay
-    if (cardBackground != null && cardBackground.elevationOverlayEnabled) {
+    if (materialCardView.isElevationOverlayEnabled) {
         var f = 0f
         var parent: ViewParent? = parentView.getParent()
         // Sums the elevation of every View ancestor. updateZ runs only when that total changes.
@@ -540,9 +546,9 @@ fun updateElevation(parentView: View, materialCardView: ElevatedShapeDrawable) {
             f += (parent as View).elevation
             parent = (parent as View).getParent()
         }
-        if (materialCardView.drawableState.parentAbsoluteElevation != f) {
-            materialCardView.drawableState.parentAbsoluteElevation = f
-            materialCardView.updateZ()
+        if (materialCardView.parentAbsoluteElevation != f) {
+            // Setting the parent elevation also updates the shadow's z.
+            materialCardView.parentAbsoluteElevation = f
         }
     }
 }
@@ -778,13 +784,14 @@ fun readDataStore(file: File, action: ReadAction, continuation: ResumableImpl): 
             try {
                 frame.file = file
                 frame.label = 1
-                return action.transform(frame)
+                frame.action = action
+                return action.invoke(frame)
             } catch (e: IOException) {
                 e
             }
         }
         1 -> {
-            target = frame.file
+            target = frame.file!!
             try {
                 throwIfFailed(result)
                 return result
@@ -801,7 +808,7 @@ fun readDataStore(file: File, action: ReadAction, continuation: ResumableImpl): 
     // IOException is wrapped together with the file being read; after a resume that file comes
     // from the frame.
     if (error !is CorruptionException) {
-        throw FileErrors.wrap(target, error)
+        throw IOException("Unable to read file " + target, error)
     }
     throw error
 }
@@ -833,7 +840,7 @@ fun readUnsignedLong(buffer: ByteBuffer): Long {
     if (someLong >= 0) {
         return someLong + readUnsignedInt(buffer)
     } else {
-        CryptoStatus.fail("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt")
+        throw RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt")
     }
     return 0
 }
@@ -947,4 +954,21 @@ fun concatBytes(vararg arrays: ByteArray): ByteArray? {
         offset += array.size
     }
     return result
+}
+
+/**
+ * The suspended state of readDataStore: label 1 waits for the read action, whose outcome lands in
+ * result; file is the file being read. A resume sets the sign bit of label and reads on.
+ */
+internal class ReadFileFrame(completion: Resumable?) : ResumableImpl(completion) {
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+    @JvmField var file: File? = null
+    @JvmField var action: ReadAction? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        label = label or Int.MIN_VALUE
+        return readDataStore(file!!, action!!, this)
+    }
 }

@@ -34,7 +34,7 @@ public final class VolumeSliderListener implements Slider.OnChangeListener {
                     activity.updateVolumeWarning(volume);
                     MediaPlayer player = activity.mediaPlayer;
                     if (player != null && player.isPlaying()) {
-                        float level = HttpHeaderParser.toVolumeLevel(volume);
+                        float level = VolumeConverter.percentToVolume(volume);
                         activity.mediaPlayer.setVolume(level, level);
                     }
                 }

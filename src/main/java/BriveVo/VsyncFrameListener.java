@@ -16,7 +16,7 @@ public final class VsyncFrameListener extends DisplayVsyncBase implements Choreo
     public final void onDisplayChanged(int i) {
         // Display 0 is the default display. A change to it posts a fresh vsync callback.
         if (i == 0) {
-            choreographer.postVsyncCallback(this);
+            vsync.postVsyncCallback(this);
         }
     }
 
@@ -31,20 +31,20 @@ public final class VsyncFrameListener extends DisplayVsyncBase implements Choreo
         } else {
             frameDurationNanos = -9223372036854775807L;
         }
-        handler.postDelayed(new IndexedRunnable(23, this), 500);
+        handler.postDelayed(new TaskDispatcher4(23, this), 500);
     }
 
     @Override
     public final void start() {
         displayManager.registerDisplayListener(this, HandlerFactory.create());
-        choreographer.postVsyncCallback(this);
+        vsync.postVsyncCallback(this);
     }
 
     @Override
     public final void stop() {
         displayManager.unregisterDisplayListener(this);
         handler.removeCallbacksAndMessages(null);
-        choreographer.removeVsyncCallback(this);
+        vsync.removeVsyncCallback(this);
         frameTimeNanos = -9223372036854775807L;
         frameDurationNanos = -9223372036854775807L;
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * 飲水機資料
  */
-public final class WaterDispenser implements Named, NamedItem {
+public final class WaterDispenser implements MarkerInfo, NamedItem, FacilityMarker {
 
     /**
      * 飲水機ID

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.bumptech.glide.load.Key;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
@@ -9,10 +11,10 @@ import java.lang.ref.WeakReference;
  */
 public final class WeakKeyReference extends WeakReference {
     public final boolean keepAlive;
-    public final Key2 key;
+    public final Key key;
     public LoadData cleanupHook;
 
-    public WeakKeyReference(Key2 key, ReferenceSource referenceSource, ReferenceQueue referenceQueue) {
+    public WeakKeyReference(Key key, ReferenceSource referenceSource, ReferenceQueue referenceQueue) {
         super(referenceSource, referenceQueue);
         Checks.checkNotNull(key, "Argument must not be null");
         this.key = key;

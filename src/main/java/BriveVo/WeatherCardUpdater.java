@@ -36,7 +36,7 @@ public final class WeatherCardUpdater {
     public final HomeRainfallCardView rainfallCard;
 
     public NearestWeatherTask pending;
-    public ConfigHolder2 configHolder;
+    public ReloadController configHolder;
     public Double latitude;
     public Double longitude;
 
@@ -65,7 +65,7 @@ public final class WeatherCardUpdater {
         // reload icon.
         if (configHolder == null) {
             ReloadHandler reload = ReloadHandler(0);
-            configHolder = ConfigHolder2.bindViews(
+            configHolder = ReloadController.bindViews(
                     reload,
                     windCard        == null ? null : windCard.getReloadIcon(),
                     visibilityCard  == null ? null : visibilityCard.getReloadIcon(),
@@ -111,21 +111,21 @@ public final class WeatherCardUpdater {
                 // "N級", and it shows "--" when there is no level at all.
                 String wind_beaufort_text = beaufortNullable == null
                         || beaufortNullable < 0 || beaufortNullable >= 13
-                        ? "" : DeviceUtils.BEAUFORT_DESCRIPTIONS[beaufortNullable];
+                        ? "" : DeviceUtils.WIND_NAMES[beaufortNullable];
 
-                windCard.levelText.setText(beaufortNullable == null ? "--"
+                windCard.levelView.setText(beaufortNullable == null ? "--"
                         : wind_beaufort_text.isEmpty() ? beaufortNullable + "級"
                         : beaufortNullable + "級 " + wind_beaufort_text);
-                windCard.speedText.setText(String.format(Locale.TAIWAN, "%.1f 公尺/秒",windSpeed));
-                String directionDesc = DeviceUtils.windDescription(windDeg);
+                windCard.speedView.setText(String.format(Locale.TAIWAN, "%.1f 公尺/秒",windSpeed));
+                String directionDesc = DeviceUtils.windDirectionText(windDeg);
                 // An empty direction description is shown as "--".
-                windCard.directionText.setText(!directionDesc.isEmpty() ? directionDesc : "--");
+                windCard.directionView.setText(!directionDesc.isEmpty() ? directionDesc : "--");
                 WindCompassView compass = windCard.compassView;
-                compass.direction = windDeg;
-                compass.beaufort = beaufortNullable;
-                compass.updateState();
+                compass.bearing = windDeg;
+                compass.level = beaufortNullable;
+                compass.updateAnimation();
                 compass.invalidate();
-                CommonUtils2.bindDateTime(windCard.stationText, windCard.timeText,
+                CardUtils.bindDateTime(windCard.stationView, windCard.timeView,
                         r.stationName, r.observedAt);
             }
         }
@@ -140,14 +140,14 @@ public final class WeatherCardUpdater {
                 double v = r.value;
                 // Below 10 km one decimal is kept, for example 9.46 gives "9.5 公里". From 10 km up
                 // the value is rounded, for example 12.6 gives "13 公里".
-                visibilityCard.valueText.setText(
+                visibilityCard.valueView.setText(
                         v<10 ?String.format(Locale.TAIWAN, "%.1f 公里",v):
                         String.format(Locale.TAIWAN, "%d 公里",Math.round(v)));
-                visibilityCard.descText.setText(v>=20 ? "能見度極佳。" :
+                visibilityCard.descView.setText(v>=20 ? "能見度極佳。" :
                 v>=10 ? "能見度良好。" :
                 v>=5 ? "能見度普通。" :
                 v>=1 ? "能見度不佳，行車請注意。" : "能見度極差，行車請減速。");
-                CommonUtils2.bindDateTime(visibilityCard.stationText, visibilityCard.timeText,
+                CardUtils.bindDateTime(visibilityCard.stationView, visibilityCard.timeView,
                         r.stationName, r.observedAt);
             }
         }
@@ -160,7 +160,7 @@ public final class WeatherCardUpdater {
             } else {
                 humidityCard.setVisibility(View.VISIBLE);
                 int hPct = (int) Math.round(h.value);
-                humidityCard.humidityGauge.setHumidity(hPct);
+                humidityCard.dropView.setHumidity(hPct);
                 // 露點 Td = (b × α) / (a − α)，α = (a × T) / (b + T) + ln(RH/100)
                 // 採 Magnus 公式 a=17.62, b=243.12°C。
                 Double td = null;
@@ -174,9 +174,9 @@ public final class WeatherCardUpdater {
                     double denom = a - alpha;
                     if (denom != 0) td = (b * alpha) / denom;
                 }
-                humidityCard.stateText.setText( h.value>=70?"潮濕":h.value>=60?"偏濕":h.value>=40?"正常":"太乾");
-                humidityCard.dewPointText.setText(td == null ? "" : String.format(Locale.TAIWAN,"露點溫度：%d°",Math.round(td)));
-                CommonUtils2.bindDateTime(humidityCard.stationText, humidityCard.timeText,
+                humidityCard.levelText.setText( h.value>=70?"潮濕":h.value>=60?"偏濕":h.value>=40?"正常":"太乾");
+                humidityCard.descText.setText(td == null ? "" : String.format(Locale.TAIWAN,"露點溫度：%d°",Math.round(td)));
+                CardUtils.bindDateTime(humidityCard.stationText, humidityCard.timeText,
                         h.stationName, h.observedAt);
             }
         }
@@ -188,7 +188,7 @@ public final class WeatherCardUpdater {
                 pressureCard.setVisibility(View.GONE);
             } else {
                 pressureCard.setVisibility(View.VISIBLE);
-                pressureCard.pressureGauge.setValue(p.value);
+                pressureCard.gaugeView.setValue(p.value);
                 // 與 1013.25 hPa（標準大氣）的差距作為粗略判斷
                 String desc = "";
                 if(p.value!=null){
@@ -199,7 +199,7 @@ public final class WeatherCardUpdater {
                 }
                 pressureCard.descText.setText(desc);
 
-                CommonUtils2.bindDateTime(pressureCard.stationText, pressureCard.timeText,
+                CardUtils.bindDateTime(pressureCard.stationText, pressureCard.timeText,
                         p.stationName, p.observedAt);
             }
         }
@@ -234,7 +234,7 @@ public final class WeatherCardUpdater {
                 else                 desc = "已達超大豪雨等級，請留意防災訊息。";
                 rainfallCard.descText.setText( desc);
 
-                CommonUtils2.bindDateTime(rainfallCard.stationText, rainfallCard.timeText,
+                CardUtils.bindDateTime(rainfallCard.stationText, rainfallCard.timeText,
                         rf.stationName, rf.observedAt);
             }
         }

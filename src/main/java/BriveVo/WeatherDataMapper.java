@@ -1,6 +1,10 @@
 package BriveVo;
 
-import com.google.firebase.datatransport.TransportRegistrar;
+import android.content.Context;
+
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.components.ComponentContainer;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.CountyNow;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.Forecast;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.ForecastAssembler;
@@ -100,16 +104,17 @@ public final class WeatherDataMapper implements ApiMapper, ExceptionCallback, Va
     }
 
     @Override
-    public Object provide(Request request) {
-        // Kinds 7 and 8 each select their own TransportRegistrar call; every other kind uses the
-        // default one.
+    public Object provide(ComponentContainer request) {
+        // The transport factories of Firebase's data transport components: kinds 7 and 8 send
+        // through the legacy CCT backend, every other kind through the current one.
+        TransportRuntime.initialize(request.get(Context.class));
         switch (this.kind) {
             case 7:
-                return TransportRegistrar.Il(request);
+                return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
             case 8:
-                return TransportRegistrar.II(request);
+                return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
             default:
-                return TransportRegistrar.l(request);
+                return TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE);
         }
     }
 
@@ -245,8 +250,8 @@ public final class WeatherDataMapper implements ApiMapper, ExceptionCallback, Va
                         // skipped.
                         if (aq == null) continue;
                         AirQualityDataLast dl = new AirQualityDataLast();
-                        dl.site = StationMapper.toSiteItem(st);
-                        dl.data = StationMapper.toAirQualityItem(st.stationId, aq, obsTime);
+                        dl.site = AirQualityMapper.toSiteItem(st);
+                        dl.data = AirQualityMapper.toAirQualityItem(st.stationId, aq, obsTime);
                         aqList.add(dl);
                     }
                     // The report is made once after the loop, even when skipped is zero. It is not

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * mode, so the constructor used must match the mode. For example, the first constructor with mode
  * 3 would fail on the CountDownLatch cast.
  */
-public final class WeatherFetchCallback implements ResultCallback {
+public final class WeatherFetchCallback implements ApiCallback, TownNowCallback {
     // 0: current conditions, 1: 2-day forecast, 2: weekly forecast, 3: notification worker
     public final int mode;
     public final String key;
@@ -79,6 +79,38 @@ public final class WeatherFetchCallback implements ResultCallback {
         }
     }
 
+    /** ForecastManager's waiting callbacks get the town's current conditions here. */
+    @Override
+    public final void onSuccess(TownNowItem item) {
+        onSuccess((Object) item);
+    }
+
+    /**
+     * Worker mode: the item goes out as the status-bar notification (without one, the cached
+     * conditions are used), then the worker waiting on the latch is released.
+     */
+    public void deliverToWorker(TownNowItem townNowItem, CountDownLatch latch) {
+        WeatherNotificationWorker worker = (WeatherNotificationWorker) this.owner;
+        try {
+            if (townNowItem != null) {
+                worker.postNotification(townNowItem);
+            } else {
+                worker.useCachedTown(this.key);
+            }
+        } finally {
+            latch.countDown();
+        }
+    }
+
+    /** Worker mode after a failed load: the cached conditions of the town, then the latch. */
+    public void deliverWorkerError(String townId, CountDownLatch latch) {
+        try {
+            ((WeatherNotificationWorker) this.owner).useCachedTown(townId);
+        } finally {
+            latch.countDown();
+        }
+    }
+
     public void handleWorkerNowItem(TownNowItem townNowItem) {
         // Only the first success or error for this callback proceeds. A null item is still posted
         // below, so the worker path is never left without a delivery.
@@ -110,7 +142,7 @@ public final class WeatherFetchCallback implements ResultCallback {
                 }
             }
             // Delivery happens on the main thread, even when the item is null.
-            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(6, this, townNowItem, (CountDownLatch) this.target));
+            new Handler(Looper.getMainLooper()).post(() -> deliverToWorker(townNowItem, (CountDownLatch) this.target));
         }
     }
 
@@ -155,7 +187,7 @@ public final class WeatherFetchCallback implements ResultCallback {
                 // The worker error posts the key, not the message, so str is not passed on in this
                 // mode.
                 if (this.done.compareAndSet(false, true)) {
-                    new Handler(Looper.getMainLooper()).post(new DispatchRunnable(5, this, this.key, (CountDownLatch) obj));
+                    new Handler(Looper.getMainLooper()).post(() -> deliverWorkerError(this.key, (CountDownLatch) obj));
                     return;
                 }
                 return;
@@ -221,7 +253,7 @@ public final class WeatherFetchCallback implements ResultCallback {
             try {
                 WeatherDataCache cache = (WeatherDataCache) forecastManager.store;
                 String cacheKey = "town_weekly:" + townId;
-                long issueTime = FutureHelper.toMillis(town1Week.getIssueTime());
+                long issueTime = TimeParser.toEpochMillis(town1Week.getIssueTime());
                 // The cached entry is valid until the latest end time among the items
                 long latestEnd = 0;
                 if (town1Week.getData() != null) {
@@ -262,7 +294,7 @@ public final class WeatherFetchCallback implements ResultCallback {
             try {
                 WeatherDataCache cache = (WeatherDataCache) forecastManager.store;
                 String cacheKey = "town_hourly:" + townId;
-                long issueTime = FutureHelper.toMillis(town2Day.getIssueTime());
+                long issueTime = TimeParser.toEpochMillis(town2Day.getIssueTime());
                 // The cached entry is valid until the latest end time among the items
                 long latestEnd = 0;
                 if (town2Day.getData() != null) {

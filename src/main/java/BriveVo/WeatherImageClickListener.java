@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;

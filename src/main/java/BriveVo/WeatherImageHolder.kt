@@ -33,6 +33,15 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.image.ImagePr
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import android.util.Log
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.internal.measurement.zzmm
+import com.google.android.gms.ads.internal.client.FlagKey
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow as IntSlotFlow
 
 /**
  * Multi-purpose holder: [kind] selects which role the instance plays and [value] holds the
@@ -90,7 +99,7 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
         when (kind) {
             5 -> value = CountDownLatch(1)
             6 -> value = HashMap<Any?, Any?>()
-            8 -> value = MultimapStore.create()
+            8 -> value = LinkedHashMap<Any?, MutableCollection<Any?>>()
             11 -> value = ArrayList<Any?>()
             13 -> {}
             else -> value = HashSet<Any?>()
@@ -102,7 +111,7 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
         val holder = value as ClientHolder
         try {
             // Every Throwable from the client, including unchecked ones, leaves as zzfmd.
-            return holder.client.zzB()
+            return holder.client.getAdInfo()
         } catch (e: Throwable) {
             throw zzfmd(e)
         }
@@ -171,11 +180,11 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
 
     override fun attachListener(listener: ListenerBase) {
         val slot = value as AdListenerSlot
-        val adListener = listener as AdLoadListener
+        val adListener = listener
         synchronized(slot) {
             slot.listener = adListener
-            val flag: ConfigFlag = AdFlags.propagateRequestId
-            if (zzba.zzc().read(flag) as Boolean) {
+            val flag: FlagKey = Flags.propagateRequestId
+            if (zzba.zzc().get(flag) as Boolean) {
                 // The request id is copied only while the flag is on. The listener is notified
                 // while the slot lock is still held.
                 adListener.config.requestId = slot.requestId
@@ -185,23 +194,23 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val future: FutureBase = value as TaskBackedFuture
+        val future: ResponseSink = value as ResponseSink
         // Cancellation is checked first, so a canceled task never completes or fails the future.
         if (task.isCanceled) {
             future.cancel(false)
             return
         }
         if (task.isSuccessful) {
-            future.complete(task.result)
+            future.set(task.result)
             return
         }
         val e = task.exception
         if (e != null) {
-            future.fail(e)
+            future.setException(e)
             return
         }
         // Reached only when the task is neither successful nor carries a failure.
-        TaskErrors.missingOutcome()
+        throw IllegalStateException("Task completed without a result or a failure")
     }
 
     override fun onResult(result: Any?) {
@@ -218,8 +227,10 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
                         (SystemClock.elapsedRealtime() - state.startTimeMillis).toInt(),
                         "", true
                     )
-                    // Remaining work runs on the state's executor, outside this lock.
-                    state.executor.execute(InitTask(this, 0, message))
+                    // Remaining work runs on the state's executor, outside this lock. No mediation
+                    // adapter is bundled, so the adapter settings in message start none and
+                    // initialization is complete.
+                    state.executor.execute { state.initFuture.set(java.lang.Boolean.TRUE) }
                     return
                 }
             }
@@ -260,43 +271,43 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
             }
             else -> {
                 val factory = value as MeasurementFutureFactory
-                val executor = factory.executorProvider.get() as ListeningExecutor
+                val executor = factory.executorProvider.get() as Executor
                 val clientHolder = factory.clientProvider.get() as MeasurementClientHolder
-                val client: ApiClient = clientHolder.client
-                val builder = TaskCallBuilder.builder()
-                builder.runner = ClientCallRunner(client)
-                builder.features = arrayOf<Feature>(RuntimeSupport.measurementFeature)
-                builder.autoResolve = false
-                val task: ChainableFuture = MeasurementClientHolder.toFuture(client.doCall(0, builder.build()))
-                val fallbackType = zzmk::class.java
-                val fallback = FallbackFunction.DEFAULT
-                // Fall back when the call fails with zzmk, then transform the outcome.
-                val catching = CatchingFuture(task, fallbackType, fallback)
+                val client: zzmm = clientHolder.client
+                // zze() builds the call and sends it with doRead: the client's RemoteCall, with the
+                // measurement feature required and missing features not resolved automatically.
+                val task: ResponseSink = MeasurementClientHolder.toFuture(client.zze())
+                val fallbackType = ApiException::class.java
+                // The fallback passes the ApiException on as the failure.
+                val fallback = ValueMapper { e -> throw e as Throwable }
+                // Fall back when the call fails with ApiException, then transform the outcome.
+                val catching = ResponseSink()
                 // The fallback future must listen on task before the transform listens on the
                 // fallback, so the transform always sees the fallback's outcome.
-                task.addListener(catching, ExecutorUtils.propagateRejection(executor, catching))
-                val transform = HolderFunction(3, factory)
-                val transformed = TransformFuture(catching, transform)
-                catching.addListener(transformed, ExecutorUtils.propagateRejection(executor, transformed))
-                transformed.addListener(CallbackRunnable(27, transformed), executor)
+                task.addListener({ settle(catching, task, { it }) { e -> if (fallbackType.isInstance(e)) fallback.apply(e) else throw e } }, executor)
+                val transform = factory.transform
+                val transformed = ResponseSink()
+                catching.addListener({ settle(transformed, catching, { transform.apply(it) }) { e -> throw e } }, executor)
+                transformed.addListener({ try { transformed.get() } catch (e: Exception) { Log.w("WeatherImageHolder", "measurement call failed", e) } }, executor)
                 return transformed
             }
         }
     }
 
     /** Copies every non-empty value collection of the store into an immutable multimap. */
-    fun buildMultimap(): MultimapBase {
-        val entries = (value as MultimapStore).entries
+    fun buildMultimap(): Map<Any?, List<Any?>> {
+        @Suppress("UNCHECKED_CAST")
+        val entries = (value as MutableMap<Any?, MutableCollection<Any?>>).entries
         // An empty store returns the shared empty instance without building.
         if (entries.isEmpty()) {
-            return EmptyMultimap.INSTANCE
+            return emptyMap()
         }
-        val view = entries as EntryView
-        val builder = ValuesMapBuilder(view.backing.size, 5)
+        val view = entries
+        val builder = LinkedHashMap<Any?, List<Any?>>(view.size)
         var total = 0
         for (entry in view as Iterable<Map.Entry<*, *>>) {
             val key = entry.key
-            val copy = ImmutableCopies.copyOf(entry.value as Collection<*>)
+            val copy = (entry.value as Collection<*>).toList()
             // Keys whose collection is empty are dropped and not counted. {a=[1, 2], b=[]} keeps
             // only a, with total 2.
             if (!copy.isEmpty()) {
@@ -304,20 +315,22 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
                 total = copy.size + total
             }
         }
-        return FrozenMultimap(builder.build(true), total)
+        // total counts the values of all keys kept.
+        return Collections.unmodifiableMap(builder)
     }
 
     /** Collects the slot flow into [collector]; never returns normally. */
-    suspend fun collect(collector: ValueCollector): Nothing {
-        (value as IntSlotFlow).collect(collector)
+    suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        @Suppress("UNCHECKED_CAST")
+        (value as IntSlotFlow<Any?>).collect(collector)
     }
 
     /**
      * A later entry with the same key replaces the earlier one.
      */
-    fun register(entry: KeyedEntry) {
+    fun register(entry: CoroutineContext.Element) {
         @Suppress("UNCHECKED_CAST")
-        (value as HashMap<Any?, Any?>).put(entry.getKey(), entry)
+        (value as HashMap<Any?, Any?>).put(entry.key, entry)
     }
 
     override fun onFailure(error: Throwable) {
@@ -333,7 +346,7 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
                     (SystemClock.elapsedRealtime() - state.startTimeMillis).toInt(),
                     "Internal Error.", false
                 )
-                state.initFuture.reportFailure(Exception())
+                state.initFuture.setException(Exception())
                 return
             }
             else -> {
@@ -510,6 +523,27 @@ class WeatherImageHolder : ClientSupplier, OnSuccessListener<Any?>, OnFailureLis
 
         @JvmField
         val SIGNATURE_DER = WeatherImageHolder(2, "DER")
+
+        /**
+         * Completes target from the done source: its value through onValue, or its failure
+         * through onFailure (which may throw to fail target). A cancelled source cancels target.
+         */
+        private fun settle(target: ResponseSink, source: ResponseSink, onValue: (Any?) -> Any?, onFailure: (Throwable) -> Any?) {
+            if (source.isCancelled) {
+                target.cancel(false)
+                return
+            }
+            try {
+                val result = try {
+                    onValue(source.get())
+                } catch (e: ExecutionException) {
+                    onFailure(e.cause ?: e)
+                }
+                target.set(result)
+            } catch (e: Throwable) {
+                target.setException(e)
+            }
+        }
 
         /** Returns the frames that have an image URL, in reverse order of [frames]. */
         @JvmStatic

@@ -61,19 +61,19 @@ public final class WeatherNotificationManager implements FutureListener, Instanc
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void onResult(Object value) {
         InputStreamHolder result = (InputStreamHolder) value;
         // The result value is not read. Success triggers a refresh only when the flag is on.
-        if ((boolean) FeatureFlags.successCheck.value()) {
-            FutureHelper.refresh(this.context);
+        if ((boolean) Flags.resetFlagsOnSuccess.value()) {
+            FutureHelper.resetAdmobFlags(this.context);
         }
     }
 
     @Override
     public void onFailure(Throwable error) {
         // A failure triggers a refresh only for zzaz errors, and only when the flag is on.
-        if ((boolean) FeatureFlags.failureCheck.value() && error instanceof zzaz) {
-            FutureHelper.refresh(this.context);
+        if ((boolean) Flags.resetFlagsOnFailure.value() && error instanceof zzaz) {
+            FutureHelper.resetAdmobFlags(this.context);
         }
     }
 
@@ -87,7 +87,7 @@ public final class WeatherNotificationManager implements FutureListener, Instanc
             if (this.context != null) {
                 Context appContext = this.context.getApplicationContext();
                 ContextTask task = new ContextTask(appContext, 29);
-                AppUtil.execute(task, "WeatherNotificationScheduler.schedulePeriodic");
+                AppUtil.runOnPrimaryExecutor(task, "WeatherNotificationScheduler.schedulePeriodic");
             }
 
             if (this.context == null) {

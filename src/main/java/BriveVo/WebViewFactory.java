@@ -84,7 +84,7 @@ public final class WebViewFactory {
 
         // A profile is set only when the flag is on and loadingCallback holds a request. Otherwise
         // the view is returned unchanged.
-        if ((Boolean) zzba.zzc().l(ConfigKeys.WEBVIEW_PROFILE)) {
+        if ((Boolean) zzba.zzc().get(ConfigKeys.WEBVIEW_PROFILE)) {
             WebView nativeWebView = viewHost.zzD();
 
             if (loadingCallback.request != null) {
@@ -105,7 +105,7 @@ public final class WebViewFactory {
                     // Only IllegalStateException is handled here. It is always logged, and it is
                     // reported as well when a second flag is on.
                     zzo.zzi("WebViewCompat error: " + ise.toString());
-                    if ((Boolean) zzba.zzc().l(ConfigKeys.PROFILE_ERROR)) {
+                    if ((Boolean) zzba.zzc().get(ConfigKeys.PROFILE_ERROR)) {
                         zzt.zzh().lI("WebViewCompat.setProfile", ise);
                     }
                 }

@@ -75,7 +75,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.drameto.TaiwanWeatherInformation.preference.MyPreferenceFragment;
 import com.drameto.common.model.RemoteConfig.AdSetting;
 import com.drameto.common.model.RemoteConfig.BackgroundImage.BackgroundImageItem;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.myfavoritelocation.MyFavoriteLocationListFragment;
 import com.drameto.parallaxscrollimageview.ParallaxScrollImageView;
 import com.drameto.weatherhome.HomeFragment;
@@ -220,7 +220,7 @@ public class AppActivity extends AdBaseActivity {
     public void onMessageEvent(TownChangedEvent townChangedEvent) {
         Objects.toString(townChangedEvent);
         if (townChangedEvent == null) return;
-        TownInfoItem townInfo = townChangedEvent.town;
+        TownInfo townInfo = townChangedEvent.town;
         Objects.toString(townInfo);
         // Town changes arriving by event are displayed only in auto-locate mode. Otherwise the
         // selected town stays.
@@ -307,7 +307,7 @@ public class AppActivity extends AdBaseActivity {
         homeFragment.btnLoToHome.setOnClickListener(new ActionClickListener(this, 0));
     }
 
-    public TownInfoItem currentTown = null;
+    public TownInfo currentTown = null;
     public final SnackbarQueue snackbarQueue;
 
     /**
@@ -315,7 +315,7 @@ public class AppActivity extends AdBaseActivity {
      *
      * @param updateTownInfo 要顯示的城市/鄉鎮
      */
-    public final void showTown(TownInfoItem updateTownInfo) {
+    public final void showTown(TownInfo updateTownInfo) {
         Objects.toString(updateTownInfo);
         // 已經顯示該地點了，就不用更新 UI
         if (currentTown != null && currentTown.cityId != null && currentTown.townId != null

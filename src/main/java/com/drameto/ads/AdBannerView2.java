@@ -9,7 +9,7 @@ import BriveVo.ImpressionPrecondition;
 import BriveVo.BannerRunnable;
 import BriveVo.RowClickListener;
 import BriveVo.BannerLifecycleObserver;
-import BriveVo.CountdownController;
+import BriveVo.BannerPaidListener;
 import androidx.lifecycle.Lifecycle;
 import BriveVo.AdResultTask;
 import androidx.lifecycle.LifecycleOwner;
@@ -1467,7 +1467,7 @@ public abstract class AdBannerView2 extends FrameLayout {
             // null for it.
             pendingVersion = (fallbackReason != null) ? null : adVersion;
 
-            view.setOnPaidEventListener(new CountdownController(0, (Object) this, (Object) view, (Object) adUnitId));
+            view.setOnPaidEventListener(new BannerPaidListener(this, view, adUnitId));
 
             adView.setAdListener(new AdEventListener(this, view, adUnitId, expectedRequestId, fallbackReason));
 

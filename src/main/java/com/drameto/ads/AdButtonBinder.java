@@ -7,13 +7,13 @@ import BriveVo.BinderCallback;
 import BriveVo.BinderTask;
 import BriveVo.ButtonLabel;
 import BriveVo.ClickHandler;
-import BriveVo.DurationText;
+import BriveVo.TimeFormatter;
 import BriveVo.PendingEventQueue;
 import BriveVo.RenderState;
 import BriveVo.RewardButton;
 import BriveVo.RewardConfig;
-import BriveVo.RewardQuota;
-import BriveVo.StatusOrdinals;
+import BriveVo.EewCountdownState;
+import BriveVo.StringUtils;
 import BriveVo.TrackerTick;
 
 import android.view.View;
@@ -50,7 +50,7 @@ public final class AdButtonBinder {
     }
 
     public final ButtonLabel buildButtonLabel(long now) {
-        boolean hideAds = AdRuntime.shouldHideAds();
+        boolean hideAds = AdRuntime.isAdRemovalAuthorized();
         RewardedAdController instance = controller;
         if (AdRuntime.isInitialized()) {
             instance.cachedConfig = instance.loadConfig();
@@ -58,12 +58,12 @@ public final class AdButtonBinder {
         String unitId = instance.getConfig().rulesFrom;
         // Quota comes from the controller for the configured unit id, or from this controller when
         // no unit id is set.
-        RewardQuota state = (unitId != null ? RewardedAdController.getInstance(unitId) : instance).getQuota();
-        int actionType = state.status(now, hideAds);
+        EewCountdownState state = (unitId != null ? RewardedAdController.getInstance(unitId) : instance).getStatus();
+        int actionType = state.resolveState(now, hideAds);
         String custom = null;
         AdUnitFile file;
         try {
-            file = instance.readAdUnitFile();
+            file = instance.getUnitFile();
         } catch (Exception | Error e) {
             AdRuntime.logAdError("讀不到小檔 ⇒ 右邊用內建的字", e);
             file = null;
@@ -71,7 +71,7 @@ public final class AdButtonBinder {
         AdUnitFile.Texts texts = file != null ? file.texts : null;
         String text;
         // 設定檔有字就用，沒有就用內建的字
-        switch (StatusOrdinals.of(actionType)) {
+        switch (StringUtils.ordinal(actionType)) {
             case 0:
                 if (texts != null) custom = texts.cooldown;
                 text = "{wait} 後";
@@ -99,9 +99,9 @@ public final class AdButtonBinder {
         }
         // Placeholders are filled in custom and built-in text alike. For example, cooldownEndMs =
         // now + 90000 formats 90000 ms for {wait}.
-        String tail = (custom != null ? custom : text).replace("{grant}", state.grantText())
-                .replace("{left}", DurationText.format(state.countdownEndMs - now))
-                .replace("{wait}", DurationText.format(state.cooldownEndMs - now));
+        String tail = (custom != null ? custom : text).replace("{grant}", state.formatRemaining())
+                .replace("{left}", TimeFormatter.formatDurationMillis(state.startTime - now))
+                .replace("{wait}", TimeFormatter.formatDurationMillis(state.endTime - now));
         return new ButtonLabel(actionType, tail);
     }
 

@@ -33,9 +33,9 @@ public final class AdFetchCallback implements ResultCallback10 {
     public final void onSuccess(String body) {
         // The parsed file is saved only when parsing succeeded. A null file is still posted, so
         // the receiver also sees a failed parse.
-        AdUnitFile file = AdUnitParser.parseAdUnitFile(body, this.request.slotKey);
+        AdUnitFile file = AdUnitParser.parseAdUnitFile(body, this.request.id);
         if (file != null) {
-            AdSlotConfigs.saveSlot(file, this.request.slotKey);
+            AdSlotConfigs.saveSlot(file, this.request.id);
         }
         this.handler.post(new AdLoadRunnable(this, this.requestId, this.request, file, this.slot));
     }

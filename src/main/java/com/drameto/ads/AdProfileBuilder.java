@@ -1,12 +1,12 @@
 package com.drameto.ads;
 
 import BriveVo.AdRuntime;
-import BriveVo.Cache;
-import BriveVo.ConfigValue2;
+import BriveVo.AdCache;
+import BriveVo.EEWMetricValue;
 import BriveVo.ResourceLookup;
 import BriveVo.Place;
 import BriveVo.PurchaseLicense;
-import BriveVo.SettingsRefresher;
+import BriveVo.DeviceUtils;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -25,13 +25,13 @@ public abstract class AdProfileBuilder {
     public static final Object LOCK = new Object();
 
     /** 讀存著的狀態；沒有或讀壞都回 null。 */
-    public static AdProfileStore$State readState(Cache cache) {
+    public static AdProfileStore$State readState(AdCache cache) {
         try {
             String text = cache.read("profile", "state");
             if (text != null) {
                 // A decode failure returns null, so the next build starts again at version 1 and
                 // overwrites the stored state.
-                return (AdProfileStore$State) AdRuntime.gson.decode(AdProfileStore$State.class, text);
+                return (AdProfileStore$State) AdRuntime.gson.fromJson(text, AdProfileStore$State.class);
             }
             return null;
         } catch (Exception | Error exception) {
@@ -41,21 +41,21 @@ public abstract class AdProfileBuilder {
     }
 
     public static AdProfileStore$State buildProfile(Context context) {
-        Cache cache = AdRuntime.adConfigHolder;
+        AdCache cache = AdRuntime.adConfigHolder;
         if (cache == null) {
             return null;
         }
         ResourceLookup conditionFacts = AdRuntime.getConditionFacts(context);
         PurchaseLicense purchaseLicense = AdRuntime.app;
         AdProfile adProfile = new AdProfile();
-        adProfile.manufacturer = SettingsRefresher.getStringValue(conditionFacts, "build.manufacturer");
-        adProfile.brand = SettingsRefresher.getStringValue(conditionFacts, "build.brand");
-        adProfile.model = SettingsRefresher.getStringValue(conditionFacts, "build.model");
-        adProfile.deviceCode = SettingsRefresher.getStringValue(conditionFacts, "build.device");
-        adProfile.board = SettingsRefresher.getStringValue(conditionFacts, "build.board");
-        adProfile.hardware = SettingsRefresher.getStringValue(conditionFacts, "build.hardware");
-        adProfile.androidSdk = SettingsRefresher.getIntValue(conditionFacts, "sdk");
-        adProfile.androidRelease = SettingsRefresher.getStringValue(conditionFacts, "build.versionRelease");
+        adProfile.manufacturer = DeviceUtils.getStringValue(conditionFacts, "build.manufacturer");
+        adProfile.brand = DeviceUtils.getStringValue(conditionFacts, "build.brand");
+        adProfile.model = DeviceUtils.getStringValue(conditionFacts, "build.model");
+        adProfile.deviceCode = DeviceUtils.getStringValue(conditionFacts, "build.device");
+        adProfile.board = DeviceUtils.getStringValue(conditionFacts, "build.board");
+        adProfile.hardware = DeviceUtils.getStringValue(conditionFacts, "build.hardware");
+        adProfile.androidSdk = DeviceUtils.getIntValue(conditionFacts, "sdk");
+        adProfile.androidRelease = DeviceUtils.getStringValue(conditionFacts, "build.versionRelease");
         try {
             Configuration configuration = context.getResources().getConfiguration();
             if (configuration.screenWidthDp > 0 && configuration.screenHeightDp > 0) {
@@ -67,57 +67,57 @@ public abstract class AdProfileBuilder {
         } catch (Exception | Error exception) {
             AdRuntime.logAdError("\u87a2\u5e55\u5927\u5c0f\u8b80\u4e0d\u5230", exception);
         }
-        Double doubleValue = SettingsRefresher.getDoubleValue(conditionFacts, "memory.total");
+        Double doubleValue = DeviceUtils.getDoubleValue(conditionFacts, "memory.total");
         // The value is multiplied by 1024 and rounded; 3.5 becomes 3584.
         adProfile.memoryTotalMb = doubleValue != null ? Integer.valueOf((int) Math.round(doubleValue.doubleValue() * 1024d)) : null;
-        Integer phoneType = SettingsRefresher.getIntValue(conditionFacts, "phone.type");
+        Integer phoneType = DeviceUtils.getIntValue(conditionFacts, "phone.type");
         // Any nonzero phone type counts as able to call; a missing value stays null.
         adProfile.canCall = phoneType != null ? Boolean.valueOf(phoneType.intValue() != 0) : null;
-        adProfile.carrierName = SettingsRefresher.getStringValue(conditionFacts, "network.operatorName");
-        adProfile.carrierMccMnc = SettingsRefresher.getStringValue(conditionFacts, "network.operator");
-        adProfile.carrierCountry = SettingsRefresher.getStringValue(conditionFacts, "network.countryIso");
-        Integer simState = SettingsRefresher.getIntValue(conditionFacts, "sim.state");
+        adProfile.carrierName = DeviceUtils.getStringValue(conditionFacts, "network.operatorName");
+        adProfile.carrierMccMnc = DeviceUtils.getStringValue(conditionFacts, "network.operator");
+        adProfile.carrierCountry = DeviceUtils.getStringValue(conditionFacts, "network.countryIso");
+        Integer simState = DeviceUtils.getIntValue(conditionFacts, "sim.state");
         // A missing state or 0 gives null, 1 gives false, and any other value gives true.
         adProfile.simPresent = simState != null && simState.intValue() != 0 ? Boolean.valueOf(simState.intValue() != 1) : null;
-        adProfile.simCarrierName = SettingsRefresher.getStringValue(conditionFacts, "sim.operatorName");
-        adProfile.language = SettingsRefresher.getStringValue(conditionFacts, "locale.language");
-        adProfile.region = SettingsRefresher.getStringValue(conditionFacts, "locale.country");
-        adProfile.timezone = SettingsRefresher.getStringValue(conditionFacts, "locale.timezone");
-        adProfile.appVersion = SettingsRefresher.getIntValue(conditionFacts, "versionCode");
-        ConfigValue2 rawConfigValue = SettingsRefresher.getConfigValue(conditionFacts, "firstInstallTime");
+        adProfile.simCarrierName = DeviceUtils.getStringValue(conditionFacts, "sim.operatorName");
+        adProfile.language = DeviceUtils.getStringValue(conditionFacts, "locale.language");
+        adProfile.region = DeviceUtils.getStringValue(conditionFacts, "locale.country");
+        adProfile.timezone = DeviceUtils.getStringValue(conditionFacts, "locale.timezone");
+        adProfile.appVersion = DeviceUtils.getIntValue(conditionFacts, "versionCode");
+        EEWMetricValue rawConfigValue = DeviceUtils.getConfigValue(conditionFacts, "firstInstallTime");
         // Only kind 5 is read as a long; any other kind leaves installedAt null.
-        Long installTime = rawConfigValue != null && rawConfigValue.kind == 5 ? rawConfigValue.longValue : null;
+        Long installTime = rawConfigValue != null && rawConfigValue.kind == 5 ? rawConfigValue.timeValue : null;
         adProfile.installedAt = installTime != null ? AdEvent.utc(installTime.longValue()) : null;
-        adProfile.adFreeLicense = SettingsRefresher.getStringValue(conditionFacts, "adFreeLicense");
-        adProfile.debug = SettingsRefresher.getBooleanValue(conditionFacts, "debugBuild");
+        adProfile.adFreeLicense = DeviceUtils.getStringValue(conditionFacts, "adFreeLicense");
+        adProfile.debug = DeviceUtils.getBooleanValue(conditionFacts, "debugBuild");
         try {
-            Place place = conditionFacts.resolvePlace(null);
+            Place place = conditionFacts.findByKey(null);
             // Fallback places are skipped, so the location fields stay null. Blank ids are trimmed
             // to null.
-            if (place != null && !place.isFallback) {
-                adProfile.cityId = place.cityId != null && !place.cityId.trim().isEmpty() ? place.cityId.trim() : null;
-                adProfile.townId = place.townId != null && !place.townId.trim().isEmpty() ? place.townId.trim() : null;
-                adProfile.lat = place.lat;
-                adProfile.lon = place.lon;
+            if (place != null && !place.fallback) {
+                adProfile.cityId = place.regionCode != null && !place.regionCode.trim().isEmpty() ? place.regionCode.trim() : null;
+                adProfile.townId = place.districtCode != null && !place.districtCode.trim().isEmpty() ? place.districtCode.trim() : null;
+                adProfile.lat = place.latitude;
+                adProfile.lon = place.longitude;
             }
         } catch (Exception | Error exception2) {
             AdRuntime.logAdError("\u5730\u9ede\u8b80\u4e0d\u5230", exception2);
         }
-        adProfile.eewReadiness = SettingsRefresher.getStringValue(conditionFacts, "eewReadiness");
-        adProfile.eewThreshold = SettingsRefresher.getDoubleValue(conditionFacts, "eewIntensity");
-        ConfigValue2 rawConfigValue2 = SettingsRefresher.getConfigValue(conditionFacts, "pushCategories");
+        adProfile.eewReadiness = DeviceUtils.getStringValue(conditionFacts, "eewReadiness");
+        adProfile.eewThreshold = DeviceUtils.getDoubleValue(conditionFacts, "eewIntensity");
+        EEWMetricValue rawConfigValue2 = DeviceUtils.getConfigValue(conditionFacts, "pushCategories");
         // Only kind 4 is taken as a list, and it is copied into a new ArrayList.
         adProfile.pushCategories = rawConfigValue2 != null && rawConfigValue2.kind == 4 ? new ArrayList(rawConfigValue2.listValue) : null;
-        Boolean booleanValue = SettingsRefresher.getBooleanValue(conditionFacts, "showWeatherNotification");
+        Boolean booleanValue = DeviceUtils.getBooleanValue(conditionFacts, "showWeatherNotification");
         adProfile.weatherStatusBar = booleanValue != null ? booleanValue.booleanValue() ? "on" : "off" : null;
-        adProfile.themeMode = SettingsRefresher.getStringValue(conditionFacts, "themeMode");
-        Boolean booleanInner = SettingsRefresher.getBooleanValue(conditionFacts, "eewLocationAutoMode");
+        adProfile.themeMode = DeviceUtils.getStringValue(conditionFacts, "themeMode");
+        Boolean booleanInner = DeviceUtils.getBooleanValue(conditionFacts, "eewLocationAutoMode");
         adProfile.eewLocationMode = booleanInner != null ? booleanInner.booleanValue() ? "auto" : "manual" : null;
         if (purchaseLicense != null) {
             try {
                 // The app may add or overwrite fields. If it throws, only the values collected
                 // above are kept.
-                purchaseLicense.fillProfile(context, adProfile, null);
+                purchaseLicense.fillAppInfo(context, adProfile, null);
             } catch (Exception | Error exception3) {
                 AdRuntime.logAdError("App \u586b\u624b\u6a5f\u8cc7\u6599\u5931\u6557\uff08\u53ea\u7559\u6a21\u7d44\u8b80\u5230\u7684\uff09", exception3);
             }
@@ -132,7 +132,7 @@ public abstract class AdProfileBuilder {
             // The state is written only the first time or when the version changed. Unchanged
             // content causes no write.
             if (previous == null || (v = state.v) != previous.v) {
-                cache.write("profile", "state", AdRuntime.gson.encode(state));
+                cache.write("profile", "state", AdRuntime.gson.toJson(state));
                 v = state.v;
             }
             currentVersion = v;
@@ -160,7 +160,7 @@ public abstract class AdProfileBuilder {
         // A previous v of 4 becomes 5; with no previous state the version starts at 1.
         profile.v = (state != null ? state.v : 0) + 1;
         profile.at = AdEvent.utc(nowMs);
-        state2.profileJson = AdRuntime.gson.encode(profile);
+        state2.profileJson = AdRuntime.gson.toJson(profile);
         state2.content = contentJson;
         state2.v = profile.v;
         if (state != null) {

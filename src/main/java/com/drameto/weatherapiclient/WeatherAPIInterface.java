@@ -2,7 +2,7 @@ package com.drameto.weatherapiclient;
 
 import com.drameto.weatherapiclient.model.CapItem;
 import com.drameto.weatherapiclient.model.JsonResult;
-import com.drameto.weatherapiclient.model.NewsItem;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
 import com.drameto.weatherapiclient.model.UrlItem;
 import com.drameto.weatherapiclient.model.VideoItem;
 import com.drameto.weatherapiclient.model.analysisAndPredictImage.AnalysisPredictImageItem;

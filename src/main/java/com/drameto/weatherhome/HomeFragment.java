@@ -57,7 +57,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.drameto.common.model.RemoteConfig.BackgroundImage.BackgroundImageItem;
 import com.drameto.common.model.RemoteConfig.DateEvent;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.common.model.home.HomeFragmentItem;
 import com.drameto.parallaxscrollimageview.NotifyScrollView;
 import com.drameto.weathercitytown.city.ForecastCityWeatherAssistantFragment;
@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment {
     public ForecastTownPre3HourChartFragment forecastTownPre3HourChartFragment;
     public StringBuilder dateInfoBuilder;
     public TextView selectTownText;
-    public TownInfoItem townInfo;
+    public TownInfo townInfo;
 
 
     public ForecastTown2DayFragment forecastTown2DayFragment;
@@ -525,7 +525,7 @@ public class HomeFragment extends BaseFragment {
      * town id, the city assistant uses the city id, and the air quality, UVI and ERMI items use
      * the coordinates.
      */
-    public final void updateTownInfo(TownInfoItem item) {
+    public final void updateTownInfo(TownInfo item) {
         Objects.toString(item);
         // Stored before the readiness check, so the town is kept even when loading is deferred
         // through needsUpdate.

@@ -26,7 +26,7 @@ import com.drameto.weatherapiclient.CacheTime;
 import com.drameto.weatherapiclient.Listener.LoadWeatherNewsListListener;
 import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.weatherapiclient.model.ItemType.NewsItemType;
-import com.drameto.weatherapiclient.model.NewsItem;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
 
 import java.util.List;
 

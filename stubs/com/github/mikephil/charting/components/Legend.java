@@ -9,6 +9,9 @@ package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
+    /** Size of the legend forms (the colour squares), in dp. */
+    public float formSize = 8f;
+
     /** Space between legend entries stacked vertically, in pixels. */
     public float yEntrySpace = 0f;
 

@@ -31,10 +31,10 @@ import butterknife.Unbinder;
 
 import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.worker.DetectLocationWorker;
-import com.drameto.common.app.AppSetting;
+import com.drameto.common.preferences.AppSetting;
 import com.drameto.common.eventbus.EventDetectHereTownInfoItem;
 import com.drameto.common.eventbus.EventLocationProviderChanged;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -298,7 +298,7 @@ public class AppIntroDetectHereFragment extends Fragment {
 
         if(event == null)return;
 
-        TownInfoItem townInfo = event.getTownInfoItem();
+        TownInfo townInfo = event.getTownInfoItem();
 
         if (townInfo == null)return;
 

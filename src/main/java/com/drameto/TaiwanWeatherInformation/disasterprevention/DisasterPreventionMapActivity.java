@@ -10,59 +10,47 @@ import BriveVo.Analytics;
 import BriveVo.BaseActivity2;
 import BriveVo.BannerConfig;
 import BriveVo.BaseWebViewComponent;
-import BriveVo.ClusterConfig;
-import BriveVo.CommonUtils3;
+import com.google.maps.android.clustering.ClusterManager;
+import BriveVo.ViewModelSupport;
 import BriveVo.ConfigKeys;
-import BriveVo.CoolPoint;
+import BriveVo.CoolPointItem;
 import BriveVo.DrawableIds;
 import BriveVo.EewDataManager;
 import BriveVo.ExceptionLogger;
-import BriveVo.ExecutorListener;
-import BriveVo.ExecutorRef;
 import BriveVo.FacilityLoadTask;
 import BriveVo.FacilityMarker;
-import BriveVo.FireStation;
+import BriveVo.FireStationItem;
 import BriveVo.MarkerProvider;
 import BriveVo.GridCache;
 import BriveVo.GridKey;
-import BriveVo.IMarkerHook;
 import BriveVo.IntExtractor;
 import BriveVo.IntegerSumFunction;
 import BriveVo.LayerController;
 import BriveVo.LayerGridCell;
 import BriveVo.LayoutIds;
-import BriveVo.LifecycleFragment;
-import BriveVo.ListenerQueue;
 import BriveVo.LoadOptions;
-import BriveVo.LocationFailureListener;
-import BriveVo.LocationResolver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import BriveVo.LocationResultHandler;
-import BriveVo.LocationSuccessListener;
 import BriveVo.MapCallback;
-import BriveVo.Marker4;
-import BriveVo.MarkerCollection;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.collections.MarkerManager;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import BriveVo.MultiLayerGridCell;
 import BriveVo.MarkerType;
-import BriveVo.PendingTask;
 import BriveVo.PoliceStation;
 import BriveVo.ProviderAdapter;
-import BriveVo.SavedStateController;
-import BriveVo.SchedulerHolder;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
 import BriveVo.ScreenCaptureHelper;
 import BriveVo.Shelter;
 import BriveVo.ActionModeCallback;
 import BriveVo.ShelterMarkerProvider;
 import BriveVo.StringResourceIds;
-import BriveVo.TaskApiCallBuilder;
-import BriveVo.TaskExecutors;
-import BriveVo.TaskOnStopFragment;
-import BriveVo.TaskRunner;
-import BriveVo.TaskType;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import BriveVo.ToggleClickListener;
 import BriveVo.ViewIds;
 import BriveVo.WaterDispenser;
-import BriveVo.WeatherImageHolder;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -131,20 +119,20 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
      * Owns the single facility markers. It stays null until onMapReady has built all five cluster
      * layers.
      */
-    public MarkerCollection markerClusterer;
+    public MarkerManager.Collection markerClusterer;
     /**
      * Owns the grid circle markers. It is created in onMapReady under the same condition as
      * markerClusterer.
      */
-    public MarkerCollection gridClusterManager;
+    public MarkerManager.Collection gridClusterManager;
 
-    public SavedStateController markerCollection;
+    public MarkerManager markerCollection;
 
-    public ClusterConfig evacuationShelterLayer;
-    public ClusterConfig airDefenseShelterLayer;
-    public ClusterConfig policeStationLayer;
-    public ClusterConfig fireStationLayer;
-    public ClusterConfig coolPointLayer;
+    public ClusterManager evacuationShelterLayer;
+    public ClusterManager airDefenseShelterLayer;
+    public ClusterManager policeStationLayer;
+    public ClusterManager fireStationLayer;
+    public ClusterManager coolPointLayer;
 
     public LayerController evacuationShelterLayerController;
     public LayerController airDefenseShelterLayerController;
@@ -153,8 +141,8 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     public LayerController coolPointLayerController;
 
     public GridCache gridCache;
-    public WeatherImageHolder layerRegistry;
-    public TaskRunner taskRunner;
+    public HashMap<MarkerType, Object> layerRegistry;
+    public FusedLocationProviderClient taskRunner;
     /**
      * Set elsewhere once the air-defense data is ready. Until then, enabling that layer starts a
      * load instead of showing it.
@@ -352,17 +340,17 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                         }
                         // Adds this layer's count to any count already stored for the same type in
                         // this cell.
-                        merged.countsByType.merge(type, count, new IntegerSumFunction());
+                        merged.layers.merge(type, count, new IntegerSumFunction());
                         // Center is the count-weighted mean of the layer centers
-                        double latSum = merged.latSum = cell.centerLat * count + merged.latSum;
-                        double lngSum = merged.lngSum = cell.centerLng * count + merged.lngSum;
-                        int total = merged.totalCount + count;
-                        merged.totalCount = total;
+                        double latSum = merged.sumX = cell.centerLat * count + merged.sumX;
+                        double lngSum = merged.sumY = cell.centerLng * count + merged.sumY;
+                        int total = merged.count + count;
+                        merged.count = total;
                         // Skipped while the total is still zero, which avoids dividing by zero.
                         // The center then keeps its earlier value.
                         if (total > 0) {
-                            merged.centerLat = latSum / total;
-                            merged.centerLng = lngSum / total;
+                            merged.centerX = latSum / total;
+                            merged.centerY = lngSum / total;
                         }
                     }
                 }
@@ -392,12 +380,12 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
             // Stops at the first cell over the limit. totalAllowed is then incomplete, but it is
             // not used because allOk is false.
             for (MultiLayerGridCell grid : grids) {
-                int count = grid.getItemCount();
+                int count = grid.totalCount();
                 totalAllowed += count;
                 if (count > pixelThreshold) {
                     allOk = false;
                     String.format("Grid cell (%d,%d) has %d items > threshold %d, keep grid",
-                        grid.row, grid.column, count, pixelThreshold);
+                        grid.gridX, grid.gridY, count, pixelThreshold);
                     break;
                 }
             }
@@ -427,7 +415,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                     // so both modes never show at once and refreshes do not stack markers.
                     int markerLength = gridClusterMarkers.size();
                     for (int i = 0; i < markerLength; i++) {
-                        ((Marker4) gridClusterMarkers.get(i)).remove();
+                        ((Marker) gridClusterMarkers.get(i)).remove();
                     }
                     gridClusterMarkers.clear();
 
@@ -455,7 +443,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                                 // A drawable that cannot be loaded falls back to the default
                                 // marker.
                                 if (drawable == null) {
-                                    markerIcon = CommonUtils3.defaultMarker();
+                                    markerIcon = BitmapDescriptorFactory.defaultMarker();
                                 } else {
                                     // Bounds must be set before draw, because a Drawable's default
                                     // bounds are empty and nothing would be drawn. The bitmap
@@ -467,36 +455,34 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                                     markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
                                 }
                             } else {
-                                markerIcon = CommonUtils3.defaultMarker(270f);
+                                markerIcon = BitmapDescriptorFactory.defaultMarker(270f);
                             }
                             MarkerOptions opts = new MarkerOptions();
                             opts.position(marker.getPosition());
-                            opts.lIlI = markerIcon;
-                            opts.lIII = marker.getName();
+                            opts.icon(markerIcon);
+                            opts.title(marker.getName());
                             // The snippet comes from whichever facility class the marker is. Any
                             // other type gets an empty string.
-                            opts.lIIl = marker instanceof Shelter ?
+                            opts.snippet(marker instanceof Shelter ?
                                     ((Shelter) marker).getDescription() :
                                     (marker instanceof AirDefenseShelter ?
                                     ((AirDefenseShelter) marker).getDescription() :
                                     (marker instanceof PoliceStation ?
-                                    ((PoliceStation) marker).getDescription() :
-                                    (marker instanceof FireStation ?
-                                    ((FireStation) marker).getDescription() :
-                                    (marker instanceof CoolPoint ?
-                                    ((CoolPoint) marker).getDescription() :
+                                    ((PoliceStation) marker).getSnippet() :
+                                    (marker instanceof FireStationItem ?
+                                    ((FireStationItem) marker).getDescription() :
+                                    (marker instanceof CoolPointItem ?
+                                    ((CoolPointItem) marker).getDescription() :
                                     (marker instanceof WaterDispenser ?
-                                    ((WaterDispenser) marker).getDescription() : "")))));
-                            opts.IIlII = 0.5f;
-                            MarkerCollection mc = markerClusterer;
-                            Marker4 labeledMarker;
+                                    ((WaterDispenser) marker).getSnippet() : ""))))));
+                            opts.zIndex(0.5f);
+                            MarkerManager.Collection mc = markerClusterer;
+                            Marker labeledMarker;
                             // Adding through markerClusterer also records the marker in the shared
                             // collectionsByMarker map, so clicks reach that collection's listener.
                             // clearClusterMarkers removes it from both places.
                             if (mc != null) {
-                                labeledMarker = ((BaseWebViewComponent) mc.mapHolder.map).addMarker(opts);
-                                mc.markers.add(labeledMarker);
-                                ((HashMap) mc.manager.collectionsByMarker).put(labeledMarker, mc);
+                                labeledMarker = mc.addMarker(opts);
                             } else {
                                 labeledMarker = googleMap.addMarker(opts);
                             }
@@ -530,14 +516,14 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         clearClusterMarkers();
         int y = 0;
         for (MultiLayerGridCell grid_cell : grids) {
-            LatLng grid_center = new LatLng(grid_cell.centerLat, grid_cell.centerLng);
-            int count = grid_cell.getItemCount();
+            LatLng grid_center = new LatLng(grid_cell.centerX, grid_cell.centerY);
+            int count = grid_cell.totalCount();
 
             if (y < 3) {
                 String.format("  Grid[%d] (%d,%d): \u4e2d\u5fc3(%.4f, %.4f) \u7bc4\u570d[%.4f-%.4f, %.4f-%.4f] \u6578\u91cf=%d",
-                    y, grid_cell.row, grid_cell.column,
-                    grid_cell.centerLat, grid_cell.centerLng,
-                    grid_cell.minLat, grid_cell.maxLat, grid_cell.minLng, grid_cell.maxLng,
+                    y, grid_cell.gridX, grid_cell.gridY,
+                    grid_cell.centerX, grid_cell.centerY,
+                    grid_cell.minX, grid_cell.maxX, grid_cell.minY, grid_cell.maxY,
                     count);
             }
 
@@ -594,16 +580,14 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
             BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(circleBitmap);
 
             MarkerOptions options = new MarkerOptions();
-            options.Illl = grid_center;
-            options.lIlI = icon;
-            options.IIlII = 1.0f;
+            options.position(grid_center);
+            options.icon(icon);
+            options.zIndex(1.0f);
 
             // Registers the marker in the shared collectionsByMarker map, so clicks go to
             // gridClusterManager's listener.
-            MarkerCollection manager = gridClusterManager;
-            Marker4 grid_marker = ((BaseWebViewComponent) manager.mapHolder.map).addMarker(options);
-            manager.markers.add(grid_marker);
-            ((HashMap) manager.manager.collectionsByMarker).put(grid_marker, manager);
+            MarkerManager.Collection manager = gridClusterManager;
+            Marker grid_marker = manager.addMarker(options);
 
             if (grid_marker != null) {
                 grid_marker.setTag(grid_cell);
@@ -626,13 +610,12 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     public final void clearClusterMarkers() {
         int size = clusterMarkersList.size();
         for (int i = 0; i < size; i++) {
-            Marker4 marker = (Marker4) clusterMarkersList.get(i);
-            MarkerCollection mc = markerClusterer;
+            Marker marker = (Marker) clusterMarkersList.get(i);
+            MarkerManager.Collection mc = markerClusterer;
             if (mc != null) {
-                SavedStateController manager = mc.manager;
-                if (mc.markers.remove(marker)) {
-                    ((HashMap) manager.collectionsByMarker).remove(marker);
-                    marker.remove();
+                // Collection.remove drops the marker from the collection, the shared map and the
+                // map itself.
+                if (mc.remove(marker)) {
                     continue;
                 }
             }
@@ -657,7 +640,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
 
         BaseWebViewComponent loaderForTask = this.airDefenseShelterLoader;
 
-        AppUtil.runWithLabel(new ActionRunnable(this, 27, loaderForTask), "DisasterPreventionMapActivity.prepareAirDefenseDb");
+        AppUtil.runOnPrimaryExecutor(new ActionRunnable(this, 27, loaderForTask), "DisasterPreventionMapActivity.prepareAirDefenseDb");
     }
 
     public final void setCoolPointVisible(boolean enable) {
@@ -713,25 +696,25 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
 
         if (googleMap != null) {
             // The camera-idle listener is registered only here, together with the first layer.
-            this.markerCollection = new SavedStateController(googleMap); fireStationLayer = new ClusterConfig(this, googleMap, markerCollection); fireStationLayerController = new LayerController(this, googleMap, fireStationLayer, 3); fireStationLayer.setRenderer(fireStationLayerController); fireStationLayerController.zoom = googleMap.getCameraPosition().zoom;
+            this.markerCollection = new MarkerManager(googleMap); fireStationLayer = new ClusterManager(this, googleMap, markerCollection); fireStationLayerController = new LayerController(this, googleMap, fireStationLayer, 3); fireStationLayer.setRenderer(fireStationLayerController); fireStationLayerController.zoom = googleMap.getCameraPosition().zoom;
             googleMap.setOnCameraIdleListener(new MapCallback(2, this));
         }
 
         if (googleMap != null) {
-            policeStationLayer = new ClusterConfig(this, googleMap, markerCollection); policeStationLayerController = new LayerController(this, googleMap, policeStationLayer, 2); policeStationLayer.setRenderer(policeStationLayerController); policeStationLayerController.zoom = googleMap.getCameraPosition().zoom;
+            policeStationLayer = new ClusterManager(this, googleMap, markerCollection); policeStationLayerController = new LayerController(this, googleMap, policeStationLayer, 2); policeStationLayer.setRenderer(policeStationLayerController); policeStationLayerController.zoom = googleMap.getCameraPosition().zoom;
         }
 
         if (googleMap != null) {
-            airDefenseShelterLayer = new ClusterConfig(this, googleMap, markerCollection); airDefenseShelterLayerController = new LayerController(this, googleMap, airDefenseShelterLayer, 1); airDefenseShelterLayer.setRenderer(airDefenseShelterLayerController); airDefenseShelterLayerController.zoom = googleMap.getCameraPosition().zoom;
+            airDefenseShelterLayer = new ClusterManager(this, googleMap, markerCollection); airDefenseShelterLayerController = new LayerController(this, googleMap, airDefenseShelterLayer, 1); airDefenseShelterLayer.setRenderer(airDefenseShelterLayerController); airDefenseShelterLayerController.zoom = googleMap.getCameraPosition().zoom;
         }
 
         if (googleMap != null) {
             // The evacuation and cool-point layers get their own default marker hues, 180 and 210.
-            evacuationShelterLayer = new ClusterConfig(this, googleMap, markerCollection); evacuationShelterLayerController = new LayerController((Context) this, googleMap, evacuationShelterLayer, 0); evacuationShelterLayerController.zoom = 0f; evacuationShelterLayerController.defaultIcon = CommonUtils3.defaultMarker(180f); evacuationShelterLayer.setRenderer(evacuationShelterLayerController); evacuationShelterLayerController.zoom = googleMap.getCameraPosition().zoom;
+            evacuationShelterLayer = new ClusterManager(this, googleMap, markerCollection); evacuationShelterLayerController = new LayerController((Context) this, googleMap, evacuationShelterLayer, 0); evacuationShelterLayerController.zoom = 0f; evacuationShelterLayerController.defaultIcon = BitmapDescriptorFactory.defaultMarker(180f); evacuationShelterLayer.setRenderer(evacuationShelterLayerController); evacuationShelterLayerController.zoom = googleMap.getCameraPosition().zoom;
         }
 
         if (googleMap != null) {
-            coolPointLayer = new ClusterConfig(this, googleMap, markerCollection); coolPointLayerController = new LayerController((Context) this, googleMap, coolPointLayer, 4); coolPointLayerController.zoom = 0f; coolPointLayerController.defaultIcon = CommonUtils3.defaultMarker(210f); coolPointLayer.setRenderer(coolPointLayerController); coolPointLayerController.zoom = googleMap.getCameraPosition().zoom;
+            coolPointLayer = new ClusterManager(this, googleMap, markerCollection); coolPointLayerController = new LayerController((Context) this, googleMap, coolPointLayer, 4); coolPointLayerController.zoom = 0f; coolPointLayerController.defaultIcon = BitmapDescriptorFactory.defaultMarker(210f); coolPointLayer.setRenderer(coolPointLayerController); coolPointLayerController.zoom = googleMap.getCameraPosition().zoom;
         }
 
         if (googleMap != null &&
@@ -741,9 +724,9 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 evacuationShelterLayer != null &&
                 coolPointLayer != null &&
                 markerCollection != null) {
-            this.gridClusterManager = new MarkerCollection(markerCollection); gridClusterManager.clickListener = new LocationResultHandler(this);
+            this.gridClusterManager = markerCollection.newCollection(); gridClusterManager.setOnMarkerClickListener(new LocationResultHandler(this));
 
-            this.markerClusterer = new MarkerCollection(markerCollection); markerClusterer.clickListener = new ScreenCaptureHelper(22);
+            this.markerClusterer = markerCollection.newCollection(); markerClusterer.setOnMarkerClickListener(new ScreenCaptureHelper(22));
         }
 
         // A handler from an earlier call is kept rather than replaced.
@@ -755,7 +738,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         requestLocationPermission();
 
         // Facility loading starts last, once every layer and marker collection exists.
-        AppUtil.runWithLabel(new FacilityLoadTask(this, 1), "DisasterPreventionMapActivity.loadAllFacilityDataAsync");
+        AppUtil.runOnPrimaryExecutor(new FacilityLoadTask(this, 1), "DisasterPreventionMapActivity.loadAllFacilityDataAsync");
     }
 
     @Override
@@ -797,7 +780,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         updateToggleButton(waterDispenserToggle, false);
 
         int regionCode = ConfigKeys.CODE;
-        this.taskRunner = new TaskRunner(this, this, TaskRunner.API, IMarkerHook.NO_OPTIONS, SchedulerHolder.DEFAULT_SETTINGS);
+        this.taskRunner = LocationServices.getFusedLocationProviderClient(this);
 
         this.shelterLoader = new ActionModeCallback();
         this.shelterLoader.context = this.getApplicationContext();
@@ -841,8 +824,8 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
             if (false) {
                 throw (IOException) null;
             }
-            FireStationRoomDb roomDb = FireStationRoomDb.getInstance((Context) this.fireStationLoader.context);
-            this.fireStationLoader.dao = roomDb.getFireStationDao();
+            FireStationRoomDb roomDb = FireStationRoomDb.getInstance((Context) this.fireStationLoader.primary);
+            this.fireStationLoader.secondary = roomDb.getFireStationDao();
         } catch (IOException e) {
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
@@ -852,8 +835,8 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
             if (false) {
                 throw (IOException) null;
             }
-            CoolPointRoomDb roomDb = CoolPointRoomDb.getInstance((Context) this.coolPointLoader.context);
-            this.coolPointLoader.dao = roomDb.getCoolPointDao();
+            CoolPointRoomDb roomDb = CoolPointRoomDb.getInstance((Context) this.coolPointLoader.primary);
+            this.coolPointLoader.secondary = roomDb.getCoolPointDao();
         } catch (IOException e) {
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
@@ -871,14 +854,14 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
 
         // All six loaders are registered here. They must already hold their dao, which is set
         // above.
-        this.layerRegistry = new WeatherImageHolder(6, (byte) 0);
-        this.layerRegistry.register(this.shelterLoader);
-        this.layerRegistry.register(this.airDefenseShelterLoader);
-        this.layerRegistry.register(this.policeStationLoader);
-        this.layerRegistry.register(this.fireStationLoader);
-        this.layerRegistry.register(this.coolPointLoader);
-        this.layerRegistry.register(this.waterDispenserLoader);
-        new ArrayList<>(((HashMap) this.layerRegistry.loaders).keySet()).size();
+        this.layerRegistry = new HashMap<>();
+        this.layerRegistry.put(MarkerType.EVACUATION_SHELTER, this.shelterLoader);
+        this.layerRegistry.put(MarkerType.AIR_DEFENSE_SHELTER, this.airDefenseShelterLoader);
+        this.layerRegistry.put(MarkerType.POLICE_STATION, this.policeStationLoader);
+        this.layerRegistry.put(MarkerType.FIRE_STATION, this.fireStationLoader);
+        this.layerRegistry.put(MarkerType.COOL_POINT, this.coolPointLoader);
+        this.layerRegistry.put(MarkerType.WATER_DISPENSER, this.waterDispenserLoader);
+        new ArrayList<>(this.layerRegistry.keySet()).size();
 
         // Every builder wraps a loader created above, so gridCache is built after the loaders.
         // Air-defense shelters use ShelterMarkerProvider, and the others use ProviderAdapter.
@@ -918,11 +901,11 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         }
         EewDataManager fireStationLoader = this.fireStationLoader;
         if (fireStationLoader != null) {
-            fireStationLoader.dao = null;
+            fireStationLoader.secondary = null;
         }
         EewDataManager coolPointLoader = this.coolPointLoader;
         if (coolPointLoader != null) {
-            coolPointLoader.dao = null;
+            coolPointLoader.secondary = null;
         }
         BaseWebViewComponent waterDispenserLoader = this.waterDispenserLoader;
         if (waterDispenserLoader != null) {
@@ -949,21 +932,21 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
      */
     public final void requestLocationPermission() {
         if (googleMap != null) {
-            int locPermState = LocationResolver.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            int locPermState = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
             boolean shouldShowRationale = false;
             if (locPermState != PackageManager.PERMISSION_GRANTED
-                    && LocationResolver.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Ask only once per activity instance
                 if (!locationPermissionRequested) {
                     locationPermissionRequested = true;
                     try {
                         // The rationale flag is read before the prompt. Any exception or error
                         // here leaves it false.
-                        shouldShowRationale = LocationResolver.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+                        shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
                     } catch (Exception | Error e) {}
                     locationRationaleShown = shouldShowRationale;
                     // Request code 1001 must match the check in onRequestPermissionsResult.
-                    LocationResolver.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
                     return;
@@ -972,31 +955,19 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                 googleMap.setMyLocationEnabled(true);
 
                 if (googleMap != null
-                        && (LocationResolver.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || LocationResolver.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                    LifecycleFragment task = taskRunner;
-                    TaskApiCallBuilder asyncCall = TaskApiCallBuilder.create();
-                    asyncCall.features = TaskType.LOCATION_FEATURES;
-                    asyncCall.methodKey = 2414;
-
-                    PendingTask pendingTask = task.execute(0, asyncCall.build());
+                        && (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                    FusedLocationProviderClient task = taskRunner;
+                    // The last known location (method key 2414 of the location API).
+                    Task pendingTask = task.getLastLocation();
                     LocationResultHandler call = new LocationResultHandler(this);
 
-                    ListenerQueue listeners = pendingTask.listenerQueue;
-                    ExecutorRef mainExecutor = TaskExecutors.MAIN_THREAD;
-
-                    // Success and failure listeners both run on the main thread. Each one is also
-                    // handed to TaskOnStopFragment for this activity.
-                    ExecutorListener wrappedListener = new ExecutorListener((Executor) mainExecutor, (LocationSuccessListener) call);
-                    listeners.add(wrappedListener);
-                    TaskOnStopFragment.of(this).add(wrappedListener);
-                    pendingTask.flushListeners();
+                    // Success and failure listeners both run on the main thread. Registered with
+                    // this activity, each one is removed when the activity stops.
+                    pendingTask.addOnSuccessListener(this, call);
 
                     LocationResultHandler failureCall = new LocationResultHandler(this);
-                    ExecutorListener wrappedFailure = new ExecutorListener((Executor) mainExecutor, (LocationFailureListener) failureCall);
-                    listeners.add(wrappedFailure);
-                    TaskOnStopFragment.of(this).add(wrappedFailure);
-                    pendingTask.flushListeners();
+                    pendingTask.addOnFailureListener(this, failureCall);
                     return;
                 }
             }
@@ -1014,7 +985,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
                     isGranted = true;
                 }
             }
-            if (grantResults.length > 0 && CommonUtils3.shouldLogPermissionResult(this, android.Manifest.permission.ACCESS_FINE_LOCATION, locationRationaleShown, isGranted)) {
+            if (grantResults.length > 0 && ViewModelSupport.isFeatureEnabled(this, android.Manifest.permission.ACCESS_FINE_LOCATION, locationRationaleShown, isGranted)) {
                 Analytics.logButtonPressToggle("perm_location", "disaster_map", isGranted);
             }
             // Re-runs the request only when the first result is granted, which is fine location in

@@ -17,14 +17,14 @@ import android.telephony.TelephonyManager;
 
 import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.common.Config;
-import com.drameto.common.app.AppSetting;
+import com.drameto.common.preferences.AppSetting;
 import com.drameto.common.gis.AppDataDB;
 import com.drameto.common.gis.polygon.Point;
 import com.drameto.common.gis.polygon.Polygon;
 import com.drameto.common.model.CWBEEW;
 import com.drameto.common.model.EarthquakeReport;
 import com.drameto.common.model.Payload;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.common.notification.NotificationHelper;
 import com.drameto.earthquake.eew.EEWActivity;
 import com.drameto.earthquake.eew.EEWCalculator;
@@ -414,7 +414,7 @@ public class FCMProtocal {
         float y = (float) latitude;
 
         AppDataDB db = new AppDataDB(context);
-        TownInfoItem townInfoItem = db.testXYInTown(x, y);
+        TownInfo townInfoItem = db.testXYInTown(x, y);
         db.close();
         // A position outside every town fails both city and town conditions.
         if (townInfoItem == null) {

@@ -1,50 +1,47 @@
 package com.drameto.TaiwanWeatherInformation.fcm;
 
 import BriveVo.MiscUtils;
-import BriveVo.LoadCallback;
+import com.drameto.TaiwanWeatherInformation.model.Telephony;
 import BriveVo.BackgroundTask2;
 import BriveVo.TownLocationStore;
 import BriveVo.EventLogger;
 import BriveVo.PurchaseManager;
 import BriveVo.EewDataManager;
 import BriveVo.DeviceInfoHolder;
-import BriveVo.StringBuilderUtils;
+import com.google.android.gms.maps.model.LatLng;
 import BriveVo.DiffDispatcher;
 import BriveVo.StringUtils;
 import BriveVo.FeatureFlags;
-import BriveVo.JsonFieldMap;
-import BriveVo.ColorStateHelper;
+import BriveVo.AppInfo;
+import BriveVo.NetworkStateChecker;
 import BriveVo.DrawableResolver;
 import BriveVo.MaterialIcons;
-import BriveVo.ShareParams;
+import java.util.TimeZone;
 import BriveVo.MessageReceiptRound;
-import BriveVo.HttpHeaderParser;
+import BriveVo.IntentSpecParser;
 import BriveVo.BooleanHolder;
-import BriveVo.CacheMode;
-import BriveVo.BaseWebViewComponent;
-import BriveVo.AbstractFuture;
-import BriveVo.SampleScaleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.maps.android.PolyUtil;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import BriveVo.NotificationIcons;
 import BriveVo.NotificationIds;
 import BriveVo.NotificationHelper;
 import BriveVo.BigPictureTarget;
 import BriveVo.EewPreferenceManager;
-import BriveVo.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import BriveVo.MessageDispatcher;
 import BriveVo.CacheKey;
 import BriveVo.GeoPoint;
-import BriveVo.SignalHolder;
 import BriveVo.EewHistoryRepository;
-import BriveVo.LevelNotifier;
 import BriveVo.EewPayloadProcessor;
 import BriveVo.EarthquakeNotifier;
 import BriveVo.LocalSettings;
 import BriveVo.ConfigManager;
-import BriveVo.ExecutorProvider;
+import com.bumptech.glide.Glide;
 import BriveVo.SettingsStore;
 import androidx.work.ExistingWorkPolicy;
-import BriveVo.ImageRequest;
-import BriveVo.ImageRequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import BriveVo.NotificationHandler;
 import BriveVo.NetworkInfoUtil;
 import BriveVo.TaggedHelper;
@@ -154,7 +151,7 @@ public class FCMProtocol extends BroadcastReceiver {
             if (containsSafe(payload.data, "refresh_app_config")) {
                 result = "error:refresh_app_config";
                 try {
-                    LocalSettings.getInstance(context).scheduleRefresh();
+                    ConfigManager.getInstance(context).scheduleRefresh();
                     result = "ok";
                 } catch (Exception | Error ignored) {
                 }
@@ -178,7 +175,7 @@ public class FCMProtocol extends BroadcastReceiver {
             }
 
             // 維護指令排入背景工作
-            for (String commandName : RemoteMaintenanceWorker.commandNames) {
+            for (String commandName : RemoteMaintenanceWorker.COMMAND_NAMES) {
                 if (containsSafe(payload.data, commandName)) {
                     long delayMs = 0L;
                     if (containsSafe(payload.data, commandName + "_spread")) {
@@ -223,7 +220,7 @@ public class FCMProtocol extends BroadcastReceiver {
             // 7. 開啟目標畫面
             result = "error:intent";
             try {
-                Intent launchIntent = HttpHeaderParser.buildIntent(context, payload.intent);
+                Intent launchIntent = IntentSpecParser.toIntent(context, payload.intent);
                 if (launchIntent != null) {
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(launchIntent);
@@ -285,7 +282,7 @@ public class FCMProtocol extends BroadcastReceiver {
 
         String finalTitle = prefixTitleWithStatus(payload.title, payload.status);
         String finalContent = payload.contentText;
-        Intent targetIntent = HttpHeaderParser.buildIntent(context, payload.intent);
+        Intent targetIntent = IntentSpecParser.toIntent(context, payload.intent);
         boolean isNoAction = false;
         if (payload.intent != null && payload.intent instanceof Map) {
             Object action = ((Map<?, ?>) payload.intent).get("action");
@@ -377,14 +374,14 @@ public class FCMProtocol extends BroadcastReceiver {
             Bitmap largeBmp = null;
             if (keywordForLarge != null && !keywordForLarge.trim().isEmpty()) {
                 String cacheKey = "L:" + keywordForLarge.trim().toLowerCase();
-                LruCache bitmapCache = MaterialIcons.BITMAP_CACHE;
+                LruCache bitmapCache = MaterialIcons.cache;
                 largeBmp = (Bitmap) bitmapCache.get(cacheKey);
                 if (largeBmp == null) {
                     try {
-                        if (MaterialIcons.isReady(context)) {
-                            Integer iconRes = (Integer) MaterialIcons.RES_BY_KEYWORD.get(keywordForLarge.trim().toLowerCase());
+                        if (MaterialIcons.initialize(context)) {
+                            Integer iconRes = (Integer) MaterialIcons.codepointMap.get(keywordForLarge.trim().toLowerCase());
                             if (iconRes != null) {
-                                largeBmp = MaterialIcons.loadBitmap(context, iconRes);
+                                largeBmp = MaterialIcons.createBadgeBitmap(context, iconRes);
                                 if (largeBmp != null) {
                                     bitmapCache.put(cacheKey, largeBmp);
                                 }
@@ -484,17 +481,18 @@ public class FCMProtocol extends BroadcastReceiver {
                 case "bigPicture":
                         NotificationStyleConfig bigPictureConfig = payload.notificationStyle;
                         if (bigPictureConfig.bigPictureUrl != null && !bigPictureConfig.bigPictureUrl.isEmpty()) {
-                            ImageRequestOptions bigPictureOptions = new ImageRequestOptions()
-                                    .set(SampleScaleStrategy.OPTION, SampleScaleStrategy.SAMPLE_POWER_OF_TWO)
+                            // Sampled down by powers of two to at most the target size.
+                            RequestOptions bigPictureOptions = new RequestOptions()
+                                    .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_MOST)
                                     .skipMemoryCache(false)
-                                    .diskCacheStrategy(CacheMode.NONE)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .dontAnimate()
                                     .lock();
                             try {
-                                ImageRequest bigPictureRequest = com.bumptech.glide.l.II(context).get(context).asBitmap()
+                                RequestBuilder<Bitmap> bigPictureRequest = Glide.with(context).asBitmap()
                                         .load(bigPictureConfig.bigPictureUrl).apply(bigPictureOptions);
-                                bigPictureRequest.into(new BigPictureTarget(bigPictureConfig, builder, resultHandler), null,
-                                        bigPictureRequest, ExecutorProvider.mainExecutor);
+                                // The target's callbacks run on the main thread.
+                                bigPictureRequest.into(new BigPictureTarget(bigPictureConfig, builder, resultHandler));
                             } catch (Exception | Error ignored0) {
                                 resultHandler.handleNotification(builder);
                             }
@@ -583,7 +581,7 @@ public class FCMProtocol extends BroadcastReceiver {
                 return "測試";
         }
         // 其他未知，顯示原文
-        return StringUtils.concat("未知(", s, ")");
+        return StringUtils.join("未知(", s, ")");
     }
 
     /**
@@ -706,7 +704,7 @@ public class FCMProtocol extends BroadcastReceiver {
         Map<?, ?> map;
         boolean needsLocation;
         try {
-            if (context == null || condition == null || condition instanceof String || !(condition instanceof JsonFieldMap)) {
+            if (context == null || condition == null || condition instanceof String || !(condition instanceof Map)) {
                 return true;
             }
             map = (Map<?, ?>) condition;
@@ -846,7 +844,7 @@ public class FCMProtocol extends BroadcastReceiver {
                         boolean premiumMatches = true;
                         if (expectedValue instanceof Boolean) {
                             try {
-                                premiumMatches = (Boolean) expectedValue == SettingsStore.getPurchaseStatus().isPremiumUser();
+                                premiumMatches = (Boolean) expectedValue == LocalSettings.getPurchaseStatus().isPremiumUser();
                             } catch (Exception ignore0) {
                                 premiumMatches = true;
                             }
@@ -1094,7 +1092,7 @@ public class FCMProtocol extends BroadcastReceiver {
     public static boolean matchTownId(TownInfo town, Object condition) {
         if (town == null) return false;
         try {
-            if (condition instanceof JsonFieldMap) {
+            if (condition instanceof Map) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> condMap = (Map<String, Object>) condition;
                 String operator = String.valueOf(condMap.get("op"));
@@ -1122,7 +1120,7 @@ public class FCMProtocol extends BroadcastReceiver {
     public static boolean matchTownName(TownInfo town, Object condition) {
         if (town == null) return false;
         try {
-            if (condition instanceof JsonFieldMap) {
+            if (condition instanceof Map) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> condMap = (Map<String, Object>) condition;
                 String operator = String.valueOf(condMap.get("op"));
@@ -1150,7 +1148,7 @@ public class FCMProtocol extends BroadcastReceiver {
     public static boolean matchCityId(TownInfo town, Object condition) {
         if (town == null) return false;
         try {
-            if (condition instanceof JsonFieldMap) {
+            if (condition instanceof Map) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> condMap = (Map<String, Object>) condition;
                 String operator = String.valueOf(condMap.get("op"));
@@ -1178,7 +1176,7 @@ public class FCMProtocol extends BroadcastReceiver {
     public static boolean matchCityName(TownInfo town, Object condition) {
         if (town == null) return false;
         try {
-            if (condition instanceof JsonFieldMap) {
+            if (condition instanceof Map) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> condMap = (Map<String, Object>) condition;
                 String operator = String.valueOf(condMap.get("op"));
@@ -1285,7 +1283,7 @@ public class FCMProtocol extends BroadcastReceiver {
         if (polygonPoints.isEmpty()) return false;
 
         try {
-            SignalHolder polygonBuilder = BaseWebViewComponent.createPolygonBuilder();
+            ArrayList<LatLng> polygonBuilder = new ArrayList<>();
 
             for (Object pointObj : polygonPoints) {
                 @SuppressWarnings("unchecked")
@@ -1293,17 +1291,16 @@ public class FCMProtocol extends BroadcastReceiver {
                 if (point.size() >= 2) {
                     float lat = point.get(0).floatValue();
                     float lng = point.get(1).floatValue();
-                    polygonBuilder.addPoint(new GeoPoint(lat, lng));
+                    polygonBuilder.add(new LatLng(lat, lng));
                 }
             }
 
-            polygonBuilder.build();
-
-            GeoPoint devicePoint = new GeoPoint(
+            // The polygon's edges are geodesic, as maps-utils draws them.
+            LatLng devicePoint = new LatLng(
                 (float) taiwanTown.y,  // lat
                 (float) taiwanTown.x   // lng
             );
-            boolean contains = polygonBuilder.getPolygon().contains(devicePoint);
+            boolean contains = PolyUtil.containsLocation(devicePoint, polygonBuilder, true);
 
             // 根據運算子調整結果（in -> 在內；notIn -> 不在內）
             boolean result = contains;
@@ -1343,7 +1340,7 @@ public class FCMProtocol extends BroadcastReceiver {
                 Object expectedValue = entry.getValue();
 
                 // 處理新格式：物件格式 {op, value}
-                if (expectedValue instanceof JsonFieldMap) {
+                if (expectedValue instanceof Map) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> condMap = (Map<String, Object>) expectedValue;
                     String operator = String.valueOf(condMap.get("op"));
@@ -1448,7 +1445,8 @@ public class FCMProtocol extends BroadcastReceiver {
             @SuppressWarnings("unchecked")
             Map<String, Object> simMap = (Map<String, Object>) condition;
 
-            LoadCallback simInfo = AbstractFuture.getSimInfo(context);
+            // The TelephonyManager snapshot: SIM state, operator, operator name and country.
+            Telephony simInfo = new Telephony(context);
             if (simInfo == null) return false;
 
             for (Map.Entry<String, Object> entry : simMap.entrySet()) {
@@ -1456,7 +1454,7 @@ public class FCMProtocol extends BroadcastReceiver {
                 Object expectedValue = entry.getValue();
 
                 // 僅處理物件格式 {op, value}
-                if (expectedValue instanceof JsonFieldMap) {
+                if (expectedValue instanceof Map) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> condMap = (Map<String, Object>) expectedValue;
                     String operator = String.valueOf(condMap.get("op"));
@@ -1464,16 +1462,16 @@ public class FCMProtocol extends BroadcastReceiver {
                     String property = propertyName.toLowerCase();
                     switch (property) {
                         case "state" -> {
-                            if (!compareValues(operator, simInfo.simState, expected, "sim.state")) return false;
+                            if (!compareValues(operator, simInfo.getSimState, expected, "sim.state")) return false;
                         }
                         case "operator" -> {
-                            if (!compareValues(operator, (String) simInfo.simOperator, expected, "sim.operator")) return false;
+                            if (!compareValues(operator, (String) simInfo.getSimOperator, expected, "sim.operator")) return false;
                         }
                         case "operatorname" -> {
-                            if (!compareValues(operator, (String) simInfo.simOperatorName, expected, "sim.operatorName")) return false;
+                            if (!compareValues(operator, (String) simInfo.getSimOperatorName, expected, "sim.operatorName")) return false;
                         }
                         case "countryiso" -> {
-                            if (!compareValues(operator, (String) simInfo.simCountryIso, expected, "sim.countryIso")) return false;
+                            if (!compareValues(operator, (String) simInfo.getSimCountryIso, expected, "sim.countryIso")) return false;
                         }
                         default -> {
                         }
@@ -1500,7 +1498,7 @@ public class FCMProtocol extends BroadcastReceiver {
             @SuppressWarnings("unchecked")
             Map<String, Object> localeMap = (Map<String, Object>) condition;
 
-            ShareParams localeInfo = AbstractFuture.getLocaleInfo(context);
+            Locale localeInfo = Locale.getDefault();
             if (localeInfo == null) return false;
 
             for (Map.Entry<String, Object> entry : localeMap.entrySet()) {
@@ -1508,7 +1506,7 @@ public class FCMProtocol extends BroadcastReceiver {
                 Object expectedValue = entry.getValue();
 
                 // 僅處理物件格式 {op, value}
-                if (expectedValue instanceof JsonFieldMap) {
+                if (expectedValue instanceof Map) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> condMap = (Map<String, Object>) expectedValue;
                     String operator = String.valueOf(condMap.get("op"));
@@ -1516,16 +1514,16 @@ public class FCMProtocol extends BroadcastReceiver {
                     String property = propertyName.toLowerCase();
                     switch (property) {
                         case "displayname" -> {
-                            if (!compareValues(operator, localeInfo.displayName, expected, "locale.displayName")) return false;
+                            if (!compareValues(operator, localeInfo.getDisplayName(), expected, "locale.displayName")) return false;
                         }
                         case "country" -> {
-                            if (!compareValues(operator, localeInfo.country, expected, "locale.country")) return false;
+                            if (!compareValues(operator, localeInfo.getCountry(), expected, "locale.country")) return false;
                         }
                         case "language" -> {
-                            if (!compareValues(operator, localeInfo.language, expected, "locale.language")) return false;
+                            if (!compareValues(operator, localeInfo.getLanguage(), expected, "locale.language")) return false;
                         }
                         case "timezone" -> {
-                            if (!compareValues(operator, localeInfo.timezone, expected, "locale.timezone")) return false;
+                            if (!compareValues(operator, TimeZone.getDefault().getID(), expected, "locale.timezone")) return false;
                         }
                         default -> {
                         }
@@ -1554,7 +1552,8 @@ public class FCMProtocol extends BroadcastReceiver {
         Map<String, Object> networkMap = (Map<String, Object>) condition;
 
         try {
-            LevelNotifier networkInfo = AbstractFuture.getNetworkInfo(context);
+            // The TelephonyManager snapshot: network type, operator, operator name, roaming and country.
+            Telephony networkInfo = new Telephony(context);
             if (networkInfo == null) return false;
 
             for (Map.Entry<String, Object> entry : networkMap.entrySet()) {
@@ -1562,7 +1561,7 @@ public class FCMProtocol extends BroadcastReceiver {
                 Object expectedValue = entry.getValue();
 
                 // 處理新格式：物件格式 {op, value}
-                if (expectedValue instanceof JsonFieldMap) {
+                if (expectedValue instanceof Map) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> condMap = (Map<String, Object>) expectedValue;
                     String operator = String.valueOf(condMap.get("op"));
@@ -1570,19 +1569,19 @@ public class FCMProtocol extends BroadcastReceiver {
                     String property = propertyName.toLowerCase();
                     switch (property) {
                         case "type" -> {
-                            if (!compareValues(operator, networkInfo.level, expected, "network.type")) return false;
+                            if (!compareValues(operator, networkInfo.getNetworkType, expected, "network.type")) return false;
                         }
                         case "operator" -> {
-                            if (!compareValues(operator, (String) networkInfo.executor, expected, "network.operator")) return false;
+                            if (!compareValues(operator, (String) networkInfo.getNetworkOperator, expected, "network.operator")) return false;
                         }
                         case "operatorname" -> {
-                            if (!compareValues(operator, (String) networkInfo.listeners, expected, "network.operatorName")) return false;
+                            if (!compareValues(operator, (String) networkInfo.getNetworkOperatorName, expected, "network.operatorName")) return false;
                         }
                         case "roaming" -> {
-                            if (!compareValues(operator, networkInfo.pending, expected, "network.roaming")) return false;
+                            if (!compareValues(operator, networkInfo.isNetworkRoaming, expected, "network.roaming")) return false;
                         }
                         case "countryiso" -> {
-                            if (!compareValues(operator, (String) networkInfo.lock, expected, "network.countryIso")) return false;
+                            if (!compareValues(operator, (String) networkInfo.getNetworkCountryIso, expected, "network.countryIso")) return false;
                         }
                         default -> {
                         }
@@ -1593,24 +1592,24 @@ public class FCMProtocol extends BroadcastReceiver {
                     String property = propertyName.toLowerCase();
                     switch (property) {
                         case "operator" -> {
-                            boolean result = expectedStr.equals((String) networkInfo.executor);
-                            String actualValue = (String) networkInfo.executor;
+                            boolean result = expectedStr.equals((String) networkInfo.getNetworkOperator);
+                            String actualValue = (String) networkInfo.getNetworkOperator;
                             String.format("  network.operator (舊格式): 實際值=%s, 期望值=%s → %s",
                                     actualValue, expectedValue, result ? "符合" : "不符");
                             if (!result) return false;
                         }
                         case "operatorname" -> {
-                            String operatorName = (String) networkInfo.listeners;
+                            String operatorName = (String) networkInfo.getNetworkOperatorName;
                             boolean result = operatorName != null
                                     && operatorName.toUpperCase().contains(expectedStr.toUpperCase());
-                            String actualValue = (String) networkInfo.listeners;
+                            String actualValue = (String) networkInfo.getNetworkOperatorName;
                             String.format("  network.operatorName (舊格式): 實際值=%s, contains=%s → %s",
                                     actualValue, expectedValue, result ? "符合" : "不符");
                             if (!result) return false;
                         }
                         case "countryiso" -> {
-                            boolean result = expectedStr.equalsIgnoreCase((String) networkInfo.lock);
-                            String actualValue = (String) networkInfo.lock;
+                            boolean result = expectedStr.equalsIgnoreCase((String) networkInfo.getNetworkCountryIso);
+                            String actualValue = (String) networkInfo.getNetworkCountryIso;
                             String.format("  network.countryIso (舊格式): 實際值=%s, 期望值=%s → %s",
                                     actualValue, expectedValue, result ? "符合" : "不符");
                             if (!result) return false;
@@ -1632,16 +1631,14 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             DiffDispatcher.isScreenOn(context);
             NetworkInfoUtil.getDeviceInfo();
-            ColorStateHelper.getVersionCode(context);
-            ColorStateHelper.getVersionName(context);
-            AbstractFuture.getLocaleInfo(context);
-            AbstractFuture.getNetworkInfo(context);
-            AbstractFuture.getSimInfo(context);
-            AbstractFuture.getPhoneType(context);
-            FeatureFlags.isWifi(context);
-            FeatureFlags.isCellular(context);
-            FeatureFlags.isVpn(context);
-            FeatureFlags.hasInternet(context);
+            AppInfo.getVersionCode(context);
+            AppInfo.getVersionName(context);
+            Locale.getDefault();
+            new Telephony(context);
+            FeatureFlags.isWifiConnected(context);
+            FeatureFlags.isMobileConnected(context);
+            FeatureFlags.isVpnConnected(context);
+            NetworkStateChecker.isOnline(context);
             TownPreferences.getInstance(context).getCurrentTown();
         } catch (Error | Exception ignore) {}
     }
@@ -1667,7 +1664,7 @@ public class FCMProtocol extends BroadcastReceiver {
                 Object expectedValue = entry.getValue();
 
                 // 處理物件格式 {op, value}
-                if (expectedValue instanceof JsonFieldMap) {
+                if (expectedValue instanceof Map) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> condMap = (Map<String, Object>) expectedValue;
                     String operator = String.valueOf(condMap.get("op"));
@@ -1675,19 +1672,19 @@ public class FCMProtocol extends BroadcastReceiver {
                     String property = propertyName.toLowerCase();
                     switch (property) {
                         case "hasinternet" -> {
-                            boolean actual = FeatureFlags.hasInternet(context);
+                            boolean actual = NetworkStateChecker.isOnline(context);
                             if (!compareValues(operator, actual, expected, "connectivity.hasInternet")) return false;
                         }
                         case "wifi" -> {
-                            boolean actual = FeatureFlags.isWifi(context);
+                            boolean actual = FeatureFlags.isWifiConnected(context);
                             if (!compareValues(operator, actual, expected, "connectivity.wifi")) return false;
                         }
                         case "cellular" -> {
-                            boolean actual = FeatureFlags.isCellular(context);
+                            boolean actual = FeatureFlags.isMobileConnected(context);
                             if (!compareValues(operator, actual, expected, "connectivity.cellular")) return false;
                         }
                         case "vpn" -> {
-                            boolean actual = FeatureFlags.isVpn(context);
+                            boolean actual = FeatureFlags.isVpnConnected(context);
                             if (!compareValues(operator, actual, expected, "connectivity.vpn")) return false;
                         }
                         default -> {
@@ -1715,7 +1712,7 @@ public class FCMProtocol extends BroadcastReceiver {
         } else if ("off".equalsIgnoreCase(expected)) {
             result = !screenOn;
         }
-        StringBuilderUtils.of("  screen: 實際狀態=", screenOn ? "on" : "off", ", 期望=", expected, " → ")
+        new StringBuilder(StringUtils.join("  screen: 實際狀態=", screenOn ? "on" : "off", ", 期望=", expected, " → "))
                 .append(result ? "符合" : "不符");
         return result;
     }
@@ -1877,7 +1874,7 @@ public class FCMProtocol extends BroadcastReceiver {
             Map<String, Object> condMap = (Map<String, Object>) condition;
             String operator = String.valueOf(condMap.get("op"));
             Object expectedValue = condMap.get("value");
-            Object actualValue = ColorStateHelper.getVersionCode(context);
+            Object actualValue = AppInfo.getVersionCode(context);
             return compareValues(operator, actualValue, expectedValue, "versionCode");
         } catch (Error | Exception ignore) {
             return false;
@@ -1896,7 +1893,7 @@ public class FCMProtocol extends BroadcastReceiver {
             Map<String, Object> condMap = (Map<String, Object>) condition;
             String operator = String.valueOf(condMap.get("op"));
             Object expectedValue = condMap.get("value");
-            Object actualValue = ColorStateHelper.getVersionName(context);
+            Object actualValue = AppInfo.getVersionName(context);
             return compareValues(operator, actualValue, expectedValue, "versionName");
         } catch (Error | Exception ignore) {
             return false;
@@ -1913,7 +1910,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             boolean expected = (Boolean) condMap.get("value");
-            boolean actual = EewPreferenceManager.getPreferences().isEewSoundAll();
+            boolean actual = EewPreferenceManager.isAllSoundEnabled();
             return "==".equals(operator) ? (expected == actual) : false;
         } catch (Exception e) { return true; }
     }
@@ -1925,7 +1922,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             boolean expected = (Boolean) condMap.get("value");
-            boolean actual = EewPreferenceManager.getPreferences().isEewVibrateAll();
+            boolean actual = EewPreferenceManager.isAllVibrateEnabled();
             return "==".equals(operator) ? (expected == actual) : false;
         } catch (Exception e) { return true; }
     }
@@ -1937,7 +1934,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             boolean expected = (Boolean) condMap.get("value");
-            boolean actual = EewPreferenceManager.getPreferences().isEewFlashlightAll();
+            boolean actual = EewPreferenceManager.isAllFlashlightEnabled();
             return "==".equals(operator) ? (expected == actual) : false;
         } catch (Exception e) { return true; }
     }
@@ -1951,7 +1948,7 @@ public class FCMProtocol extends BroadcastReceiver {
         if (!(condition instanceof Boolean)) return true;
         try {
             Boolean expected = (Boolean) condition;
-            boolean actual = SettingsStore.isAdUnlocked();
+            boolean actual = LocalSettings.getPurchaseStatus().isAdUnlocked();
             boolean result = expected == actual;
             StringBuilder sb0 = new StringBuilder();
             sb0.append("  adUnlocked: 期望=");
@@ -2126,7 +2123,7 @@ public class FCMProtocol extends BroadcastReceiver {
             String operator = String.valueOf(condMap.get("op"));
             long expectedValue = ((Number) condMap.get("value")).longValue();
             String unit = condMap.containsKey("unit") ? String.valueOf(condMap.get("unit")) : "days";
-            long registeredAt = SettingsStore.getInstanceIfInitialized(context).getLong("fcm_token_registration_time");
+            long registeredAt = LocalSettings.getLong("fcm_token_registration_time");
             if (registeredAt != 0L) {
                 long elapsed = System.currentTimeMillis() - registeredAt;
                 long actualValue = "hours".equals(unit) ? elapsed / 3600000L : elapsed / 86400000L;
@@ -2153,7 +2150,7 @@ public class FCMProtocol extends BroadcastReceiver {
             int actualValue = 0;
             if (context != null) {
                 try {
-                    actualValue = SettingsStore.getInstanceIfInitialized(context).getInt("app_launch_count", 0);
+                    actualValue = LocalSettings.getInt("app_launch_count", 0);
                 } catch (Exception ignore) {}
             }
             boolean result = compareLong(actualValue, expectedValue, operator);
@@ -2180,7 +2177,7 @@ public class FCMProtocol extends BroadcastReceiver {
                 long lastOpen = 0L;
                 if (context != null) {
                     try {
-                        lastOpen = SettingsStore.getInstanceIfInitialized(context).getLong("app_last_open_time");
+                        lastOpen = LocalSettings.getLong("app_last_open_time");
                     } catch (Exception ignore) {
                         lastOpen = 0L;
                     }
@@ -2320,7 +2317,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             float targetValue = ((Number) condMap.get("value")).floatValue();
-            float actualValue = EewPreferenceManager.getPreferences().getEewIntensity();
+            float actualValue = EewPreferenceManager.getEewIntensity();
             boolean result = compareFloat(actualValue, targetValue, operator);
             String.format("  eewIntensity: op=%s, 目標=%.1f, 實際=%.1f → %s", operator, targetValue, actualValue, result ? "符合" : "不符");
             return result;
@@ -2340,7 +2337,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             String expected = String.valueOf(condMap.get("value"));
-            String actual = EewPreferenceManager.getPreferences().getEewIntensityDisplayMode();
+            String actual = EewPreferenceManager.getIntensityDisplayMode();
             if ("==".equals(operator)) return expected.equals(actual);
             if ("!=".equals(operator)) return !expected.equals(actual);
             return false;
@@ -2358,7 +2355,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             boolean expected = (Boolean) condMap.get("value");
-            boolean actual = EewPreferenceManager.getPreferences().isEewLocationAuto();
+            boolean actual = EewPreferenceManager.isLocationAutoMode();
             return "==".equals(operator) ? (expected == actual) : false;
         } catch (Exception ignore) { return true; }
     }
@@ -2374,7 +2371,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             boolean expected = (Boolean) condMap.get("value");
-            boolean actual = EewPreferenceManager.getPreferences().isEewNotificationEnabled();
+            boolean actual = EewPreferenceManager.isNotificationEnabled();
             return "==".equals(operator) ? (expected == actual) : false;
         } catch (Exception ignore) { return true; }
     }
@@ -2390,7 +2387,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             boolean expected = (Boolean) condMap.get("value");
-            boolean actual = EewPreferenceManager.getPreferences().isEewReceived();
+            boolean actual = EewPreferenceManager.isEewReceived();
             return "==".equals(operator) ? (expected == actual) : false;
         } catch (Exception ignore) { return true; }
     }
@@ -2406,7 +2403,7 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             float targetValue = ((Number) condMap.get("value")).floatValue();
-            float actualValue = EewPreferenceManager.getPreferences().getEarthquakeReportMagnitude();
+            float actualValue = EewPreferenceManager.getEarthquakeReportMagnitude();
             boolean result = compareFloat(actualValue, targetValue, operator);
             String.format("  earthquakeReportMagnitude: op=%s, 目標=%.1f, 實際=%.1f → %s",
                     operator, targetValue, actualValue, result ? "符合" : "不符");
@@ -2427,8 +2424,8 @@ public class FCMProtocol extends BroadcastReceiver {
         try {
             String operator = String.valueOf(condMap.get("op"));
             boolean expected = (Boolean) condMap.get("value");
-            EewPreferenceManager.getPreferences();
-            boolean actual = ConfigManager.forName("earthquake_settings").getBoolean("earthquake_report_received", true);
+            EewPreferenceManager.getInstance();
+            boolean actual = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("earthquake_report_received", true);
             return "==".equals(operator) ? (expected == actual) : false;
         } catch (Exception ignore) { return true; }
     }
@@ -2514,7 +2511,7 @@ public class FCMProtocol extends BroadcastReceiver {
             try {
                 actualValue = PurchaseManager.isAdRewardActive();
             } catch (Exception | Error ignore) {
-                actualValue = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().showAd).getValue();
+                actualValue = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().source).getValue();
             }
 
             boolean result;
@@ -2542,7 +2539,7 @@ public class FCMProtocol extends BroadcastReceiver {
         Map<String, Object> condMap = (Map<String, Object>) condition;
 
         try {
-            PurchaseStatus status = SettingsStore.getPurchaseStatus();
+            PurchaseStatus status = LocalSettings.getPurchaseStatus();
 
             for (Map.Entry<String, Object> entry : condMap.entrySet()) {
                 String propName = entry.getKey();
@@ -2630,8 +2627,8 @@ public class FCMProtocol extends BroadcastReceiver {
             String operator = String.valueOf(condMap.get("op"));
             Boolean expectedValue = (Boolean) condMap.get("value");
             boolean expected = expectedValue;
-            boolean fineGranted = PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
-            boolean coarseGranted = PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+            boolean fineGranted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            boolean coarseGranted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
             boolean actual = fineGranted || coarseGranted;
             boolean result = "==".equals(operator) && expected == actual || "!=".equals(operator) && expected != actual;
             new StringBuilder("  permissionLocation: op=").append(operator).append(", 期望=").append(expectedValue)
@@ -2655,7 +2652,7 @@ public class FCMProtocol extends BroadcastReceiver {
             boolean expected = (Boolean) condMap.get("value");
             boolean actual;
             if (Build.VERSION.SDK_INT >= 33) {
-                if (PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                     boolean enabled;
                     try {
                         enabled = new NotificationHelper(context).notificationManager.areNotificationsEnabled();
@@ -2736,14 +2733,14 @@ public class FCMProtocol extends BroadcastReceiver {
         Map<String, Object> phoneMap = (Map<String, Object>) condition;
 
         try {
-            int phoneType = AbstractFuture.getPhoneType(context);
+            int phoneType = new Telephony(context).getPhoneType;
 
             for (Map.Entry<String, Object> entry : phoneMap.entrySet()) {
                 String propertyName = entry.getKey();
                 Object expectedValue = entry.getValue();
 
                 // 處理物件格式 {op, value}
-                if (expectedValue instanceof JsonFieldMap) {
+                if (expectedValue instanceof Map) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> condMap = (Map<String, Object>) expectedValue;
                     String operator = String.valueOf(condMap.get("op"));

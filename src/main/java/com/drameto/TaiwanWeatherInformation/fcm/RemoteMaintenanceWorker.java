@@ -84,7 +84,7 @@ public class RemoteMaintenanceWorker extends Worker {
                     Thread.currentThread().interrupt();
                     return Result.success();
                 }
-                AdCache cache = AdRuntime.cache;
+                AdCache cache = AdRuntime.adConfigHolder;
                 if (cache != null) {
                     Iterator iterator = AdContentManifest.getCachedUnits().iterator();
                     while (iterator.hasNext()) {

@@ -11,18 +11,17 @@ import BriveVo.PaddedLayoutChangeListener;
 import BriveVo.RewardGlowLayoutListener;
 import BriveVo.RowClickListener;
 import BriveVo.BaseActivity2;
-import BriveVo.Helpers;
 import BriveVo.PurchaseState;
 import BriveVo.TaskRunnable3;
-import BriveVo.AtomicHelper;
+import BriveVo.AppExecutors;
 import BriveVo.PurchaseRecord;
-import BriveVo.BoundsChecks;
+import androidx.core.content.ContextCompat;
 import BriveVo.BillingClient2;
 import BriveVo.StoreColorIds;
 import BriveVo.ResourceLayouts;
 import BriveVo.ResourceIds2;
 import BriveVo.Analytics;
-import BriveVo.lllllIIlIlI;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -142,7 +141,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
             // failures are swallowed so the store still opens.
             if (getIntent() != null && getIntent().getBooleanExtra("kny_store_scroll_rewarded", false)) {
                 View scrollView = findViewById(ResourceIds2.store_scroll);
-                rewardedCard.cardView.addOnLayoutChangeListener(new RewardGlowLayoutListener(this, scrollView, 0));
+                rewardedCard.rewardedCardView.addOnLayoutChangeListener(new RewardGlowLayoutListener(this, scrollView, 0));
             }
         } catch (Exception | Error ignored) {
         }
@@ -154,7 +153,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
         // the first resume.
         refreshUi();
         controller.startup();
-        AtomicHelper.execute(new TaskRunnable3(13, controller.dataManager));
+        AppExecutors.execute(new TaskRunnable3(13, controller.dataManager));
         controller.reset();
     }
 
@@ -287,8 +286,8 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
         restoreButton.setEnabled(phase != 1);
 
         boolean hasPermanent = purchaseState != null && purchaseState.permanent != null;
-        boolean hasSubscription = purchaseState != null && purchaseState.hasSubscription();
-        boolean hasPendingSubscription = purchaseState != null && !purchaseState.pending.isEmpty();
+        boolean hasSubscription = purchaseState != null && purchaseState.hasActiveSubscription();
+        boolean hasPendingSubscription = purchaseState != null && !purchaseState.pendingPurchases.isEmpty();
 
         permanentCard.setVisibility(hasPermanent ? View.VISIBLE : View.GONE);
         subscriptionCard.setVisibility(hasSubscription ? View.VISIBLE : View.GONE);
@@ -297,7 +296,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
         if (hasSubscription) {
             // Only the first subscription and, below, the first pending record are shown, even if
             // the lists hold more.
-            PurchaseRecord sub = purchaseState.subscriptions.get(0);
+            PurchaseRecord sub = (PurchaseRecord) purchaseState.records.get(0);
             ProductDetails pd = controller.productDetails.get(sub.productId);
             currentPlanText.setText("解除廣告 · " + describeCycle(sub.productId));
             String priceLine = BillingClient2.formatPriceAmount(pd);
@@ -320,17 +319,17 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
 
         pendingCard.setVisibility(hasPendingSubscription ? View.VISIBLE : View.GONE);
         if (hasPendingSubscription) {
-            PurchaseRecord pending = purchaseState.pending.get(0);
+            PurchaseRecord pending = (PurchaseRecord) purchaseState.pendingPurchases.get(0);
             pendingBodyText.setText("「" + describeCycle(pending.productId) +
                     "」付款完成後會自動生效。");
         }
 
         // canSubscribeNow also requires no entitlement; productsLoaded only excludes active and
         // pending subscriptions, so a permanent purchase alone does not clear it.
-        boolean canSubscribeNow = purchaseState != null && !purchaseState.hasEntitlement()
-                && purchaseState.pending.isEmpty();
-        boolean productsLoaded = purchaseState != null && !purchaseState.hasSubscription()
-                && purchaseState.pending.isEmpty();
+        boolean canSubscribeNow = purchaseState != null && !purchaseState.isActive()
+                && purchaseState.pendingPurchases.isEmpty();
+        boolean productsLoaded = purchaseState != null && !purchaseState.hasActiveSubscription()
+                && purchaseState.pendingPurchases.isEmpty();
         boolean canSubscribe = hasCatalog && productsLoaded && catalog != null && catalog.subscriptionsEnabled;
         // Donations need the catalog, a non-empty id list and controller.paused, all at once.
         boolean canDonate = hasCatalog && catalog != null && catalog.donationsEnabled && !catalog.donationIds.isEmpty()
@@ -470,10 +469,10 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
                     Integer starsObj = controller.donationPrices.get(productId);
                     int stars = starsObj != null ? starsObj : 0;
                     TextView star = cell.findViewById(ResourceIds2.donation_star);
-                    star.setText(stars > 0 ? Helpers.withPrefix(stars, "★ × ") : "☆");
-                    star.setTextColor(BoundsChecks.getColor(this, stars > 0
+                    star.setText(stars > 0 ? StringUtils.joinWithNumber(stars, "★ × ", "") : "☆");
+                    star.setTextColor(ContextCompat.getColor(this, stars > 0
                             ? StoreColorIds.store_gold : StoreColorIds.store_gold_amount_sub));
-                    star.setContentDescription(stars > 0 ? StringUtils.surround(stars, "贊助過 ", " 次") : "還沒贊助過");
+                    star.setContentDescription(stars > 0 ? StringUtils.joinWithNumber(stars, "贊助過 ", " 次") : "還沒贊助過");
                     cell.setOnClickListener(new RowClickListener(this, 11, productId));
                     LinearLayout.LayoutParams cellLp = (LinearLayout.LayoutParams) cell.getLayoutParams();
                     if (col != 0)
@@ -630,7 +629,7 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
     public final void showSnack(String message) {
         // Empty messages are dropped, and nothing is shown once the activity is finishing.
         if (!message.isEmpty() && !isFinishing()) {
-            lllllIIlIlI.Ill(rootView, message, 0).lIl();
+            Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show();
         }
     }
 

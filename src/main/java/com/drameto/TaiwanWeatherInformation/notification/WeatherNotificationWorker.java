@@ -6,7 +6,6 @@ import BriveVo.CacheEntry;
 import BriveVo.DataConverter;
 import BriveVo.EewHistoryRepository;
 import BriveVo.ForecastManager;
-import BriveVo.ListFactory;
 import BriveVo.LocationAgeLabel;
 import BriveVo.TaggedHelper;
 import BriveVo.TownPreferences;
@@ -16,6 +15,7 @@ import BriveVo.WeatherFetchCallback;
 import BriveVo.WeatherNotificationManager;
 import BriveVo.WeatherNotificationTask;
 import BriveVo.StatusLabel;
+import BriveVo.NewsFilter;
 
 import android.content.Context;
 
@@ -28,6 +28,7 @@ import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.TownNowIt
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -156,11 +157,12 @@ public class WeatherNotificationWorker extends Worker {
             cachedItem = null;
         }
         if (cachedItem != null) {
-            callback.onResult(cachedItem);
+            callback.onSuccess(cachedItem);
             return;
         }
 
-        ((List) ((ConcurrentHashMap) fm.pendingCallbacks).computeIfAbsent(key, new ListFactory(11))).add(callback);
+        // Waiting callbacks are kept per town, as ForecastManager.notifyCallbacks hands results out.
+        ((List) ((ConcurrentHashMap) fm.pendingCallbacks).computeIfAbsent(latestTownId, k -> new CopyOnWriteArrayList())).add(callback);
         // 同一鍵已在載入中：等待它的回應
         if (Boolean.TRUE.equals(((ConcurrentHashMap) fm.loadingFlags).get(key))) {
             return;
@@ -175,7 +177,7 @@ public class WeatherNotificationWorker extends Worker {
             freshItem = null;
         }
         if (freshItem != null) {
-            fm.dispatchResult(key, freshItem, null);
+            fm.notifyCallbacks(latestTownId, freshItem, null);
             return;
         }
         fm.loadNow(latestTownId, true);
@@ -190,7 +192,7 @@ public class WeatherNotificationWorker extends Worker {
     public final void useCachedTown(String latestTownId) {
         try {
             if (!EewHistoryRepository.getInstance().isPerformanceEnabled()) return;
-            if (AnalyticsParams.isBlocked(context)) return;
+            if (NewsFilter.checkChannel(context)) return;
 
             TownNowItem nowItem = null;
             if (latestTownId != null && !latestTownId.isEmpty()) {

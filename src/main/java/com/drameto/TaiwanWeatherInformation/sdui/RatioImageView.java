@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.sdui;
 
-import BriveVo.TintableImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +9,7 @@ import android.util.AttributeSet;
  * When ratio is positive, the height is derived from the measured width. Otherwise the normal
  * measurement is kept.
  */
-public class RatioImageView extends TintableImageView {
+public class RatioImageView extends AppCompatImageView {
     public float ratio = 0.0f;
 
     public RatioImageView(Context context, AttributeSet attrs) {

@@ -23,7 +23,7 @@ import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.receiver.MyActionReceiver;
 import com.drameto.common.Config;
-import com.drameto.common.app.AppSetting;
+import com.drameto.common.preferences.AppSetting;
 import com.drameto.common.eventbus.EventDetectHereLatLng;
 import com.drameto.common.eventbus.EventDetectHereTownInfoItem;
 import com.drameto.common.eventbus.EventIsShowWeatherOnNotificationBar;
@@ -31,7 +31,7 @@ import com.drameto.common.eventbus.EventPositioningAction;
 import com.drameto.common.eventbus.EventUpdateWeatherInfoByManual;
 import com.drameto.common.eventbus.Event_RECEIVER_ACTION_SCREEN_ON_OFF;
 import com.drameto.common.gis.TaiwanAdministrativeBoundary;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.common.notification.NotificationHelper;
 import com.drameto.knylibrary.location.DetectHereLocation;
 import com.drameto.weatherapiclient.CacheTime;
@@ -269,7 +269,7 @@ public class SakuraService extends Service {
                 //利用另外一種定位方式抓取town資料
                 TaiwanAdministrativeBoundary.getTownInfoItem(context, latitude, longitude, new TaiwanAdministrativeBoundary.OnTownInfoItemListener() {
                     @Override
-                    public void onTownInfoItem(TownInfoItem townInfoItem) {
+                    public void onTownInfoItem(TownInfo townInfoItem) {
                         //將定位結果丟到eventBus上
                         EventBus.getDefault().post(new EventDetectHereTownInfoItem(townInfoItem));
                     }
@@ -292,7 +292,7 @@ public class SakuraService extends Service {
      * asynchronously and is shown only if the notification-bar setting is still on at that time.
      * Failures leave the notification unchanged.
      */
-    public boolean loadTownWeatherNowData(final TownInfoItem townInfoItem) {
+    public boolean loadTownWeatherNowData(final TownInfo townInfoItem) {
         if (townInfoItem == null || townInfoItem.townId == null) return false;
         String townId = townInfoItem.townId;
         final WeatherApiClient weatherApiClient = new WeatherApiClient(this,
@@ -318,7 +318,7 @@ public class SakuraService extends Service {
         if (event.isShow()) {
             // In auto-detect mode the last detected town is used, otherwise the manually chosen
             // one.
-            TownInfoItem item = AppSetting.isShowHereLocationByAutoDetect() ? AppSetting.getHereTownInfoItem() : AppSetting.getManualTownInfoItem();
+            TownInfo item = AppSetting.isShowHereLocationByAutoDetect() ? AppSetting.getHereTownInfoItem() : AppSetting.getManualTownInfoItem();
             loadTownWeatherNowData(item);
         } else removeWeatherNotification(this);
     }
@@ -328,7 +328,7 @@ public class SakuraService extends Service {
             showWeatherInformationByTown(null);
             return;
         }
-        TownInfoItem item = event.getTownInfoItem();
+        TownInfo item = event.getTownInfoItem();
         // A null town keeps the stored one. In auto-detect mode, though, the load below receives
         // null and returns false, so the notification keeps its old data.
         if (item != null) {
@@ -341,7 +341,7 @@ public class SakuraService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventUpdateWeatherInfoByManual event) {
         if (event == null) return;
-        TownInfoItem item = event.getTownInfoItem();
+        TownInfo item = event.getTownInfoItem();
         if (AppSetting.isShowWeatherInfoOnNotificationBar())
             loadTownWeatherNowData(item);
     }
@@ -352,7 +352,7 @@ public class SakuraService extends Service {
         // Screen-on refreshes the notification. Screen-off does nothing.
         if (event.isScreenOn()) {
             if(AppSetting.isShowWeatherInfoOnNotificationBar()){
-                TownInfoItem item = AppSetting.isShowHereLocationByAutoDetect() ?
+                TownInfo item = AppSetting.isShowHereLocationByAutoDetect() ?
                         AppSetting.getHereTownInfoItem() : AppSetting.getManualTownInfoItem();
                         loadTownWeatherNowData(item);
 

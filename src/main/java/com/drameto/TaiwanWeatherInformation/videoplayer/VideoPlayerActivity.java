@@ -5,14 +5,12 @@ import BriveVo.BaseActivity2;
 import BriveVo.AppUtil;
 import BriveVo.Analytics;
 import BriveVo.DataSupplier;
-import BriveVo.DispatchTask;
 import BriveVo.EventHandle;
 import BriveVo.FullscreenToggleListener;
 import BriveVo.IdRes;
 import BriveVo.ItemLayoutRes;
 import BriveVo.StatusViewIds;
 import BriveVo.TaskRunnable3;
-import BriveVo.VideoItemHelper;
 import BriveVo.VideoPlayerListener;
 
 import android.content.res.Configuration;
@@ -67,7 +65,7 @@ public class VideoPlayerActivity extends BaseActivity2 {
         fullscreenActive = true;
         DataSupplier playbackController = this.playbackController;
         if (playbackController != null) {
-            playbackController.execute();
+            playbackController.get();
         }
     }
 
@@ -102,7 +100,7 @@ public class VideoPlayerActivity extends BaseActivity2 {
         // The result is type-checked rather than cast, so null or any other type leaves videoItem
         // null.
         Object raw = AppUtil.callOrDefault("VideoPlayerActivity.extractVideoDataFromIntent",
-                new DispatchTask(9, extras), null);
+                () -> extras.getSerializable("v"), null);
         videoItem = (raw instanceof VideoItem) ? (VideoItem) raw : null;
         return (videoItem != null) && (videoItem.videoId != null);
     }
@@ -210,14 +208,13 @@ public class VideoPlayerActivity extends BaseActivity2 {
             if (videoItem.title != null) {
                 setTitle(videoItem.title);
             }
-            if (VideoItemHelper.getChannelTitle(videoItem) != null) {
+            if (videoItem.channelName != null) {
                 TextView tvTitle = findViewById(IdRes.channelTitle);
                 if (tvTitle != null) {
                     // The channel title is parsed as HTML. Selecting the view lets a
                     // marquee-ellipsized TextView scroll.
-                    tvTitle.setText(Html.fromHtml(VideoItemHelper.getChannelTitle(videoItem)));
+                    tvTitle.setText(Html.fromHtml(videoItem.channelName));
                     tvTitle.setSelected(true);
-                    VideoItemHelper.getChannelTitle(videoItem);
                 }
             }
         }
@@ -236,7 +233,7 @@ public class VideoPlayerActivity extends BaseActivity2 {
         VideoPlayerListener helper = new VideoPlayerListener(this);
         // YouTube IFrame parameters: controls shown, fullscreen button on, rel=0, iv_load_policy=3
         // hides annotations, cc_load_policy=1 shows captions by default.
-        IFramePlayerOptions options = new IFramePlayerOptions.Builder(this)
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder()
                 .controls(1)
                 .fullscreen(1)
                 .rel(0)

@@ -116,7 +116,7 @@ public class TidePredictImageActivity extends BaseActivity2 {
         pageAdapter = new TideImageAdapter();
         pageAdapter.holders = new HashMap<>();
         // Must agree with fullTide, which also starts as true.
-        pageAdapter.showFullTide = true;
+        pageAdapter.fullTide = true;
         // Keeps up to 10 pages on each side of the current page attached.
         viewPager.setOffscreenPageLimit(10);
         viewPager.setAdapter(pageAdapter);
@@ -179,10 +179,10 @@ public class TidePredictImageActivity extends BaseActivity2 {
             AppUtil.shareImage(this, view, "forecast_tide");
             return true;
         } else if(id == ViewIds2.full_or_dry) {
-            // The adapter is given the new kind before refreshFrames, so the refresh uses it.
+            // The adapter is given the new kind before the refresh, so the refresh uses it.
             fullTide = !fullTide;
             pageAdapter.setFullTide(fullTide);
-            pageAdapter.refreshFrames();
+            pageAdapter.notifyDataSetChanged();
             // The position is read before posting, so the runnable receives the page shown at
             // toggle time.
             final int pos = viewPager.getCurrentItem();

@@ -6,7 +6,7 @@ import BriveVo.MessageUtils;
 import BriveVo.CommonUtils2;
 import BriveVo.FeatureFlags;
 import BriveVo.BaseActivity2;
-import BriveVo.DataConverter;
+import BriveVo.NewsFilter;
 import BriveVo.SwitchRunnable;
 import BriveVo.PreferenceStore;
 import BriveVo.NewsReaderMenuClickListener;
@@ -116,6 +116,13 @@ public class NewsReaderActivity extends BaseActivity2 {
     }
     @Override public final boolean canGoBack()       { return webView != null && webView.canGoBack(); }
 
+    /** The reader is left (not its page history) by the given way, e.g. "toolbar". */
+    public final void logBack(String method) {
+        try {
+            AnalyticsEvents.logScreenEvent("web_close", "news_reader", new String[]{"method", method});
+        } catch (Exception | Error e) {}
+    }
+
     /** Open the current URL in the system browser (the manual fallback). */
     public final void openInBrowser() {
         // Falls back to the launch URL; a blank target launches nothing.
@@ -133,7 +140,7 @@ public class NewsReaderActivity extends BaseActivity2 {
         String effUrl = resolvedUrl != null ? resolvedUrl : url;
         // A null key, or a key that is not prioritized, shows the plain name without the heart
         // prefix.
-        String key = DataConverter.buildKey(sourceIconUrl, effUrl, sourceName);
+        String key = NewsFilter.sourceKey(sourceIconUrl, effUrl, sourceName);
         boolean prio = key != null && PreferenceStore.getInstance(this).isPrioritized(key);
         sourceNameView.setText(prio ? MessageUtils.concat("\u2764\uFE0F ", sourceName) : sourceName);
     }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.drameto.common.app.AppSetting;
+import com.drameto.common.preferences.AppSetting;
 import com.drameto.common.eventbus.EventDetectHereLatLng;
 import com.drameto.common.eventbus.EventDetectHereTownInfoItem;
 import com.drameto.common.eventbus.EventPositioningAction;
 import com.drameto.common.gis.TaiwanAdministrativeBoundary;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.knylibrary.location.DetectHereLocation;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,7 +99,7 @@ public class DetectLocationWorker extends Worker {
                 // unchanged.
                 TaiwanAdministrativeBoundary.getTownInfoItem(context, latitude, longitude, new TaiwanAdministrativeBoundary.OnTownInfoItemListener() {
                     @Override
-                    public void onTownInfoItem(TownInfoItem item) {
+                    public void onTownInfoItem(TownInfo item) {
                         AppSetting.setHereTownInfoItem(item);
                         EventBus.getDefault().post(new EventDetectHereTownInfoItem(item));
                     }

@@ -32,7 +32,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.android.gms.location.LocationRequest;
 import com.drameto.TaiwanWeatherInformation.receiver.MyActionReceiver;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.weatherapiclient.model.forecast.town.TownNowItem;
 
 import java.util.Objects;
@@ -98,14 +98,14 @@ public class WeatherNotificationWorker extends Worker {
     public void onMessageEvent(TownChangedEvent event) {
         Objects.toString(event);
         if (event != null) {
-            TownInfoItem townInfo = event.townInfo;
+            TownInfo townInfo = event.townInfo;
             if (townInfo != null && AppPrefs.isWeatherNotificationEnabled()) {
                 fetchTownWeather(townInfo);
             }
         }
     }
 
-    public final void fetchTownWeather(TownInfoItem townInfoItem) {
+    public final void fetchTownWeather(TownInfo townInfoItem) {
         Objects.toString(townInfoItem);
         String townId = townInfoItem.townId;
         if (townId != null) {
@@ -148,13 +148,13 @@ public class WeatherNotificationWorker extends Worker {
                     this.locationClient.requestLocationUpdates(request, locationUpdateCallback, this.locationThread.getLooper());
                 }
             } else {
-                TownInfoItem lastLocatedTown = AppPrefs.getLastLocatedTown();
+                TownInfo lastLocatedTown = AppPrefs.getLastLocatedTown();
                 if (lastLocatedTown != null) {
                     fetchTownWeather(lastLocatedTown);
                 }
             }
         } else {
-            TownInfoItem notificationTown = AppPrefs.getNotificationTown();
+            TownInfo notificationTown = AppPrefs.getNotificationTown();
             Objects.toString(notificationTown);
             if (notificationTown != null) {
                 fetchTownWeather(notificationTown);

@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import com.drameto.common.R;
 import com.drameto.common.gis.AppDataDB;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,8 +26,8 @@ public class ChooseTown
 	
 	public static interface onChooseTownListener
 	{
-		public void onChooseTown( TownInfoItem item );
-		public void onCancel( TownInfoItem defaultChooseItem );
+		public void onChooseTown( TownInfo item );
+		public void onCancel( TownInfo defaultChooseItem );
 	}
 	
     /**
@@ -46,15 +46,15 @@ public class ChooseTown
 		}
 		
 		AppDataDB appDataDB = new AppDataDB(context);
-		ArrayList<TownInfoItem> list = appDataDB.loadAllTownInfoItem();
+		ArrayList<TownInfo> list = appDataDB.loadAllTownInfoItem();
 		// The whole list is read into memory first, so the database can be closed before the
 		// dialog opens.
 		appDataDB.close();
 		
 		// ZIP3 is compared as text, so the order is by character and not by number.
-		Collections.sort(list, new Comparator<TownInfoItem>(){
+		Collections.sort(list, new Comparator<TownInfo>(){
 			@Override
-			public int compare(TownInfoItem me1, TownInfoItem me2)
+			public int compare(TownInfo me1, TownInfo me2)
 			{
 				return me1.ZIP3.compareTo( me2.ZIP3 );
 			}
@@ -108,7 +108,7 @@ public class ChooseTown
 			{
 				if( listener != null )
 				{
-					TownInfoItem me = (TownInfoItem) adapter.getItem(0);
+					TownInfo me = (TownInfo) adapter.getItem(0);
 					listener.onCancel(me);
 				}
 			}
@@ -134,7 +134,7 @@ public class ChooseTown
 				if( listener == null )
 					return;
 					
-				TownInfoItem item = (TownInfoItem) adapter.getItem(position);
+				TownInfo item = (TownInfo) adapter.getItem(position);
 				
 				listener.onChooseTown(item);
 			}

@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.drameto.common.R;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +21,17 @@ import java.util.List;
 public class TownListAdapter extends BaseAdapter implements Filterable
 {
 	private final static String TAG = TownListAdapter.class.getSimpleName();
-    private List<TownInfoItem> items = null;
+    private List<TownInfo> items = null;
     /**
      * Both fields start as the same list. Filtering only replaces items, and originalItems stays
      * the full list so a blank search can restore it.
      */
-    private List<TownInfoItem> originalItems = null;
+    private List<TownInfo> originalItems = null;
     
     private Context context = null;
     private LayoutInflater inflater = null;
 
-    public TownListAdapter(Context context, List<TownInfoItem> items)
+    public TownListAdapter(Context context, List<TownInfo> items)
     {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -68,7 +68,7 @@ public class TownListAdapter extends BaseAdapter implements Filterable
            holder = (ViewHolder) convertView.getTag();
         }
 
-        TownInfoItem item =  getItem(position);
+        TownInfo item =  getItem(position);
 
         // The fields are joined with single spaces. For example, ZIP3 "100" gives "100 <city>
         // <town>".
@@ -88,7 +88,7 @@ public class TownListAdapter extends BaseAdapter implements Filterable
     }
 
     @Override
-    public TownInfoItem getItem(int position)
+    public TownInfo getItem(int position)
     {
         if (items == null)
         {
@@ -137,9 +137,9 @@ public class TownListAdapter extends BaseAdapter implements Filterable
                 }//search condition
                 else 
                 {
-                    List<TownInfoItem> filteredItem = new ArrayList<TownInfoItem>();
+                    List<TownInfo> filteredItem = new ArrayList<TownInfo>();
 
-                    for (TownInfoItem me : originalItems)
+                    for (TownInfo me : originalItems)
                     {
                     	// Entries without a city or town name never match and are left out of any
                     	// non-blank search.
@@ -176,7 +176,7 @@ public class TownListAdapter extends BaseAdapter implements Filterable
                 	return;
             	
                 // Only the shown list is swapped; originalItems is left as it was.
-                items = (List<TownInfoItem>) filterResults.values;
+                items = (List<TownInfo>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -1,25 +1,25 @@
 package com.drameto.common.eventbus;
 
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 /**
  * Carries the town that was chosen. The item may be null.
  */
 public class EventChooseLocation
 {
-	TownInfoItem townInfoItem;
+	TownInfo townInfoItem;
 
-	public EventChooseLocation( TownInfoItem townInfoItem )
+	public EventChooseLocation( TownInfo townInfoItem )
 	{
 		this.townInfoItem = townInfoItem;
 	}
 
-	public TownInfoItem getTownInfoItem()
+	public TownInfo getTownInfoItem()
 	{
 		return townInfoItem;
 	}
 
-	public void setTownInfoItem( TownInfoItem townInfoItem )
+	public void setTownInfoItem( TownInfo townInfoItem )
 	{
 		this.townInfoItem = townInfoItem;
 	}

@@ -1,6 +1,6 @@
 package com.drameto.common.eventbus;
 
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 /**
  * Asks for a weather update for the given town. The field is public and also has accessors.
@@ -8,19 +8,19 @@ import com.drameto.common.model.TownInfoItem;
 public class EventUpdateWeatherInfoByManual
 {
 
-	public TownInfoItem townInfoItem = null;
+	public TownInfo townInfoItem = null;
 
-	public EventUpdateWeatherInfoByManual( TownInfoItem townInfoItem )
+	public EventUpdateWeatherInfoByManual( TownInfo townInfoItem )
 	{
 		this.townInfoItem = townInfoItem;
 	}
 
-	public TownInfoItem getTownInfoItem()
+	public TownInfo getTownInfoItem()
 	{
 		return townInfoItem;
 	}
 
-	public void setTownInfoItem(TownInfoItem townInfoItem)
+	public void setTownInfoItem(TownInfo townInfoItem)
 	{
 		this.townInfoItem = townInfoItem;
 	}

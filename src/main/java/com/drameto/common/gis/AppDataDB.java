@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.maps.android.geometry.Point;
 import com.drameto.common.gis.polygon.Polygon;
 import com.drameto.common.model.CityInfoItem;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,18 +67,18 @@ public class AppDataDB {
 	 * Returns null rather than an empty list when TOWN has no rows. If reading fails partway, the
 	 * rows read so far are returned.
 	 */
-	public ArrayList<TownInfoItem> loadAllTownInfoItem() {
+	public ArrayList<TownInfo> loadAllTownInfoItem() {
 		if (this.database == null) return null;
-		ArrayList<TownInfoItem> ret = null;
+		ArrayList<TownInfo> ret = null;
 		Cursor cursor = null;
 		try {
 			
 			String sql = "SELECT * FROM TOWN";
 			cursor = this.database.rawQuery(sql, null);
 			if (isCursorEmpty(cursor)) return null;
-			ret = new ArrayList<TownInfoItem>();
+			ret = new ArrayList<TownInfo>();
 			do {
-				TownInfoItem item = readTownInfoItem(cursor);
+				TownInfo item = readTownInfoItem(cursor);
 				ret.add(item);
 			} while (cursor.moveToNext());
 		} catch (Exception e) {
@@ -89,9 +89,9 @@ public class AppDataDB {
 		return ret;
 	}
 	
-	public ArrayList<TownInfoItem> loadAllTownInfoItemByCity(String cityId) {
+	public ArrayList<TownInfo> loadAllTownInfoItemByCity(String cityId) {
 		if (this.database == null) return null;
-		ArrayList<TownInfoItem> ret = null;
+		ArrayList<TownInfo> ret = null;
 		Cursor cursor = null;
 		try {
 			// Rows come back ordered by ZIP3 within the city.
@@ -101,9 +101,9 @@ public class AppDataDB {
 			e.printStackTrace();
 		}
 		if (isCursorEmpty(cursor)) return null;
-		ret = new ArrayList<TownInfoItem>();
+		ret = new ArrayList<TownInfo>();
 		do {
-			TownInfoItem item = readTownInfoItem(cursor);
+			TownInfo item = readTownInfoItem(cursor);
 			ret.add(item);
 		} while (cursor.moveToNext());
 		
@@ -189,10 +189,10 @@ public class AppDataDB {
 	 * boundary contains the point. An x or y of exactly 0 skips every town and yields null. Each
 	 * town costs one boundary query.
 	 */
-	public TownInfoItem testXYInTown(float x, float y) {		
-		ArrayList<TownInfoItem> items = loadAllTownInfoItem();
+	public TownInfo testXYInTown(float x, float y) {		
+		ArrayList<TownInfo> items = loadAllTownInfoItem();
 		if (items == null) return null;
-		for (TownInfoItem item : items) {
+		for (TownInfo item : items) {
 			if (item == null || item.townId == null) continue;
 			if (x == 0 || y == 0) continue;
 			Polygon polygon = getTownAdministrativeBoundary(item.townId);
@@ -208,14 +208,14 @@ public class AppDataDB {
 	 * Picks the town owning the single nearest boundary vertex, by x plus y distance in degrees.
 	 * For the point (121.5, 25.0) and the vertex (121.4, 25.1), the distance is 0.1 + 0.1 = 0.2.
 	 */
-	public TownInfoItem testXYNearTown(float x, float y) {
-		ArrayList<TownInfoItem> items = loadAllTownInfoItem();
+	public TownInfo testXYNearTown(float x, float y) {
+		ArrayList<TownInfo> items = loadAllTownInfoItem();
 		if (items == null) return null;
-		TownInfoItem retItem = null;
+		TownInfo retItem = null;
 		// Starts far above any real degree distance, so the first vertex read always sets the
 		// result.
 		double retDistance = 1.999999999E09;
-		for (TownInfoItem item : items) {
+		for (TownInfo item : items) {
 			if (item == null || item.townId == null) continue;
 			if (x == 0 || y == 0) continue;
 			ArrayList<Point> points = getTownAdministrativeBoundaryVertexs(item.townId);
@@ -277,7 +277,7 @@ public class AppDataDB {
 		return true;
 	}
 
-	public TownInfoItem getTownByCityNameAndTownName(String cityName, String townName) {
+	public TownInfo getTownByCityNameAndTownName(String cityName, String townName) {
 		if (this.database == null) return null;
 		if (cityName == null || townName == null) return null;
 		Cursor cursor = null;
@@ -293,7 +293,7 @@ public class AppDataDB {
 		return readTownInfoItem(cursor);
 	}
 
-	public TownInfoItem getTownItemByID(String townId) {
+	public TownInfo getTownItemByID(String townId) {
 		if (this.database == null) return null;
 		Cursor cursor = null;
 		try {
@@ -310,9 +310,9 @@ public class AppDataDB {
 	 * Reads the cursor's current row without moving it. X, Y and PGA are stored as integers in
 	 * thousandths; 121565 becomes 121.565.
 	 */
-	private static TownInfoItem readTownInfoItem(Cursor cursor) {
+	private static TownInfo readTownInfoItem(Cursor cursor) {
 		if (cursor == null) return null;
-		TownInfoItem item = new TownInfoItem();
+		TownInfo item = new TownInfo();
 		item.cityId = cursor.getString(cursor.getColumnIndex("CITY_ID"));
 		item.cityName = cursor.getString(cursor.getColumnIndex("CITY_NAME"));
 		item.townId = cursor.getString(cursor.getColumnIndex("TOWN_ID"));

@@ -2,7 +2,7 @@ package com.drameto.common.gis;
 
 import android.content.Context;
 
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 public class TaiwanAdministrativeBoundary {
 	private final static String TAG = TaiwanAdministrativeBoundary.class.getSimpleName();
@@ -19,7 +19,7 @@ public class TaiwanAdministrativeBoundary {
 			@Override
 			public void run() {
 				AppDataDB dataDB = new AppDataDB(context);				
-				TownInfoItem townInfoItem = dataDB.testXYInTown(x, y);
+				TownInfo townInfoItem = dataDB.testXYInTown(x, y);
 				if (townInfoItem != null) {
 					dataDB.close();
 					// The listener is called on this worker thread, after the database is closed.
@@ -42,7 +42,7 @@ public class TaiwanAdministrativeBoundary {
 	}
 
 	public interface OnTownInfoItemListener {
-		void onTownInfoItem(TownInfoItem townInfoItem);
+		void onTownInfoItem(TownInfo townInfoItem);
 		void onFail();
 		
 	} 

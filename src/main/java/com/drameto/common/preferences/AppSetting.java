@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import net.grandcentrix.tray.AppPreferences;
 import net.grandcentrix.tray.core.ItemNotFoundException;
@@ -242,7 +242,7 @@ public class AppSetting extends AppPreferences {
     /**
      * Stored as Gson JSON. Passing null stores "null", which reads back as null.
      */
-    public void setHereTownInfoItem(TownInfoItem townInfoItem) {
+    public void setHereTownInfoItem(TownInfo townInfoItem) {
 
         Gson gson = new Gson();
         String json = gson.toJson(townInfoItem);
@@ -252,12 +252,12 @@ public class AppSetting extends AppPreferences {
     /**
      * Returns null when the key is missing or the stored JSON is "null".
      */
-    public TownInfoItem getHereTownInfoItem() {
-        TownInfoItem townInfoItem = null;
+    public TownInfo getHereTownInfoItem() {
+        TownInfo townInfoItem = null;
         try {
             String json = getString(hereLocationTownInfoItemKey);
             Gson gson = new Gson();
-            townInfoItem = gson.fromJson(json, TownInfoItem.class);
+            townInfoItem = gson.fromJson(json, TownInfo.class);
 
         } catch (ItemNotFoundException e) {
             e.printStackTrace();
@@ -265,19 +265,19 @@ public class AppSetting extends AppPreferences {
         return townInfoItem;
     }
 
-    public void setManualTownInfoItem(TownInfoItem townInfoItem) {
+    public void setManualTownInfoItem(TownInfo townInfoItem) {
 
         Gson gson = new Gson();
         String json = gson.toJson(townInfoItem);
         put(manualLocationTownInfoItemKey, json);
     }
 
-    public TownInfoItem getManualTownInfoItem() {
-        TownInfoItem townInfoItem = null;
+    public TownInfo getManualTownInfoItem() {
+        TownInfo townInfoItem = null;
         try {
             String json = getString(manualLocationTownInfoItemKey);
             Gson gson = new Gson();
-            townInfoItem = gson.fromJson(json, TownInfoItem.class);
+            townInfoItem = gson.fromJson(json, TownInfo.class);
 
         } catch (ItemNotFoundException e) {
             e.printStackTrace();
@@ -321,19 +321,19 @@ public class AppSetting extends AppPreferences {
         return lon;
     }
 
-    public void setLastTownInfoItem(TownInfoItem townInfoItem) {
+    public void setLastTownInfoItem(TownInfo townInfoItem) {
 
         Gson gson = new Gson();
         String json = gson.toJson(townInfoItem);
         put(lastLocationTownInfoItemKey, json);
     }
 
-    public TownInfoItem getLastTownInfoItem() {
-        TownInfoItem townInfoItem = null;
+    public TownInfo getLastTownInfoItem() {
+        TownInfo townInfoItem = null;
         try {
             String json = getString(lastLocationTownInfoItemKey);
             Gson gson = new Gson();
-            townInfoItem = gson.fromJson(json, TownInfoItem.class);
+            townInfoItem = gson.fromJson(json, TownInfo.class);
 
         } catch (ItemNotFoundException e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import net.grandcentrix.tray.TrayAppPreferences;
 import net.grandcentrix.tray.core.ItemNotFoundException;
@@ -65,7 +65,7 @@ public class MyChooseLocation extends TrayAppPreferences {
         return lon;
     }
 
-    public void setTownInfoItem(TownInfoItem townInfoItem) {
+    public void setTownInfoItem(TownInfo townInfoItem) {
 
         Gson gson = new Gson();
         String json = gson.toJson(townInfoItem);
@@ -75,12 +75,12 @@ public class MyChooseLocation extends TrayAppPreferences {
     /**
      * Returns null when the key is missing or when null was stored.
      */
-    public TownInfoItem getTownInfoItem() {
-        TownInfoItem townInfoItem = null;
+    public TownInfo getTownInfoItem() {
+        TownInfo townInfoItem = null;
         try {
             String json = getString(KEY_TOWN_INFO_ITEM);
             Gson gson = new Gson();
-            townInfoItem = gson.fromJson(json, TownInfoItem.class);
+            townInfoItem = gson.fromJson(json, TownInfo.class);
 
         } catch (ItemNotFoundException e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.common.model.CWAEEW;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -187,7 +187,7 @@ public class EEWActivity extends AdBaseActivity {
                 userPosition = new LatLng(userLat, userLon);
             }
         } else {
-            TownInfoItem cityData = AppPrefs.getSelectedTown();
+            TownInfo cityData = AppPrefs.getSelectedTown();
             if (cityData == null || cityData.x == 0 || cityData.y == 0) {
                 Toast.makeText(this, "尚未選擇地點，暫以台北市為所在地", Toast.LENGTH_LONG).show();
             } else {

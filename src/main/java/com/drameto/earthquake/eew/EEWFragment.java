@@ -36,7 +36,7 @@ import android.widget.Toast;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.drameto.common.model.CWAEEW;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import io.paperdb.Paper;
 
@@ -284,13 +284,13 @@ public class EEWFragment extends SupportMapFragment
             // Auto mode tries the saved coordinates first, then the saved town, then the default.
             if (userLocationLatitude == 0 || userLocationLongitude == 0) {
                 // 從保存的鄉鎮構建
-                TownInfoItem townInfo = AppPrefs.getAutoTown();
+                TownInfo townInfo = AppPrefs.getAutoTown();
                 if (townInfo == null) {
                     // 最終默認位置 (例如，台北)
                     userLocationLongitude = defaultLongitude;
                     userLocationLatitude = defaultLatitude;
                 } else {
-                    // TownInfoItem.x is used as longitude and y as latitude.
+                    // TownInfo.x is used as longitude and y as latitude.
                     userLocationLongitude = townInfo.x;
                     userLocationLatitude = townInfo.y;
                 }
@@ -298,7 +298,7 @@ public class EEWFragment extends SupportMapFragment
         } else {
 
             // Manual mode prefers the chosen town over manually entered coordinates.
-            TownInfoItem townInfo = AppPrefs.getManualTown();
+            TownInfo townInfo = AppPrefs.getManualTown();
             if (townInfo == null) {
                 userLocationLatitude = AppPrefs.getManualLatitude();
                 userLocationLongitude = AppPrefs.getManualLongitude();

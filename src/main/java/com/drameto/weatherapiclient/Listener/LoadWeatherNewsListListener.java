@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.Listener;
 
-import com.drameto.weatherapiclient.model.NewsItem;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.parallaxscrollimageview.NotifyScrollView;
 import com.drameto.weatherapiclient.model.forecast.town.TownNowItem;
 import com.drameto.weathercitytown.town.AllTownGridInCityFragment;
@@ -179,7 +179,7 @@ public class ForecastOneCityActivity extends AdBaseActivity {
             // The town list is rebuilt from the TOWN table on each resume.
             DbHelper dbHelper = new DbHelper(allTownGridInCityFragment.context);
             SQLiteDatabase database = (SQLiteDatabase) dbHelper.database;
-            ArrayList<TownInfoItem> townInfoItems = null;
+            ArrayList<TownInfo> townInfoItems = null;
             if (database != null) {
                 Cursor cursor;
                 try {
@@ -202,7 +202,7 @@ public class ForecastOneCityActivity extends AdBaseActivity {
             // query fails or returns nothing, the grid is updated with an empty list.
             allTownGridInCityFragment.townNowItems = new ArrayList<>();
             if (townInfoItems != null) {
-                for (TownInfoItem townInfoItem : townInfoItems) {
+                for (TownInfo townInfoItem : townInfoItems) {
                     TownNowItem townNowItem = new TownNowItem(townInfoItem.cityId, townInfoItem.cityName, townInfoItem.townId, townInfoItem.townName);
                     allTownGridInCityFragment.townNowItems.add(townNowItem);
                 }

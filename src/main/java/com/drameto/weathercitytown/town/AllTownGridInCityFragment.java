@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 
-import com.drameto.common.model.MyFavoriteLocationItem;
+import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
 import com.drameto.knylibrary.view.ExpandableHeightGridView;
 import com.drameto.weathercitytown.R;
 import com.drameto.weatherapiclient.model.forecast.town.TownNowItem;

@@ -20,14 +20,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.drameto.common.model.RemoteConfig.BackgroundImage.BackgroundImageItem;
-import com.drameto.common.model.TownInfoItem;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.weatherhome.HomeFragment;
 
 import java.util.Objects;
 
 public class ForecastOneTownActivity
         extends AdBaseActivity {
-    public TownInfoItem townInfo;
+    public TownInfo townInfo;
 
     /**
      * A null item is ignored. The title is shown as HTML only when it is present; otherwise the
@@ -125,7 +125,7 @@ public class ForecastOneTownActivity
         // default. A failed image load is only logged, and the title styling is still applied.
         try {
             AppPrefs.load();
-            TownInfoItem info = this.townInfo;
+            TownInfo info = this.townInfo;
             String cityId = info.cityId;
             String infoTownId = info.townId;
             AdConsent.canShowAds();

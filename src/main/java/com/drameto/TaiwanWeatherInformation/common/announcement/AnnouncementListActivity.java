@@ -10,7 +10,6 @@ import BriveVo.AnnouncementStore;
 import BriveVo.AnnouncementsListener;
 import BriveVo.BaseActivity2;
 import BriveVo.DelayedTask;
-import BriveVo.IllIIIlllIl;
 import BriveVo.Layouts;
 import BriveVo.ListScrollListener;
 import BriveVo.MenuRes;
@@ -28,7 +27,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.II;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -88,10 +87,10 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
         autoLogScreenView = false;
 
         RecyclerView recyclerView = findViewById(ViewIds.announcement_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         readTracker = new AnnouncementReadTracker(AnnouncementStore.getInstance(this));
-        recyclerView.lII(new ListScrollListener(0, this));
+        recyclerView.addOnScrollListener(new ListScrollListener(0, this));
         emptyView = findViewById(ViewIds.announcement_list_empty);
 
         refreshLayout = findViewById(ViewIds.announcement_list_refresh);
@@ -207,7 +206,7 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
         // The method runs from posted callbacks, so the activity may be finishing or no longer
         // resumed by then.
         if (readTracker == null || recyclerView == null || isFinishing() || isDestroyed()
-                || lIlI.IIl.compareTo(IllIIIlllIl.RESUMED) < 0) {
+                || getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
             return;
         }
         if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
@@ -217,18 +216,13 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
         // -1 means no position found; if both stay -1 the marking loop never runs.
         int firstVisible = -1;
         int lastVisible = -1;
-        View first = lm.lIllll(0, lm.IIIll(), true, false);
-        if (first != null) {
-            firstVisible = II.IlllI(first);
-        }
-        View last = lm.lIllll(lm.IIIll() - 1, -1, true, false);
-        if (last != null) {
-            lastVisible = II.IlllI(last);
-        }
+        // The fully visible rows first.
+        firstVisible = lm.findFirstCompletelyVisibleItemPosition();
+        lastVisible = lm.findLastCompletelyVisibleItemPosition();
         // fallback: 取不到完整可見範圍時，改用另一組可見範圍
         if (firstVisible < 0 || lastVisible < firstVisible) {
-            firstVisible = lm.lIllII();
-            lastVisible = lm.lIllIl();
+            firstVisible = lm.findFirstVisibleItemPosition();
+            lastVisible = lm.findLastVisibleItemPosition();
         }
         // Current ids cover the whole list, not just the visible rows.
         Set<String> currentIds = new HashSet<>();

@@ -2,7 +2,6 @@ package com.drameto.TaiwanWeatherInformation.earthquake.eew;
 
 import BriveVo.ActionRunnable;
 import BriveVo.TaskRunner;
-import BriveVo.DispatchTask;
 import BriveVo.EventLogger;
 import androidx.core.graphics.Insets;
 import BriveVo.BaseActivity2;
@@ -14,13 +13,13 @@ import BriveVo.PageRunnable;
 import BriveVo.PageTask;
 import BriveVo.EewCoordinator;
 import BriveVo.EewAlertQueue;
-import BriveVo.BoundsChecks;
+import BriveVo.LocationResolver;
 import BriveVo.SampleInfo;
 import BriveVo.CameraHelper;
 import BriveVo.AlertParser;
 import BriveVo.LegendView;
 import BriveVo.ScreenHolder;
-import BriveVo.PlaceResult;
+import BriveVo.ExpectedLocation;
 import BriveVo.EewTestDiagnosticsKind;
 import BriveVo.DetailIds;
 import BriveVo.TitleOverlay;
@@ -353,8 +352,8 @@ public class EEWActivity extends BaseActivity2 {
             EewCoordinator coord = controller;
             if (coord != null) {
                 try {
-                    LegendView zoom = coord.zoomView;
-                    if (zoom != null) zoom.dismiss();
+                    LegendView zoom = coord.shareController;
+                    if (zoom != null) zoom.dismissViewer();
                 } catch (Exception | Error e) {
                     AppUtil.reportSafely("lIIlIIlIll".concat("：收截圖放大畫面出錯（不影響警報）"), e);
                 }
@@ -482,7 +481,7 @@ public class EEWActivity extends BaseActivity2 {
     @Override
     public final void onPause() {
         if (controller != null) {
-            try { if (controller.displayBinder != null) controller.displayBinder.pause(); }
+            try { if (controller.displayBinder != null) controller.displayBinder.pauseCallbacks(); }
             catch (Exception | Error e) { controller.errorReporter.logMessage(2, "onPause處理異常", e); }
         }
         super.onPause();
@@ -543,7 +542,7 @@ public class EEWActivity extends BaseActivity2 {
         }
 
         if (controller != null) {
-            try { if (controller.displayBinder != null) controller.displayBinder.resume(); }
+            try { if (controller.displayBinder != null) controller.displayBinder.registerCallbacks(); }
             catch (Exception | Error e) { controller.errorReporter.logMessage(2, "onResume處理異常", e); }
         }
 
@@ -576,7 +575,7 @@ public class EEWActivity extends BaseActivity2 {
             if ("history".equals(alertSource) || "replay".equals(alertSource)) {
                 return new String[]{null, null};
             }
-            PlaceResult r = BoundsChecks.resolvePlace(this);
+            ExpectedLocation r = LocationResolver.resolve(this);
             String method;
             // The labels depend on the declaration order of the source enum. Reordering its
             // constants would change which label each source gets.
@@ -596,7 +595,7 @@ public class EEWActivity extends BaseActivity2 {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String recallId = (String) AppUtil.callOrDefault("EEWActivity.onNewIntent.recallId",
-                new DispatchTask(3, intent),
+                () -> intent.getStringExtra("eew_recalled_root_id"),
                 null);
         // A non-empty recall id sends the intent down the recall path. Otherwise it is treated as
         // a new alert.

@@ -234,7 +234,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         intensityList = findViewById(DetailIds.recycler_intensity_settings);
         intensityList.setLayoutManager(new LinearLayoutManager(this));
 
-        List<FeatureSettings> list = new ArrayList<>();
+        ArrayList<FeatureSettings> list = new ArrayList<>();
 
         // keys and labels are parallel arrays indexed together and must keep the same length and
         // order. Keys such as "5_5" also name the stored settings, for example "eew_guide_5_5".
@@ -255,10 +255,10 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         for (int i = 0; i < keys.length; i++) {
             String key = keys[i];
 
-            boolean flashlight = settings.isIntensityFlashlightEnabled(key);
-            boolean sound = settings.isIntensitySoundEnabled(key);
-            boolean vibrate = settings.isIntensityVibrateEnabled(key);
-            int sec = settings.getIntensitySeconds(key);
+            boolean flashlight = EewPreferenceManager.isFlashlightEnabledFor(key);
+            boolean sound = EewPreferenceManager.isSoundEnabledFor(key);
+            boolean vibrate = EewPreferenceManager.isVibrateEnabledFor(key);
+            int sec = EewPreferenceManager.getSoundVolumeFor(key);
 
             FeatureSettings item = new FeatureSettings(
                     key,
@@ -285,19 +285,19 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         intensityAdapter = new IntensityAdapter(list, this);
         // The adapter is told about flash support before loadSettings and before it is attached,
         // so its first bind already reflects it.
-        intensityAdapter.flashSupported = flashAvailable;
+        intensityAdapter.soundSupported = flashAvailable;
         intensityAdapter.loadSettings();
         intensityList.setAdapter(intensityAdapter);
 
-        boolean soundAll = settings.isSoundEnabled();
+        boolean soundAll = EewPreferenceManager.isAllSoundEnabled();
         soundSwitch.setChecked(soundAll);
         updateToggleState(soundStatus, soundCard, soundAll);
 
-        boolean vibrateAll = settings.isVibrateEnabled();
+        boolean vibrateAll = EewPreferenceManager.isAllVibrateEnabled();
         vibrateSwitch.setChecked(vibrateAll);
         updateToggleState(vibrateStatus, vibrateCard, vibrateAll);
 
-        boolean flashlightAll = settings.isFlashlightEnabled();
+        boolean flashlightAll = EewPreferenceManager.isAllFlashlightEnabled();
         flashlightSwitch.setChecked(flashlightAll);
         updateFlashlightUi(flashlightAll);
 
@@ -480,7 +480,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
                 if (intensityAdapter != null) {
                     intensityAdapter.playingKey = null;
-                    intensityAdapter.refresh();
+                    intensityAdapter.notifyDataSetChanged();
                 }
 
                 // The icon is reset only when a test was marked as playing, so playback started
@@ -499,12 +499,12 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
 
         if (intensityAdapter != null) {
             intensityAdapter.loadSettings();
-            intensityAdapter.refresh();
+            intensityAdapter.notifyDataSetChanged();
         }
 
         // The master sound switch controls whether the volume slider, the test button and the
         // headphone card are usable.
-        boolean allSoundEnabled = settings.isSoundEnabled();
+        boolean allSoundEnabled = EewPreferenceManager.isAllSoundEnabled();
 
         View headphoneCard = headphoneModeCard;
 

@@ -126,7 +126,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_earthquake_settings);
 
-        settingsStore = EewPreferenceManager.TYPE_4();
+        settingsStore = EewPreferenceManager.SECONDARY_INSTANCE;
 
         Toolbar toolbar = findViewById(DetailIds.toolbar);
         setSupportActionBar(toolbar);
@@ -217,12 +217,12 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         notificationIntensityText = findViewById(DetailIds.tv_current_notification_intensity);
 
         // Load current EEW notification intensity
-        boolean isEewNotificationEnabled = settingsStore.isEewNotificationEnabled();
+        boolean isEewNotificationEnabled = settingsStore.isNotificationEnabled();
         // As with the reception switch, the listener is attached afterwards so the initial load
         // does not save.
         eewNotificationSwitch.setChecked(isEewNotificationEnabled);
 
-        float currentNotificationIntensity = settingsStore.getEewNotificationIntensity();
+        float currentNotificationIntensity = settingsStore.getNotificationIntensity();
         notificationIntensitySlider.setValue(currentNotificationIntensity);
         notificationIntensityText.setText(notificationIntensitySlider.getDisplayText());
 
@@ -257,7 +257,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
 
         LinearLayout eewLocationDisplayLayout = findViewById(DetailIds.layoutEewLocationDisplay);
 
-        boolean isAutoMode = settingsStore.instance();
+        boolean isAutoMode = settingsStore.isLocationAutoMode();
         // The stored auto-location flag comes from instance(). The UI is drawn once here, before
         // the listener exists, so startup does not write the setting.
         eewLocationAutoSwitch.setChecked(isAutoMode);
@@ -552,7 +552,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
             eewLocationActionButton.setEnabled(true);
             // These labels must match those in updateEewLocationUi. The mode is read back from the
             // store, so the restored label follows the current setting.
-            eewLocationActionButton.setText(settingsStore.instance() ? "重新偵測" : "選擇");
+            eewLocationActionButton.setText(settingsStore.isLocationAutoMode() ? "重新偵測" : "選擇");
             eewLocationActionButton.setIconResource(android.R.drawable.ic_menu_rotate);
         }
     }

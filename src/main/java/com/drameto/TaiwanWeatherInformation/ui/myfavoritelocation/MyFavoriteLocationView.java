@@ -318,12 +318,12 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
             TownInfo townInfo = TownInfoRepository.getInstance(getContext()).getTownInfo(id);
             if (townInfo != null) {
                 String iconPart = b ? "\uD83D\uDCCD " : "\uD83D\uDCCC ";
-                String namePart = StringUtils.appendAndBuild((new StringBuilder()).append(townInfo.cityName).append(" "), townInfo.townName, " ");
+                String namePart = StringUtils.appendWithSuffix((new StringBuilder()).append(townInfo.cityName).append(" "), townInfo.townName, " ");
                 String str = "(\u5373\u6642)";
                 if (!b) {
                     str = "(\u4E0A\u6B21)";
                 }
-                String siginNamc = StringUtils.concat(iconPart, namePart, str);
+                String siginNamc = StringUtils.join(iconPart, namePart, str);
                 SpannableString spannableString = new SpannableString(siginNamc);
                 // The suffix is the tail of the string. For a 12-character label with a
                 // 4-character suffix, the half-size span covers indexes 8 to 12.

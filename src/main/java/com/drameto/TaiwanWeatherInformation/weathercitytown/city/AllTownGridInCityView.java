@@ -3,25 +3,23 @@ package com.drameto.TaiwanWeatherInformation.weathercitytown.city;
 import BriveVo.AdListListener;
 import BriveVo.BaseEewView;
 import BriveVo.ButtonClickListener;
-import BriveVo.Call;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import BriveVo.CrashReport2;
 import BriveVo.Dispatcher2;
-import BriveVo.Endpoints;
 import BriveVo.FavoriteEvent;
 import BriveVo.FavoriteTownManager;
 import BriveVo.WeatherApi;
 import BriveVo.ForecastCallback;
 import BriveVo.ForecastListener;
-import BriveVo.ForecastSubscriber;
 import BriveVo.GlobalLayoutCallback;
-import BriveVo.IteratorUtils;
+import BriveVo.WeatherDataMapper;
 import BriveVo.LayoutChangeListener;
 import BriveVo.LayoutIds;
 import BriveVo.MapDrawableIds;
-import BriveVo.MapOperator;
 import BriveVo.ResourceDrawables;
 import BriveVo.ResourceIds3;
-import BriveVo.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import BriveVo.ServiceFactory3;
 import BriveVo.SessionListener;
 import BriveVo.SettingsStore;
@@ -29,7 +27,7 @@ import BriveVo.SpacingDecoration;
 import BriveVo.StringIds;
 import BriveVo.TownNowAdapter;
 import BriveVo.TownViewListener;
-import BriveVo.TypeTokenRef;
+import com.google.gson.reflect.TypeToken;
 import BriveVo.ApiClient;
 
 import android.content.Context;
@@ -92,7 +90,7 @@ public class AllTownGridInCityView extends BaseEewView implements
         LayoutInflater.from(getContext()).inflate(LayoutIds.view_all_town_grid_in_city, this, true);
         townRecyclerView = findViewById(ResourceIds3.town_recyclerview);
         columnHeader = findViewById(ResourceIds3.list_column_header);
-        Object unused = GridLayoutManager.IIIIII;
+        Object unused = GridLayoutManager.DEFAULT_SPAN_COUNT;
         getContext();
         int initialSpan = 1;
         // Columns come from cells of about 112dp: a 1080px view at density 3 gives 1080 / 336 = 3
@@ -103,9 +101,9 @@ public class AllTownGridInCityView extends BaseEewView implements
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
             initialSpan = Math.max(1, screenWidth / Math.round(112 * getResources().getDisplayMetrics().density));
         }
-        gridLayoutManager = new GridLayoutManager(initialSpan);
+        gridLayoutManager = new GridLayoutManager(getContext(), initialSpan);
         townRecyclerView.setLayoutManager(gridLayoutManager);
-        townRecyclerView.Ill(new SpacingDecoration(0, this));
+        townRecyclerView.addItemDecoration(new SpacingDecoration(0, this));
         layoutModeButton = findViewById(ResourceIds3.button_layout_mode);
         // Only 0 and 1 are accepted from the stored value; anything else falls back to the default
         // grid mode.
@@ -129,7 +127,7 @@ public class AllTownGridInCityView extends BaseEewView implements
         // costs nothing.
         if (adapter != null && adapter.layoutType != mode) {
             adapter.layoutType = mode;
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
         }
         
         if (columnHeader != null) {
@@ -145,7 +143,7 @@ public class AllTownGridInCityView extends BaseEewView implements
 
             townRecyclerView.setPadding(0, pl, 0, pb);
 
-            townRecyclerView.Illll();
+            townRecyclerView.invalidateItemDecorations();
 
         }
         
@@ -165,8 +163,8 @@ public class AllTownGridInCityView extends BaseEewView implements
             }
             // The span count is set only when it differs, to avoid relaying out the grid
             // needlessly.
-            if (spanCount != gridLayoutManager.lIllI) {
-                gridLayoutManager.IIIllIl(spanCount);
+            if (spanCount != gridLayoutManager.getSpanCount()) {
+                gridLayoutManager.setSpanCount(spanCount);
             }
         }
         if (layoutModeButton != null) {
@@ -246,20 +244,20 @@ public class AllTownGridInCityView extends BaseEewView implements
         ForecastListener callback = ServiceFactory3.createService(
             context,
             cacheKey,
-            TypeTokenRef.getParameterized(HashMap.class, String.class, TownNowItem.class).getType(),
+            TypeToken.getParameterized(HashMap.class, String.class, TownNowItem.class).getType(),
             new TownViewListener(this),
             null
         );
         WeatherApi api = manager.api;
         // forceRefresh picks the fresh endpoint instead of the regular one.
-        Call<CountyNow> apiCall = forceRefresh 
+        Single<CountyNow> apiCall = forceRefresh 
                 ? api.getCountyNowForced(cityCode) 
                 : api.getCountyNow(cityCode);
-        Call mapped = new MapOperator(apiCall, new IteratorUtils(21), 0)
-                .subscribeOn(Endpoints.ioScheduler)
-                .observeOn(Schedulers.mainThread());
-        mapped.subscribe(new ForecastSubscriber(new ForecastCallback(callback, 2),
-                           new ForecastCallback(callback, 3)));
+        Single mapped = apiCall.map(new WeatherDataMapper(21))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        mapped.subscribe(new ForecastCallback(callback, 2),
+                           new ForecastCallback(callback, 3));
     }
 
     
@@ -298,14 +296,14 @@ public class AllTownGridInCityView extends BaseEewView implements
             int mode = layoutMode;
             if (adapter.layoutType != mode) {
                 adapter.layoutType = mode;
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             }
 
             townRecyclerView.setAdapter(this.adapter);
         } else {
             ArrayList<TownNowItem> datas = townItems;
             adapter.towns = datas != null ? datas : new ArrayList<>();
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,5 +1,10 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.city;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import BriveVo.ForecastCityCallbacks;
 import BriveVo.ForecastObserver;
@@ -10,8 +15,9 @@ import BriveVo.BaseStats;
 import BriveVo.TownInfoRepository;
 import BriveVo.AdBannerLoader;
 import BriveVo.AdUnitIds;
-import BriveVo.ViewModelFactory;
-import BriveVo.ViewModelStore;
+import BriveVo.CityForecastLoader;
+import BriveVo.EewHistoryRepository;
+import BriveVo.ForecastResult;
 import BriveVo.ListLoadCallback;
 import BriveVo.ApiClient;
 import BriveVo.WeatherApi;
@@ -19,31 +25,19 @@ import BriveVo.EewDataManager;
 import BriveVo.MessageUtils;
 import BriveVo.LayoutChangeListener;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ViewModelStoreHolder;
-import BriveVo.CallbackObserver;
 import BriveVo.AdBackgroundHelper;
 import BriveVo.BaseActivity2;
-import BriveVo.MainScheduler;
-import BriveVo.AppConfigManager;
 import BriveVo.IntentParser;
 import BriveVo.BooleanHolder;
-import BriveVo.AbstractFuture;
-import BriveVo.Call;
-import BriveVo.MappedCall;
 import BriveVo.AdListListener;
 import BriveVo.Place;
-import BriveVo.RequestBuilder;
 import BriveVo.SurfaceColorAttrs;
 import BriveVo.StatusViewIds;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
-import BriveVo.ModelClassResolver;
-import BriveVo.Endpoints;
 import BriveVo.EventHandle;
-import BriveVo.LaunchRequest;
 import BriveVo.ForecastListener;
 import BriveVo.CityForecastViewModel;
-import BriveVo.ClassHolder;
 import BriveVo.ObserverCallback;
 import BriveVo.CachedFetcher;
 
@@ -137,7 +131,7 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
                     android.R.color.holo_green_light,
                     android.R.color.holo_orange_light,
                     android.R.color.holo_red_light);
-            swipeRefreshLayout.lll(120, 260);
+            swipeRefreshLayout.setProgressViewOffset(false, 120, 260);
             swipeRefreshLayout.setOnChildScrollUpCallback(new ForecastCityCallbacks(this));
             swipeRefreshLayout.setOnRefreshListener(new ForecastCityCallbacks(this));
         }
@@ -158,7 +152,7 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
             finish();
         } else {
             TownInfoRepository townInfoRepository = TownInfoRepository.getInstance(this);
-            cityName = (String) townInfoRepository.getCityNameMap().get(cityId);
+            cityName = (String) townInfoRepository.getTownCodes().get(cityId);
             if (cityName == null) {
                 finish();
             } else {
@@ -189,17 +183,17 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
         }
 
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = AbstractFuture.getDefaultFactory(this);
-        ViewModelStoreHolder extras = AbstractFuture.getDefaultExtras(this);
-        AppConfigManager provider = new AppConfigManager(store, factory, extras);
-        ClassHolder modelClass = ModelClassResolver.resolve(CityForecastViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        Class<CityForecastViewModel> modelClass = CityForecastViewModel.class;
+        String qualifiedName = modelClass.getCanonicalName();
         if (qualifiedName != null) {
             // The key is the DefaultKey prefix plus the qualified class name. The today/tomorrow
             // view builds the same string, so both get one shared instance from this activity's
             // store.
-            viewModel = (CityForecastViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             ((BooleanHolder) viewModel.loader.todayTomorrowState).observe(this, new ForecastObserver(0));
             ((BooleanHolder) viewModel.loader.weeklyState).observe(this, new ObserverCallback(5, this));
             ((BooleanHolder) viewModel.loader.detailState).observe(this, new ForecastObserver(1));
@@ -212,7 +206,7 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
             // null.
             return;
         }
-        MultiTypeHandler.fail("Local and anonymous classes can not be ViewModels");
+        MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -275,18 +269,18 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
         if (viewModel == null) {
             return;
         }
-        LaunchRequest loader = viewModel.loader;
+        CityForecastLoader loader = viewModel.loader;
         loader.loadTodayTomorrow(cityId, forceRefresh);
         Context context = (Context) loader.context;
         // The weekly cache key is "city_weekly:" plus the id, e.g. cityId "A" gives
         // "city_weekly:A".
         CachedFetcher fetcher = BaseStats.createFetcher(context, MessageUtils.concat("city_weekly:", cityId),
-                WeatherDataCache.typeOf(ForecastCityOneWeekItem.class), (BooleanHolder) loader.weeklyState,
+                WeatherDataCache.listType(ForecastCityOneWeekItem.class), (BooleanHolder) loader.weeklyState,
                 new TaskDispatcher(9, loader));
-        fetcher.setLoadingMessage("\u6b63\u5728\u8f09\u5165\u57ce\u5e02\u4e00\u9031\u9810\u5831...");
+        loader.weeklyState.update(ForecastResult.loading("\u6b63\u5728\u8f09\u5165\u57ce\u5e02\u4e00\u9031\u9810\u5831..."));
         ForecastListener listener = new ForecastListener(loader, 0, fetcher);
         WeatherApi service = ApiClient.getInstance(context).api;
-        Call<Forecast> call;
+        Single<Forecast> call;
         if (forceRefresh) {
             call = service.getCountyForecastForced(cityId, "weekly");
         } else {
@@ -295,11 +289,11 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
         WeatherDataMapper mapper = new WeatherDataMapper(20);
         // The request runs on the io scheduler, and results arrive on the main thread so the
         // listener can update views.
-        Call mappedCall = new MappedCall(call, mapper, 0).subscribeOn(Endpoints.io).observeOn(MainScheduler.mainThread());
+        Single mappedCall = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ListLoadCallback onSuccess = new ListLoadCallback(listener, 0);
         // Both callbacks wrap the same listener and differ only in their second argument.
         ListLoadCallback onError = new ListLoadCallback(listener, 1);
-        mappedCall.subscribe(new CallbackObserver(onSuccess, onError));
+        mappedCall.subscribe(onSuccess, onError);
         loader.loadCityDetails(cityId, forceRefresh);
 
         // 今明兩日格狀卡片：尚未就緒時先記下待載入
@@ -333,8 +327,8 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
         if (gridCityId != null) {
             // The town list is read again on every call, including pull-to-refresh.
             EewDataManager townStore = new EewDataManager(allTownGridView.getContext(), 3);
-            ArrayList towns = townStore.getTownsInCity(gridCityId);
-            townStore.db = null;
+            ArrayList towns = townStore.getTownInfoByCity(gridCityId);
+            townStore.secondary = null;
             ArrayList<TownNowItem> townItems = new ArrayList<>();
             if (towns != null) {
                 int size = towns.size();
@@ -349,7 +343,7 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
             }
             // The grid first shows names only, before loadTowns below fetches each town's weather.
             allTownGridView.townItems = townItems;
-            allTownGridView.refreshGrid();
+            allTownGridView.refreshAdapter();
         }
         // This runs even when cityId is null, after the grid fill above was skipped.
         allTownGridView.loadTowns(this.cityId, forceRefresh);
@@ -383,11 +377,11 @@ public class ForecastOneCityActivity extends BaseActivity2 implements AdListList
             // Binds only when the frame is an AdNativeFrame and a city is set. The Place carries
             // only the city id, and the background title becomes the ad's click target.
             if (currentCityId != null && adContainer instanceof AdNativeFrame) {
-                AdBackgroundHelper.bind(
+                AdBackgroundHelper.bindFrame(
                         (AdNativeFrame) adContainer,
                         this,
                         new Place(currentCityId, null, null, null, null, null, false),
-                        RequestBuilder.getInstance().isAnalyticsEnabled(),
+                        EewHistoryRepository.getInstance().isShowBackgroundImageByUser(),
                         new ForecastCityCallbacks(this));
                 // 背景圖標題同時作為廣告的點擊目標
                 ((AdNativeFrame) adContainer).setClickTarget(findViewById(ResourceIds3.backgroundImageTitle));

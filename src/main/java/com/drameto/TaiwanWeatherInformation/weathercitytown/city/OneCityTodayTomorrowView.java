@@ -1,25 +1,19 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.city;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import BriveVo.ViewModelFactory;
-import BriveVo.ViewModelStore;
-import BriveVo.ForecastHost;
 import BriveVo.GlobalLayoutCallback;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ViewModelStoreHolder;
-import BriveVo.LifecycleOwner;
-import BriveVo.AppConfigManager;
-import BriveVo.BaseThemeLinearLayout;
+import BriveVo.BaseForecastView;
 import BriveVo.BooleanHolder;
-import BriveVo.AbstractFuture;
 import BriveVo.AdListListener;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
-import BriveVo.ModelClassResolver;
 import BriveVo.TodayTomorrowAdapter;
 import BriveVo.CityForecastViewModel;
-import BriveVo.ClassHolder;
 import BriveVo.ObserverCallback;
 
 import android.content.Context;
@@ -37,7 +31,7 @@ import java.util.ArrayList;
 /**
  * 單城（ForecastOneCityActivity）專用「今日＋明日」預報格狀卡片。
  */
-public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements AdListListener {
+public class OneCityTodayTomorrowView extends BaseForecastView implements AdListListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -75,13 +69,14 @@ public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements A
         gridAdapter.refreshAll();
         final int lim = 5;
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.llIIll(0);
-        layoutManager.llIlII(1);
-        if (layoutManager.IlIII != lim) {
-            layoutManager.IlIII = lim;
-            layoutManager.IlIIll();
+        // Row direction with wrapping, items spaced evenly (justify 5) and stretched (align 4).
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        if (layoutManager.getJustifyContent() != lim) {
+            layoutManager.setJustifyContent(lim);
+            layoutManager.requestLayout();
         }
-        layoutManager.llIIlI(4);
+        layoutManager.setAlignItems(4);
         recyclerView.setLayoutManager(layoutManager);
         // Item changes do not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
@@ -100,21 +95,21 @@ public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements A
 
         // 與所在 Activity 共用同一個 ViewModel
         Context hostContext = getContext();
-        // Hosts that are not a ForecastHost leave viewModel null, so every load request from the
-        // activity stays pending.
-        if (hostContext instanceof ForecastHost) {
-            ForecastHost host = (ForecastHost) hostContext;
+        // Hosts that are not a ComponentActivity leave viewModel null, so every load request from
+        // the activity stays pending.
+        if (hostContext instanceof ComponentActivity) {
+            ComponentActivity host = (ComponentActivity) hostContext;
             ViewModelStore store = host.getViewModelStore();
-            ViewModelFactory factory = AbstractFuture.getDefaultFactory(host);
-            ViewModelStoreHolder extras = AbstractFuture.getDefaultExtras(host);
-            AppConfigManager provider = new AppConfigManager(store, factory, extras);
-            ClassHolder modelClass = ModelClassResolver.resolve(CityForecastViewModel.class);
-            String qualifiedName = modelClass.getQualifiedName();
+            ViewModelProvider.Factory factory = host.getDefaultViewModelProviderFactory();
+            CreationExtras extras = host.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+            Class<CityForecastViewModel> modelClass = CityForecastViewModel.class;
+            String qualifiedName = modelClass.getCanonicalName();
             if (qualifiedName != null) {
                 // Same key as the activity, so this returns the activity's instance rather than a
                 // new one.
-                CityForecastViewModel model = viewModel = (CityForecastViewModel) provider.get(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                CityForecastViewModel model = viewModel = provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
                 // Observes only when the host also owns a lifecycle; otherwise the shared state is
                 // never watched here.
                 if (hostContext instanceof LifecycleOwner) {
@@ -122,7 +117,7 @@ public class OneCityTodayTomorrowView extends BaseThemeLinearLayout implements A
                     ((BooleanHolder) model.loader.todayTomorrowState).observe(owner, new ObserverCallback(10, this));
                 }
             } else {
-                MultiTypeHandler.fail("Local and anonymous classes can not be ViewModels");
+                MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
             }
         }
     }

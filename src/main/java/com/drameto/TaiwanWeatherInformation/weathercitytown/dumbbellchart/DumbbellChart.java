@@ -1,7 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.dumbbellchart;
-import com.drameto.knylibrary.charting.data.DumbbellData;
 
-import BriveVo.ChartBase;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import BriveVo.DumbbellChartRenderer;
 import BriveVo.DumbbellData;
 
@@ -13,9 +12,9 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 
 /**
- * Chart that holds DumbbellData and draws it with a DumbbellChartRenderer built in initialize().
+ * Chart that holds DumbbellData and draws it with a DumbbellChartRenderer built in init().
  */
-public class DumbbellChart extends ChartBase {
+public class DumbbellChart extends BarLineChartBase<DumbbellData> {
     public DumbbellChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -23,15 +22,15 @@ public class DumbbellChart extends ChartBase {
     public DumbbellData getDumbbellData() {
         // The cast throws ClassCastException if data of another type was set; a null data field
         // comes back as null.
-        return (DumbbellData) this.data;
+        return (DumbbellData) this.mData;
     }
 
     @Override
-    public final void initialize() {
+    protected final void init() {
         // The base setup runs first, so the renderer assigned at the end of this method replaces
         // whatever renderer the base class left in this.renderer.
-        super.initialize();
-        DumbbellChartRenderer renderer = new DumbbellChartRenderer(this.viewPortHandler, this.animator);
+        super.init();
+        DumbbellChartRenderer renderer = new DumbbellChartRenderer(this.mAnimator, this.mViewPortHandler);
         Paint barPaint = renderer.barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint lowDotPaint = renderer.lowDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint highDotPaint = renderer.highDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,7 +61,7 @@ public class DumbbellChart extends ChartBase {
         highTextPaint.setStyle(style);
         labelPaint.setStyle(style);
         barPaint.setStyle(style);
-        this.renderer = renderer;
+        this.mRenderer = renderer;
         // Half an x unit of space before the first entry and after the last, so the end dumbbells
         // are not cut at the chart edges.
         getXAxis().spaceMin = 0.5f;

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.town;
 
-import BriveVo.ScrollChangeListener;
-import BriveVo.SessionListener;
+import BriveVo.ParallaxScrollListener;
+import BriveVo.FavoriteIconListener;
 import BriveVo.FavoriteTownManager;
 import BriveVo.DataPlaceholderViewModel;
 import BriveVo.TaskDispatcher;
@@ -13,13 +13,13 @@ import BriveVo.BaseActivity2;
 import BriveVo.AdListListener;
 import BriveVo.Dispatcher2;
 import BriveVo.Place;
-import BriveVo.AppSettings;
+import BriveVo.EewHistoryRepository;
 import BriveVo.ResourceDrawables;
 import BriveVo.StatusViewIds;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
 import BriveVo.MenuIds;
-import BriveVo.AnalyticsEvent;
+import BriveVo.FavoriteEvent;
 import BriveVo.EventHandle;
 import BriveVo.AdBannerLoader;
 
@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 城鎮天氣主畫面（沉浸式背景天氣視覺化）
  */
-public class ForecastOneTownActivity extends BaseActivity2 implements AdListListener, SessionListener {
+public class ForecastOneTownActivity extends BaseActivity2 implements AdListListener {
 
     /**
      * Declared but unused here; getTabIndex returns its own literal 0.
@@ -62,6 +62,8 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
     public AdBackgroundHelper backgroundImageManager;
     public MenuItem favoriteMenuItem;
     public FavoriteTownManager favoriteTowns;
+    /** Registered with favoriteTowns in place of the activity. */
+    public final FavoriteIconListener favoriteListener = new FavoriteIconListener(this);
 
     public NestedScrollView scrollView;
 
@@ -145,7 +147,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
         favoriteTowns = FavoriteTownManager.getInstance(this);
         // Registers this activity as a listener; onDestroy removes it so the manager does not keep
         // a finished activity.
-        favoriteTowns.addListener(this);
+        favoriteTowns.addListener(favoriteListener);
 
         Toolbar toolbar = findViewById(StatusViewIds.toolbar);
         setSupportActionBar(toolbar);
@@ -215,7 +217,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
                 if (backgroundImageManager != null) {
                     // 設置 ScrollView 滾動監聽，實時更新 Parallax 位置
                     if (scrollView != null && backgroundParallaxView != null) {
-                        scrollView.setOnScrollChangeListener(new ScrollChangeListener(this, 2));
+                        scrollView.setOnScrollChangeListener(new ParallaxScrollListener(this, 2));
                     }
                     loadBackgroundAd();
                 }
@@ -276,7 +278,7 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
                         if (townIdForAnalytics != null && !townIdForAnalytics.isEmpty()) {
                             Context context = getApplicationContext();
                             String screenName = getScreenName();
-                            AnalyticsEvent event = new AnalyticsEvent(0, context, townIdForAnalytics,
+                            FavoriteEvent event = new FavoriteEvent(0, context, townIdForAnalytics,
                                     screenName, "star", isFavoriteNow);
                             Dispatcher2.dispatch(event);
                         }
@@ -348,10 +350,15 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
         if (favoriteTowns != null) {
             CopyOnWriteArrayList listeners = favoriteTowns.listeners;
             // Mirrors the addListener call in onCreate.
-            listeners.remove(this);
+            listeners.remove(favoriteListener);
             listeners.size();
         }
         super.onDestroy();
+    }
+
+    /** A favourite was added or removed (FavoriteTownManager, through favoriteListener): the star follows. */
+    public final void onMessage(String message) {
+        updateFavoriteIcon();
     }
 
     public final void updateFavoriteIcon() {
@@ -433,11 +440,11 @@ public class ForecastOneTownActivity extends BaseActivity2 implements AdListList
                     false
             );
 
-            backgroundImageManager.attach(
+            AdBackgroundHelper.bindFrame(
                     adFrame,
                     this,
                     slotConfig,
-                    AppSettings.getInstance().isAnalyticsEnabled(),
+                    EewHistoryRepository.getInstance().isShowBackgroundImageByUser(),
                     new TaskDispatcher(27, this)
             );
 

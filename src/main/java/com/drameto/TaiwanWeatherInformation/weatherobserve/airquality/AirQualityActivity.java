@@ -300,7 +300,7 @@ public class AirQualityActivity extends BaseMapActivity {
                             if (current != null && !current.isEmpty() && position >= 0 && position < current.size()) {
                                 WeatherImageHolder holder = (WeatherImageHolder) dataLoader.holder;
                                 if (holder != null) {
-                                    AirQualityController airQualityController = ((AirQualityActivity) holder.owner).controller;
+                                    AirQualityController airQualityController = ((AirQualityActivity) holder.value).controller;
                                     // An empty build result leaves the previous list on screen
                                     // rather than clearing it.
                                     if (airQualityController != null && airQualityController.adapter != null && !items.isEmpty()) {

@@ -434,11 +434,11 @@ public class RainfallActivity extends BaseMapActivity {
 
                 // 顯示面板
                 BottomSheetBehavior behavior = detailSheet.behavior;
-                // The sheet opens only when the controller reports available and behavior.II is
-                // false. When the behavior is in STATE_HIDDEN, the sheet is made visible and
+                // The sheet opens only when the controller reports available and the behavior
+                // does not fit to its contents (which has no half-expanded state). When the behavior is in STATE_HIDDEN, the sheet is made visible and
                 // TaskRunner(9, detailSheet) is posted to the sheet view 50 ms later. The method
                 // then returns, so in that case the half-expanded call below is not made now.
-                if (detailSheet.enabled && !behavior.II) {
+                if (detailSheet.enabled && !behavior.isFitToContents()) {
                     // 如果未顯示,先顯示
                     if (!detailSheet.shown) detailSheet.setShown(true);
                     // 如果已隱藏，先解除

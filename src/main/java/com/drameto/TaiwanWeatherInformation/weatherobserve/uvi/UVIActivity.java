@@ -32,7 +32,7 @@ import BriveVo.ParsedRequest;
 import BriveVo.ShowDataState;
 import BriveVo.FullPageConfig;
 import BriveVo.DeferredAction2;
-import BriveVo.AdviceWebViewClient;
+import BriveVo.AppWebViewClient;
 import BriveVo.LegendView;
 import BriveVo.BriveVoResourceIds;
 import BriveVo.SheetContainer;
@@ -758,7 +758,7 @@ public class UVIActivity extends BaseMapActivity {
                 s.setLoadWithOverviewMode(true);
                 s.setUseWideViewPort(true);
                 wv.setBackgroundColor(0x00000000);
-                wv.setWebViewClient(new AdviceWebViewClient(this, 2));
+                wv.setWebViewClient(new AppWebViewClient(this, 2));
                 String content = advice.getContentHtml();
                 final int YES_MODE =
                         android.content.res.Configuration.UI_MODE_NIGHT_YES;

@@ -53,7 +53,7 @@ import BriveVo.SearchTextWatcher;
 import BriveVo.AnalyticsEvents;
 import BriveVo.EventHandle;
 import BriveVo.ObserverCallback;
-import BriveVo.SheetClickListener;
+import BriveVo.ToggleClickListener;
 import BriveVo.RainfallColors;
 
 import android.graphics.drawable.GradientDrawable;
@@ -782,7 +782,7 @@ public class WeatherNowActivity extends BaseMapActivity {
 
             View dragView = sheet1.findViewById(WidgetIds.dragView);
             if (dragView != null) {
-                dragView.setOnClickListener(new SheetClickListener(container, 1));
+                dragView.setOnClickListener(new ToggleClickListener(3, container.getSheet("station_list")));
             }
         }
 

@@ -2,7 +2,7 @@ package com.drameto.weatherapiclient.model.earthquake;
 
 import BriveVo.AppColors;
 import com.google.gson.annotations.SerializedName;
-import BriveVo.ShowDataStyle;
+import com.drameto.knylibrary.maps.MyIconStyle;
 
 import android.content.Context;
 
@@ -268,24 +268,24 @@ public class EarthquakeReportItem extends ObserveBaseItem implements Serializabl
      * QUAKE_MAGNITUDE uses the ranges of getMagnitudeColor, while QUAKE_INTENSITY matches the raw
      * tenths code exactly. Any other kind returns SCALE_00.
      */
-    public ShowDataStyle getStyle(ShowDataKind showDataKind) {
-        ShowDataStyle earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_00;
+    public MyIconStyle getStyle(ShowDataKind showDataKind) {
+        MyIconStyle earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_00;
         if (showDataKind == ShowDataKind.QUAKE_MAGNITUDE) {
             float magnitudeVal = getMagnitudeValue();
             if (magnitudeVal < 1F) {
-                earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_01;
+                earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_01;
             } else if (magnitudeVal >= 1F && magnitudeVal < 2F) {
-                earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_02;
+                earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_02;
             } else if (magnitudeVal >= 2F && magnitudeVal < 3F) {
-                earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_03;
+                earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_03;
             } else if (magnitudeVal >= 3F && magnitudeVal < 4F) {
-                earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_04;
+                earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_04;
             } else if (magnitudeVal >= 4F && magnitudeVal < 5F) {
-                earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_05_lower;
+                earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_05_lower;
             } else if (magnitudeVal >= 5F && magnitudeVal < 6F) {
-                earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_06_lower;
+                earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_06_lower;
             } else if (magnitudeVal >= 6F) {
-                earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_07;
+                earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_07;
             }
             return earthquakeIntensityScale;
         } else if (showDataKind == ShowDataKind.QUAKE_INTENSITY) {
@@ -293,34 +293,34 @@ public class EarthquakeReportItem extends ObserveBaseItem implements Serializabl
             int codeType = maxIntensity;
             switch (codeType) {
                 case 0:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_00;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_00;
                     break;
                 case 10:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_01;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_01;
                     break;
                 case 20:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_02;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_02;
                     break;
                 case 30:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_03;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_03;
                     break;
                 case 40:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_04;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_04;
                     break;
                 case 50:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_05_lower;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_05_lower;
                     break;
                 case 55:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_05_upper;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_05_upper;
                     break;
                 case 60:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_06_lower;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_06_lower;
                     break;
                 case 65:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_06_upper;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_06_upper;
                     break;
                 case 70:
-                    earthquakeIntensityScale = ShowDataStyle.EARTHQUAKE_INTENSITY_SCALE_07;
+                    earthquakeIntensityScale = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_07;
                     break;
             }
         }

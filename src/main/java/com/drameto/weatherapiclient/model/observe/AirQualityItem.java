@@ -1,8 +1,8 @@
 package com.drameto.weatherapiclient.model.observe;
 
 import com.google.gson.annotations.SerializedName;
-import BriveVo.sJ;
-import BriveVo.tJ;
+import com.drameto.knylibrary.maps.MyIconGenerator;
+import com.drameto.knylibrary.maps.MyIconStyle;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -253,212 +253,212 @@ public class AirQualityItem extends ObserveBaseItem implements Serializable {
     }
 
     // Maps the selected value onto a level; negative (missing) values keep level 00.
-    public tJ getStyle(ShowDataKind dataKind) {
+    public MyIconStyle getStyle(ShowDataKind dataKind) {
         // Every lower bound is inclusive. For example, 50 -> level 01, 51 -> level 02, 100 ->
         // level 02 and 101 -> level 03.
         if (dataKind == ShowDataKind.AQ_AQI) {
             float value = AQI;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 301F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 201F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 151F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 101F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 51F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_PM2_5) {
             float value = PM2_5;
-            tJ result = tJ.AIR_QUALITY_PM_25_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_00;
             if (value >= 71F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_10;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_10;
             } else if (value >= 65F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_09;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_09;
             } else if (value >= 59F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_08;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_08;
             } else if (value >= 54F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_07;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_07;
             } else if (value >= 48F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_06;
             } else if (value >= 42F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_05;
             } else if (value >= 36F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_04;
             } else if (value >= 24F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_03;
             } else if (value >= 12F) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_PM_25_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_PM_25_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_PM2_5_AVG) {
             float value = PM2_5_avg;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 250.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 150.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 54.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 35.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 15.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_PM10) {
             float value = PM10;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 425F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 355F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 255F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 126F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 55F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_PM10_AVG) {
             float value = PM10_avg;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 425F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 355F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 255F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 126F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 55F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_O3) {
             // O3 and O3_8h use different bounds. A value of 100 is level 02 for O3 but level 05
             // for O3_8h.
             float value = O3;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 405F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 205F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 165F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 125F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 60F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_O3_8h) {
             float value = O3_8h;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 201F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 106F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 86F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 71F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 55F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_CO) {
             // CO and CO_8h share the same bounds, e.g. 4.4 -> level 01 and 4.5 -> level 02.
             float value = CO;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 30.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 15.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 12.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 9.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 4.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_CO_8h) {
             float value = CO_8h;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 30.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 15.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 12.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 9.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 4.5D) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_SO2) {
             float value = SO2;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 605F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 305F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 186F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 76F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 36F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_NO2) {
             // The top bound is 1250. 1249 -> level 05.
             float value = NO2;
-            tJ result = tJ.AIR_QUALITY_AQI_LEVEL_00;
+            MyIconStyle result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_00;
             if (value >= 1250F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_06;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_06;
             } else if (value >= 650F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_05;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_05;
             } else if (value >= 361F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_04;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_04;
             } else if (value >= 101F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_03;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_03;
             } else if (value >= 54F) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_02;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_02;
             } else if (value >= 0) {
-                result = tJ.AIR_QUALITY_AQI_LEVEL_01;
+                result = MyIconStyle.AIR_QUALITY_AQI_LEVEL_01;
             }
             return result;
         } else if (dataKind == ShowDataKind.AQ_NOx) {
-            return tJ.AIR_QUALITY_AQI_NO_COLOR_INDEX;
+            return MyIconStyle.AIR_QUALITY_AQI_NO_COLOR_INDEX;
         }
-        return tJ.NULL;
+        return MyIconStyle.NULL;
     }
 
     /**
@@ -467,11 +467,11 @@ public class AirQualityItem extends ObserveBaseItem implements Serializable {
      * kind.
      */
     public int getColor(Context context, ShowDataKind dataKind) {
-        return context.getColor(sJ.x(getStyle(dataKind)));
+        return context.getColor(MyIconGenerator.getStyleColorRes(getStyle(dataKind)));
     }
 
     public int getTextStyleRes(ShowDataKind dataKind) {
-        return sJ.y(getStyle(dataKind));
+        return MyIconGenerator.getTextStyleAppearance(getStyle(dataKind));
     }
 
     // Reads android:textColor from the level's text style, gray when it is not set.

@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.observe;
 
 import com.google.gson.annotations.SerializedName;
-import BriveVo.tJ;
+import com.drameto.knylibrary.maps.MyIconStyle;
 
 import java.io.Serializable;
 
@@ -33,15 +33,15 @@ public class ERMIItem extends ObserveBaseItem implements Serializable {
     }
 
     @Override
-    public tJ getStyle() {
+    public MyIconStyle getStyle() {
         // Negative or NaN values keep level 00. For example, 0.15 -> 01, 0.2 -> 02, 25 -> 03.
-        tJ result = tJ.ERMI_LEVLE_00;
+        MyIconStyle result = MyIconStyle.ERMI_LEVLE_00;
         if (this.ERMI >= 0 && this.ERMI < 0.2F) {
-            result = tJ.ERMI_LEVLE_01;
+            result = MyIconStyle.ERMI_LEVLE_01;
         } else if (this.ERMI >= 0.2F && this.ERMI < 20.0F) {
-            result = tJ.ERMI_LEVLE_02;
+            result = MyIconStyle.ERMI_LEVLE_02;
         } else if (this.ERMI > 20.0F) {
-            result = tJ.ERMI_LEVLE_03;
+            result = MyIconStyle.ERMI_LEVLE_03;
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.observe;
 
-import BriveVo.sJ;
-import BriveVo.tJ;
+import com.drameto.knylibrary.maps.MyIconGenerator;
+import com.drameto.knylibrary.maps.MyIconStyle;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,16 +14,16 @@ import java.io.Serializable;
  * getTextColor follow their own level.
  */
 public class ObserveBaseItem implements Serializable {
-    public tJ getStyle() {
-        return tJ.NULL;
+    public MyIconStyle getStyle() {
+        return MyIconStyle.NULL;
     }
 
     public int getColor(Context context) {
-        return context.getColor(sJ.x(getStyle()));
+        return context.getColor(MyIconGenerator.getStyleColorRes(getStyle()));
     }
 
     public int getTextStyleRes() {
-        return sJ.y(getStyle());
+        return MyIconGenerator.getTextStyleAppearance(getStyle());
     }
 
     // Reads android:textColor from the item's text style, gray when it is not set.

@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.observe;
 
 import com.google.gson.annotations.SerializedName;
-import BriveVo.tJ;
+import com.drameto.knylibrary.maps.MyIconStyle;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -221,76 +221,76 @@ public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializab
      * Uses the same thresholds as RainfallItem.getStyle. For example, 45 gives LEVEL_09. Values
      * from 0 up to under 1 give LEVEL_01, and the -99 default stays LEVEL_00.
      */
-    public tJ getStyle_Rainfall()
+    public MyIconStyle getStyle_Rainfall()
     {
-        tJ style = tJ.RAINFALL_LEVEL_00;
+        MyIconStyle style = MyIconStyle.RAINFALL_LEVEL_00;
         float value = H_24R;
 
         if(value>=300.0f)
-            style = tJ.RAINFALL_LEVEL_17;
+            style = MyIconStyle.RAINFALL_LEVEL_17;
         else if(value>=200.0f)
-            style = tJ.RAINFALL_LEVEL_16;
+            style = MyIconStyle.RAINFALL_LEVEL_16;
         else if(value>=150.0f)
-            style = tJ.RAINFALL_LEVEL_15;
+            style = MyIconStyle.RAINFALL_LEVEL_15;
         else if(value>=130.0f)
-            style = tJ.RAINFALL_LEVEL_14;
+            style = MyIconStyle.RAINFALL_LEVEL_14;
         else if(value>=110.0f)
-            style = tJ.RAINFALL_LEVEL_13;
+            style = MyIconStyle.RAINFALL_LEVEL_13;
         else if(value>=90.0f)
-            style = tJ.RAINFALL_LEVEL_12;
+            style = MyIconStyle.RAINFALL_LEVEL_12;
         else if(value>=70.0f)
-            style = tJ.RAINFALL_LEVEL_11;
+            style = MyIconStyle.RAINFALL_LEVEL_11;
         else if(value>=50.0f)
-            style = tJ.RAINFALL_LEVEL_10;
+            style = MyIconStyle.RAINFALL_LEVEL_10;
         else if(value>=40.0f)
-            style = tJ.RAINFALL_LEVEL_09;
+            style = MyIconStyle.RAINFALL_LEVEL_09;
         else if(value>=30.0f)
-            style = tJ.RAINFALL_LEVEL_08;
+            style = MyIconStyle.RAINFALL_LEVEL_08;
         else if(value>=20.0f)
-            style = tJ.RAINFALL_LEVEL_07;
+            style = MyIconStyle.RAINFALL_LEVEL_07;
         else if(value>=15.0f)
-            style = tJ.RAINFALL_LEVEL_06;
+            style = MyIconStyle.RAINFALL_LEVEL_06;
         else if(value>=10.0f)
-            style = tJ.RAINFALL_LEVEL_05;
+            style = MyIconStyle.RAINFALL_LEVEL_05;
         else if(value>=6.0f)
-            style = tJ.RAINFALL_LEVEL_04;
+            style = MyIconStyle.RAINFALL_LEVEL_04;
         else if(value>=2.0f)
-            style = tJ.RAINFALL_LEVEL_03;
+            style = MyIconStyle.RAINFALL_LEVEL_03;
         else if(value>=1.0f)
-            style = tJ.RAINFALL_LEVEL_02;
+            style = MyIconStyle.RAINFALL_LEVEL_02;
         else if(value>=0.0f)
-            style = tJ.RAINFALL_LEVEL_01;
+            style = MyIconStyle.RAINFALL_LEVEL_01;
 
         return style;
     }
 
-    public tJ getStyle_Humidity()
+    public MyIconStyle getStyle_Humidity()
     {
         // The value is scaled to a percent and bucketed in steps of 10, so 0.85 becomes 85 and
         // gives LEVEL_09. The -99 default becomes -9900 and stays LEVEL_00.
         float value = HUMD*100;
-        tJ style = tJ.HUMIDITY_LEVEL_00;
+        MyIconStyle style = MyIconStyle.HUMIDITY_LEVEL_00;
 
         if(value>=90)
-            style = tJ.HUMIDITY_LEVEL_10;
+            style = MyIconStyle.HUMIDITY_LEVEL_10;
         else if(value>=80)
-            style = tJ.HUMIDITY_LEVEL_09;
+            style = MyIconStyle.HUMIDITY_LEVEL_09;
         else if(value>=70)
-            style = tJ.HUMIDITY_LEVEL_08;
+            style = MyIconStyle.HUMIDITY_LEVEL_08;
         else if(value>=60)
-            style = tJ.HUMIDITY_LEVEL_07;
+            style = MyIconStyle.HUMIDITY_LEVEL_07;
         else if(value>=50)
-            style = tJ.HUMIDITY_LEVEL_06;
+            style = MyIconStyle.HUMIDITY_LEVEL_06;
         else if(value>=40)
-            style = tJ.HUMIDITY_LEVEL_05;
+            style = MyIconStyle.HUMIDITY_LEVEL_05;
         else if(value>=30)
-            style = tJ.HUMIDITY_LEVEL_04;
+            style = MyIconStyle.HUMIDITY_LEVEL_04;
         else if(value>=20)
-            style = tJ.HUMIDITY_LEVEL_03;
+            style = MyIconStyle.HUMIDITY_LEVEL_03;
         else if(value>=10)
-            style = tJ.HUMIDITY_LEVEL_02;
+            style = MyIconStyle.HUMIDITY_LEVEL_02;
         else if(value>=0)
-            style = tJ.HUMIDITY_LEVEL_01;
+            style = MyIconStyle.HUMIDITY_LEVEL_01;
 
         return style;
     }
@@ -300,93 +300,93 @@ public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializab
      * 39 up gives LEVEL_39. Values from -50 to under 1 share LEVEL_00. Below -50, including the
      * -99 default and NaN, the result is LEVEL_NULL, so the initial NULL is never returned.
      */
-    public tJ getStyle_Temperture()
+    public MyIconStyle getStyle_Temperture()
     {
         float value = TEMP;
-        tJ style = tJ.NULL;
+        MyIconStyle style = MyIconStyle.NULL;
 
         if(value>=39)
-            style = tJ.TEMPERTURE_LEVEL_39;
+            style = MyIconStyle.TEMPERTURE_LEVEL_39;
         else if(value>=38)
-            style = tJ.TEMPERTURE_LEVEL_38;
+            style = MyIconStyle.TEMPERTURE_LEVEL_38;
         else if(value>=37)
-            style = tJ.TEMPERTURE_LEVEL_37;
+            style = MyIconStyle.TEMPERTURE_LEVEL_37;
         else if(value>=36)
-            style = tJ.TEMPERTURE_LEVEL_36;
+            style = MyIconStyle.TEMPERTURE_LEVEL_36;
         else if(value>=35)
-            style = tJ.TEMPERTURE_LEVEL_35;
+            style = MyIconStyle.TEMPERTURE_LEVEL_35;
         else if(value>=34)
-            style = tJ.TEMPERTURE_LEVEL_34;
+            style = MyIconStyle.TEMPERTURE_LEVEL_34;
         else if(value>=33)
-            style = tJ.TEMPERTURE_LEVEL_33;
+            style = MyIconStyle.TEMPERTURE_LEVEL_33;
         else if(value>=32)
-            style = tJ.TEMPERTURE_LEVEL_32;
+            style = MyIconStyle.TEMPERTURE_LEVEL_32;
         else if(value>=31)
-            style = tJ.TEMPERTURE_LEVEL_31;
+            style = MyIconStyle.TEMPERTURE_LEVEL_31;
         else if(value>=30)
-            style = tJ.TEMPERTURE_LEVEL_30;
+            style = MyIconStyle.TEMPERTURE_LEVEL_30;
         else if(value>=29)
-            style = tJ.TEMPERTURE_LEVEL_29;
+            style = MyIconStyle.TEMPERTURE_LEVEL_29;
         else if(value>=28)
-            style = tJ.TEMPERTURE_LEVEL_28;
+            style = MyIconStyle.TEMPERTURE_LEVEL_28;
         else if(value>=27)
-            style = tJ.TEMPERTURE_LEVEL_27;
+            style = MyIconStyle.TEMPERTURE_LEVEL_27;
         else if(value>=26)
-            style = tJ.TEMPERTURE_LEVEL_26;
+            style = MyIconStyle.TEMPERTURE_LEVEL_26;
         else if(value>=25)
-            style = tJ.TEMPERTURE_LEVEL_25;
+            style = MyIconStyle.TEMPERTURE_LEVEL_25;
         else if(value>=24)
-            style = tJ.TEMPERTURE_LEVEL_24;
+            style = MyIconStyle.TEMPERTURE_LEVEL_24;
         else if(value>=23)
-            style = tJ.TEMPERTURE_LEVEL_23;
+            style = MyIconStyle.TEMPERTURE_LEVEL_23;
         else if(value>=22)
-            style = tJ.TEMPERTURE_LEVEL_22;
+            style = MyIconStyle.TEMPERTURE_LEVEL_22;
         else if(value>=21)
-            style = tJ.TEMPERTURE_LEVEL_21;
+            style = MyIconStyle.TEMPERTURE_LEVEL_21;
         else if(value>=20)
-            style = tJ.TEMPERTURE_LEVEL_20;
+            style = MyIconStyle.TEMPERTURE_LEVEL_20;
         else if(value>=19)
-            style = tJ.TEMPERTURE_LEVEL_19;
+            style = MyIconStyle.TEMPERTURE_LEVEL_19;
         else if(value>=18)
-            style = tJ.TEMPERTURE_LEVEL_18;
+            style = MyIconStyle.TEMPERTURE_LEVEL_18;
         else if(value>=17)
-            style = tJ.TEMPERTURE_LEVEL_17;
+            style = MyIconStyle.TEMPERTURE_LEVEL_17;
         else if(value>=16)
-            style = tJ.TEMPERTURE_LEVEL_16;
+            style = MyIconStyle.TEMPERTURE_LEVEL_16;
         else if(value>=15)
-            style = tJ.TEMPERTURE_LEVEL_15;
+            style = MyIconStyle.TEMPERTURE_LEVEL_15;
         else if(value>=14)
-            style = tJ.TEMPERTURE_LEVEL_14;
+            style = MyIconStyle.TEMPERTURE_LEVEL_14;
         else if(value>=13)
-            style = tJ.TEMPERTURE_LEVEL_13;
+            style = MyIconStyle.TEMPERTURE_LEVEL_13;
         else if(value>=12)
-            style = tJ.TEMPERTURE_LEVEL_12;
+            style = MyIconStyle.TEMPERTURE_LEVEL_12;
         else if(value>=11)
-            style = tJ.TEMPERTURE_LEVEL_11;
+            style = MyIconStyle.TEMPERTURE_LEVEL_11;
         else if(value>=10)
-            style = tJ.TEMPERTURE_LEVEL_10;
+            style = MyIconStyle.TEMPERTURE_LEVEL_10;
         else if(value>=9)
-            style = tJ.TEMPERTURE_LEVEL_09;
+            style = MyIconStyle.TEMPERTURE_LEVEL_09;
         else if(value>=8)
-            style = tJ.TEMPERTURE_LEVEL_08;
+            style = MyIconStyle.TEMPERTURE_LEVEL_08;
         else if(value>=7)
-            style = tJ.TEMPERTURE_LEVEL_07;
+            style = MyIconStyle.TEMPERTURE_LEVEL_07;
         else if(value>=6)
-            style = tJ.TEMPERTURE_LEVEL_06;
+            style = MyIconStyle.TEMPERTURE_LEVEL_06;
         else if(value>=5)
-            style = tJ.TEMPERTURE_LEVEL_05;
+            style = MyIconStyle.TEMPERTURE_LEVEL_05;
         else if(value>=4)
-            style = tJ.TEMPERTURE_LEVEL_04;
+            style = MyIconStyle.TEMPERTURE_LEVEL_04;
         else if(value>=3)
-            style = tJ.TEMPERTURE_LEVEL_03;
+            style = MyIconStyle.TEMPERTURE_LEVEL_03;
         else if(value>=2)
-            style = tJ.TEMPERTURE_LEVEL_02;
+            style = MyIconStyle.TEMPERTURE_LEVEL_02;
         else if(value>=1)
-            style = tJ.TEMPERTURE_LEVEL_01;
+            style = MyIconStyle.TEMPERTURE_LEVEL_01;
         else if(value>=-50)
-            style = tJ.TEMPERTURE_LEVEL_00;
+            style = MyIconStyle.TEMPERTURE_LEVEL_00;
         else
-            style = tJ.TEMPERTURE_LEVEL_NULL;
+            style = MyIconStyle.TEMPERTURE_LEVEL_NULL;
 
         return style;
     }

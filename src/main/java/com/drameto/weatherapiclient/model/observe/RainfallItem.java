@@ -2,7 +2,7 @@ package com.drameto.weatherapiclient.model.observe;
 
 import BriveVo.BriveVoResourceIds;
 import com.google.gson.annotations.SerializedName;
-import BriveVo.tJ;
+import com.drameto.knylibrary.maps.MyIconStyle;
 
 import android.content.Context;
 
@@ -140,45 +140,45 @@ public class RainfallItem extends ObserveBaseItem implements Serializable {
      * For example, 45 falls in the 40 to under 50 band and gives LEVEL_09. Negative values stay
      * LEVEL_00.
      */
-    public tJ getStyle(ShowDataKind dataKind)
+    public MyIconStyle getStyle(ShowDataKind dataKind)
     {
         float value = getRainFallData(dataKind);
-        tJ style = tJ.RAINFALL_LEVEL_00;
+        MyIconStyle style = MyIconStyle.RAINFALL_LEVEL_00;
 
         if(value>=300.0f)
-            style = tJ.RAINFALL_LEVEL_17;
+            style = MyIconStyle.RAINFALL_LEVEL_17;
         else if(value>=200.0f)
-            style = tJ.RAINFALL_LEVEL_16;
+            style = MyIconStyle.RAINFALL_LEVEL_16;
         else if(value>=150.0f)
-            style = tJ.RAINFALL_LEVEL_15;
+            style = MyIconStyle.RAINFALL_LEVEL_15;
         else if(value>=130.0f)
-            style = tJ.RAINFALL_LEVEL_14;
+            style = MyIconStyle.RAINFALL_LEVEL_14;
         else if(value>=110.0f)
-            style = tJ.RAINFALL_LEVEL_13;
+            style = MyIconStyle.RAINFALL_LEVEL_13;
         else if(value>=90.0f)
-            style = tJ.RAINFALL_LEVEL_12;
+            style = MyIconStyle.RAINFALL_LEVEL_12;
         else if(value>=70.0f)
-            style = tJ.RAINFALL_LEVEL_11;
+            style = MyIconStyle.RAINFALL_LEVEL_11;
         else if(value>=50.0f)
-            style = tJ.RAINFALL_LEVEL_10;
+            style = MyIconStyle.RAINFALL_LEVEL_10;
         else if(value>=40.0f)
-            style = tJ.RAINFALL_LEVEL_09;
+            style = MyIconStyle.RAINFALL_LEVEL_09;
         else if(value>=30.0f)
-            style = tJ.RAINFALL_LEVEL_08;
+            style = MyIconStyle.RAINFALL_LEVEL_08;
         else if(value>=20.0f)
-            style = tJ.RAINFALL_LEVEL_07;
+            style = MyIconStyle.RAINFALL_LEVEL_07;
         else if(value>=15.0f)
-            style = tJ.RAINFALL_LEVEL_06;
+            style = MyIconStyle.RAINFALL_LEVEL_06;
         else if(value>=10.0f)
-            style = tJ.RAINFALL_LEVEL_05;
+            style = MyIconStyle.RAINFALL_LEVEL_05;
         else if(value>=6.0f)
-            style = tJ.RAINFALL_LEVEL_04;
+            style = MyIconStyle.RAINFALL_LEVEL_04;
         else if(value>=2.0f)
-            style = tJ.RAINFALL_LEVEL_03;
+            style = MyIconStyle.RAINFALL_LEVEL_03;
         else if(value>=1.0f)
-            style = tJ.RAINFALL_LEVEL_02;
+            style = MyIconStyle.RAINFALL_LEVEL_02;
         else if(value>=0.0f)
-            style = tJ.RAINFALL_LEVEL_01;
+            style = MyIconStyle.RAINFALL_LEVEL_01;
 
         return style;
     }

@@ -1,7 +1,7 @@
 package com.drameto.weatherapiclient.model.observe;
 
 import com.google.gson.annotations.SerializedName;
-import BriveVo.UviStyle;
+import com.drameto.knylibrary.maps.MyIconStyle;
 
 import java.io.Serializable;
 
@@ -46,19 +46,19 @@ public class UVIItem extends ObserveBaseItem implements Serializable {
      * UVI_LEVLE_05. Any negative value stays UVI_LEVLE_00.
      */
     @Override
-    public UviStyle getStyle() {
-        UviStyle uviStyle = UviStyle.UVI_LEVLE_00;
+    public MyIconStyle getStyle() {
+        MyIconStyle uviStyle = MyIconStyle.UVI_LEVLE_00;
 
         if (UVI >= 0 && UVI <= 2) {
-            uviStyle = UviStyle.UVI_LEVLE_01;
+            uviStyle = MyIconStyle.UVI_LEVLE_01;
         } else if (UVI >= 3 && UVI <= 5) {
-            uviStyle = UviStyle.UVI_LEVLE_02;
+            uviStyle = MyIconStyle.UVI_LEVLE_02;
         } else if (UVI >= 6 && UVI <= 7) {
-            uviStyle = UviStyle.UVI_LEVLE_03;
+            uviStyle = MyIconStyle.UVI_LEVLE_03;
         } else if (UVI >= 8 && UVI <= 10) {
-            uviStyle = UviStyle.UVI_LEVLE_04;
+            uviStyle = MyIconStyle.UVI_LEVLE_04;
         } else if (UVI >= 11) {
-            uviStyle = UviStyle.UVI_LEVLE_05;
+            uviStyle = MyIconStyle.UVI_LEVLE_05;
         }
 
         return uviStyle;

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelStore;
 import BriveVo.AdBannerLoader;
 import BriveVo.AirQualityInfo;
 import BriveVo.AdUnitIds;
-import BriveVo.ViewModelFactory;
-import BriveVo.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import BriveVo.AppUtils2;
 import BriveVo.MultiTypeHandler;
-import BriveVo.ViewModelStoreHolder;
-import BriveVo.AppConfigManager;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import BriveVo.BaseMapActivity;
 import BriveVo.DataTypeDefinition;
 import BriveVo.AbstractWeatherViewModel;
@@ -18,7 +18,6 @@ import BriveVo.BottomSheetConfig;
 import BriveVo.BottomSheetController;
 import BriveVo.ShowDataState;
 import BriveVo.NamedConfig;
-import BriveVo.AbstractFuture;
 import BriveVo.ButtonClickListener;
 import BriveVo.FullPageConfig;
 import BriveVo.AdRequest2;
@@ -33,11 +32,10 @@ import BriveVo.IdRes;
 import BriveVo.DetailIds;
 import BriveVo.LayoutRes2;
 import BriveVo.MenuRes;
-import BriveVo.ModelClassResolver;
 import BriveVo.AnalyticsEvents;
 import BriveVo.EventHandle;
-import BriveVo.ClassHolder;
-import BriveVo.ModeToggleListener;
+import BriveVo.SegmentCheckedListener;
+import BriveVo.DeepLinkRequest;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,7 +105,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
             if (adapter != null) {
                 List reports = (List) data.key;
                 adapter.setReports(reports);
-                adapter.refresh();
+                adapter.refreshRows();
                 reports.size();
             }
         }
@@ -168,8 +166,8 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
     }
 
     @Override
-    public final boolean handleDeepLink(AdRequest2 data) {
-        Uri uri = (Uri) data.payload;
+    public final boolean handleDeepLink(DeepLinkRequest data) {
+        Uri uri = (Uri) data.uri;
         Objects.toString(data);
 
         // Without a view model nothing is consumed: this returns false and the base handler is not
@@ -257,7 +255,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
         // parent 1000 tall the cap is 600, so the anchor is 600.
         target = Math.min(target + listPeek, maxCap);
 
-        detailCS.behavior.setAnchorHeight(target, true);
+        detailCS.behavior.setPeekHeight(target, true);
         getListPeekHeight();
     }
 
@@ -278,7 +276,7 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
             if (cL != null) {
                 // Back first collapses the list sheet if it is expanded or anchored. Only a
                 // collapsed list lets back reach the base handler.
-                if (cL.isExpanded() || cL.isAnchored()) {
+                if (cL.isExpanded() || cL.isHalfExpanded()) {
                     try {
                         AnalyticsEvents.logButtonPressParams("panel_close", getScreenName(), "method", "key");
                     } catch (Exception | Error e) {
@@ -366,19 +364,19 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
     @Override
     public final AbstractWeatherViewModel createViewModel() {
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = AbstractFuture.defaultFactory(this);
-        ViewModelStoreHolder extras = AbstractFuture.defaultExtras(this);
-        AppConfigManager provider = new AppConfigManager(store, factory, extras);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         // The key matches ViewModelProvider's default key format ("…DefaultKey:" plus the
         // qualified name). Local and anonymous classes have no qualified name, so they fall
         // through to the failure below.
-        ClassHolder modelClass = ModelClassResolver.resolve(QuakeDataProcessor.class);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(QuakeDataProcessor.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            return (QuakeDataProcessor) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (QuakeDataProcessor) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
         }
-        MultiTypeHandler.fail("Local and anonymous classes can not be ViewModels");
+        MultiTypeHandler.failIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
     }
 
@@ -418,8 +416,8 @@ public class EarthquakeReportGISActivity extends BaseMapActivity {
             // The initially checked button follows currentDataKind, which starts as magnitude.
             boolean isIntensity = currentDataKind == ShowDataKind.QUAKE_INTENSITY;
             int checkedId = isIntensity ? DetailIds.button_mode_intensity : DetailIds.button_mode_magnitude;
-            toggleGroup.llI(checkedId, true);
-            toggleGroup.IIlII.add(new ModeToggleListener(1, this));
+            toggleGroup.check(checkedId);
+            toggleGroup.addOnButtonCheckedListener(new SegmentCheckedListener(1, this));
         }
 
         new AdBannerLoader(this).loadAd("AD_UNIT_ID_PLACEHOLDER", AdUnitIds.DEFAULT_BANNER);

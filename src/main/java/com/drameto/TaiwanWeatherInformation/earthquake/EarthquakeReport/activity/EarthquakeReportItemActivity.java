@@ -145,10 +145,10 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
         // Receipt and event logging run only on a fresh start, not when the activity is recreated
         // from saved state, so one opening is reported once.
         if (bundle == null) {
-            ReportSpec intentReceipt = MessageReceiptRound.fromIntent(getIntent());
+            ReportSpec intentReceipt = MessageReceiptRound.readSpec(getIntent());
                 // The receipt call runs before the null check; only the event log below needs a
                 // receipt.
-                MessageReceiptRound.sendReceipt(this, intentReceipt, "opened", System.currentTimeMillis(), null, true);
+                MessageReceiptRound.reportEvent(this, intentReceipt, "opened", System.currentTimeMillis(), null, true);
             if (intentReceipt != null) {
                 EventLogger.logPush("opened", "earthquake-report", intentReceipt.id, null, null, null, null);
             }
@@ -162,7 +162,7 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
                 finish(); // 沒有數據，結束畫面
                 return;
             }
-            QuakeReports.Report earthquakeData = QuakeReportIntentData.fromExtras(extras); // 傳入安全數據
+            QuakeReports.Report earthquakeData = QuakeReportIntentData.fromBundle(extras); // 傳入安全數據
             // If parsing yields null, the report stays null and the else branch at the end of this
             // method finishes the activity.
             if (earthquakeData != null) {

@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
-import BriveVo.CardDataCallback;
+import BriveVo.NearestWeatherTask;
+import BriveVo.ApiClient;
 import BriveVo.CardUtils;
 import BriveVo.ResourceDrawables;
 import BriveVo.LayoutIds;
@@ -8,7 +9,7 @@ import BriveVo.ReloadController;
 import BriveVo.ReloadableCard;
 import BriveVo.UviCardAction;
 import BriveVo.ViewIds;
-import BriveVo.WeatherDataService;
+import BriveVo.ServiceFactory3;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -72,14 +73,14 @@ public class HomeUviCardView extends FrameLayout implements ReloadableCard {
         // Failures while starting the request are swallowed, and the card keeps whatever it showed
         // before.
         try {
-            WeatherDataService dataService = WeatherDataService.getInstance(getContext());
+            ApiClient dataService = ServiceFactory3.getInstance(getContext());
             String CACHE_KEY = "obs_uvi_near";
             // The cache key rounds to two decimals. For example, 25.0478, 121.5319 becomes
             // "obs_uvi_near:25.05,121.53", so nearby points share one entry. Locale.US keeps '.'
             // as the decimal separator.
             dataService.loadUviNear(lat, lon, refresh,
-                    WeatherDataService.newRequest(getContext(),
-                            String.format(Locale.US, "%s%s%.2f,%.2f", CACHE_KEY, ":", lat, lon), UVIDataLast.class, new CardDataCallback(2, this), null));
+                    ServiceFactory3.createService(getContext(),
+                            String.format(Locale.US, "%s%s%.2f,%.2f", CACHE_KEY, ":", lat, lon), UVIDataLast.class, new NearestWeatherTask(2, this), null));
         } catch (Exception ignored) {}
     }
 

@@ -1,7 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
-import BriveVo.DispatchRunnable;
-import BriveVo.WaterDropPainter;
+import BriveVo.WaterDropIcon;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -35,7 +34,7 @@ public class HumidityDropView extends View {
     public final float[] wavePhases = new float[3];
     public long lastFrameTime = 0L;
     public boolean animating = false;
-    public final DispatchRunnable frameCallback = new DispatchRunnable(15, this);
+    public final Runnable frameCallback = this::stepAnimation;
 
     public HumidityDropView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -64,6 +63,35 @@ public class HumidityDropView extends View {
         }
         updateAnimation();
         invalidate();
+    }
+
+    /**
+     * One animation frame: the three bands of waves drift at their own speeds (waveScales), the
+     * drop's wave moves on, and the fill level eases from startLevel to the humidity over 800 ms.
+     * The next frame is posted while the animation runs.
+     */
+    public final void stepAnimation() {
+        if (!animating) {
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        float seconds = (now - lastFrameTime) / 1000f;
+        lastFrameTime = now;
+        for (int i = 0; i < wavePhases.length; i++) {
+            wavePhases[i] = (wavePhases[i] + seconds * 0.35f * waveScales[i]) % 1f;
+        }
+        wavePhase = (wavePhase + seconds * 0.5f) % 1f;
+        if (animStartTime >= 0L) {
+            float t = Math.min(1f, (now - animStartTime) / 800f);
+            // Ease-out: fast at first, slowing as the level reaches the value.
+            float eased = 1f - (1f - t) * (1f - t);
+            currentLevel = startLevel + (humidity - startLevel) * eased;
+            if (t >= 1f) {
+                animStartTime = -1L;
+            }
+        }
+        invalidate();
+        postOnAnimation(frameCallback);
     }
 
     public final void updateAnimation() {
@@ -157,6 +185,6 @@ public class HumidityDropView extends View {
             }
         }
         //画水滴
-        WaterDropPainter.drawWaterDrop(canvas, cx, dropTop, dropWidth, currentLevel, wavePhase, textPaint);
+        WaterDropIcon.drawWaterDrop(canvas, cx, dropTop, dropWidth, currentLevel, wavePhase, textPaint);
     }
 }

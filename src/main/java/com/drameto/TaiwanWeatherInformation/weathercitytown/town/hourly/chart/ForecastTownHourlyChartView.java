@@ -16,7 +16,7 @@ import BriveVo.ContextTask;
 import BriveVo.BooleanHolder;
 import BriveVo.DisplayConfig;
 import BriveVo.AdListListener;
-import BriveVo.AtomicHelper;
+import BriveVo.AppExecutors;
 import BriveVo.LocationResolver;
 import BriveVo.SurfaceColorAttrs;
 import BriveVo.ResourceIds3;
@@ -597,7 +597,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
                     .putBoolean(ForecastChartSettings.buildPrefKey("hourly", "mode_text"), textMode);
             ForecastChartSettings.notifyViews("hourly");
             final Context applicationContext = context.getApplicationContext();
-            AtomicHelper.execute(new ContextTask(applicationContext, 13));
+            AppExecutors.execute(new ContextTask(applicationContext, 13));
             Analytics.logButtonPressState("chart_mode_hourly",
                     NewsFilter.getSourceName(getContext(), "home"),
                     textMode ? "text" : "chart");

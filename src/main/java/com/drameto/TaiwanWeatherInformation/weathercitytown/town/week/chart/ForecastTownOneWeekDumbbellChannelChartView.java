@@ -1,5 +1,4 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.town.week.chart;
-import com.drameto.knylibrary.charting.data.DumbbellData;
 
 import com.github.mikephil.charting.utils.Utils;
 import BriveVo.ForecastChartSettings;
@@ -11,34 +10,34 @@ import BriveVo.DisplayMode;
 import BriveVo.ChartTouchListener;
 import BriveVo.WeekForecastView;
 import BriveVo.LabelStyle;
-import BriveVo.ChartHost;
-import BriveVo.YAxisConfig;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import BriveVo.AdEventMarker;
 import BriveVo.DumbbellValueFormatter;
 import BriveVo.LayoutChangeListener;
 import BriveVo.DataResult;
-import BriveVo.LegendConfig;
+import com.github.mikephil.charting.components.Legend;
 import BriveVo.NewsFilter;
 import BriveVo.ContextTask;
-import BriveVo.DescriptionConfig;
+import com.github.mikephil.charting.components.Description;
 import BriveVo.ChartBinding;
 import BriveVo.DisplayConfig;
 import BriveVo.EewPreferenceManager;
 import BriveVo.DumbbellData;
 import BriveVo.DumbbellChartDataSet;
 import BriveVo.DumbbellTheme;
-import BriveVo.LoadableView;
-import BriveVo.TaskRunner;
+import BriveVo.LifecycleCallback;
+import BriveVo.AppExecutors;
 import BriveVo.WeekDataReloader;
 import BriveVo.SurfaceColorAttrs;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
-import BriveVo.PrefStore;
+import BriveVo.SettingsStore;
 import BriveVo.WeekDataCallback;
 import BriveVo.LoadingViewHolder;
 import BriveVo.ObserverCallback;
 import BriveVo.ChartFormatters;
-import BriveVo.TextColorTarget;
+import BriveVo.AdListListener;
 import BriveVo.BarStyle;
 import BriveVo.DotStyle;
 import BriveVo.Analytics;
@@ -68,6 +67,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -81,7 +81,7 @@ import java.util.TimeZone;
  *
  * compactMode：true 時預設高度 300dp，false 時 450dp
  */
-public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout implements LoadableView, TextColorTarget {
+public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout implements LifecycleCallback, AdListListener {
 
     public static final int INITIAL_HEIGHT;
 
@@ -183,7 +183,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         chart.setViewPortOffsets(10f, Utils.convertDpToPixel(160f), 10f, Utils.convertDpToPixel(160f));
 
         // XAxis（可見）
-        ChartHost xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.enabled = true;
         xAxis.drawGridLines = false;
         xAxis.drawAxisLine = true;
@@ -191,27 +191,27 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         xAxis.centerAxisLabels = true;
         xAxis.textColor = Color.WHITE;
         xAxis.labelCount = 3;
-        xAxis.avoidFirstLastClipping = true;
+        xAxis.avoidFirstLast = true;
 
         // YAxisLeft（啟用，不畫格線、軸線與標籤）
-        YAxisConfig leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.enabled = true;
         leftAxis.drawGridLines = false;
         leftAxis.drawAxisLine = false;
         leftAxis.drawLabels = false;
 
         // YAxisRight（隱藏）
-        YAxisConfig rightAxis = chart.getAxisRight();
+        YAxis rightAxis = chart.getAxisRight();
         rightAxis.enabled = false;
 
         // Legend
-        LegendConfig legend = chart.getLegend();
+        Legend legend = chart.getLegend();
         legend.enabled = true;
         legend.textColor = Color.WHITE;
         legend.formSize = 20f;
 
         // Description
-        DescriptionConfig desc = chart.getDescription();
+        Description desc = chart.getDescription();
         desc.text = "";
         desc.enabled = false;
         desc.textColor = Color.LTGRAY;
@@ -263,7 +263,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
                 getContext(),
                 chart.getViewPortHandler(),
                 chart.getXAxis(),
-                chart.leftAxisTransformer,
+                chart.getTransformer(YAxis.AxisDependency.LEFT),
                 axisColor,
                 week
         );
@@ -310,7 +310,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         chart.setXAxisRenderer(xAxisRenderer);
         if (effectiveCompact) {
             // 隱藏雙峰資料，高度依各列行高計算：header + 溫度列 + 體感列 + 露點列 + 內容
-            ArrayList dataSets = chart.getDumbbellData().dataSets;
+            List<DumbbellChartDataSet> dataSets = chart.getDumbbellData().getDataSets();
             for (Object dataSet : dataSets) ((DumbbellChartDataSet) dataSet).drawValues = false;
             chart.setViewPortOffsets(0f, 0f, 0f, 0f);
             chart.setDrawGridBackground(false);
@@ -318,7 +318,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             WeekForecastView r = xAxisRenderer;
             DisplayConfig opts = r.displayOptions;
             float sp = r.spacing;
-            float lineSpacing = r.lineSpacing;
+            float lineSpacing = r.smallTextSize;
             float tempSection = 0f;
             int tempRows = 0;
             // The temperature rows are counted from showSunInfo and showAirQuality, the same flags
@@ -331,7 +331,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             // Each row adds its height plus lineSpacing, the trailing spacing is taken off once,
             // then two spacings and bottomPadding are added. With row height 20, lineSpacing 4,
             // two rows, spacing 6 and bottomPadding 8 this gives 24 * 2 - 4 + 6 + 6 + 8 = 64.
-            if (tempRows > 0) tempSection = (r.rowMetrics.height() + lineSpacing) * tempRows - lineSpacing + sp + sp + r.bottomPadding;
+            if (tempRows > 0) tempSection = (r.minTempMetrics.getHeight() + lineSpacing) * tempRows - lineSpacing + sp + sp + r.bottomPadding;
             float feelSection = 0f;
             int feelRows = 0;
             // The apparent rows follow showMoonPhase and showAlerts, the flags that hide the max
@@ -340,10 +340,10 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
                 if (opts.showMoonPhase) feelRows++;
                 if (opts.showAlerts) feelRows++;
             }
-            if (feelRows > 0) feelSection = (r.rowMetrics.height() + lineSpacing) * feelRows - lineSpacing + sp + sp + r.bottomPadding;
+            if (feelRows > 0) feelSection = (r.minTempMetrics.getHeight() + lineSpacing) * feelRows - lineSpacing + sp + sp + r.bottomPadding;
             float rowSections = tempSection + feelSection;
             float contentHeight = headerHeight
-                    + (r.displayOptions.showDewPoint ? rowSections + (r.rowMetrics.height() + r.bottomPadding) : rowSections);
+                    + (r.displayOptions.showDewPoint ? rowSections + (r.minTempMetrics.getHeight() + r.bottomPadding) : rowSections);
             int measured0 = (int) (r.computeContentHeight() + contentHeight);
             // The height is written and a layout requested only when it changes. This stops a
             // repeated call from requesting layout again with the same value. In compactMode the
@@ -351,8 +351,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             if (measured0 != cardHeightPx) {
                 cardHeightPx = measured0;
                 if (!compactMode) {
-                    PrefStore.get(getContext(), "forecast_chart_prefs")
-                            .putInt(measured0, ForecastChartSettings.key("weekly", "card_height_px"));
+                    SettingsStore.getInstance(getContext(), "forecast_chart_prefs")
+                            .putInt(measured0, ForecastChartSettings.buildPrefKey("weekly", "card_height_px"));
                 }
                 requestLayout();
             }
@@ -363,15 +363,15 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             dropHeight += xAxisRenderer.computeContentHeight();
             chart.setViewPortOffsets(0f, headerHeight, 0f, dropHeight);
             chart.setDrawGridBackground(false);
-            xAxisRenderer.dropHeight = Utils.convertDpToPixel(14f);
+            xAxisRenderer.verticalOffset = Utils.convertDpToPixel(14f);
             // Chart mode height is a fixed 150dp plot area plus the header and bottom offsets that
             // are also passed to setViewPortOffsets above.
             int measured0 = (int) (Utils.convertDpToPixel(150f) + headerHeight + dropHeight);
             if (measured0 != cardHeightPx) {
                 cardHeightPx = measured0;
                 if (!compactMode) {
-                    PrefStore.get(getContext(), "forecast_chart_prefs")
-                            .putInt(measured0, ForecastChartSettings.key("weekly", "card_height_px"));
+                    SettingsStore.getInstance(getContext(), "forecast_chart_prefs")
+                            .putInt(measured0, ForecastChartSettings.buildPrefKey("weekly", "card_height_px"));
                 }
                 requestLayout();
             }
@@ -495,8 +495,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
     }
 
     @Override
-    public final void retryLoad() {
-        if (loader != null) loader.load(new ChartActionRunnable(this, 5));
+    public final void onResume() {
+        if (loader != null) loader.showWithDelay(new ChartActionRunnable(this, 5));
     }
 
     /** 依每天所需的最大寬度決定可見天數 */
@@ -537,7 +537,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             }
         }
         // 日期：「今天」 或 day label（取最寬）
-        Town1Week week = r.forecastWeek;
+        Town1Week week = r.weekData;
         // A sample weekday suffix is used to measure the widest form of the today label. Every day
         // label is then measured, and the widest wins.
         String todayLabel = "今天" + (r.displayOptions.showWeekday ? "（六）" : "");
@@ -564,7 +564,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
     }
 
     @Override
-    public final void applyTextColor(int textColor) {
+    public final void applyForegroundColor(int textColor) {
         // The override is stored so a renderer built later in setupXAxisRenderer starts with this
         // color and not the theme color.
         textColorOverride = textColor;
@@ -595,13 +595,13 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         chart.setHighlightPerDragEnabled(false);
         chart.setGridBackgroundColor(0x14FFFFFF);
 
-        YAxisConfig leftAxis = chart.getAxisLeft();
-        leftAxis.spaceTop = 20f;
-        leftAxis.spaceBottom = 20f;
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.spacePercentTop = 20f;
+        leftAxis.spacePercentBottom = 20f;
 
-        YAxisConfig rightAxis = chart.getAxisRight();
-        rightAxis.spaceTop = 20f;
-        rightAxis.spaceBottom = 20f;
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.spacePercentTop = 20f;
+        rightAxis.spacePercentBottom = 20f;
 
         float inset = Utils.convertDpToPixel(20f);
         chart.setExtraLeftOffset(0f);
@@ -887,7 +887,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
     }
 
     @Override
-    public final void resetTextColor() {
+    public final void resetForegroundColor() {
         // Clearing the override makes later renderers use the theme color again.
         textColorOverride = null;
         int themeTextColor = getThemeTextColor();
@@ -985,10 +985,10 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         boolean isText = (mode == DisplayMode.TEXT);
         // The choice is saved and then other weekly views are notified, so they can read the new
         // mode from prefs.
-        PrefStore.get(context, "forecast_chart_prefs").putBoolean(ForecastChartSettings.key("weekly", "mode_text"), isText);
+        SettingsStore.getInstance(context, "forecast_chart_prefs").putBoolean(ForecastChartSettings.buildPrefKey("weekly", "mode_text"), isText);
         ForecastChartSettings.notifyViews("weekly");
         Context applicationContext = context.getApplicationContext();
-        TaskRunner.execute(new ContextTask(applicationContext, 13));
+        AppExecutors.execute(new ContextTask(applicationContext, 13));
         String feature = "chart_mode_weekly";
         Analytics.logButtonPressState(feature, NewsFilter.resolveKey(getContext(), "home"), mode == DisplayMode.TEXT ? "text" : "chart");
         if (forecastWeek != null) {

@@ -1,0 +1,17 @@
+package BriveVo;
+
+import java.util.Map;
+
+/**
+ * The station table UpgradeMigration maps legacy locations with: legacy town names or ids to
+ * current town ids (townIds), and to their county ids (cityIds).
+ */
+public final class StationIndex {
+    public final Map<String, String> townIds;
+    public final Map<String, String> cityIds;
+
+    public StationIndex(Map<String, String> townIds, Map<String, String> cityIds) {
+        this.townIds = townIds;
+        this.cityIds = cityIds;
+    }
+}

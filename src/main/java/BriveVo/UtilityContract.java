@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The contract AppUtils3 is declared under; its helpers are static and nothing calls through it.
+ */
+public interface UtilityContract {
+}

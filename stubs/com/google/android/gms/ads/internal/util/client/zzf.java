@@ -1,0 +1,35 @@
+/*
+ * Stand-in for internal.util.client.zzf of the Google Mobile Ads SDK (play-services-ads), which the
+ * registry does not serve. The app's code calls this internal (obfuscated) class of the SDK; the
+ * stand-in holds only the members it calls, written from those calls.
+ * zzf is the SDK's client utility: zzF gives the id under which a device is named a test device,
+ * the upper-case MD5 of its ANDROID_ID ("emulator" when there is none).
+ */
+package com.google.android.gms.ads.internal.util.client;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+
+public final class zzf {
+
+    public static String zzF(Context context) {
+        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        if (androidId == null || androidId.isEmpty()) {
+            androidId = "emulator";
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(androidId.getBytes());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format(Locale.US, "%02x", b & 0xff));
+            }
+            return hex.toString().toUpperCase(Locale.US);
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+}
