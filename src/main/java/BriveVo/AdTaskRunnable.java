@@ -48,7 +48,7 @@ public final class AdTaskRunnable implements Runnable {
             case 0: {
                 PageSelectionListener pageSelectionListener = (PageSelectionListener) this.target;
                 ImageView imageView = (ImageView) this.obj;
-                AppUtil.runOnSecondaryExecutor(new TaskRunnable2(pageSelectionListener, imageView, this.index, DrawableResolver.resolveStatus(pageSelectionListener.location, this.isFinal), 0), "ActivityUIController.updateLocationMenuIcon");
+                AppUtil.runOnSecondaryExecutor(new TaskRunnable2(pageSelectionListener, imageView, this.index, FavoriteController.resolveLocationStatus(pageSelectionListener.host, this.isFinal), 0), "ActivityUIController.updateLocationMenuIcon");
                 return;
             }
             case 1: {

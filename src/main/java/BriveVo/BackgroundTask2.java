@@ -118,7 +118,7 @@ public final class BackgroundTask2 implements Runnable {
             }
             case 10: {
                 try {
-                    EewPreferenceManager eewPref = EewPreferenceManager.TYPE_4();
+                    EewPreferenceManager eewPref = EewPreferenceManager.SECONDARY_INSTANCE;
                     boolean isEewInAppEnabled = LocalSettings.isEewEnabled();
 
                     boolean receivedHighIntensityEew = EewPreferenceManager.isEewReceived();
@@ -128,14 +128,14 @@ public final class BackgroundTask2 implements Runnable {
                     AnalyticsEvents.setUserPropertySafe("eew_fullscreen",
                             !isEewInAppEnabled ? "eew_off_in_app" : (!receivedHighIntensityEew ? "off" : AnalyticsEvents.intensityBucket(threshold)));
 
-                    boolean receivedPushNotification = EewPreferenceManager.isEewNotificationEnabled();
-                    float pushThreshold = EewPreferenceManager.getEewNotificationIntensity();
+                    boolean receivedPushNotification = EewPreferenceManager.isNotificationEnabled();
+                    float pushThreshold = EewPreferenceManager.getNotificationIntensity();
                     AnalyticsEvents.setUserPropertySafe("eew_notify", !isEewInAppEnabled ? "eew_off_in_app" : (!receivedPushNotification ? "off" : AnalyticsEvents.intensityBucket(pushThreshold)));
 
-                    boolean soundInfiniteLoop = EewPreferenceManager.isEewSoundAll();
+                    boolean soundInfiniteLoop = EewPreferenceManager.isAllSoundEnabled();
                     AnalyticsEvents.setUserPropertySafe("eew_alert_sound", !isEewInAppEnabled ? "eew_off_in_app" : soundInfiniteLoop ? "on" : "off");
 
-                    AnalyticsEvents.setUserPropertySafe("eew_location_mode", !isEewInAppEnabled ? "eew_off_in_app" : EewPreferenceManager.instance() ? "auto" : "manual");
+                    AnalyticsEvents.setUserPropertySafe("eew_location_mode", !isEewInAppEnabled ? "eew_off_in_app" : EewPreferenceManager.isLocationAutoMode() ? "auto" : "manual");
 
                     // Any failure from here on is swallowed by the catch below, like the other
                     // properties.
@@ -157,7 +157,7 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
             case 12: {
-                FCMProtocol.refreshToken();
+                FCMProtocol.stopAlarm();
                 return;
             }
             case 13: {
@@ -181,7 +181,7 @@ public final class BackgroundTask2 implements Runnable {
                 // Clear user's manual show-ad preference
                 EewHistoryRepository.getInstance().setShowAdByUser(false);
                 // Refresh tracking status
-                Tracker.refresh();
+                Tracker.notifyListeners();
                 return;
             }
             case 17: {

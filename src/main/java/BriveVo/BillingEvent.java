@@ -94,6 +94,6 @@ public final class BillingEvent {
                 + (subCode != 0 ? "/" + subCodeName() : "")
                 + (productType != null ? MessageUtils.concat(" ", productType) : "")
                 + (productId != null ? MessageUtils.concat(" ", productId) : "")
-                + (!debugMessage.isEmpty() ? StringUtils.wrap(" 「", debugMessage, "」") : "");
+                + (!debugMessage.isEmpty() ? StringUtils.join(" 「", debugMessage, "」") : "");
     }
 }

@@ -1,34 +1,32 @@
 package BriveVo;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 /**
  * Ties a future to whoever must complete it, so the future still fails if that owner is dropped
  * without completing it.
  */
 public final class CompleterFinalizer {
     public Object tag;
-    public CompleterFuture future;
-    public ResolvableValue fallback;
+    public ResolvableFuture future;
+    public ResolvableFuture fallback;
     public boolean completed;
 
     // Fails the future if this completer is collected before it was completed.
     @Override
     public final void finalize() {
-        CompleterFuture future = this.future;
+        ResolvableFuture future = this.future;
         if (future != null) {
-            BaseFuture delegate = future.delegate;
-            if (!delegate.isDone()) {
-                CodedException exception = new CodedException("The completer object was garbage collected - this future would otherwise never complete. The tag was: " + this.tag, 4);
-                FutureFailure failure = new FutureFailure(exception);
-                // The compare-and-set from null loses to any value already stored, so a future
-                // completed elsewhere keeps its result.
-                if (BaseFuture.ATOMIC_HELPER.casValue(delegate, null, failure)) {
-                    BaseFuture.complete(delegate);
-                }
+            if (!future.isDone()) {
+                ExceptionHolder2 exception = new ExceptionHolder2("The completer object was garbage collected - this future would otherwise never complete. The tag was: " + this.tag, 4);
+                // setException loses to any value already stored, so a future completed
+                // elsewhere keeps its result.
+                future.setException(exception);
             }
         }
         // The fallback gets null only when complete() never ran.
         if (!this.completed) {
-            ResolvableValue mWaitingCallback = this.fallback;
+            ResolvableFuture mWaitingCallback = this.fallback;
             if (mWaitingCallback != null) {
                 mWaitingCallback.set(null);
             }
@@ -37,18 +35,10 @@ public final class CompleterFinalizer {
 
     public final void complete(Object obj) {
         this.completed = true;
-        CompleterFuture future = this.future;
+        ResolvableFuture future = this.future;
         if (future != null) {
-            DelegateFuture delegate = future.delegate;
-            delegate.getClass();
-            Object obj2 = obj;
-            if (obj == null) {
-                // A null result is stored as NULL_VALUE, because null in the value slot means not
-                // yet done.
-                obj2 = BaseFuture.NULL_VALUE;
-            }
-            if (BaseFuture.ATOMIC_HELPER.casValue(delegate, null, obj2)) {
-                BaseFuture.complete(delegate);
+            // set stores a null result as its own marker and fails once a value is stored.
+            if (future.set(obj)) {
                 // References are cleared only after winning the compare-and-set, so a later
                 // finalize finds no future and skips the failure.
                 this.tag = null;

@@ -10,7 +10,9 @@ import com.drameto.ads.AdContentManifest;
  * A job on the application context, picked by kind:
  * 0 and 1 sync the ad content manifest and its units (0 is queued when a unit is added, 1 when
  * the periodic check is due; the caller has set downloadRunning), 4 clears Glide's memory cache
- * (main thread), 15 sets the analytics user properties (ad-free licence, push categories,
+ * (main thread), 13 sets the chart display modes as analytics user properties after a town chart
+ * switched between chart and text (chart_mode_hourly, chart_mode_weekly), 15 sets the analytics
+ * user properties (ad-free licence, push categories,
  * location mode) when the main screen resumes, 24 reloads the favourite towns (after the upgrade
  * moved the old ones in), 29 queues one status-bar weather run now (the periodic refresh is
  * scheduled next to it). Each further kind's behaviour comes with its caller.
@@ -42,6 +44,13 @@ public final class ContextTask implements Runnable {
                     AdContentManifest.downloadRunning.set(false);
                     if (AdContentManifest.manifestDirty.get()) AdContentManifest.enqueueDownload();
                 }
+                return;
+            case 13:
+                // The modes are read back from the chart prefs the switch has just saved.
+                Analytics.setUserPropertySafe("chart_mode_hourly",
+                        ForecastChartSettings.isModeText(context, "hourly") ? "text" : "chart");
+                Analytics.setUserPropertySafe("chart_mode_weekly",
+                        ForecastChartSettings.isModeText(context, "weekly") ? "text" : "chart");
                 return;
             case 4:
                 // Glide's memory cache may only be cleared on the main thread.

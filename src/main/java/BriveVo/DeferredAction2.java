@@ -27,12 +27,12 @@ public final class DeferredAction2 {
             try {
                 // Does nothing once the guide is dismissed or before it has data.
                 if (guide.dismissed || !guide.hasData) return;
-                BannerInfo currentAd = guide.currentBanner;
+                PromoConfigParser currentAd = guide.currentBanner;
                 boolean typeSelectionOpen = guide.dialogHolder != null && guide.dialogHolder.dialog != null && guide.dialogHolder.dialog.isShowing();
                 boolean adServiceEnabled = guide.isAdEnabled();
                 // The type-selection dialog is closed only when it is open over an ad banner while
                 // the ad service is off.
-                if (typeSelectionOpen && currentAd != null && "ad".equals(currentAd.type) && !adServiceEnabled) {
+                if (typeSelectionOpen && currentAd != null && "ad".equals(currentAd.level) && !adServiceEnabled) {
                     guide.dismissDialog();
                 }
                 // The banner is shown whether or not the dialog was closed.
@@ -60,7 +60,7 @@ public final class DeferredAction2 {
             }
             case 3: {
                 UVIActivity uviActivity = (UVIActivity)target;
-                int selected = UVIActivity.DEFAULT_VALUE;
+                int selected = UVIActivity.DEDFAULT_VALUE_PLACEHOLDER;
                 uviActivity.refreshDetailForSelection();
                 break;
             }

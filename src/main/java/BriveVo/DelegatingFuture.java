@@ -1,13 +1,15 @@
 package BriveVo;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** A future that delegates to another future. */
 public final class DelegatingFuture extends CancellableFuture implements
     Runnable {
-  public ActionResult delegate;
+  public ListenableFuture delegate;
 
   @Override
   public final void run() {
-    ActionResult delegate = this.delegate;
+    ListenableFuture delegate = this.delegate;
     if (delegate != null) {
       setFuture(delegate);
     }
@@ -20,7 +22,7 @@ public final class DelegatingFuture extends CancellableFuture implements
 
   @Override
   public final String toStringDelegate() {
-    ActionResult delegate = this.delegate;
+    ListenableFuture delegate = this.delegate;
     if (delegate != null) {
       return "delegate=["
           + delegate

@@ -265,7 +265,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
             intenTxt.setTextColor(textColor);
         }
 
-        String wave = WeatherTextUtils.formatCountdown(entry);
+        String wave = WeatherTextUtils.formatRemainingTime(entry);
         TextView btn = holder1.countdownText;
         if (wave == null) {
             btn.setVisibility(8);
@@ -492,13 +492,13 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
         RowClickListener recordClickListener = new RowClickListener(holder1, 4, entry);
         collapsedRow.setOnClickListener(recordClickListener);
         collapseButton.setOnClickListener(recordClickListener);
-        // Every bound row either starts or stops its highlight, so a recycled view never keeps a
-        // stale highlight.
+        // Every bound row either takes the page's foreground text colour or gets its own colours
+        // back, so a recycled view never keeps a stale colour.
         Integer hp = highlightPosition;
         if (hp != null) {
-            HighlightAnimator.startHighlight(holder.itemView, hp, 0);
+            AdListListener.applyTextColor(holder.itemView, hp);
         }else{
-            HighlightAnimator.stopHighlight(holder.itemView,  0);
+            AdListListener.resetTextColor(holder.itemView);
         }
     }
 
@@ -519,7 +519,7 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
         for (Object payload : payloads) {
             if ("countdown".equals(payload)) {
                 EewHistoryHolder holder1 = (EewHistoryHolder) holder;
-                String textCd = WeatherTextUtils.formatCountdown(entry);
+                String textCd = WeatherTextUtils.formatRemainingTime(entry);
                 TextView btn = holder1.countdownText;
                 if (textCd == null) {
                     btn.setVisibility(View.GONE);

@@ -125,7 +125,7 @@ public final class EewTestDiagnosticsKind implements CollectionRounds$Kind {
                         if (i2 >= 3 || th == null) {
                             break;
                         } else if (th instanceof HttpException) {
-                            i = ((HttpException) th).code;
+                            i = ((HttpException) th).code();
                             break;
                         } else {
                             th = th.getCause();

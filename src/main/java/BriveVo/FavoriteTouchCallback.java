@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
 import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
@@ -98,20 +99,20 @@ public final class FavoriteTouchCallback extends ItemTouchHelper.Callback {
                             // manager. Otherwise the removal happens silently.
                             if (myFavoriteLocationItem != null && myFavoriteLocationItem.getTownId() != null && myFavoriteLocationView.locationManager != null) {
                                 final String townId = myFavoriteLocationItem.getTownId();
-                                final lllllIIlIlI snackbar = lllllIIlIlI.Ill(myFavoriteLocationView, "已刪除 ".concat(myFavoriteLocationItem.getCityName() + " " + myFavoriteLocationItem.getTownName()), 0);
+                                final Snackbar snackbar = Snackbar.make(myFavoriteLocationView, "已刪除 ".concat(myFavoriteLocationItem.getCityName() + " " + myFavoriteLocationItem.getTownName()), 0);
 
                                 // The bottom tab bar is passed to the snackbar only while it is on
                                 // screen.
                                 final View findViewById = myFavoriteLocationView.getRootView().findViewById(ResourceIds.bottom_tab_bar_container);
                                 if (findViewById != null && findViewById.isShown()) {
-                                    snackbar.III(findViewById);
+                                    snackbar.setAnchorView(findViewById);
                                 }
 
                                 // Both listeners get the town id of the removed item.
-                                snackbar.lII(new RowClickListener(myFavoriteLocationView, 14, townId));
-                                snackbar.l(new DismissCallback(myFavoriteLocationView, townId, 1));
+                                snackbar.setAction("復原", new RowClickListener(myFavoriteLocationView, 14, townId));
+                                snackbar.addCallback(new DismissCallback(myFavoriteLocationView, townId, 1));
 
-                                snackbar.lIl();
+                                snackbar.show();
                             }
                         }
                     }

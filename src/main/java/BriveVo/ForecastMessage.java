@@ -1,30 +1,36 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.Parser;
+
 import java.util.List;
 
-public final class ForecastMessage extends GeneratedMessageBase {
+public final class ForecastMessage extends GeneratedMessageLite {
     private static final ForecastMessage defaultInstance;
     private int bitField0;
     private int level;
-    private ItemList items;
+    private Internal.ProtobufList items;
     private Object payload;
     private int payloadCase;
-    private static volatile MessageParser parser;
+    private static volatile Parser parser;
 
     public ForecastMessage() {
         this.payloadCase = 0;
-        this.items = ArrayItemList.EMPTY;
+        this.items = emptyProtobufList();
     }
 
     @Override
-    public final Object dispatch(int method, GeneratedMessageBase arg) {
-        switch (StringUtils.getMethodCode(method)) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", "", "", TownInfoMessage.class, SyncState.class, "", FieldInfoHolder.LEVEL_VERIFIER, ""};
-                MessageStructInfo2 prepacked = new MessageStructInfo2(this.defaultInstance, "", objects);
-                return prepacked;
+                Object[] objects = {"", "", "", TownInfoMessage.class, SyncState.class, "", (Internal.EnumVerifier) number -> CpuArch.forNumber(number) != null, ""};
+                return newMessageInfo(this.defaultInstance, "", objects);
             case 3:
                 return new ForecastMessage();
             case 4:
@@ -32,12 +38,12 @@ public final class ForecastMessage extends GeneratedMessageBase {
             case 5:
                 return defaultInstance;
             case 6:
-                MessageParser parser = this.parser;
+                Parser parser = this.parser;
                 if (parser == null) {
                     synchronized (ForecastMessage.class) {
                         parser = this.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(this.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(this.defaultInstance);
                             this.parser = parser;
                         }
                     }
@@ -68,17 +74,15 @@ public final class ForecastMessage extends GeneratedMessageBase {
         this.payloadCase = 2;
     }
 
-    public static ForecastMessage parseFrom(ByteString2 byteString2) {
-        GeneratedMessageBase generatedMessageBase = ForecastMessage.defaultInstance;
-        ExtensionRegistry extensionRegistry = ExtensionRegistry.EMPTY_REGISTRY;
-        int i = MemoryHolder.ZERO;
-        GeneratedMessageBase parsePartialFrom = GeneratedMessageBase.parsePartialFrom(generatedMessageBase, byteString2, ExtensionRegistry.GLOBAL_REGISTRY);
-        GeneratedMessageBase.checkInitialized(parsePartialFrom);
+    public static ForecastMessage parseFrom(ByteString byteString2) throws InvalidProtocolBufferException {
+        GeneratedMessageLite generatedMessageBase = ForecastMessage.defaultInstance;
+        // parseFrom parses partially, then fails on a message that is not initialized.
+        GeneratedMessageLite parsePartialFrom = GeneratedMessageLite.parseFrom(generatedMessageBase, byteString2, ExtensionRegistryLite.getEmptyRegistry());
         return (ForecastMessage) parsePartialFrom;
     }
 
     public static ForecastMessageBuilder newBuilder() {
-        return (ForecastMessageBuilder) defaultInstance.newBuilderForType();
+        return (ForecastMessageBuilder) defaultInstance.createBuilder();
     }
 
     public final void setLevel(CpuArch level) {
@@ -96,17 +100,17 @@ public final class ForecastMessage extends GeneratedMessageBase {
     }
 
     public final void addItems(ItemList values) {
-        if (!((ListMutabilityFlags) this.items).mutable) {
-            int size = ((ArrayItemList) this.items).size;
-            this.items = ((ArrayItemList) this.items).withCapacity(size + size);
+        if (!this.items.isModifiable()) {
+            int size = this.items.size();
+            this.items = this.items.mutableCopyWithCapacity(size + size);
         }
-        MessageBuilderBase.addAll(values, this.items);
+        addAll(values.items, this.items);
     }
 
     static {
         ForecastMessage generatedMessageBase = new ForecastMessage();
         defaultInstance = generatedMessageBase;
-        GeneratedMessageBase.registerDefaultInstance(ForecastMessage.class, generatedMessageBase);
+        GeneratedMessageLite.registerDefaultInstance(ForecastMessage.class, generatedMessageBase);
     }
 
     public static ForecastMessage getDefaultInstance() {

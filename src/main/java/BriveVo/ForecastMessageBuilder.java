@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class ForecastMessageBuilder extends MessageBuilderBase {
-	public ForecastMessageBuilder(GeneratedMessageBase defaultInstance) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class ForecastMessageBuilder extends GeneratedMessageLite.Builder {
+	public ForecastMessageBuilder(GeneratedMessageLite defaultInstance) {
 		super(defaultInstance);
 	}
 }

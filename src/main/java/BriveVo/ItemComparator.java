@@ -32,7 +32,7 @@ public final class ItemComparator implements Comparator {
 
     @Override
     public final int compare(final Object o, final Object o2) {
-        // Any type not listed below, including values above 18, falls to the purchase-record
+        // Any type not listed below, including 19 and values above 20, falls to the purchase-record
         // ordering by time.
         switch (this.type) {
             case 0: {
@@ -175,6 +175,16 @@ public final class ItemComparator implements Comparator {
                 final PositionedItem second = (PositionedItem)o2;
                 // Ascending by position, then by index.
                 return first.position != second.position ? Integer.compare(first.position, second.position) : Integer.compare(first.index, second.index);
+            }
+            case 20: {
+                // Newest report first. originTime is "yyyy-MM-dd HH:mm:ss", so the text order is
+                // the time order; a report without a time sorts last.
+                final String first = ((QuakeReports.Report)o).originTime;
+                final String second = ((QuakeReports.Report)o2).originTime;
+                if (first == null || second == null) {
+                    return first == null ? (second == null ? 0 : 1) : -1;
+                }
+                return second.compareTo(first);
             }
             default: {
                 return Long.compare(((PurchaseRecord2)o).purchaseTime, ((PurchaseRecord2)o2).purchaseTime);

@@ -7,10 +7,10 @@ import java.util.List;
  * description to onError.
  */
 public final class ListResultCallback implements ResultConsumer {
-    public final DataCallback target;
+    public final ApiCallback target;
     public final int kind;
 
-    public ListResultCallback(DataCallback target, int kind) {
+    public ListResultCallback(ApiCallback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class ListResultCallback implements ResultConsumer {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        DataCallback target = this.target;
+        ApiCallback target = this.target;
         switch (kind) {
             case 0:
                 target.onSuccess((List) obj);

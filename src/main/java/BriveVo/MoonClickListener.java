@@ -47,7 +47,7 @@ public final class MoonClickListener implements View.OnClickListener {
                 activity.animateZoomOut();
                 break;
             default:
-                String[] labels = MoonDetailActivity.weekdayLabels;
+                String[] labels = MoonDetailActivity.WEEKDAY_NAMES;
                 Object tag = view.getTag();
                 // Day cells carry their day of month as an Integer tag.
                 if (tag instanceof Integer) {

@@ -25,7 +25,7 @@ public final class MoonDateAnimationStep implements Runnable {
         // For example, stepDays 3 with 4 steps remaining shows 12 days before baseTime, and the
         // last frame shows baseTime. The long arithmetic avoids int overflow.
         final Date intermediateDate = new Date(baseTime - (long) stepDays * remaining * 24L * 60L * 60L * 1000L);
-        String[] labels = MoonDetailActivity.weekdayLabels;
+        String[] labels = MoonDetailActivity.WEEKDAY_NAMES;
         this.activity.previewMoonAt(intermediateDate);
         if (remaining > 0) {
             this.activity.handler.postDelayed(MoonDateAnimationStep.this, 70L);

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.drameto.TaiwanWeatherInformation.common.model.CityInfoItem;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
@@ -294,15 +298,15 @@ public final class NewsResolveTask implements Runnable {
             }
             case 7: {
                 List schedulers = (List) this.first;
-                WorkIdHolder workId = (WorkIdHolder) this.second;
-                WorkConfig config = (WorkConfig) this.third;
+                WorkGenerationalId workId = (WorkGenerationalId) this.second;
+                Configuration config = (Configuration) this.third;
                 WorkDatabase database = (WorkDatabase) this.fourth;
                 // Every scheduler cancels the spec before all are scheduled again, so no scheduler
                 // keeps the old entry alongside the new one.
-                for (WorkScheduler scheduler : (List<WorkScheduler>) schedulers) {
-                    scheduler.cancelWork(workId.workSpecId);
+                for (Scheduler scheduler : (List<Scheduler>) schedulers) {
+                    scheduler.cancel(workId.getWorkSpecId());
                 }
-                WorkSchedulers.scheduleAll(config, database, schedulers);
+                Schedulers.schedule(config, database, schedulers);
                 return;
             }
             case 8: {

@@ -2,7 +2,10 @@ package BriveVo;
 
 import android.content.Context;
 import android.media.Ringtone;
+import android.graphics.Bitmap;
 import androidx.core.app.NotificationCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.drameto.TaiwanWeatherInformation.fcm.FCMProtocol;
 import com.drameto.TaiwanWeatherInformation.fcm.model.Payload;
@@ -28,12 +31,12 @@ public final class NotificationHandler {
      * @param builder The constructed NotificationCompat.Builder.
      */
     public void handleNotification(final NotificationCompat.Builder builder) {
-        Ringtone ringtone = FCMProtocol.ringtone;
+        Ringtone ringtone = FCMProtocol.alarmRingtone;
         // Posted first, so a slow or failed icon download below never delays the notification. The
         // listener gets the same builder, callback and id.
         callback.showNotification(builder, id);
         ReportSpec report = payload.report;
-        ReportTracker.trackReport(context, report, "notification", true);
+        MessageReceiptRound.reportShown(context, report, "notification", true);
 
         String iconUrl = payload.largeIcon;
         // Only a URL accepted by isHttpUrl starts a download. Any other value ends here with the
@@ -45,12 +48,12 @@ public final class NotificationHandler {
             Context appContext = context.getApplicationContext();
 
             // The loaded URL is trimmed, but the listener receives the untrimmed string.
-            ImageRequest request = com.bumptech.glide.l.lI(appContext)
-                    .ll()
+            RequestBuilder<Bitmap> request = Glide.with(appContext)
+                    .asBitmap()
                     .load(iconUrl.trim())
                     .addListener(new IconLoadCallback(iconUrl, builder, callback, id));
-            EmptyTarget emptyTarget = new EmptyTarget();
-            request.into(emptyTarget, emptyTarget, request, ExecutorProvider.executor);
+            // The result goes only to the listener; the future target keeps nothing on screen.
+            request.submit();
         } catch (Error | Exception error) {
             // the notification has already been shown without the large icon
         }

@@ -50,7 +50,7 @@ public final class PermissionBannerClickListener implements View.OnClickListener
     private void onPeekBar() {
         // Only the collapsed state expands. Every other state, including dragging or settling,
         // collapses.
-        if (owner.sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (owner.sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             owner.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             PermissionBannerView.logBannerToggle(true);
         } else {
@@ -61,7 +61,7 @@ public final class PermissionBannerClickListener implements View.OnClickListener
 
     private void onAction() {
 
-        final Context context = owner.host;
+        final Context context = owner.host.activity;
 
         AnalyticsEvents.logButtonPressState(
                 "perm_banner_open",

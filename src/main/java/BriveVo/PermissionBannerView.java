@@ -83,17 +83,17 @@ public final class PermissionBannerView {
         // the skip button.
         View var21 = dragHeader;
         if(var21 != null) {
-            var21.setOnClickListener(new BannerClickListener(this, 0));
+            var21.setOnClickListener(new PermissionBannerClickListener(this, 0));
         }
 
         var21 = openManagementButton;
         if(var21 != null) {
-            var21.setOnClickListener(new BannerClickListener(this, 1));
+            var21.setOnClickListener(new PermissionBannerClickListener(this, 1));
         }
 
         var21 = skipButton;
         if(var21 != null) {
-            var21.setOnClickListener(new BannerClickListener(this, 2));
+            var21.setOnClickListener(new PermissionBannerClickListener(this, 2));
         }
 
         ((RxAwareLifecycleOwnerImpl) RegistryInitializer.getInstance().lifecycle).observe(host, new BannerStateObserver(2, this));

@@ -8,13 +8,17 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig;
 
 import java.util.ArrayList;
 
 /**
  * Builds the settings checklist in a fixed order: notifications, full-screen intent (API 34+
- * only), battery, Do Not Disturb, overlay, background pop-up (only when AtomicHelper reports
+ * only), battery, Do Not Disturb, overlay, background pop-up (only when OppoDevice reports
  * support), location, alert location, and app version last.
  */
 public final class PermissionRepository {
@@ -24,16 +28,16 @@ public final class PermissionRepository {
      */
     public static ArrayList buildPermissionItems(Context context) {
         ArrayList<PermissionItem> notificationStatus = new ArrayList<>();
-        boolean isNotificationEnabled = new NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled();
+        boolean isNotificationEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
         // 通知權限：Android 13+ 用 POST_NOTIFICATIONS，較舊版本用通知總開關
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionItem postItem = new PermissionItem(ItemGroup.POST_NOTIFICATIONS, 1, "🔔", "通知", "接收地震速報、天氣警報等重要通知", "⚠️ 此功能必須授權才能正常使用", isNotificationEnabled);
+            PermissionItem postItem = new PermissionItem(PermissionType.POST_NOTIFICATIONS, 1, "🔔", "通知", "接收地震速報、天氣警報等重要通知", "⚠️ 此功能必須授權才能正常使用", isNotificationEnabled);
             if (!isNotificationEnabled) {
                 // 已授權但通知被關閉，或系統不再跳出詢問框時，只能前往設定頁
                 boolean needsSettings;
                 // A checkPermission result of 0 means granted, so notifications are switched off
                 // elsewhere and only the settings page can turn them back on.
-                if (Build.VERSION.SDK_INT < 33 || LocationResolver.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                     needsSettings = true;
                 } else {
                     boolean previouslyRequested = SettingsStore.getInstanceIfInitialized("local_app_setting").getBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", false);
@@ -41,7 +45,7 @@ public final class PermissionRepository {
                     // redirect. Requested but not from an Activity: settings. Requested from an
                     // Activity: settings only when no rationale is shown, meaning the system will
                     // not ask again.
-                    needsSettings = !(previouslyRequested && context instanceof Activity ? LocationResolver.shouldShowRationale((Activity) context, "android.permission.POST_NOTIFICATIONS") : !previouslyRequested);
+                    needsSettings = !(previouslyRequested && context instanceof Activity ? ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, "android.permission.POST_NOTIFICATIONS") : !previouslyRequested);
                 }
                 if (needsSettings) {
                     postItem.summary = "前往設定";
@@ -49,7 +53,7 @@ public final class PermissionRepository {
             }
             notificationStatus.add(postItem);
         } else {
-            notificationStatus.add(new PermissionItem(ItemGroup.NOTIFICATION, 1, "🔔", "通知", "接收地震速報、天氣警報等重要通知", "⚠️ 此功能必須授權才能正常使用", isNotificationEnabled));
+            notificationStatus.add(new PermissionItem(PermissionType.NOTIFICATION, 1, "🔔", "通知", "接收地震速報、天氣警報等重要通知", "⚠️ 此功能必須授權才能正常使用", isNotificationEnabled));
         }
         if (Build.VERSION.SDK_INT >= 34) {
             // 全螢幕通知 USE_FULL_SCREEN_INTENT（Android 14+）
@@ -59,23 +63,23 @@ public final class PermissionRepository {
                 // A missing NotificationManager counts as not allowed.
                 isFullScreenIntentEnabled = notificationManager != null && notificationManager.canUseFullScreenIntent();
             }
-            notificationStatus.add(new PermissionItem(ItemGroup.FULL_SCREEN_INTENT, 1, "⚡", "鎖定畫面自動跳出", "螢幕鎖定時，地震速報才能直接跳出警報畫面", "⚠️ <b>Android 14+</b> 需要授權。沒有它，手機鎖著的時候地震來了只會有一則通知，不會跳出警報畫面", isFullScreenIntentEnabled));
+            notificationStatus.add(new PermissionItem(PermissionType.FULL_SCREEN_INTENT, 1, "⚡", "鎖定畫面自動跳出", "螢幕鎖定時，地震速報才能直接跳出警報畫面", "⚠️ <b>Android 14+</b> 需要授權。沒有它，手機鎖著的時候地震來了只會有一則通知，不會跳出警報畫面", isFullScreenIntentEnabled));
         }
         // 電池最佳化豁免
         String packageName = context.getPackageName();
         int batteryHelperState = BatteryOptimizationHelper.state;
         PowerManager powerManager;
-        PermissionItem batteryItem = new PermissionItem(ItemGroup.BATTERY_OPTIMIZATION, 1, "🔋", "電池效能最佳化", "待機時仍能即時收到地震速報", "⚠️ 未授權時，手機待機／省電模式可能延遲、甚至擋掉地震速報推播", (powerManager = (PowerManager) context.getSystemService("power")) != null && powerManager.isIgnoringBatteryOptimizations(packageName));
+        PermissionItem batteryItem = new PermissionItem(PermissionType.BATTERY_OPTIMIZATION, 1, "🔋", "電池效能最佳化", "待機時仍能即時收到地震速報", "⚠️ 未授權時，手機待機／省電模式可能延遲、甚至擋掉地震速報推播", (powerManager = (PowerManager) context.getSystemService("power")) != null && powerManager.isIgnoringBatteryOptimizations(packageName));
         // The battery item is always marked dismissed, whatever its granted state.
         batteryItem.dismissed = true;
         notificationStatus.add(batteryItem);
         // 勿擾模式存取權限
         NotificationManager policyManager;
-        notificationStatus.add(new PermissionItem(ItemGroup.NOTIFICATION_POLICY, 1, "🔕", "勿擾模式存取權限", "允許通知在勿擾模式下發出聲音", "💡 點擊「立即授權」後，請在設定頁面中找到「<b>" + context.getString(AppStrings.app_name) + "</b>」並開啟權限", (policyManager = (NotificationManager) context.getSystemService("notification")) != null && policyManager.isNotificationPolicyAccessGranted()));
+        notificationStatus.add(new PermissionItem(PermissionType.NOTIFICATION_POLICY, 1, "🔕", "勿擾模式存取權限", "允許通知在勿擾模式下發出聲音", "💡 點擊「立即授權」後，請在設定頁面中找到「<b>" + context.getString(AppStrings.app_name) + "</b>」並開啟權限", (policyManager = (NotificationManager) context.getSystemService("notification")) != null && policyManager.isNotificationPolicyAccessGranted()));
         // 顯示在其他應用程式上層 SYSTEM_ALERT_WINDOW
-        notificationStatus.add(new PermissionItem(ItemGroup.SYSTEM_ALERT_WINDOW, 1, "🖼️", "顯示在其他應用程式上層", "地震速報要跳出警報畫面，必須有這個權限", "⚠️ 沒有它，地震來的時候只會收到一則通知，畫面不會自動跳出來", Settings.canDrawOverlays(context)));
+        notificationStatus.add(new PermissionItem(PermissionType.SYSTEM_ALERT_WINDOW, 1, "🖼️", "顯示在其他應用程式上層", "地震速報要跳出警報畫面，必須有這個權限", "⚠️ 沒有它，地震來的時候只會收到一則通知，畫面不會自動跳出來", Settings.canDrawOverlays(context)));
 
-        if (AtomicHelper.isSupported()) {
+        if (OppoDevice.isSupported()) {
             Boolean popupAllowed;
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -98,9 +102,9 @@ public final class PermissionRepository {
             // An unknown state shows the item as not granted, muted and reported.
             boolean notifyOnly = popupAllowed == null; // 無法查詢背景彈出狀態
             PermissionItem popupItem = new PermissionItem(
-                    ItemGroup.OPPO_BACKGROUND_POPUP, 1, "📱",
+                    PermissionType.OPPO_BACKGROUND_POPUP, 1, "📱",
                     "背景彈出介面", "允許 APP 在背景時顯示地震速報警報畫面",
-                    StringMessageFormatter.concat(
+                    StringUtils.join(
                             "💡 <b>特殊型號手機專屬設定</b><br/><br/>" +
                                     "部分品牌手機（OPPO、vivo、小米、華為等）需要額外設定<br/><br/>" +
                                     "點擊「前往設定」後，請依照以下步驟開啟權限：<br/><br/>" +
@@ -124,18 +128,18 @@ public final class PermissionRepository {
         }
 
         // 位置權限
-        notificationStatus.add(new PermissionItem(ItemGroup.LOCATION, 2, "📍", "位置權限", "自動取得您的位置以提供精確的天氣資訊，以及所在地的地震速報", "💡 點擊「立即授權」會跳出系統詢問框；若先前已拒絕兩次，系統不再詢問，請改到「<b>權限</b>」→「<b>位置資訊</b>」手動開啟", LocationResolver.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || LocationResolver.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0));
+        notificationStatus.add(new PermissionItem(PermissionType.LOCATION, 2, "📍", "位置權限", "自動取得您的位置以提供精確的天氣資訊，以及所在地的地震速報", "💡 點擊「立即授權」會跳出系統詢問框；若先前已拒絕兩次，系統不再詢問，請改到「<b>權限</b>」→「<b>位置資訊</b>」手動開啟", ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0));
 
         // 「地震速報 警報位置」項目
-        ExpectedLocation expected = LocationResolver.resolveExpectedLocation(context);
-        notificationStatus.add(new PermissionItem(ItemGroup.EEW_LOCATION, 1, "🌐", "地震速報 警報位置", "沒有這個，地震來的時候只能用「台北車站」估算震度——不在台北的話震度會被低估", "💡 點擊前往「地震設定」：開啟定位權限，或改成「手動挑選」自己的所在地", !expected.isAvailable()));
+        ExpectedLocation expected = LocationResolver.resolve(context);
+        notificationStatus.add(new PermissionItem(PermissionType.EEW_LOCATION, 1, "🌐", "地震速報 警報位置", "沒有這個，地震來的時候只能用「台北車站」估算震度——不在台北的話震度會被低估", "💡 點擊前往「地震設定」：開啟定位權限，或改成「手動挑選」自己的所在地", !expected.isMissingSelection()));
 
         // 逐項填入教學（依項目類型的序號）
         for (PermissionItem item : notificationStatus) {
-            ItemGroup g = item.group;
+            PermissionType g = item.group;
             String md = null;
-            if (AtomicHelper.isSupported()) {
-                // The step text is chosen by ItemGroup ordinal, so reordering the enum moves these
+            if (OppoDevice.isSupported()) {
+                // The step text is chosen by PermissionType ordinal, so reordering the enum moves these
                 // instructions onto different items.
                 switch (g.ordinal()) {
                     case 0:
@@ -173,12 +177,12 @@ public final class PermissionRepository {
                 }
             }
             // Title is always overwritten, with null for groups without a case and for every item
-            // when AtomicHelper is unsupported.
-            item.title = md;
+            // when OppoDevice is unsupported.
+            item.detail = md;
         }
         // APP 版本狀態
         PermissionItem versionItem = null;
-        ItemGroup versionGroup = ItemGroup.APP_VERSION_CHECK;
+        PermissionType versionGroup = PermissionType.APP_VERSION_CHECK;
         try {
             AppConfig appConfig = ConfigManager.getInstance(context).config;
             AppConfig.Version version = appConfig.version;

@@ -1,6 +1,5 @@
 package BriveVo;
 
-
 import java.util.logging.Level;
 import java.util.logging.Logger;
 

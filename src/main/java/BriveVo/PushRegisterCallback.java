@@ -23,7 +23,7 @@ public final class PushRegisterCallback implements ApiCallback {
 
         Context context = this.context;
         PushRegistration.inProgress.set(false);
-        PushErrorNotifier.report(context, message);
+        PushRegistration.markFailure(context, message);
         PushRegistration.notifyCallback(state, false, false, message);
         PushRegistration.flushPending(message, false, false);
     }
@@ -49,7 +49,7 @@ public final class PushRegisterCallback implements ApiCallback {
             }
 
 
-            PushErrorNotifier.report(context, br);
+            PushRegistration.markFailure(context, br);
             PushRegistration.notifyCallback(state, false, false,
                 br);
 

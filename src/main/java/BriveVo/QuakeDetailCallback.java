@@ -1,5 +1,6 @@
 package BriveVo;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -7,6 +8,13 @@ import android.widget.TextView;
 import com.drameto.TaiwanWeatherInformation.common.model.earthquake.report.QuakeReports;
 import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
 import com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.activity.EarthquakeReportGISActivity;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -65,21 +73,21 @@ public final class QuakeDetailCallback implements EventCallback {
                             TextView textView2 = (TextView) findViewById.findViewById(DetailIds.detail_header_diff);
                             TextView textView3 = (TextView) findViewById.findViewById(DetailIds.detail_header_no);
                             if (textView != null) {
-                                textView.setText(QuakeReportUtils.getTimeText(report));
+                                textView.setText(QuakeReportUtils.formatOriginTime(report));
                             }
                             if (textView2 != null) {
-                                textView2.setText(QuakeReportUtils.getDiffText(report));
+                                textView2.setText(QuakeReportUtils.formatRelativeTime(report));
                             }
                             if (textView3 != null) {
                                 // Shows "第 N 號" when the report has a number, otherwise the
                                 // fallback text.
-                                textView3.setText(QuakeReportUtils.hasReportNumber(report)
-                                        ? StringBuilderUtils.appendAll(new StringBuilder("第 "), report.reportNumber, " 號")
-                                        : QuakeReportUtils.getReportNoText(report));
+                                textView3.setText(QuakeReportUtils.isNumberedReport(report)
+                                        ? StringUtils.appendWithSuffix(new StringBuilder("第 "), report.reportNumber, " 號")
+                                        : QuakeReportUtils.getReportTitle(report));
                             }
                             View findViewById2 = findViewById.findViewById(DetailIds.detail_card);
                             if (findViewById2 != null) {
-                                IntensityText.bindCard(findViewById2, report);
+                                QuakeReportBinder.bind(findViewById2, report);
                             }
                         }
                         View findViewById3 = activity.findViewById(DetailIds.bottom_sheet_2);
@@ -105,17 +113,18 @@ public final class QuakeDetailCallback implements EventCallback {
                                     if (progressBar != null) {
                                         progressBar.setVisibility(0);
                                     }
-                                    BaseImageOptions baseOptions = new ImageRequestOptions();
-                                    SampleScaleStrategy strategy = SampleScaleStrategy.SAMPLE_POWER_OF_TWO;
+                                    BaseRequestOptions baseOptions = new RequestOptions();
+                                    DownsampleStrategy strategy = DownsampleStrategy.AT_MOST;
                                     // Power-of-two downsampling, RGB_565 and a 1280×960 target
                                     // bound the bitmap. At 2 bytes per pixel that is about 2.4 MB,
                                     // against about 4.9 MB at 4 bytes per pixel.
-                                    ImageRequestOptions override = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) baseOptions.setOption(SampleScaleStrategy.OPTION,
-                                            strategy)).diskCacheStrategy(CacheMode.STANDARD)).preferRgb565()).dontAnimate(false)).override(1280, 960);
-                                    com.bumptech.glide.l.II(activity).Il(activity).IIIl(touchImageView);
-                                    ImageRequest request = com.bumptech.glide.l.II(activity).Il(activity).ll().loadUrl(str)
-                                            .applyOptions(override).addListener(new ImageLoadListener(activity, progressBar));
-                                    request.into(new ImageLoadTarget(activity, progressBar, touchImageView), null, request, ExecutorProvider.DEFAULT_EXECUTOR);
+                                    RequestOptions override = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) baseOptions.set(DownsampleStrategy.OPTION,
+                                            strategy)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).format(DecodeFormat.PREFER_RGB_565)).skipMemoryCache(false)).override(1280, 960);
+                                    com.bumptech.glide.Glide.with(activity).clear(touchImageView);
+                                    ImageLoadTarget target = new ImageLoadTarget(activity, progressBar, touchImageView);
+                                    RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(activity).asDrawable().load(str)
+                                            .apply(override).listener(target);
+                                    request.into(target);
                                 }
                             }
                         }

@@ -211,7 +211,7 @@ public final class QuakeReportAdapter2
         if (filtered.isEmpty()) {
             reportWithItems = new ReportWithItems(null, Collections.emptyList());
         } else {
-            ExecutorProvider.sortWith(filtered, new ErrorReporter2(13));
+            Collections.sort(filtered, new ItemComparator(20));
             QuakeReports.Report latest = (QuakeReports.Report) filtered.remove(0);
             reportWithItems = new ReportWithItems(latest, filtered);
         }
@@ -440,7 +440,7 @@ public final class QuakeReportAdapter2
                 }
 
                 Integer tint = this.tintColor;
-                View tintView = reportHolder.tintView;
+                View tintView = reportHolder.itemView;
                 if (tint != null) {
                     AdListListener.applyTextColor(tintView, tint);
                 } else {

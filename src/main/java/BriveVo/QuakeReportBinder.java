@@ -49,29 +49,29 @@ public abstract class QuakeReportBinder {
     public static void bind(View view, QuakeReports.Report report) {
         Context context = view.getContext();
         TextView magnitudeView = (TextView) view.findViewById(R.id.magnitude);
-        float magnitude = QuakeReportUtils.magnitude(report);
+        float magnitude = QuakeReportUtils.getMagnitude(report);
         magnitudeView.setText(String.format(Locale.US, "", new Object[]{Float.valueOf(magnitude)}));
-        magnitudeView.setTextColor(AppUtils4.magnitudeColor(context, magnitude));
+        magnitudeView.setTextColor(IntensityColors.getMagnitudeColor(context, magnitude));
         TextView timeView = (TextView) view.findViewById(R.id.time);
-        String time = QuakeReportUtils.timeText(report);
+        String time = QuakeReportUtils.formatShortTime(report);
         String reportNumber;
         String numberText;
-        if (QuakeReportUtils.showsReportNumber(report) && (reportNumber = report.reportNumber) != null && !reportNumber.isEmpty()) {
-            numberText = StringUtils.appendAndBuild(new StringBuilder(""), report.reportNumber, "");
+        if (QuakeReportUtils.isNumberedReport(report) && (reportNumber = report.reportNumber) != null && !reportNumber.isEmpty()) {
+            numberText = StringUtils.appendWithSuffix(new StringBuilder(""), report.reportNumber, "");
         } else {
             numberText = "";
         }
         timeView.setText(!time.isEmpty() ? StringUtils.join(time, "", numberText) : numberText);
-        ((TextView) view.findViewById(R.id.row_ago)).setText(QuakeReportUtils.agoText(report));
+        ((TextView) view.findViewById(R.id.row_ago)).setText(QuakeReportUtils.formatRelativeTime(report));
         TextView positionView = (TextView) view.findViewById(R.id.relativePosition);
-        String position = QuakeReportUtils.relativePosition(report);
+        String position = QuakeReportUtils.getHeadline(report);
         if (position == null) {
-            position = QuakeReportUtils.location(report);
+            position = QuakeReportUtils.getRegion(report);
         }
         positionView.setText(position);
         TextView depthView = (TextView) view.findViewById(R.id.row_depth);
         StringBuilder sb = new StringBuilder();
-        String depth = QuakeReportUtils.depthText(report);
+        String depth = QuakeReportUtils.formatDepth(report);
         if (!depth.isEmpty()) {
             sb.append(nonBreakingSpaces("".concat(depth)));
         }
@@ -89,7 +89,7 @@ public abstract class QuakeReportBinder {
         List<QuakeReports.ShakingArea> shakingAreas = report.shakingAreas;
         for (QuakeReports.ShakingArea shakingArea : shakingAreas == null ? Collections.<QuakeReports.ShakingArea>emptyList() : shakingAreas) {
             if (shakingArea != null && shakingArea.county != null) {
-                Double intensity = shakingArea.intensity;
+                Float intensity = shakingArea.intensity;
                 if (intensity != null && intensity >= 1.0d) {
                     areas.add(shakingArea);
                 }
@@ -106,8 +106,8 @@ public abstract class QuakeReportBinder {
                 float floatValue = area.intensity.floatValue();
                 TextView chipView = (TextView) inflater.inflate(R.layout.item_quake_row_area_chip, oneLineChipRow, false);
                 chipView.setText(IntensityText.areaLabel(area.county, floatValue));
-                AppUtils4.applyIntensityBackground(chipView, floatValue);
-                chipView.setTextColor(AppUtils4.intensityColor(rowContext, floatValue));
+                IntensityColors.applyMagnitudeTint(chipView, floatValue);
+                chipView.setTextColor(IntensityColors.getIntensityTextColor(rowContext, floatValue));
                 oneLineChipRow.addView(chipView);
             }
         }
@@ -118,12 +118,12 @@ public abstract class QuakeReportBinder {
         View intensityLayout = view.findViewById(R.id.max_intensity_layout);
         TextView intensityView = (TextView) view.findViewById(R.id.max_intensity);
         TextView titleView = (TextView) view.findViewById(R.id.max_intensity_title);
-        float maxIntensity = QuakeReportUtils.maxIntensity(report);
-        int color = AppUtils4.intensityColor(context, maxIntensity);
-        AppUtils4.applyIntensityBackground(intensityLayout, maxIntensity);
+        float maxIntensity = QuakeReportUtils.getMaxIntensity(report);
+        int color = IntensityColors.getIntensityTextColor(context, maxIntensity);
+        IntensityColors.applyMagnitudeTint(intensityLayout, maxIntensity);
         intensityView.setText(IntensityText.levelText(maxIntensity));
         intensityView.setTextColor(color);
-        titleView.setText(IntensityText.levelTitle(maxIntensity));
+        titleView.setText(IntensityText.levelSuffix(maxIntensity));
         titleView.setTextColor(color);
     }
 }

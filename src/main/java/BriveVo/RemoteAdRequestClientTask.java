@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -62,7 +64,7 @@ public final class RemoteAdRequestClientTask extends RemoteClientBase {
     /**
      * Only the first call connects. Later calls ignore their argument and return the same future.
      */
-    public ActionResult startRequest(zzcbv adRequest) {
+    public ListenableFuture startRequest(zzcbv adRequest) {
         synchronized (this.lock) {
             if (!this.requested) {
                 this.requested = true;

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.os.BaseBundle;
 
 import com.google.android.gms.internal.ads.zzcbv;
@@ -8,7 +10,7 @@ import com.google.android.gms.internal.ads.zzehp;
 /**
  * 廣告請求成功／失敗之後的進一步處理。
  */
-public final class ResponseTransformer implements ResultTransformer
+public final class ResponseTransformer implements AsyncFunction
 {
     /// 0：成功路徑（target 為 [AppConfigManager]）；其他：失敗路徑（target 為 [ResponseErrorHandler]）。
     public final int mode;
@@ -45,7 +47,7 @@ public final class ResponseTransformer implements ResultTransformer
      * @return 後續要做的事。
      */
     @Override
-    public final ActionResult transform(final Object result)
+    public final ListenableFuture apply(final Object result)
     {
         // Both paths set "ls" to true on the response bundle before chaining. Success builds a new
         // session with handler mode 1, failure builds a retry session with mode 2.

@@ -16,6 +16,10 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.google.maps.android.clustering.ClusterManager;
+
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.common.action.MenuAction;
@@ -162,12 +166,12 @@ public final class RowClickListener implements View.OnClickListener {
                             eewAlertEntry.getIdentifier();
                             eewAlertEntry.getIdentifier();
                             alertQueue = alertCardsView.alertQueue;
-                            alertQueue.showArrived = true;
+                            alertQueue.switchPending = true;
                         }
                         else {
                             eewAlertEntry.getIdentifier();
                             alertQueue = alertCardsView.alertQueue;
-                            alertQueue.showArrived = false;
+                            alertQueue.switchPending = false;
                         }
                         final String identifier = eewAlertEntry.getIdentifier();
                         lookup: {
@@ -183,7 +187,7 @@ public final class RowClickListener implements View.OnClickListener {
                                     // an identifier match is needed here. Every queued entry must
                                     // have a non-null identifier, because equals is called on the
                                     // candidate's identifier.
-                                    for (EEWAlertEntry candidate : (PriorityQueue<EEWAlertEntry>) alertQueue.entries) {
+                                    for (EEWAlertEntry candidate : (PriorityQueue<EEWAlertEntry>) alertQueue.alertQueue) {
                                         if (candidate.getIdentifier().equals(identifier)) {
                                             match = candidate;
                                             break;
@@ -192,7 +196,7 @@ public final class RowClickListener implements View.OnClickListener {
                                     if (match == null) {
                                         break lookup;
                                     }
-                                    alertQueue.bringToFront(match);
+                                    alertQueue.activateAlert(match);
                                     return;
                                 }
                             }
@@ -207,11 +211,11 @@ public final class RowClickListener implements View.OnClickListener {
                 final EewHistoryHolder eewHistoryHolder = (EewHistoryHolder) this.target;
                 final EewHistoryEntry eewHistoryEntry = (EewHistoryEntry) this.payload;
                 final EewHistoryAdapter adapter = eewHistoryHolder.adapter;
-                final HashSet<String> expandedIds = adapter.expandedIds;
+                final HashSet<String> expandedIds = adapter.acknowledgedIds;
                 final String entryId = eewHistoryEntry.messageId;
                 // Entries without an id cannot be expanded, so the tap is ignored.
                 if (entryId != null) {
-                    final int index = adapter.entries.indexOf(eewHistoryEntry);
+                    final int index = adapter.items.indexOf(eewHistoryEntry);
                     // This toggles the entry. Analytics is logged only when the entry expands.
                     if (expandedIds.contains(entryId)) {
                         expandedIds.remove(entryId);
@@ -228,8 +232,8 @@ public final class RowClickListener implements View.OnClickListener {
                     // example, entry 2 refreshes rows 3 and 0. An entry missing from the list
                     // (index -1) refreshes nothing, although expandedIds has already changed.
                     if (index >= 0) {
-                        adapter.notifyRowChanged(index + 1);
-                        adapter.notifyRowChanged(0);
+                        adapter.notifyItemChanged(index + 1);
+                        adapter.notifyItemChanged(0);
                         break;
                     }
                     break;
@@ -256,7 +260,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 6: {
                 final EarthquakeSettingsActivity earthquakeSettingsActivity = (EarthquakeSettingsActivity) this.target;
                 final String channelId = (String) this.payload;
-                final int initFlag = EarthquakeSettingsActivity.INIT_FLAG;
+                final int initFlag = EarthquakeSettingsActivity.DEFAULT_ZERO;
                 String s;
                 // Only "kny_eew_v1" is tracked as the EEW channel. Any other id, including null,
                 // is tracked as quake.
@@ -266,7 +270,7 @@ public final class RowClickListener implements View.OnClickListener {
                 else {
                     s = "quake_channel_settings";
                 }
-                EarthquakeSettingsActivity.trackAction(s, null);
+                EarthquakeSettingsActivity.storeEewSetting(s, null);
                 // The per-channel screen is tried first. If starting it throws, app-level
                 // notification settings follow, then a toast. Errors are caught as well as
                 // exceptions.
@@ -290,7 +294,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 7: {
                 final ForecastTownHourlyChartView forecastTownHourlyChartView = (ForecastTownHourlyChartView) this.target;
                 final Runnable runnable2 = (Runnable) this.payload;
-                final int initFlag = ForecastTownHourlyChartView.INIT_FLAG;
+                final int initFlag = ForecastTownHourlyChartView.DEFAULT_FLAG;
                 // The runnable runs before the interaction is logged.
                 runnable2.run();
                 forecastTownHourlyChartView.logInteraction("legend");
@@ -308,25 +312,25 @@ public final class RowClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                final AlertLevelViewHolder levelHolder = (AlertLevelViewHolder) this.target;
+                final IntensitySettingHolder levelHolder = (IntensitySettingHolder) this.target;
                 final String levelKey = (String) this.payload;
-                final AlertLevelAdapter levelAdapter = levelHolder.adapter;
+                final IntensityAdapter levelAdapter = levelHolder.adapter;
                 final EarthquakeAlertEffectsActivity activity = levelAdapter.activity;
                 if (activity != null) {
                     // Tapping the level that is playing stops it. Tapping any other level stops
                     // the current preview and starts the new one.
-                    if (levelKey.equals(levelAdapter.playingLevel)) {
-                        AlertLevelAdapter.logPreview("eew_level_preview", levelKey, "stop");
-                        activity.stopPreview();
-                        levelAdapter.playingLevel = null;
+                    if (levelKey.equals(levelAdapter.playingKey)) {
+                        IntensityAdapter.logEffectEvent("eew_level_preview", levelKey, "stop");
+                        activity.stopTestSound();
+                        levelAdapter.playingKey = null;
                     }
                     else {
-                        AlertLevelAdapter.logPreview("eew_level_preview", levelKey, "play");
+                        IntensityAdapter.logEffectEvent("eew_level_preview", levelKey, "play");
                         try {
-                            // Any running preview is stopped before previewPlayer is replaced, so
+                            // Any running preview is stopped before mediaPlayer is replaced, so
                             // two players never overlap.
-                            activity.stopPreview();
-                            activity.previewLoopCount = 0;
+                            activity.stopTestSound();
+                            activity.playingIndex = 0;
                             final IntensityLevel intensityLevel = IntensityLevel.fromKeySuffix(levelKey);
                             int soundResourceId;
                             // An unknown level key falls back to LEVEL_0's sound.
@@ -352,42 +356,42 @@ public final class RowClickListener implements View.OnClickListener {
                                     Toast.makeText(activity, "\u7121\u6cd5\u5b58\u53d6\u97f3\u8a0a\u7cfb\u7d71", 0).show();
                                 }
                                 else {
-                                    final int volumeLevel = AlertLevelSettings.getVolumeLevel(levelKey);
+                                    final int volumeLevel = EewPreferenceManager.getSoundVolumeFor(levelKey);
                                     // The alarm volume is raised before the player is built, and
                                     // the catch below restores it if any later step throws.
-                                    AlarmVolumeController.raise(activity);
-                                    final float gain = VolumeMath.toGain(volumeLevel);
-                                    activity.previewPlayer = new MediaPlayer();
+                                    MediaVolumeHelper.loanMediaVolume(activity);
+                                    final float gain = VolumeConverter.percentToVolume(volumeLevel);
+                                    activity.mediaPlayer = new MediaPlayer();
                                     // Usage 1 is USAGE_MEDIA and content type 4 is
                                     // CONTENT_TYPE_SONIFICATION. The attributes must be set before
                                     // setDataSource and prepare, or the player ignores them.
                                     final AudioAttributes attributes = new AudioAttributes.Builder().setUsage(1).setContentType(4).build();
-                                    activity.previewPlayer.setAudioAttributes(attributes);
-                                    PlayerSetup.configure(activity.previewPlayer, activity);
-                                    activity.previewPlayer.setDataSource(activity, Uri.parse("android.resource://" + activity.getPackageName() + "/" + soundResourceId));
+                                    activity.mediaPlayer.setAudioAttributes(attributes);
+                                    PlayerSetup.configure(activity.mediaPlayer, activity);
+                                    activity.mediaPlayer.setDataSource(activity, Uri.parse("android.resource://" + activity.getPackageName() + "/" + soundResourceId));
                                     // prepare is synchronous. An IOException here reaches the
                                     // catch below.
-                                    activity.previewPlayer.prepare();
+                                    activity.mediaPlayer.prepare();
                                     // The same gain goes to both channels, applied after prepare.
-                                    activity.previewPlayer.setVolume(gain, gain);
-                                    activity.onPreviewPrepared();
+                                    activity.mediaPlayer.setVolume(gain, gain);
+                                    activity.requestAudioFocus();
                                     // The completion listener is attached before start, so a short
                                     // sound cannot finish unobserved.
-                                    activity.previewPlayer.setOnCompletionListener(new PreviewCompletionListener(activity, 1));
-                                    activity.previewPlayer.start();
-                                    activity.previewLevel = levelKey;
+                                    activity.mediaPlayer.setOnCompletionListener(new PreviewCompletionListener(activity, 1));
+                                    activity.mediaPlayer.start();
+                                    activity.playingLevel = levelKey;
                                 }
                             }
                         } catch (Exception e) {
                             Toast.makeText(activity, "\u64ad\u653e\u97f3\u6548\u6642\u767c\u751f\u932f\u8aa4: " + e.getMessage(), 0).show();
-                            AlarmVolumeController.restore(activity);
+                            MediaVolumeHelper.restoreVolume(activity);
                         }
                         // playingLevel is set even when no sound was found or playback threw. The
                         // next tap on the same level then takes the stop branch.
-                        levelAdapter.playingLevel = levelKey;
+                        levelAdapter.playingKey = levelKey;
                     }
                     // Rows refresh after both play and stop.
-                    levelAdapter.refreshRows();
+                    levelAdapter.notifyDataSetChanged();
                     break;
                 }
                 break;
@@ -395,25 +399,25 @@ public final class RowClickListener implements View.OnClickListener {
             case 10: {
                 final KNYStoreActivity knyStoreActivity = (KNYStoreActivity) this.target;
                 final StoreCatalogView.Plan plan = (StoreCatalogView.Plan) this.payload;
-                final int initFlag = KNYStoreActivity.INIT_FLAG;
+                final int initFlag = KNYStoreActivity.NO_SECTION;
                 // Analytics fires only when the selection changes. The refresh always runs.
                 if (!plan.productId.equals(knyStoreActivity.selectedPlanId)) {
                     AnalyticsEvents.logAction("store_plan", "store", plan.productId);
                 }
                 knyStoreActivity.selectedPlanId = plan.productId;
-                knyStoreActivity.refreshSelection();
+                knyStoreActivity.refreshUi();
                 break;
             }
             case 11: {
                 final KNYStoreActivity knyStoreActivity2 = (KNYStoreActivity) this.target;
                 final String amount = (String) this.payload;
-                final int initFlag = KNYStoreActivity.INIT_FLAG;
+                final int initFlag = KNYStoreActivity.NO_SECTION;
                 // Analytics fires only when the amount changes. The refresh always runs.
-                if (!amount.equals(knyStoreActivity2.selectedDonateAmount)) {
+                if (!amount.equals(knyStoreActivity2.selectedDonationId)) {
                     AnalyticsEvents.logAction("store_donate_amount", "store", amount);
                 }
-                knyStoreActivity2.selectedDonateAmount = amount;
-                knyStoreActivity2.refreshSelection();
+                knyStoreActivity2.selectedDonationId = amount;
+                knyStoreActivity2.refreshUi();
                 break;
             }
             case 12: {
@@ -461,7 +465,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 14: {
                 final MyFavoriteLocationView myFavoriteLocationView = (MyFavoriteLocationView) this.target;
                 final String removedTownId = (String) this.payload;
-                final int initFlag = MyFavoriteLocationView.INIT_FLAG;
+                final int initFlag = MyFavoriteLocationView.DEFAULT_MODE;
                 Context applicationContext;
                 if (myFavoriteLocationView.getContext() != null) {
                     applicationContext = myFavoriteLocationView.getContext().getApplicationContext();
@@ -472,7 +476,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // Logging needs both an id and a context. The background task receives the
                 // application context, not the view's. The undo bar is dismissed either way.
                 if (removedTownId != null && applicationContext != null) {
-                    Dispatcher2.runInBackground(new LocationEventTask(applicationContext, removedTownId, "location_remove_undo", 2));
+                    Dispatcher2.runInBackground(new ReportTask(applicationContext, removedTownId, "location_remove_undo", 2));
                 }
                 myFavoriteLocationView.dismissUndo();
                 break;
@@ -623,7 +627,7 @@ public final class RowClickListener implements View.OnClickListener {
                         // that was requested before and now gets no rationale, which is treated as
                         // permanently denied. Any other state requests the permission.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            if (PermissionCompat.checkSelfPermission(permissionManagementActivity, "android.permission.POST_NOTIFICATIONS") == 0 || (SettingsStore.getInstanceIfInitialized("local_app_setting").getBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", false) && !permissionManagementActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS"))) {
+                            if (ContextCompat.checkSelfPermission(permissionManagementActivity, "android.permission.POST_NOTIFICATIONS") == 0 || (SettingsStore.getInstanceIfInitialized("local_app_setting").getBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", false) && !permissionManagementActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS"))) {
                                 permissionManagementActivity.openAppSettings();
                                 break;
                             }
@@ -632,7 +636,7 @@ public final class RowClickListener implements View.OnClickListener {
                             SettingsStore.getInstanceIfInitialized("local_app_setting").putBoolean("HAS_REQUESTED_POST_NOTIFICATIONS", true);
                             boolean showRationale = false;
                             try {
-                                showRationale = PermissionCompat.shouldShowRationale(permissionManagementActivity, "android.permission.POST_NOTIFICATIONS");
+                                showRationale = ActivityCompat.shouldShowRequestPermissionRationale(permissionManagementActivity, "android.permission.POST_NOTIFICATIONS");
                             } catch (Exception | Error t) {}
                             permissionManagementActivity.notificationRationaleShown = showRationale;
                             permissionManagementActivity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
@@ -644,10 +648,10 @@ public final class RowClickListener implements View.OnClickListener {
                     case 8: {
                         // The permission is requested only when neither fine nor coarse location
                         // is granted. Otherwise app details open.
-                        if (PermissionCompat.checkSelfPermission(permissionManagementActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(permissionManagementActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        if (ContextCompat.checkSelfPermission(permissionManagementActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(permissionManagementActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                             boolean showRationale = false;
                             try {
-                                showRationale = PermissionCompat.shouldShowRationale(permissionManagementActivity, "android.permission.ACCESS_FINE_LOCATION");
+                                showRationale = ActivityCompat.shouldShowRequestPermissionRationale(permissionManagementActivity, "android.permission.ACCESS_FINE_LOCATION");
                             } catch (Exception | Error t) {}
                             permissionManagementActivity.locationRationaleShown = showRationale;
                             permissionManagementActivity.locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION", null);
@@ -674,18 +678,18 @@ public final class RowClickListener implements View.OnClickListener {
                 final SduiBlockAdapter sduiBlockAdapter = (SduiBlockAdapter) this.target;
                 // The binding position can be stale or negative. The bounds check turns it into
                 // null, and the tap is ignored.
-                final int position = ((BaseViewHolder) this.payload).getBindingPosition();
-                final ArrayList<MenuItemKey> blocks = sduiBlockAdapter.blocks;
-                MenuItemKey block;
+                final int position = ((BaseViewHolder) this.payload).getBindingAdapterPosition();
+                final ArrayList<Object> blocks = sduiBlockAdapter.menuItems;
+                MenuRow block;
                 if (position >= 0 && position < blocks.size()) {
-                    block = blocks.get(position);
+                    block = (MenuRow) blocks.get(position);
                 }
                 else {
                     block = null;
                 }
                 if (block != null) {
                     final MenuItem blockItem = block.item;
-                    final View host = ((SduiDelegate) sduiBlockAdapter.delegate).host;
+                    final View host = ((PullRefreshListener2) sduiBlockAdapter.inflaterOrListener).host;
                     final MenuSection section = block.section;
                     MenuAction menuAction;
                     // The item's action takes precedence over the section's.
@@ -738,7 +742,7 @@ public final class RowClickListener implements View.OnClickListener {
                             menuItem.title = resolvedTitle;
                         }
                         final Context context = host.getContext();
-                        final boolean subscribed = PurchaseManager.isSubscribed();
+                        final boolean subscribed = PurchaseManager.isAdRewardActive();
                         final MenuLaunchPlan resolve = MenuActionResolver.resolve(menuItem.action, menuItem.title, subscribed);
                         // analyticsSource is added only for internal web and deep-link targets,
                         // and only when the item has an id.
@@ -782,9 +786,9 @@ public final class RowClickListener implements View.OnClickListener {
             case 19: {
                 final SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 final Runnable runnable4 = (Runnable) this.payload;
-                // The runnable runs only while IIll() returns non-null. Its exceptions and Errors
+                // The runnable runs only while getContext() returns non-null. Its exceptions and Errors
                 // are swallowed.
-                if (settingsFragment.IIll() != null) {
+                if (settingsFragment.getContext() != null) {
                     try {
                         runnable4.run();
                     }
@@ -858,7 +862,7 @@ public final class RowClickListener implements View.OnClickListener {
             default: {
                 final WeatherNowActivity weatherNowActivity = (WeatherNowActivity) this.target;
                 final MaterialSwitch materialSwitch = (MaterialSwitch) this.payload;
-                final int initFlag = WeatherNowActivity.INIT_FLAG;
+                final int initFlag = WeatherNowActivity.DEFAULT_INDEX;
                 // The new state is the inverse of the switch's current state. The switch is set
                 // here rather than left to toggle itself.
                 final boolean clusterEnabled = !materialSwitch.isChecked();
@@ -867,17 +871,17 @@ public final class RowClickListener implements View.OnClickListener {
                 } catch (Exception | Error t) {}
                 materialSwitch.setChecked(clusterEnabled);
                 SettingsStore.getInstance(weatherNowActivity, "observe_map_prefs").putBoolean("weather_now_cluster_enabled", clusterEnabled);
-                final BaseSiteMapManager mapManager = weatherNowActivity.mapManager;
+                final BaseSiteMapManager mapManager = weatherNowActivity.mapController;
                 if (mapManager instanceof WeatherNowMapOverlay) {
                     final WeatherNowMapOverlay weatherNowMapOverlay = (WeatherNowMapOverlay) mapManager;
                     // The switch and the preference are updated regardless. Markers are rebuilt
                     // only when the overlay's state actually changes.
-                    if (weatherNowMapOverlay.clusterEnabled != clusterEnabled) {
-                        weatherNowMapOverlay.clusterEnabled = clusterEnabled;
-                        weatherNowMapOverlay.rebuildMarkers();
-                        final ClusterConfig clusterConfig = weatherNowMapOverlay.clusterConfig;
+                    if (weatherNowMapOverlay.windMode != clusterEnabled) {
+                        weatherNowMapOverlay.windMode = clusterEnabled;
+                        weatherNowMapOverlay.updateZoom();
+                        final ClusterManager<SiteClusterItem> clusterConfig = weatherNowMapOverlay.clusterManager;
                         if (clusterConfig != null) {
-                            clusterConfig.refresh();
+                            clusterConfig.cluster();
                             break;
                         }
                     }

@@ -19,7 +19,7 @@ public final class SpeedSliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        int i = WeatherImagePlayerActivity.NONE;
+        int i = WeatherImagePlayerActivity.DEFAULT_SECTION;
 
         // Slider value is in seconds. For example, 1.25 becomes 1250 ms.
         int ms = Math.round(value * 1000.0f);

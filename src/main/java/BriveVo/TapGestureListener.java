@@ -37,11 +37,11 @@ extends GestureDetector.SimpleOnGestureListener {
                     return true;
                 }
                 // The tap is measured from the centre of whichever moon view is showing.
-                float halfWidth = (moonDetailActivity.overlayVisible ? moonDetailActivity.overlayMoonView : moonDetailActivity.moonView).getWidth() / 2.0f;
-                float halfHeight = (moonDetailActivity.overlayVisible ? moonDetailActivity.overlayMoonView : moonDetailActivity.moonView).getHeight() / 2.0f;
+                float halfWidth = (moonDetailActivity.useSphereView ? moonDetailActivity.zoomSphere : moonDetailActivity.zoomImage).getWidth() / 2.0f;
+                float halfHeight = (moonDetailActivity.useSphereView ? moonDetailActivity.zoomSphere : moonDetailActivity.zoomImage).getHeight() / 2.0f;
                 // The offset is -2 times the tap's distance from the centre. For a tap 100 px
                 // right of centre, 3 × 100 − 200 = 100 before clamping.
-                float[] arrf = moonDetailActivity.clampOffset(3.0f, (motionEvent.getX() - halfWidth) * -2.0f, (motionEvent.getY() - halfHeight) * -2.0f);
+                float[] arrf = moonDetailActivity.clampTranslation(3.0f, (motionEvent.getX() - halfWidth) * -2.0f, (motionEvent.getY() - halfHeight) * -2.0f);
                 moonDetailActivity.animateZoomTo(3.0f, arrf[0], arrf[1]);
                 return true;
             }

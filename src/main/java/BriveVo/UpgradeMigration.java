@@ -148,7 +148,7 @@ public abstract class UpgradeMigration {
             // pending flag set at first start is still on.
             if (LocalSettings.getBool(KEY_OLD_TOPICS_PENDING) && LocalSettings.getBool(KEY_SETTINGS_DONE))
                 migrateOldTopics(context, settings);
-            RegistrationHelper.onRegistered(context);
+            LegacyIdsReporter.sendIfDue(context);
         } catch (Exception | Error e) {
             AppUtil.reportSafely("UpgradeMigration.afterRegistered", e);
         }
@@ -193,7 +193,7 @@ public abstract class UpgradeMigration {
         // Actions 1 and 3 both write step 1 and return without running any step, and action 0
         // returns without writing anything. Only the remaining action goes on to the checkpointed
         // steps.
-        final int action = EnumOrdinals.ordinal(step >= 1 ? 1 : hasLegacySignal ? 3 : started ? 4 : 2);
+        final int action = StringUtils.ordinal(step >= 1 ? 1 : hasLegacySignal ? 3 : started ? 4 : 2);
         if (action == 0) return;
         if (action == 1) {
             LocalSettings.setInt(1, KEY_STEP);
@@ -227,7 +227,7 @@ public abstract class UpgradeMigration {
             }
             LocalSettings.setString(KEY_SOURCE, firstSource);
             LocalSettings.setLong(KEY_STARTED_VERSION,
-                    RegistrationHelper.appVersion(context));
+                    LegacyIdsReporter.getVersionCode(context));
             LocalSettings.setBool(KEY_OLD_TOPICS_PENDING, true);
             LocalSettings.setBool(KEY_STARTED, true);
         }
@@ -255,7 +255,7 @@ public abstract class UpgradeMigration {
                 LocalSettings.setString("LEGACY_IDS_SOURCE", savedSource);
                 // Status 1 is used when all three identifiers are missing; otherwise status 2.
                 LocalSettings.setString("LEGACY_IDS_STATUS",
-                        StringHelper.legacyIdsStatusName(sns == null
+                        MessageUtils.statusName(sns == null
                                 && fcm == null && kny == null
                                 ? 1 : 2));
                 // The retry bookkeeping starts from zero for the newly saved identifiers.
@@ -457,9 +457,9 @@ public abstract class UpgradeMigration {
             Map<String, Object> volumeNow = new LinkedHashMap<>();
             // A missing state counts as on, so a value that never got written is reported as not
             // taken.
-            Boolean weatherNowState = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().weatherNowEnabled).getValue();
+            Boolean weatherNowState = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().entries).getValue();
             boolean weatherNowOn = weatherNowState == null || weatherNowState;
-            Boolean showAdState = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().showAdEnabled).getValue();
+            Boolean showAdState = (Boolean) ((BooleanHolder) EewHistoryRepository.getInstance().source).getValue();
             boolean showAdOn = showAdState == null || showAdState;
             boolean eewReceivedNow = EewPreferenceManager.isEewReceived();
             boolean eewNotificationNow = EewPreferenceManager.isNotificationEnabled();
@@ -584,11 +584,11 @@ public abstract class UpgradeMigration {
                 }
             }
             // From here on, cityId holds the resolved town id, or null for the other plans.
-            cityId = plan.label;
+            cityId = plan.message;
             TownPreferences h =
                     TownPreferences.getInstance(context);
             boolean locationCommitted;
-            switch (EnumOrdinals.ordinal(plan.mode)) {
+            switch (StringUtils.ordinal(plan.status)) {
                 case 1:
                     // Auto mode counts as committed only when resolveAutoMode reports true.
                     // Otherwise the run returns and the step is retried.
@@ -597,12 +597,12 @@ public abstract class UpgradeMigration {
                     locationCommitted = h.resolveAutoMode();
                     break;
                 case 2: {
-                    TownRepository townRepository =
-                            TownRepository.getInstance(context);
-                    TownInfo town = townRepository.findTown(cityId);
+                    TownInfoRepository townRepository =
+                            TownInfoRepository.getInstance(context);
+                    TownInfo town = (TownInfo) townRepository.getTownsById().get(cityId);
                     if (town == null) {
                         if (cityId != null && !cityId.isEmpty()) {
-                            Map<?, ?> towns = townRepository.getTowns();
+                            Map<?, ?> towns = townRepository.getTownsById();
                             // If the town cannot be found, the step is given up on (counted as
                             // committed) only when the town table is non-empty and does not hold
                             // the id. An empty table leaves the step open for a retry.
@@ -737,13 +737,13 @@ public abstract class UpgradeMigration {
 
                 // Add the rows, preferring the current town table's names.
                 if (!resolved.isEmpty()) {
-                    TownRepository townRepository =
-                            TownRepository.getInstance(context);
+                    TownInfoRepository townRepository =
+                            TownInfoRepository.getInstance(context);
                     FavoriteLoader loader = new FavoriteLoader(context);
                     for (LocaleInfo fav : resolved) {
                         // The current town table's values are used when present; otherwise the
                         // legacy row's values are kept.
-                        TownInfo canonicalTown = townRepository.findTown(fav.first);
+                        TownInfo canonicalTown = (TownInfo) townRepository.getTownsById().get(fav.first);
                         String cityId = canonicalTown != null
                                 && canonicalTown.cityId != null
                                 ? canonicalTown.cityId : fav.second;

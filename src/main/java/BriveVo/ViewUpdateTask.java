@@ -66,8 +66,8 @@ public final class ViewUpdateTask implements Runnable {
          PopupWindow popup = (PopupWindow)this.payload;
          int xOffset = this.frame;
          int yOffset = this.version;
-         int none = WeatherImagePlayerActivity.NONE;
-         popup.showAsDropDown(activity.views.popupAnchor, xOffset, yOffset);
+         int none = WeatherImagePlayerActivity.DEFAULT_SECTION;
+         popup.showAsDropDown(activity.views.speedButton, xOffset, yOffset);
       }
 
    }

@@ -5,6 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer.WeatherImagePlayerActivity;
 
 public final class WeatherImageTarget extends ImageTarget {
@@ -32,19 +38,19 @@ public final class WeatherImageTarget extends ImageTarget {
         PlayerViews playerViews = (PlayerViews) imageLoadListener.screen;
         // 0 is VISIBLE. startTime is reset only when the view goes from hidden to shown, so the
         // 400 ms minimum in hideProgressDelayed counts from when it first appeared.
-        if (playerViews.loadingView.getVisibility() != 0) {
-            playerViews.loadingView.setVisibility(0);
+        if (playerViews.loadingContainer.getVisibility() != 0) {
+            playerViews.loadingContainer.setVisibility(0);
             imageLoadListener.startTime = SystemClock.uptimeMillis();
         }
         WeatherImagePlayerActivity weatherImagePlayerActivity = (WeatherImagePlayerActivity) imageLoadListener.key;
         // Retry loading the same image with explicit request options.
-        ImageRequest imageRequest = com.bumptech.glide.l.II(weatherImagePlayerActivity).Il(weatherImagePlayerActivity).ll().IlIll(this.imageUrl)
-                .error((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions()
-                        .setOption(SampleScaleStrategy.OPTION, SampleScaleStrategy.SAMPLE_POWER_OF_TWO))
-                        .diskCacheStrategy(Priority.HIGH)).preferRgb565());
+        RequestBuilder<Bitmap> imageRequest = Glide.with(weatherImagePlayerActivity).asBitmap().load(this.imageUrl)
+                .apply((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
+                        .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_MOST))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).format(DecodeFormat.PREFER_RGB_565));
         // The retry's result goes to an ImageRequestListener on the main thread, with the same
         // position and URL.
-        imageRequest.IIlIl(new ImageRequestListener(this.position, imageLoadListener, this.imageUrl), null, imageRequest, ExecutorProvider.MAIN_THREAD);
+        imageRequest.into(new ImageRequestListener(this.position, imageLoadListener, this.imageUrl));
     }
 
     @Override

@@ -1,7 +1,10 @@
 package BriveVo;
 
 import java.util.ArrayList;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one of several database or preference tasks, chosen by type. withArgs is the single long
@@ -26,12 +29,12 @@ public final class WorkDbTask implements ValueTransformer {
                 // exactly at withArgs is kept. Returns the number of changed rows.
                 case 0: {
                     SQLiteConnection db = (SQLiteConnection) input;
-                    SqlStatement statement = db.prepare("DELETE FROM eew_history WHERE received_time_ms < ?");
+                    SQLiteStatement statement = db.prepare("DELETE FROM eew_history WHERE received_time_ms < ?");
                     try {
                         statement.bindLong(1, this.withArgs);
                         statement.step();
                         // The count is read after step() and before the statement is closed.
-                        return Checks.totalChangedRows(db);
+                        return SQLiteConnectionUtil.getTotalChangedRows(db);
                     } finally {
                         // Runs even when binding or stepping throws, so the statement is always
                         // released.
@@ -41,14 +44,14 @@ public final class WorkDbTask implements ValueTransformer {
                 // Here the input is a preference editor, not a connection. The timestamp is only
                 // put into the editor, and null is returned.
                 case 1:
-                    ((PreferenceEditor) input).putLong(ConfigStore.TIMESTAMP_KEY, this.withArgs);
+                    ((PreferenceEditor) input).set(ConfigStore.TIMESTAMP_KEY, this.withArgs);
                     return null;
                 // Lists visible alert_items rows active at time withArgs. The show window includes
                 // both ends, expiry excludes its end, and a NULL bound means unbounded. Newest
                 // sort_at_ms comes first, and pk breaks ties so equal times keep a fixed order.
                 case 2: {
                     SQLiteConnection db = (SQLiteConnection) input;
-                    SqlStatement statement = db.prepare("SELECT * FROM list_items WHERE bucket = ? AND (show_from_ms IS NULL OR show_from_ms <= ?) AND (show_until_ms IS NULL OR show_until_ms >= ?) AND (expires_at_ms IS NULL OR expires_at_ms > ?) AND visible = 1 ORDER BY sort_at_ms DESC, pk ASC");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM list_items WHERE bucket = ? AND (show_from_ms IS NULL OR show_from_ms <= ?) AND (show_until_ms IS NULL OR show_until_ms >= ?) AND (expires_at_ms IS NULL OR expires_at_ms > ?) AND visible = 1 ORDER BY sort_at_ms DESC, pk ASC");
                     try {
                         statement.bindText(1, "alert_items");
                         // The same instant fills all three time placeholders.
@@ -58,19 +61,19 @@ public final class WorkDbTask implements ValueTransformer {
                         // Indexes are looked up by name before the first step, so the SELECT *
                         // column order does not matter. A missing column throws before any row is
                         // read.
-                        int bucketIndex = JsonParser.columnIndexOrThrow(statement, "bucket");
-                        int pkIndex = JsonParser.columnIndexOrThrow(statement, "pk");
-                        int sortTimeIndex = JsonParser.columnIndexOrThrow(statement, "sort_time_ms");
-                        int twDayIndex = JsonParser.columnIndexOrThrow(statement, "tw_day");
-                        int priorityIndex = JsonParser.columnIndexOrThrow(statement, "priority");
-                        int sortAtIndex = JsonParser.columnIndexOrThrow(statement, "sort_at_ms");
-                        int showFromIndex = JsonParser.columnIndexOrThrow(statement, "show_from_ms");
-                        int showUntilIndex = JsonParser.columnIndexOrThrow(statement, "show_until_ms");
-                        int expiresAtIndex = JsonParser.columnIndexOrThrow(statement, "expires_at_ms");
-                        int visibleIndex = JsonParser.columnIndexOrThrow(statement, "visible");
-                        int contentSigIndex = JsonParser.columnIndexOrThrow(statement, "content_sig");
-                        int itemJsonIndex = JsonParser.columnIndexOrThrow(statement, "item_json");
-                        int updatedAtIndex = JsonParser.columnIndexOrThrow(statement, "updated_at_sec");
+                        int bucketIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bucket");
+                        int pkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pk");
+                        int sortTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sort_time_ms");
+                        int twDayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tw_day");
+                        int priorityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "priority");
+                        int sortAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sort_at_ms");
+                        int showFromIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "show_from_ms");
+                        int showUntilIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "show_until_ms");
+                        int expiresAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expires_at_ms");
+                        int visibleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "visible");
+                        int contentSigIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_sig");
+                        int itemJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "item_json");
+                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at_sec");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             AlertItem alertItem = new AlertItem();
@@ -133,11 +136,11 @@ public final class WorkDbTask implements ValueTransformer {
                 // changed-row count.
                 case 3: {
                     SQLiteConnection db = (SQLiteConnection) input;
-                    SqlStatement statement = db.prepare("DELETE FROM local_flags WHERE created_at < ?");
+                    SQLiteStatement statement = db.prepare("DELETE FROM local_flags WHERE created_at < ?");
                     try {
                         statement.bindLong(1, this.withArgs);
                         statement.step();
-                        return Checks.totalChangedRows(db);
+                        return SQLiteConnectionUtil.getTotalChangedRows(db);
                     } finally {
                         statement.close();
                     }
@@ -148,42 +151,42 @@ public final class WorkDbTask implements ValueTransformer {
                     SQLiteConnection db = (SQLiteConnection) input;
                     // Throws NullPointerException at once if the input is null.
                     db.getClass();
-                    SqlStatement statement = db.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
                     try {
                         statement.bindLong(1, this.withArgs);
-                        int idIndex = JsonParser.columnIndexOrThrow(statement, "id");
-                        int stateIndex = JsonParser.columnIndexOrThrow(statement, "state");
-                        int workerClassIndex = JsonParser.columnIndexOrThrow(statement, "worker_class_name");
-                        int inputMergerIndex = JsonParser.columnIndexOrThrow(statement, "input_merger_class_name");
-                        int inputIndex = JsonParser.columnIndexOrThrow(statement, "input");
-                        int outputIndex = JsonParser.columnIndexOrThrow(statement, "output");
-                        int initialDelayIndex = JsonParser.columnIndexOrThrow(statement, "initial_delay");
-                        int intervalIndex = JsonParser.columnIndexOrThrow(statement, "interval_duration");
-                        int flexIndex = JsonParser.columnIndexOrThrow(statement, "flex_duration");
-                        int runAttemptIndex = JsonParser.columnIndexOrThrow(statement, "run_attempt_count");
-                        int backoffPolicyIndex = JsonParser.columnIndexOrThrow(statement, "backoff_policy");
-                        int backoffDelayIndex = JsonParser.columnIndexOrThrow(statement, "backoff_delay_duration");
-                        int lastEnqueueIndex = JsonParser.columnIndexOrThrow(statement, "last_enqueue_time");
-                        int minRetentionIndex = JsonParser.columnIndexOrThrow(statement, "minimum_retention_duration");
-                        int scheduleRequestedIndex = JsonParser.columnIndexOrThrow(statement, "schedule_requested_at");
-                        int foregroundIndex = JsonParser.columnIndexOrThrow(statement, "run_in_foreground");
-                        int outOfQuotaIndex = JsonParser.columnIndexOrThrow(statement, "out_of_quota_policy");
-                        int periodCountIndex = JsonParser.columnIndexOrThrow(statement, "period_count");
-                        int generationIndex = JsonParser.columnIndexOrThrow(statement, "generation");
-                        int overrideIndex = JsonParser.columnIndexOrThrow(statement, "next_schedule_time_override");
-                        int overrideGenerationIndex = JsonParser.columnIndexOrThrow(statement, "next_schedule_time_override_generation");
-                        int stopReasonIndex = JsonParser.columnIndexOrThrow(statement, "stop_reason");
-                        int traceTagIndex = JsonParser.columnIndexOrThrow(statement, "trace_tag");
-                        int backoffInterruptIndex = JsonParser.columnIndexOrThrow(statement, "backoff_on_system_interruptions");
-                        int networkTypeIndex = JsonParser.columnIndexOrThrow(statement, "required_network_type");
-                        int networkRequestIndex = JsonParser.columnIndexOrThrow(statement, "required_network_request");
-                        int chargingIndex = JsonParser.columnIndexOrThrow(statement, "requires_charging");
-                        int idleIndex = JsonParser.columnIndexOrThrow(statement, "requires_device_idle");
-                        int batteryIndex = JsonParser.columnIndexOrThrow(statement, "requires_battery_not_low");
-                        int storageIndex = JsonParser.columnIndexOrThrow(statement, "requires_storage_not_low");
-                        int updateDelayIndex = JsonParser.columnIndexOrThrow(statement, "trigger_content_update_delay");
-                        int maxDelayIndex = JsonParser.columnIndexOrThrow(statement, "trigger_max_content_delay");
-                        int triggersIndex = JsonParser.columnIndexOrThrow(statement, "content_uri_triggers");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int workerClassIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "worker_class_name");
+                        int inputMergerIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input_merger_class_name");
+                        int inputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input");
+                        int outputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "output");
+                        int initialDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "initial_delay");
+                        int intervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "interval_duration");
+                        int flexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flex_duration");
+                        int runAttemptIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_attempt_count");
+                        int backoffPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_policy");
+                        int backoffDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+                        int lastEnqueueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_enqueue_time");
+                        int minRetentionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+                        int scheduleRequestedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "schedule_requested_at");
+                        int foregroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_in_foreground");
+                        int outOfQuotaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+                        int periodCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period_count");
+                        int generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "generation");
+                        int overrideIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+                        int overrideGenerationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+                        int stopReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_reason");
+                        int traceTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trace_tag");
+                        int backoffInterruptIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+                        int networkTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_type");
+                        int networkRequestIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_request");
+                        int chargingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_charging");
+                        int idleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_device_idle");
+                        int batteryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+                        int storageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+                        int updateDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+                        int maxDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+                        int triggersIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_uri_triggers");
                         ArrayList arrayList2 = new ArrayList();
                         while (statement.step()) {
                             // id and the class-name columns are read without a NULL check.

@@ -28,10 +28,10 @@ extends ScaleGestureDetector.SimpleOnScaleGestureListener {
                 float f = scaleGestureDetector.getScaleFactor();
                 float f2 = scaleGestureDetector.getFocusX();
                 float f3 = scaleGestureDetector.getFocusY();
-                String[] labels = MoonDetailActivity.LABELS;
-                // The scale factor is relative to the previous event, so zoomBy receives step
+                String[] labels = MoonDetailActivity.WEEKDAY_NAMES;
+                // The scale factor is relative to the previous event, so applyZoom receives step
                 // changes around the focus point.
-                moonDetailActivity.zoomBy(f, f2, f3);
+                moonDetailActivity.applyZoom(f, f2, f3);
                 return true;
             }
             default: {
@@ -51,7 +51,7 @@ extends ScaleGestureDetector.SimpleOnScaleGestureListener {
             case 0: {
                 MoonDetailActivity moonDetailActivity = (MoonDetailActivity)this.target;
                 // The 0.001 tolerance still counts float drift just above 1 as unzoomed.
-                moonDetailActivity.scaleStartedUnzoomed = moonDetailActivity.zoomScale <= 1.001f;
+                moonDetailActivity.allowSmallZoom = moonDetailActivity.zoomScale <= 1.001f;
                 return true;
             }
             default: {

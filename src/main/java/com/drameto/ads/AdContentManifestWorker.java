@@ -50,7 +50,7 @@ public class AdContentManifestWorker extends Worker {
 		// the sync while the runtime is not ready.
 		if (!AdRuntime.isInitialized()) return Result.retry();
 		Context context = getApplicationContext();
-		if (AdRuntime.isContentSyncEnabled()) {
+		if (AdRuntime.isContentUpdateAllowed()) {
 			// Only the worker that flips the flag from false to true syncs. Any other worker only
 			// sets fetching, so the running one schedules another pass when it finishes.
 			if (!AdContentManifest.downloadRunning.compareAndSet(false, true)) {

@@ -139,7 +139,7 @@ public class EEWTestMessageActivity extends BaseActivity2 {
             // 239000 ms, which is 3 + 1 = 4 minutes. An exact 120000 ms left reads as 3.
             long remainMin   = remainingMs / 1000 / 60 + 1;
 
-            showStatusMessage(StringUtils.format("⏳ 剛才在 ", timeStr, " 測過"), "兩次測試之間要隔 5 分鐘，大約再等 " + remainMin + " 分鐘。");
+            showStatusMessage(StringUtils.join("⏳ 剛才在 ", timeStr, " 測過"), "兩次測試之間要隔 5 分鐘，大約再等 " + remainMin + " 分鐘。");
 
         } else {
             tvTestState.setVisibility(View.GONE);

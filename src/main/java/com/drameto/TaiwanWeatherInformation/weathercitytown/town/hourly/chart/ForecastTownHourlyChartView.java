@@ -17,7 +17,6 @@ import BriveVo.BooleanHolder;
 import BriveVo.DisplayConfig;
 import BriveVo.AdListListener;
 import BriveVo.AppExecutors;
-import BriveVo.LocationResolver;
 import BriveVo.SurfaceColorAttrs;
 import BriveVo.ResourceIds3;
 import BriveVo.LayoutIds;
@@ -45,6 +44,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.Town2Day;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.Town3HourItem;
 
@@ -374,7 +377,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
     }
 
     public final boolean refreshChart(final String reason, final Town2Day requestedTown) {
-        final boolean loaded = LocationResolver.dispatch(reason, requestedTown, town,
+        final boolean loaded = ChartCallback.reload(reason, requestedTown, town,
                 new ChartCallback(this, 1),
                 new HourlyChartRunnable(this, 10));
         // When dispatch reports false, displayedTown is set to town and a status runnable is
@@ -384,6 +387,68 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
             AppUtil.runOnSecondaryExecutor(new HourlyChartRunnable(this, 11), reason + ".status");
         }
         return loaded;
+    }
+
+    /**
+     * Draws a town's 3-hour forecast: the renderer lays out the rows (time, icon, values) and, in
+     * chart mode, the temperature, apparent temperature and dew point lines the settings turn on
+     * are drawn in their legend colours. A forecast without items leaves the chart as it is.
+     */
+    public final void setHourlyData(final Town2Day day) {
+        if (day == null || day.getData() == null || day.getData().isEmpty() || lineChart == null) {
+            return;
+        }
+        this.displayedTown = day;
+        final ArrayList<Entry> tEntries = new ArrayList<>();
+        final ArrayList<Entry> atEntries = new ArrayList<>();
+        final ArrayList<Entry> tdEntries = new ArrayList<>();
+        // x counts the items, so the three lines and the renderer's columns share one x per slot.
+        float x = 0f;
+        for (final Town3HourItem item : day.getData()) {
+            if (item == null) continue;
+            if (item.getT() != null) tEntries.add(new Entry(x, item.getT(), item));
+            if (item.getAT() != null) atEntries.add(new Entry(x, item.getAT(), item));
+            if (item.getTd() != null) tdEntries.add(new Entry(x, item.getTd(), item));
+            x += 1f;
+        }
+        final boolean chartMode = displayMode == DisplayMode.CHART;
+        // Every line stays in the data so the x range covers all slots (the text layout is drawn
+        // over it too); a line is only shown in chart mode with its setting on.
+        final ArrayList<ILineDataSet> sets = new ArrayList<>();
+        if (!tEntries.isEmpty()) sets.add(buildLine(tEntries, "溫度", 0xFFFFFFFF, chartMode && displayConfig.showT));
+        if (!atEntries.isEmpty()) sets.add(buildLine(atEntries, "體感", 0xFFFF7043, chartMode && displayConfig.showApparentTemp));
+        if (!tdEntries.isEmpty()) sets.add(buildLine(tdEntries, "露點", 0xFF4FC3F7, chartMode && displayConfig.showDewPoint));
+
+        int textColor = currentTextColor;
+        if (textColor == -1) {
+            final TypedValue tv = new TypedValue();
+            getContext().getTheme().resolveAttribute(SurfaceColorAttrs.colorOnSurface, tv, true);
+            textColor = tv.data;
+        }
+        final HourlyForecastView renderer = new HourlyForecastView(getContext(), lineChart.getViewPortHandler(),
+                lineChart.getXAxis(), lineChart.getTransformer(YAxis.AxisDependency.LEFT), textColor, day);
+        renderer.displayOptions = displayConfig;
+        // Chart mode lays the rows out compactly around the lines; text mode gives them the room.
+        renderer.isCompact = chartMode;
+        this.chartRenderer = renderer;
+        lineChart.setXAxisRenderer(renderer);
+        lineChart.setData(new LineData(sets));
+        updateLabelCount();
+        updateLegendVisibility();
+        lineChart.invalidate();
+    }
+
+    /** One line of the chart: its colour for line and dots, no value labels (the rows show them). */
+    public final LineDataSet buildLine(final ArrayList<Entry> entries, final String label, final int color, final boolean visible) {
+        final LineDataSet set = new LineDataSet(entries, label);
+        set.setVisible(visible);
+        set.setColor(color);
+        set.setCircleColor(color);
+        set.setLineWidth(lineWidthDp);
+        set.setCircleRadius(circleRadiusDp);
+        set.setDrawValues(false);
+        set.setHighlightEnabled(false);
+        return set;
     }
 
     /**
