@@ -34,6 +34,7 @@ import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.TaiwanWeatherInformation.disasterprevention.database.room.ShelterRoomDb;
 
@@ -363,17 +364,16 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    public boolean canShowLocation() {
       MainActivity activity = (MainActivity)this.target;
-      LocationController controller = activity.locationController;
+      FavoriteLocationManager controller = activity.locationManager;
       boolean result = false;
       if (controller != null) {
-         AppPreferences preferences = AppPreferences.getInstance(activity);
-         boolean autoLocate = preferences.isAutoLocateEnabled();
-         LocationStore store = (LocationStore)((Repository)preferences.repository).store;
+         TownPreferences preferences = TownPreferences.getInstance(activity);
+         boolean autoLocate = preferences.queryAutoMode();
+         TaggedHelper store = (TaggedHelper)preferences.secondary;
          boolean hasStoredTown;
          try {
-            QueryRunner runner = store.database.getReader();
-            QueryBlock block = new QueryBlock(28);
-            hasStoredTown = (Boolean)new BlockingQuery(runner, block, 0).run();
+            // A located town is stored in the location store.
+            hasStoredTown = store.hasCachedLocation();
          } catch (Exception e) {
             e.getMessage();
             hasStoredTown = false;
@@ -384,16 +384,16 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          // town exists, and a non-empty town is selected. Location mode on with auto-locate off
          // gives false.
          if (autoLocate || hasStoredTown) {
-            boolean usingLocation = ((AppPreferences)activity.locationController.preferences).isUsingLocation();
+            boolean usingLocation = ((TownPreferences)activity.locationManager.store).resolveAutoMode();
             if (usingLocation && autoLocate) {
                boolean permitted = MiscUtils.hasLocationPermission(activity);
-               String located = activity.locationController.getLocatedTownId();
+               String located = activity.locationManager.getSelectedTownId();
                boolean hasLocated = located != null && !located.isEmpty();
                return permitted && hasLocated ? true : result;
             }
 
             if (!usingLocation && hasStoredTown) {
-               String selected = preferences.getSelectedTownId();
+               String selected = preferences.getTownId();
                if (selected != null && !selected.isEmpty()) {
                   result = true;
                }
@@ -472,9 +472,9 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
       if (info != null && info.cityName != null && info.townName != null) {
          activity.setTitle(info.cityName + " " + info.townName);
-         TownListView townList = activity.townList;
+         MyFavoriteLocationView townList = activity.favoriteLocationView;
          if (townList != null) {
-            townList.refresh();
+            townList.syncSelection();
          }
       }
 
@@ -574,27 +574,27 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    public void resolveTown() {
       MainActivity activity = (MainActivity)this.target;
-      if (activity.locationController != null) {
+      if (activity.locationManager != null) {
          activity.getApplicationContext();
-         AppPreferences preferences = AppPreferences.getInstance(activity);
+         TownPreferences preferences = TownPreferences.getInstance(activity);
          String townId;
          // A saved cached location is tried only when location mode is on or no town is selected.
          // Otherwise the selected town is used directly.
-         if (preferences.isUsingLocation() || (townId = preferences.getSelectedTownId()) == null) {
-            CachedLocation primary = preferences.getPrimaryLocation();
+         if (preferences.queryAutoMode() || (townId = preferences.getTownId()) == null) {
+            LocationData primary = preferences.getBackgroundLocation();
             // The primary location is accepted up to 86,400,000 ms (24 h) old, the fallback only
             // up to 3,600,000 ms (1 h). After both, the selected town is used, then a fixed
             // default id.
             if (primary != null && !primary.isOlderThan(86400000L)) {
                townId = primary.town.townId;
-               primary.markUsed();
+               primary.toString();
             } else {
-               CachedLocation fallback = preferences.getFallbackLocation();
+               LocationData fallback = preferences.getForegroundLocation();
                if (fallback != null && !fallback.isOlderThan(3600000L)) {
                   townId = fallback.town.townId;
-                  fallback.markUsed();
+                  fallback.toString();
                } else {
-                  townId = preferences.getSelectedTownId();
+                  townId = preferences.getTownId();
                   if (townId == null) {
                      townId = "63000020";
                   }
@@ -604,11 +604,11 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
          if (townId != null) {
             updateTitle(townId);
-            activity.loadTown(townId, false);
+            activity.selectTown(townId, false);
             if (MiscUtils.hasLocationPermission(activity)) {
-               WeatherPanel panel = activity.weatherPanel;
+               ReloadButtonController panel = activity.gpsDetectionController;
                if (panel != null) {
-                  panel.update(false);
+                  panel.refresh(false);
                }
             }
          }
@@ -782,13 +782,13 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    public void onTownChanged(TownInfo info) {
       MainActivity activity = (MainActivity)this.target;
-      TownListView townList = activity.townList;
+      MyFavoriteLocationView townList = activity.favoriteLocationView;
       if (townList != null) {
-         townList.refresh();
+         townList.syncSelection();
       }
 
-      LocationController controller = activity.locationController;
-      if (controller != null && ((AppPreferences)controller.preferences).isUsingLocation()) {
+      FavoriteLocationManager controller = activity.locationManager;
+      if (controller != null && ((TownPreferences)controller.store).queryAutoMode()) {
          activity.setTitle(info.cityName + " " + info.townName);
       }
    }

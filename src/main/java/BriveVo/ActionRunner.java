@@ -13,16 +13,16 @@ public final class ActionRunner {
 
     /**
      * Kind 0 posts an AlertReadinessUpdate with both flags. Other kinds ignore the flags and run
-     * the PendingTask on the calling thread.
+     * the wrapped task on the calling thread.
      */
     public final void execute(boolean first, boolean second) {
         switch (this.kind) {
             case 0:
                 AlertReadinessActivity activity = (AlertReadinessActivity) this.target;
-                AtomicHelper.post(new AlertReadinessUpdate(activity, first, second));
+                Dispatcher2.post(new AlertReadinessUpdate(activity, first, second));
                 return;
             default:
-                PendingTask action = (PendingTask) this.target;
+                Runnable action = (Runnable) this.target;
                 action.run();
                 return;
         }

@@ -48,6 +48,8 @@ public final class ActivityRef {
    public SessionState sessionState;
    /** For the main activity: a refresh waits for the next resume. */
    public boolean pendingRefresh;
+   /** For the main activity: the full-screen alert prompt was shown once in this session. */
+   public boolean fullScreenPrompted;
 
    public ActivityRef(final MainActivity activity) {
       this.hasTintList = false;

@@ -20,6 +20,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * 廣告素材的磁碟快取:網址 → 檔名用網址雜湊前 32 碼 + 副檔名(白名單內才用,否則 img)。
  * 沒有快取時先下載到暫存檔,通過大小上限與內容驗證才換上;總量超過 {@link #MAX_BYTES}
@@ -53,25 +59,25 @@ public abstract class AdAssetCache {
             }
         }
         AssetValidator validator = new AssetValidator(urlOrPath.trim(), validateImage);
-        lIIIlllIIll clientBuilder = HttpClientHolder.get().l();
+        OkHttpClient.Builder clientBuilder = ApiClient3.getClient().newBuilder();
         // max(500, 30000) is always 30000, so the value set here is 30 000 ms; the 500 floor only
         // matters if the second argument changes.
-        clientBuilder.lIIl = IIIlIlllIlll.II(Math.max(500L, 30000L), TimeUnit.MILLISECONDS);
-        lIIIlllIlII client = new lIIIlllIlII(clientBuilder);
+        clientBuilder.callTimeout(Math.max(500L, 30000L), TimeUnit.MILLISECONDS);
+        OkHttpClient client = clientBuilder.build();
         boolean downloaded = false;
         try {
-            lIlIIIIIlI requestBuilder = new lIlIIIIIlI(6);
-            requestBuilder.IlllI(urlOrPath.trim());
-            requestBuilder.lllI("GET", null);
-            requestBuilder.IIl(new lIlIlIIII(false, true, -1, -1, false, false, false, -1, -1, false, false, false,
-                    null));
-            llIlIllIlIlI request = requestBuilder.III();
-            llIlIllllII response = FirebasePerfOkHttpClient.execute(new llIIIllllll(client, request));
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(urlOrPath.trim());
+            requestBuilder.method("GET", null);
+            requestBuilder.cacheControl(new CacheControl.Builder().noStore()
+                    .build());
+            Request request = requestBuilder.build();
+            Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
             File part = null;
             try {
-                llIlIlllllI responseBody = response.llIl;
-                if (response.llI() && responseBody != null
-                        && responseBody.llI() <= MAX_DOWNLOAD_BYTES) {
+                ResponseBody responseBody = response.body();
+                if (response.isSuccessful() && responseBody != null
+                        && responseBody.contentLength() <= MAX_DOWNLOAD_BYTES) {
                     File parent = target.getParentFile();
                     // Missing parent directories are created first; if that fails, nothing is
                     // downloaded.
@@ -80,7 +86,7 @@ public abstract class AdAssetCache {
                         // rejected download never shows up under the cache name. Only a validated
                         // file is renamed into place.
                         part = File.createTempFile(target.getName() + ".", ".part", parent);
-                        InputStream in = responseBody.IIlI().IIlIIl();
+                        InputStream in = responseBody.byteStream();
                         long total = 0;
                         try (FileOutputStream out = new FileOutputStream(part)) {
                             byte[] buffer = new byte[16 * 1024];
@@ -101,7 +107,7 @@ public abstract class AdAssetCache {
                         // Empty bodies are refused. The validator gets the written file plus the
                         // response's Content-Type value.
                         boolean typeLooksRight = downloadedBytes > 0
-                                && validator.accepts(part, llIlIllllII.IIl(response, "Content-Type"));
+                                && validator.accepts(part, response.header("Content-Type"));
                         if (typeLooksRight) {
                             // If the rename fails, downloaded stays false and the part file is
                             // deleted below.

@@ -25,7 +25,7 @@ public final class AdCallbackProxy extends RemoteProxy implements AdCallback {
     @Override
     public void onAdResponse(zze response) {
         Parcel parcel = obtainRequestParcel();
-        ParcelUtils.writeParcelable(parcel, response);
+        ParcelUtils3.writeParcelable(parcel, response);
         // onAdResponse goes out as code 3. Code 2 is not sent from here.
         transact(parcel, 3);
     }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.client.zze;
 
@@ -19,7 +21,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
     public final ExecutorRef retryPolicy;
     public final String adapterClassName;
     public final AdErrorCallback errorCallback;
-    public final ResultFuture resultFuture = new ResultFuture();
+    public final ResolvableFuture resultFuture = ResolvableFuture.create();
     public final ScheduledExecutorService scheduler;
     /**
      * Makes the full-screen 1px path fire at most once per instance.
@@ -43,7 +45,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
             this.listener.notifyImpression();
             return;
         }
-        CompletableTask future = this.resultFuture;
+        ResolvableFuture future = this.resultFuture;
         // Both settling methods are synchronized and check isDone, so the first outcome wins and
         // later calls are ignored.
         if (!future.isDone()) {
@@ -67,7 +69,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
 
     @Override
     public final synchronized void onAdFailedToLoad(zze zze) {
-        CompletableTask future = this.resultFuture;
+        ResolvableFuture future = this.resultFuture;
         if (!future.isDone()) {
             ScheduledFuture scheduledFuture = this.timeoutFuture;
             if (scheduledFuture != null) {
@@ -80,10 +82,10 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
     }
 
     @Override
-    public final void onImpression(AdEvent2 event) {
+    public final void onLayoutChanged(AdEvent2 event) {
         // compareAndSet runs last, so the flag is consumed only when the other conditions hold.
         // Format 3 still consumes it but never notifies.
-        if (((Boolean) zzba.zzc().get(Flags.fullScreenImpression)).booleanValue() && this.adapterClassName.equals("com.google.ads.mediation.admob.AdMobAdapter") && event.fullScreenPixel && this.impressionRecorded.compareAndSet(false, true)) {
+        if (((Boolean) zzba.zzc().get(Flags.fullScreenImpression)).booleanValue() && this.adapterClassName.equals("com.google.ads.mediation.admob.AdMobAdapter") && event.fullScreen && this.impressionRecorded.compareAndSet(false, true)) {
             if (this.requestInfo.adFormat != 3) {
                 com.google.android.gms.ads.internal.util.zze.zza("Full screen 1px impression occurred");
                 this.listener.notifyImpression();
@@ -142,7 +144,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
                     this.listener.notifyImpression();
                 } else {
                     PreferenceStore callback = new PreferenceStore(16, this);
-                    CompletableTask completableTask = this.resultFuture;
+                    ResolvableFuture completableTask = this.resultFuture;
                     // The listener is attached before the timer starts and runs on the retryPolicy
                     // executor.
                     completableTask.addListener(new AdResponseCallback(completableTask, 0, callback), this.retryPolicy);

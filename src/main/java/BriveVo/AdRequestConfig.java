@@ -1,5 +1,4 @@
 package BriveVo;
-import com.google.android.gms.ads.internal.util.client.zzx;
 
 import com.google.android.gms.ads.internal.client.zzm;
 import com.google.android.gms.ads.internal.client.zzx;

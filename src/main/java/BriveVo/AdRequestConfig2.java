@@ -1,5 +1,4 @@
 package BriveVo;
-import com.google.android.gms.ads.internal.util.client.zzx;
 
 import android.os.Bundle;
 

@@ -1,5 +1,4 @@
 package BriveVo;
-import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 

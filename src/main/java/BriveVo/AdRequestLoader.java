@@ -44,21 +44,21 @@ public final class AdRequestLoader {
         AdResult task;
         SignalBuilder signalBuilder = null;
         // The signal builder exists only when both the experiment flag and PRELOAD_ENABLED are on;
-        // otherwise null is handed to AdResultCallback.
-        if (ExperimentFlags.isEnabled() && ((Boolean) ExperimentConfig.PRELOAD_ENABLED.get()).booleanValue()) {
+        // otherwise null is handed to PreloadResultCallback.
+        if (Boolean.TRUE.equals(ExperimentFlags.FLAG.getValue()) && ((Boolean) ExperimentConfig.PRELOAD_ENABLED.value()).booleanValue()) {
             signalBuilder = SignalBuilder.createFor(this.context, 14);
             signalBuilder.start();
         }
-        // With a provider the request goes through AdLoaderCore; without one the dispatcher
+        // With a provider the request goes through PreloadLoader; without one the dispatcher
         // submits it. Both paths attach the same callback, run on executor.
         if (provider != null) {
-            task = new AdLoaderCore(provider.zza(), helper, dispatcher, settings, config, 13)
+            task = new PreloadLoader(provider.zza(), helper, dispatcher, settings, config, 13)
                     .enqueueRequest(requestId);
         } else {
-            task = dispatcher.submit(new AdRequestCallable(this, 11, requestId));
+            task = dispatcher.submit(new PreloadRequestCallable(this, 11, requestId));
         }
-        task.addCallback(
-                new AdResponseCallback(task, 0, new AdResultCallback(16, this, signalBuilder, context,
+        task.addListener(
+                new AdResponseCallback(task, 0, new PreloadResultCallback(16, this, signalBuilder, context,
                         handler, false)),
                 executor);
     }

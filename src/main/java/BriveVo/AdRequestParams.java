@@ -5,10 +5,10 @@ import java.util.LinkedHashSet;
 import java.util.UUID;
 
 /**
- * Adds nothing to TaggedRequest; the id, work spec and tags pass straight through.
+ * Adds nothing to WorkRequest (the one-time work request); the id, work spec and tags pass straight through.
  */
-public final class AdRequestParams extends TaggedRequest {
-    public AdRequestParams(UUID uuid, WorkDatabaseHolder workSpec, LinkedHashSet tags) {
+public final class AdRequestParams extends androidx.work.WorkRequest {
+    public AdRequestParams(UUID uuid, androidx.work.impl.model.WorkSpec workSpec, LinkedHashSet tags) {
         super(uuid, workSpec, tags);
     }
 

@@ -35,7 +35,7 @@ public final class AdResponseInfoCollector {
      * this one helper.
      */
     public static String keyFor(AdConfig2 config) {
-        return (Boolean) zzba.zzc().l(ConfigKeys.ADAPTER_KEY_FLAG) ? config.adapterKey : config.defaultKey;
+        return (Boolean) zzba.zzc().get(ConfigKeys.ADAPTER_KEY_FLAG) ? config.adapterKey : config.defaultKey;
     }
     /**
      * The first entry for a key wins, and later calls with the same key are ignored. An
@@ -62,7 +62,7 @@ public final class AdResponseInfoCollector {
         try {
             this.infoList.add(i, info);
         } catch (IndexOutOfBoundsException e) {
-            zzt.zzh().lI("AdapterResponseInfoCollector.addAdapterResponseInfoEntryAtLocation", e);
+            zzt.zzh().logException("AdapterResponseInfoCollector.addAdapterResponseInfoEntryAtLocation", e);
         }
         this.infoByKey.put(key, info);
     }
@@ -103,7 +103,7 @@ public final class AdResponseInfoCollector {
             zzv info = (zzv) this.infoByKey.get(keyFor);
             info.zzb = latency;
             info.zzc = adError;
-            if (((Boolean) zzba.zzc().l(ConfigKeys.FOCUS_FLAG)).booleanValue() && z) {
+            if (((Boolean) zzba.zzc().get(ConfigKeys.FOCUS_FLAG)).booleanValue() && z) {
                 this.focusedInfo = info;
             }
         }

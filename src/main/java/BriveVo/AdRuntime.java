@@ -58,7 +58,7 @@ public abstract class AdRuntime {
             return !AdUnitParser.isHttpUrl(url);
         }
         try {
-            if (CommonUtils2.isBlockedRequest(webResourceRequest)) {
+            if (CardUtils.isBlockedRequest(webResourceRequest)) {
                 return true;
             }
             return WebLinkRouter.route(context, webResourceRequest.getUrl() != null ? webResourceRequest.getUrl().toString() : null, WebLinkRouter.HttpOpen.IN_PAGE, null);

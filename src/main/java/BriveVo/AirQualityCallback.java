@@ -7,10 +7,10 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQu
  * reports its description.
  */
 public final class AirQualityCallback implements ResultConsumer {
-    public final DataCallback target;
+    public final ApiCallback target;
     public final int kind;
 
-    public AirQualityCallback(DataCallback target, int kind) {
+    public AirQualityCallback(ApiCallback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class AirQualityCallback implements ResultConsumer {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        DataCallback target = this.target;
+        ApiCallback target = this.target;
         switch (kind) {
             case 0:
                 target.onSuccess((AirQualityAllData) obj);

@@ -29,7 +29,7 @@ public abstract class AirQualityLegends {
      */
     public static int getStyleColor(AirQualityActivity activity, MyIconStyle style) {
         // 讀取後未使用
-        StylePalette palette = StylePalettes.DEFAULT;
+        Class<?> palette = IconStylePalette.class;
         return activity.getColor(IconStylePalette.getStyleColorRes(style));
     }
 

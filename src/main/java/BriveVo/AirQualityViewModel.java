@@ -39,7 +39,7 @@ public class AirQualityViewModel extends AbstractWeatherViewModel {
             sortKeys.add(SortKey.LOCATION);
             sortKeys.add(SortKey.SITE_NAME);
             sortKeys.add(SortKey.VALUE);
-            ValueScale minMaxValue = new ValueScale(13);
+            ChartRenderer minMaxValue = new ChartRenderer(sortKeys);
             return new ShowDataState(data, itemList, sdk, index, x, minMaxValue);
         }
         else {
@@ -93,7 +93,7 @@ public class AirQualityViewModel extends AbstractWeatherViewModel {
             sortKeys.add(SortKey.LOCATION);
             sortKeys.add(SortKey.SITE_NAME);
             sortKeys.add(SortKey.VALUE);
-            ValueScale minMaxValue = new ValueScale(13);
+            ChartRenderer minMaxValue = new ChartRenderer(sortKeys);
             double max = Double.NEGATIVE_INFINITY;
             double min = Double.POSITIVE_INFINITY;
 

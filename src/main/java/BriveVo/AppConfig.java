@@ -1,8 +1,14 @@
 package BriveVo;
 
-public final class AppConfig extends GeneratedMessageBase {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+public final class AppConfig extends GeneratedMessageLite<AppConfig, AppConfigMessageBuilder> {
     private static final AppConfig DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser<AppConfig> PARSER = null;
 
     /** Whether the app is in the foreground; AppLifecycleEventObserver keeps it current. */
     public static volatile boolean isForeground = false;
@@ -10,12 +16,12 @@ public final class AppConfig extends GeneratedMessageBase {
     private int bitField0;
     private int version_;
     private SettingsMessage settings_;
-    private ByteStringUtils mode_ = ByteStringUtils.EMPTY;
+    private ByteString mode_ = ByteString.EMPTY;
 
     static {
         AppConfig appConfig = new AppConfig();
         DEFAULT_INSTANCE = appConfig;
-        GeneratedMessageBase.registerDefaultInstance(AppConfig.class, appConfig);
+        GeneratedMessageLite.registerDefaultInstance(AppConfig.class, appConfig);
     }
 
     public static AppConfigMessageBuilder builder() {
@@ -26,12 +32,12 @@ public final class AppConfig extends GeneratedMessageBase {
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParser();
+    public static Parser<AppConfig> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static AppConfig parseFrom(ByteStringUtils data, ExtensionTable extensions) {
-        return (AppConfig) GeneratedMessageBase.parseMessage(DEFAULT_INSTANCE, data, extensions);
+    public static AppConfig parseFrom(ByteString data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
     public final void setSettings(SettingsMessage settings) {
@@ -39,15 +45,15 @@ public final class AppConfig extends GeneratedMessageBase {
         this.bitField0 |= 1;
     }
 
-    public final void setMode(ByteStringUtils mode) {
+    public final void setMode(ByteString mode) {
         mode.getClass();
         this.mode_ = mode;
     }
 
     // 0 = initialization flag, 2 = schema info, 3 = new instance, 4 = new builder, 5 = default instance, 6 = parser.
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageBase other) {
-        int method = MessageFormatter.methodOrdinal(i);
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        int method = i.ordinal();
         if (method != 0) {
             if (method != 2) {
                 if (method != 3) {
@@ -56,13 +62,13 @@ public final class AppConfig extends GeneratedMessageBase {
                             if (method != 6) {
                                 throw null;
                             }
-                            MessageParser messageParser = PARSER;
+                            Parser<AppConfig> messageParser = PARSER;
                             if (messageParser == null) {
                                 synchronized (AppConfig.class) {
-                                    MessageParser current = PARSER;
+                                    Parser<AppConfig> current = PARSER;
                                     messageParser = current;
                                     if (current == null) {
-                                        MessageParser instanceParser = new InstanceParser(DEFAULT_INSTANCE);
+                                        Parser<AppConfig> instanceParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                         PARSER = instanceParser;
                                         messageParser = instanceParser;
                                     }
@@ -76,8 +82,11 @@ public final class AppConfig extends GeneratedMessageBase {
                 }
                 return new AppConfig();
             }
-            Object[] objects = {"", "", "", ""};
-            return new MessageStructInfo2(DEFAULT_INSTANCE, "", objects);
+            // Schema: int32 version_ (field 1), message settings_ (field 2, has-bit 0 of
+            // bitField0) and bytes mode_ (field 3). The field numbers are not known from the app;
+            // declaration order is assumed.
+            Object[] objects = {"bitField0", "version_", "settings_", "mode_"};
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0002\u1009\u0000\u0003\n", objects);
         }
         return (byte) 1;
     }
@@ -94,7 +103,7 @@ public final class AppConfig extends GeneratedMessageBase {
         return settings;
     }
 
-    public final ByteStringUtils getMode() {
+    public final ByteString getMode() {
         return this.mode_;
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.internal.client.zze;
 
 import java.util.Set;
 
-public final class AppEventDispatcher extends ListenerDispatcher implements AdErrorListener2 {
+public final class AppEventDispatcher extends AdListenerSet implements AdErrorListener2 {
     public AppEventDispatcher(Set listeners) {
         super(listeners);
     }

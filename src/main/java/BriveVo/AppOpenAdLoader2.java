@@ -147,7 +147,7 @@ public final class AppOpenAdLoader2
                 // the main thread check.
                 if (versionInfo.clientJarVersion < ((Integer) zzba.zzc().get(key)).intValue() || !backgroundLoadAllowed)
                 {
-                    ThreadGuard.checkMainThread("loadAd must be called on the main UI thread.");
+                    JsonParser.checkMainThread("loadAd must be called on the main UI thread.");
                 }
             }
 
@@ -180,9 +180,9 @@ public final class AppOpenAdLoader2
             if (((Boolean) TraceSwitches.traceEnabled.value()).booleanValue()
                     && (callback2 = (LoaderComponent) this.adLoaderClient.zzd()) != null)
             {
-                traceBuilder = (AdLoadTraceBuilder) ((LoaderComponentImpl) callback2).traceBuilderProvider.zzb();
+                traceBuilder = (AdLoadTraceBuilder) ((LoaderComponentImpl) callback2).traceBuilderProvider.get();
                 traceBuilder.setFormat(7);
-                traceBuilder.setRequestTag(request.zzp);
+                traceBuilder.setRequestTag(request.zzp_2);
                 traceBuilder.setRequestData(request.zzm);
             }
             else
@@ -198,17 +198,17 @@ public final class AppOpenAdLoader2
             key = Flags.propagateTestMode;
             if (((Boolean) zzba.zzc().get(key)).booleanValue() && isTestRequest)
             {
-                ((AdSettings) this.clientFactory.settingsProvider.zzb()).setTestMode(true);
+                ((AdSettings) this.clientFactory.settingsProvider.get()).setTestMode(true);
             }
 
             Long apiCallTime = request.zzz;
             Pair apiCall = new Pair<>("api-call", apiCallTime);
-            TimeSource timeSource = zzt.zzk();
-            ((AdsApiHolder) timeSource).getClass();
+            com.google.android.gms.common.util.Clock timeSource = zzt.zzk();
+            ((Object) timeSource).getClass();
             // The wall clock time in milliseconds at this point goes into the request extras, next
             // to the request's own api-call time.
             Pair dynamiteEnter = new Pair<>("dynamite-enter", System.currentTimeMillis());
-            Bundle bundle = Bundles.fromPairs(apiCall, dynamiteEnter);
+            Bundle bundle = bundleOf(apiCall, dynamiteEnter);
             // The builder is shared and keeps its fields between loads, so every field set here
             // overwrites the previous load's value. The lock keeps two loads from interleaving.
             AdRequestConfigBuilder configBuilder = this.requestBuilder;
@@ -245,5 +245,14 @@ public final class AppOpenAdLoader2
             // True means the load was submitted, not that an ad was loaded.
             return true;
         }
+    }
+
+    /** A bundle of the pairs' String keys and Long values (null values are kept as null). */
+    public static Bundle bundleOf(Pair... pairs) {
+        Bundle bundle = new Bundle();
+        for (Pair pair : pairs) {
+            bundle.putSerializable((String) pair.first, (Long) pair.second);
+        }
+        return bundle;
     }
 }

@@ -253,16 +253,16 @@ public abstract class AppUtils2 {
 	 * so they fail the check and stop the loop. A zero duration from repeated times, such as 1000
 	 * followed by 1000, is skipped.
 	 */
-	public static void emitCues(SubtitleEvents subtitle, CuesConsumer consumer) {
-		for (int index = 0; index < subtitle.getEventTimeCount(); index++) {
-			long eventTime = subtitle.getEventTime(index);
-			ArrayList cues = subtitle.getCues(eventTime);
+	public static void emitCues(RangeIndex subtitle, androidx.core.util.Consumer consumer) {
+		for (int index = 0; index < subtitle.zza(); index++) {
+			long eventTime = subtitle.zzb(index);
+			ArrayList cues = subtitle.getCaptionCuesAt(eventTime);
 			if (!cues.isEmpty()) {
-				if (index == subtitle.getEventTimeCount() - 1) {
-					Checks.fail();
+				if (index == subtitle.zza() - 1) {
+					Checks.checkState(false);
 					return;
 				}
-				long duration = subtitle.getEventTime(index + 1) - subtitle.getEventTime(index);
+				long duration = subtitle.zzb(index + 1) - subtitle.zzb(index);
 				if (duration > 0) {
 					consumer.accept(new TimedCues(cues, eventTime, duration));
 				}
@@ -478,7 +478,7 @@ public abstract class AppUtils2 {
 	}
 
 	public static void logIfEnabled(String message) {
-		if ((Boolean) AdFlags.LOGGING.get()) {
+		if ((Boolean) AdFlags.LOGGING.value()) {
 			int level = zze.zza;
 			zzo.zzd(message);
 		}

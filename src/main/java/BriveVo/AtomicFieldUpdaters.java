@@ -19,27 +19,27 @@ public final class AtomicFieldUpdaters extends BaseStats {
     }
 
     @Override
-    public final boolean casListener(PendingFuture future, ListenerNode expect, ListenerNode update) {
-        return HttpHeaderParser.compareAndSet(this.listenerUpdater, future, expect, update);
+    public final boolean casListener(AsyncState future, CompletionNode expect, CompletionNode update) {
+        return this.listenerUpdater.compareAndSet(future, expect, update);
     }
 
     @Override
-    public final boolean casValue(PendingFuture future, Object expect, Object update) {
-        return HttpHeaderParser.compareAndSet(this.valueUpdater, future, expect, update);
+    public final boolean casValue(AsyncState future, Object expect, Object update) {
+        return this.valueUpdater.compareAndSet(future, expect, update);
     }
 
     @Override
-    public final boolean casItem(PendingFuture future, WaiterNode expect, WaiterNode update) {
-        return HttpHeaderParser.compareAndSet(this.itemUpdater, future, expect, update);
+    public final boolean casItem(AsyncState future, Waiter expect, Waiter update) {
+        return this.itemUpdater.compareAndSet(future, expect, update);
     }
 
     @Override
-    public final void lazySetNext(WaiterNode node, WaiterNode next) {
+    public final void lazySetNext(Waiter node, Waiter next) {
         this.nextUpdater.lazySet(node, next);
     }
 
     @Override
-    public final void lazySetThread(WaiterNode node, Thread thread) {
+    public final void lazySetThread(Waiter node, Thread thread) {
         this.threadUpdater.lazySet(node, thread);
     }
 }

@@ -1,8 +1,12 @@
 package BriveVo;
 
-public final class AtomicHelper extends CommonUtils {
+/**
+ * The lock-based atomic helper of AsyncState: every compare-and-set and swap runs synchronized on the
+ * future (the fallback when field updaters are unavailable).
+ */
+public final class AtomicHelper extends AppUtil {
    @Override
-   public final boolean casValue(FutureCore future, Object expect, Object update) {
+   public final boolean onPreCapture(AsyncState future, Object expect, Object update) {
       synchronized(future) {
          if (future.value != expect) {
             return false;
@@ -14,7 +18,7 @@ public final class AtomicHelper extends CommonUtils {
    }
 
    @Override
-   public final boolean casWaiters(FutureCore future, Waiter expect, Waiter update) {
+   public final boolean compareWaiters(AsyncState future, Waiter expect, Waiter update) {
       synchronized(future) {
          if (future.waiters != expect) {
             return false;
@@ -26,22 +30,22 @@ public final class AtomicHelper extends CommonUtils {
    }
 
    @Override
-   public final void putNext(Waiter waiter, Waiter next) {
+   public final void onPositionSwapped(Waiter waiter, Waiter next) {
       // Plain write with no locking.
       waiter.next = next;
    }
 
    @Override
-   public final void putThread(Waiter waiter, Thread thread) {
+   public final void onThreadBound(Waiter waiter, Thread thread) {
       waiter.thread = thread;
    }
 
-   @Override
-   public final Listener gasListeners(FutureCore future) {
+   // Get-and-set of the listener stack (AsyncState itself swaps with compare loops).
+   public final CompletionNode gasListeners(AsyncState future) {
       // Swaps in the tombstone and returns the previous list. If the tombstone is already there it
       // is returned unchanged, telling the caller the list was taken before.
-      Listener tombstone = Listener.TOMBSTONE;
-      Listener listeners;
+      CompletionNode tombstone = CompletionNode.NONE;
+      CompletionNode listeners;
       synchronized(future) {
          listeners = future.listeners;
          if (listeners != tombstone) {
@@ -53,7 +57,7 @@ public final class AtomicHelper extends CommonUtils {
    }
 
    @Override
-   public final boolean casListeners(FutureCore future, Listener expect, Listener update) {
+   public final boolean onEdgeCompare(AsyncState future, CompletionNode expect, CompletionNode update) {
       synchronized(future) {
          if (future.listeners != expect) {
             return false;
@@ -64,10 +68,10 @@ public final class AtomicHelper extends CommonUtils {
       return true;
    }
 
-   @Override
-   public final Waiter gasWaiters(FutureCore future) {
+   // Get-and-set of the waiter stack.
+   public final Waiter gasWaiters(AsyncState future) {
       // Same get-and-set rule as gasListeners, for the waiter stack.
-      Waiter tombstone = Waiter.TOMBSTONE;
+      Waiter tombstone = Waiter.NONE;
       Waiter waiters;
       synchronized(future) {
          waiters = future.waiters;

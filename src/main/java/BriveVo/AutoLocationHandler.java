@@ -32,7 +32,7 @@ public final class AutoLocationHandler implements TownInfoCallback {
             TownLocationStore locationStore = (TownLocationStore) new TaggedHelper(context, 1).obj2;
             double lat = latitude;
             double lon = longitude;
-            int mode = LocationConfig.MODE;
+            int mode = 0; // LocationConfig.MODE: a decompiled class-init read; no such class exists and the value is unused
         
         // A town further than 100 from the nearest reference point keeps its name.
         boolean isBorderlineTown = false;

@@ -123,10 +123,10 @@ public final class AutoScreenshotScheduler {
             String sessionId = EEWActivity.resolveAlertSource(activity.getIntent());
             // Proceeds only when isTestAlert returns true.
             if (!AppUtils3.isTestAlert(sessionId, data.identifier)) return;
-            String key = AppUtils3.makeKey(data.msgNo, data.identifier);
+            String key = AppUtils3.buildKey(data.msgNo, data.identifier);
             // 已在佇列或進行中、或已存過截圖的報告不再重排。
             if (isQueued(key)) return;
-            if (AppUtils3.parseRecentEntries(SettingsStore.getInstanceIfInitialized("earthquake_settings").getString("eew_auto_screenshot_saved", null), System.currentTimeMillis()).containsKey(key))
+            if (AppUtils3.parseTimestamps(SettingsStore.getInstanceIfInitialized("earthquake_settings").getString("eew_auto_screenshot_saved", null), System.currentTimeMillis()).containsKey(key))
                 return;
             // The event name falls back to the report identifier when blank.
             queue.add(new ScreenshotRequest(data.msgNo, key, firstNonBlank(eventName, data.identifier), sessionId));

@@ -75,7 +75,7 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
             case 5: {
-                int i = AlarmManagerSchedulerBroadcastReceiver.l;
+                Class<?> receiverClass = AlarmManagerSchedulerBroadcastReceiver.class;
                 return;
             }
             case 6: {
@@ -187,8 +187,8 @@ public final class BackgroundTask2 implements Runnable {
             case 17: {
                 // Read and cleared before cancelling, so a second run finds null. cancel(false)
                 // lets a task that is already running finish.
-                Future<?> future = FutureHolder.pending;
-                FutureHolder.pending = null;
+                Future<?> future = UsageQueueManager.scheduledFuture;
+                UsageQueueManager.scheduledFuture = null;
                 if (future != null) {
                     future.cancel(false);
                 }

@@ -2,6 +2,7 @@ package BriveVo;
 
 import com.drameto.TaiwanWeatherInformation.weathernews.db.room.NewsOverlayDatabase_Impl;
 import com.drameto.ads.AdSystemHttp$UnitFailure;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -18,7 +19,7 @@ public final class BackgroundTask3 implements Runnable {
     public final String key;
     public final long time;
 
-    public BackgroundTask3(FetchRequest2 request, long now, String name) {
+    public BackgroundTask3(CrashlyticsCore request, long now, String name) {
         this.kind = 1;
         this.payload = request;
         this.time = now;
@@ -52,26 +53,26 @@ public final class BackgroundTask3 implements Runnable {
                 long t0 = time;
                 try {
                     cb.onSuccess(AdRuntime.loadUnitData(uid, t0));
-                } catch (AdSystemHttp$UnitFailure uf) {
+                } catch (Exception | Error thr) {
                     // A unit failure reports its own unit id; any other Exception or Error reports
                     // "network".
-                    uf.getMessage();
-                    cb.onFailure(uf.unitId);
-                } catch (Exception | Error thr) {
+                    if (thr instanceof AdSystemHttp$UnitFailure) {
+                        AdSystemHttp$UnitFailure uf = (AdSystemHttp$UnitFailure) thr;
+                        uf.getMessage();
+                        cb.onFailure(uf.unitId);
+                        return;
+                    }
                     AdRuntime.logAdError("fetchUnit: \u51fa\u932f " + uid, thr);
                     cb.onFailure("network");
                 }
                 return;
             case 1:
-                FetchRequest2 req = (FetchRequest2) payload;
+                CrashlyticsCore req = (CrashlyticsCore) payload;
                 long tm = time;
                 String id = key;
-                FetchTask task = req.task;
-                CancelToken tok = task.cancelToken;
-                // A null token counts as never cancelled.
-                if (tok == null || !tok.cancelled.get()) {
-                    ((RecordSink) task.sinkHolder.sink).recordEvent(id, tm);
-                }
+                // Crashlytics' log: the core stamps the line itself and drops it while a crash is
+                // being handled (its controller, crash handler and log file are private).
+                req.log(id);
                 return;
             case 2:
                 NewsResolver resolver = (NewsResolver) payload;

@@ -4,6 +4,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -12,20 +13,23 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
-public abstract class BasePreferenceFragment extends Fragment {
+public abstract class BasePreferenceFragment extends Fragment implements PreferenceManager.OnPreferenceTreeClickListener, PreferenceManager.OnDisplayPreferenceDialogListener, PreferenceManager.OnNavigateToScreenListener {
     public boolean viewCreated;
     public RecyclerView recyclerView;
-    public PreferenceController preferenceManager;
+    public PreferenceManager preferenceManager;
     public boolean showingPreferences;
     public int layoutResId;
     public final DividerDecoration2 dividerDecoration;
     /**
-     * Messages with what 1 on this handler are removed when the view is destroyed in IIlIl.
+     * Messages with what 1 on this handler are removed when the view is destroyed in onDestroyView.
      */
-    public final MainThreadHandler mainHandler = new MainThreadHandler(this, Looper.getMainLooper(), 1);
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final DispatchRunnable4 deferredScrollTask;
 
     public BasePreferenceFragment() {
@@ -37,20 +41,20 @@ public abstract class BasePreferenceFragment extends Fragment {
     public abstract void createPreferences();
 
     @Override
-    public void IIIlI(Bundle savedInstanceState) {
-	super.IIIlI(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
 	TypedValue typedValue = new TypedValue();
 	// Falls back to PreferenceThemeOverlay when the theme defines no preferenceTheme. applyStyle
 	// with force false keeps attributes the theme already sets.
-	lIIll().getTheme().resolveAttribute(PreferenceAttr.preferenceTheme, typedValue, true);
+	requireContext().getTheme().resolveAttribute(androidx.preference.R.attr.preferenceTheme, typedValue, true);
 	int themeResId = typedValue.resourceId;
 	if (themeResId == 0) {
-	    themeResId = PreferenceStyle.PreferenceThemeOverlay;
+	    themeResId = androidx.preference.R.style.PreferenceThemeOverlay;
 	}
-	lIIll().getTheme().applyStyle(themeResId, false);
-	this.preferenceManager = new PreferenceController(lIIll());
-	this.preferenceManager.navigateListener = this;
-	BaseBundle bundle = this.llII;
+	requireContext().getTheme().applyStyle(themeResId, false);
+	this.preferenceManager = new PreferenceManager(requireContext());
+	this.preferenceManager.setOnNavigateToScreenListener(this);
+	BaseBundle bundle = getArguments();
 	if (bundle != null) {
 	    bundle.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT");
 	}
@@ -61,31 +65,31 @@ public abstract class BasePreferenceFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-	TypedArray obtainStyledAttributes = lIIll().obtainStyledAttributes(null, PreferenceStyleable.PreferenceFragmentCompat, PreferenceAttr.preferenceFragmentCompatStyle, 0);
-	this.layoutResId = obtainStyledAttributes.getResourceId(PreferenceStyleable.PreferenceFragmentCompat_android_layout, this.layoutResId);
-	Drawable drawable = obtainStyledAttributes.getDrawable(PreferenceStyleable.PreferenceFragmentCompat_android_divider);
+	TypedArray obtainStyledAttributes = requireContext().obtainStyledAttributes(null, androidx.preference.R.styleable.PreferenceFragmentCompat, androidx.preference.R.attr.preferenceFragmentCompatStyle, 0);
+	this.layoutResId = obtainStyledAttributes.getResourceId(androidx.preference.R.styleable.PreferenceFragmentCompat_android_layout, this.layoutResId);
+	Drawable drawable = obtainStyledAttributes.getDrawable(androidx.preference.R.styleable.PreferenceFragmentCompat_android_divider);
 	// -1 means the attribute is absent. The height then comes from the drawable's intrinsic
 	// height, or 0 without a drawable.
-	int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(PreferenceStyleable.PreferenceFragmentCompat_android_dividerHeight, -1);
-	boolean z = obtainStyledAttributes.getBoolean(PreferenceStyleable.PreferenceFragmentCompat_allowDividerAfterLastItem, true);
+	int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(androidx.preference.R.styleable.PreferenceFragmentCompat_android_dividerHeight, -1);
+	boolean z = obtainStyledAttributes.getBoolean(androidx.preference.R.styleable.PreferenceFragmentCompat_allowDividerAfterLastItem, true);
 	obtainStyledAttributes.recycle();
-	// The cloned inflater makes the layout inflate with the theme adjusted in IIIlI.
-	LayoutInflater cloneInContext = layoutInflater.cloneInContext(lIIll());
+	// The cloned inflater makes the layout inflate with the theme adjusted in onCreate.
+	LayoutInflater cloneInContext = layoutInflater.cloneInContext(requireContext());
 	View inflate = cloneInContext.inflate(this.layoutResId, viewGroup, false);
 	View findViewById = inflate.findViewById(android.R.id.list_container);
 	if (findViewById instanceof ViewGroup) {
 	    ViewGroup viewGroup2 = (ViewGroup) findViewById;
 	    // Only on automotive devices can the layout's own recycler_view be reused. Otherwise a
 	    // separate list is inflated with attachToRoot false and given its own layout manager.
-	    if (!lIIll().getPackageManager().hasSystemFeature("android.hardware.type.automotive") || (this.recyclerView = (RecyclerView) viewGroup2.findViewById(ViewIds.recycler_view)) == null) {
+	    if (!requireContext().getPackageManager().hasSystemFeature("android.hardware.type.automotive") || (this.recyclerView = (RecyclerView) viewGroup2.findViewById(ViewIds.recycler_view)) == null) {
 		this.recyclerView = (RecyclerView) cloneInContext.inflate(PreferenceLayout.preference_recyclerview, viewGroup2, false);
-		lIIll();
-		this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-		this.recyclerView.setAccessibilityDelegateCompat(new RecyclerAccessibilityDelegate(this.recyclerView));
+		requireContext();
+		this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+		this.recyclerView.setAccessibilityDelegateCompat(new RecyclerViewAccessibilityDelegate(this.recyclerView));
 	    }
 	    RecyclerView recyclerView2 = this.recyclerView;
 	    DividerDecoration2 dividerDecoration2 = this.dividerDecoration;
-	    recyclerView2.Ill(dividerDecoration2);
+	    recyclerView2.addItemDecoration(dividerDecoration2);
 	    if (drawable != null) {
 			dividerDecoration2.dividerHeight = drawable.getIntrinsicHeight();
 		} else {
@@ -93,11 +97,11 @@ public abstract class BasePreferenceFragment extends Fragment {
 		}
 	    dividerDecoration2.divider = drawable;
 	    BasePreferenceFragment basePreferenceFragment = dividerDecoration2.owner;
-	    basePreferenceFragment.recyclerView.Illll();
+	    basePreferenceFragment.recyclerView.invalidateItemDecorations();
 	    // An explicit dividerHeight attribute overrides the drawable's intrinsic height.
 	    if (dimensionPixelSize != -1) {
 			dividerDecoration2.dividerHeight = dimensionPixelSize;
-			basePreferenceFragment.recyclerView.Illll();
+			basePreferenceFragment.recyclerView.invalidateItemDecorations();
 		}
 	    dividerDecoration2.dividerAfterLastItem = z;
 	    // A freshly inflated list has no parent and must be added. A reused one is already inside
@@ -105,7 +109,7 @@ public abstract class BasePreferenceFragment extends Fragment {
 	    if (this.recyclerView.getParent() == null) {
 		viewGroup2.addView(this.recyclerView);
 	    }
-	    // Removed again in IIlIl, so it never runs after recyclerView is nulled.
+	    // Removed again in onDestroyView, so it never runs after recyclerView is nulled.
 	    this.mainHandler.post(this.deferredScrollTask);
 	    return inflate;
 	}
@@ -114,7 +118,7 @@ public abstract class BasePreferenceFragment extends Fragment {
     }
 
     @Override
-    public void IIlIl() {
+    public void onDestroyView() {
 	// Queued work is dropped before recyclerView is set to null, so nothing posted runs against a
 	// null list.
 	this.mainHandler.removeCallbacks(this.deferredScrollTask);
@@ -122,42 +126,42 @@ public abstract class BasePreferenceFragment extends Fragment {
 	// The adapter and screen are only torn down when they were set up in onViewCreated.
 	if (this.showingPreferences) {
 	    this.recyclerView.setAdapter(null);
-	    PreferenceGroup preferenceScreen = this.preferenceManager.preferenceScreen;
+	    PreferenceGroup preferenceScreen = this.preferenceManager.getPreferenceScreen();
 	    if (preferenceScreen != null) {
-		preferenceScreen.lll();
+		preferenceScreen.onDetached();
 	    }
 	}
 	this.recyclerView = null;
-	lIIll = true;
+	super.onDestroyView();
     }
 
     @Override
-    public void IllII(Bundle bundle) {
-	PreferenceGroup preferenceScreen = this.preferenceManager.preferenceScreen;
+    public void onSaveInstanceState(Bundle bundle) {
+	PreferenceGroup preferenceScreen = this.preferenceManager.getPreferenceScreen();
 	if (preferenceScreen != null) {
 	    Bundle bundle2 = new Bundle();
-	    preferenceScreen.II(bundle2);
+	    preferenceScreen.saveHierarchyState(bundle2);
 	    // The key must match the one read back in onViewCreated.
 	    bundle.putBundle("android:preferences", bundle2);
 	}
     }
 
     @Override
-    public void IllIl() {
-	lIIll = true;
-	PreferenceController preferenceManager2 = this.preferenceManager;
-	// Set here and cleared in IlllI, so the controller holds this fragment as a listener only
+    public void onStart() {
+	super.onStart();
+	PreferenceManager preferenceManager2 = this.preferenceManager;
+	// Set here and cleared in onStop, so the controller holds this fragment as a listener only
 	// between the two calls.
-	preferenceManager2.clickListener = this;
-	preferenceManager2.dialogListener = this;
+	preferenceManager2.setOnPreferenceTreeClickListener(this);
+	preferenceManager2.setOnDisplayPreferenceDialogListener(this);
     }
 
     @Override
-    public void IlllI() {
-	lIIll = true;
-	PreferenceController preferenceManager2 = this.preferenceManager;
-	preferenceManager2.clickListener = null;
-	preferenceManager2.dialogListener = null;
+    public void onStop() {
+	super.onStop();
+	PreferenceManager preferenceManager2 = this.preferenceManager;
+	preferenceManager2.setOnPreferenceTreeClickListener(null);
+	preferenceManager2.setOnDisplayPreferenceDialogListener(null);
     }
 
     @Override
@@ -166,18 +170,18 @@ public abstract class BasePreferenceFragment extends Fragment {
 	if (bundle != null) {
 	    Bundle bundle2 = bundle.getBundle("android:preferences");
 	    if (bundle2 != null) {
-		PreferenceGroup preferenceScreen = this.preferenceManager.preferenceScreen;
+		PreferenceGroup preferenceScreen = this.preferenceManager.getPreferenceScreen();
 		if (preferenceScreen != null) {
-		    preferenceScreen.l(bundle2);
+		    preferenceScreen.restoreHierarchyState(bundle2);
 		}
 	    }
 	}
 	if (this.showingPreferences) {
-	    PreferenceGroup preferenceScreen2 = this.preferenceManager.preferenceScreen;
+	    PreferenceGroup preferenceScreen2 = this.preferenceManager.getPreferenceScreen();
 	    if (preferenceScreen2 != null) {
 		// The adapter is attached only when preferences are to be shown and a screen exists.
-		this.recyclerView.setAdapter(new PreferenceAdapter(preferenceScreen2));
-		preferenceScreen2.Ill();
+		this.recyclerView.setAdapter(new PreferenceGroupAdapter(preferenceScreen2));
+		preferenceScreen2.onAttached();
 	    }
 	}
 	this.viewCreated = true;

@@ -48,7 +48,8 @@ public abstract class BaseSiteMapManager {
     public final float maxZoom = 14.0f;
     public ClusterManager<SiteClusterItem> clusterManager;
     public SiteClusterRenderer clusterRenderer;
-    public final TaggedHelper markerCache;
+    /** Markers found by position while clustering (see the marker search); kept for reuse. */
+    public final HashSet<Marker> markerCache;
     public boolean useCluster;
     public final Handler mainHandler;
     public GoogleMap googleMap;
@@ -92,7 +93,7 @@ public abstract class BaseSiteMapManager {
         this.layoutInflater = LayoutInflater.from(context);
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.siteList = new ArrayList();
-        this.markerCache = new TaggedHelper(12);
+        this.markerCache = new HashSet<>();
         this.reuseMarkers = false;
         this.markersById = new HashMap();
 

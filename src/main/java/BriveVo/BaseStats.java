@@ -61,7 +61,7 @@ public abstract class BaseStats implements ActionCallbacks {
     public static Boolean watch;
     public static Boolean cnGoogle;
     public static final String[][] INTENSITY_KEYS;
-    public static final SharedRegistry REGISTRY;
+    public static final java.util.concurrent.ConcurrentHashMap REGISTRY; // a shared registry nothing reads yet
     public static final int[] COMPATIBLE_BRANDS;
     public static final PooledArrayCache MARKER;
     public static final CachedPoint NEUTRAL_CACHED;
@@ -74,7 +74,7 @@ public abstract class BaseStats implements ActionCallbacks {
         // reads exactly ten rows.
         INTENSITY_KEYS = new String[][]{{"0", "0"}, {"1", "1"}, {"2", "2"}, {"3", "3"}, {"4", "4"}, {"5_0", "5w"},
                 {"5_5", "5s"}, {"6_0", "6w"}, {"6_5", "6s"}, {"7", "7"}};
-        REGISTRY = new SharedRegistry();
+        REGISTRY = new java.util.concurrent.ConcurrentHashMap();
         COMPATIBLE_BRANDS = new int[]{1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790,
                 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121,
                 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144,
@@ -140,7 +140,7 @@ public abstract class BaseStats implements ActionCallbacks {
                 if (pushToken == 0) {
                     pushTokenName = null;
                 } else {
-                    pushTokenName = StringUtils.statusName(pushToken);
+                    pushTokenName = readinessName(pushToken);
                 }
                 if (pushTokenName != null) {
                     readiness.put("pushToken", pushTokenName);
@@ -150,7 +150,7 @@ public abstract class BaseStats implements ActionCallbacks {
                 if (systemNotification == 0) {
                     systemNotificationName = null;
                 } else {
-                    systemNotificationName = StringUtils.statusName(systemNotification);
+                    systemNotificationName = readinessName(systemNotification);
                 }
                 if (systemNotificationName != null) {
                     readiness.put("systemNotification", systemNotificationName);
@@ -160,7 +160,7 @@ public abstract class BaseStats implements ActionCallbacks {
                 if (alertChannel == 0) {
                     alertChannelName = null;
                 } else {
-                    alertChannelName = StringUtils.statusName(alertChannel);
+                    alertChannelName = readinessName(alertChannel);
                 }
                 if (alertChannelName != null) {
                     readiness.put("alertChannel", alertChannelName);
@@ -170,7 +170,7 @@ public abstract class BaseStats implements ActionCallbacks {
                 if (serverRegistration == 0) {
                     serverRegistrationName = null;
                 } else {
-                    serverRegistrationName = StringUtils.statusName(serverRegistration);
+                    serverRegistrationName = readinessName(serverRegistration);
                 }
                 if (serverRegistrationName != null) {
                     readiness.put("serverRegistration", serverRegistrationName);
@@ -178,7 +178,7 @@ public abstract class BaseStats implements ActionCallbacks {
                 readiness.put("canPopupFromBackground", status.leap);
             } catch (Exception | Error e) {}
         }
-        ThreadFactoryImpl readinessSource = new ThreadFactoryImpl(appContext, 2);
+        DiagnosticsSection readinessSource = new DiagnosticsSection(appContext, 2);
         LinkedHashMap extraReadiness = null;
         try {
             extraReadiness = readinessSource.collect();
@@ -251,7 +251,7 @@ public abstract class BaseStats implements ActionCallbacks {
                 sound.put("volumeBlockedAt", blockedAt);
             }
         } catch (Exception | Error e) {}
-        ThreadFactoryImpl soundSource = new ThreadFactoryImpl(appContext, 1);
+        DiagnosticsSection soundSource = new DiagnosticsSection(appContext, 1);
         LinkedHashMap extraSound = null;
         try {
             extraSound = soundSource.collect();
@@ -260,13 +260,14 @@ public abstract class BaseStats implements ActionCallbacks {
             sound.putAll(extraSound);
         }
         putIfNotEmpty(snapshot, "sound", sound);
-        NullChecks subscriptionSource = new NullChecks(18);
+        // The per-delivery-type status (want, failures, last error) of the alert subscriptions.
+        ScreenCaptureHelper subscriptionSource = new ScreenCaptureHelper(18);
         LinkedHashMap subscriptions = null;
         try {
-            subscriptions = subscriptionSource.collectSubscriptions();
+            subscriptions = subscriptionSource.collectErrorStatus();
         } catch (Exception | Error e) {}
         putIfNotEmpty(snapshot, "subscriptions", subscriptions);
-        ThreadFactoryImpl deviceSource = new ThreadFactoryImpl(appContext, 0);
+        DiagnosticsSection deviceSource = new DiagnosticsSection(appContext, 0);
         try {
             device = deviceSource.collect();
         } catch (Exception | Error e) {}
@@ -839,7 +840,8 @@ public abstract class BaseStats implements ActionCallbacks {
     public static void checkNoRemaining(List list) {
         Iterator iterator = list.iterator();
         if (iterator.hasNext()) {
-            throw StringUtils.unexpectedElement(iterator);
+            // The list was expected to be used up; name the first element left over.
+            throw new IllegalArgumentException("expected no more elements but found: " + iterator.next());
         }
     }
 
@@ -1024,11 +1026,11 @@ public abstract class BaseStats implements ActionCallbacks {
         return null;
     }
 
-    public abstract boolean casListener(PendingFuture future, ListenerNode expect, ListenerNode update);
+    public abstract boolean casListener(AsyncState future, CompletionNode expect, CompletionNode update);
 
-    public abstract boolean casValue(PendingFuture future, Object expect, Object update);
+    public abstract boolean casValue(AsyncState future, Object expect, Object update);
 
-    public abstract boolean casItem(PendingFuture future, WaiterNode expect, WaiterNode update);
+    public abstract boolean casItem(AsyncState future, Waiter expect, Waiter update);
 
     public void enqueue(WorkRequest request) {
         request.getClass();
@@ -1050,14 +1052,19 @@ public abstract class BaseStats implements ActionCallbacks {
         new WorkContinuationImpl(scheduler, name, policy, list).enqueue();
     }
 
-    public abstract void lazySetNext(WaiterNode waiter, WaiterNode next);
+    public abstract void lazySetNext(Waiter waiter, Waiter next);
 
-    public abstract void lazySetThread(WaiterNode waiter, Thread thread);
+    public abstract void lazySetThread(Waiter waiter, Thread thread);
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast is unchecked, so the original throwable leaves unchanged.
         throw (T) thrown;
+    }
+
+    /** Name of an AlertReadinessChecker code: 1 ready, 2 needs fixing, 3 cannot tell. */
+    public static String readinessName(int code) {
+        return code == 1 ? "ready" : code == 2 ? "needsFix" : code == 3 ? "unknown" : String.valueOf(code);
     }
 }

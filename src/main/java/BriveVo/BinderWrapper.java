@@ -4,13 +4,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Wraps a remote object. equals and hashCode each make a blocking binder call, and the cast throws
- * if binder is not a RemoteDelegateProxy.
+ * Wraps a remote object (its binder proxy). equals and hashCode each make a blocking binder call.
  */
 public final class BinderWrapper {
-    public final RemoteDelegate binder;
+    public final RemoteBinderProxy binder;
 
-    public BinderWrapper(RemoteDelegate remoteDelegate) {
+    public BinderWrapper(RemoteBinderProxy remoteDelegate) {
         this.binder = remoteDelegate;
     }
 
@@ -21,11 +20,11 @@ public final class BinderWrapper {
             return false;
         }
         try {
-            RemoteDelegate remoteDelegate = this.binder;
-            RemoteDelegate otherDelegate = ((BinderWrapper) obj).binder;
-            RemoteBinderProxy proxy = (RemoteDelegateProxy) remoteDelegate;
+            RemoteBinderProxy remoteDelegate = this.binder;
+            RemoteBinderProxy otherDelegate = ((BinderWrapper) obj).binder;
+            RemoteBinderProxy proxy = remoteDelegate;
             Parcel newRequestParcel = proxy.newRequestParcel();
-            ParcelUtils2.writeInterface(newRequestParcel, otherDelegate);
+            ParcelUtils3.writeStrongInterface(newRequestParcel, otherDelegate);
             Parcel transactForReplyAlt = proxy.transactForReplyAlt(newRequestParcel, 8);
             // A nonzero int in the reply means the remote side considers the two equal.
             boolean z = transactForReplyAlt.readInt() != 0;
@@ -42,7 +41,7 @@ public final class BinderWrapper {
     @Override
     public final int hashCode() {
         try {
-            RemoteBinderProxy proxy = (RemoteDelegateProxy) this.binder;
+            RemoteBinderProxy proxy = this.binder;
             Parcel transactForReplyAlt = proxy.transactForReplyAlt(proxy.newRequestParcel(), 9);
             int readInt = transactForReplyAlt.readInt();
             transactForReplyAlt.recycle();

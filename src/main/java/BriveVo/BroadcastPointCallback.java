@@ -23,13 +23,13 @@ public final class BroadcastPointCallback implements Consumer {
             case 0:
                 EewCoordinator eewCoordinator = this.coordinator;
                 EEWActivity activity = eewCoordinator.activity;
-                if (activity == null || activity.wasClosed || activity.isFinishing()) {
+                if (activity == null || activity.bottomAdRequested || activity.isFinishing()) {
                     return;
                 }
                 EEWActivity currentActivity = eewCoordinator.activity;
                 // Set before loading, so a repeat callback or a load that throws never starts a
                 // second bottom-ad load.
-                currentActivity.wasClosed = true;
+                currentActivity.bottomAdRequested = true;
                 try {
                     new AdBannerLoader(currentActivity).loadAd("BOTTOM_AD_PLACEMENT_ID", AdUnitIds.DEFAULT_BANNER);
                     return;
@@ -44,11 +44,11 @@ public final class BroadcastPointCallback implements Consumer {
                 EEWActivity exitActivity = this.coordinator.activity;
                 CachingResolver resolver;
                 try {
-                    // Stays EMPTY when ExecutorProvider.service is null or
+                    // Stays EMPTY when AppUtil.errorReporter is null (as in AdBackgroundHelper) or
                     // ActivityLocationProvider construction throws; the resolver is still built
                     // either way.
-                    _StorageCaches storageCaches = _StorageCaches.EMPTY;
-                    if (ExecutorProvider.service != null) {
+                    ResourceLookup storageCaches = ResourceLookup.EMPTY;
+                    if (AppUtil.errorReporter != null) {
                         try {
                             storageCaches = new ActivityLocationProvider(exitActivity);
                         } catch (Exception | Error ignored) {
@@ -60,13 +60,13 @@ public final class BroadcastPointCallback implements Consumer {
                         if (mClosestEewData.getOriginalData() != null) {
                             // Magnitude is cached only when the original data exists; intensity is
                             // checked separately below.
-                            ConfigValue magnitude = ConfigValue.of(mClosestEewData.getMagnitude());
+                            EEWMetricValue magnitude = EEWMetricValue.ofNumber(mClosestEewData.getMagnitude());
                             resolver.cache.put("magnitude", magnitude);
                         }
                         float intensityScale = mClosestEewData.getIntensityScale();
                         // NaN or infinite intensity is left out of the cache rather than stored.
                         if (!Float.isNaN(intensityScale) && !Float.isInfinite(intensityScale)) {
-                            ConfigValue localIntensity = ConfigValue.of(intensityScale);
+                            EEWMetricValue localIntensity = EEWMetricValue.ofNumber(intensityScale);
                             resolver.cache.put("localIntensity", localIntensity);
                         }
                     }

@@ -119,7 +119,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 analysisAndPredictImageActivity.navigateBack();
                 return;
             case 4:
-                ForecastButtonTask forecastButtonTask = ((ForecastButtonHolder) this.target).task;
+                ForecastButtonTask forecastButtonTask = (ForecastButtonTask) ((ImageFrameAdapter) this.target).imageLoader;
                 if (forecastButtonTask != null) {
                     forecastButtonTask.run();
                     return;
@@ -143,7 +143,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                ((ClickActionHolder) this.target).execute();
+                ((Action2) this.target).execute();
                 return;
             case 7:
                 EEWActivity eEWActivity = (EEWActivity) this.target;
@@ -265,7 +265,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // Entries are copied in order into ScreenshotItem(url, label) for the
                         // viewer.
                         for (int index = 0; index < entryCount; index++) {
-                            EewScreenshot eewChartEntry = (EewScreenshot) entries.get(index);
+                            ScreenshotResult eewChartEntry = (ScreenshotResult) entries.get(index);
                             screenshotItems.add(new ScreenshotItem(eewChartEntry.url, eewChartEntry.label));
                         }
                         EewScreenshotViewer eewScreenshotViewer = new EewScreenshotViewer(screenshotActivity, screenshotItems);

@@ -3,17 +3,17 @@ package BriveVo;
 /**
  * Flat byte strings with no nested parts: tree depth is always 0 and they are always balanced.
  */
-public abstract class ByteStringBase extends ByteStringUtils {
+public abstract class ByteStringBase extends ByteSequence2 {
 
-    @Override
+    // Rope hooks of the ByteString family; ByteSequence2 declares no rope, so these stand alone.
     public final int getTreeDepth() {
         return 0;
     }
 
-    @Override
+    // Flat strings never need rebalancing.
     public final boolean isBalanced() {
         return true;
     }
 
-    public abstract boolean rangeEquals(ByteStringUtils bytestringutils, int start, int count);
+    public abstract boolean rangeEquals(ByteSequence2 bytestringutils, int start, int count);
 }

@@ -167,7 +167,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
         alertDialogBuilder.setTitle("已封鎖媒體");
         alertDialogBuilder.setView(scrollView);
-        alertDialogBuilder.setNegativeButton("關閉", new CloseButtonListener(7));
+        alertDialogBuilder.setNegativeButton("關閉", new DialogActionListener(7));
         // The neutral button's listener is set by the show listener, so it can keep the dialog open.
         alertDialogBuilder.setNeutralButton("全部解除封鎖", null);
         androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
@@ -196,7 +196,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
             }
         }
         ErrorNotifier.closeFinally(cursor, (Throwable) null);
-        ListIterator listIterator = DelayCalculator.unmodifiableList(triggerNames).listIterator(0);
+        ListIterator listIterator = java.util.Collections.unmodifiableList(triggerNames).listIterator(0);
         while (listIterator.hasNext()) {
             String name = (String) listIterator.next();
             if (name.startsWith("room_fts_content_sync_")) {
@@ -488,7 +488,7 @@ public abstract class CacheInitializer implements ActionCallbacks {
             resolvers.addAll(activities);
             return defaultResolver;
         } catch (Throwable e) {
-            zzt.zzh().lI("OpenSystemBrowserHandler.getDefaultBrowserResolverForIntent", e);
+            zzt.zzh().logException("OpenSystemBrowserHandler.getDefaultBrowserResolverForIntent", e);
             // Any failure is logged and the default found so far is returned.
             return defaultResolver;
         }

@@ -4,16 +4,20 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.provider.Settings;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
+import com.google.android.material.slider.Slider;
 
 /**
  * A helper chosen by kind. Kind 7: the main screen's town refresher (target the ActivityHolder),
  * which the drawer and pager navigation tells which town to show. Kind 20: the alert readiness
- * checker of a context (evaluate).
+ * checker of a context (evaluate). Kind 21: the views of the image player's speed popup
+ * (target the popup's root, slider and speedValue).
  */
 public final class CacheStore implements TownListRefresher {
     public final int kind;
@@ -26,6 +30,16 @@ public final class CacheStore implements TownListRefresher {
 
     public CacheStore(Context context) {
         this(20, context);
+    }
+
+    /** The speed popup's slider and the label showing its value. */
+    public Slider slider;
+    public TextView speedValue;
+
+    public CacheStore(LinearLayout root, Slider slider, TextView speedValue) {
+        this(21, root);
+        this.slider = slider;
+        this.speedValue = speedValue;
     }
 
     /**

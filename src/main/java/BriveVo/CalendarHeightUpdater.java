@@ -32,7 +32,7 @@ public final class CalendarHeightUpdater implements Runnable {
                     // Ask the visible web view for its content height.
                     if ((view.eventWebView != null) && (view.eventWebView.getVisibility() == 0)) {
 
-                        WebViewHeightHelper helper = view.webViewHelper;
+                        EventWebRenderer helper = view.webViewHelper;
                         WebView wv = view.eventWebView;
 
                         helper.getClass();
@@ -41,7 +41,7 @@ public final class CalendarHeightUpdater implements Runnable {
                             // The script result is delivered to ScrollHeightCallback later, after
                             // run has returned.
                             String js = "(function() { return document.body.scrollHeight; })();";
-                            wv.evaluateJavascript(js, new ScrollHeightCallback(helper, wv, 0));
+                            wv.evaluateJavascript(js, new WebViewHeightSetter(helper, wv, 0));
                         }
                     }
 

@@ -20,7 +20,7 @@ public final class CapAlertTask implements Runnable {
 
     public final boolean useCache;
 
-    public CapAlertTask(CapAlertParams capAlertParams, boolean useCache, FetchOutcome fetchOutcome, List list) {
+    public CapAlertTask(AppRepository capAlertParams, boolean useCache, SyncResult fetchOutcome, List list) {
         this.kind = 0;
         this.firstArg = capAlertParams;
         this.useCache = useCache;
@@ -37,12 +37,12 @@ public final class CapAlertTask implements Runnable {
         Object first = this.firstArg;
         switch (kind) {
             case 0:
-                CapAlertParams capAlertParams = (CapAlertParams) first;
-                FetchOutcome fetchOutcome = (FetchOutcome) second;
-                boolean fetched = fetchOutcome.fetched;
+                AppRepository capAlertParams = (AppRepository) first;
+                SyncResult fetchOutcome = (SyncResult) second;
+                boolean fetched = fetchOutcome.success;
                 List<CapMessages.Message> list = (List) third;
-                BooleanHolder booleanHolder = capAlertParams.registry;
-                SettingsStore settingsStore = capAlertParams.prefs;
+                BooleanHolder booleanHolder = capAlertParams.resultData;
+                SettingsStore settingsStore = capAlertParams.preferences;
                 long currentTimeMillis = System.currentTimeMillis();
                 if (!useCache) {
                     if (fetched) {
@@ -58,25 +58,25 @@ public final class CapAlertTask implements Runnable {
                         }
                     }
                     try {
-                        FetchRecorder.recordFetch(capAlertParams.holder, capAlertParams.snapshot, currentTimeMillis);
+                        FetchRecorder.recordFetch(capAlertParams.preferences, list, currentTimeMillis);
                     } catch (Exception | Error e) {
                         e.toString();
                     }
                 }
                 if (!useCache) {
-                    capAlertParams.dispatcher.post(DiffSink.computeDiff(fetchOutcome.fetched, fetchOutcome.message, settingsStore.getLong("last_fetch_at", 0L), currentTimeMillis));
+                    capAlertParams.statusData.postValue(NewsFilter.statusText(fetchOutcome.success, fetchOutcome.message, settingsStore.getLong("last_fetch_at", 0L), currentTimeMillis));
                 }
                 Context context = capAlertParams.context;
-                WeatherDetailWidget weatherDetailWidget;
+                KeyValue weatherDetailWidget;
                 if (context != null) {
                     try {
                         TownInfo currentTown = TownPreferences.getInstance(context).getCurrentTown();
-                        weatherDetailWidget = new WeatherDetailWidget(currentTown != null ? currentTown.cityId : null, currentTown != null ? currentTown.townId : null);
+                        weatherDetailWidget = new KeyValue(currentTown != null ? currentTown.cityId : null, currentTown != null ? currentTown.townId : null);
                     } catch (Exception e) {
-                        weatherDetailWidget = new WeatherDetailWidget(null, null);
+                        weatherDetailWidget = new KeyValue(null, null);
                     }
                 } else {
-                    weatherDetailWidget = new WeatherDetailWidget(null, null);
+                    weatherDetailWidget = new KeyValue(null, null);
                 }
                 ArrayList visible = new ArrayList();
                 if (list != null) {

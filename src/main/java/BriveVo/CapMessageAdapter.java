@@ -41,13 +41,13 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == CapItemType.BEHIND_HIDDEN_HEADER.ordinal()) {
             View itemView = inflater.inflate(CapLayoutIds.item_behind_hidden_header_header, parent, false);
-            AreaFullViewHolder.applyAreaHeaderHeightHack(itemView.findViewById(AlertViewIds.header_padding));
+            EmergencyHelper.applyViewHeightOverride(itemView.findViewById(AlertViewIds.header_padding));
             TextView view = itemView.findViewById(AlertViewIds.cap_location_scope);
             if (view != null) {
                 view.setVisibility(View.GONE);
                 Context context = view.getContext().getApplicationContext();
                 ActionRunnable a = new ActionRunnable(context, 13, view);
-                AtomicHelper.schedule(a);
+                Dispatcher2.dispatch(a);
             }
 
             return new ViewHolder(itemView);
@@ -230,7 +230,7 @@ public final class CapMessageAdapter extends Adapter2 implements HeaderProvider,
             logics.add(new CapListItem(CapItemType.CAP, message, null));
         }
 
-        ListSorter.sort(logics, new MultiTypeHandler(21));
+        logics.sort(new CapItemComparator());
 
         String str = statusText;
         if (logics.isEmpty()) {

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -80,7 +81,7 @@ public final class CapMessagesView extends BaseVideoPageView {
 
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             TypedValue typedValue = new TypedValue();
             getContext().getTheme().resolveAttribute(ResourceAttrs.appListRowDivider, typedValue, true);
@@ -132,7 +133,7 @@ public final class CapMessagesView extends BaseVideoPageView {
     @Override
     public final void refreshData() {
         if (viewModel != null) {
-            CapRepository repository = viewModel.repository;
+            AppRepository repository = viewModel.repository;
             
             // 先檢查當前狀態
             ForecastResult currentResult = (ForecastResult) repository.resultData.getValue();
@@ -177,8 +178,8 @@ public final class CapMessagesView extends BaseVideoPageView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (recyclerView != null && recyclerView.IlIIIl != null) {
-            recyclerView.IlIIIl.clear();
+        if (recyclerView != null) {
+            recyclerView.clearOnChildAttachStateChangeListeners();
         }
         // getCapItems returns null after detach until the list is set again.
         capItems = null;

@@ -103,9 +103,9 @@ public final class CapViewHolder extends RecyclerView.ViewHolder
     @Override
     public final void onClick(View view)
     {
-        if(adapter.host != null)
+        if(adapter.capListener != null)
         {
-            int i = adapterPosition();
+            int i = getBindingAdapterPosition();
             // -1 means the holder has no adapter position. The size check covers a list that has
             // shrunk since binding.
             if(i != -1)
@@ -120,23 +120,23 @@ public final class CapViewHolder extends RecyclerView.ViewHolder
                         if(message != null)
                         {
                             // Context comes from the host's root view, not from the clicked row.
-                            view = adapter.host.rootView;
+                            view = adapter.capListener.view;
                             String content = message.web;
                             // ZERO matches Toast.LENGTH_SHORT.
                             if(content == null || content.trim().isEmpty())
                                 Toast.makeText(view.getContext(), "\u6b64\u544a\u8b66\u7121\u5ef6\u4f38\u9023\u7d50", ZERO).show();
                             else
                             {
-                                Bundle bundle = BundleFactory.of("url", content);
+                                Bundle bundle = BundleFactory.ofPair("url", content);
                                 ThreadLocal threadlocal = DateFormats2.parseFormat;
                                 String s2 = message.event;
                                 // If there is no event name, the headline becomes the page title.
                                 if(s2 == null)
                                     s2 = message.headline;
                                 bundle.putString("title", s2);
-                                bundle.putBoolean("showAd", PurchaseManager.shouldShowAds());
+                                bundle.putBoolean("showAd", AdRuntime.canShowAds());
                                 bundle.putBoolean("canOpenBrowser", false);
-                                bundle.putString("banner_unit_id", AdUnitIds.capBanner);
+                                bundle.putString("banner_unit_id", AdUnitIds.DEFAULT_BANNER);
                                 bundle.putBoolean("cap_web_after_exit", true);
                                 Intent intent = new Intent(view.getContext(), WebActivity.class);
                                 intent.putExtras(bundle);

@@ -68,8 +68,8 @@ public final class CaptionCue {
                 0.0F,
                 0
         );
-        // Touches MediaUtil so that its static state is initialized.
-        String infoString = MediaUtil.INFO_STRING;
+        // The media util's device info string (device, model, maker, SDK), which that read initialized.
+        String infoString = android.os.Build.DEVICE + ", " + android.os.Build.MODEL + ", " + android.os.Build.MANUFACTURER + ", " + android.os.Build.VERSION.SDK_INT;
         // Base-36 keys: 0 to 9 give "0" to "9", 10 gives "a", 17 gives "h", 18 gives "i" and 19
         // gives "j".
         ZERO_STRING = Integer.toString(0, 36);

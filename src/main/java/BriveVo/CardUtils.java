@@ -206,14 +206,14 @@ public abstract class CardUtils {
      * unchanged.
      */
     public static String addAnalyticsParams(String s, Context context, boolean z, Map map) {
-        AdFlag gatingFlag = AdFlags.gatingFlag;
-        if ((!(Boolean) zzba.zzc().l(gatingFlag) || z) && zzt.zzD().isAvailable(context) && !TextUtils.isEmpty(s)) {
+        com.google.android.gms.ads.internal.client.FlagKey gatingFlag = AdFlags.gatingFlag;
+        if ((!(Boolean) zzba.zzc().get(gatingFlag) || z) && zzt.zzD().isAvailable(context) && !TextUtils.isEmpty(s)) {
             String eventId = zzt.zzD().getFbsAeid(context);
             if (eventId != null) {
-                AdFlag placeholderFlag = AdFlags.placeholderFlag;
-                String placeholder = (String) zzba.zzc().l(placeholderFlag);
-                AdFlag replacePlaceholderFlag = AdFlags.replacePlaceholderFlag;
-                if ((Boolean) zzba.zzc().l(replacePlaceholderFlag) && s.contains(placeholder)) {
+                com.google.android.gms.ads.internal.client.FlagKey placeholderFlag = AdFlags.placeholderFlag;
+                String placeholder = (String) zzba.zzc().get(placeholderFlag);
+                com.google.android.gms.ads.internal.client.FlagKey replacePlaceholderFlag = AdFlags.replacePlaceholderFlag;
+                if ((Boolean) zzba.zzc().get(replacePlaceholderFlag) && s.contains(placeholder)) {
                     if (zzt.zzc().zzh(s)) {
                         AnalyticsBridge bridge = zzt.zzD();
                         Map params = (Map) map.get("_ac");
@@ -227,8 +227,8 @@ public abstract class CardUtils {
                         return appendAppIds(context, s).replace(placeholder, eventId);
                     }
                 } else if (!s.contains("fbs_aeid")) {
-                    AdFlag appendDisabledFlag = AdFlags.appendDisabledFlag;
-                    if (!(Boolean) zzba.zzc().l(appendDisabledFlag)) {
+                    com.google.android.gms.ads.internal.client.FlagKey appendDisabledFlag = AdFlags.appendDisabledFlag;
+                    if (!(Boolean) zzba.zzc().get(appendDisabledFlag)) {
                         if (zzt.zzc().zzh(s)) {
                             AnalyticsBridge bridge = zzt.zzD();
                             Map params = (Map) map.get("_ac");

@@ -13,8 +13,14 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.MenuPopupWindow;
 
 import java.util.ArrayList;
 
@@ -30,7 +36,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
    public int xOffset;
    public int yOffset;
    public boolean showHeaderTitle;
-   public MenuPresenterCallback callback;
+   public MenuPresenter.Callback callback;
    public ViewTreeObserver treeObserver;
    public PopupWindow.OnDismissListener dismissListener;
    public boolean animateExit;
@@ -42,7 +48,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
    public final ArrayList showingEntries = new ArrayList();
    public final GlobalLayoutListener globalLayoutListener;
    public final AttachStateListener attachStateListener;
-   public final ContinuationCallback itemClickListener;
+   public final SubmenuHoverListener itemClickListener;
    public int gravity;
    public int absoluteGravity;
    public final Context context;
@@ -59,7 +65,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
    public CascadingMenuPopup(Context context, View anchorView, int popupStyleAttr, int popupStyleRes, boolean overflowOnly) {
       this.globalLayoutListener = new GlobalLayoutListener(3, this);
       this.attachStateListener = new AttachStateListener(0, this);
-      this.itemClickListener = new ContinuationCallback(4, this);
+      this.itemClickListener = new SubmenuHoverListener(this);
       this.gravity = 0;
       this.absoluteGravity = 0;
       this.context = context;
@@ -79,7 +85,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
    }
 
    @Override
-   public final void removeMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+   public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       ArrayList showingEntries = this.showingEntries;
       int size = showingEntries.size();
       int menuWindowLocation = -1;
@@ -99,8 +105,8 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
 
          ShowingEntry removedEntry = (ShowingEntry) showingEntries.remove(menuWindowLocation);
          MenuBuilder removedMenu = removedEntry.menu;
-         MenuPopupWindow popupWindow = removedEntry.holder;
-         PopupWindow popup = popupWindow.popup;
+         MenuPopupWindow popupWindow = removedEntry.window;
+         MenuPopupWindow popup = popupWindow;
          removedMenu.removeMenuPresenter(this);
          // Clears the exit transition and animation so the window disappears at once.
          if (this.animateExit) {
@@ -120,7 +126,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
 
          if (remaining == 0) {
             this.dismiss();
-            MenuPresenterCallback presenterCallback = this.callback;
+            MenuPresenter.Callback presenterCallback = this.callback;
             if (presenterCallback != null) {
                presenterCallback.onCloseMenu(menu, true);
             }
@@ -204,16 +210,16 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
    }
 
    @Override
-   public final void setCallback(MenuPresenterCallback callback) {
+   public final void setCallback(MenuPresenter.Callback callback) {
       this.callback = callback;
    }
 
    @Override
-   public final void updateMenuView() {
+   public final void updateMenuView(boolean cleared) {
       ArrayList showingEntries = this.showingEntries;
       int size = showingEntries.size();
       for (int i = 0; i < size; i++) {
-         ListAdapter adapter = ((ShowingEntry) showingEntries.get(i)).holder.listView.getAdapter();
+         ListAdapter adapter = ((ShowingEntry) showingEntries.get(i)).window.getListView().getAdapter();
          // The adapter is wrapped in a HeaderViewListAdapter once a header title row has been
          // added.
          MenuItemAdapter menuAdapter = adapter instanceof HeaderViewListAdapter
@@ -249,7 +255,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
          menuAdapter.forceShowIcon = true;
       } else if (this.isShowing()) {
          // Show icons when any visible item of this menu has one.
-         int itemCount = menu.items.size();
+         int itemCount = menu.size();
          boolean hasIcon = false;
          for (int i = 0; i < itemCount; i++) {
             MenuItem item = menu.getItem(i);
@@ -262,20 +268,20 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
       }
 
       int menuWidth = MenuPopup.measureContentWidth(menuAdapter, context, this.contentWidth);
-      MenuListPopupWindow popupWindow = new MenuListPopupWindow(context, null, this.popupStyleAttr, this.popupStyleRes);
-      popupWindow.itemClickListener = this.itemClickListener;
-      popupWindow.parentPopup = this;
-      PopupWindow popup = popupWindow.popup;
+      MenuPopupWindow popupWindow = new MenuPopupWindow(context, null, this.popupStyleAttr, this.popupStyleRes);
+      popupWindow.setHoverListener(this.itemClickListener);
+      popupWindow.setOnItemClickListener(this);
+      MenuPopupWindow popup = popupWindow;
       popup.setOnDismissListener(this);
-      popupWindow.anchorView = this.anchorView;
-      popupWindow.dropGravity = this.absoluteGravity;
-      popupWindow.alwaysVisible = true;
-      popup.setFocusable(true);
+      popupWindow.setAnchorView(this.anchorView);
+      popupWindow.setDropDownGravity(this.absoluteGravity);
+      popupWindow.setModal(true);
+      // setModal also makes the popup window focusable, so it takes key events.
       // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED.
       popup.setInputMethodMode(2);
       popupWindow.setAdapter(menuAdapter);
       popupWindow.setContentWidth(menuWidth);
-      popupWindow.dropGravity = this.absoluteGravity;
+      popupWindow.setDropDownGravity(this.absoluteGravity);
 
       ArrayList showingEntries = this.showingEntries;
       ShowingEntry parentEntry;
@@ -285,7 +291,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
       if (showingEntries.size() > 0) {
          parentEntry = (ShowingEntry) showingEntries.get(showingEntries.size() - 1);
          MenuBuilder parentMenu = parentEntry.menu;
-         int parentItemCount = parentMenu.items.size();
+         int parentItemCount = parentMenu.size();
          MenuItem parentItem = null;
          for (int i = 0; i < parentItemCount; i++) {
             MenuItem item = parentMenu.getItem(i);
@@ -298,7 +304,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
          if (parentItem == null) {
             parentChildView = null;
          } else {
-            MenuListView parentListView = parentEntry.holder.listView;
+            ListView parentListView = parentEntry.window.getListView();
             ListAdapter listAdapter = parentListView.getAdapter();
             int headersCount;
             MenuItemAdapter wrappedAdapter;
@@ -342,7 +348,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
       if (parentChildView != null) {
          popup.setTouchModal(false);
          popup.setEnterTransition(null);
-         View parentListView = ((ShowingEntry) showingEntries.get(showingEntries.size() - 1)).holder.listView;
+         View parentListView = ((ShowingEntry) showingEntries.get(showingEntries.size() - 1)).window.getListView();
          int[] location = new int[2];
          parentListView.getLocationOnScreen(location);
          Rect rect = new Rect();
@@ -359,7 +365,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
 
          boolean showOnRight = nextDirection == 1;
          this.dropDirection = nextDirection;
-         popupWindow.anchorView = parentChildView;
+         popupWindow.setAnchorView(parentChildView);
 
          int leftX;
          // The offset is measured from the parent row. Without RIGHT gravity, opening right shifts
@@ -375,36 +381,36 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
          } else {
             leftX = 0 - menuWidth;
          }
-         popupWindow.horizontalOffset = leftX;
-         popupWindow.overlapAnchor = true;
-         popupWindow.anchorPositioned = true;
+         popupWindow.setHorizontalOffset(leftX);
+         popupWindow.setOverlapAnchor(true);
+         // setOverlapAnchor also marks the overlap as set explicitly, over the style's default.
          popupWindow.setVerticalOffset(0);
       } else {
          // A top-level menu uses only offsets set explicitly, plus a copy of the epicenter bounds.
          if (this.hasXOffset) {
-            popupWindow.horizontalOffset = this.xOffset;
+            popupWindow.setHorizontalOffset(this.xOffset);
          }
          if (this.hasYOffset) {
             popupWindow.setVerticalOffset(this.yOffset);
          }
          Rect epicenterBounds = this.epicenterBounds;
-         popupWindow.epicenterBounds = epicenterBounds != null ? new Rect(epicenterBounds) : null;
+         popupWindow.setEpicenterBounds(epicenterBounds != null ? new Rect(epicenterBounds) : null);
       }
 
       // Each entry keeps the direction it opened in, and removeMenu restores it when the entry
       // above goes.
       showingEntries.add(new ShowingEntry(popupWindow, menu, this.dropDirection));
       popupWindow.show();
-      MenuListView menuListView = popupWindow.listView;
+      ListView menuListView = popupWindow.getListView();
       menuListView.setOnKeyListener(this);
 
       // Only the root menu gets a header. show() runs again so the open popup includes the added
       // header.
-      if (parentEntry == null && this.showHeaderTitle && menu.headerTitle != null) {
+      if (parentEntry == null && this.showHeaderTitle && menu.getHeaderTitle() != null) {
          FrameLayout headerView = (FrameLayout) inflater.inflate(LayoutIds3.abc_popup_menu_header_item_layout, menuListView, false);
          TextView titleView = (TextView) headerView.findViewById(android.R.id.title);
          headerView.setEnabled(false);
-         titleView.setText(menu.headerTitle);
+         titleView.setText(menu.getHeaderTitle());
          menuListView.addHeaderView(headerView, null, false);
          popupWindow.show();
       }
@@ -420,8 +426,8 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
 
          while (size >= 0) {
             ShowingEntry entry = entries[size];
-            if (entry.holder.popup.isShowing()) {
-               entry.holder.dismiss();
+            if (entry.window.isShowing()) {
+               entry.window.dismiss();
             }
 
             --size;
@@ -432,7 +438,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
    @Override
    public final boolean isShowing() {
       ArrayList showingEntries = this.showingEntries;
-      return showingEntries.size() > 0 && ((ShowingEntry) showingEntries.get(0)).holder.popup.isShowing();
+      return showingEntries.size() > 0 && ((ShowingEntry) showingEntries.get(0)).window.isShowing();
    }
 
    @Override
@@ -441,29 +447,29 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
    }
 
    @Override
-   public final MenuListView getListView() {
+   public final ListView getListView() {
       ArrayList showingEntries = this.showingEntries;
       if (showingEntries.isEmpty()) {
          return null;
       }
-      return ((ShowingEntry) showingEntries.get(showingEntries.size() - 1)).holder.listView;
+      return ((ShowingEntry) showingEntries.get(showingEntries.size() - 1)).window.getListView();
    }
 
    @Override
-   public final boolean onSubMenuSelected(SubMenuWrapper subMenu) {
+   public final boolean onSubMenuSelected(SubMenuBuilder subMenu) {
       ArrayList showingEntries = this.showingEntries;
       int size = showingEntries.size();
       for (int i = 0; i < size; i++) {
          ShowingEntry entry = (ShowingEntry) showingEntries.get(i);
          if (subMenu == entry.menu) {
-            entry.holder.listView.requestFocus();
+            entry.window.getListView().requestFocus();
             return true;
          }
       }
 
       if (subMenu.hasVisibleItems()) {
          this.addMenu(subMenu);
-         MenuPresenterCallback presenterCallback = this.callback;
+         MenuPresenter.Callback presenterCallback = this.callback;
          if (presenterCallback != null) {
             presenterCallback.onOpenSubMenu(subMenu);
          }
@@ -490,7 +496,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
       ShowingEntry closedEntry = null;
       for (int i = 0; i < size; i++) {
          ShowingEntry entry = (ShowingEntry) showingEntries.get(i);
-         if (!entry.holder.popup.isShowing()) {
+         if (!entry.window.isShowing()) {
             closedEntry = entry;
             break;
          }

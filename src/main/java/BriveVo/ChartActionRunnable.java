@@ -34,18 +34,20 @@ public final class ChartActionRunnable implements Runnable
             case 0:
             {
                 int initialHeight = ForecastTownOneWeekDumbbellChannelChartView.INITIAL_HEIGHT;
-                ChartDisplayConfig config = chartView.displayConfig;
+                // Dew-point legend: the dew-point line and its row.
+                DisplayConfig config = chartView.displayConfig;
                 // 兩者皆關閉時一起開啟，否則一起關閉
-                boolean show = !config.showAppendTemp && !config.showAppendTempLabels;
-                config.showAppendTemp = show;
-                config.showAppendTempLabels = show;
+                boolean show = !config.showDewPoint && !config.showDewPointRow;
+                config.showDewPoint = show;
+                config.showDewPointRow = show;
                 break;
             }
 
             case 1:
             {
                 int initialHeight = ForecastTownOneWeekDumbbellChannelChartView.INITIAL_HEIGHT;
-                chartView.displayConfig.showT ^= true;
+                // Rain-probability legend.
+                chartView.displayConfig.showPop ^= true;
                 break;
             }
 
@@ -59,22 +61,24 @@ public final class ChartActionRunnable implements Runnable
             case 3:
             {
                 int initialHeight = ForecastTownOneWeekDumbbellChannelChartView.INITIAL_HEIGHT;
-                ChartDisplayConfig config = chartView.displayConfig;
+                // Wind legend: direction, direction text and speed.
+                DisplayConfig config = chartView.displayConfig;
                 // 任一開啟時全部關閉，否則全部開啟
-                boolean show = !(config.showPop || config.showPopBars || config.showPopLabels);
-                config.showPop = show;
-                config.showPopBars = show;
-                config.showPopLabels = show;
+                boolean show = !(config.showWindDir || config.showWindDirText || config.showWindSpeed);
+                config.showWindDir = show;
+                config.showWindDirText = show;
+                config.showWindSpeed = show;
                 break;
             }
 
             case 4:
             {
                 int initialHeight = ForecastTownOneWeekDumbbellChannelChartView.INITIAL_HEIGHT;
-                ChartDisplayConfig config = chartView.displayConfig;
-                // Ci and the weather icon switch as a pair: if either is on, both turn off;
+                // Description legend.
+                DisplayConfig config = chartView.displayConfig;
+                // Ci and the weather text switch as a pair: if either is on, both turn off;
                 // otherwise both turn on.
-                config.showWeatherIcon = config.showCi = !(config.showCi || config.showWeatherIcon);
+                config.showWx = config.showCi = !(config.showCi || config.showWx);
                 break;
             }
 
@@ -141,14 +145,16 @@ public final class ChartActionRunnable implements Runnable
             case 11:
             {
                 int initialHeight = ForecastTownOneWeekDumbbellChannelChartView.INITIAL_HEIGHT;
-                chartView.displayConfig.showDewPoint ^= true;
+                // Temperature legend.
+                chartView.displayConfig.showT ^= true;
                 break;
             }
 
             default:
             {
                 int initialHeight = ForecastTownOneWeekDumbbellChannelChartView.INITIAL_HEIGHT;
-                chartView.displayConfig.showWind ^= true;
+                // Apparent-temperature legend.
+                chartView.displayConfig.showApparentTemp ^= true;
                 break;
             }
         }

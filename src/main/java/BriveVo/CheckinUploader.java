@@ -39,7 +39,7 @@ public abstract class CheckinUploader {
             if ("".equalsIgnoreCase(trigger) || "emergency_message".equalsIgnoreCase(trigger)) {
                 long now = System.currentTimeMillis();
                 Context ctx = appContext.getApplicationContext();
-                AtomicHelper.execute(new ContextTimestampTask(ctx, now, 0));
+                AtomicHelper.execute(new UserLogTask(ctx, now, 0));
             }
         } catch (Exception | Error e) {
         }
@@ -57,9 +57,9 @@ public abstract class CheckinUploader {
             return;
         }
         boolean force = "nextOpenCommand".equals(trigger);
-        LinkedHashMap<String, Object> snap = StateSnapshot.buildSnapshot(appContext);
+        LinkedHashMap<String, Object> snap = BaseStats.buildSnapshot(appContext);
         LinkedHashMap<String, Object> body = new LinkedHashMap<>();
-        StateSnapshot.flattenInto("", StateSnapshot.treeMapper.toTree(snap), body);
+        StateSnapshot.flattenInto("", StateSnapshot.treeMapper.toJsonTree(snap), body);
         File prevFile = new File(appContext.getNoBackupFilesDir(), "userlog/checkin-last.json");
         LinkedHashMap<String, Object> prevSnap = StateSnapshot.readSnapshot(prevFile);
         List<String> changedKeys = prevSnap == null ? new ArrayList<>() : new ArrayList<>(StateSnapshot.diffChanged(prevSnap, body).keySet());
@@ -85,7 +85,7 @@ public abstract class CheckinUploader {
         try {
             if (!EventLogger.disabled && EventLogger.sink != null) {
                 // wait at most two seconds for the local log statistics
-                eventLog = (StoreStats) BackgroundExecutor.executor.submit(new LogStatsTask()).get(2000L, TimeUnit.MILLISECONDS);
+                eventLog = (StoreStats) AppExecutors.background.submit(new LogStatsTask()).get(2000L, TimeUnit.MILLISECONDS);
             } else {
                 eventLog = null;
             }
@@ -93,7 +93,7 @@ public abstract class CheckinUploader {
             e.toString();
             eventLog = null;
         }
-        Pattern pattern = JsonCodec.pattern;
+        Pattern pattern = PurchaseValidator.DEVICE_ID_PATTERN;
         Map<String, Object> payload = new LinkedHashMap<>();
         payload.put("schemaVersion", 1);
         payload.put("deviceId", deviceId);
@@ -113,7 +113,7 @@ public abstract class CheckinUploader {
             payload.put("localLog", localLog);
         }
         payload.putAll(snap);
-        String json = JsonCodec.writer.toJson(payload);
+        String json = gson.toJson(payload);
         int code = -1;
         String text = "";
         try {

@@ -55,14 +55,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String cardName = (String) data;
                 Runnable runnable2 = (Runnable) extra;
                 // The card is tracked before the callback runs.
-                CommonUtils2.trackInfoCard(targetView, cardName);
+                CardUtils.logCardClick(targetView, cardName);
                 runnable2.run();
                 return;
             default:
                 BottomSheetDialog popupWindow = (BottomSheetDialog) callback;
                 ImageGroupSelection groupHolder = (ImageGroupSelection) data;
                 TypedValue2 value = (TypedValue2) extra;
-                int none = WeatherImagePlayerActivity.NONE;
+                int none = WeatherImagePlayerActivity.DEFAULT_SECTION;
                 // The sheet is dismissed first, so it closes even if the selection turns out to be
                 // unchanged.
                 popupWindow.dismiss();
@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         List imageAreas = DeviceUtils.getImageAreas(weatherImagePlayerActivity.category, observeImageType);
                         // When the current area's position is 0, the area switches to the first
                         // entry of the new type's list. An empty list leaves the area as it is.
-                        if (!imageAreas.isEmpty() && DeviceUtils.findAreaPosition(imageAreas, weatherImagePlayerActivity.area) == 0) {
+                        if (!imageAreas.isEmpty() && DeviceUtils.findComponentIndex(imageAreas, weatherImagePlayerActivity.area) == 0) {
                             weatherImagePlayerActivity.area = (ObserveImageArea) ((TypedValue2) imageAreas.get(0)).value;
                         }
                         ObserveImageCategory observeImageCategory = weatherImagePlayerActivity.category;
@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             LocalSettings.getInstance(weatherImagePlayerActivity);
                             LocalSettings.setString("weather_image_type_".concat(observeImageCategory.name()), observeImageType2.name());
                         }
-                        MediaBlockHelper.saveObserveImageArea(weatherImagePlayerActivity, weatherImagePlayerActivity.category, weatherImagePlayerActivity.area);
+                        CacheInitializer.saveObserveImageArea(weatherImagePlayerActivity, weatherImagePlayerActivity.category, weatherImagePlayerActivity.area);
                         // Chips are refreshed before the selection is applied. The area branch
                         // below follows the same order.
                         weatherImagePlayerActivity.updateChips();
@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             return;
                         }
                         weatherImagePlayerActivity.area = observeImageArea;
-                        MediaBlockHelper.saveObserveImageArea(weatherImagePlayerActivity, weatherImagePlayerActivity.category, observeImageArea);
+                        CacheInitializer.saveObserveImageArea(weatherImagePlayerActivity, weatherImagePlayerActivity.category, observeImageArea);
                         weatherImagePlayerActivity.updateChips();
                         weatherImagePlayerActivity.applySelection();
                         return;

@@ -28,8 +28,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 TidePredictImageActivity tidePredictImageActivity = (TidePredictImageActivity) obj;
                 int i2 = TidePredictImageActivity.DEFAULT_POSITION;
-                tidePredictImageActivity.reportClick("toolbar");
-                tidePredictImageActivity.getBackHandler().onBack();
+                tidePredictImageActivity.logBackPress("toolbar");
+                tidePredictImageActivity.navigateBack();
                 return;
             case 1:
                 Runnable imageTapCallback = ((TideImageAdapter) obj).onSelected;
@@ -40,16 +40,16 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 WeatherNowActivity weatherNowActivity = (WeatherNowActivity) obj;
-                int i3 = WeatherNowActivity.DEFAULT_POSITION;
+                int i3 = WeatherNowActivity.DEFAULT_INDEX;
                 // Analytics failures, Errors included, are swallowed so the click still opens the
                 // station search.
                 try {
                     Analytics.logButtonPress("station_search_open", "observe_weathernow");
                 } catch (Exception | Error unused) {
                 }
-                PanelManager panelManager = weatherNowActivity.panelManager;
+                SheetContainer panelManager = weatherNowActivity.bottomSheets;
                 if (panelManager != null) {
-                    Panel panel = panelManager.findPanel("station_list");
+                    BottomSheetController panel = panelManager.getSheet("station_list");
                     // Expands the station list only when it is collapsed. A missing manager or
                     // panel skips this step.
                     if (panel != null && !panel.isExpanded()) {
@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NearestWeatherTask multiCallback = (NearestWeatherTask) weatherNowViewHolder.owner.onItemClick;
                     if (multiCallback != null) {
                         WeatherNowActivity weatherNowActivity2 = (WeatherNowActivity) multiCallback.target;
-                        int i4 = WeatherNowActivity.DEFAULT_POSITION;
+                        int i4 = WeatherNowActivity.DEFAULT_INDEX;
                         View currentFocus = weatherNowActivity2.getCurrentFocus();
                         if (currentFocus != null) {
                             InputMethodManager inputMethodManager2 = (InputMethodManager) weatherNowActivity2.getSystemService("input_method");
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 inputMethodManager2.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                             }
                         }
-                        weatherNowActivity2.handler.postDelayed(new TaskRunnable(weatherNowActivity2, position, 13), 100);
+                        weatherNowActivity2.uiHandler.postDelayed(new TaskRunnable(weatherNowActivity2, position, 13), 100);
                         return;
                     }
                     return;

@@ -51,9 +51,9 @@ public final class ClickListener implements View.OnClickListener {
 
                         key = "eew_screen_sound";
 
-                        // The value saved is read back after the flip, so the stored state matches
+                        // The value logged is read back after the flip, so the logged state matches
                         // the new flag.
-                        DeviceStateProvider.saveToggleState(coordinator.activity, key, coordinator.alertSettings.soundEnabled);
+                        EventLogger.logParam(coordinator.activity, key, "state", coordinator.alertSettings.soundEnabled ? "on" : "off");
                     }
                 }
                 return;
@@ -78,7 +78,7 @@ public final class ClickListener implements View.OnClickListener {
 
                         String key2 = "eew_screen_vibrate";
 
-                        DeviceStateProvider.saveToggleState(coordinator2.activity, key2, coordinator2.alertSettings.vibrateEnabled);
+                        EventLogger.logParam(coordinator2.activity, key2, "state", coordinator2.alertSettings.vibrateEnabled ? "on" : "off");
                     }
                 }
                 return;
@@ -103,7 +103,7 @@ public final class ClickListener implements View.OnClickListener {
 
                         String key3 = "eew_screen_flash";
 
-                        DeviceStateProvider.saveToggleState(coordinator3.activity, key3, coordinator3.alertSettings.flashEnabled);
+                        EventLogger.logParam(coordinator3.activity, key3, "state", coordinator3.alertSettings.flashEnabled ? "on" : "off");
                     }
                 }
                 return;
@@ -113,7 +113,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 if (coordinator4 != null) {
                     // The tag string only labels the posted update.
-                    PopupView.runSafelyWithTag(
+                    AppUtil.runSafely(
                             new ToggleTask(coordinator4, 6),
                             "lIIlIIlIll" + ".onIntensityToggle"
                     );
@@ -123,7 +123,7 @@ public final class ClickListener implements View.OnClickListener {
             case 4:
                 EewCoordinator coordinator5 = this.panel.listener;
                 if (coordinator5 != null) {
-                    PopupView.runSafelyWithTag(
+                    AppUtil.runSafely(
                             new ToggleTask(coordinator5, 7),
                             "lIIlIIlIll" + ".onPolygonToggleClicked"
                     );
@@ -133,7 +133,7 @@ public final class ClickListener implements View.OnClickListener {
             case 5:
                 EewCoordinator coordinator6 = this.panel.listener;
                 if (coordinator6 != null) {
-                    PopupView.runSafelyWithTag(
+                    AppUtil.runSafely(
                             new ToggleTask(coordinator6, 8),
                             "lIIlIIlIll" + ".onMarkerToggleClicked"
                     );
@@ -143,7 +143,7 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 EewCoordinator coordinator7 = this.panel.listener;
                 if (coordinator7 != null) {
-                    PopupView.runSafelyWithTag(
+                    AppUtil.runSafely(
                             new ToggleTask(coordinator7, 9),
                             "lIIlIIlIll" + ".onClusterToggleClicked"
                     );

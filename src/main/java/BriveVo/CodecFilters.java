@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Both singletons carry both behaviours; the field name only says which role a caller uses it in.
  */
-public final class CodecFilters implements ObjectConsumer, CodecFilter {
+public final class CodecFilters implements ObjectConsumer, CodecFilter, Callback2 {
     public static final CodecFilters SOFTWARE_CODEC_FILTER = new CodecFilters();
 
     public static final CodecFilters CODEC_RELEASE_LISTENER = new CodecFilters();
@@ -35,7 +35,7 @@ public final class CodecFilters implements ObjectConsumer, CodecFilter {
         // The count drops before the session check, so it decrements even when there is no
         // session.
         EventController.activeCount.getAndDecrement();
-        CodecSession session = holder.source.session;
+        CodecSession session = (CodecSession) holder.source.session;
         if (session != null) {
             ReportStateReleaser releaseListener = new ReportStateReleaser();
             SessionComponents plumbing = (SessionComponents) session.components;

@@ -2,6 +2,7 @@ package BriveVo;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -29,64 +30,64 @@ public final class ComponentFactory implements AggregateSupplier {
         switch (i) {
             // Id 0 builds a flag set with the standard request and checks the result is non-null.
             case 0:
-                FlagSource flagSource = (FlagSource) lazyProvider.get();
-                ProcessingRequest processingRequest = ProcessingRequests.standard;
+                Object flagSource = lazyProvider.get();
+                ExecutorRef processingRequest = ExecutorHolder2.background;
                 CacheInitializer.checkProvidesNonNull(processingRequest);
-                Set set = FlagSet.create(flagSource, processingRequest);
+                Set set = Collections.singleton(new ListenerExecutorPair(flagSource, processingRequest));
                 CacheInitializer.checkProvidesNonNull(set);
                 return set;
             // Ids 1 to 3 are identical: an adapter-backed single-item set with the standard
             // request.
             case 1:
-                AdapterProvider adapterProvider = (AdapterProvider) lazyProvider.get();
-                ProcessingRequest processingRequest2 = ProcessingRequests.standard;
+                Object adapterProvider = lazyProvider.get();
+                ExecutorRef processingRequest2 = ExecutorHolder2.background;
                 CacheInitializer.checkProvidesNonNull(processingRequest2);
-                return new SingleItemSet(adapterProvider, processingRequest2);
+                return Collections.singleton(new ListenerExecutorPair(adapterProvider, processingRequest2));
             case 2:
-                AdapterProvider adapterProvider2 = (AdapterProvider) lazyProvider.get();
-                ProcessingRequest processingRequest3 = ProcessingRequests.standard;
+                Object adapterProvider2 = lazyProvider.get();
+                ExecutorRef processingRequest3 = ExecutorHolder2.background;
                 CacheInitializer.checkProvidesNonNull(processingRequest3);
-                return new SingleItemSet(adapterProvider2, processingRequest3);
+                return Collections.singleton(new ListenerExecutorPair(adapterProvider2, processingRequest3));
             case 3:
-                AdapterProvider adapterProvider3 = (AdapterProvider) lazyProvider.get();
-                ProcessingRequest processingRequest4 = ProcessingRequests.standard;
+                Object adapterProvider3 = lazyProvider.get();
+                ExecutorRef processingRequest4 = ExecutorHolder2.background;
                 CacheInitializer.checkProvidesNonNull(processingRequest4);
-                return new SingleItemSet(adapterProvider3, processingRequest4);
+                return Collections.singleton(new ListenerExecutorPair(adapterProvider3, processingRequest4));
             // Ids 4 to 6 and 12 use the alternate request and skip the non-null check.
             case 4:
-                TaskSource taskSource = (TaskSource) lazyProvider.get();
-                return new SingleItemSet(taskSource, ProcessingRequests.alternate);
+                Object taskSource = lazyProvider.get();
+                return Collections.singleton(new ListenerExecutorPair(taskSource, ExecutorHolder2.callbackExecutor));
             case 5:
-                TaskSource taskSource2 = (TaskSource) lazyProvider.get();
-                return new SingleItemSet(taskSource2, ProcessingRequests.alternate);
+                Object taskSource2 = lazyProvider.get();
+                return Collections.singleton(new ListenerExecutorPair(taskSource2, ExecutorHolder2.callbackExecutor));
             case 6:
-                TaskSource taskSource3 = (TaskSource) lazyProvider.get();
-                return new SingleItemSet(taskSource3, ProcessingRequests.alternate);
+                Object taskSource3 = lazyProvider.get();
+                return Collections.singleton(new ListenerExecutorPair(taskSource3, ExecutorHolder2.callbackExecutor));
             case 7:
                 Context context = (Context) lazyProvider.get();
-                ProcessingRequest processingRequest5 = ProcessingRequests.standard;
+                ExecutorRef processingRequest5 = ExecutorHolder2.background;
                 CacheInitializer.checkProvidesNonNull(processingRequest5);
                 return new RemoteAdRequestClientTask(context, processingRequest5, 0);
             // Ids 8 and 9 match ids 1 to 3 but take a SecondarySource.
             case 8:
-                SecondarySource secondarySource = (SecondarySource) lazyProvider.get();
-                ProcessingRequest processingRequest6 = ProcessingRequests.standard;
+                Object secondarySource = lazyProvider.get();
+                ExecutorRef processingRequest6 = ExecutorHolder2.background;
                 CacheInitializer.checkProvidesNonNull(processingRequest6);
-                return new SingleItemSet(secondarySource, processingRequest6);
+                return Collections.singleton(new ListenerExecutorPair(secondarySource, processingRequest6));
             case 9:
-                SecondarySource secondarySource2 = (SecondarySource) lazyProvider.get();
-                ProcessingRequest processingRequest7 = ProcessingRequests.standard;
+                Object secondarySource2 = lazyProvider.get();
+                ExecutorRef processingRequest7 = ExecutorHolder2.background;
                 CacheInitializer.checkProvidesNonNull(processingRequest7);
-                return new SingleItemSet(secondarySource2, processingRequest7);
+                return Collections.singleton(new ListenerExecutorPair(secondarySource2, processingRequest7));
             case 10:
                 String str = (String) lazyProvider.get();
                 return new StringEntry(6, str);
             case 11:
-                EntryConfig entryConfig = (EntryConfig) lazyProvider.get();
+                Object entryConfig = lazyProvider.get();
                 return new ConfigWrapper(entryConfig);
             case 12:
-                ItemSource itemSource = (ItemSource) lazyProvider.get();
-                return new SingleItemSet(itemSource, ProcessingRequests.alternate);
+                Object itemSource = lazyProvider.get();
+                return Collections.singleton(new ListenerExecutorPair(itemSource, ExecutorHolder2.callbackExecutor));
             // A one-thread scheduled pool built from the provided thread factory. The
             // unconfigurable wrapper stops callers casting back to change the pool.
             case 13:
@@ -95,19 +96,19 @@ public final class ComponentFactory implements AggregateSupplier {
                 return scheduledExecutorService;
             case 14:
                 ScheduledExecutorService scheduledExecutorService2 = (ScheduledExecutorService) lazyProvider.get();
-                ProcessingRequest processingRequest8 = ProcessingRequests.standard;
+                ExecutorRef processingRequest8 = ExecutorHolder2.background;
                 CacheInitializer.checkProvidesNonNull(processingRequest8);
                 return new ScheduledRequestExecutor(scheduledExecutorService2, processingRequest8);
             case 15:
-                ModuleState moduleState = (ModuleState) lazyProvider.get();
+                Object moduleState = lazyProvider.get();
                 return new ModuleStateWrapper(moduleState);
             case 16:
-                ClientState clientState = (ClientState) lazyProvider.get();
+                Object clientState = lazyProvider.get();
                 return new ClientStateWrapper(clientState);
             // Any id outside 0 to 16 lands here and still resolves the provider before building
             // the default component.
             default:
-                DefaultDependency defaultDependency = (DefaultDependency) lazyProvider.get();
+                Object defaultDependency = lazyProvider.get();
                 return new DefaultComponent();
         }
     }

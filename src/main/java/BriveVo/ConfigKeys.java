@@ -16,6 +16,27 @@ public final class ConfigKeys {
     /** Signal generation errors are reported sampled instead of every time. */
     public static final FlagKey SAMPLED_SIGNAL_ERRORS = new FlagKey("sampled_signal_errors", Boolean.FALSE);
 
+    /** Adapter response entries are keyed by the adapter key rather than the default key. */
+    public static final FlagKey ADAPTER_KEY_FLAG = new FlagKey("adapter_response_info_adapter_key", Boolean.FALSE);
+    /** A successful adapter response moves the response info's focus to it. */
+    public static final FlagKey FOCUS_FLAG = new FlagKey("adapter_response_info_focus", Boolean.TRUE);
+    /** Response info extras are merged into a new bundle instead of the slot's own bundle. */
+    public static final FlagKey copyExtras = new FlagKey("response_info_copy_extras", Boolean.TRUE);
+    /** The slot's extras are included in the response info extras. */
+    public static final FlagKey includeSlotExtras = new FlagKey("response_info_slot_extras", Boolean.TRUE);
+    /** The ad config's extras are included in the response info extras. */
+    public static final FlagKey includeConfigExtras = new FlagKey("response_info_config_extras", Boolean.TRUE);
+    /** The slot's label is reported in the response info. */
+    public static final FlagKey includeSlotLabel = new FlagKey("response_info_slot_label", Boolean.TRUE);
+
+    /** Preload pool statistics (created, removed, reused) are logged. */
+    public static final FlagKey POOL_STATS_LOGGING = new FlagKey("preload_pool_stats_logging", Boolean.FALSE);
+    /** Native video load errors are reported to the load listener. */
+    public static final FlagKey NATIVE_VIDEO_ERROR_REPORTING = new FlagKey("native_video_error_reporting", Boolean.FALSE);
+
+    /** Read once by the disaster map on create, which only makes sure this holder is loaded. */
+    public static final int CODE = 0;
+
     private ConfigKeys() {
     }
 }

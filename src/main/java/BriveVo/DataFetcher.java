@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class DataFetcher {
 
     public final Context context;
-    public long timeoutMillis = GsonUtil.LONG_TTL.toMillis();
+    public long timeoutMillis = TimeoutConstants.LONG_TTL.toMillis();
     public int retryCount = 3;
     public long retryDelay = 1000;
 
@@ -46,7 +46,7 @@ public abstract class DataFetcher {
     public abstract Object fetchData() throws Exception;
 
     public final String validate(Object obj) {
-        String error = ObservationValidator.checkSafely(obj);
+        String error = ForecastDataChecker.checkSafely(obj);
         if (error != null) {
             AppUtil.reportSafely("觀測資料不合格，當成這次抓失敗 ".concat(getKeyName()),
                     new IllegalStateException(error));

@@ -996,10 +996,10 @@ public final class DatabaseTask2 implements ValueTransformer {
                     }
                 case 11:
                     {
-                        Response response = (Response) obj;
-                        // Returns the response only when it is a Dispatcher. A null obj fails
-                        // instanceof, so null is returned.
-                        return response instanceof Dispatcher ? (Dispatcher) response : null;
+                        kotlin.coroutines.CoroutineContext.Element response = (kotlin.coroutines.CoroutineContext.Element) obj;
+                        // Returns the context element only when it is a coroutine dispatcher. A null
+                        // obj fails instanceof, so null is returned.
+                        return response instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) response : null;
                     }
                 case 12:
                     {
@@ -1106,7 +1106,7 @@ public final class DatabaseTask2 implements ValueTransformer {
                 case 24:
                     // This kind always fails. The QueryException reaches the caller through
                     // rethrow.
-                    throw new QueryException(0);
+                    throw new android.database.SQLException("query kind 24");
                 case 25:
                     return queryEvacuationShelters(obj);
                 case 26:

@@ -1,7 +1,7 @@
 package BriveVo;
 
-public final class DelegatingEewState extends ProtoBase implements StateMessageView {
-    public DelegatingEewState(com.google.protobuf.II builder) {
+public final class DelegatingEewState extends com.google.protobuf.GeneratedMessageLite.Builder<StateMessage, DelegatingEewState> implements StateMessageView {
+    public DelegatingEewState(StateMessage builder) {
         super(builder);
     }
 

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import android.adservices.topics.EncryptedTopic;
 import android.adservices.topics.GetTopicsResponse;
 import android.adservices.topics.Topic;
@@ -101,24 +103,23 @@ public final class DeviceUtils {
     /**
      * 從 Bundle 還原狀態；第一個為 null 時改用第二個。
      */
-    public static BundleState restoreState(Bundle saved, Bundle savedInstanceState) {
+    public static SavedStateHandle restoreState(Bundle saved, Bundle savedInstanceState) {
         if (saved == null) saved = savedInstanceState;
         if (saved == null) {
-            BundleState st = new BundleState();
-            new LinkedHashMap<>();
-            st.snapshot = new BundleSnapshot(EmptyMapHolder.INSTANCE);
+            SavedStateHandle st;
+            // No state: an empty handle.
+            st = new SavedStateHandle();
             return st;
         }
-        ClassLoader cl = BundleState.class.getClassLoader();
+        ClassLoader cl = SavedStateHandle.class.getClassLoader();
         saved.setClassLoader(cl);
-        BundleMapBuilder entries = new BundleMapBuilder(saved.size());
+        LinkedHashMap entries = new LinkedHashMap(saved.size());
         for (String k : saved.keySet()) {
             entries.put(k, saved.get(k));
         }
-        BundleMapBuilder built = entries.build();
-        BundleState st = new BundleState();
-        new LinkedHashMap<>();
-        st.snapshot = new BundleSnapshot(built);
+        LinkedHashMap built = entries;
+        // The handle starts with the bundle's entries (SavedStateHandle.createHandle's work).
+        SavedStateHandle st = new SavedStateHandle(built);
         return st;
     }
 
@@ -261,7 +262,8 @@ public final class DeviceUtils {
         CpuArch arch;
         File nativeLibDir = new File(new File(context.getApplicationInfo().dataDir), "lib");
         if (nativeLibDir.exists()) {
-            File[] soFiles = nativeLibDir.listFiles(new SoFileFilter(Pattern.compile(".*\\.so$", Pattern.CASE_INSENSITIVE)));
+            Pattern soPattern = Pattern.compile(".*\\.so$", Pattern.CASE_INSENSITIVE);
+            File[] soFiles = nativeLibDir.listFiles((java.io.FilenameFilter) (dir, name) -> soPattern.matcher(name).matches());
             if (soFiles != null && soFiles.length != 0) {
                 arch = CpuArch.UNSUPPORTED;
                 // 由第一個 .so 的 ELF 標頭（e_machine）判斷架構
@@ -381,7 +383,7 @@ public final class DeviceUtils {
             case 105:
                 return "PASSIVE";
             default:
-                ErrorReporter2.reportUnknown();
+                ErrorReporter2.reportError();
                 return null;
         }
     }
@@ -425,15 +427,15 @@ public final class DeviceUtils {
         logger.log(4007, builder.toString());
     }
 
-    public static Executor wrapExecutor(Executor e, ErrorListener2 listener) {
-        if (e == SameThreadExecutor.INSTANCE) return e;
+    public static Executor wrapExecutor(Executor e, AdResult listener) {
+        if (e == DirectExecutor.INSTANCE) return e;
         else return new ErrorReportingExecutor(e, listener, 1);
     }
 
     public static Boolean getBooleanValue(ResourceLookup lookup, String key) {
-        ConfigValue2 cv = getConfigValue(lookup, key);
+        EEWMetricValue cv = getConfigValue(lookup, key);
         if (cv != null && cv.kind == 3) {
-            return cv.flag;
+            return cv.boolValue;
         }
         return null;
     }
@@ -459,12 +461,13 @@ public final class DeviceUtils {
             }
         }
         if (packageName == null) {
-            List hostList = ComponentRegistry.hosts;
+            List hostList = ApiClient.BUILT_IN_HOSTS;
             return false;
         } else {
-            Iterator iterator = ComponentRegistry.hosts.iterator();
+            // The app's own API hosts (their base URLs) are trusted too.
+            Iterator iterator = ApiClient.BUILT_IN_HOSTS.iterator();
 
-            ParsedUrl parsed;
+            okhttp3.HttpUrl parsed;
             do {
                 if (!iterator.hasNext()) {
                     return false;
@@ -473,13 +476,13 @@ public final class DeviceUtils {
                 parsed = null;
 
                 try {
-                    ExpressionEvaluator builder = new ExpressionEvaluator(0);
-                    builder.parse((ParsedUrl) null, host);
+                    okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
+                    builder.parse$okhttp((okhttp3.HttpUrl) null, host);
                     parsed = builder.build();
                 } catch (IllegalArgumentException e) {
                 }
 
-            } while (parsed == null || !parsed.host.equalsIgnoreCase(packageName));
+            } while (parsed == null || !parsed.host().equalsIgnoreCase(packageName));
 
             return true;
         }
@@ -762,14 +765,14 @@ public final class DeviceUtils {
     }
 
     public static Double getDoubleValue(ResourceLookup lookup, String key) {
-        ConfigValue2 cv = getConfigValue(lookup, key);
+        EEWMetricValue cv = getConfigValue(lookup, key);
         if (cv != null && cv.kind == 1) {
-            return cv.number;
+            return cv.numberValue;
         }
         return null;
     }
 
-    public static String escapeByteSequence(ByteSequence sequence) {
+    public static String escapeByteSequence(ByteSequence2 sequence) {
         StringBuilder sb = new StringBuilder(sequence.size());
         for (int i = 0; i < sequence.size(); i++) {
             byte b = sequence.byteAt(i);
@@ -929,7 +932,7 @@ public final class DeviceUtils {
         return new TopicsResult(topicItems, encryptedItems);
     }
 
-    public static ConfigValue2 getConfigValue(ResourceLookup lookup, String key) {
+    public static EEWMetricValue getConfigValue(ResourceLookup lookup, String key) {
         try {
             return lookup.findByName(key);
         } catch (Exception | Error e) {
@@ -947,7 +950,7 @@ public final class DeviceUtils {
         s.launchCount = getIntValue(r, "appLaunchCount");
         if (appCtx != null) {
             try {
-                ((PurchaseLicense) appCtx).fillSession(ctx, null, s);
+                ((PurchaseLicense) appCtx).fillAppInfo(ctx, null, s);
             } catch (Exception | Error e) { AdRuntime.logAdError("App 填這次打開的狀況失敗", e); }
         }
         return s;
@@ -962,9 +965,9 @@ public final class DeviceUtils {
     }
 
     public static String getStringValue(ResourceLookup lookup, String key) {
-        ConfigValue2 cv = getConfigValue(lookup, key);
+        EEWMetricValue cv = getConfigValue(lookup, key);
         if (cv != null && cv.kind == 2) {
-            String text = cv.text;
+            String text = cv.textValue;
             if (text == null) {
                 text = "";
             }

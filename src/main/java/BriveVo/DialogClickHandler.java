@@ -45,11 +45,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     List mine = ps.records;
                     if (ps.hasPurchases()) {
                         // The change always starts from the first recorded purchase, both for the
-                        // analytics "from" value and for the order id passed to
-                        // changeSubscription.
+                        // analytics "from" value and for the purchase token the update replaces.
                         Object[] changeParams = new Object[]{"from", ((PurchaseRecord)mine.get(0)).productId, "to", newSku};
                         Analytics.logEventBundle("store_change_plan", Analytics.bundleOf(changeParams));
-                        ctrl.changeSubscription(newSku, ((PurchaseRecord)mine.get(0)).orderId);
+                        // A plan change is the update flow, which replaces the old purchase by its
+                        // token.
+                        ctrl.launchPurchase(newSku, ((PurchaseRecord)mine.get(0)).purchaseToken);
                         return;
                     }
                 }
@@ -74,7 +75,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 StoreCatalogView.Plan chosenPlan = (StoreCatalogView.Plan)planList.get(which);
                 androidx.appcompat.app.AlertDialog.Builder bld = new androidx.appcompat.app.AlertDialog.Builder(thisVar);
-                String title = ConcatHelper.append(new StringBuilder("改成「"), chosenPlan.name, "」？");
+                String title = StringUtils.appendWithSuffix(new StringBuilder("改成「"), chosenPlan.name, "」？");
                 bld.setTitle(title);
                 String priceText = KNYStoreActivity.formatPriceLine((ProductDetails)thisVar.controller.productDetails.get(chosenPlan.productId));
                 bld.setMessage("立即換成新方案，舊方案沒用完的金額會折算成新方案的天數，換的當下不扣款；折算的天數用完後，才開始以新方案價格（" + priceText + "）扣款。");
@@ -84,9 +85,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 bld.show();
                 break;
             case 2:
-                ConfigHolder2 holder = (ConfigHolder2)target;
+                // The location primer's allow button: target is its LocationPermissionManager, as
+                // in LocationPermissionDialogListener.
+                ReloadController holder = (ReloadController)target;
                 LocationPermissionTask permissionTask = (LocationPermissionTask)argument;
-                Analytics.trackEvent("perm_location_primer_allow", NotificationManagerCompat2.eventParams((EventSource)holder.source, "home"));
+                Analytics.trackEvent("perm_location_primer_allow", NewsFilter.screenParams((BaseActivity)holder.target, "home"));
                 permissionTask.run();
                 break;
             case 3:
@@ -99,7 +102,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 4:
                 Context mContext = (Context)target;
                 MaterialCheckBox checkBox = (MaterialCheckBox)argument;
-                ExternalLinks.saveChoice(mContext, checkBox.isChecked());
+                ExternalLinks.sendContactReport(mContext, checkBox.isChecked());
                 break;
             case 5:
                 Activity consentActivity = (Activity)target;

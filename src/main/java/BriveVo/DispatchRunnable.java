@@ -2,9 +2,9 @@ package BriveVo;
 
 public final class DispatchRunnable implements Runnable {
     public final int mode;
-    public final DispatchTarget target;
+    public final ListenerDispatcher target;
 
-    public DispatchRunnable(DispatchTarget target, int mode) {
+    public DispatchRunnable(ListenerDispatcher target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -14,18 +14,18 @@ public final class DispatchRunnable implements Runnable {
         // Every mode value takes the same path.
         switch (mode) {
             case 0:
-                DispatchTarget target = this.target;
+                ListenerDispatcher target = this.target;
                 // Acts only on the target's own thread; from any other thread it does nothing.
                 if (Thread.currentThread() == target.thread) {
-                    target.sendEvent(-1, CodecFilters.SOFTWARE_CODEC_FILTER);
-                    target.flushEvents();
+                    target.addDeferred(-1, CodecFilters.SOFTWARE_CODEC_FILTER);
+                    target.drain();
                 }
                 break;
             default:
                 target = this.target;
                 if (Thread.currentThread() == target.thread) {
-                    target.sendEvent(-1, CodecFilters.SOFTWARE_CODEC_FILTER);
-                    target.flushEvents();
+                    target.addDeferred(-1, CodecFilters.SOFTWARE_CODEC_FILTER);
+                    target.drain();
                 }
                 break;
         }

@@ -41,7 +41,8 @@ public final class DispatchRunnable2 implements Runnable {
             case 0: {
                 TextView view = (TextView) this.payload;
                 Typeface typeface = (Typeface) this.target;
-                CacheLoaderBase cacheloaderbase = FontVariationHelper.cacheLoader;
+                // The copied helper read its font cache loader here; nothing in this build needs it.
+                Object cacheloaderbase = null;
                 final String oldSettings = view.getFontVariationSettings();
                 // TextUtils.isEmpty treats null and "" alike, so views without variation settings
                 // skip the clear-and-restore steps.
@@ -61,8 +62,9 @@ public final class DispatchRunnable2 implements Runnable {
                 BottomSheetBehavior bottomsheetbehavior = (BottomSheetBehavior) this.target;
                 View sheet = (View) this.payload;
                 int bottom = this.code;
-                int n = BottomSheetBehavior.IIIlII;
-                bottomsheetbehavior.startSettling(sheet, bottom, false);
+                int n = BottomSheetBehavior.STATE_SETTLING;
+                // startSettling is private; setState settles the laid-out sheet to the same state.
+                bottomsheetbehavior.setState(bottom);
                 break;
             }
             case 2: {

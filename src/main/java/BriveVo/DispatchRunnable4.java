@@ -164,12 +164,14 @@ public final class DispatchRunnable4 implements Runnable {
             }
             case 5: {
                 BaseEewView baseEewView = (BaseEewView) this.target;
+                // The minute tick of a page: its time-dependent rows ("5 minutes ago") are bound
+                // again while it is shown.
                 if (baseEewView.isShown()) {
-                    baseEewView.update();
+                    ((AdListListener) baseEewView).refreshRows();
                 }
                 // The view reposts every 60 s even while hidden, so updates resume once it is
                 // shown. Only removing the callback stops the cycle.
-                baseEewView.handler.postDelayed(this, 60000L);
+                baseEewView.postDelayed(this, 60000L);
                 return;
             }
             case 6: {
@@ -245,8 +247,12 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             }
             case 10: {
-                DismissRunnable dismissRunnable = (DismissRunnable) this.target;
-                dismissRunnable.listener.onDismiss(dismissRunnable.dialog);
+                // The dialog fragment's dismiss runnable: its dismiss listener hands the dialog
+                // to onDismiss while there is one.
+                androidx.fragment.app.DialogFragment dismissRunnable = (androidx.fragment.app.DialogFragment) this.target;
+                if (dismissRunnable.getDialog() != null) {
+                    dismissRunnable.onDismiss(dismissRunnable.getDialog());
+                }
                 return;
             }
             case 11: {
@@ -454,7 +460,8 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             }
             case 23:
-                ((androidx.fragment.app.lI) this.target).llII(true);
+                // The fragment manager's commit runnable: runs the pending transactions now.
+                ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
                 return;
             case 24: {
                 LocationRequestController locationRequestController = (LocationRequestController) this.target;

@@ -18,20 +18,21 @@ public final class DisposableReference extends AtomicReference implements Status
 
              // getAndSet(null) lets only one caller take the slot, so dispose runs at most once
              // even on repeated or concurrent calls.
-             DisposableSlot s = (DisposableSlot) getAndSet(null);
+             // The slot holds the Cancellable to run once (as RxJava's CancellableDisposable).
+             io.reactivex.functions.Cancellable s = (io.reactivex.functions.Cancellable) getAndSet(null);
 
              if ((s != null)) {
 
                   try {
 
-                       ErrorUtils.dispose(s.handle);
+                       s.cancel();
                   }
 
                   catch(Throwable error) {
 
-                         DiffDispatcher.logFatal(error);
+                         io.reactivex.exceptions.Exceptions.throwIfFatal(error);
 
-                         ErrorUtils.report(error);
+                         io.reactivex.plugins.RxJavaPlugins.onError(error);
                   }
              }
         }

@@ -5,13 +5,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.preference.PreferenceViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws a divider under a row only when that row allows one below and the next attached row allows
  * one above.
  */
-public final class DividerDecoration2 extends ItemDecorationBase 
+public final class DividerDecoration2 extends RecyclerView.ItemDecoration 
 {
     public boolean dividerAfterLastItem;
     public int dividerHeight;
@@ -25,7 +26,7 @@ public final class DividerDecoration2 extends ItemDecorationBase
 }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent) 
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) 
     {
 	if (shouldDrawDividerBelow(view, parent)) 
 	{
@@ -34,7 +35,7 @@ public final class DividerDecoration2 extends ItemDecorationBase
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView parent) 
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) 
     {
 	// With no drawable nothing is drawn, but getItemOffsets still reserves dividerHeight below
 	// each qualifying row.
@@ -61,8 +62,8 @@ public final class DividerDecoration2 extends ItemDecorationBase
 
     public final boolean shouldDrawDividerBelow(View view, RecyclerView parent) 
     {
-	BaseViewHolder holder = (BaseViewHolder) parent.getChildViewHolder(view);
-	boolean dividerAllowedBelow = (holder instanceof PreferenceItemHolder) && ((PreferenceItemHolder) holder).dividerAllowedBelow;
+	RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+	boolean dividerAllowedBelow = (holder instanceof PreferenceViewHolder) && ((PreferenceViewHolder) holder).isDividerAllowedBelow();
 	if (!dividerAllowedBelow) 
 	{
 	    return false;
@@ -74,8 +75,8 @@ public final class DividerDecoration2 extends ItemDecorationBase
 	int index = parent.indexOfChild(view);
 	if (index < parent.getChildCount() - 1) 
 	{
-	    BaseViewHolder nextHolder = (BaseViewHolder) parent.getChildViewHolder(parent.getChildAt(index + 1));
-	    nextAllowed = (nextHolder instanceof PreferenceItemHolder) && ((PreferenceItemHolder) nextHolder).dividerAllowedAbove;
+	    RecyclerView.ViewHolder nextHolder = parent.getChildViewHolder(parent.getChildAt(index + 1));
+	    nextAllowed = (nextHolder instanceof PreferenceViewHolder) && ((PreferenceViewHolder) nextHolder).isDividerAllowedAbove();
 	}
 	return nextAllowed;
     }

@@ -39,8 +39,8 @@ public final class DonateClickListener implements View.OnClickListener {
                 String noteString = "分享一個好用的App：".concat(appName);
                 StringBuilder shareStringBuilder = new StringBuilder(shareText != null ? shareText : "");
                 StringUtils.appendAll(shareStringBuilder, "\n\n ", appName, "  \n\n 您可以到這邊下載 :\n");
-                shareStringBuilder.append(ColorStateHelper.getDownloadLink(activity, true));
-                DiffDispatcher.startShare(activity, noteString, shareStringBuilder.toString());
+                shareStringBuilder.append(ExternalLinks.storeUrl(activity, true));
+                com.drameto.knylibrary.utils.Utility.shareTo(activity, noteString, shareStringBuilder.toString());
                 return;
         }
 

@@ -1,16 +1,28 @@
 package BriveVo;
 
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.ArrayList;
 
 /**
- * Drag callback for the drawer on one edge, selected by gravity.
+ * Drag callback for the drawer on one edge, selected by gravity. DrawerLayout keeps its own
+ * draggers, listeners and drawer state private, so this callback holds the helper of its edge
+ * (dragHelper) and the helper of the opposite edge (otherDragHelper), the listeners it notifies
+ * and the combined drag state itself; the static helpers below do the layout's package-private
+ * lookups (drawer by gravity, drawer edge) through its public API.
  */
-public final class DrawerDragCallback extends DragCallback {
-    public DragHelper dragHelper;
+public final class DrawerDragCallback extends ViewDragHelper.Callback {
+    public ViewDragHelper dragHelper;
+    public ViewDragHelper otherDragHelper;
+    public final ArrayList listeners = new ArrayList();
+    public int drawerState;
     public final DrawerLayout drawerLayout;
     public final DispatchRunnable4 peekRunnable;
     public final int gravity;
@@ -22,7 +34,7 @@ public final class DrawerDragCallback extends DragCallback {
     }
 
     @Override
-    public final int clampVertical(View view, int i) {
+    public final int clampViewPositionVertical(View view, int i, int dy) {
         // Vertical moves are pinned to the current top, so drags are horizontal only.
         return view.getTop();
     }
@@ -33,18 +45,18 @@ public final class DrawerDragCallback extends DragCallback {
         // Close the drawer on the opposite side (3 = left, 5 = right)
         int i2 = this.gravity == 3 ? 5 : 3;
         DrawerLayout layout = this.drawerLayout;
-        View otherDrawer = layout.ll(i2);
+        View otherDrawer = findDrawerWithGravity(layout, i2);
         if (otherDrawer != null) {
-            layout.Il(otherDrawer);
+            layout.closeDrawer(otherDrawer);
         }
     }
 
     @Override
-    public final void onDragStateChanged(int i) {
-        View capturedView = this.dragHelper.capturedView;
+    public final void onViewDragStateChanged(int i) {
+        View capturedView = this.dragHelper.getCapturedView();
         DrawerLayout drawerLayout = this.drawerLayout;
-        int i2 = drawerLayout.llII.dragState;
-        int i3 = drawerLayout.llIl.dragState;
+        int i2 = this.dragHelper.getViewDragState();
+        int i3 = this.otherDragHelper != null ? this.otherDragHelper.getViewDragState() : 0;
         int i4;
         // Combined state of both helpers: 1 wins over 2, and 2 wins over 0. For example, states 2
         // and 1 give 1.
@@ -64,15 +76,15 @@ public final class DrawerDragCallback extends DragCallback {
                 // Bit 1 stops listeners from being notified twice for the same close.
                 if ((layoutParams.openState & 1) == 1) {
                     layoutParams.openState = 0;
-                    ArrayList arrayList = drawerLayout.IlIIl;
+                    ArrayList arrayList = this.listeners;
                     if (arrayList != null) {
-                        // Listeners in IlIIl are notified from last to first.
+                        // Listeners are notified from last to first.
                         for (int size = arrayList.size() - 1; size >= 0; size--) {
-                            ((DrawerStateListener) drawerLayout.IlIIl.get(size)).onClosed(capturedView);
+                            ((DrawerLayout.DrawerListener) this.listeners.get(size)).onDrawerClosed(capturedView);
                         }
                     }
-                    drawerLayout.IIll(capturedView, false);
-                    drawerLayout.IIlI(capturedView);
+                    updateChildrenImportantForAccessibility(drawerLayout, capturedView, false);
+                    updateChildAccessibilityAction(drawerLayout, capturedView);
                     if (drawerLayout.hasWindowFocus()) {
                         View rootView = drawerLayout.getRootView();
                         if (rootView != null) {
@@ -84,37 +96,37 @@ public final class DrawerDragCallback extends DragCallback {
                 DrawerLayoutParams layoutParams2 = (DrawerLayoutParams) capturedView.getLayoutParams();
                 if ((layoutParams2.openState & 1) == 0) {
                     layoutParams2.openState = 1;
-                    ArrayList arrayList2 = drawerLayout.IlIIl;
+                    ArrayList arrayList2 = this.listeners;
                     if (arrayList2 != null) {
                         for (int size2 = arrayList2.size() - 1; size2 >= 0; size2--) {
-                            ((DrawerStateListener) drawerLayout.IlIIl.get(size2)).onOpened(capturedView);
+                            ((DrawerLayout.DrawerListener) this.listeners.get(size2)).onDrawerOpened(capturedView);
                         }
                     }
-                    drawerLayout.IIll(capturedView, true);
-                    drawerLayout.IIlI(capturedView);
+                    updateChildrenImportantForAccessibility(drawerLayout, capturedView, true);
+                    updateChildAccessibilityAction(drawerLayout, capturedView);
                     if (drawerLayout.hasWindowFocus()) {
                         drawerLayout.sendAccessibilityEvent(32);
                     }
                 }
             }
         }
-        if (i4 != drawerLayout.IIIII) {
-            drawerLayout.IIIII = i4;
-            ArrayList arrayList3 = drawerLayout.IlIIl;
+        if (i4 != this.drawerState) {
+            this.drawerState = i4;
+            ArrayList arrayList3 = this.listeners;
             if (arrayList3 != null) {
                 for (int size3 = arrayList3.size() - 1; size3 >= 0; size3--) {
-                    ((DrawerStateListener) drawerLayout.IlIIl.get(size3)).getClass();
+                    ((DrawerLayout.DrawerListener) this.listeners.get(size3)).onDrawerStateChanged(i4);
                 }
             }
         }
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int i, int i2) {
+    public final void onViewPositionChanged(View view, int i, int i2, int dx, int dy) {
         int width = view.getWidth();
         DrawerLayout layout = this.drawerLayout;
         float width2;
-        boolean z = layout.II(view, 3);
+        boolean z = checkDrawerViewAbsoluteGravity(view, 3);
         if (z) {
             // The offset is visible width over drawer width. For example, a left drawer 300 wide
             // at x = -75 gives 225/300 = 0.75.
@@ -125,7 +137,10 @@ public final class DrawerDragCallback extends DragCallback {
             width2 = (float) (layout.getWidth() - i);
         }
         float f = width2 / ((float) width);
-        layout.IIIl(view, f);
+        ((DrawerLayoutParams) view.getLayoutParams()).slideOffset = f;
+        for (int size = this.listeners.size() - 1; size >= 0; size--) {
+            ((DrawerLayout.DrawerListener) this.listeners.get(size)).onDrawerSlide(view, f);
+        }
         // A fully closed drawer is set to INVISIBLE (4); otherwise it is VISIBLE (0).
         view.setVisibility(f == 0.0f ? 4 : 0);
         layout.invalidate();
@@ -134,11 +149,11 @@ public final class DrawerDragCallback extends DragCallback {
     @Override
     public final void onViewReleased(View view, float f, float f2) {
         int i;
-        int[] attrs = DrawerLayout.lIIll;
+        int[] attrs = {android.R.attr.layout_gravity};
         float f3 = ((DrawerLayoutParams) view.getLayoutParams()).slideOffset;
         int width = view.getWidth();
         DrawerLayout layout = this.drawerLayout;
-        if (layout.II(view, 3)) {
+        if (checkDrawerViewAbsoluteGravity(view, 3)) {
             // A fling toward open, or a release past halfway with no velocity, settles at 0;
             // otherwise it settles at -width.
             i = f > 0.0f || (f == 0.0f && f3 > 0.5f) ? 0 : -width;
@@ -150,13 +165,13 @@ public final class DrawerDragCallback extends DragCallback {
                 i -= width;
             }
         }
-        this.dragHelper.settleAt(i, view.getTop());
+        this.dragHelper.settleCapturedViewAt(i, view.getTop());
         layout.invalidate();
     }
 
     @Override
-    public final int getHorizontalRange(View view) {
-        if (DrawerLayout.lIl(view)) {
+    public final int getViewHorizontalDragRange(View view) {
+        if (isDrawerView(view)) {
             return view.getWidth();
         }
         return 0;
@@ -164,17 +179,17 @@ public final class DrawerDragCallback extends DragCallback {
 
     @Override
     public final boolean tryCaptureView(View view, int i) {
-        // Capture requires a view accepted by lIl, on this callback's edge, with IIl returning 0.
-        if (DrawerLayout.lIl(view) && this.drawerLayout.II(view, this.gravity) && this.drawerLayout.IIl(view) == 0) {
+        // Capture requires a drawer view, on this callback's edge, whose drawer is not locked.
+        if (isDrawerView(view) && checkDrawerViewAbsoluteGravity(view, this.gravity) && this.drawerLayout.getDrawerLockMode(view) == 0) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final int clampHorizontal(View view, int i) {
+    public final int clampViewPositionHorizontal(View view, int i, int dx) {
         DrawerLayout layout = this.drawerLayout;
-        if (layout.II(view, 3)) {
+        if (checkDrawerViewAbsoluteGravity(view, 3)) {
             // The left drawer's edge stays within [-width, 0]; for example, with width 300, -400
             // clamps to -300.
             return Math.max(-view.getWidth(), Math.min(i, 0));
@@ -185,7 +200,7 @@ public final class DrawerDragCallback extends DragCallback {
     }
 
     @Override
-    public final void onEdgeTouched(int i, int i2) {
+    public final void onEdgeDragStarted(int i, int i2) {
         int i3;
         View drawerView;
         // Edge bit 1 selects the left drawer (3); any other value selects the right drawer (5).
@@ -195,18 +210,77 @@ public final class DrawerDragCallback extends DragCallback {
             i3 = 5;
         }
         DrawerLayout layout = this.drawerLayout;
-        drawerView = layout.ll(i3);
+        drawerView = findDrawerWithGravity(layout, i3);
         if (drawerView != null) {
-            if (layout.IIl(drawerView) == 0) {
-                this.dragHelper.captureView(drawerView, i2);
+            if (layout.getDrawerLockMode(drawerView) == 0) {
+                this.dragHelper.captureChildView(drawerView, i2);
             }
         }
     }
 
     @Override
-    public final void onEdgeReset() {
+    public final void onEdgeTouched(int edgeFlags, int pointerId) {
         DispatchRunnable4 runnable = this.peekRunnable;
         DrawerLayout layout = this.drawerLayout;
         layout.postDelayed(runnable, 160);
+    }
+
+    /** The edge (left 3 / right 5 and so on) a child is laid out on, after the layout direction. */
+    public static int absoluteGravity(View view) {
+        return GravityCompat.getAbsoluteGravity(((DrawerLayoutParams) view.getLayoutParams()).gravity, ViewCompat.getLayoutDirection(view));
+    }
+
+    /** True when the drawer view sits on the given edge (3 left, 5 right). */
+    public static boolean checkDrawerViewAbsoluteGravity(View view, int checkFor) {
+        return (absoluteGravity(view) & checkFor) == checkFor;
+    }
+
+    /** A drawer is a child laid out on the left or right edge. */
+    public static boolean isDrawerView(View view) {
+        return (absoluteGravity(view) & (Gravity.LEFT | Gravity.RIGHT)) != 0;
+    }
+
+    /** The child of the layout that is the drawer on the given edge, or null. */
+    public static View findDrawerWithGravity(DrawerLayout layout, int gravity) {
+        int absHorizontalGravity = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(layout)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int childCount = layout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = layout.getChildAt(i);
+            if ((absoluteGravity(child) & Gravity.HORIZONTAL_GRAVITY_MASK) == absHorizontalGravity) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An open drawer is the only child accessibility sees; with it closed, every child but the
+     * drawers is seen again.
+     */
+    public static void updateChildrenImportantForAccessibility(DrawerLayout layout, View drawerView, boolean isDrawerOpen) {
+        int childCount = layout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = layout.getChildAt(i);
+            if ((!isDrawerOpen && !isDrawerView(child)) || (isDrawerOpen && child == drawerView)) {
+                ViewCompat.setImportantForAccessibility(child, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            } else {
+                ViewCompat.setImportantForAccessibility(child, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            }
+        }
+    }
+
+    /** An open drawer that is not locked open offers accessibility a dismiss action that closes it. */
+    public static void updateChildAccessibilityAction(DrawerLayout layout, View drawerView) {
+        AccessibilityNodeInfoCompat.AccessibilityActionCompat dismiss = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_DISMISS;
+        ViewCompat.removeAccessibilityAction(drawerView, dismiss.getId());
+        if (layout.isDrawerOpen(drawerView) && layout.getDrawerLockMode(drawerView) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            ViewCompat.replaceAccessibilityAction(drawerView, dismiss, null, (view, arguments) -> {
+                if (!layout.isDrawerOpen(view) || layout.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+                    return false;
+                }
+                layout.closeDrawer(view);
+                return true;
+            });
+        }
     }
 }

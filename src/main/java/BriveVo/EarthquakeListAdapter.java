@@ -107,7 +107,7 @@ public final class EarthquakeListAdapter extends Adapter2 {
         pulseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        pulseAnimator.addUpdateListener(new PulseUpdateListener(3, this));
+        pulseAnimator.addUpdateListener(new AnimatorUpdateHandler(3, this));
         pulseAnimator.start();
     }
 
@@ -169,8 +169,8 @@ public final class EarthquakeListAdapter extends Adapter2 {
             TextView magnitudeText = vh.magnitude;
             double magnitude = e.magnitude;
             long receivedAt = e.earthquakeTimeMs;
-            magnitudeText.setText(WeatherTextUtils.formatMagnitude(magnitude));
-            magnitudeText.setTextColor(AppUtils4.getMagnitudeColor(ctx, (float) e.magnitude));
+            magnitudeText.setText(WeatherTextUtils.formatOneDecimal(magnitude));
+            magnitudeText.setTextColor(IntensityColors.getMagnitudeColor(ctx, (float) e.magnitude));
 
             // Area info — cached per identifier; missing entries are loaded once on the area executor
             String idKey = e.identifier;
@@ -211,7 +211,7 @@ public final class EarthquakeListAdapter extends Adapter2 {
             String eventTimeLabel = null;
             // A receivedAt of 0 or less counts as unknown, and no time is shown.
             if (receivedAt > 0) {
-                SimpleDateFormat sdf = WeatherTextUtils.decimalFormat.get();
+                SimpleDateFormat sdf = WeatherTextUtils.dateFormat.get();
                 if (sdf != null) {
                     eventTimeLabel = sdf.format(new Date(receivedAt));
                 }
@@ -222,7 +222,7 @@ public final class EarthquakeListAdapter extends Adapter2 {
             if (!(eewDepth <= 0)) {
                 String depthText = String.format(java.util.Locale.TAIWAN, "深度 %.1f 公里", eewDepth);
                 if (eventTimeLabel.isEmpty()) eventTimeLabel = depthText;
-                else eventTimeLabel = StringUtils.joinWithSeparator(eventTimeLabel, " · ", depthText);
+                else eventTimeLabel = StringUtils.join(eventTimeLabel, " · ", depthText);
             }
             vh.time.setText(eventTimeLabel);
 
@@ -285,10 +285,10 @@ public final class EarthquakeListAdapter extends Adapter2 {
                 intensityText.setTextColor(grayText);
             } else {
                 intensitySubText.setVisibility(View.VISIBLE);
-                intensityText.setText(IntensityText.formatIntensity(eewIntensity));
-                intensitySubText.setText(IntensityText.formatIntensityText(eewIntensity));
-                AppUtils4.applyMagnitudeTint(intensityBadge, eewIntensity);
-                int textColor = AppUtils4.getIntensityTextColor(ctx, eewIntensity);
+                intensityText.setText(IntensityText.levelText(eewIntensity));
+                intensitySubText.setText(IntensityText.levelSuffix(eewIntensity));
+                IntensityColors.applyMagnitudeTint(intensityBadge, eewIntensity);
+                int textColor = IntensityColors.getIntensityTextColor(ctx, eewIntensity);
                 intensityText.setTextColor(textColor);
                 intensitySubText.setTextColor(textColor);
             }

@@ -35,7 +35,7 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
      */
     public static String buildSnippet(EarthquakeDisplayItem earthquakeItem) {
         StringBuilder sb = new StringBuilder();
-        String description = QuakeReportUtils.getDescription(earthquakeItem.report);
+        String description = QuakeReportUtils.getHeadline(earthquakeItem.report);
         if (description != null && !description.isEmpty()) {
             sb.append(description);
             sb.append("\n");
@@ -82,7 +82,7 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
     public final void moveToCoordinates(double lat, double lng) {
         String.format("moveToSite (non-cluster): lat=%.4f, lng=%.4f", Double.valueOf(lat), Double.valueOf(lng));
         LatLng latLng = new LatLng(lat, lng);
-        moveCamera(lat, lng, new LoadOptions(this, latLng, false, 7));
+        moveCamera(lat, lng, new CameraMoveCallback(this, latLng, false, 7));
     }
 
     public EarthquakeMarkerLayer(EarthquakeReportGISActivity activity) {
@@ -166,7 +166,7 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
                 myIconStyle = MyIconStyle.EARTHQUAKE_INTENSITY_SCALE_00;
             }
         } else if (dataType == ShowDataKind.QUAKE_INTENSITY) {
-            float intensity = QuakeReportUtils.getIntensity(earthquakeDisplayItem.report);
+            float intensity = QuakeReportUtils.getMaxIntensity(earthquakeDisplayItem.report);
             if (intensity >= 0.0F) {
                 // Intensity uses whole steps up to 5, then half steps: 4.9 gives SCALE_04, 5.2
                 // gives 05_lower, 5.7 gives 05_upper, 6.3 gives 06_lower, 6.8 gives 06_upper, and
@@ -189,8 +189,8 @@ public final class EarthquakeMarkerLayer extends BaseSiteMapManager {
         // needs at least 1. Intensities from 0 up to 1 keep the style's own colour.
         if (dataType == showDataKind && QuakeReportUtils.getMagnitude(earthquakeDisplayItem.report) > 0.0F) {
             iconBadgeRenderer.setBubbleColor(IntensityColors.getMagnitudeColor(context, QuakeReportUtils.getMagnitude(earthquakeDisplayItem.report)));
-        } else if (dataType == ShowDataKind.QUAKE_INTENSITY && QuakeReportUtils.getIntensity(earthquakeDisplayItem.report) >= 1.0F) {
-            iconBadgeRenderer.setBubbleColor(IntensityColors.getIntensityColor(context, QuakeReportUtils.getIntensity(earthquakeDisplayItem.report)));
+        } else if (dataType == ShowDataKind.QUAKE_INTENSITY && QuakeReportUtils.getMaxIntensity(earthquakeDisplayItem.report) >= 1.0F) {
+            iconBadgeRenderer.setBubbleColor(IntensityColors.getIntensityColor(context, QuakeReportUtils.getMaxIntensity(earthquakeDisplayItem.report)));
         }
         return ViewModelSupport.createBitmapDescriptor(iconBadgeRenderer.renderLabel(str));
     }

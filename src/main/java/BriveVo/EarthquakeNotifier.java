@@ -9,6 +9,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
+import android.graphics.Bitmap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.gson.Gson;
 import com.drameto.TaiwanWeatherInformation.common.model.earthquake.report.QuakeReports;
@@ -36,7 +44,7 @@ public abstract class EarthquakeNotifier {
     public static void showEarthquakeNotification(Context context, Payload payload) {
         Objects.toString(payload);
         long version = payload.version;
-        if (FCMProtocol.checkCondition(context, payload.condition)) {
+        if (FCMProtocol.matchConditions(context, payload.condition)) {
             QuakeReports.Report quakeReport = payload.quakeReport;
             if (quakeReport != null) {
                 Listener2 source = QuakeSourceConfig.QUAKE_SOURCE;
@@ -47,9 +55,12 @@ public abstract class EarthquakeNotifier {
                     Listener2 quakeSource = QuakeSourceConfig.QUAKE_SOURCE;
                     syncManager.getClass();
                     try {
-                        ((Integer) syncManager.executor.submit(new SyncTask(0, syncManager, quakeSource, quakeReport)).get(5L, TimeUnit.SECONDS)).getClass();
+                        // The pushed report is stored as a one-item batch on the sync thread, waiting at most 5 s.
+                        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+                        items.add(syncManager.gson.toJsonTree(quakeReport));
+                        ((Integer) syncManager.executor.submit(() -> syncManager.storeItems(quakeSource, items)).get(5L, TimeUnit.SECONDS)).getClass();
                     } catch (Exception e) {
-                        Object tag = quakeSource.tag;
+                        Object tag = quakeSource.baseUrl;
                         e.toString();
                     }
                 }
@@ -87,7 +98,7 @@ public abstract class EarthquakeNotifier {
             }
             float magnitude = QuakeReportUtils.getMagnitude(quakeReport);
             float maxIntensity = QuakeReportUtils.getMaxIntensity(quakeReport);
-            EewPreferenceManager.TYPE_4().getClass();
+            EewPreferenceManager.SECONDARY_INSTANCE.getClass();
             float earthquakeReportMagnitude = EewPreferenceManager.getEarthquakeReportMagnitude();
             // A threshold of 0 or below disables filtering; with 4.0, a 3.5 report is dropped.
             if (earthquakeReportMagnitude > 0 && magnitude < earthquakeReportMagnitude) {
@@ -107,12 +118,12 @@ public abstract class EarthquakeNotifier {
                 // any other object is stored as JSON.
                 if (payloadIntent instanceof Map && (action = ((Map) payloadIntent).get("action")) != null
                         && action.toString().equalsIgnoreCase("noaction")) {
-                    MediaTypeFactory.putIntentData(context, bundle, "");
+                    bundle.putString("intent", "");
                 } else if (payload.intent instanceof String) {
-                    MediaTypeFactory.putIntentData(context, bundle, (String) payload.intent);
+                    bundle.putString("intent", (String) payload.intent);
                 } else {
                     Gson jsonParser = new Gson();
-                    MediaTypeFactory.putIntentData(context, bundle, jsonParser.toJson(payload.intent));
+                    bundle.putString("intent", jsonParser.toJson(payload.intent));
                 }
             }
 
@@ -131,7 +142,7 @@ public abstract class EarthquakeNotifier {
             // An explicit id of 1111 is moved to 1112. -1 means the id is derived from the report
             // id.
             if (notificationId != -1) {
-                AtomicInteger counter = NotificationIds.counter;
+                AtomicInteger counter = NotificationIds.idGenerator;
                 if (notificationId == 1111) {
                     notificationId++;
                 }
@@ -149,13 +160,13 @@ public abstract class EarthquakeNotifier {
                 // Default title when the payload has none.
                 str2 = "地震報告";
             }
-            str2 = FCMProtocol.formatTitle(str2, payload.status);
+            str2 = FCMProtocol.prefixTitleWithStatus(str2, payload.status);
             String str3 = payload.contentText;
             if (str3 == null) {
                 // Falls back to the report's own content text.
                 str3 = quakeReport.content;
             }
-            NotificationCompat.Builder builder = dataManager.buildNotification(FCMProtocol.getChannelId(payload), str2, str3, payload.subText, ColorRes.ic_stat_earthquake_report, null, Color.BLACK, payload.showWhen, payload.autoCancel, payload.isOngoing, 1, pendingIntent);
+            NotificationCompat.Builder builder = dataManager.buildNotification(FCMProtocol.resolveChannelId(payload), str2, str3, payload.subText, ColorRes.ic_stat_earthquake_report, null, Color.BLACK, payload.showWhen, payload.autoCancel, payload.isOngoing, 1, pendingIntent);
             // With no builder nothing is shown and no receipt is reported.
             if (builder == null) {
                 return;
@@ -198,7 +209,7 @@ public abstract class EarthquakeNotifier {
                     int textColor = IntensityColors.getIntensityTextColor(context, maxIntensity);
                     int backgroundColor = IntensityColors.getIntensityColor(context, maxIntensity);
                     // Index 0 is the level text and index 1 is the suffix shown beside it.
-                    String[] labels = UnitFormatter.formatIntensity(maxIntensity);
+                    String[] labels = IntensityLabels.labelsFor(maxIntensity);
                     String level = labels[0];
                     String suffix = labels[1];
                     headsUpViews.setTextViewText(ViewIds.max_intensity, level);
@@ -268,15 +279,15 @@ public abstract class EarthquakeNotifier {
             DrawableResolver.logOutcome(payload, "notification");
 
             // Load the report image into the expanded view once the notification is shown
-            BaseImageOptions baseOptions = new ImageRequestOptions();
-            SampleScaleStrategy strategy = SampleScaleStrategy.SAMPLE_POWER_OF_TWO;
+            BaseRequestOptions baseOptions = new RequestOptions();
+            DownsampleStrategy strategy = DownsampleStrategy.AT_LEAST;
             // Power-of-two sampling plus RGB_565, 2 bytes per pixel instead of 4, keep the bitmap
             // small.
-            ImageRequestOptions options = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) baseOptions.setOption(SampleScaleStrategy.OPTION, strategy)).dontAnimate(true)).diskCacheStrategy(Priority.DEFAULT)).preferRgb565();
+            RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) baseOptions.set(DownsampleStrategy.OPTION, strategy)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).format(DecodeFormat.PREFER_RGB_565);
             // The listener gets the same builder and notification id, so it updates this
             // notification rather than posting a new one.
-            Target request = com.bumptech.glide.l.II(context).get(context).asBitmap().load(quakeReport.imageUrl).apply(options).addListener(new EarthquakeImageListener(bigViews, dataManager, builder, notificationId));
-            request.into(new ImageTarget(1), null, request, ExecutorProvider.CALLBACK_EXECUTOR);
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(quakeReport.imageUrl).apply(options).addListener(new EarthquakeImageListener(bigViews, dataManager, builder, notificationId));
+            request.into(new ImageTarget(1));
         }
     }
 }

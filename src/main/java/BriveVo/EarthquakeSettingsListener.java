@@ -22,7 +22,7 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
         // eew_notification_intensity and updates notificationIntensityText.
         switch (this.variant) {
             case 0: {
-                int resId = EarthquakeSettingsActivity.defaultFlag;
+                int resId = EarthquakeSettingsActivity.DEFAULT_ZERO;
                 EarthquakeSettingsActivity targetActivity = this.activity;
                 EewPreferenceManager component = targetActivity.settingsStore;
                 component.getClass();
@@ -34,7 +34,7 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
                 break;
             }
             default: {
-                int resId = EarthquakeSettingsActivity.defaultFlag;
+                int resId = EarthquakeSettingsActivity.DEFAULT_ZERO;
                 EarthquakeSettingsActivity targetActivity = this.activity;
                 EewPreferenceManager component = targetActivity.settingsStore;
                 component.getClass();
@@ -54,7 +54,7 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
 
     @Override
     public void onTownInfo(TownInfo townInfo) {
-        int resId = EarthquakeSettingsActivity.defaultFlag;
+        int resId = EarthquakeSettingsActivity.DEFAULT_ZERO;
         EarthquakeSettingsActivity targetActivity = this.activity;
         EewPreferenceManager component = targetActivity.settingsStore;
         component.getClass();
@@ -79,13 +79,13 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
         } catch (Exception | Error e) {
             EventLogger.markFailed();
         }
-        // pendingSave is true only while the switch is set from code here; finally clears it even
+        // eewListenerMuted is true only while the switch is set from code here; finally clears it even
         // if setChecked throws.
-        targetActivity.pendingSave = true;
+        targetActivity.eewListenerMuted = true;
         try {
             targetActivity.eewLocationAutoSwitch.setChecked(false);
         } finally {
-            targetActivity.pendingSave = false;
+            targetActivity.eewListenerMuted = false;
         }
         targetActivity.updateEewLocationUi(false);
         try {

@@ -86,7 +86,7 @@ public final class EarthquakeSoundPlayer {
             int soundResId = level.getSoundResourceId();
             String keySuffix = level.getKeySuffix();
             EewPreferenceManager.getInstance();
-            EewPreferenceManager.getIntensitySoundVolume(keySuffix);
+            EewPreferenceManager.getSoundVolumeFor(keySuffix);
             level.getTitle();
 
             // The percentage is stored in a field because applyVolume reads it later.
@@ -133,7 +133,7 @@ public final class EarthquakeSoundPlayer {
             applyFadeIn();
 
             mediaPlayer.setOnCompletionListener(new SoundCompletionListener(this));
-            mediaPlayer.setOnErrorListener(new ErrorListener(this));
+            mediaPlayer.setOnErrorListener(new SoundErrorListener(this));
             mediaPlayer.setLooping(false);
 
             // Focus is requested only after all setup steps that can fail, right before start.
@@ -229,10 +229,10 @@ public final class EarthquakeSoundPlayer {
         EewPreferenceManager.getInstance();
         String keySuffix = IntensityLevel.fromValue(intensity).getKeySuffix();
 
-        int preferred = EewPreferenceManager.getIntensitySoundVolume(keySuffix);
+        int preferred = EewPreferenceManager.getSoundVolumeFor(keySuffix);
         if (ctx != null) {
             if (isHeadphoneConnected(ctx)) {
-                int limit = EewPreferenceManager.getHeadphoneVolumeLimit();
+                int limit = EewPreferenceManager.getHeadphoneVolume();
                 if (preferred > limit) {
                     String.format("戴耳機，音量從 %d%% 壓到上限 %d%%",preferred, limit);
                     preferred = limit;

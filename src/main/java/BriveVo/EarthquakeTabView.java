@@ -70,7 +70,7 @@ public final class EarthquakeTabView extends BaseEewView implements AdListListen
                         // The application context is passed so that the background task holds no
                         // reference to this view's context.
                         Context applicationContext = context.getApplicationContext();
-                        BackgroundExecutor.execute(new ContextTask(applicationContext, 10));
+                        AppExecutors.background.execute(new ContextTask(applicationContext, 10));
                     }
                 }
 

@@ -969,7 +969,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
         for (BroadcastPoint entry : broadcastPoints) {
             if (!entry.dispatched && entry.status != null) {
                 entry.dispatched = true;
-                Dispatcher2.schedule((DispatchTask) entry.pendingHandle);
+                Dispatcher2.schedule(entry.pendingHandle);
             }
         }
     }
@@ -981,7 +981,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
     public final void notifyNewReport() {
         for (BroadcastPoint point : broadcastPoints) {
             try {
-                SegmentState d = (SegmentState) point.state;
+                BroadcastPoint.PointState d = point.state;
                 String renamedStatus = null;
                 if (d.reported) {
                     renamedStatus = "new_report";
@@ -990,7 +990,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                     point.status = renamedStatus;
                     if (!point.dispatched) {
                         point.dispatched = true;
-                        Dispatcher2.schedule((DispatchTask) point.pendingHandle);
+                        Dispatcher2.schedule(point.pendingHandle);
                     }
                 }
             } catch (Exception | Error e) {
@@ -1018,11 +1018,11 @@ public final class EewCoordinator implements OnMapReadyCallback {
      */
     public final void resetBroadcastPoints() {
         for (BroadcastPoint bp : broadcastPoints) {
-            Dispatcher2.cancel((DispatchTask) bp.requestHandle);
-            Dispatcher2.cancel((DispatchTask) bp.pendingHandle);
+            Dispatcher2.cancel(bp.requestHandle);
+            Dispatcher2.cancel(bp.pendingHandle);
             bp.dispatched = false;
             bp.status = null;
-            SegmentState d = (SegmentState) bp.state;
+            BroadcastPoint.PointState d = bp.state;
             d.timestamp = -1L;
             d.reported = false;
         }
@@ -1257,11 +1257,11 @@ public final class EewCoordinator implements OnMapReadyCallback {
 
         for (BroadcastPoint entry : broadcastPoints) {
             try {
-                ((SegmentState) entry.state).reported = true;
+                entry.state.reported = true;
                 entry.status = "arrived";
                 if (!entry.dispatched) {
                     entry.dispatched = true;
-                    Dispatcher2.schedule((DispatchTask) entry.pendingHandle);
+                    Dispatcher2.schedule(entry.pendingHandle);
                 }
             } catch (Exception | Error ex) {
                 AppUtil.reportSafely("lIIlIIlIll：廣告時間點（00:00）出錯（不影響警報）", ex);
@@ -1516,7 +1516,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                         double lon = panel.lastLongitude = originalData.lon;
                         panel.epicenterName = null;
                         try {
-                            PlaceNameResolver.resolve(panel.context, lat, lon, new PlaceNameCallback(panel, originalData, false, 7));
+                            JsonParser.resolveLocation(panel.context, lat, lon, new TownCallback(7, panel, originalData));
                         } catch (Exception | Error e) {
                             AppUtil.reportSafely("EEWUIController.requestEpicenterPlaceName", e);
                         }
@@ -1680,8 +1680,8 @@ public final class EewCoordinator implements OnMapReadyCallback {
             // Cleared after cancelling, so a later postRefresh can schedule the task again.
             broadcastPending = false;
             for (BroadcastPoint entry : broadcastPoints) {
-                Dispatcher2.cancel((DispatchTask) entry.requestHandle);
-                Dispatcher2.cancel((DispatchTask) entry.pendingHandle);
+                Dispatcher2.cancel(entry.requestHandle);
+                Dispatcher2.cancel(entry.pendingHandle);
                 entry.dispatched = false;
             }
             if (contentObserver != null) {

@@ -64,7 +64,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class EewDataManager implements PointRepository, TypeHolder, FutureListener, ValueProvider, OptionTransform, MediationAdLoadCallback, CallbackFactory {
+public final class EewDataManager implements PointRepository, TypeHolder, FutureListener, InstanceProvider, OptionTransform, MediationAdLoadCallback, CallbackFactory {
     public static volatile EewDataManager instance;
     public final int kind;
     public Object primary;
@@ -143,8 +143,9 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                     fireStation = new FireStationItem(
                             entity.id != null ? entity.id : 0L,
                             entity.name,
-                            entity.county,
-                            entity.district,
+                            // fire_stations has no county or district column (see RoomDbOpenDelegate).
+                            null,
+                            null,
                             entity.address,
                             entity.latitude,
                             entity.longitude
@@ -326,10 +327,10 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
 
     public void encode(Object value, ByteArrayOutputStream stream) throws IOException {
         HashMap encoders = (HashMap) this.primary;
-        EncoderContext context = new EncoderContext(stream, encoders, (HashMap) secondary);
+        ProtobufEncoderContext context = new ProtobufEncoderContext(stream, encoders, (HashMap) secondary);
         // The lookup uses the exact runtime class, so a subclass needs its own entry. A null value
         // throws before the lookup.
-        ValueEncoder encoder = (ObjectValueEncoder) encoders.get(value.getClass());
+        com.google.firebase.encoders.ObjectEncoder encoder = (com.google.firebase.encoders.ObjectEncoder) encoders.get(value.getClass());
         if (encoder == null) {
             throw new EncodingException("No encoder for " + String.valueOf(value.getClass()));
         }
@@ -466,7 +467,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     }
 
     @Override
-    public Object build(TaskCallback callback) {
+    public Object build(retrofit2.Call callback) {
         Executor executor = (Executor) this.secondary;
         // With no executor, the callback is returned unwrapped.
         if (executor == null) {
@@ -487,10 +488,11 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         }
     }
 
-    @Override
+    // Called with the looked-up epicenter place.
     public void dispatchEvent(PlaceResult event) {
         String placeName;
-        int initState = ByteEncoder.initState;
+        // The copied code read a static of its byte encoder here only to initialise that class.
+        int initState = 0;
         // The place name is null unless both parts are present. With flag set, a fixed suffix is
         // appended.
         if (((String) event.target) != null && ((String) event.extra) != null) {
@@ -1271,8 +1273,8 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     @Override
     public Object get() {
         // Both providers are read on every call, so each result is a fresh pair.
-        Orientation orientation = (Orientation) ((ValueProvider) this.primary).get();
-        InertialFilter inertialFilter = (InertialFilter) ((ValueProvider) this.secondary).get();
+        Orientation orientation = (Orientation) ((InstanceProvider) this.primary).get();
+        InertialFilter inertialFilter = (InertialFilter) ((InstanceProvider) this.secondary).get();
         return new OrientationState(orientation, inertialFilter);
     }
 
@@ -1286,7 +1288,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                     String message = adError.getMessage();
                     String domain = adError.getDomain();
                     zzo.zzd(canonicalName + "failed to loaded mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
-                    AdCallbackProxy callback = (AdCallbackProxy) this.primary;
+                    MediationLoadCallback callback = (MediationLoadCallback) this.primary;
                     // The three callbacks run in order, and a RemoteException in one skips the
                     // ones after it.
                     callback.onAdFailedWithError(adError.zza());
@@ -1310,7 +1312,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
     public Object onSuccess(Object result) {
         switch (this.kind) {
             case 24: {
-                AdCallbackProxy callback = (AdCallbackProxy) this.primary;
+                MediationLoadCallback callback = (MediationLoadCallback) this.primary;
                 MediationInterstitialAd ad = (MediationInterstitialAd) result;
                 try {
                     ((MediationAdapterHolder) this.secondary).interstitialAd = ad;

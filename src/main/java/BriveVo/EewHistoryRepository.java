@@ -75,7 +75,7 @@ import org.json.JSONObject;
  * Kind 0 is the EEW history repository, kind 1 the user preference holder.
  */
 public final class EewHistoryRepository implements ExtendedReplicable, RangeIndex, RequestConfigurer, zzg,
-        TimestampSource, ResultListener, ConnectionFailedListener2 {
+        TimestampSource, ResultListener, ConnectionFailedListener2, FutureListener {
     /**
      * Both singletons use double-checked locking, which needs these fields to be volatile. The
      * database instance keeps the context from its first caller.
@@ -154,11 +154,9 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     public EewHistoryRepository(Context context, FirebaseApp payload, TaskSource entries, Request pending,
             VersionProvider lock) {
         kind = 3;
-        Object clientKey = CloudMessagingClient.CLIENT_KEY;
-        ApiDescriptor api = CloudMessagingClient.API;
-        ApiSettings settings = ApiSettings.DEFAULT_SETTINGS;
-        ApiOptions options = ApiOptionsHolder.NO_OPTIONS;
-        CloudMessagingClient client = new CloudMessagingClient(context, null, api, options, settings);
+        // The cloud-messaging RPC client; it builds its API client itself (its client key, API,
+        // default settings and no options are internal to play-services-cloud-messaging).
+        com.google.android.gms.cloudmessaging.Rpc client = new com.google.android.gms.cloudmessaging.Rpc(context);
         source = client;
         this.payload = payload;
         this.entries = entries;
@@ -243,7 +241,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         }
     }
 
-    public EewHistoryRepository(HostActivity activity) {
+    public EewHistoryRepository(androidx.appcompat.app.AppCompatActivity activity) {
         kind = 4;
         this.source = activity;
         payload = new ActivityBinding(activity, 1);
@@ -267,7 +265,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             source = EEWHistoryDatabase.getInstance(context).historyDao();
         } catch (Exception | Error e) {
             AppUtil.reportSafely("lIlIIIIIlI".concat("\uff1aEEWHistoryRepository \u521d\u59cb\u5316\u5931\u6557"), e);
-            ErrorReporter2.report("\u7121\u6cd5\u521d\u59cb\u5316 EEW \u6b77\u53f2\u7d00\u9304\u8cc7\u6599\u5eab", e);
+            android.util.Log.e("EewHistoryRepository", "\u7121\u6cd5\u521d\u59cb\u5316 EEW \u6b77\u53f2\u7d00\u9304\u8cc7\u6599\u5eab", e);
             throw null;
         }
     }
@@ -491,7 +489,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 .append(entry.earthquakeTimeMs).toString();
     }
 
-    public static Exception getExecutionError(TaskResult task) {
+    public static Exception getExecutionError(com.google.android.gms.tasks.Task task) {
         if (task.getException() != null) {
             return task.getException();
         }
@@ -519,14 +517,14 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             if (label != null) {
                 byte[] pngData = Base64.decode(label, 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(pngData, 0, pngData.length);
-                TextStyle region = (TextStyle) regionStyles.get(bitmapSampleInfo.first);
+                CaptionRegion region = (CaptionRegion) regionStyles.get(bitmapSampleInfo.first);
                 cues.add(new CaptionCue(null, null, null, bitmap, region.line, 0, region.lineAnchor, region.position, 0,
                         Integer.MIN_VALUE, -3.4028235E38F, region.width, region.height, region.verticalType, 0.0F, 0));
             }
         }
 
         for (Map.Entry entry : (Set<Map.Entry>) textCuesToBuilders.entrySet()) {
-            TextStyle region = (TextStyle) regionStyles.get(entry.getKey());
+            CaptionRegion region = (CaptionRegion) regionStyles.get(entry.getKey());
             CueBuilder cueBuilder = (CueBuilder) entry.getValue();
             SpannableStringBuilder cueString = (SpannableStringBuilder) cueBuilder.text;
             // Clear extra spans.
@@ -883,7 +881,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     }
 
     @Override
-    public void onSignalsGenerated(Object obj) {
+    public void onResult(Object obj) {
         switch (kind) {
             case 12:
                 {
@@ -909,7 +907,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             adContext.setRequestId(adResult.requestInfo.requestId);
                             adContext.setAdapterName(adResult.responseInfo.adapterName);
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
-                            signalBuilder.zzd(true);
+                            signalBuilder.withDebugMode(true);
                             adContext.addSignal(signalBuilder);
                             adContext.flush();
                         } else {
@@ -917,8 +915,8 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
                             signalBuilder.setRequestId(adResult.requestInfo.requestId);
                             signalBuilder.zzi(adResult.responseInfo.adapterName);
-                            signalBuilder.zzd(true);
-                            experimentFlags.report(signalBuilder.zzm());
+                            signalBuilder.withDebugMode(true);
+                            experimentFlags.report(signalBuilder.build());
                         }
                     }
                     return;
@@ -946,7 +944,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             adContext.setRequestId(adResult.requestInfo.requestId);
                             adContext.setAdapterName(adResult.responseInfo.adapterName);
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
-                            signalBuilder.zzd(true);
+                            signalBuilder.withDebugMode(true);
                             adContext.addSignal(signalBuilder);
                             adContext.flush();
                         } else {
@@ -954,8 +952,8 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
                             signalBuilder.setRequestId(adResult.requestInfo.requestId);
                             signalBuilder.zzi(adResult.responseInfo.adapterName);
-                            signalBuilder.zzd(true);
-                            experimentFlags.report(signalBuilder.zzm());
+                            signalBuilder.withDebugMode(true);
+                            experimentFlags.report(signalBuilder.build());
                         }
                     }
                     return;
@@ -964,7 +962,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 {
                     SignalCallback signalCallback = (SignalCallback) this.entries;
                     SignalBuilder signalBuilder = (SignalBuilder) this.pending;
-                    ActionResult actionResult = (ActionResult) this.source;
+                    com.google.common.util.concurrent.ListenableFuture actionResult = (com.google.common.util.concurrent.ListenableFuture) this.source;
                     zzap signalSession = (zzap) this.lock;
                     AtomicBoolean handled = signalSession.lIIlI;
                     zzbc signals = (zzbc) obj;
@@ -984,8 +982,8 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             }
                         }
                         if ((Boolean) ExperimentConfig.SIGNAL_REPORTING.value() && adContext != null) {
-                            signalBuilder.zzk("QueryInfo generation has been disabled.");
-                            signalBuilder.zzd(false);
+                            signalBuilder.withContextTag("QueryInfo generation has been disabled.");
+                            signalBuilder.withDebugMode(false);
                             adContext.addSignal(signalBuilder);
                             adContext.flush();
                         }
@@ -1006,8 +1004,8 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                                     signalCallback.zza(new StringBuilder(length)
                                             .append("Internal error for request JSON: ").append(s).toString());
                                 }
-                                signalBuilder.setThrowable(e);
-                                signalBuilder.zzd(false);
+                                signalBuilder.withError(e);
+                                signalBuilder.withDebugMode(false);
                                 zzt.zzh().logException("SignalGeneratorImpl.generateSignals.onSuccess", e);
                                 return;
                             }
@@ -1017,8 +1015,8 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                                 if (signalCallback != null) {
                                     signalCallback.zza("Internal error: request ID is empty in request JSON.");
                                 }
-                                signalBuilder.zzk("Request ID empty");
-                                signalBuilder.zzd(false);
+                                signalBuilder.withContextTag("Request ID empty");
+                                signalBuilder.withDebugMode(false);
                                 return;
                             }
                             Bundle extras = signals.zzd;
@@ -1042,16 +1040,16 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             if (signalCallback != null) {
                                 signalCallback.onSignalsReady(signals.zza, extras, signals.zzb);
                             }
-                            signalBuilder.zzd(true);
+                            signalBuilder.withDebugMode(true);
                         } else {
                             if (signalCallback != null) {
                                 signalCallback.onSignalsReady(null, null, null);
                             }
-                            signalBuilder.zzd(true);
+                            signalBuilder.withDebugMode(true);
                         }
                     } catch (RemoteException e) {
-                        signalBuilder.setThrowable(e);
-                        signalBuilder.zzd(false);
+                        signalBuilder.withError(e);
+                        signalBuilder.withDebugMode(false);
                         int ignoredValue = zze.zza;
                         zzo.zzg("", e);
                         zzt.zzh().logException("SignalGeneratorImpl.generateSignals.onSuccess", e);
@@ -1203,13 +1201,13 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     }
 
     public void refreshAutoMode() {
-        AdLoaderCore adLoaderCore = (AdLoaderCore) this.payload;
+        FavoriteLocationManager adLoaderCore = (FavoriteLocationManager) this.payload;
         if (adLoaderCore == null) {
             return;
         }
         // The listener is refreshed before the view gets the new auto mode.
-        boolean isAuto = ((TownPreferences) adLoaderCore.loader).resolveAutoMode();
-        RefreshListener refreshListener = (RefreshListener) this.pending;
+        boolean isAuto = ((TownPreferences) adLoaderCore.store).resolveAutoMode();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) this.pending;
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
@@ -1225,14 +1223,14 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
      */
     public void refreshLocation() {
         Context context = (Context) this.source;
-        AdLoaderCore adLoaderCore = (AdLoaderCore) this.payload;
+        FavoriteLocationManager adLoaderCore = (FavoriteLocationManager) this.payload;
         MyFavoriteLocationView myFavoriteLocationView = (MyFavoriteLocationView) this.entries;
         ReloadButtonController reloadButtonController = (ReloadButtonController) this.lock;
         boolean isFetching = reloadButtonController != null && reloadButtonController.loading;
         if (adLoaderCore != null && myFavoriteLocationView != null) {
-            boolean isAuto = ((TownPreferences) adLoaderCore.loader).resolveAutoMode();
+            boolean isAuto = ((TownPreferences) adLoaderCore.store).resolveAutoMode();
             if (!isFetching) {
-                String townId = adLoaderCore.getTownId();
+                String townId = adLoaderCore.getSelectedTownId();
                 if (townId != null) {
                     myFavoriteLocationView.showLocation(townId, true);
                 } else if (!MiscUtils.hasLocationPermission(context)) {
@@ -1253,9 +1251,9 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 myFavoriteLocationView.setManualLocationById(manualId);
                 return;
             }
-            LocationPresenter presenter = myFavoriteLocationView.presenter;
+            FavoriteLocationPresenter presenter = myFavoriteLocationView.presenter;
             if (presenter != null) {
-                presenter.refresh();
+                presenter.refreshState();
             }
             myFavoriteLocationView.manualLocationId = null;
         }
@@ -1265,7 +1263,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     public void onResult(Bundle bundle) {
         LinkedBlockingQueue linkedBlockingQueue = (LinkedBlockingQueue) this.pending;
         HandlerThread handlerThread = (HandlerThread) this.lock;
-        BaseBinderProxy binderProxy = null;
+        RemoteProxy binderProxy = null;
         try {
             binderProxy = (BinderProxy2) ((GassGmsClient) this.source).getService();
         } catch (IllegalStateException | DeadObjectException e) {}
@@ -1273,9 +1271,9 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             try {
                 zzfzl request = new zzfzl(1, (String) payload, (String) entries);
                 Parcel parcel = binderProxy.obtainRequestParcel();
-                ParcelUtils.writeParcelable(parcel, request);
+                ParcelUtils3.writeParcelable(parcel, request);
                 Parcel reply = binderProxy.transactWithReply(parcel, 1);
-                zzfzn response = (zzfzn) ParcelUtils.readParcelable(reply, zzfzn.CREATOR);
+                zzfzn response = (zzfzn) ParcelUtils3.readParcelable(reply, zzfzn.CREATOR);
                 reply.recycle();
                 // The response is parsed from its bytes only once. The bytes are cleared after a
                 // successful parse, and a parse failure becomes an IllegalStateException so the
@@ -1283,9 +1281,10 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 if (response.lIII == null) {
                     try {
                         byte[] bytes = response.lIIl;
-                        ProtoRegistry defaultRegistry = ProtoRegistry.DEFAULT;
-                        int recursionLimit = ProtoLimits.RECURSION_LIMIT;
-                        response.lIII = SignalEnvelope.parseFrom(bytes, ProtoRegistry.SHARED);
+                        com.google.protobuf.ExtensionRegistryLite defaultRegistry = com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry();
+                        // CodedInputStream's default recursion limit.
+                        int recursionLimit = 100;
+                        response.lIII = SignalEnvelope.parseFrom(bytes, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
                         response.lIIl = null;
                     } catch (zzige | NullPointerException e) {
                         throw new IllegalStateException(e);
@@ -1326,7 +1325,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
     }
 
     @Override
-    public SignalGenerator zzh() {
+    public SignalRequestComponent zzh() {
         BuilderChecks.requireSet(AdAdListenerHolder.class, (AdAdListenerHolder) this.pending);
         BuilderChecks.requireSet(TagHolder.class, (TagHolder) this.lock);
         ComponentModule componentModule = new ComponentModule(25);
@@ -1336,7 +1335,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         AdConfigHolder adConfigHolder = (AdConfigHolder) this.payload;
         IdHolder idHolder = (IdHolder) this.entries;
         AdRequestBase adRequest = (AdRequestBase) this.source;
-        return new SignalGenerator(adRequest, componentModule, listenerHolder, tagHolder, eventModule, adConfigHolder,
+        return new SignalRequestComponent(adRequest, componentModule, listenerHolder, tagHolder, eventModule, adConfigHolder,
                 idHolder);
     }
 
@@ -1348,7 +1347,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         TaskSource taskSource = (TaskSource) ((ExtendedReplicable) payload).get();
         SessionSource sessionSource = (SessionSource) ((ExtendedReplicable) entries).get();
         ConfigSource configSource = (ConfigSource) ((ExtendedReplicable) pending).get();
-        ParentContext parentContext = (ParentContext) ((ExtendedReplicable) lock).get();
+        kotlin.coroutines.CoroutineContext parentContext = (kotlin.coroutines.CoroutineContext) ((ExtendedReplicable) lock).get();
         return new AppComponents(appContextHolder, taskSource, sessionSource, configSource, parentContext);
     }
 
@@ -1457,17 +1456,17 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                                 && (adContext = (AdContext) this.payload) != null) {
                             adContext.setError(adError);
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
-                            signalBuilder.setThrowable(e);
-                            signalBuilder.zzd(false);
+                            signalBuilder.withError(e);
+                            signalBuilder.withDebugMode(false);
                             adContext.addSignal(signalBuilder);
                             adContext.flush();
                         } else {
                             ExperimentFlags experimentFlags = loader.statusReporter;
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
-                            signalBuilder.setError(adError);
-                            signalBuilder.setThrowable(e);
-                            signalBuilder.zzd(false);
-                            experimentFlags.report(signalBuilder.zzm());
+                            signalBuilder.withRequestInfo(adError);
+                            signalBuilder.withError(e);
+                            signalBuilder.withDebugMode(false);
+                            experimentFlags.report(signalBuilder.build());
                         }
                     }
                     return;
@@ -1502,17 +1501,17 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                                 && (adContext = (AdContext) this.payload) != null) {
                             adContext.setError(adError);
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
-                            signalBuilder.setThrowable(e);
-                            signalBuilder.zzd(false);
+                            signalBuilder.withError(e);
+                            signalBuilder.withDebugMode(false);
                             adContext.addSignal(signalBuilder);
                             adContext.flush();
                         } else {
                             ExperimentFlags experimentFlags = loader.statusReporter;
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
-                            signalBuilder.setError(adError);
-                            signalBuilder.setThrowable(e);
-                            signalBuilder.zzd(false);
-                            experimentFlags.report(signalBuilder.zzm());
+                            signalBuilder.withRequestInfo(adError);
+                            signalBuilder.withError(e);
+                            signalBuilder.withDebugMode(false);
+                            experimentFlags.report(signalBuilder.build());
                         }
                     }
                     return;
@@ -1526,11 +1525,11 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     } else {
                         zzt.zzh().logException("SignalGeneratorImpl.generateSignals", e);
                     }
-                    AdContext adContext = zzap.IIlIIlI((ActionResult) source, (zzcfi) this.payload);
+                    AdContext adContext = zzap.IIlIIlI((com.google.common.util.concurrent.ListenableFuture) source, (zzcfi) this.payload);
                     if ((Boolean) ExperimentConfig.SIGNAL_REPORTING.value() && adContext != null) {
                         SignalBuilder signalBuilder = (SignalBuilder) this.pending;
-                        signalBuilder.setThrowable(e);
-                        signalBuilder.zzd(false);
+                        signalBuilder.withError(e);
+                        signalBuilder.withDebugMode(false);
                         adContext.addSignal(signalBuilder);
                         adContext.flush();
                     }

@@ -63,7 +63,7 @@ public final class EewMapController {
 
     public GoogleMap map;
     public Marker userMarker;               // 用戶位置 Marker
-    public ControllerTask pendingTask;       // 延遲刷新任務
+    public ShakingAreaTask pendingTask;       // 延遲刷新任務
     public EarthquakeIntensityTable clusterZoomState;  // 聚合用的 zoom 狀態
     public ArrayList cachedTownInfos;        // 鄉鎮震度資料快取
     public TownPreferences markerSet;     // 震央到用戶的線段與距離標籤
@@ -73,7 +73,7 @@ public final class EewMapController {
     public HashMap townLatLngCache;          // 縣市標記座標快取
     public HashMap townNameCache;            // 縣市名到行政區號的反查表
     public TownPolygonOverlay shakingAreaState;
-    public ControllerTask shakingAreaTask;   // 動畫 Runnable
+    public ShakingAreaTask shakingAreaTask;   // 動畫 Runnable
     public ArrayList townPolygons;           // 鄉鎮多邊形列表
     public ArrayList townListCache;          // 縣市多邊形列表快取
     public Circle circleOverlay2;         // S 波 Circle
@@ -277,7 +277,7 @@ public final class EewMapController {
 
         cancelPendingTask();
         pendingCount = 0;
-        pendingTask = new ControllerTask(this, 1);
+        pendingTask = new ShakingAreaTask(this, 1);
         delayHandler.postDelayed(pendingTask, 60L);
     }
 
@@ -1024,7 +1024,7 @@ public final class EewMapController {
 
         HashSet handled = new HashSet<>();
         shakingAreaState.scorer = new Scorer(8, this, eew, handled);
-        new TownIntensityLookup(this, eew);
+        getTownIntensityMap(eew);
 
         boolean cityMode = displayMode == 1;
         // City mode uses the county polygons from loadTownList. Town mode uses the preloaded
@@ -1336,14 +1336,14 @@ public final class EewMapController {
         if (data.getStoredPlaceFull() != null) {
             userLocationTitle = data.getStoredPlaceFull();
         } else {
-            PlaceResult place = BoundsChecks.loadPlace(appContext);
-            userLocationTitle = place.fullName();
-            PlaceLocation placeLocation = place.location;
+            ExpectedLocation place = LocationResolver.resolve(appContext);
+            userLocationTitle = place.resolveDisplayName();
+            LatLng placeLocation = new LatLng(place.latitude, place.longitude);
             if (userLocationTitle != null) {
                 Objects.toString(placeLocation);
             } else {
                 Objects.toString(placeLocation);
-                userLocationTitle = place.configured ? "所在地" : "所在地(未設定)";
+                userLocationTitle = !place.isMissingSelection() ? "所在地" : "所在地(未設定)";
             }
         }
 

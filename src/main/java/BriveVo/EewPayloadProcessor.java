@@ -17,7 +17,7 @@ import android.provider.Settings;
 import android.widget.RemoteViews;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
-import com.drameto.TaiwanWeatherInformation.common.diagnostics.DiagnosticsRecorder;
+import com.drameto.TaiwanWeatherInformation.common.diagnostics.RoundScheduler;
 import com.drameto.TaiwanWeatherInformation.common.model.earthquake.IntensityLevel;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
@@ -116,7 +116,7 @@ public abstract class EewPayloadProcessor {
         long payloadVersion = payload.version;
 
         // 檢查 payload 有效性
-        if (!FCMProtocol.checkCondition(context, payload.condition)) return;
+        if (!FCMProtocol.matchConditions(context, payload.condition)) return;
 
         // Payloads without cwaeew stop here after posting an error notice. The return below runs
         // whether or not the notice was shown.
@@ -271,11 +271,11 @@ public abstract class EewPayloadProcessor {
         // Only status "Actual" counts as an alert. A null or empty status is treated as
         // non-Actual, which later makes the message debug and bypasses the thresholds.
         boolean isAlert = "Actual".equalsIgnoreCase(status);
-        FCMProtocol.classifyStatus(status);
+        FCMProtocol.localizeDisplayType(status);
 
         // 若為測試推播（任何管道），記錄收件資訊
         Payload.EewTest testInfo = payload.test;
-        EewTestReporter testReporter = EewTestReporter.INSTANCE;
+        EewTestDiagnosticsKind testReporter = EewTestDiagnosticsKind.INSTANCE;
         if (testInfo != null) {
             long now = System.currentTimeMillis();
             String receivedPriority = payload.receivedPriority;
@@ -328,7 +328,7 @@ public abstract class EewPayloadProcessor {
                 paths.put(path, pathEntry);
                 Map<String, Object> diagnostics = new LinkedHashMap<>();
                 diagnostics.put("paths", paths);
-                DiagnosticsRecorder.record(context, testReporter, String.valueOf(testInfo.createdAt), diagnostics, false, -1L);
+                RoundScheduler.submitRound(context, testReporter, String.valueOf(testInfo.createdAt), diagnostics, false, -1L);
             }
 
             // 統一格式 "eewtest:" + createdAt
@@ -427,11 +427,11 @@ public abstract class EewPayloadProcessor {
             boolean enableNotification = isEnableNotification
                     && (isDebug || quality.hasAnyInvalid() || now_level >= enable_Notification_mMi);
 
-            String notiLevel = FCMProtocol.notificationLevel(payload.type, payload.status);
+            String notiLevel = FCMProtocol.normalizeType(payload.type, payload.status);
             // An empty level means no restriction. A disallowed level stops processing before any
             // notification is built or any receipt is recorded.
-            if (!notiLevel.isEmpty() && !Preconditions.isAllowed(notiLevel)) {
-                FCMProtocol.notificationLevel(payload.type, payload.status);
+            if (!notiLevel.isEmpty() && !NetworkInfoUtil.getAlertFlag(notiLevel)) {
+                FCMProtocol.normalizeType(payload.type, payload.status);
                 return;
             }
 
@@ -501,7 +501,7 @@ public abstract class EewPayloadProcessor {
                                 PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // 格式化標題，依狀態加示後綴
-                String alertTitle = FCMProtocol.decorateTitle(quality.hasInvalidMeasurement()
+                String alertTitle = FCMProtocol.prefixTitleWithStatus(quality.hasInvalidMeasurement()
                                 ? "KNY地震速報 : --"
                                 : "KNY地震速報 : " + IntensityLevel.fromValue(now_level).getTitle(),
                         status);
@@ -652,7 +652,7 @@ public abstract class EewPayloadProcessor {
                     if (finalTestInfo != null) {
                         long createdAt = finalTestInfo.createdAt;
                         if (createdAt > 0L) {
-                            DiagnosticsRecorder.record(context, testReporter,
+                            RoundScheduler.submitRound(context, testReporter,
                                     String.valueOf(createdAt), null, true, -1L);
                         }
                     }
@@ -663,19 +663,23 @@ public abstract class EewPayloadProcessor {
 
     // 撤除事件紀錄並清除通知
     public static void dismissRecalledEvent(Context context, EewHistoryRepository repository, String rootId) {
-        // The lock order is the repository first, then suppressLock. Any other code that takes
+        // The lock order is the repository first, then its lock. Any other code that takes
         // both locks must use the same order.
         synchronized (repository) {
             if (rootId != null && !rootId.isEmpty()) {
                 // 記錄已撤回的事件
-                synchronized (repository.suppressLock) {
-                    ((HashMap<String, Long>) repository.suppressedRoots).put(rootId, System.currentTimeMillis());
+                // The repository's root-to-time map (pending, under its lock) keeps a recalled
+                // root from being inserted again.
+                synchronized (repository.lock) {
+                    ((HashMap<String, Long>) repository.pending).put(rootId, System.currentTimeMillis());
                 }
                 try {
-                    int dropped = ((EewEventDao) repository.eventDao).deleteEvent(rootId);
-                    // The registry is marked updated only when rows were deleted.
+                    // Deletes every stored message of the event (DatabaseTask 7: by root id).
+                    int dropped = ((Number) androidx.room.util.DBUtil.performBlocking(((EewHistoryDao) repository.source).database,
+                            false, true, new DatabaseTask(rootId, 7))).intValue();
+                    // The change notifier is told only when rows were deleted.
                     if (dropped > 0) {
-                        ((BooleanHolder) repository.eventRegistry).postValue(System.currentTimeMillis());
+                        ((BooleanHolder) repository.payload).postValue(System.currentTimeMillis());
                     }
                 } catch (Exception | Error e) {
                     AppUtil.reportSafely("lIlIIIIIlI" + "：deleteEvent 失敗", e);

@@ -14,7 +14,6 @@ public final class EewPlaybackController {
     public boolean isFinished;
     public boolean isRunning;
     public EEWProcessedData eewData;
-    public PlaybackListener playbackListener;
     /** The alert screen (TaskDispatcher kind 18 around EewCoordinator); told when the play state changes. */
     public TaskDispatcher countdownListener;
     public double sWaveArrivalTime;

@@ -3,6 +3,7 @@ import okio.ByteString;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import okhttp3.Protocol;
 
 import android.content.Context;
@@ -544,89 +545,93 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
     @Override
     public void writeTo(Object obj, OutputStream output) {
         Map map = ((MutablePreferences) obj).asMap();
-        MessageBuilder mapBuilder = PreferencesData.newBuilder();
+        androidx.datastore.preferences.PreferencesProto.PreferenceMap.Builder mapBuilder = androidx.datastore.preferences.PreferencesProto.PreferenceMap.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            TextKey key = (TextKey) entry.getKey();
+            Preferences.Key key = (Preferences.Key) entry.getKey();
             Object value = entry.getValue();
-            String name = key.value;
-            PreferenceValue preferenceValue;
+            String name = key.getName();
+            androidx.datastore.preferences.PreferencesProto.Value preferenceValue;
             if (value instanceof Boolean) {
-                MessageBuilder builder = PreferenceValue.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.Value.Builder builder = androidx.datastore.preferences.PreferencesProto.Value.newBuilder();
                 boolean booleanValue = (Boolean) value;
-                builder.copyOnWrite();
-                ((PreferenceValue) builder.instance).setBoolean(booleanValue);
-                preferenceValue = (PreferenceValue) builder.build();
+                // The builder's setters copy its message on write.
+                builder.setBoolean(booleanValue);
+                preferenceValue = builder.build();
             } else if (value instanceof Float) {
-                MessageBuilder builder = PreferenceValue.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.Value.Builder builder = androidx.datastore.preferences.PreferencesProto.Value.newBuilder();
                 float floatValue = ((Number) value).floatValue();
-                builder.copyOnWrite();
-                ((PreferenceValue) builder.instance).setFloat(floatValue);
-                preferenceValue = (PreferenceValue) builder.build();
+                // The builder's setters copy its message on write.
+                builder.setFloat(floatValue);
+                preferenceValue = builder.build();
             } else if (value instanceof Double) {
-                MessageBuilder builder = PreferenceValue.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.Value.Builder builder = androidx.datastore.preferences.PreferencesProto.Value.newBuilder();
                 double doubleValue = ((Number) value).doubleValue();
-                builder.copyOnWrite();
-                ((PreferenceValue) builder.instance).setDouble(doubleValue);
-                preferenceValue = (PreferenceValue) builder.build();
+                // The builder's setters copy its message on write.
+                builder.setDouble(doubleValue);
+                preferenceValue = builder.build();
             } else if (value instanceof Integer) {
-                MessageBuilder builder = PreferenceValue.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.Value.Builder builder = androidx.datastore.preferences.PreferencesProto.Value.newBuilder();
                 int intValue = ((Number) value).intValue();
-                builder.copyOnWrite();
-                ((PreferenceValue) builder.instance).setInteger(intValue);
-                preferenceValue = (PreferenceValue) builder.build();
+                // The builder's setters copy its message on write.
+                builder.setInteger(intValue);
+                preferenceValue = builder.build();
             } else if (value instanceof Long) {
-                MessageBuilder builder = PreferenceValue.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.Value.Builder builder = androidx.datastore.preferences.PreferencesProto.Value.newBuilder();
                 long longValue = ((Number) value).longValue();
-                builder.copyOnWrite();
-                ((PreferenceValue) builder.instance).setLong(longValue);
-                preferenceValue = (PreferenceValue) builder.build();
+                // The builder's setters copy its message on write.
+                builder.setLong(longValue);
+                preferenceValue = builder.build();
             } else if (value instanceof String) {
-                MessageBuilder builder = PreferenceValue.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.Value.Builder builder = androidx.datastore.preferences.PreferencesProto.Value.newBuilder();
                 String str = (String) value;
-                builder.copyOnWrite();
-                ((PreferenceValue) builder.instance).setString(str);
-                preferenceValue = (PreferenceValue) builder.build();
+                // The builder's setters copy its message on write.
+                builder.setString(str);
+                preferenceValue = builder.build();
             } else if (value instanceof Set) {
-                MessageBuilder builder = PreferenceValue.newBuilder();
-                MessageBuilder setBuilder = StringSet.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.Value.Builder builder = androidx.datastore.preferences.PreferencesProto.Value.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.StringSet.Builder setBuilder = androidx.datastore.preferences.PreferencesProto.StringSet.newBuilder();
                 Set set = (Set) value;
-                setBuilder.copyOnWrite();
-                ((StringSet) setBuilder.instance).addAllStrings(set);
-                builder.copyOnWrite();
-                ((PreferenceValue) builder.instance).setStringSet((StringSet) setBuilder.build());
-                preferenceValue = (PreferenceValue) builder.build();
+                // The builder's setters copy its message on write.
+                setBuilder.addAllStrings(set);
+                // The builder's setters copy its message on write.
+                builder.setStringSet(setBuilder.build());
+                preferenceValue = builder.build();
             } else {
                 // For an unsupported type, if fail returns, this method returns before anything is
                 // written to output.
                 if (!(value instanceof byte[])) {
-                    MultiTypeHandler.fail("PreferencesSerializer does not support type: ".concat(value.getClass().getName()));
+                    MultiTypeHandler.failIllegalState("PreferencesSerializer does not support type: ".concat(value.getClass().getName()));
                     return;
                 }
-                MessageBuilder builder = PreferenceValue.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.Value.Builder builder = androidx.datastore.preferences.PreferencesProto.Value.newBuilder();
                 byte[] bytes = (byte[]) value;
-                LiteralByteString byteString = ByteString.copyFrom(bytes, 0, bytes.length);
-                builder.copyOnWrite();
-                ((PreferenceValue) builder.instance).setBytes(byteString);
-                preferenceValue = (PreferenceValue) builder.build();
+                androidx.datastore.preferences.protobuf.ByteString byteString = androidx.datastore.preferences.protobuf.ByteString.copyFrom(bytes, 0, bytes.length);
+                // The builder's setters copy its message on write.
+                builder.setBytes(byteString);
+                preferenceValue = builder.build();
             }
             // These getClass calls serve only as null checks. A null name throws here, before the
             // map is touched.
             mapBuilder.getClass();
             name.getClass();
-            mapBuilder.copyOnWrite();
-            ((PreferencesData) mapBuilder.instance).getMutablePreferencesMap().put(name, preferenceValue);
+            // putPreferences copies the map message on write.
+            mapBuilder.putPreferences(name, preferenceValue);
         }
-        androidx.datastore.preferences.protobuf.ll message = (PreferencesData) mapBuilder.build();
-        int serializedSize = message.l(null);
-        Logger logger = CodedOutputWriter.LOGGER;
+        androidx.datastore.preferences.PreferencesProto.PreferenceMap message = mapBuilder.build();
+        int serializedSize = message.getSerializedSize();
+        Logger logger = Logger.getLogger(androidx.datastore.preferences.protobuf.CodedOutputStream.class.getName());
         // The write buffer is capped at 4096 bytes. For example, a 10,000-byte message uses 4096,
         // while a 300-byte one uses 300.
         int bufferSize = serializedSize > 4096 ? 4096 : serializedSize;
-        CodedOutputWriter writer = new CodedOutputWriter(output, bufferSize);
-        message.II(writer);
+        androidx.datastore.preferences.protobuf.CodedOutputStream writer = androidx.datastore.preferences.protobuf.CodedOutputStream.newInstance(output, bufferSize);
+        try {
+        message.writeTo(writer);
         // Bytes still held in the writer's buffer would never reach output without this flush.
-        if (writer.position > 0) {
-            writer.flushBuffer();
+        if (writer.getTotalBytesWritten() > 0) {
+            writer.flush();
+        }
+        } catch (java.io.IOException e) {
+            throw rethrow(e);
         }
     }
 
@@ -645,12 +650,12 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
     @Override
     public Object readFrom(FileInputStream fileInputStream) {
         try {
-            PreferencesData parsed;
+            androidx.datastore.preferences.PreferencesProto.PreferenceMap parsed;
             try {
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                parsed = PreferencesData.parseFrom(fileInputStream);
+                parsed = androidx.datastore.preferences.PreferencesProto.PreferenceMap.parseFrom(fileInputStream);
             } catch (InvalidProtocolBufferException e) {
                 throw new CorruptionException("Unable to parse preferences proto.", e);
             }
@@ -666,54 +671,54 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
             map.getClass();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String key = (String) entry.getKey();
-                PreferenceValue value = (PreferenceValue) entry.getValue();
+                androidx.datastore.preferences.PreferencesProto.Value value = (androidx.datastore.preferences.PreferencesProto.Value) entry.getValue();
                 key.getClass();
                 value.getClass();
-                int valueCase = value.getValueCase();
+                androidx.datastore.preferences.PreferencesProto.Value.ValueCase valueCase = value.getValueCase();
                 // A value case of 0 means no case at all and becomes -1, so the data is reported
                 // as corrupt rather than skipped.
-                switch (valueCase == 0 ? -1 : EnumOrdinalMap.ORDINALS[StringUtils.ordinal(valueCase)]) {
+                switch (valueCase == null ? -1 : EnumOrdinalMap.ORDINALS[valueCase.ordinal()]) {
                     case -1:
                         throw new CorruptionException("Value case is null.", null);
                     case 1:
-                        preferences.set(new TextKey(key), value.getBoolean());
+                        preferences.set(PreferencesKeys.booleanKey(key), value.getBoolean());
                         continue;
                     case 2:
-                        preferences.set(new TextKey(key), value.getFloat());
+                        preferences.set(PreferencesKeys.floatKey(key), value.getFloat());
                         continue;
                     case 3:
-                        preferences.set(new TextKey(key), value.getDouble());
+                        preferences.set(PreferencesKeys.doubleKey(key), value.getDouble());
                         continue;
                     case 4:
-                        preferences.set(new TextKey(key), value.getInteger());
+                        preferences.set(PreferencesKeys.intKey(key), value.getInteger());
                         continue;
                     case 5:
-                        preferences.set(new TextKey(key), value.getLong());
+                        preferences.set(PreferencesKeys.longKey(key), value.getLong());
                         continue;
                     case 6:
-                        preferences.set(new TextKey(key), value.getString());
+                        preferences.set(PreferencesKeys.stringKey(key), value.getString());
                         continue;
                     case 7:
                         {
-                            TextKey textKey = new TextKey(key);
-                            StringList strings = value.getStringSet().getStringsList();
+                            Preferences.Key textKey = PreferencesKeys.stringSetKey(key);
+                            List strings = value.getStringSet().getStringsList();
                             strings.getClass();
                             preferences.set(textKey, CollectionUtils.toSet(strings));
                             continue;
                         }
                     case 8:
                         {
-                            TextKey textKey = new TextKey(key);
-                            ByteString byteString = value.getBytes();
+                            Preferences.Key textKey = PreferencesKeys.byteArrayKey(key);
+                            androidx.datastore.preferences.protobuf.ByteString byteString = value.getBytes();
                             int size = byteString.size();
                             byte[] bytes;
                             // Empty byte values share one constant array, and non-empty ones get
                             // their own copy.
                             if (size == 0) {
-                                bytes = InternalConstants.EMPTY_BYTE_ARRAY;
+                                bytes = androidx.datastore.preferences.protobuf.Internal.EMPTY_BYTE_ARRAY;
                             } else {
                                 bytes = new byte[size];
-                                byteString.copyTo(bytes, size);
+                                byteString.copyTo(bytes, 0, 0, size);
                             }
                             preferences.set(textKey, bytes);
                             continue;
@@ -846,8 +851,8 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
                     // '-'.
                     String hex = Integer.toString(hashCode, 16);
                     hex.getClass();
-                    return StringUtils.concat("CreationExtras.Key@", hex, "<",
-                            ClassReferences.of(CreationExtrasOwner.class).getQualifiedName(), ">");
+                    return StringUtils.join("CreationExtras.Key@", hex, "<",
+                            Reflection.getOrCreateKotlinClass(androidx.lifecycle.ViewModelStoreOwner.class).getQualifiedName(), ">");
                 }
             case 28:
                 {
@@ -855,7 +860,7 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
                     CharsKt.checkRadix(16);
                     String hex = Integer.toString(hashCode, 16);
                     hex.getClass();
-                    return StringUtils.concat("CreationExtras.Key@", hex, "<",
+                    return StringUtils.join("CreationExtras.Key@", hex, "<",
                             Reflection.getOrCreateKotlinClass(String.class).getQualifiedName(), ">");
                 }
             default:

@@ -2,11 +2,12 @@ package BriveVo;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements Key2 {
+/** The empty Glide signature key (the same as com.bumptech.glide.signature.EmptySignature). */
+public final class EmptySignature implements com.bumptech.glide.load.Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class ErmiDisplayItem implements AirQualityInfo {
             return "--";
         }
         String str3 = "\u03b3/hr";
-        int i = BaseStats.defaultMode;
+        int i = BaseStats.INITIAL_STATE;
         // A negative value is shown as missing but keeps the unit.
         if (d < 0.0d) {
             return "-- \u03b3/hr";

@@ -14,4 +14,14 @@ public abstract class ErrorReporter2 {
     public static void throwIllegalArgument() {
         throw new IllegalArgumentException();
     }
+
+    /** A step failed with a checked cause that cannot be handled here; message says which. */
+    public static void fail(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    /** A state check failed; the message ends with the offending value, e.g. "..., it was ON_START". */
+    public static void failWith(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
 }

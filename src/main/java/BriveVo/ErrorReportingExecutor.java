@@ -5,7 +5,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Runs tasks on executor and hands a rejection to handler instead of throwing. Mode 0 treats
- * handler as an ErrorCallback, and every other mode as an ErrorListener2.
+ * handler as an ErrorCallback, and so does every other mode.
  */
 public final class ErrorReportingExecutor implements Executor {
    public final Executor executor;
@@ -31,12 +31,12 @@ public final class ErrorReportingExecutor implements Executor {
          }
          break;
       default:
-         ErrorRunnable listener = (ErrorListener2)handler;
+         ErrorCallback listener = (ErrorCallback) handler;
 
          try {
             executor.execute(runnable);
          } catch (RejectedExecutionException e) {
-            listener.setFailure(e);
+            listener.setException(e);
          }
       }
 

@@ -23,22 +23,22 @@ public abstract class ExternalLinks {
         Context applicationContext = context.getApplicationContext();
         boolean connected = false;
         try {
-            AtomicBoolean running = ContactReportState.running;
-            AppConfig.UserLogBlock userlog = ConfigRepository.getInstance(applicationContext).config.userlog;
-            UserLogSettings settings;
+            AtomicBoolean running = CheckinUploader.running;
+            AppConfig.UserLogBlock userlog = ConfigManager.getInstance(applicationContext).config.userlog;
+            UserLogConfig settings;
             try {
-                settings = UserLogSettings.from(userlog);
+                settings = UserLogConfig.fromBlock(userlog);
             } catch (RuntimeException e) {
                 // Defaults used when the user log block cannot be read
-                settings = new UserLogSettings(false, false, true, false, 600L, 86400L, 604800L, 3600L, 604800L,
+                settings = new UserLogConfig(false, false, true, false, 600L, 86400L, 604800L, 3600L, 604800L,
                         600L, 0, false, true);
             }
             // Contact reporting turned off: the callback finishes at once with null and no dialog
             // is shown.
-            if (!settings.contactEnabled) {
+            if (!settings.contactUpload) {
                 callback.sendFeedback(null);
             } else {
-                int level = FeatureFlags.level;
+                int level = FeatureFlags.NONE;
                 if (applicationContext != null) {
                     try {
                         // Any failure while checking the network leaves connected false, which
@@ -62,7 +62,7 @@ public abstract class ExternalLinks {
                 }
             }
         } catch (Exception | Error e2) {
-            AtomicBoolean atomicBoolean = ContactReportState.running;
+            AtomicBoolean atomicBoolean = CheckinUploader.running;
             callback.sendFeedback(null);
         }
         // Runs only when a connected network was seen. The request gets a 10000 ms timeout before

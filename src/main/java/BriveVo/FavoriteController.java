@@ -28,6 +28,8 @@ public final class FavoriteController extends DialogFragment {
 
     public View rootView;
     public LocationListAdapter locationAdapter;
+    /** Swipe (and drag) helper of the list; a row's drag handle starts a drag through it. */
+    public ItemTouchHelper touchHelper;
     public FavoriteTownManager favoriteManager;
     /** The favourite swiped away but not yet removed (undo is still offered), and its label. */
     public String pendingTownId;
@@ -62,9 +64,10 @@ public final class FavoriteController extends DialogFragment {
         this.locationAdapter = new LocationListAdapter(new WeatherImageHolder(0, this));
         this.locationAdapter.selectionListener = new TownSelectionHandler(this);
         recyclerView.setAdapter(this.locationAdapter);
-        new ItemTouchHelper(new FavoriteSwipeCallback(this,
+        this.touchHelper = new ItemTouchHelper(new FavoriteSwipeCallback(this,
                 androidx.core.content.ContextCompat.getDrawable(context, android.R.drawable.ic_menu_delete),
-                newDeletePaint())).attachToRecyclerView(recyclerView);
+                newDeletePaint()));
+        this.touchHelper.attachToRecyclerView(recyclerView);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         this.rootView = root;
         return root;

@@ -53,6 +53,29 @@ public final class FavoriteLoader implements FavoriteLocationPresenter.ItemListe
         }
     }
 
+    /**
+     * Moves favourites stored under old town ids to the new town and city ids (both maps keyed by
+     * the old town id); towns not in the mapping keep their ids.
+     */
+    public void migrateIds(java.util.HashMap townMap, java.util.HashMap cityMap) {
+        DBUtil.performBlocking((TownFavoriteDatabase) this.owner, false, true,
+                (kotlin.jvm.functions.Function1<SQLiteConnection, Object>) connection -> {
+                    for (Object key : townMap.keySet()) {
+                        String oldId = (String) key;
+                        androidx.sqlite.SQLiteStatement stmt = connection.prepare("UPDATE town_favorite SET town_id = ?, city_id = ? WHERE town_id = ?");
+                        try {
+                            stmt.bindText(1, (String) townMap.get(oldId));
+                            stmt.bindText(2, (String) cityMap.get(oldId));
+                            stmt.bindText(3, oldId);
+                            stmt.step();
+                        } finally {
+                            stmt.close();
+                        }
+                    }
+                    return null;
+                });
+    }
+
     @Override
     public final void onItemClick(MyFavoriteLocationItem item) {
         MyFavoriteLocationView view = (MyFavoriteLocationView) owner;

@@ -1,10 +1,13 @@
 package BriveVo;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+
+import androidx.core.location.LocationManagerCompat;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
@@ -29,10 +32,10 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
         // path.
         switch (mode) {
             case 0:
-                int autoDetectMarker = MyFavoriteLocationView.initMarker;
+                int autoDetectMarker = MyFavoriteLocationView.DEFAULT_MODE;
                 // If location services are off, only a permission request is made. The switch,
                 // presenter and analytics are left untouched.
-                if (!DiffDispatcher.isLocationServiceEnabled(view.getContext())) {
+                if (!LocationManagerCompat.isLocationEnabled((LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE))) {
                     MyFavoriteLocationView favoriteView = this.view;
                     LocationEventListener listener = favoriteView.eventListener;
                     if (listener != null) {
@@ -43,7 +46,7 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                     // Order: the switch is checked first, then the presenter is notified, then a
                     // location refresh is started, and the press is logged last.
                     MyFavoriteLocationView favoriteView = this.view;
-                    CompoundButton compoundButton = favoriteView.locationSwitch;
+                    CompoundButton compoundButton = favoriteView.hereLocationButton;
                     if (compoundButton != null) {
                         compoundButton.setChecked(true);
                     }
@@ -64,7 +67,7 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                     return;
                 }
             case 1:
-                int addMarker = MyFavoriteLocationView.initMarker;
+                int addMarker = MyFavoriteLocationView.DEFAULT_MODE;
                 // The open is logged before inflation, so it is recorded even if no layout
                 // results.
                 AnalyticsEvents.logButtonPress("location_add_open", "location_favorite");
@@ -81,7 +84,7 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                int refreshMarker = MyFavoriteLocationView.initMarker;
+                int refreshMarker = MyFavoriteLocationView.DEFAULT_MODE;
                 // Without permission, this falls back to refreshCurrent instead of a GPS refresh,
                 // and nothing is logged.
                 if (!MiscUtils.hasLocationPermission(view.getContext())) {
@@ -96,7 +99,7 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                         return;
                     }
                     return;
-                } else if (!DiffDispatcher.isLocationServiceEnabled(view.getContext())) {
+                } else if (!LocationManagerCompat.isLocationEnabled((LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE))) {
                     MyFavoriteLocationView favoriteView = this.view;
                     LocationEventListener listener = favoriteView.eventListener;
                     if (listener != null) {
@@ -108,7 +111,7 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                     MyFavoriteLocationView favoriteView = this.view;
                     // The refreshing state is shown before the refresh starts, even if no listener
                     // or controller is present.
-                    favoriteView.showRefreshing();
+                    favoriteView.showLocating();
                     LocationEventListener listener = favoriteView.eventListener;
                     if (listener != null) {
                         ReloadButtonController reloadButtonController = ((MainActivity) ((ActivityHolder) ((LocationEventHandler) listener).holder).activity).gpsDetectionController;

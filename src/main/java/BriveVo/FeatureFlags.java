@@ -718,11 +718,11 @@ public abstract class FeatureFlags {
     * Produces C-style escapes. Other non-printable bytes become three octal digits, so 0xFF
     * becomes \377 and 0 becomes \000.
     */
-   public static String escapeBytes(ByteSequence bytes) {
+   public static String escapeBytes(ByteSequence2 bytes) {
       StringBuilder builder = new StringBuilder(bytes.size());
 
       for (int i = 0; i < bytes.size(); ++i) {
-         byte b = bytes.get(i);
+         byte b = bytes.byteAt(i);
          switch (b) {
             case 7:
                builder.append("\\a");
@@ -932,7 +932,7 @@ public abstract class FeatureFlags {
       try {
          SessionRepository repository = sessionRepository;
          if (repository == null) {
-            repository = (SessionRepository) ((ComponentHolder) RegistryEntry.getAttestationChallenge().getService(MarkerInterface3.class)).sessionRepositoryProvider.get();
+            repository = (SessionRepository) ((SessionsComponent) com.google.firebase.FirebaseApp.getInstance().get(MarkerInterface3.class)).sessionRepositoryProvider.get();
             sessionRepository = repository;
          }
          if (repository.active) {

@@ -44,7 +44,7 @@ public final class FeatureToggleListener implements CompoundButton.OnCheckedChan
                     IntensityAdapter.logEffectEvent("eew_level_vibrate", this.preferenceKey, isChecked ? "on" : "off");
                     featureSettings.vibrate = isChecked;
                     String preferenceName = "eew_vibrate_" + this.preferenceKey;
-                    PreferenceStore.get("earthquake_settings").putBoolean(preferenceName, isChecked);
+                    SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean(preferenceName, isChecked);
                     IntensitySettingHolder.setTextEnabledAlpha(settingsHolder.vibrateLabel, isChecked);
                 }
                 return;
@@ -56,7 +56,7 @@ public final class FeatureToggleListener implements CompoundButton.OnCheckedChan
                     IntensityAdapter.logEffectEvent("eew_level_flash", this.preferenceKey, isChecked ? "on" : "off");
                     featureSettings.flash = isChecked;
                     String preferenceName = "eew_flashlight_" + this.preferenceKey;
-                    PreferenceStore.get("earthquake_settings").putBoolean(preferenceName, isChecked);
+                    SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean(preferenceName, isChecked);
                     IntensitySettingHolder.setTextEnabledAlpha(settingsHolder.flashlightLabel, isChecked);
                 }
                 return;
@@ -68,7 +68,7 @@ public final class FeatureToggleListener implements CompoundButton.OnCheckedChan
                     IntensityAdapter.logEffectEvent("eew_level_sound", this.preferenceKey, isChecked ? "on" : "off");
                     featureSettings.sound = isChecked;
                     String preferenceName = "eew_sound_" + this.preferenceKey;
-                    PreferenceStore.get("earthquake_settings").putBoolean(preferenceName, isChecked);
+                    SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean(preferenceName, isChecked);
                     IntensitySettingHolder.setTextEnabledAlpha(settingsHolder.soundLabel, isChecked);
                     // Sound is the only option that also enables or disables the row's other
                     // controls.
@@ -88,7 +88,7 @@ public final class FeatureToggleListener implements CompoundButton.OnCheckedChan
                 // Every option is saved under "eew_<option>_" plus the preference key in
                 // "earthquake_settings". The in-memory value is updated first, so the row stays
                 // consistent even before the save.
-                PreferenceStore.get("earthquake_settings").putBoolean("eew_guide_" + this.preferenceKey, isChecked);
+                SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_guide_" + this.preferenceKey, isChecked);
                 IntensitySettingHolder.setTextEnabledAlpha(settingsHolder.guideLabel, isChecked);
                 return;
             }

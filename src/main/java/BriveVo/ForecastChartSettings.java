@@ -24,7 +24,7 @@ public abstract class ForecastChartSettings {
      * "hourly_show_t".
      */
     public static String buildPrefKey(String str, String str2) {
-        return StringUtils.concat(str, "_", str2);
+        return StringUtils.join(str, "_", str2);
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class ForecastChartSettings {
                 switch (next.index) {
                     case 0:
                         ForecastTownHourlyChartView forecastTownHourlyChartView = (ForecastTownHourlyChartView) next.layout;
-                        int i = ForecastTownHourlyChartView.INITIAL_HEIGHT;
+                        int i = ForecastTownHourlyChartView.DEFAULT_FLAG;
                         if ("hourly".equals(str)) {
                             forecastTownHourlyChartView.reloadDisplayPrefs();
                             break;
@@ -124,9 +124,9 @@ public abstract class ForecastChartSettings {
         DisplayConfig displayConfig2;
         try {
             if ("hourly".equals(str)) {
-                displayConfig2 = DisplayConfig.createDefault();
+                displayConfig2 = new DisplayConfig();
             } else {
-                displayConfig2 = DisplayConfig.createDefault();
+                displayConfig2 = new DisplayConfig();
             }
             loadSettings(context, str, displayConfig2);
         } catch (Exception | Error unused) {

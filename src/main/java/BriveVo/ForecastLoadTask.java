@@ -78,7 +78,7 @@ public final class ForecastLoadTask implements Runnable {
             if (cityForecastView.loadRequested && cityForecastView.viewModel != null && cityForecastView.viewModel.isDataStale()) {
                 CityForecastViewModel cityForecastViewModel = cityForecastView.viewModel;
                 if (cityForecastViewModel != null) {
-                    cityForecastViewModel.repository.requestUpdate("載入今明預報中...", false);
+                    cityForecastViewModel.repository.fetchForecast("載入今明預報中...", false);
                     cityForecastViewModel.lastFetchTime = System.currentTimeMillis();
                 }
             }

@@ -89,7 +89,7 @@ public final class ForecastManager {
         ModuleProvider provider2 = new ModuleProvider(module, 2);
         ModuleProvider provider3 = new ModuleProvider(module, 3);
         weeklyHolders = new FiveDependencyFactory((ValueSource) instanceProvider, (ValueSource) primary,
-                (LazyValue) provider1, (LazyValue) provider2, (ValueSource) provider3, 15);
+                (ValueSource) provider1, (ValueSource) provider2, (ValueSource) provider3, 15);
         loadingFlags = new OneDependencyFactory(instanceProvider, 11);
         CachedProvider secondary = parent.secondaryProvider;
         pendingCallbacks = new ThreeDependencyFactory(provider0, secondary, primary, 25);
@@ -103,7 +103,8 @@ public final class ForecastManager {
         CachedProvider httpStep = CachedProvider.of(HttpStepFactory.INSTANCE);
         CachedProvider preProcessStep = CachedProvider.of(PreProcessStepFactory.INSTANCE);
         int mapSizeHint = ProviderMapFactory.sizeHint;
-        LinkedHashMap map = CollectionUtils.newLinkedHashMap(4);
+        // Capacity for four entries at the default load factor.
+        LinkedHashMap map = new LinkedHashMap<>(4 + 4 / 3);
         map.put(ProcessingStep.GMS_SIGNALS, gmsSignalsStep);
         map.put(ProcessingStep.BUILD_URL, buildUrlStep);
         map.put(ProcessingStep.HTTP, httpStep);
@@ -253,11 +254,11 @@ public final class ForecastManager {
         // Clearing the target town first keeps a manual pick from showPage from overriding the
         // location result.
         HomeLocationHelper.setTargetTown(null);
-        AdLoaderCore idleState = (AdLoaderCore) store;
+        FavoriteLocationManager idleState = (FavoriteLocationManager) store;
         boolean useGps;
         // With no store, or with GPS mode off, manual mode is used and the saved town is passed
         // along.
-        if (idleState != null && ((TownPreferences) idleState.preferences).resolveAutoMode()) {
+        if (idleState != null && ((TownPreferences) idleState.store).resolveAutoMode()) {
             useGps = true;
         } else {
             useGps = false;
@@ -321,9 +322,9 @@ public final class ForecastManager {
             // listener exist; otherwise nothing more happens.
             if (!hasPermission) {
                 if (locationBar != null) {
-                    FavoriteLocationListener locationListener = locationBar.locationListener;
+                    LocationEventListener locationListener = locationBar.eventListener;
                     if (locationListener != null) {
-                        ((FavoriteLocationController) locationListener).onPermissionDenied();
+                        locationListener.requestLocationPermission();
                         return;
                     }
                 }
@@ -517,12 +518,12 @@ public final class ForecastManager {
     }
 
     public void refreshCurrent() {
-        AdLoaderCore idleState = (AdLoaderCore) store;
+        FavoriteLocationManager idleState = (FavoriteLocationManager) store;
         // With no store there is no mode to read, so the refresh does nothing.
         if (idleState == null) {
             return;
         }
-        boolean useGps = ((TownPreferences) idleState.preferences).resolveAutoMode();
+        boolean useGps = ((TownPreferences) idleState.store).resolveAutoMode();
         TownPreferences prefs = TownPreferences.getInstance((Context) repository);
         String townId = useGps ? null : prefs.getTownId();
         ((ReloadController) responseCache).requestLocation(new RefreshTask2(

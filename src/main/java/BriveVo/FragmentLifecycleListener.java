@@ -3,6 +3,8 @@ package BriveVo;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * A Lifecycle that also receives load state, sizing and request token callbacks.
@@ -11,17 +13,17 @@ public interface FragmentLifecycleListener extends LifecycleListener {
 
     void onResourceReady(Object obj);
 
-    void getSize(Request3 request);
+    void getSize(SizeReadyCallback request);
 
     void onLoadStarted(Drawable drawable);
 
-    void removeCallback(Request3 request);
+    void removeCallback(SizeReadyCallback request);
 
-    void setRequest(Token token);
+    void setRequest(Request token);
 
     void onLoadFailed(Drawable drawable);
 
-    Token getRequest();
+    Request getRequest();
 
     void onLoadCleared(Drawable drawable);
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.Objects;
 
 public final class FragmentTransitionListener implements Animation.AnimationListener
@@ -26,7 +29,7 @@ public final class FragmentTransitionListener implements Animation.AnimationList
         // has returned, not inside it.
         PostedScrollRunnable runnable = new PostedScrollRunnable(9, this);
         container.post(runnable);
-        if (androidx.fragment.app.lI.IIlII(2))
+        if (FragmentManager.isLoggingEnabled(2))
         {
             Objects.toString(this.manager);
         }
@@ -39,7 +42,7 @@ public final class FragmentTransitionListener implements Animation.AnimationList
     @Override
     public final void onAnimationStart(Animation animation)
     {
-        if (androidx.fragment.app.lI.IIlII(2))
+        if (FragmentManager.isLoggingEnabled(2))
         {
             Objects.toString(this.manager);
             return;

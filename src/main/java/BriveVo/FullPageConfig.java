@@ -111,20 +111,20 @@ public final class FullPageConfig
 	}
 
 	/**
-	 * 建立 ConfigAttributes.
+	 * 建立 ConfigAttributes (the built, type 4 copy of this config).
 	 *
 	 * @return ConfigAttributes；enableSeekBar 為 false 但其餘欄位有 true 時為 null
 	 */
-	public ConfigAttributes buildAttributes()
+	public FullPageConfig buildAttributes()
 	{
 		if (!enableSeekBar && (enableGroupButton || enableBottomSheet))
 		{
-            StateChecks.failIllegalState("Secondary offload attribute fields are true but primary isFormatSupported is false");
+            MultiTypeHandler.failIllegalState("Secondary offload attribute fields are true but primary isFormatSupported is false");
             // Reached only if failIllegalState returns normally.
             return null;
 		}
 
-		return new ConfigAttributes(this);
+		return new FullPageConfig(this);
 	}
 
 	/**

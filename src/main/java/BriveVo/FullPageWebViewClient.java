@@ -88,8 +88,8 @@ public final class FullPageWebViewClient extends FullPageWebViewClient2 {
                             }
                             String pageAdButtonKind = null;
                             if (findButton != null) {
-                                ActionPayload action = findButton.action;
-                                pageAdButtonKind = CreativeUtils.optString(action, "kind");
+                                com.google.gson.JsonObject action = findButton.action;
+                                pageAdButtonKind = CreativeUtils.getStringField(action, "kind");
                                 // The kind is kept only if it is close, rewarded with a unit id,
                                 // or listed in creativeTypes; otherwise the click does nothing.
                                 if (pageAdButtonKind == null || ("rewarded".equals(pageAdButtonKind)
@@ -110,18 +110,18 @@ public final class FullPageWebViewClient extends FullPageWebViewClient2 {
                                         RewardedAdController rewardedAdController = RewardedAdController.getInstance(rewardedUnitId);
                                         long currentTimeMillis = System.currentTimeMillis();
                                         EewCountdownState state = rewardedAdController.getStatus();
-                                        int cooldown = EnumOrdinals.ordinalOf(CreativeUtils.getCooldownState(state, currentTimeMillis));
+                                        int cooldown = StringUtils.ordinal(CreativeUtils.getCooldownState(state, currentTimeMillis));
                                         // Ordinal 0 tries to show the ad, with a 3000 ms hint if
                                         // none is shown; 1 shows the wait hint until the state's
                                         // end time; any other ordinal re-inits the controller and
                                         // shows the hint.
                                         if (cooldown == 0) {
                                             if (!rewardedAdController.show(activity, new TaskDispatcher(28, activity))) {
-                                                activity.showHint(activity.getString(KNYADLib.ads_choice_no_ad), 3000L);
+                                                activity.showHint(activity.getString(com.drameto.TaiwanWeatherInformation.R.string.ads_choice_no_ad), 3000L);
                                             }
                                         } else if (cooldown != 1) {
                                             rewardedAdController.init(activity);
-                                            activity.showHint(activity.getString(KNYADLib.ads_choice_no_ad), 3000L);
+                                            activity.showHint(activity.getString(com.drameto.TaiwanWeatherInformation.R.string.ads_choice_no_ad), 3000L);
                                         } else {
                                             activity.hintUntil = state.endTime;
                                             activity.updateWaitHint();

@@ -8,6 +8,9 @@ import android.widget.FrameLayout;
 import com.drameto.TaiwanWeatherInformation.videoplayer.VideoPlayerActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Moves the player between its normal layout and a fullscreen container, and switches orientation
  * and system bars to match.
@@ -20,13 +23,13 @@ public final class FullscreenToggleListener implements FullscreenListener {
    }
 
    @Override
-   public final void onEnterFullscreen(View fullscreenView, DataSupplier exitFullscreen) {
+   public final void onEnterFullscreen(View fullscreenView, Function0<Unit> exitFullscreen) {
       VideoPlayerActivity activity = this.activity;
       activity.trackFullscreenEvent("on", "button");
       activity.playerInitialized = true;
       // The exit callback is kept only while fullscreen and cleared on exit.
-      activity.playbackController = exitFullscreen;
-      activity.updatePlayerViews();
+      activity.playbackController = exitFullscreen::invoke;
+      activity.setChromeVisible(!activity.playerInitialized);
       activity.setAdBannerVisible(true);
       View normalContent = activity.findViewById(ViewIds.player_normal_content);
       FrameLayout fullscreenContainer = activity.findViewById(ViewIds.fullscreen_container);
@@ -59,7 +62,7 @@ public final class FullscreenToggleListener implements FullscreenListener {
       activity.fullscreenActive = false;
       activity.playerInitialized = false;
       activity.playbackController = null;
-      activity.updatePlayerViews();
+      activity.setChromeVisible(!activity.playerInitialized);
       // After exit the banner stays only if the device is still landscape.
       activity.setAdBannerVisible(activity.getResources().getConfiguration().orientation
             == Configuration.ORIENTATION_LANDSCAPE);

@@ -688,9 +688,9 @@ public abstract class FutureHelper {
      * first long of -1 ends the list early. Example: length 40 gives room for 2 entries, and the
      * remaining 4 bytes are skipped.
      */
-    public static TaggedHelper readIndexEntries(PacketReader it) {
+    public static TaggedHelper readIndexEntries(ByteReader it) {
         it.skipBytes(1);
-        int length = it.readBlockLength();
+        int length = it.readUnsignedInt24();
         long j = it.position;
         int i = length / 18;
         long[] jArr = new long[i];
@@ -749,7 +749,7 @@ public abstract class FutureHelper {
         eewHistoryRepository.getClass();
         String recentRoot;
         if (identifier != null && !identifier.trim().isEmpty()) {
-            recentRoot = eewHistoryRepository.findCachedRecentRoot(j2, Long.MAX_VALUE, identifier);
+            recentRoot = eewHistoryRepository.findRootMessageIdInRange(j2, Long.MAX_VALUE, identifier);
             if (recentRoot == null) {
                 try {
                     recentRoot = (String) DBUtil.performBlocking(((EewHistoryDao) eewHistoryRepository.source).database, true, false, new DbOperation(identifier, j2, 1));
@@ -780,7 +780,7 @@ public abstract class FutureHelper {
         eewHistoryRepository.getClass();
         String root;
         if (str != null && !str.trim().isEmpty()) {
-            root = eewHistoryRepository.findCachedRoot(str);
+            root = eewHistoryRepository.findMessageRoot(str);
             if (root == null) {
                 try {
                     DataStore lookup = ((EewHistoryDao) eewHistoryRepository.source).findByMessageId(str);
@@ -876,11 +876,11 @@ public abstract class FutureHelper {
             // The in-memory recent entries are scanned under the repository lock; database results
             // are merged after it is released.
             synchronized (eewHistoryRepository.lock) {
-                ArrayList recentEntries = (ArrayList) eewHistoryRepository.recentEntries;
+                ArrayList recentEntries = (ArrayList) eewHistoryRepository.entries;
                 int size = recentEntries.size();
                 for (int index = 0; index < size; index++) {
-                    RecentEntry recentEntry = (RecentEntry) recentEntries.get(index);
-                    if (identifier.equals(recentEntry.identifier) && recentEntry.receivedAt >= since) {
+                    CachedEvent recentEntry = (CachedEvent) recentEntries.get(index);
+                    if (identifier.equals(recentEntry.identifier) && recentEntry.timestamp >= since) {
                         referencing.add(recentEntry.rootId);
                     }
                 }

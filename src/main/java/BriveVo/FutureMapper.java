@@ -2,7 +2,7 @@ package BriveVo;
 
 import java.util.List;
 
-public final class FutureMapper implements AsyncTransform {
+public final class FutureMapper implements AsyncFunction {
     // Selects between the single and the combined fetch continuation.
     public final int kind;
 
@@ -17,20 +17,20 @@ public final class FutureMapper implements AsyncTransform {
     }
 
     @Override
-    public final AdResult transform(Object obj) {
+    public final AdResult apply(Object obj) {
         int kind = this.kind;
         ForecastMessage forecastMessage = this.request;
         CapRepository capRepository = this.repository;
         switch (kind) {
             case 0: {
                 Void ignored = (Void) obj;
-                TaskFuture future = capRepository.mapper.fetch(forecastMessage);
+                AdResult future = capRepository.mapper.fetch(forecastMessage);
                 capRepository.logger.log(15303, future);
                 return future;
             }
             default: {
                 List results = (List) obj;
-                TaskFuture future = capRepository.mapper.fetch(forecastMessage);
+                AdResult future = capRepository.mapper.fetch(forecastMessage);
                 capRepository.logger.log(15303, future);
                 return future;
             }

@@ -2,4 +2,6 @@ package BriveVo;
 
 public interface FutureSource extends ResultProvider {
     AdResult getResult();
+
+    AdResult loadRaw();
 }

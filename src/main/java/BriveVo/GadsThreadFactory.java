@@ -29,7 +29,11 @@ public final class GadsThreadFactory implements ThreadFactory {
         // threads gads-1, gads-2 and so on.
         switch (mode) {
             case 0:
-                Runnable runnableWrapper = new WrappedRunnable(3, runnable);
+                // As gms NamedThreadFactory: the wrapper sets the default priority (0) on the new thread.
+                Runnable runnableWrapper = () -> {
+                    android.os.Process.setThreadPriority(0);
+                    runnable.run();
+                };
                 Thread newThread = threadFactory.newThread(runnableWrapper);
                 newThread.setName((String) serializable);
                 return newThread;

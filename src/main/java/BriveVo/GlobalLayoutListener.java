@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.MenuPopupWindow;
 
 import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.AnalysisAndPredictImageActivity;
@@ -45,19 +46,19 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     } catch (Exception unused) {
                     }
                 }
-                // Any non-negative tab, including the default 0, refreshes the tab controller;
+                // Any non-negative tab, including the default 0, selects that page of the pager;
                 // negative values skip it.
                 if (iValueOf >= 0) {
-                    analysisAndPredictImageActivity.tabController.refresh();
+                    analysisAndPredictImageActivity.viewPager.setCurrentItem(iValueOf, false);
                     break;
                 }
                 break;
             case 1:
                 AppCompatSpinner spinner = (AppCompatSpinner) this.target;
-                // Shows the popup only if it is not already showing, then unregisters, so this
-                // fires once.
-                if (!spinner.getInternalPopup().isShowing()) {
-                    spinner.mPopup.show(spinner.getTextDirection(), spinner.getTextAlignment());
+                // Shows the popup (performClick does so only if it is not already showing), then
+                // unregisters, so this fires once.
+                if (spinner.isAttachedToWindow()) {
+                    spinner.performClick();
                 }
                 ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -70,8 +71,8 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 View view = spinnerPopupWindow.spinner;
                 // The popup stays shown only while the spinner is attached and partly visible on
                 // screen; otherwise it is dismissed.
-                if (view.isAttachedToWindow() && view.getGlobalVisibleRect(spinnerPopupWindow.visibleRect)) {
-                    spinnerPopupWindow.updateContentWidth();
+                if (view.isAttachedToWindow() && view.getGlobalVisibleRect(spinnerPopupWindow.tempRect)) {
+                    spinnerPopupWindow.computeWidth();
                     spinnerPopupWindow.show();
                     break;
                 } else {
@@ -83,7 +84,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 ArrayList arrayList = cascadingMenuPopup.showingEntries;
                 // Only a non-modal first window tracks the anchor. Each window is shown again to
                 // follow it, or everything is dismissed once the anchor is gone or hidden.
-                if (cascadingMenuPopup.isShowing() && arrayList.size() > 0 && !((ShowingEntry) arrayList.get(0)).window.modal) {
+                if (cascadingMenuPopup.isShowing() && arrayList.size() > 0 && !((ShowingEntry) arrayList.get(0)).window.isModal()) {
                     View view2 = cascadingMenuPopup.shownAnchorView;
                     if (view2 == null || !view2.isShown()) {
                         cascadingMenuPopup.dismiss();
@@ -108,10 +109,10 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 break;
             case 5:
                 SingleMenuPopup singleMenuPopup = (SingleMenuPopup) this.target;
-                PopupListWindow popupWindow = singleMenuPopup.popupWindow;
+                MenuPopupWindow popupWindow = singleMenuPopup.popupWindow;
                 // Modal popups are left alone; a non-modal one follows its anchor or closes when
                 // the anchor is hidden.
-                if (singleMenuPopup.isShowing() && !popupWindow.modal) {
+                if (singleMenuPopup.isShowing() && !popupWindow.isModal()) {
                     View view3 = singleMenuPopup.shownAnchorView;
                     if (view3 != null && view3.isShown()) {
                         popupWindow.show();

@@ -41,7 +41,7 @@ public abstract class Helpers {
         // Ordinal 0 detaches the view from its parent, and ordinals 1-3 set VISIBLE, GONE and
         // INVISIBLE. Other ordinals do nothing. The toString calls only run when the level-2 check
         // passes.
-        switch (SharedHelpers.ordinalOf(visibility)) {
+        switch (StringUtils.ordinal(visibility)) {
             case 0:
                 ViewGroup parent = (ViewGroup) view.getParent();
                 if (parent != null) {

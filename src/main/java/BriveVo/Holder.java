@@ -4,9 +4,9 @@ public final class Holder {
     /**
      * Fixed at construction; it is never reassigned.
      */
-    public final Payload delegate;
+    public final Object delegate;
 
-    public Holder(Payload payload) {
+    public Holder(Object payload) {
         this.delegate = payload;
     }
 }

@@ -205,7 +205,7 @@ public final class ImageLoadListener implements FutureCallback {
             i = PopChartRenderer.wrap(th).zza == 3 ? 1 : 6;
             // An error code is kept only for zzemu with a non-null inner error, and only while
             // ERROR_CODE_FLAG is on.
-            if (((Boolean) zzba.zzc().l(FlagKeys.ERROR_CODE_FLAG)).booleanValue() && (th instanceof zzemu)
+            if (((Boolean) zzba.zzc().get(FlagKeys.ERROR_CODE_FLAG)).booleanValue() && (th instanceof zzemu)
                     && (zzeVarI = ((zzemu) th).lIII) != null) {
                 numValueOf = Integer.valueOf(zzeVarI.zza);
             } else {
@@ -222,7 +222,7 @@ public final class ImageLoadListener implements FutureCallback {
             flagKey = FlagKeys.REPORT_SIGNAL_FLAG;
             // While REPORT_SIGNAL_FLAG is on, every failure loads ads again from a list built from
             // the session, config and options.
-            if (((Boolean) zzba.zzc().l(flagKey)).booleanValue()) {
+            if (((Boolean) zzba.zzc().get(flagKey)).booleanValue()) {
                 AdRequestLoader adRequestLoader = adSignalState.loader;
                 ListParser listParser = (ListParser) this.request;
                 AdSession3 adSession3 = (AdSession3) this.hideRunnable;

@@ -27,9 +27,9 @@ public abstract class ImageOptions implements Cloneable {
     public boolean animate = true;
     public int overrideWidth = -1;
     public int overrideHeight = -1;
-    public Key2 resourceDecoder = EmptySignature.INSTANCE;
-    public DecodeOptions optionsBundle = new DecodeOptions();
-    public Transformation transformations = new Transformation(0);
+    public com.bumptech.glide.load.Key resourceDecoder = EmptySignature.INSTANCE;
+    public com.bumptech.glide.load.Options optionsBundle = new com.bumptech.glide.load.Options();
+    public com.bumptech.glide.util.CachedHashCodeArrayMap transformations = new com.bumptech.glide.util.CachedHashCodeArrayMap();
     public Class resourceClass = Object.class;
     public boolean isTransformationSet;
     public boolean noDownsample;
@@ -47,12 +47,12 @@ public abstract class ImageOptions implements Cloneable {
     /**
      * The key must not be null. A value already stored under the same key is replaced.
      */
-    public ImageOptions setOption(OptionKey key, Object value) {
+    public ImageOptions setOption(com.bumptech.glide.load.Option key, Object value) {
         if (this.autoLocked) {
             return this.copy().setOption(key, value);
         } else {
             Checks.checkNotNull(key);
-            this.optionsBundle.values.put(key, value);
+            this.optionsBundle.set(key, value);
             this.checkNotLocked();
             return this;
         }
@@ -159,7 +159,7 @@ public abstract class ImageOptions implements Cloneable {
             // Bit 2048 is set by putTransformation. Entries from other overwrite entries here for
             // the same type.
             if (hasFlag(other.flags, 2048)) {
-                this.transformations.putAll(other.transformations);
+                this.transformations.putAll((androidx.collection.SimpleArrayMap) other.transformations);
                 this.isTransformationAllowed = other.isTransformationAllowed;
             }
 
@@ -170,7 +170,7 @@ public abstract class ImageOptions implements Cloneable {
             // The OR comes after the partner bits are cleared, so other's own bits always survive.
             // For an equal key, the option values from other win.
             this.flags |= other.flags;
-            this.optionsBundle.values.putAll(other.optionsBundle.values);
+            this.optionsBundle.putAll(other.optionsBundle);
             this.checkNotLocked();
             return this;
         }
@@ -184,9 +184,9 @@ public abstract class ImageOptions implements Cloneable {
     public ImageOptions copy() {
         try {
             ImageOptions result = (ImageOptions) super.clone();
-            result.optionsBundle = new DecodeOptions();
-            result.optionsBundle.values.putAll(this.optionsBundle.values);
-            (result.transformations = new Transformation(0)).putAll(this.transformations);
+            result.optionsBundle = new com.bumptech.glide.load.Options();
+            result.optionsBundle.putAll(this.optionsBundle);
+            (result.transformations = new com.bumptech.glide.util.CachedHashCodeArrayMap()).putAll((androidx.collection.SimpleArrayMap) this.transformations);
             result.locked = false;
             result.autoLocked = false;
             return result;
@@ -253,7 +253,7 @@ public abstract class ImageOptions implements Cloneable {
      * first call's result, because that result may be a copy.
      */
     public ImageOptions preferRgb565() {
-        return this.setOption(BitmapOptionKeys.decodeFormat, BitmapConfigPreference.PREFER_RGB_565).setOption(GifOptionKeys.decodeFormat, BitmapConfigPreference.PREFER_RGB_565);
+        return this.setOption(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).setOption(GifOptionKeys.decodeFormat, com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
     }
 
     public ImageOptions dontAnimate(boolean skipAnimation) {
@@ -297,10 +297,10 @@ public abstract class ImageOptions implements Cloneable {
     }
 
     public ImageOptions timeout() {
-        return this.setOption(NetworkOptionKeys.TIMEOUT, 10000);
+        return this.setOption(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.TIMEOUT, 10000);
     }
 
-    public ImageOptions decoder(SignatureKey resourceDecoder) {
+    public ImageOptions decoder(com.bumptech.glide.load.Key resourceDecoder) {
         if (this.autoLocked) {
             return this.copy().decoder(resourceDecoder);
         } else {
@@ -330,7 +330,7 @@ public abstract class ImageOptions implements Cloneable {
      * Registers the transformation as required, unlike transform(strategy, transformation), which
      * passes false.
      */
-    public ImageOptions transform(ImageTransformation transform) {
+    public ImageOptions transform(Transformation<Bitmap> transform) {
         return this.transformBitmap(transform, true);
     }
 
@@ -339,7 +339,7 @@ public abstract class ImageOptions implements Cloneable {
      * Drawable types get a DrawableTransformation wrapping the same instance, and GIFs get a
      * GifDrawableTransformation wrapping it.
      */
-    public final ImageOptions transformBitmap(ImageTransformation transform, boolean isRequired) {
+    public final ImageOptions transformBitmap(Transformation<Bitmap> transform, boolean isRequired) {
         if (this.autoLocked) {
             return this.copy().transformBitmap(transform, isRequired);
         } else {
@@ -347,7 +347,7 @@ public abstract class ImageOptions implements Cloneable {
             this.putTransformation(Bitmap.class, transform, isRequired);
             this.putTransformation(Drawable.class, transformation, isRequired);
             this.putTransformation(BitmapDrawable.class, transformation, isRequired);
-            this.putTransformation(GifImageDrawable.class, new GifDrawableTransformation(transform), isRequired);
+            this.putTransformation(com.bumptech.glide.load.resource.gif.GifDrawable.class, new GifDrawableTransformation(transform), isRequired);
             this.checkNotLocked();
             return this;
         }
@@ -358,7 +358,7 @@ public abstract class ImageOptions implements Cloneable {
      * Any explicit transformation turns isTransformationAllowed off. Only a required one also sets
      * 131072 and isTransformationSet.
      */
-    public final ImageOptions putTransformation(Class type, ImageTransformation transform, boolean isRequired) {
+    public final ImageOptions putTransformation(Class type, Transformation transform, boolean isRequired) {
         if (this.autoLocked) {
             return this.copy().putTransformation(type, transform, isRequired);
         } else {
@@ -376,8 +376,12 @@ public abstract class ImageOptions implements Cloneable {
         }
     }
 
+    /** Option key of the scale strategy (Glide's Downsampler key), defaulting to CENTER_CROP. */
+    public static final com.bumptech.glide.load.Option<SampleScaleStrategy> SCALE_STRATEGY_OPTION =
+            com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", SampleScaleStrategy.DEFAULT_STRATEGY);
+
     public ImageOptions setDiskStrategy(SampleScaleStrategy diskCacheStrategy) {
-        return this.setOption(SampleScaleStrategy.OPTION, diskCacheStrategy);
+        return this.setOption(SCALE_STRATEGY_OPTION, diskCacheStrategy);
     }
 
     /**
@@ -447,26 +451,26 @@ public abstract class ImageOptions implements Cloneable {
     @Override
     public int hashCode() {
         int result = FutureHelper.hashFloat(17, 1.0F);
-        result = FutureHelper.hashInt(0, result);
-        result = FutureHelper.hashObject(result, null);
-        result = FutureHelper.hashInt(this.fallbackResId, result);
-        result = FutureHelper.hashObject(result, null);
-        result = FutureHelper.hashInt(0, result);
-        result = FutureHelper.hashObject(result, null);
-        result = FutureHelper.hashInt(this.animate ? 1 : 0, result);
-        result = FutureHelper.hashInt(this.overrideWidth, result);
-        result = FutureHelper.hashInt(this.overrideHeight, result);
-        result = FutureHelper.hashInt(this.isTransformationSet ? 1 : 0, result);
-        result = FutureHelper.hashInt(1, result);
-        result = FutureHelper.hashInt(0, result);
-        result = FutureHelper.hashInt(this.noDownsample ? 1 : 0, result);
-        result = FutureHelper.hashObject(result, this.diskCacheStrategy);
-        result = FutureHelper.hashObject(result, this.priority);
-        result = FutureHelper.hashObject(result, this.optionsBundle);
-        result = FutureHelper.hashObject(result, this.transformations);
-        result = FutureHelper.hashObject(result, this.resourceClass);
-        result = FutureHelper.hashObject(result, this.resourceDecoder);
-        result = FutureHelper.hashObject(result, null);
+        result = com.bumptech.glide.util.Util.hashCode(0, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) null, result);
+        result = com.bumptech.glide.util.Util.hashCode(this.fallbackResId, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) null, result);
+        result = com.bumptech.glide.util.Util.hashCode(0, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) null, result);
+        result = com.bumptech.glide.util.Util.hashCode(this.animate ? 1 : 0, result);
+        result = com.bumptech.glide.util.Util.hashCode(this.overrideWidth, result);
+        result = com.bumptech.glide.util.Util.hashCode(this.overrideHeight, result);
+        result = com.bumptech.glide.util.Util.hashCode(this.isTransformationSet ? 1 : 0, result);
+        result = com.bumptech.glide.util.Util.hashCode(1, result);
+        result = com.bumptech.glide.util.Util.hashCode(0, result);
+        result = com.bumptech.glide.util.Util.hashCode(this.noDownsample ? 1 : 0, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) this.diskCacheStrategy, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) this.priority, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) this.optionsBundle, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) this.transformations, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) this.resourceClass, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) this.resourceDecoder, result);
+        result = com.bumptech.glide.util.Util.hashCode((Object) null, result);
         return result;
     }
 }

@@ -21,16 +21,16 @@ public final class ImagePlayerObserver implements EventCallback {
     public final void onEvent(Object argument) {
         switch (kind) {
             case 0:
-                MainThreadRunner.runOnMain(new ActivityTask(activity, 26, (List) argument), "WeatherImagePlayerActivity.imageList");
+                AppUtil.runOnSecondaryExecutor(new TaskRunnable6(activity, 26, (List) argument), "WeatherImagePlayerActivity.imageList");
                 return;
             case 1:
-                MainThreadRunner.runOnMain(new ActivityTask(activity, 25, (Boolean) argument), "WeatherImagePlayerActivity.isLoading");
+                AppUtil.runOnSecondaryExecutor(new TaskRunnable6(activity, 25, (Boolean) argument), "WeatherImagePlayerActivity.isLoading");
                 return;
             case 2:
-                MainThreadRunner.runOnMain(new ImagePlayerMessageTask(activity, (String) argument, 1), "WeatherImagePlayerActivity.loadingMessage");
+                AppUtil.runOnSecondaryExecutor(new ImageStatusRunnable(activity, (String) argument, 1), "WeatherImagePlayerActivity.loadingMessage");
                 return;
             default:
-                MainThreadRunner.runOnMain(new ImagePlayerMessageTask(activity, (String) argument, 0), "WeatherImagePlayerActivity.errorMessage");
+                AppUtil.runOnSecondaryExecutor(new ImageStatusRunnable(activity, (String) argument, 0), "WeatherImagePlayerActivity.errorMessage");
         }
     }
 }

@@ -20,17 +20,18 @@ public final class ImagePlayerTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                activity.pendingUpdate = false;
-                activity.displayFrame(activity.currentFrame);
+                // Forgetting the last shown index makes loadCurrentFrame draw the current frame again.
+                activity.lastIndex = -1;
+                activity.loadCurrentFrame();
                 return;
             default:
                 {
-                    LoadingOverlayBinding overlay = activity.overlayBinding;
+                    PlayerViews overlay = activity.views;
                     // With no overlay binding there is nothing to hide.
                     if (overlay != null) {
-                        View view = overlay.root;
+                        View view = overlay.loadingContainer;
                         // Fade the overlay out before hiding it.
-                        view.animate().alpha(0.0F).setDuration(250L).withEndAction(new ViewAction(view, 5)).start();
+                        view.animate().alpha(0.0F).setDuration(250L).withEndAction(new HideViewAction(view, 1)).start();
                     }
                     return;
                 }

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Spliterator;
@@ -18,14 +20,14 @@ public abstract class ImmutableCollection2 extends AbstractCollection implements
      * Returns an immutable list with the same elements; an empty collection returns the
      * shared empty list.
      */
-    public CollectionUtils4 asImmutableList() {
+    public List asImmutableList() {
         if (isEmpty()) {
-            return Settings2.EMPTY;
+            return Collections.emptyList();
         }
         // Passing the empty array forces a fresh array of exactly size(), so the list gets its own
         // copy.
         Object[] elements = toArray(EMPTY_ARRAY);
-        return CollectionUtils4.fromArray(elements, elements.length);
+        return Collections.unmodifiableList(Arrays.asList(elements));
     }
 
 

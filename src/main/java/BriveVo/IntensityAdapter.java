@@ -198,8 +198,7 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         IntensitySettingHolder.setSwitchAndLabelEnabled(flashlightSwitch, intensitySettingHolder.flashlightLabel, featureSettings.sound, adapter.soundEnabled);
         IntensitySettingHolder.setSwitchAndLabelEnabled(soundSwitch, intensitySettingHolder.soundLabel, featureSettings.vibrate, adapter.vibrateEnabled);
         volumeSlider.setValue(featureSettings.level);
-        final ArrayList formatterListeners = volumeSlider.IIlII;
-        final ArrayList changeListeners = volumeSlider.IIIll;
+        // The slider's change and touch listener lists are private; they are reset through its API below.
         final int level = featureSettings.level;
         // A level of 80 shows "80%".
         intensitySettingHolder.volumeValue.setText(level + "%");
@@ -209,15 +208,15 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         vibrateSwitch.setOnCheckedChangeListener(null);
         flashlightSwitch.setOnCheckedChangeListener(null);
         soundSwitch.setOnCheckedChangeListener(null);
-        // Rows are recycled, so the IIIll and IIlII lists are emptied before adding. This bind
-        // leaves one listener in each, tied to this row's key.
-        changeListeners.clear();
-        formatterListeners.clear();
+        // Rows are recycled, so the change and touch listeners are emptied before adding. This bind
+        // leaves one listener of each, tied to this row's key.
+        volumeSlider.clearOnChangeListeners();
+        volumeSlider.clearOnSliderTouchListeners();
         vibrateSwitch.setOnCheckedChangeListener(new FeatureToggleListener(intensitySettingHolder, key, featureSettings, 0));
         flashlightSwitch.setOnCheckedChangeListener(new FeatureToggleListener(intensitySettingHolder, key, featureSettings, 1));
         soundSwitch.setOnCheckedChangeListener(new FeatureToggleListener(intensitySettingHolder, key, featureSettings, 2));
-        changeListeners.add(new VolumeChangeListener(intensitySettingHolder, featureSettings, key));
-        formatterListeners.add(new LabelFormatter(key));
+        volumeSlider.addOnChangeListener(new VolumeChangeListener(intensitySettingHolder, featureSettings, key));
+        volumeSlider.addOnSliderTouchListener(new VolumeTouchListener(key));
         // Cleared before setChecked so that restoring a recycled row's guide state does not fire
         // the listener from its previous binding.
         guideSwitch.setOnCheckedChangeListener(null);

@@ -342,7 +342,7 @@ public abstract class IntensityColors implements ActionCallbacks {
         } else if (level == 2) {
             return "GRANULARITY_FINE";
         }
-        ErrorReporter2.reportIllegalState();
+        ErrorReporter2.reportError();
         return null;
     }
 
@@ -458,14 +458,14 @@ public abstract class IntensityColors implements ActionCallbacks {
      */
     public static final ChainRegistry chainDeferred(BooleanHolder deferred, MultiFunction operation) {
         deferred.getClass();
-        SlotHolder parentJob = new SlotHolder();
+        kotlin.jvm.internal.Ref.ObjectRef parentJob = new kotlin.jvm.internal.Ref.ObjectRef(); // the current inner source (switchMap's captured var)
         ChainRegistry result;
         java.lang.Object deferredState = deferred.data;
         if (deferredState != BooleanHolder.NOT_SET) {
             BooleanHolder resolved = (BooleanHolder) operation.transform(deferred.getValue());
             if (resolved != null && resolved.data != BooleanHolder.NOT_SET) {
                 result = new ChainRegistry(resolved.getValue());
-                result.initialMarker = new InitialValueMarker();
+                result.initialMarker = new Object();
             } else {
                 result = new ChainRegistry();
             }
@@ -473,7 +473,7 @@ public abstract class IntensityColors implements ActionCallbacks {
             result = new ChainRegistry();
         }
         ChainedFunction coroutine = new ChainedFunction(operation, parentJob, result, 2);
-        result.addSource(deferred, new Unsubscriber(coroutine));
+        result.addSource(deferred, coroutine::transform);
         return result;
     }
 
@@ -998,7 +998,7 @@ public abstract class IntensityColors implements ActionCallbacks {
             }
         }
         ErrorNotifier.closeFinally(statement, null);
-        DbHooks.afterStatement(db);
+        androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(db);
     }
 
     public abstract void bindValue(SQLiteStatement statement, Object value);
@@ -1056,10 +1056,10 @@ public abstract class IntensityColors implements ActionCallbacks {
     public static final int[] sampleRateTable;
     public static final int[] primaryFactors;
     public static final int[] secondaryFactors;
-    public static final ArrayCache pool16;
-    public static final KeyRegistrationKind pool5;
+    public static final PooledArrayCache pool16;
+    public static final PooledArrayCache pool5;
 
-    public static final BufferPool bufferPool;
+    public static final PooledArrayCache bufferPool;
 
     static {
 
@@ -1082,8 +1082,8 @@ public abstract class IntensityColors implements ActionCallbacks {
 
         secondaryFactors = new int[]{5, 8, 10, 12};
 
-        pool16 = new ArrayCache(16);
-        pool5 = new KeyRegistrationKind(5);
-        bufferPool = new BufferPool(5);
+        pool16 = new PooledArrayCache(16);
+        pool5 = new PooledArrayCache(5);
+        bufferPool = new PooledArrayCache(5);
     }
 }

@@ -6,6 +6,7 @@ import com.drameto.TaiwanWeatherInformation.common.model.earthquake.report.Quake
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 import com.drameto.TaiwanWeatherInformation.permission.PermissionManagementActivity;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.menu.MenuItem;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.File;
 import java.util.Comparator;
@@ -83,7 +84,8 @@ public final class ItemComparator implements Comparator {
             case 6: {
                 // Compares only the first prefixLength characters. A shorter name makes substring
                 // throw StringIndexOutOfBoundsException.
-                final int length = FileNames.prefixLength;
+                // Crashlytics event files: "event" and a 10-digit counter, 15 characters.
+                final int length = "event".length() + 10;
                 return ((File)o).getName().substring(0, length).compareTo(((File)o2).getName().substring(0, length));
             }
             case 7: {
@@ -165,10 +167,10 @@ public final class ItemComparator implements Comparator {
                 return Integer.compare(firstOrder != null ? firstOrder.intValue() : 0, secondOrder != null ? secondOrder.intValue() : 0);
             }
             case 17: {
-                final BaseAttribute first = (BaseAttribute)o;
-                final BaseAttribute second = (BaseAttribute)o2;
-                // Both arguments must be NamedAttribute, or the cast throws ClassCastException.
-                return ((NamedAttribute)first).key.compareTo(((NamedAttribute)second).key);
+                // Crashlytics custom attributes, in key order.
+                final CrashlyticsReport.CustomAttribute first = (CrashlyticsReport.CustomAttribute)o;
+                final CrashlyticsReport.CustomAttribute second = (CrashlyticsReport.CustomAttribute)o2;
+                return first.getKey().compareTo(second.getKey());
             }
             case 18: {
                 final PositionedItem first = (PositionedItem)o;

@@ -4,9 +4,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class KeyedRegistry {
 
-    public final TaskExecutor host;
+    public final RequestSource host;
 
-    public KeyedRegistry(TaskExecutor host) {
+    public KeyedRegistry(RequestSource host) {
         this.host = host;
     }
     /**

@@ -40,7 +40,7 @@ public final class LayoutChangeHandler implements android.view.View.OnLayoutChan
         switch (screenType) {
             case 0: {
                 ERMIActivity ermiActivity = (ERMIActivity) owner;
-                int mode = ERMIActivity.defaultMode;
+                int mode = ERMIActivity.DEFAULT_INDEX;
                 // Only height changes matter; a layout pass that keeps the same height does
                 // nothing.
                 oldObj = bottom - top;
@@ -48,11 +48,11 @@ public final class LayoutChangeHandler implements android.view.View.OnLayoutChan
                 if (oldObj == newObj) {
                     return;
                 }
-                SheetRegistry sheetRegistry = ermiActivity.sheetRegistry;
+                SheetContainer sheetRegistry = ermiActivity.bottomSheets;
                 if (sheetRegistry == null) {
                     return;
                 }
-                SheetEntry detailEanty = sheetRegistry.find("detail");
+                BottomSheetController detailEanty = sheetRegistry.getSheet("detail");
                 if (detailEanty == null) {
                     return;
                 }
@@ -74,10 +74,10 @@ public final class LayoutChangeHandler implements android.view.View.OnLayoutChan
                         + contentBottom;
                 // The peek is capped at 60% of the anchor's parent height; a 1000 px parent caps
                 // it at 600.
-                int min = Math.min(ermiActivity.getListPeekHeight() + height,
+                int min = Math.min(ermiActivity.getStationCount() + height,
                         Math.round(((View) anchorView.getParent()).getHeight() * 0.6f));
                 detailEanty.behavior.setPeekHeight(min, true);
-                ermiActivity.getListPeekHeight();
+                ermiActivity.getStationCount();
                 return;
             }
             case 1: {
@@ -93,7 +93,7 @@ public final class LayoutChangeHandler implements android.view.View.OnLayoutChan
                 return;
             }
             case 2: {
-                HomePagerLayout homeLayout = (HomePagerLayout) owner;
+                HomeLocationFragment homeLayout = (HomeLocationFragment) owner;
                 HomeView homeView = (HomeView) anchorView;
                 NestedScrollView scrollView = (NestedScrollView) contentView;
                 oldObj = bottom - top;
@@ -106,26 +106,26 @@ public final class LayoutChangeHandler implements android.view.View.OnLayoutChan
                 if (homeView == homeLayout.getCurrentHomeView()) {
                     return;
                 }
-                if (scrollView.getScrollY() == homeLayout.savedScrollY) {
+                if (scrollView.getScrollY() == homeLayout.scrollOffset) {
                     return;
                 }
                 scrollView.getScrollY();
-                scrollView.scrollTo(0, homeLayout.savedScrollY);
+                scrollView.scrollTo(0, homeLayout.scrollOffset);
                 return;
             }
             default: {
                 WeatherNowActivity weatherNowActivity = (WeatherNowActivity) owner;
-                int i3 = WeatherNowActivity.defaultMode;
+                int i3 = WeatherNowActivity.DEFAULT_INDEX;
                 oldObj = bottom - top;
                 newObj = oldBottom - oldTop;
                 if (oldObj == newObj) {
                     return;
                 }
-                SheetRegistry sheetRegistry = weatherNowActivity.sheetRegistry;
+                SheetContainer sheetRegistry = weatherNowActivity.bottomSheets;
                 if (sheetRegistry == null) {
                     return;
                 }
-                SheetEntry detailEanty = sheetRegistry.find("detail");
+                BottomSheetController detailEanty = sheetRegistry.getSheet("detail");
                 if (detailEanty == null) {
                     return;
                 }
@@ -140,10 +140,10 @@ public final class LayoutChangeHandler implements android.view.View.OnLayoutChan
                 }
                 // Falls back to the "station_list" sheet. If neither sheet exists, the list peek
                 // counts as 0.
-                SheetEntry listSheet = weatherNowActivity.sheetRegistry.find("list");
+                BottomSheetController listSheet = weatherNowActivity.bottomSheets.getSheet("list");
                 newObj = 0;
                 if (listSheet == null) {
-                    listSheet = weatherNowActivity.sheetRegistry.find("station_list");
+                    listSheet = weatherNowActivity.bottomSheets.getSheet("station_list");
                 }
                 if (listSheet != null) {
                     newObj = listSheet.behavior.getPeekHeight();

@@ -49,11 +49,12 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 break;
             case 3:
-                ((AdListView) this.target).updateLayout();
+                // A resize can show more rows, so the end-of-list check runs again.
+                ((AdListView) this.target).loadMoreIfNeeded();
                 break;
             case 4:
                 ForecastTownHourlyChartView forecastTownHourlyChartView = (ForecastTownHourlyChartView) this.target;
-                int i11 = ForecastTownHourlyChartView.DEFAULT_MODE;
+                int i11 = ForecastTownHourlyChartView.DEFAULT_FLAG;
                 // The chart reacts to width changes only; a height-only change is ignored.
                 if (i3 - i != i7 - i5) {
                     forecastTownHourlyChartView.lineChart.post(new HourlyChartRunnable(forecastTownHourlyChartView, 9));
@@ -99,12 +100,14 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 int i14 = i3 - i;
                 // The new width is passed along only when it differs from the old one.
                 if (i14 != i7 - i5) {
-                    cityForecastView.cityRecycler.post(new WidthChangeRunnable(cityForecastView, i14, 1));
+                    // Re-applying the current mode recomputes padding and span count for the new width.
+                    cityForecastView.cityRecycler.post(() -> cityForecastView.setLayoutMode(cityForecastView.layoutMode));
                     break;
                 }
                 break;
             default:
-                ((VideoPageView) this.target).updateLayout();
+                // A resize can show more rows, so the end-of-list check runs again.
+                ((VideoPageView) this.target).maybeLoadMore();
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
         switch (this.mode) {
             case 0: {
                 AirQualityActivity uvi = (AirQualityActivity) this.host;
-                int animDur = AirQualityActivity.INITIAL_INDEX;
+                int animDur = AirQualityActivity.DEFAULT_INDEX;
 
                 // Reacts only to height changes; moves of the same size are ignored.
                 if ((b - t) != (ob - ot)) {
@@ -69,7 +69,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
             }
             default: {
                 UVIActivity uvi = (UVIActivity) this.host;
-                int h = UVIActivity.DEFAULT_VALUE;
+                int h = UVIActivity.DEDFAULT_VALUE_PLACEHOLDER;
 
                 if ((b - t) != (ob - ot)) {
                     if (uvi.bottomSheets != null) {

@@ -27,7 +27,7 @@ public abstract class LegacyIdsReporter {
                         if (secondaryId == null) {
                             secondaryId = "";
                         }
-                        String payload = FeatureFlags.buildPayload(installId, secondaryId, PushRegistration.deviceInfo(), snapshot, LocalSettings.getString("LEGACY_IDS_SOURCE", "upgrade"), getVersionCode(applicationContext));
+                        String payload = FeatureFlags.buildSubscriptionJson(installId, secondaryId, PushRegistration.deviceInfo(), snapshot, LocalSettings.getString("LEGACY_IDS_SOURCE", "upgrade"), getVersionCode(applicationContext));
                         int responseCode = -1;
                         try {
                             responseCode = ApiClient.getInstance(applicationContext).postBody(payload.getBytes(StandardCharsets.UTF_8), "device/legacy-ids", null).statusCode;
@@ -36,9 +36,9 @@ public abstract class LegacyIdsReporter {
                         }
                         // A response code of -1 still goes through applyResponse and saveState, so
                         // failures are recorded like any other response.
-                        LegacyIdsState nextState = FeatureFlags.applyResponse(state, responseCode, currentTimeMillis);
+                        LegacyIdsState nextState = FeatureFlags.updateResponseState(state, responseCode, currentTimeMillis);
                         saveState(localSettings, nextState);
-                        StringUtils.onStatusChanged(nextState.status);
+                        MessageUtils.sendStatusName(nextState.status);
                     } else {
                         // When none of the three stored ids exists, there is nothing to report, so
                         // status returns to 1 and is saved.
@@ -58,7 +58,7 @@ public abstract class LegacyIdsReporter {
     public static void saveState(LocalSettings localSettings, LegacyIdsState state) {
         // Status is stored by name, so loadState must map names back using the same
         // MessageUtils.statusName.
-        LocalSettings.setString("LEGACY_IDS_STATUS", MessageUtils.statusName(state.status));
+        LocalSettings.setString("LEGACY_IDS_STATUS", MessageUtils.sendStatusName(state.status));
         LocalSettings.setInt(state.attempts, "LEGACY_IDS_ATTEMPTS");
         LocalSettings.setLong("LEGACY_IDS_FIRST_TRY_AT", state.firstTryAt);
         LocalSettings.setLong("LEGACY_IDS_FIRST_404_AT", state.first404At);
@@ -73,7 +73,7 @@ public abstract class LegacyIdsReporter {
         // An absent or unrecognized stored name leaves status at 1.
         int status = 1;
         if (storedStatus != null) {
-            int[] statuses = StringUtils.enumValues(5);
+            int[] statuses = {1, 2, 3, 4, 5};
             int length = statuses.length;
             int index = 0;
             while (true) {
@@ -81,7 +81,7 @@ public abstract class LegacyIdsReporter {
                     break;
                 }
                 int candidate = statuses[index];
-                if (MessageUtils.statusName(candidate).equals(storedStatus)) {
+                if (MessageUtils.sendStatusName(candidate).equals(storedStatus)) {
                     status = candidate;
                     break;
                 }

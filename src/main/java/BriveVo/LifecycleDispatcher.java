@@ -6,7 +6,14 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LegacySavedStateHandleController;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.util.Util;
@@ -82,8 +89,9 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
     }
 
     /**
-     * target must match kind: a SavedStateOwner for 0, a Context for 1, an ArrayItem[] for 2, a
-     * Fragment for 3 and a Resettable otherwise. A mismatch fails with ClassCastException.
+     * target must match kind: a SavedStateRegistryOwner for 0, a Context for 1, a
+     * GeneratedAdapter[] for 2, a Fragment for 3 and a Resettable otherwise. A mismatch fails with
+     * ClassCastException.
      */
     public LifecycleDispatcher(int i, Object obj) {
         this.kind = i;
@@ -102,10 +110,10 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
     public final void onStateChanged(LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
         switch (this.kind) {
             case 0:
-                final SavedStateOwner savedStateOwner = (SavedStateOwner) this.target;
+                final SavedStateRegistryOwner savedStateOwner = (SavedStateRegistryOwner) this.target;
                 if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
                     lifecycleOwner.getLifecycle().removeObserver(this);
-                    Bundle restored = savedStateOwner.Ill().IIIl("androidx.savedstate.Restarter");
+                    Bundle restored = savedStateOwner.getSavedStateRegistry().consumeRestoredStateForKey("androidx.savedstate.Restarter");
                     if (restored != null) {
                         ArrayList<String> stringArrayList = restored.getStringArrayList("classes_to_restore");
                         if (stringArrayList == null) {
@@ -116,15 +124,15 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                             return;
                         }
                         for (String str : stringArrayList) {
-                            Class<? extends AutoRecreatable> asSubclass;
+                            Class<? extends SavedStateRegistry.AutoRecreated> asSubclass;
                             try {
                                 // Each name is loaded without initializing its class and must be
-                                // an AutoRecreatable subclass. A name that is not found stops
+                                // an AutoRecreated subclass. A name that is not found stops
                                 // processing of the remaining names.
-                                asSubclass = Class.forName(str, false, LifecycleDispatcher.class.getClassLoader()).asSubclass(AutoRecreatable.class);
+                                asSubclass = Class.forName(str, false, LifecycleDispatcher.class.getClassLoader()).asSubclass(SavedStateRegistry.AutoRecreated.class);
                                 asSubclass.getClass();
                             } catch (ClassNotFoundException e3) {
-                                ErrorReporter2.fail(StringUtils.concat("Class ", str, " wasn't found"), e3);
+                                ErrorReporter2.fail(StringUtils.join("Class ", str, " wasn't found"), e3);
                                 return;
                             }
                             Constructor declaredConstructor;
@@ -140,30 +148,30 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                             try {
                                 Object newInstance = declaredConstructor.newInstance(new Object[0]);
                                 newInstance.getClass();
-                                AutoRecreatable autoRecreatable = (AutoRecreatable) newInstance;
+                                SavedStateRegistry.AutoRecreated autoRecreatable = (SavedStateRegistry.AutoRecreated) newInstance;
                             } catch (Exception e) {
-                                ErrorReporter2.fail(MessageUtils.concat("Failed to instantiate ", str), e);
+                                ErrorReporter2.fail(StringUtils.join("Failed to instantiate ", str), e);
                                 return;
                             }
-                            // The owner must also be a ForecastHost. If it is not, this is
+                            // The owner must also be a ViewModelStoreOwner. If it is not, this is
                             // reported and the remaining names are skipped.
-                            if (!(savedStateOwner instanceof ForecastHost)) {
+                            if (!(savedStateOwner instanceof ViewModelStoreOwner)) {
                                 ErrorReporter2.failWith(savedStateOwner, "Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: ");
                                 return;
                             }
-                            ViewModelStore viewModelStore = ((ForecastHost) savedStateOwner).ll();
-                            TaggedHelper registry = savedStateOwner.Ill();
-                            LinkedHashMap linkedHashMap = viewModelStore.map;
-                            for (Object key : CollectionUtils.toSet(linkedHashMap.keySet())) {
-                                ViewModelHolder viewModelHolder = (ViewModelHolder) linkedHashMap.get(key);
+                            ViewModelStore viewModelStore = ((ViewModelStoreOwner) savedStateOwner).getViewModelStore();
+                            SavedStateRegistry registry = savedStateOwner.getSavedStateRegistry();
+                            Set storeKeys = viewModelStore.keys();
+                            for (Object key : CollectionUtils.toSet(storeKeys)) {
+                                ViewModel viewModelHolder = viewModelStore.get((String) key);
                                 // Null holders are skipped.
                                 if (viewModelHolder == null) {
                                     continue;
                                 }
-                                MediaBlockHelper.attachSavedStateRestorer(viewModelHolder, registry, savedStateOwner.llI());
+                                LegacySavedStateHandleController.attachHandleIfNeeded(viewModelHolder, registry, savedStateOwner.getLifecycle());
                             }
-                            if (!CollectionUtils.toSet(linkedHashMap.keySet()).isEmpty()) {
-                                registry.IIIll();
+                            if (!CollectionUtils.toSet(storeKeys).isEmpty()) {
+                                registry.runOnNextRecreation(asSubclass);
                             }
                         }
                         return;
@@ -179,7 +187,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                         // The flag and timestamp are set first. Every later step sits in its own
                         // try, so one failing step does not skip the rest.
                         AppConfig.isForeground = true;
-                        AdRequestParams.lastForegroundMillis = System.currentTimeMillis();
+                        ForegroundTracker.lastResumeMillis = System.currentTimeMillis();
                         // reading these static fields makes sure their classes are initialized
                         com.google.gson.Gson eventGson = EventLogger.gson;
                         try {
@@ -190,7 +198,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                                 // session length.
                                 if (enabledEvents.isEmpty() || enabledEvents.contains("app_open")) {
                                     long openTime = EventLogger.openTimeMillis = System.currentTimeMillis();
-                                    EventExecutor.executor.execute(new TimestampTask(openTime, 1));
+                                    ExecutorHolder3.executor.execute(new TimestampTask(openTime, 1));
                                 }
                             }
                         } catch (Exception | Error e) {
@@ -201,7 +209,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                         try {
                             if (!EEWActivity.isAlive) {
                                 Context applicationContext = context.getApplicationContext();
-                                AtomicHelper.post(new ContextTask(applicationContext, 28));
+                                Dispatcher2.execute(new ContextTask(applicationContext, 28));
                             }
                         } catch (Exception | Error unused) {
                         }
@@ -211,7 +219,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                             Context applicationContext = context1.getApplicationContext();
                             // Mode is 1 when EEWActivity is not alive and 2 when it is.
                             int mode = !EEWActivity.isAlive ? 1 : 2;
-                            AtomicHelper.post(new ContextModeTask(applicationContext, mode, 1));
+                            Dispatcher2.execute(new ContextModeTask(applicationContext, mode, 1));
                         } catch (Exception | Error unused) {
                         }
                         Context context2 = (Context) this.target;
@@ -224,7 +232,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                             // task carries the value current when it was scheduled. The task runs
                             // after 10 seconds if EEWActivity is alive, otherwise at once.
                             long generation = UsageQueueManager.generation += 1L;
-                            UsageScheduler.executor.schedule(new UsageStartTask(applicationContext, currentTimeMillis, eewAlive, generation),
+                            UsageLogExecutor.executor.schedule(new UsageStartTask(applicationContext, currentTimeMillis, eewAlive, generation),
                                     eewAlive ? 10000L : 0L, TimeUnit.MILLISECONDS);
                         } catch (Exception | Error unused) {
                         }
@@ -233,9 +241,9 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                                 Context context3 = (Context) this.target;
                                 // compareAndSet means the purchase task is queued at most once per
                                 // process, on the first start while EEWActivity is not alive.
-                                if (PurchaseReporter.started.compareAndSet(false, true)) {
+                                if (PurchaseReporter.initialized.compareAndSet(false, true)) {
                                     Context applicationContext = context3.getApplicationContext();
-                                    PurchaseExecutor.executor.execute(new ContextTask(applicationContext, 19));
+                                    Dispatcher2.execute(new ContextTask(applicationContext, 19));
                                 }
                             } catch (Exception | Error unused) {
                             }
@@ -259,7 +267,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                         } catch (Exception unused) {
                         }
                         try {
-                            FlashTorchController.getInstance((Context) this.target).onResume();
+                            FlashTorchController.getInstance((Context) this.target).onBackground();
                             return;
                         } catch (Exception | Error unused3) {
                             return;
@@ -288,7 +296,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                             // Unlike ON_START, this check does not require
                             // EventLogger.initialized.
                             if (!EventLogger.disabled && EventLogger.client != null) {
-                                EventExecutor.executor.execute(new SimpleTask(18));
+                                ExecutorHolder3.executor.execute(new BackgroundTask2(18));
                             }
                         } catch (Exception | Error e) {
                             EventLogger.markFailed();
@@ -296,14 +304,15 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                         com.google.gson.Gson usageGson = UsageQueueManager.gson;
                         try {
                             UsageQueueManager.generation += 1L;
-                            UsageScheduler.executor.execute(new SimpleTask(17));
+                            UsageLogExecutor.executor.execute(new BackgroundTask2(17));
                         } catch (Exception | Error unused) {
                         }
                         try {
                             FlashTorchController flashTorchController = FlashTorchController.getInstance((Context) this.target);
-                            // Marks the torch unavailable while the app is in the background.
-                            flashTorchController.torchAvailable = false;
-                            AtomicHelper.cancel((ForegroundTimeTask) flashTorchController.cameraId);
+                            // Marks the manifest sync inactive while the app is in the background and cancels its
+                            // pending sync task.
+                            flashTorchController.active = false;
+                            Dispatcher2.cancel((ForegroundTimeTask) flashTorchController.secondary);
                         } catch (Exception | Error unused4) {
                         }
                         try {
@@ -327,7 +336,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                         try {
                             // Catches Throwable, so no failure here escapes the observer.
                             final Context applicationContext = ((Context) this.target).getApplicationContext();
-                            AtomicHelper.post(new CacheCleanupTask(applicationContext, 0));
+                            Dispatcher2.execute(new CacheCleanupTask(applicationContext, 0));
                             return;
                         } catch (Throwable unused6) {
                             return;
@@ -338,16 +347,16 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                 }
             case 2:
                 new HashMap();
-                ArrayItem[] arrayItemArr = (ArrayItem[]) this.target;
+                GeneratedAdapter[] arrayItemArr = (GeneratedAdapter[]) this.target;
                 if (arrayItemArr.length > 0) {
-                    ArrayItem arrayItem = arrayItemArr[0];
+                    GeneratedAdapter arrayItem = arrayItemArr[0];
                     throw null;
                 }
-                ArrayItem[] arrayItemArr2 = (ArrayItem[]) this.target;
+                GeneratedAdapter[] arrayItemArr2 = (GeneratedAdapter[]) this.target;
                 if (arrayItemArr2.length <= 0) {
                     return;
                 }
-                ArrayItem arrayItem2 = arrayItemArr2[0];
+                GeneratedAdapter arrayItem2 = arrayItemArr2[0];
                 throw null;
             case 3:
                 // For kind 3, only ON_STOP acts, and only when the fragment currently has a view.

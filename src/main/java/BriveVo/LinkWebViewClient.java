@@ -12,10 +12,10 @@ import com.drameto.ads.NativeAdController;
 
 public final class LinkWebViewClient extends WebViewClientBase {
     public final String routeArgument;
-    public final CalendarWebHost host;
+    public final EventWebRenderer host;
     public final String openMode;
 
-    public LinkWebViewClient(CalendarWebHost calendarWebHost, String str, String str2) {
+    public LinkWebViewClient(EventWebRenderer calendarWebHost, String str, String str2) {
         this.openMode = str;
         this.routeArgument = str2;
         this.host = calendarWebHost;
@@ -50,8 +50,8 @@ public final class LinkWebViewClient extends WebViewClientBase {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         boolean userGesture;
-        CalendarWebHost calendarWebHost = this.host;
-        Countdown countdown = calendarWebHost.countdown;
+        EventWebRenderer calendarWebHost = this.host;
+        Countdown countdown = calendarWebHost.dateRange;
         CalendarInfoView calendarInfoView = calendarWebHost.calendarView;
         if (webResourceRequest != null && webResourceRequest.getUrl() != null) {
             String url = webResourceRequest.getUrl().toString();
@@ -60,7 +60,7 @@ public final class LinkWebViewClient extends WebViewClientBase {
             // gesture or inside the debounce window.
             if (url != null && tapUrl.equalsIgnoreCase(url.trim())) {
                 if (webResourceRequest.hasGesture()) {
-                    TaskRunner taskRunner = calendarWebHost.tapRunnable;
+                    TaskRunner taskRunner = calendarWebHost.touchHandler;
                     long uptimeMillis = SystemClock.uptimeMillis();
                     // Ignore blank taps shortly after a link was opened; otherwise run the tap action delayed
                     if (uptimeMillis - countdown.startTime >= 400) {
@@ -110,7 +110,7 @@ public final class LinkWebViewClient extends WebViewClientBase {
             if (userGesture) {
                 AdNativeFrame adNativeFrame = calendarInfoView.dateRowAdFrame;
                 if (adNativeFrame != null) {
-                    NativeAdController nativeAdController = adNativeFrame.controller;
+                    NativeAdController nativeAdController = adNativeFrame.slot;
                     if (nativeAdController != null) {
                         AdSelection adSelection = nativeAdController.currentAd;
                         if (adSelection != null) {

@@ -38,7 +38,7 @@ public final class ListenerDispatcher {
         // A handler is built only when looper, factory and result listener are all present. drain
         // relies on a non-null resultListener implying a non-null messagePool.
         if (!(looper == null || handlerFactory == null || resultListener3 == null)) {
-            messagePool = handlerFactory.createHandler(looper, new HandlerCallback(2, this));
+            messagePool = handlerFactory.createHandler(looper, this::handleMessage);
         }
         this.messagePool = messagePool;
         this.checkThread = z;
@@ -93,6 +93,28 @@ public final class ListenerDispatcher {
                 }
             }
         }
+    }
+
+    /**
+     * Message 1 (queued by drain): each live listener that got events since the last message is
+     * told the iteration finished, with the flags it collected. Stops early once another message 1
+     * is queued, which will finish the rest.
+     */
+    public final boolean handleMessage(Message message) {
+        Iterator it = this.listeners.iterator();
+        while (it.hasNext()) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) it.next();
+            if (!valueHolder2.flagB && valueHolder2.flagA) {
+                FlagSetBuilder flags = valueHolder2.cache;
+                valueHolder2.cache = new FlagSetBuilder();
+                valueHolder2.flagA = false;
+                this.resultListener.onResult(valueHolder2.key, flags.getValue());
+            }
+            if (this.messagePool.handler.hasMessages(1)) {
+                break;
+            }
+        }
+        return true;
     }
 
     public final void release() {

@@ -41,7 +41,7 @@ public final class LoadingViewHolder implements ConnectionFailureListener
         this.reloadButton = reloadButton;
     }
 
-    public LoadingViewHolder(final ConnectionManager connectionManager, final ApiClient client, final ClientKey clientKey)
+    public LoadingViewHolder(final ConnectionManager connectionManager, final ApiClient client, final com.google.android.gms.common.api.internal.ApiKey clientKey)
     {
         // A null manager is rejected here, since onConnectionFailed and notifyFailure cast and use
         // host.
@@ -100,7 +100,7 @@ public final class LoadingViewHolder implements ConnectionFailureListener
     {
         // Posted to the manager's main handler, so the callback runs on that handler's thread, not
         // the caller's.
-        final AdResponseCallback _handler = new AdResponseCallback(this, result, false, 9);
+        final Runnable _handler = () -> notifyFailure(result);
         ((ConnectionManager)host).mainHandler.post(_handler);
     }
 
@@ -109,7 +109,7 @@ public final class LoadingViewHolder implements ConnectionFailureListener
     {
         // Works only for a holder built by the second constructor. With the first, host is a
         // TaskRunner and the cast throws.
-        final ConnectionCallback callback = (ConnectionCallback)((ConnectionManager)host).callbacks.get((ClientKey)titleView);
+        final ConnectionCallback callback = (ConnectionCallback)((ConnectionManager)host).callbacks.get((com.google.android.gms.common.api.internal.ApiKey)titleView);
         if (callback != null) callback.onFailure(result);
     }
 

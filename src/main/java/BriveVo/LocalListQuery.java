@@ -1,12 +1,15 @@
 package BriveVo;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
 import java.util.List;
 
 public final class LocalListQuery {
-    public final ListSource2 source;
+    public final RoomDatabase source;
     public final ListCache cache;
 
-    public LocalListQuery(ListSource2 listSource2) {
+    public LocalListQuery(RoomDatabase listSource2) {
         this.source = listSource2;
         this.cache = new ListCache(0);
     }
@@ -15,6 +18,6 @@ public final class LocalListQuery {
         // A null argument throws NullPointerException here, before any query runs.
         string.getClass();
         DatabaseTask databaseTask = new DatabaseTask(string, 3);
-        return (List)NewsFilter.execute(this.source, true, false, databaseTask);
+        return (List)DBUtil.performBlocking(this.source, true, false, databaseTask);
     }
 }

@@ -151,7 +151,7 @@ public final class LocalSettings {
             } else {
                 SettingsStore.getInstanceIfInitialized(NAME).putInt(getDeliveryFailCount(subKey) + 1, MESSAGE_DELIVERY_FAIL_COUNT_PREFIX + subKey);
                 SettingsStore.getInstanceIfInitialized(NAME).putString(HIGH_MSG_DELIVERY_LAST_ERR_PREFIX + subKey, error);
-                EventLogger.logError("push_subscribe", "error", subKey + "：" + error);
+                EventLogger.logParam(EventLogger.client, "push_subscribe", "error", subKey + "：" + error);
             }
         } catch (Exception | Error ignored) { }
     }

@@ -5,16 +5,22 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Connects to the location service. Each registration list below is guarded by its own monitor.
  */
-public final class LocationManagerClient extends BaseGmsClient
+public final class LocationManagerClient extends GmsClient
 {
-	public final ValueList listeners = new ValueList(0);
-	public final ValueList pendingIntents = new ValueList(0);
-	public final ValueList callbacks = new ValueList(0);
+	public final SimpleArrayMap listeners = new SimpleArrayMap(0);
+	public final SimpleArrayMap pendingIntents = new SimpleArrayMap(0);
+	public final SimpleArrayMap callbacks = new SimpleArrayMap(0);
 
 	@Override
 	public final String getServiceDescriptor()
@@ -23,7 +29,7 @@ public final class LocationManagerClient extends BaseGmsClient
 	}
 
 	@Override
-	public final String getServiceAction()
+	public final String getStartServiceAction()
 	{
 		return "com.google.android.location.internal.GoogleLocationManagerService.START";
 	}
@@ -43,20 +49,20 @@ public final class LocationManagerClient extends BaseGmsClient
 	@Override
 	public final Feature[] getApiFeatures()
 	{
-		return ListSorter.features;
+		return com.google.android.gms.location.zzn.zzp;
 	}
 
-	public LocationManagerClient(Context context, Looper looper, Request2 request, ConnectionCallback connectionCallbacks, ConnectionCallback connectionFailedListener)
+	public LocationManagerClient(Context context, Looper looper, ClientSettings request, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener)
 	{
 		super(context, looper, 23, request, connectionCallbacks, connectionFailedListener);
 	}
 
 	@Override
-	public final void onDisconnected(int cause)
+	public final void onConnectionSuspended(int cause)
 	{
 		// The base class handles the disconnect first. Then each list is cleared under its own
 		// lock, one lock at a time.
-		super.onDisconnected(cause);
+		super.onConnectionSuspended(cause);
 
 		synchronized (this.listeners)
 		{
@@ -114,7 +120,7 @@ public final class LocationManagerClient extends BaseGmsClient
 			// Only the first candidate with an equal Illl is compared.
 			for (Feature candidate : availableFeatures)
             {
-                if (feature.Illl.equals(candidate.Illl))
+                if (feature.getName().equals(candidate.getName()))
                 {
                     targetFeature = candidate;
                     break;

@@ -41,12 +41,12 @@ public final class LongPressListener implements View.OnLongClickListener {
                     // A position of -1, or one past the current rows, is ignored and the press is
                     // not consumed.
                     if (adapterPosition != -1 && adapterPosition < newsListAdapter.rows.size()) {
-                        NewsItem2 newsItem2 = (NewsItem2) newsListAdapter.rows.get(adapterPosition);
+                        NewsEntry newsItem2 = (NewsEntry) newsListAdapter.rows.get(adapterPosition);
                         if (newsItem2 != null && newsItem2.type == NewsItemType.NEWS) {
                             NewsListView newsListView = newsListAdapter.loadMoreListener.view;
                             Context context = newsListView.getContext();
                             NewsPageTask newsPageTask = new NewsPageTask(newsListView, 5);
-                            String convert = DataConverter.convert(newsItem2);
+                            String convert = NewsFilter.sourceKey(newsItem2);
                             NewsItem newsItem = newsItem2.item;
                             String trim;
                             if (newsItem == null) {
@@ -56,7 +56,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                                 // The tracked source is the trimmed sourceName, or the converted
                                 // key when that name is blank. It is null when the row has no
                                 // item.
-                                trim = (sourceName == null || sourceName.trim().isEmpty()) ? DataConverter.convert(newsItem2) : sourceName.trim();
+                                trim = (sourceName == null || sourceName.trim().isEmpty()) ? NewsFilter.sourceKey(newsItem2) : sourceName.trim();
                             }
                             PreferenceStore instance = PreferenceStore.getInstance(context);
                             // The menu title reflects the priority state read at press time. The
@@ -77,7 +77,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                 }
                 return z;
             case 2:
-                TownViewHolder townViewHolder = (TownViewHolder) this.target;
+                TownViewHolder2 townViewHolder = (TownViewHolder2) this.target;
                 TownNowAdapter townNowAdapter = townViewHolder.adapter;
                 if (!(townViewHolder.getTownItem() == null || townNowAdapter.onStarClick == null)) {
                     // 0 is the standard long-press haptic constant.

@@ -49,10 +49,11 @@ public final class MainActivityTask implements Runnable
 						View onboardingView = tAct.findViewById(ViewIds.location_onboarding_bottom_sheet);
 						if (onboardingView != null) 
 						{
-							AdLoaderCore onboarding = new AdLoaderCore(tAct, onboardingView);
+							Refreshable onboarding = new Refreshable(tAct, onboardingView);
 							// Task 1 reads delegate: null there means this sheet was not created.
 							ctrl.delegate = onboarding;
-							onboarding.listener = new ModuleRegistry(8, ctrl);
+							// The sheet's skip button reaches the screen through loader.
+							onboarding.loader = ctrl;
 						}
 					}
 				}
@@ -119,7 +120,7 @@ public final class MainActivityTask implements Runnable
 				final MainActivity tAct2 = (MainActivity) reviewHandler.target;
 				try 
 				{
-					ValueTransforms.map((BooleanHolder) SharedStateHolder.getInstance(tAct2).state, new MultiFunction(1, reviewHandler))
+					ValueTransforms.switchMap(tAct2, (BooleanHolder) SharedStateHolder.getInstance(tAct2).state, new MultiFunction(1, reviewHandler))
 					.observe(tAct2, new ObserverCallback(2, reviewHandler));
 				} 
 				catch (Exception | Error ex) { }

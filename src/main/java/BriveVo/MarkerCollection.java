@@ -18,7 +18,7 @@ public final class MarkerCollection {
     }
 
     /**
-     * Each marker is removed remotely and dropped from the allMarkers map. The set is cleared only
+     * Each marker is removed remotely and dropped from the collectionsByMarker map. The set is cleared only
      * after the loop, because removing from it while iterating would throw.
      */
     public final void removeAll() {
@@ -26,7 +26,7 @@ public final class MarkerCollection {
         for (Object obj : linkedHashSet) {
             BottomSheetHelper bottomSheetHelper = this.controllerRef;
             ((Marker4) obj).remove();
-            ((HashMap) bottomSheetHelper.allMarkers).remove(obj);
+            ((HashMap) bottomSheetHelper.collectionsByMarker).remove(obj);
         }
         linkedHashSet.clear();
     }

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.maps.model.Marker;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -37,7 +38,7 @@ public final class MarkerRetryTask implements Runnable {
                 try {
 
                     int numMarks = marks.size();
-                    MapMarker mark;
+                    Marker mark;
                     int i = 0;
 
                     while (true) {
@@ -48,7 +49,7 @@ public final class MarkerRetryTask implements Runnable {
 
                         Object obj = marks.get(i);
                         i++;
-                        mark = (MapMarker) obj;
+                        mark = (Marker) obj;
 
                         final boolean locationMatches =
                             BaseSiteMapManager.isSameLocation(mark.getPosition(),
@@ -61,15 +62,15 @@ public final class MarkerRetryTask implements Runnable {
 
                     if (mark != null) {
 
-                        if (owner.notifyOnFound) {
-                            final TaggedHelper helper = owner.markerHelper;
+                        if (owner.clusteringEnabled) {
+                            final java.util.HashSet helper = owner.markerCache;
 
                             if (helper != null) {
-                                helper.handleMarker(mark);
+                                helper.add(mark);
                             }
                         }
 
-                        final boolean showInfo = owner.showInfoOnFound;
+                        final boolean showInfo = owner.showInfoOnTap;
 
                         if (showInfo) {
                             mark.showInfoWindow();

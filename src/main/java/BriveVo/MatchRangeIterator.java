@@ -76,14 +76,14 @@ public final class MatchRangeIterator implements Iterator {
             this.currentRange = new IntProgression(this.rangeStart, ((CharSequence) source.input).length() - 1, 1);
             this.nextSearchIndex = -1;
         } else {
-            MatchBounds matchBounds = (MatchBounds) ((BinaryOperation) source.finder).apply(chars, this.nextSearchIndex);
+            kotlin.Pair matchBounds = (kotlin.Pair) ((BinaryOperation) source.finder).apply(chars, this.nextSearchIndex);
             if (matchBounds == null) {
                 IntProgression intProgression2 = IntRange.Companion.getEMPTY();
                 this.currentRange = new IntProgression(this.rangeStart, ((CharSequence) this.source.input).length() - 1, 1);
                 this.nextSearchIndex = -1;
             } else {
-                int i = ((Number) matchBounds.first).intValue();
-                int i2 = ((Number) matchBounds.second).intValue();
+                int i = ((Number) matchBounds.getFirst()).intValue();
+                int i2 = ((Number) matchBounds.getSecond()).intValue();
                 // This range covers rangeStart up to the match start i. The next range starts
                 // after the match.
                 this.currentRange = NetworkInfoUtil.createRange(this.rangeStart, i);

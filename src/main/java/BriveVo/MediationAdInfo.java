@@ -42,7 +42,7 @@ public final class MediationAdInfo extends zzdw {
             }
         }
         // adResponseInfoCollector must be non-null, because it is read here unconditionally.
-        List adapterResponses = adResponseInfoCollector.adapterResponses;
+        List adapterResponses = adResponseInfoCollector.infoList;
         // Without a config, amount defaults to 0.0 and status defaults to 2.
         double amount = adConfig == null ? 0.0d : adConfig.amount;
         int status = adConfig == null ? 2 : adConfig.status;
@@ -60,7 +60,7 @@ public final class MediationAdInfo extends zzdw {
             }
             boolean includeConfigExtras = ((Boolean) zzba.zzc().get(ConfigKeys.includeConfigExtras)).booleanValue();
             if (includeConfigExtras && adConfig != null) {
-                extraBundle.putAll(adConfig.extras);
+                extraBundle.putAll(adConfig.serverExtras);
             }
         } else {
             // Otherwise the slot's own bundle is kept, so config extras are written into that same
@@ -76,7 +76,7 @@ public final class MediationAdInfo extends zzdw {
             boolean includeConfigExtras = ((Boolean) zzba.zzc().get(ConfigKeys.includeConfigExtras)).booleanValue();
             // This null check covers a slot whose extras field is null.
             if (includeConfigExtras && adConfig != null && extraBundle != null) {
-                extraBundle.putAll(adConfig.extras);
+                extraBundle.putAll(adConfig.serverExtras);
             }
         }
         String slotLabel;
@@ -117,7 +117,7 @@ public final class MediationAdInfo extends zzdw {
 
     @Override
     public final zzv zzh() {
-        return this.responseInfoCollector != null ? this.responseInfoCollector.loadedAdapterResponse : null;
+        return this.responseInfoCollector != null ? this.responseInfoCollector.focusedInfo : null;
     }
 
     @Override

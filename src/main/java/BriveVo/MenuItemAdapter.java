@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -26,7 +29,7 @@ public final class MenuItemAdapter extends BaseAdapter {
      *
      * @param menu The {@code MenuBuilder} to populate items from
      * @param inflater A {@code LayoutInflater} instance to inflate and generate views for menu items
-     * @param refreshBeforeRead True to call MenuBuilder#refreshItems() and read MenuBuilder#items;
+     * @param refreshBeforeRead True to call MenuBuilder#flagActionItems() and read MenuBuilder#getNonActionItems();
      *                          false to read MenuBuilder#getVisibleItems().
      * @param itemLayoutRes Layout resource inflated for each item
      */
@@ -46,10 +49,10 @@ public final class MenuItemAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         if (refreshBeforeRead) {
-            menu.refreshItems();
+            menu.flagActionItems();
         }
         final ArrayList<MenuItemImpl> items =
-                refreshBeforeRead ? menu.items : menu.getVisibleItems();
+                refreshBeforeRead ? menu.getNonActionItems() : menu.getVisibleItems();
         if (selectedIndex < 0) {
             return items.size();
         }
@@ -60,10 +63,10 @@ public final class MenuItemAdapter extends BaseAdapter {
     @Override
     public MenuItemImpl getItem(int position) {
         if (refreshBeforeRead) {
-            menu.refreshItems();
+            menu.flagActionItems();
         }
         final ArrayList<MenuItemImpl> items =
-                refreshBeforeRead ? menu.items : menu.getVisibleItems();
+                refreshBeforeRead ? menu.getNonActionItems() : menu.getVisibleItems();
         // Example: with selectedIndex 2, positions 0 and 1 map to items 0 and 1, and position 2
         // maps to item 3.
         int index = selectedIndex >= 0 && position >= selectedIndex ? position + 1 : position;
@@ -82,22 +85,22 @@ public final class MenuItemAdapter extends BaseAdapter {
             itemView = inflater.inflate(itemLayoutRes, parent, false);
         }
 
-        int currGroupId = getItem(position).groupId;
+        int currGroupId = getItem(position).getGroupId();
         // The first row compares with itself, so it never gets a group divider.
-        int previousGroupId = position - 1 >= 0 ? getItem(position - 1).groupId : currGroupId;
-        // itemLayoutRes must inflate a ListMenuItemView that also implements MenuItemSource, or
+        int previousGroupId = position - 1 >= 0 ? getItem(position - 1).getGroupId() : currGroupId;
+        // itemLayoutRes must inflate a ListMenuItemView (a MenuView.ItemView), or
         // these casts fail.
         ListMenuItemView listItemView = (ListMenuItemView) itemView;
         listItemView.setGroupDividerEnabled(
                 menu.isGroupDividerEnabled() && currGroupId != previousGroupId);
 
-        MenuItemSource source = (MenuItemSource) itemView;
+        MenuView.ItemView source = (MenuView.ItemView) itemView;
         if (forceShowIcon) {
             // Only ever sets true; clearing forceShowIcon later leaves recycled views showing
             // icons.
             listItemView.setForceShowIcon(true);
         }
-        source.setItemData(getItem(position));
+        source.initialize(getItem(position), 0);
         return itemView;
     }
 
@@ -106,10 +109,10 @@ public final class MenuItemAdapter extends BaseAdapter {
      * absent.
      */
     public void updateSelectedIndex() {
-        final MenuItemImpl expandedItem = menu.expandedItem;
+        final MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
-            menu.refreshItems();
-            final ArrayList<MenuItemImpl> items = menu.items;
+            menu.flagActionItems();
+            final ArrayList<MenuItemImpl> items = menu.getNonActionItems();
             final int count = items.size();
             for (int i = 0; i < count; i++) {
                 final MenuItemImpl item = items.get(i);

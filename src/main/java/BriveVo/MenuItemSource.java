@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Exposes the MenuItemImpl behind an item, which can be read and replaced.
  */

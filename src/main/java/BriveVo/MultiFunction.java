@@ -17,26 +17,26 @@ import java.util.LinkedHashSet;
  * Behaviour and payload type are chosen by the selector; a payload of the wrong type for its
  * selector fails with ClassCastException.
  */
-public final class MultiFunction implements SingleArgFunction {
+public final class MultiFunction implements ValueTransformer {
    public final int arity;
    public final Object payload;
 
    @Override
    public final Object transform(Object input) {
       int selector = this.arity;
-      UnitValue unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object payload = this.payload;
       switch(selector) {
       case 0:
          // Prints a collection that contains itself as a marker instead of recursing forever.
-         return input == (ListBase)payload ? "(this Collection)" : String.valueOf(input);
+         return input == payload ? "(this Collection)" : String.valueOf(input);
       case 1: {
          ActivityRegistry holder = (ActivityRegistry)payload;
          TownInfo town = (TownInfo)input;
          holder.getClass();
          // Null town or missing townId yields a fresh BooleanHolder instead of starting a fetch.
          return town != null && town.townId != null
-               ? ForecastManager.getInstance((MainActivity)holder.target).fetchForTown(town.townId) : new BooleanHolder();
+               ? ForecastManager.getInstance((MainActivity)holder.target).nowCache(town.townId) : new BooleanHolder();
       }
       case 2: {
          LazyResourceOwner owner = (LazyResourceOwner)payload;

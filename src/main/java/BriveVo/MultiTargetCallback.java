@@ -43,27 +43,27 @@ public final class MultiTargetCallback implements ApiCallback {
          }
          default: {
             MenuManifest manifest = (MenuManifest) result;
-            MenuManifestRepository repository = (MenuManifestRepository) this.target;
+            MenuManifestLoader repository = (MenuManifestLoader) this.target;
             // 將清單寫入本機儲存，失敗時不影響後續更新
             try {
-               ManifestStore store = repository.store;
-               String json = repository.gson.toJson(manifest);
+               TaggedHelper store = repository.helper;
+               String json = new com.google.gson.Gson().toJson(manifest);
                // Blank or whitespace-only JSON is never written. The outer catch swallows this
                // exception and any storage failure.
                if (json == null || json.trim().isEmpty()) {
                   throw new IllegalArgumentException("Config JSON cannot be null or empty");
                }
                try {
-                  ((KeyValueStorage) store.storage).write(json, (StorageKey) store.storageKey);
+                  ((SduiMenuCache) store.obj1).saveMenu(json, (EewPreferenceManager) store.obj2);
                } catch (Exception e) {
                   throw new RuntimeException("Failed to save config", e);
                }
             } catch (Exception e) {}
             // The prepared manifest, not the raw result, is stored and sent to listeners.
             // manifestSource 1 marks it as set by this success path.
-            MenuManifest prepared = repository.prepare(manifest);
+            MenuManifest prepared = repository.mergeWithDefault(manifest);
             repository.manifest = prepared;
-            repository.manifestSource = 1;
+            repository.source = 1;
             MenuManifest.Meta meta = prepared.meta;
             System.currentTimeMillis();
             // A CopyOnWriteArrayList is iterated over a snapshot, so listeners can register or
@@ -92,10 +92,10 @@ public final class MultiTargetCallback implements ApiCallback {
          default: {
             // On error the current manifest is kept. It must already be non-null, or reading meta
             // throws.
-            MenuManifest manifest = ((MenuManifestRepository) this.target).manifest;
-            int source = ((MenuManifestRepository) this.target).manifestSource;
+            MenuManifest manifest = ((MenuManifestLoader) this.target).manifest;
+            int source = ((MenuManifestLoader) this.target).source;
             MenuManifest.Meta meta = manifest.meta;
-            ManifestSources.describe(source);
+            Helpers.sourceName(source);
             System.currentTimeMillis();
             return;
          }

@@ -92,4 +92,9 @@ public final class MultiTypeHandler implements ObjectConsumer, BiMapper {
     public static void failConcurrentModification() {
         throw new java.util.ConcurrentModificationException();
     }
+
+    /** An assumption that must always hold was broken. */
+    public static void failAssertion(String message) {
+        throw new AssertionError(message);
+    }
 }

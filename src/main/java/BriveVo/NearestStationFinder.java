@@ -35,8 +35,8 @@ public final class NearestStationFinder implements BiMapper, TransportMapper {
     @Override
     public Object apply(Object input) {
         final PreferenceEditor editor = ((PreferenceEditor) input).toMutable();
-        editor.set(TownLocationStore.LATITUDE, latitude);
-        editor.set(TownLocationStore.LONGITUDE, longitude);
+        editor.set(TownLocationStore.lastLatitude, latitude);
+        editor.set(TownLocationStore.lastLongitude, longitude);
         return new PreferenceUpdate(2, editor);
     }
 
@@ -66,8 +66,8 @@ public final class NearestStationFinder implements BiMapper, TransportMapper {
                                     // Stations without a latest reading are dropped before any
                                     // distance is computed.
                                     if (values == null) continue;
-                                    final double dist = WeatherUtils.distance(latitude, longitude, station.lat, station.lon);
-                                    // Stations farther than 30.0 in WeatherUtils.distance units
+                                    final double dist = IntensityColors.haversineDistance(latitude, longitude, station.lat, station.lon);
+                                    // Stations farther than 30.0 in IntensityColors.haversineDistance units (km)
                                     // are ignored. Exactly 30.0 still counts.
                                     if (dist > 30.0) continue;
                                     // Each field is chosen by its own nearer call, so wind and
@@ -129,7 +129,7 @@ public final class NearestStationFinder implements BiMapper, TransportMapper {
                                 // A station qualifies when its id is a key in the latest values,
                                 // even if the mapped value is null.
                                 if (stationId2 != null && latest2.values.containsKey(stationId2)) {
-                                    final double dist2 = WeatherUtils.distance(latitude, longitude, station2.lat, station2.lon);
+                                    final double dist2 = IntensityColors.haversineDistance(latitude, longitude, station2.lat, station2.lon);
                                     // The comparison is strict, so on equal distance the earlier
                                     // station in the list wins.
                                     if (dist2 < bestDist) {
@@ -158,7 +158,7 @@ public final class NearestStationFinder implements BiMapper, TransportMapper {
                             // The time stays null when the latest object has no meta.
                             String timeStr = null;
                             if (meta != null) {
-                                timeStr = WeatherUtils.formatDateTime(meta.observedAt);
+                                timeStr = IntensityColors.formatDateTime(meta.observedAt);
                             }
                             info.time = timeStr;
                             row = new UVIDataLast();

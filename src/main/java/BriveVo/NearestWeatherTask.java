@@ -218,7 +218,7 @@ public final class NearestWeatherTask
 
 					// 連結 tabLayout 與 viewPager
 					try {
-						new SheetContainer((TabLayout) self1.findViewById(ViewIds.tab_layout), self1.viewPager, new CommentHeader(10, self1)).attach();
+						new com.google.android.material.tabs.TabLayoutMediator((TabLayout) self1.findViewById(ViewIds.tab_layout), self1.viewPager, new FrameTabStrategy(self1.pageAdapter.frames)).attach();
 					} catch (Exception | Error ex) {
 						// 連結失敗時忽略
 					}
@@ -321,14 +321,14 @@ public final class NearestWeatherTask
 				// The location refresh runs whatever the outcome.
 				AppExecutors.execute(locationHolder::refreshLocation);
 
-				if ((LocationRequestCallback) controller.holder != null) {
+				if ((LoadListener) controller.holder != null) {
 					if (result) {
-						((LocationRequestCallback) controller.holder).onSuccess();
+						((LoadListener) controller.holder).onSuccess();
 					} else {
 						// Fine location was refused but coarse is granted, which is still treated
 						// as success.
 						if (androidx.core.content.ContextCompat.checkSelfPermission(self, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-							((LocationRequestCallback) controller.holder).onSuccess();
+							((LoadListener) controller.holder).onSuccess();
 						} else if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(self, Manifest.permission.ACCESS_FINE_LOCATION)) {
 							androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(self);
 							builder.setTitle("需要位置權限");
@@ -341,7 +341,7 @@ public final class NearestWeatherTask
 							builder.show();
 						} else {
 							// 無權限
-							((LocationRequestCallback) controller.holder).onFailure();
+							((LoadListener) controller.holder).onFailure();
 						}
 					}
 					// The pending callback is used once; clearing it stops a later result from
@@ -365,7 +365,7 @@ public final class NearestWeatherTask
 					AlertManager self01;
 
 					self01 = AlertManager.getDefault();
-					self01.register((MainActivity) self.homeController.host);
+					self01.register((MainActivity) self.homeController.activity);
 
 					PermissionBannerView self02;
 
@@ -373,15 +373,15 @@ public final class NearestWeatherTask
 						self02 = (PermissionBannerView) self.homeController.banner;
 						if (self02 != null) {
 							self01 = AlertManager.getDefault();
-							self01.register(self02.host);
+							self01.register(self02.host.activity);
 						}
 					}
 				}
 
 				// 剛允許通知時，Android 14 以上若未允許全螢幕通知則提示一次
 				if (rawResult) {
-					HomeController homeController = self.homeController;
-					Context context = (MainActivity) homeController.host;
+					ActivityRef homeController = self.homeController;
+					Context context = (MainActivity) homeController.activity;
 					// canUseFullScreenIntent exists only from API 34. The flag makes the prompt
 					// appear at most once per controller.
 					if (Build.VERSION.SDK_INT >= 34 && !homeController.fullScreenPrompted) {
@@ -436,15 +436,15 @@ public final class NearestWeatherTask
 
 	@Override
 	public Object clearMetricsState() {
-		ClosableResource resource = (ClosableResource) ((ResourceHolder) this.target).resource;
-		SQLiteDatabase db = resource.open();
+		EventStore resource = (EventStore) this.target;
+		SQLiteDatabase db = resource.openDatabase();
 		// The delete and the timestamp update commit together. If either throws, endTransaction
 		// runs without the success mark and both are rolled back.
 		db.beginTransaction();
 		try {
 			db.compileStatement("DELETE FROM log_event_dropped").execute();
 			// The current time in milliseconds is written into the statement as a literal number.
-			db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + resource.clock.currentTimeMs()).execute();
+			db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + resource.clock.getTime()).execute();
 			db.setTransactionSuccessful();
 		} finally {
 			db.endTransaction();
@@ -605,7 +605,7 @@ public final class NearestWeatherTask
 	}
 
 	@Override
-	public void registerTask(RegistrySupplier obj) {
+	public void registerTask(com.google.firebase.inject.Provider obj) {
 		RegisteredTask task = (RegisteredTask) this.target;
 		ModuleRegistry registry = (ModuleRegistry) (RegistryComponent) obj.get();
 		LaunchRequest request = registry.getModule("firebase").request;

@@ -127,6 +127,33 @@ public abstract class NetworkInfoUtil {
     }
 
     /**
+     * The output channel mask (AudioFormat.CHANNEL_OUT_*) of a channel count, as the media
+     * player's util maps it; 0 (invalid) for a count with no standard layout.
+     */
+    private static int channelMaskForCount(int channelCount) {
+        switch (channelCount) {
+            case 1:
+                return android.media.AudioFormat.CHANNEL_OUT_MONO;
+            case 2:
+                return android.media.AudioFormat.CHANNEL_OUT_STEREO;
+            case 3:
+                return android.media.AudioFormat.CHANNEL_OUT_STEREO | android.media.AudioFormat.CHANNEL_OUT_FRONT_CENTER;
+            case 4:
+                return android.media.AudioFormat.CHANNEL_OUT_QUAD;
+            case 5:
+                return android.media.AudioFormat.CHANNEL_OUT_QUAD | android.media.AudioFormat.CHANNEL_OUT_FRONT_CENTER;
+            case 6:
+                return android.media.AudioFormat.CHANNEL_OUT_5POINT1;
+            case 7:
+                return android.media.AudioFormat.CHANNEL_OUT_5POINT1 | android.media.AudioFormat.CHANNEL_OUT_BACK_CENTER;
+            case 8:
+                return android.media.AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
+            default:
+                return android.media.AudioFormat.CHANNEL_INVALID;
+        }
+    }
+
+    /**
      * Collects every RotatingView in the tree in preorder. The children of a RotatingView are not
      * searched.
      */
@@ -272,9 +299,10 @@ public abstract class NetworkInfoUtil {
      * descending by SORT_KEY. Below API 31, or for a null list, the result is empty. Only standard
      * 1 descriptors of exactly 3 bytes are read. Descriptors of any other length are skipped.
      */
-    public static FixedList parseAudioDescriptors(List list) {
+    public static ImmutableList2 parseAudioDescriptors(List list) {
         if (Build.VERSION.SDK_INT >= 31 && list != null) {
-            TreeSet treeSet = new TreeSet(Comparator.comparing(AudioSortKeys.SORT_KEY).reversed());
+            // Layouts sort by their number of channels (the set bits of the channel mask).
+            TreeSet treeSet = new TreeSet(Comparator.comparing((Integer layout) -> Integer.bitCount(layout)).reversed());
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 AudioDescriptor audioDescriptor = (AudioDescriptor) it.next();
@@ -290,14 +318,14 @@ public abstract class NetworkInfoUtil {
                         int channelCount = (b & 7) + 1;
                         // Format code 1 is linear PCM.
                         if (((b >> 3) & 15) == 1) {
-                            treeSet.add(ChannelLayouts.forCount(channelCount));
+                            treeSet.add(channelMaskForCount(channelCount));
                         }
                     }
                 }
             }
-            return FixedList.copyOf(treeSet);
+            return ImmutableList2.copyOf(treeSet);
         }
-        FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
+        java.util.ListIterator emptyIterator = RegularImmutableList.EMPTY.listIterator();
         return RegularImmutableList.EMPTY;
     }
 
@@ -400,26 +428,28 @@ public abstract class NetworkInfoUtil {
      * Types 28 to 31 are the TypedValue color-int types, which are used directly. Anything else is
      * inflated as a resource. A missing attribute or a failed inflate gives a value of 0.
      */
-    public static ColorValue loadAttrValue(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int index) {
+    public static androidx.core.content.res.ComplexColorCompat loadAttrValue(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int index) {
         if (xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null) {
             TypedValue typedValue = new TypedValue();
             typedArray.getValue(index, typedValue);
             if (typedValue.type < 28 || typedValue.type > 31) {
-                ColorValue colorValue = null;
+                androidx.core.content.res.ComplexColorCompat colorValue = null;
                 Resources resources = typedArray.getResources();
                 int resourceId = typedArray.getResourceId(index, 0);
                 try {
-                    colorValue = ColorValue.inflate(resources, resourceId, theme);
+                    colorValue = androidx.core.content.res.ComplexColorCompat.inflate(resources, resourceId, theme);
                 } catch (Exception ignored) {
                 }
                 if (colorValue != null) {
                     return colorValue;
                 }
             } else {
-                return new ColorValue(null, null, typedValue.data);
+                // A plain colour value (the TypedArrayUtils form gives it for a colour-int attribute).
+                return androidx.core.content.res.TypedArrayUtils.getNamedComplexColor(typedArray, xmlPullParser, theme, str, index, typedValue.data);
             }
         }
-        return new ColorValue(null, null, 0);
+        // No attribute or no inflatable colour: the plain colour 0.
+        return androidx.core.content.res.TypedArrayUtils.getNamedComplexColor(typedArray, xmlPullParser, theme, str, index, 0);
     }
 
     /**
@@ -741,7 +771,7 @@ public abstract class NetworkInfoUtil {
         }
         int index;
         try {
-            index = CommonUtils2.binarySearchInt(set.hashes, size, hash);
+            index = Arrays.binarySearch(set.hashes, 0, size, hash);
         } catch (IndexOutOfBoundsException e) {
             MultiTypeHandler.failConcurrentModification();
             return 0;
@@ -791,7 +821,7 @@ public abstract class NetworkInfoUtil {
      */
     public static RegularImmutableList parseDirectoryItems(XmlPullParser parser, String directoryPrefix, String itemPrefix)
             throws IOException, XmlPullParserException {
-        FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
+        java.util.ListIterator emptyIterator = RegularImmutableList.EMPTY.listIterator();
         BaseStats.checkNonNegative(4, "initialCapacity");
         Object[] items = new Object[4];
         int count = 0;
@@ -824,7 +854,7 @@ public abstract class NetworkInfoUtil {
                 count = newCount;
             }
         } while (!XmlTags.isEndTag(parser, directoryPrefix.concat(":Directory")));
-        return FixedList.fromArray(items, count);
+        return ImmutableList2.fromArray(items, count);
     }
 
     // Rethrows a checked exception without declaring it.

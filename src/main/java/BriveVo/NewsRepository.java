@@ -28,7 +28,7 @@ public final class NewsRepository {
     public volatile boolean loading = false;
     public volatile boolean hasMore = true;
 
-    public final ChartRenderer requestQueue = new ChartRenderer(20);
+    public final java.util.ArrayDeque requestQueue = new java.util.ArrayDeque(20);
 
     public final TaskQueue taskQueue;
     public final ExecutorService executor;

@@ -119,36 +119,36 @@ public final class NewsResolveTask implements Runnable {
                 return;
             }
             case 2: {
-                NewsBackgroundResolver resolver = (NewsBackgroundResolver) this.first;
+                NewsResolver resolver = (NewsResolver) this.first;
                 ArrayList urls = (ArrayList) this.second;
                 List candidates = (List) this.third;
                 ListLatest.ResolvePolicy policy = (ListLatest.ResolvePolicy) this.fourth;
                 // callSafely falls back to null. The type-3 task that runs on the main thread does
                 // nothing when flags is null.
-                Map flags = (Map) BackgroundTasks.callSafely("NewsBackgroundResolver.getFlags",
+                Map flags = (Map) AppUtil.callOrDefault("NewsBackgroundResolver.getFlags",
                         new ResolverQuery(resolver, 5, urls), null);
-                BackgroundTasks.runOnMain(new NewsResolveTask(resolver, flags, candidates, policy, 3),
+                AppUtil.runOnSecondaryExecutor(new NewsResolveTask(resolver, flags, candidates, policy, 3),
                         "NewsBackgroundResolver.pickAndResolve");
                 return;
             }
             case 3: {
-                NewsBackgroundResolver resolver = (NewsBackgroundResolver) this.first;
+                NewsResolver resolver = (NewsResolver) this.first;
                 Map flags = (Map) this.second;
                 List candidates = (List) this.third;
                 ListLatest.ResolvePolicy policy = (ListLatest.ResolvePolicy) this.fourth;
                 // Cleared before any check, so a later pick can be scheduled even when this one
                 // returns early.
-                resolver.scheduled = false;
+                resolver.isStarted = false;
                 // Nothing starts while a resolve is in flight. At most one url is started per run,
                 // because the loop returns after the first eligible candidate.
-                if (flags != null && !resolver.resolving) {
-                    for (NewsCandidate candidate : (List<NewsCandidate>) candidates) {
-                        String url = candidate == null ? null : candidate.getUrl();
+                if (flags != null && !resolver.isResolving) {
+                    for (NewsEntry candidate : (List<NewsEntry>) candidates) {
+                        String url = candidate == null ? null : candidate.getSourceUrl();
                         NewsItem item = candidate != null ? candidate.item : null;
                         String id = item != null ? item.id : null;
                         if (url != null && id != null
                                 && (item == null || !Boolean.TRUE.equals(item.autoResolveDisabled))) {
-                            List hosts = NewsHosts.HOSTS;
+                            List hosts = NewsReaderActivity.googleHosts;
                             String host;
                             // URI.create throws on a malformed url. That url gets a null host and
                             // is skipped by the host check. Lower-casing with ROOT keeps case and
@@ -176,7 +176,7 @@ public final class NewsResolveTask implements Runnable {
                                 continue;
                             }
                             ResolverTask onDone = new ResolverTask(resolver, 2);
-                            WebView view = WebViews.create(resolver.context, "NewsBackgroundResolver.resolve");
+                            WebView view = FeatureFlags.createWebView(resolver.appContext, "NewsBackgroundResolver.resolve");
                             // With no WebView the whole pick stops before resolving is set, so a
                             // later pick is not blocked.
                             if (view == null) {
@@ -184,14 +184,14 @@ public final class NewsResolveTask implements Runnable {
                             }
                             // Set before loading, so the check above blocks overlapping resolves
                             // until this one finishes.
-                            resolver.resolving = true;
-                            resolver.currentUrl = url;
-                            ListLatest.ResolvePolicy currentPolicy = ResolvePolicies.current;
+                            resolver.isResolving = true;
+                            resolver.pendingUrl = url;
+                            ListLatest.ResolvePolicy currentPolicy = ResolvePolicyHolder.defaultResolvePolicy;
                             // The timeout comes from the current global policy, not the policy
                             // passed in. Seconds become milliseconds, so 15 gives 15000.
                             long timeoutMs = currentPolicy.urlTimeoutSec * 1000L;
-                            resolver.handler.post(new ResolverTask(resolver, 0));
-                            WebViewUtils.setup(view, false);
+                            resolver.mainHandler.post(new ResolverTask(resolver, 0));
+                            CardUtils.configureWebView(view, false);
                             WebSettings settings = view.getSettings();
                             settings.setUserAgentString("Acme Weather Android release");
                             settings.setLoadsImagesAutomatically(false);
@@ -207,7 +207,7 @@ public final class NewsResolveTask implements Runnable {
                             // finish. FinishTask holds the same array, so it sees this runnable
                             // once it is set.
                             timeoutHolder[0] = timeout;
-                            resolver.handler.postDelayed(timeout, timeoutMs);
+                            resolver.mainHandler.postDelayed(timeout, timeoutMs);
                             view.setWebViewClient(
                                     new ResolverWebClient(resolver, finish, resolvedUrl, finished, currentPolicy, url, id));
                             view.loadUrl(url);
@@ -218,21 +218,21 @@ public final class NewsResolveTask implements Runnable {
                 return;
             }
             case 4: {
-                NewsBackgroundResolver resolver = (NewsBackgroundResolver) this.first;
+                NewsResolver resolver = (NewsResolver) this.first;
                 String url = (String) this.second;
                 String id = (String) this.third;
                 FinishTask finish = (FinishTask) this.fourth;
                 System.currentTimeMillis();
                 long now = System.currentTimeMillis();
-                ExecutorService executor = BackgroundExecutors.IO;
+                ExecutorService executor = AppExecutors.background;
                 // Records a failure for url with the timeout time, on the IO executor. Together
                 // with the failCount >= 2 check in case 3, this stops repeated retries of a url
                 // that keeps timing out.
                 FailCountTask bumpFail = new FailCountTask(resolver, url, now, 2);
-                BackgroundTasks.runGuarded(new ExecutorTask(21, executor, "NewsBackgroundResolver.bumpFail", bumpFail),
+                AppUtil.runSafely(new SwitchRunnable(21, executor, "NewsBackgroundResolver.bumpFail", bumpFail),
                         "NewsBackgroundResolver.bumpFail");
-                Context context = resolver.context;
-                Set reported = NewsUrlReporter.REPORTED;
+                Context context = resolver.appContext;
+                Set reported = NewsUrlReporter.reportedUrls;
                 // id is never null here because case 3 only starts with a non-null id. An empty id
                 // sends no report.
                 if (!id.isEmpty()) {
@@ -242,14 +242,14 @@ public final class NewsResolveTask implements Runnable {
                         // report is lost if it is thrown.
                         String body = new JSONObject().put("id", id).put("status", "failed").put("reason", "timeout")
                                 .toString();
-                        BackgroundTasks.runInBackground(new ReporterTask(0, body), "NewsUrlReporter.postFailed");
+                        AppUtil.runOnPrimaryExecutor(new ReporterTask(0, body), "NewsUrlReporter.postFailed");
                     } catch (JSONException e) {
                         // the failure report is skipped
                     }
                 }
                 // Runs synchronously before the next ResolverTask type 0 is posted.
                 finish.run();
-                resolver.handler.post(new ResolverTask(resolver, 0));
+                resolver.mainHandler.post(new ResolverTask(resolver, 0));
                 return;
             }
             case 5: {
@@ -313,12 +313,12 @@ public final class NewsResolveTask implements Runnable {
                 Context context = (Context) this.first;
                 ArrayList purchases = (ArrayList) this.second;
                 String reason = (String) this.third;
-                ReporterTask callback = (ReporterTask) this.fourth;
+                ReportCallback callback = (ReportCallback) this.fourth;
                 try {
                     // Purchases are saved whether or not reporting is enabled. With reporting off
                     // nothing more happens.
                     PurchaseStore.saveAll(context, purchases);
-                    if (!RemoteFlags.get(context).purchaseReportEnabled()) {
+                    if (!ConfigManager.getInstance(context).config.purchaseReportEnabled()) {
                         purchases.size();
                     } else {
                         // matched keeps stored records whose key is in this batch, in stored
@@ -357,10 +357,10 @@ public final class NewsResolveTask implements Runnable {
             case 9: {
                 Context context = (Context) this.first;
                 ArrayList cities = (ArrayList) this.second;
-                UploadCallback uploadCallback = (UploadCallback) this.third;
-                GetStringCallback getStringCallback = (GetStringCallback) this.fourth;
+                TownSelectionHandler uploadCallback = (TownSelectionHandler) this.third;
+                TownInfoCallback2 getStringCallback = (TownInfoCallback2) this.fourth;
                 // No dialog is shown unless the context is active.
-                if (AppUtil.isActive(context)) {
+                if (AppUtils2.isContextAlive(context)) {
                     // names follows the order of cities, so the index the item listener receives
                     // maps back to the same city.
                     String[] names = new String[cities.size()];
@@ -369,8 +369,9 @@ public final class NewsResolveTask implements Runnable {
                     }
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                     builder.setTitle("\u9078\u64c7\u7e23\u5e02");
-                    builder.setItems(names, new PrebuiltAd(cities, context, uploadCallback, getStringCallback, 2));
-                    builder.setNegativeButton("\u53d6\u6d88", new DismissListener(context, 1));
+                    builder.setItems(names, new CityPickListener(cities, context, uploadCallback, getStringCallback));
+                    // Cancel only closes the dialog.
+                    builder.setNegativeButton("\u53d6\u6d88", null);
                     builder.show();
                 }
                 return;
@@ -413,16 +414,16 @@ public final class NewsResolveTask implements Runnable {
                 return;
             }
             default: {
-                com.drameto.TaiwanWeatherInformation.common.store.JsonStore store =
-                        (com.drameto.TaiwanWeatherInformation.common.store.JsonStore) this.first;
+                com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache store =
+                        (com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache) this.first;
                 String key = (String) this.second;
                 Type valueType = (Type) this.third;
-                ReadCallback callback = (ReadCallback) this.fourth;
+                ResultCallback3 callback = (ResultCallback3) this.fourth;
                 // The read runs on the calling thread. The result is delivered through the store's
-                // MAIN_HANDLER.
-                ReadResult result = store.read(key, valueType);
-                com.drameto.TaiwanWeatherInformation.common.store.JsonStore.MAIN_HANDLER
-                        .post(new DeliverTask(4, key, callback, result));
+                // mainHandler.
+                TimedResult result = store.read(key, valueType);
+                com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache.mainHandler
+                        .post(() -> callback.onResult(result));
                 return;
             }
         }

@@ -45,7 +45,7 @@ public final class NewsResolver {
         if (isResolving) return;
         if (isStarted) return;
 
-        final ListLatest.ResolvePolicy resolvePolicy = ResolvePolicyHolder.current;
+        final ListLatest.ResolvePolicy resolvePolicy = ResolvePolicyHolder.defaultResolvePolicy;
 
         // Nothing is collected unless the current policy allows URL resolution.
         if (!resolvePolicy.url) {
@@ -67,7 +67,7 @@ public final class NewsResolver {
                 if (item != null
                         && item.id != null
                         && !Boolean.TRUE.equals(item.autoResolveDisabled)) {
-                    List urlRules = NewsUrlRules.entries;
+                    List urlRules = NewsItemAccessor.supportedFields;
                     try {
                         // URI.create throws on malformed input, which is caught below.
                         // Lower-casing with Locale.ROOT keeps the host match independent of the

@@ -43,7 +43,7 @@ public final class NotificationToggleHandler {
                         } catch (Exception | Error e) {
                         }
 
-                        activity.setSwitchChecked(activity.weatherNotificationSwitch, false);
+                        activity.setSwitchCheckedSilently(activity.weatherNotificationSwitch, false);
                         return;
                     }
                 }
@@ -75,7 +75,7 @@ public final class NotificationToggleHandler {
                 // The channel check is offered only when turning on, after the setting has been
                 // saved.
                 if (enabled) {
-                    activity.showChannelBlockedDialog("kny_weather_ongoing_v1", "天氣狀態列");
+                    activity.showChannelOffDialog("kny_weather_ongoing_v1", "天氣狀態列");
                 }
                 break;
             }

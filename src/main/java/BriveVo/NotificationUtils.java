@@ -622,7 +622,7 @@ public abstract class NotificationUtils {
      * corrupt sizes raise zzat instead of causing huge arrays. The vendor string is read and
      * discarded.
      */
-    public static AppUtil readVorbisComments(ByteReader reader, boolean checkHeader, boolean framingFlag) throws zzat {
+    public static CommentHeader readVorbisComments(ByteReader reader, boolean checkHeader, boolean framingFlag) throws zzat {
         if (checkHeader) {
             verifyVorbisHeader(3, reader, false);
         }
@@ -649,7 +649,7 @@ public abstract class NotificationUtils {
         if (framingFlag && (reader.readUnsignedByte() & 1) == 0) {
             throw zzat.l(null, "framing bit expected to be set");
         }
-        return new AppUtil(23, tagList);
+        return new CommentHeader(23, tagList);
     }
 
     public static final boolean isSentinel(Object value) {

@@ -2,7 +2,7 @@ package BriveVo;
 
 import android.app.Application;
 
-import com.drameto.TaiwanWeatherInformation.common.store.MapUtil;
+import com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQualityAllData;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQualityData;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQualitySiteItem;
@@ -10,6 +10,10 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.Obser
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.UVIAllData;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.UVIData;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.UVISiteItem;
+
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -59,7 +63,7 @@ public final class ObserveDataLoader extends DataFetcher {
                 return UVIAllData.class;
             default:
                 // Only this type is a list, matching the List the default fetch returns.
-                return MapUtil.getTypeList(ObserveWeatherNowItem.class);
+                return WeatherDataCache.listType(ObserveWeatherNowItem.class);
         }
     }
 
@@ -96,14 +100,15 @@ public final class ObserveDataLoader extends DataFetcher {
                 ApiResultCallback unifedCallback = new ApiResultCallback(this, future, 0);
                 WeatherApi service = apiClient.api;
                 // 合併兩個請求的結果，於背景執行
-                Deferred request = Deferred.zip(service.getAirQualityLatest(), service.getAirQualityStations(), new PairCombiner(0)).runOn(WorkerPools.io);
+                // ResultMerger 0 joins the station catalog with the reading series.
+                Single request = Single.zip(service.getAirQualityStations(), service.getAirQualitySeries(), new ResultMerger(0)::apply).subscribeOn(Schedulers.io());
                 AirQualityCallback onSuccess = new AirQualityCallback(unifedCallback, 0);
                 AirQualityCallback onError = new AirQualityCallback(unifedCallback, 1);
-                CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess::accept, onError::accept);
                 request.subscribe(observer);
                 // Overwrites the inherited pendingRequest, so only the latest subscription is
                 // held.
-                pendingRequest = new RequestCanceller(new IndexedAction(26, observer), 0);
+                pendingTask = observer::dispose;
                 try
                 {
                     final int LIMIT_SEC = 10;
@@ -160,12 +165,12 @@ public final class ObserveDataLoader extends DataFetcher {
                 ApiResultCallback unifedCallback = new ApiResultCallback(this, future, 3);
                 WeatherApi service = apiClient.api;
                 // 合併兩個請求的結果，於背景執行
-                Deferred request = Deferred.zip(service.getUviLatest(), service.getUviStations(), new PairCombiner(2)).runOn(WorkerPools.io);
+                Single request = Single.zip(service.getUviStations(), service.getUviSeries(), new ResultMerger(2)::apply).subscribeOn(Schedulers.io());
                 UviCallback onSuccess = new UviCallback(unifedCallback, 0);
                 UviCallback onError = new UviCallback(unifedCallback, 1);
-                CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess::accept, onError::accept);
                 request.subscribe(observer);
-                pendingRequest = new RequestCanceller(new IndexedAction(26, observer), 3);
+                pendingTask = observer::dispose;
                 try {
                     final int LIMIT_SEC = 10;
                     UVIAllData data = future.get(LIMIT_SEC, TimeUnit.SECONDS);
@@ -202,12 +207,12 @@ public final class ObserveDataLoader extends DataFetcher {
 
                 WeatherApi service = apiClient.api;
                 // 合併兩個請求的結果，於背景執行
-                Deferred request = Deferred.zip(service.getWeatherStations(), service.getWeatherLatest(), new CombineFunction(28)).runOn(WorkerPools.io);
+                Single request = Single.zip(service.getWeatherStations(), service.getWeatherLatest(), new WeatherDataMapper(28)).subscribeOn(Schedulers.io());
                 ListResultCallback onSuccess = new ListResultCallback(unifedCallback, 0);
                 ListResultCallback onError = new ListResultCallback(unifedCallback, 1);
-                CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess::accept, onError::accept);
                 request.subscribe(observer);
-                pendingRequest = new RequestCanceller(new IndexedAction(26, observer), 4);
+                pendingTask = observer::dispose;
                 try 
                 {
                     // The list is returned without the null checks used for the other types.

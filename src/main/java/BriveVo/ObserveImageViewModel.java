@@ -67,8 +67,9 @@ public final class ObserveImageViewModel extends AndroidViewModel {
         // message never shows during a new load.
         loading.setValue(bool);
         errorMessage.setValue(null);
-        // One holder is shared by the handler and both callbacks of whichever request runs.
-        ListenerHolder holder = new ListenerHolder(13, this);
+        // The handler of whichever request runs applies its result to this model; both callbacks
+        // of the request share that handler.
+        ObserveImageViewModel holder = this;
         ApiClient apiClient = (ApiClient) appState.client;
         // Each category has its own index endpoint and its own pair of success and error codes. No
         // code is used by more than one category.
@@ -154,7 +155,7 @@ public final class ObserveImageViewModel extends AndroidViewModel {
         ObserveImageCategory category2 = category;
         ObserveImageType type2 = type;
         ObserveImageArea area2 = area;
-        ImageIndex index = (ImageIndex) repository2.index;
+        ImageIndex index = (ImageIndex) repository2.value;
 
         List list;
         // A missing index, a missing product list or a null selection gives an empty list.

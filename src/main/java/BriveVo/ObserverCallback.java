@@ -43,7 +43,7 @@ public final class ObserverCallback implements EventCallback {
                 {
                     AirQualityActivity activity = (AirQualityActivity) payload;
                     Boolean flag = (Boolean) value;
-                    int classInit = AirQualityActivity.INITIAL_INDEX;
+                    int classInit = AirQualityActivity.DEFAULT_INDEX;
                     AppUtil.runOnSecondaryExecutor(new ThreadTask(activity, 3, flag), "AirQualityActivity.hideBottomSheet2");
                     return;
                 }
@@ -115,7 +115,7 @@ public final class ObserverCallback implements EventCallback {
                 {
                     ForecastTownHourlyChartView view = (ForecastTownHourlyChartView) payload;
                     ForecastResult result = (ForecastResult) value;
-                    int classInit = ForecastTownHourlyChartView.DEFAULT_VALUE;
+                    int classInit = ForecastTownHourlyChartView.DEFAULT_FLAG;
                     // Only a SUCCESS result with data is drawn. displayedTown is assigned before
                     // refreshChart runs, so it changes even when refreshChart returns false and
                     // the status post is skipped.
@@ -173,11 +173,13 @@ public final class ObserverCallback implements EventCallback {
             case 11:
                 {
                     ModuleRegistry registry = (ModuleRegistry) payload;
-                    VisibilityEvent event = (VisibilityEvent) value;
+                    ResumeEvent event = (ResumeEvent) value;
                     // The registry's view may be null; it is only touched when present.
                     View target = (View) registry.view;
                     if (event != null) {
-                        int state = StateCodes.ordinal(event.state);
+                        // The main view model posts type 1 (resumed) as state 0 and type 3 (home scroll) as
+                        // state 1; other types are unknown.
+                        int state = event.type == 1 ? 0 : event.type == 3 ? 1 : -1;
                         // Both known states reset the vertical offset.
                         if (state != 0) {
                             // The translation is written only when it is not already zero; states
@@ -203,9 +205,9 @@ public final class ObserverCallback implements EventCallback {
                     TownNowWeatherView view = (TownNowWeatherView) payload;
                     ForecastResult result = (ForecastResult) value;
                     int classInit = TownNowWeatherView.DEFAULT_VALUE;
-                    // Unlike the plain posts elsewhere, this branch uses BoundsChecks.observe with
+                    // Unlike the plain posts elsewhere, this branch uses NewsRepository.runGuarded with
                     // a second task bound to the view.
-                    BoundsChecks.observe("TownNowWeatherView.nowObserver", new TaskRunnable6(view, 16, result),
+                    NewsRepository.runGuarded("TownNowWeatherView.nowObserver", new TaskRunnable6(view, 16, result),
                             new IndexedTask(25, view));
                     return;
                 }
@@ -213,7 +215,7 @@ public final class ObserverCallback implements EventCallback {
                 {
                     UVIActivity activity = (UVIActivity) payload;
                     Boolean flag = (Boolean) value;
-                    int classInit = UVIActivity.DEFAULT_VALUE;
+                    int classInit = UVIActivity.DEDFAULT_VALUE_PLACEHOLDER;
                     AppUtil.runOnSecondaryExecutor(new TaskRunnable6(activity, 19, flag), "UVIActivity.adviceConfigUpdated");
                     return;
                 }
@@ -223,7 +225,7 @@ public final class ObserverCallback implements EventCallback {
                 {
                     WeatherNowActivity activity = (WeatherNowActivity) payload;
                     Boolean flag = (Boolean) value;
-                    int classInit = WeatherNowActivity.bottomSheetIndex;
+                    int classInit = WeatherNowActivity.DEFAULT_INDEX;
                     AppUtil.runOnSecondaryExecutor(new TaskRunnable6(activity, 28, flag), "WeatherNowActivity.hideBottomSheet2");
                     return;
                 }

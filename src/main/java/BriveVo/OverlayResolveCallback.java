@@ -44,7 +44,7 @@ public final class OverlayResolveCallback implements ValueCallback {
             // The length check keeps a lone quote character from being stripped as both ends.
             if (str.length() >= 2) {
                 if (str.startsWith("\"") && str.endsWith("\"")) {
-                    str = StringTrimmer.dropEnds(1, 1, str);
+                    str = str.substring(1, str.length() - 1);
                 }
             }
             // Unescapes the slash and quote first and the backslash last. For example, a\/b

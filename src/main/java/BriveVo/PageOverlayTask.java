@@ -34,7 +34,7 @@ public final class PageOverlayTask implements Runnable {
         String str = this.url;
         switch (i) {
             case 0:
-                List list = NewsReaderActivity.sharedItems;
+                List list = NewsReaderActivity.googleHosts;
                 Context applicationContext = newsReaderActivity.getApplicationContext();
                 CacheKeeper cacheKeeper = CacheKeeper.getInstance(applicationContext);
                 long jCurrentTimeMillis = System.currentTimeMillis();
@@ -45,7 +45,7 @@ public final class PageOverlayTask implements Runnable {
                 }
                 break;
             default:
-                List list2 = NewsReaderActivity.sharedItems;
+                List list2 = NewsReaderActivity.googleHosts;
                 // Once the URL has been reported, later runs do nothing.
                 if (newsReaderActivity.urlReported) {
                     return;
@@ -54,8 +54,8 @@ public final class PageOverlayTask implements Runnable {
                 if (str2 == null) {
                     str2 = str;
                 }
-                if (NewsReaderActivity.isResolvable(str2)) {
-                    String str3 = newsReaderActivity.articleUrl;
+                if (NewsReaderActivity.isExternalUrl(str2)) {
+                    String str3 = newsReaderActivity.url;
                     ListLatest.ResolvePolicy resolvePolicy = ResolvePolicyHolder.defaultResolvePolicy;
                     // With neither URL nor thumbnail wanted, nothing happens.
                     if (resolvePolicy.url || resolvePolicy.thumbnail) {
@@ -66,7 +66,7 @@ public final class PageOverlayTask implements Runnable {
                             // The overlay write is queued on the activity's executor and needs an
                             // article URL.
                             if (str3 != null) {
-                                ExecutorService executorService = newsReaderActivity.executor;
+                                ExecutorService executorService = newsReaderActivity.backgroundExecutor;
                                 NewsResolveTask newsResolveTask = new NewsResolveTask(newsReaderActivity, str3, str2, null, 5);
                                 AppUtil.runSafely(new TaskDispatcher(21, executorService, "NewsReaderActivity.writeOverlayResolved", newsResolveTask), "NewsReaderActivity.writeOverlayResolved");
                             }
@@ -77,7 +77,7 @@ public final class PageOverlayTask implements Runnable {
                             // is also set when there is no news id to report with.
                             newsReaderActivity.urlReported = true;
                             if (newsReaderActivity.newsId != null) {
-                                NewsUrlReporter.report(newsReaderActivity.getApplicationContext(), newsReaderActivity.newsId, str2);
+                                NewsUrlReporter.reportUrl(newsReaderActivity.getApplicationContext(), newsReaderActivity.newsId, str2);
                             }
                             return;
                         }

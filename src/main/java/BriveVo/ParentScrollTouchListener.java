@@ -22,7 +22,7 @@ public final class ParentScrollTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (mode) {
             case 0:
-                int calendarMode = CalendarInfoView.defaultMode;
+                int calendarMode = CalendarInfoView.DEFAULT_VALUE;
                 TextView textView = (TextView) view;
 
                 boolean textExceedsView = false;

@@ -5,15 +5,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 public final class PasswordToggleDelegate extends EndIconDelegate
 {
 	public EditText editText;
 
-	public int iconResId = DrawableIds.design_password_eye;
+	public int iconResId = com.google.android.material.R.drawable.design_password_eye;
 
 	public final ButtonClickListener toggleClickListener = new ButtonClickListener(26, this);
 
-	public PasswordToggleDelegate(EndIconHost host, int iconResId)
+	public PasswordToggleDelegate(TextInputLayout host, int iconResId)
 	{
 		super(host);
 		// Zero keeps the default eye icon.

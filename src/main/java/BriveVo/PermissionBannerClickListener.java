@@ -156,7 +156,8 @@ public final class PermissionBannerClickListener implements View.OnClickListener
 
         final var listener = owner.listener;
         if (listener != null) {
-            final var adHolder = ((MainActivity) ((ActivityRef) listener.activityRef).activity).activityHolder;
+            // The banner's listener was made for the same host screen as the banner.
+            final var adHolder = ((MainActivity) owner.host.activity).activityHolder;
             if (adHolder != null) { final var ac = (AdLoaderCore) adHolder.delegate; }
         }
 

@@ -26,8 +26,11 @@ public final class PermissionBannerView {
     /** Set once the user has closed a banner; no other reminder banner shows for the rest of the run. */
     public static boolean bannerVisible;
 
-    /** BottomSheet 顯示事件的回呼。 */
-    public MultiMapBuilder listener;
+    /**
+     * BottomSheet 顯示事件的回呼: run each time the banner is shown. MainActivityTask sets it for
+     * the main screen, whose ad banner slot's controller is told the banner is showing.
+     */
+    public Runnable listener;
 
     public AppUpdateInfo updateInfo;
 
@@ -96,14 +99,14 @@ public final class PermissionBannerView {
             var21.setOnClickListener(new PermissionBannerClickListener(this, 2));
         }
 
-        ((RxAwareLifecycleOwnerImpl) RegistryInitializer.getInstance().lifecycle).observe(host, new BannerStateObserver(2, this));
+        AlertManager.getDefault().callback.observe(mainActivity.activity, new TaskDispatcher3(2, this)::onChanged);
         // The flag is set before the start task is dispatched, so later banners skip it; an
         // exception is swallowed after the flag is set, so the task is not tried again.
         try {
-            RegistryInitializer inner = RegistryInitializer.getInstance();
+            AlertManager inner = AlertManager.getDefault();
             if (!inner.initialized) {
                 inner.initialized = true;
-                Dispatcher2.dispatch(new RegistryStartTask(inner, 0, mainActivity));
+                inner.register(mainActivity.activity);
             }
         } catch (Exception exception) {
             exception.getMessage();
@@ -178,13 +181,11 @@ public final class PermissionBannerView {
         if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
             sheetBehavior.setState(4);
-            MultiMapBuilder listener = this.listener;
+            Runnable listener = this.listener;
             if (listener != null) {
-                // The listener's owner must hold a MainActivity, or the cast fails.
-                BannerSlotController controller = (BannerSlotController) ((MainActivity) ((ActivityHolder) listener.owner).activity).adBannerSlot.controller;
-                if (controller != null) {
-                    controller.onBannerShown();
-                }
+                // The main screen's listener tells its ad banner slot's controller (when it has
+                // one) that the banner is showing.
+                listener.run();
             }
         }
     }
@@ -227,7 +228,7 @@ public final class PermissionBannerView {
         // above.
         if (mode != 1) {
             description = "地震來的時候不會有任何提示";
-            switch (StringUtils.reminderKind(mode)) {
+            switch (StringUtils.ordinal(mode)) {
                 case 1:
                     title = "你關掉了地震速報";
                     break;
@@ -244,7 +245,7 @@ public final class PermissionBannerView {
                     title = "";
                     break;
             }
-            switch (StringUtils.reminderKind(this.mode)) {
+            switch (StringUtils.ordinal(this.mode)) {
                 case 1:
                     break;
                 case 2:
@@ -408,7 +409,7 @@ public final class PermissionBannerView {
         if (view.getVisibility() == View.GONE) return;
 
         view.setVisibility(View.GONE);
-        MultiMapBuilder listener = this.listener;
+        Runnable listener = this.listener;
         if (listener != null) {
             listener.getClass();
         }

@@ -26,6 +26,8 @@ public final class PermissionItem {
     public boolean pending;
     public boolean reported;
     public String summary;
+    /** An information row (e.g. the app version) rather than a permission to grant. */
+    public boolean readOnly;
 
     /**
      * The identity fields are fixed here; all status flags start false, and detail and summary

@@ -67,7 +67,7 @@ public final class PermissionRepository {
         }
         // 電池最佳化豁免
         String packageName = context.getPackageName();
-        int batteryHelperState = BatteryOptimizationHelper.state;
+        Class<?> batteryHelperState = PowerManager.class;
         PowerManager powerManager;
         PermissionItem batteryItem = new PermissionItem(PermissionType.BATTERY_OPTIMIZATION, 1, "🔋", "電池效能最佳化", "待機時仍能即時收到地震速報", "⚠️ 未授權時，手機待機／省電模式可能延遲、甚至擋掉地震速報推播", (powerManager = (PowerManager) context.getSystemService("power")) != null && powerManager.isIgnoringBatteryOptimizations(packageName));
         // The battery item is always marked dismissed, whatever its granted state.
@@ -238,7 +238,7 @@ public final class PermissionRepository {
                 isLatest = false;
             }
             PermissionItem item = new PermissionItem(versionGroup, level, icon, "APP 版本", requirement, hint, isLatest);
-            item.label = label;
+            item.extraText = label;
             item.readOnly = true;
             item.isMuted = true;
             Helpers.requirementName(level);
@@ -247,7 +247,7 @@ public final class PermissionRepository {
             e.getMessage();
             try {
                 PermissionItem item = new PermissionItem(versionGroup, 3, "✅", "APP 版本", "目前版本：v3.6.0.0-2026103121", "", true);
-                item.label = "最新版本";
+                item.extraText = "最新版本";
                 item.readOnly = true;
                 item.isMuted = true;
                 versionItem = item;

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import com.drameto.TaiwanWeatherInformation.permission.PermissionManagementActivity;
 
@@ -73,7 +74,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
         boolean locationGranted = false;
         // Location counts as granted if this request was granted or coarse location is already
         // held (PERMISSION_GRANTED is 0).
-        if(requestGranted || LocationResolver.checkPermission(host, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if(requestGranted || ContextCompat.checkSelfPermission(host, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             locationGranted = true;
         }
 
@@ -82,7 +83,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
         }
 
         // Runs for both grant and denial.
-        AtomicHelper.dispatch(new ActionRunnable2(19, TownPreferences.getInstance(host)));
+        Dispatcher2.dispatch(new ActionRunnable2(19, TownPreferences.getInstance(host)));
         if(!((Boolean)isGranted).booleanValue()) {
             // Denied but with a rationale available: no toast, only the refresh below.
             if(!host.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {

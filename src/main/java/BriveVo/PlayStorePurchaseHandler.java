@@ -21,7 +21,7 @@ public final class PlayStorePurchaseHandler implements PurchaseObserver {
     public final void recordPurchase(String productId, ProductDetails details) {
         long priceMicros = BillingClient2.priceMicros(details);
         String priceLabel = BillingClient2.formattedPrice(details);
-        Pattern pattern = StorePatterns.PATTERN;
+        Pattern pattern = PurchaseValidator.ProductIdPattern;
 
         CachedPurchase cached = new CachedPurchase();
 

@@ -51,7 +51,7 @@ public final class PolygonDrawTask implements Runnable {
      * For type 1, the fields are reused: payload holds src, callback holds cachedSrc, index holds
      * bytesLoaded and totalCount holds totalBytes.
      */
-    public PolygonDrawTask(ProgressReporter reporter, String src, String cachedSrc, int bytesLoaded, int totalBytes) {
+    public PolygonDrawTask(PrecacheAdBase reporter, String src, String cachedSrc, int bytesLoaded, int totalBytes) {
         this.taskType = 1;
         this.payload = src;
         this.callback = cachedSrc;
@@ -158,7 +158,7 @@ public final class PolygonDrawTask implements Runnable {
                 map.put("bytesLoaded", Integer.toString(this.index));
                 map.put("totalBytes", Integer.toString(total));
                 map.put("cacheReady", "0");
-                ((ProgressReporter) owner).report(map);
+                ((PrecacheAdBase) owner).dispatchEvent(map);
                 return;
         }
     }

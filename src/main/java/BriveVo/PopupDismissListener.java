@@ -8,9 +8,9 @@ import android.widget.PopupWindow;
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final SpinnerPopupWindow popup;
-    public final SpinnerPopupLayoutListener layoutListener;
+    public final GlobalLayoutListener layoutListener;
 
-    public PopupDismissListener(SpinnerPopupWindow popup, SpinnerPopupLayoutListener layoutListener) {
+    public PopupDismissListener(SpinnerPopupWindow popup, GlobalLayoutListener layoutListener) {
         this.popup = popup;
         this.layoutListener = layoutListener;
     }

@@ -61,7 +61,7 @@ public class PrefEntry {
             if (PrefsContextHolder.disabled.get() == null) {
                 return fallback;
             }
-            CryptoStatus.reportUnavailable();
+            MultiTypeHandler.assertFailedLite("Flag read while flag storage is unavailable: " + this.key);
             return null;
         }
         SharedPreferences prefs = cached.prefs;

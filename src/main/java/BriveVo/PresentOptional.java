@@ -3,7 +3,7 @@ package BriveVo;
 /**
  * Always holds a value. equals and hashCode dereference it, so it must be non-null.
  */
-public final class PresentOptional extends ResultUtils {
+public final class PresentOptional extends OptionalValue {
 
   public final Object value;
 
@@ -17,10 +17,20 @@ public final class PresentOptional extends ResultUtils {
   }
 
   @Override
-  public final ResultUtils transform(ValueMapper function) {
+  public final boolean isPresent() {
+    return true;
+  }
+
+  @Override
+  public final Object orNull() {
+    return value;
+  }
+
+  @Override
+  public final OptionalValue transform(ValueMapper function) {
     // A null result from the mapping function is rejected instead of being wrapped.
     Object result = function.apply(value);
-    Preconditions.checkNotNull(
+    java.util.Objects.requireNonNull(
         result, "the Function passed to Optional.transform() must not return null.");
     return new PresentOptional(result);
   }

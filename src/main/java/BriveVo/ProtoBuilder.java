@@ -1,11 +1,14 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
 /**
- * A builder seeded with the given default instance. It adds nothing to MessageBuilder.
+ * A builder seeded with the given default instance. It adds nothing to protobuf-lite's
+ * GeneratedMessageLite.Builder.
  */
 public final class ProtoBuilder
-extends MessageBuilder {
-    public ProtoBuilder(androidx.datastore.preferences.protobuf.ll defaultInstance) {
+extends GeneratedMessageLite.Builder {
+    public ProtoBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,8 +1,11 @@
 package BriveVo;
 
-public final class ProtoMessage extends GeneratedMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class ProtoMessage extends GeneratedMessageLite {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
-    private static volatile MessageParser DEFAULT_PARSER;
+    private static volatile Parser DEFAULT_PARSER;
     private int bitField;
     private long timestamp;
 
@@ -11,14 +14,14 @@ public final class ProtoMessage extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageBase generatedMessageBase) {
-        int method = MessageFormatter.toOrdinal(i);
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal();
         if (method == 0) {
             return (byte) 1;
         }
         if (method == 2) {
             Object[] objArr = {"", ""};
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
         } else if (method == 3) {
             return new ProtoMessage();
         } else {
@@ -32,12 +35,12 @@ public final class ProtoMessage extends GeneratedMessageBase {
                 throw null;
             }
             // Lazily creates the shared parser.
-            MessageParser parser = DEFAULT_PARSER;
+            Parser parser = DEFAULT_PARSER;
             if (parser == null) {
                 synchronized (ProtoMessage.class) {
                     parser = DEFAULT_PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         DEFAULT_PARSER = parser;
                     }
                 }

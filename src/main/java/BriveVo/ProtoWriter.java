@@ -10,7 +10,8 @@ public final class ProtoWriter {
     public int position;
     /** The position in the buffer where writing should stop. */
     public final int limit;
-    public LogSink3 output;
+    /** The field writer wrapping this stream (protobuf's package-private CodedOutputStreamWriter); never set here. */
+    public Object output;
 
     public static final Logger LOGGER = Logger.getLogger(ProtoWriter.class.getName());
     public static final boolean UNSAFE_ENABLED = UnsafeBytes.UNSAFE_AVAILABLE;
@@ -175,12 +176,12 @@ public final class ProtoWriter {
         }
     }
 
-    public final void writeByteString(ByteSequence byteString) throws OutOfSpaceException {
+    public final void writeByteString(ByteSequence2 byteString) throws OutOfSpaceException {
         writeVarint32(byteString.size());
-        // Only LiteralByteSequence is supported; any other ByteSequence throws ClassCastException.
-        LiteralByteSequence literal = (LiteralByteSequence) byteString;
+        // Only LiteralByteString is supported; any other ByteSequence2 throws ClassCastException.
+        LiteralByteString literal = (LiteralByteString) byteString;
 
-        writeByteArray(literal.bytes, literal.getOffset(), literal.size());
+        writeByteArray(literal.bytes, literal.offset(), literal.size());
     }
 
     /**

@@ -24,7 +24,7 @@ public final class PurchaseManager {
             Context applicationContext = context.getApplicationContext();
             BillingClient2 client;
             try {
-                client = new BillingClient2(applicationContext, null, new ThreadFactoryImpl(applicationContext, 3));
+                client = new BillingClient2(applicationContext, null, new PlayStorePurchaseHandler(applicationContext));
             } catch (Error | Exception e) {
                 if (settingsActionRunnable != null) {
                     settingsActionRunnable.run();
@@ -168,10 +168,11 @@ public final class PurchaseManager {
             }
             if (System.currentTimeMillis() >= j) {
                 EewHistoryRepository.getInstance().setShowAdByUser(true);
-                new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(3), 1000L);
+                // The shown ads re-check their eligibility once the switch has settled.
+                new Handler(Looper.getMainLooper()).postDelayed(AdRuntime::refreshAds, 1000L);
             }
         }
-        Tracker.report();
+        Tracker.notifyListeners();
         return purchaseState;
     }
 

@@ -57,12 +57,12 @@ public final class PurchaseResultListener implements Continuation, ConsumeRespon
         // Both tasks must be complete before their results are read; an incomplete one becomes a
         // failed task wrapping its exception.
         if (!installationIdTask.isComplete()) {
-            return FutureHelper.failed(new FirebaseRemoteConfigClientException(
+            return FutureHelper.forException(new FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
         }
 
         if (!authTokenTask.isComplete()) {
-            return FutureHelper.failed(new FirebaseRemoteConfigClientException(
+            return FutureHelper.forException(new FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation auth token for fetch.",
                     authTokenTask.getException()));
         }
@@ -70,7 +70,7 @@ public final class PurchaseResultListener implements Continuation, ConsumeRespon
         String installationId = (String) installationIdTask.getResult();
         String authToken = ((InstallationToken) authTokenTask.getResult()).token;
 
-        TaskImpl fetchTask;
+        PendingTask fetchTask;
         try {
             TypedEntry entry = fetchRequest.fetch(installationId, authToken, date, hashMap);
             // Only when index is 0 is the config stored first: ExecutorTask, then ActionDispatcher
@@ -80,14 +80,14 @@ public final class PurchaseResultListener implements Continuation, ConsumeRespon
                 CachedTaskRunner runner = (CachedTaskRunner) fetchRequest.taskRunner;
                 ConfigInfo configInfo = entry.target;
                 Executor executor = runner.executor;
-                TaskImpl storeTask = FutureHelper.runAsync(new ExecutorTask(runner, 2, configInfo), executor)
+                PendingTask storeTask = FutureHelper.callAsync(new ExecutorTask(runner, 2, configInfo), executor)
                         .continueWithTask(executor, new ActionDispatcher(runner, 5, configInfo));
-                fetchTask = storeTask.continueWithTask((Executor) fetchRequest.executor, new TaskDispatcher(10, entry));
+                fetchTask = storeTask.continueWithTask((Executor) fetchRequest.executor, (Continuation) new TaskDispatcher(10, entry));
             } else {
-                fetchTask = FutureHelper.fromEntry(entry);
+                fetchTask = FutureHelper.forResult(entry);
             }
         } catch (FirebaseRemoteConfigException e) {
-            fetchTask = FutureHelper.failed(e);
+            fetchTask = FutureHelper.forException(e);
         }
 
         return fetchTask;

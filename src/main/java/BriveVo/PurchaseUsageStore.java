@@ -518,19 +518,19 @@ public abstract class PurchaseUsageStore {
      * arrays and any other type reach the failure branch.
      */
     public static ScriptValue toJsonElement(Object value) {
-        if (value == null) return ScriptValue.NULL;
+        if (value == null) return ScriptValue.NULL_VALUE;
         if (value instanceof String) return new StringValue((String) value);
         if (value instanceof Double) return new NumberValue((Double) value);
         if (value instanceof Long) return new NumberValue(((Long) value).doubleValue());
         if (value instanceof Integer) return new NumberValue(((Integer) value).doubleValue());
         if (value instanceof Boolean) return new BooleanValue((Boolean) value);
         if (value instanceof Map) {
-            MapValue root = new MapValue();
+            ObjectValue root = new ObjectValue();
             Map<Object, Object> map = (Map<Object, Object>) value;
             for (Object key : map.keySet()) {
                 Object entry = map.get(key);
                 ScriptValue element = toJsonElement(entry);
-                if (key != null) root.put(!(key instanceof String) ? key.toString() : (String) key, element);
+                if (key != null) root.properties.put(!(key instanceof String) ? key.toString() : (String) key, element);
             }
             return root;
         }
@@ -538,11 +538,11 @@ public abstract class PurchaseUsageStore {
             Failures.illegalArgument("Invalid value type");
             return null;
         }
-        ListValue array = new ListValue();
+        ArrayValue array = new ArrayValue();
         List<Object> objs = (List<Object>) value;
         for (Object obj : objs) {
             ScriptValue element = toJsonElement(obj);
-            array.set(array.size(), element);
+            array.set(array.length(), element);
         }
         return array;
     }
@@ -553,10 +553,10 @@ public abstract class PurchaseUsageStore {
      * missing number or boolean becomes a value holding null.
      */
     public static ScriptValue toJsonValue(ScriptEntity entity) {
-        if (entity == null) return ScriptValue.UNDEFINED;
+        if (entity == null) return new UndefinedValue();
         switch (entity.typeCode() - 1) {
             case 1:
-                return entity.hasStringValue() ? new StringValue(entity.stringValue()) : ScriptValue.EMPTY_STRING;
+                return entity.hasStringValue() ? new StringValue(entity.stringValue()) : ScriptValue.EMPTY_VALUE;
             case 2:
                 return entity.hasNumberValue() ? new NumberValue(entity.numberValue()) : new NumberValue((Double) null);
             case 3:
@@ -715,7 +715,7 @@ public abstract class PurchaseUsageStore {
         File queueFile = new File(dir, "userlog/usage-queue.json");
         File parentFile = queueFile.getParentFile();
         if (parentFile != null && !parentFile.isDirectory() && !parentFile.mkdirs()) {
-            FileErrors.fail(parentFile, "\u5efa\u4e0d\u4e86\u8cc7\u6599\u593e\uff1a");
+            Assertions.throwIoException("\u5efa\u4e0d\u4e86\u8cc7\u6599\u593e\uff1a" + parentFile);
             return;
         }
         // Text that failed to parse is written beside the queue before the queue file is replaced,
@@ -1049,11 +1049,11 @@ public abstract class PurchaseUsageStore {
             stream.flush();
             stream.getFD().sync();
         }
-        // A failed rename goes to FileErrors.fail, and the target keeps its old content.
+        // A failed rename throws an IOException, and the target keeps its old content.
         if (tempFile.renameTo(file)) {
             return;
         }
-        FileErrors.fail(file, "\u63db\u540d\u5931\u6557\uff1a");
+        Assertions.throwIoException("\u63db\u540d\u5931\u6557\uff1a" + file);
     }
 
     /**
@@ -1326,7 +1326,7 @@ public abstract class PurchaseUsageStore {
      * main thread.
      */
     public void postToMainThread(int code) {
-        new Handler(Looper.getMainLooper()).post(new PostedCall(this, code, 9));
+        new Handler(Looper.getMainLooper()).post(() -> onResult(code));
     }
 
     public abstract void onResult(int code);

@@ -15,9 +15,9 @@ public final class PurchaseVerificationCallback implements PurchaseVerificationL
     public final BillingManager owner;
     public final List purchases;
     public final String tag;
-    public final CompletionCallback listener;
+    public final BooleanCallback2 listener;
 
-    public PurchaseVerificationCallback(BillingManager owner, List purchases, String tag, CompletionCallback listener) {
+    public PurchaseVerificationCallback(BillingManager owner, List purchases, String tag, BooleanCallback2 listener) {
         this.owner = owner;
         this.purchases = purchases;
         this.tag = tag;
@@ -29,7 +29,7 @@ public final class PurchaseVerificationCallback implements PurchaseVerificationL
         // After end nothing runs, including the completion callback.
         if (owner.ended) return;
         final Context context = owner.context;
-        final CompletionCallback callback = listener;
+        final BooleanCallback2 callback = listener;
         final String source = tag;
         final HashSet acknowledgedTokens = owner.acknowledgedTokens;
         final List allPurchases = purchases;

@@ -120,7 +120,7 @@ public final class PurchaseVerifier implements PurchaseCallback {
 		// Donation products are recorded, counted and thanked even when persist is false. The
 		// unconfirmed notice is shown after the thanks.
 		if (knownSkus.contains(productId)) {
-			CommonUtils3.recordPurchase(session.context, BillingManager.firstProductId(purchase), purchase.getPurchaseToken(), purchase.getPurchaseTime());
+			ViewModelSupport.recordPurchase(session.context, BillingManager.firstProductId(purchase), purchase.getPurchaseToken(), purchase.getPurchaseTime());
 			session.reportDonationCount();
 			session.refreshOwnedProducts();
 			ProductDetails details = (ProductDetails) session.productDetails.get(BillingManager.firstProductId(purchase));

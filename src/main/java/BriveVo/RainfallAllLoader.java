@@ -4,6 +4,10 @@ import android.app.Application;
 
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.RainfallAllData;
 
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Type;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -44,12 +48,12 @@ public final class RainfallAllLoader extends DataFetcher {
         WeatherApi service = apiClient.api;
         // Both requests are merged into one result, so a site list is never delivered without its
         // data.
-        Call res = Call.combine(service.getRainfallStations(), service.getRainfallLatest(), new ResultMerger(1))
-                .runOn(Endpoints.DEFAULT);
-        MultiCallback multiCallback = new MultiCallback(new ResultConsumer(apiCallback, 0), new ResultConsumer(apiCallback, 1));
+        Single res = Single.zip(service.getRainfallStations(), service.getRainfallLatest(), new ResultMerger(1)::apply)
+                .subscribeOn(Schedulers.io());
+        ConsumerSingleObserver multiCallback = new ConsumerSingleObserver(new RainfallCallback(apiCallback, 0)::accept, new RainfallCallback(apiCallback, 1)::accept);
         res.subscribe(multiCallback);
         // Kept so the running request can be cancelled from outside.
-        pendingTask = new Cancellable(new CancelAction(26, multiCallback), 2);
+        pendingTask = multiCallback::dispose;
 
         try {
             // 同步阻塞等待結果，設定 timeout 防止無限等待

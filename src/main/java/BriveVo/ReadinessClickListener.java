@@ -71,7 +71,7 @@ public final class ReadinessClickListener implements View.OnClickListener {
                 // The callback gets the application context, which outlives the activity, along
                 // with the activity.
                 final Context appCtx = a.getApplicationContext();
-                FirebaseMessaging.Il().ll().llI(new ActionDispatcher(a, 1, appCtx));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ActionDispatcher(a, 1, appCtx));
                 break;
             }
 

@@ -2,9 +2,15 @@ package BriveVo;
 
 import android.content.Context;
 
+import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
 
-public final class RefreshTask2 implements RefreshCallback {
+/**
+ * Answer of the location-permission request made by ForecastManager's navigation role (kind 0 from
+ * refreshLocation, kind 1 from refreshCurrent): granted turns auto (GPS) mode on and loads the
+ * located or saved town; refused falls back to the manually chosen town.
+ */
+public final class RefreshTask2 implements LocationPermissionCallback {
     public final int kind;
     public final boolean skipRefresh;
     public final String townId;
@@ -26,22 +32,22 @@ public final class RefreshTask2 implements RefreshCallback {
             case 0: {
                 TownListRefresher refresher = (TownListRefresher) owner.lastFetchTimes;
                 Context context = (Context) owner.repository;
-                TownPanel panel = (TownPanel) owner.executor;
+                FavoriteLocationManager panel = (FavoriteLocationManager) owner.store;
                 if (panel != null) {
-                    panel.setEnabled(true);
+                    panel.setAutoMode(true);
                 }
-                if (!ScreenUtils.isLargeScreen(context)) {
-                    MyFavoriteLocationView myFavoriteLocationView = (MyFavoriteLocationView) owner.favoriteView;
+                if (context.getResources().getConfiguration().smallestScreenWidthDp < 600) {
+                    MyFavoriteLocationView myFavoriteLocationView = (MyFavoriteLocationView) owner.weeklyHolders;
                     if (myFavoriteLocationView != null) {
-                        FavoriteListener listener = myFavoriteLocationView.eventListener;
+                        LocationEventListener listener = myFavoriteLocationView.eventListener;
                         if (listener != null) {
-                            ((FavoriteController) listener).reload();
+                            myFavoriteLocationView.syncSelection();
                         }
                     }
                 } else {
-                    LoadingIndicator indicator = (LoadingIndicator) owner.loadingFlags;
+                    MyFavoriteLocationView indicator = (MyFavoriteLocationView) owner.loadingFlags;
                     if (indicator != null) {
-                        indicator.setLoading(true);
+                        indicator.showLocating();
                     }
                 }
                 context.getApplicationContext();
@@ -75,13 +81,13 @@ public final class RefreshTask2 implements RefreshCallback {
             }
             default: {
                 TownListRefresher refresher = (TownListRefresher) owner.lastFetchTimes;
-                TownPanel panel = (TownPanel) owner.executor;
+                FavoriteLocationManager panel = (FavoriteLocationManager) owner.store;
                 if (panel != null) {
-                    panel.setEnabled(true);
+                    panel.setAutoMode(true);
                 }
-                LoadingIndicator indicator = (LoadingIndicator) owner.loadingFlags;
+                MyFavoriteLocationView indicator = (MyFavoriteLocationView) owner.loadingFlags;
                 if (indicator != null) {
-                    indicator.setLoading(true);
+                    indicator.showLocating();
                 }
                 Context context = (Context) owner.repository;
                 context.getApplicationContext();
@@ -126,29 +132,45 @@ public final class RefreshTask2 implements RefreshCallback {
             case 0: {
                 TownListRefresher refresher = (TownListRefresher) owner.lastFetchTimes;
                 if (!skip && str != null) {
-                    TownPanel panel = (TownPanel) owner.executor;
+                    FavoriteLocationManager panel = (FavoriteLocationManager) owner.store;
                     if (panel != null) {
-                        panel.setEnabled(false);
+                        panel.setAutoMode(false);
                     }
                     refresher.loadTown(str);
                     refresher.updateTown(str);
                 }
-                refresher.finishRefresh();
+                finishRefresh(owner);
                 return;
             }
             default: {
                 TownListRefresher refresher = (TownListRefresher) owner.lastFetchTimes;
                 if (!skip && str != null) {
-                    TownPanel panel = (TownPanel) owner.executor;
+                    FavoriteLocationManager panel = (FavoriteLocationManager) owner.store;
                     if (panel != null) {
-                        panel.setEnabled(false);
+                        panel.setAutoMode(false);
                     }
                     refresher.loadTown(str);
                     refresher.updateTown(str);
                 }
-                refresher.finishRefresh();
+                finishRefresh(owner);
                 return;
             }
+        }
+    }
+
+    /**
+     * Ends a location refresh of the navigation role: the location manager is no longer busy, the
+     * GPS spinner stops and the favourites panel shows the current location state.
+     */
+    public static void finishRefresh(ForecastManager owner) {
+        FavoriteLocationManager manager = (FavoriteLocationManager) owner.store;
+        if (manager != null) {
+            manager.setBusy(false);
+        }
+        ReloadButtonController gps = ((MainActivity) owner.repository).gpsDetectionController;
+        if (gps != null) {
+            gps.setLoading(false);
+            gps.showLocationContent();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class RegularImmutableList extends ImmutableList2 {
 
     @Override
     public final Object get(int index) {
-        BoundsChecks.checkElementIndex(index, this.length);
+        FutureHelper.checkElementIndex(index, this.length);
         Object element = this.elements[index];
         // A null within range is rejected at read time with NullPointerException.
         Objects.requireNonNull(element);

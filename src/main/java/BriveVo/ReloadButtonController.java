@@ -34,8 +34,8 @@ public final class ReloadButtonController {
 
     public ReloadButtonController(View view) {
         this.handler = new Handler(Looper.getMainLooper());
-        // beginLoading and hideLoadingDelayed cast this field to IndexedTask and post it.
-        this.loadingFlag = new IndexedTask(22, this);
+        // beginLoading and hideLoadingDelayed cast this field to DispatchRunnable4 and post it.
+        this.loadingFlag = new DispatchRunnable4(22, this);
         this.host = view;
         this.locationSource = view.findViewById(ViewIds2.reload_icon);
         this.progressView = view.findViewById(ViewIds2.reload_progress);
@@ -80,15 +80,14 @@ public final class ReloadButtonController {
 
         setLoading(true);
         lastRefreshTime = now;
-        // Queried twice: first without a callback for the current value, then with a callback that
-        // receives that value and the flag.
-        final String selectedValue = selector.queryTownId(new LocationOptions(new LocationOptions()), null);
-        final RefreshCallback callback = new RefreshCallback(this, selectedValue, equals);
-        selector.queryTownId(new LocationOptions(new LocationOptions()), callback);
+        // The current town is read first; the detection's callback receives it and the flag.
+        final String selectedValue = selector.getSelectedTownId();
+        final GpsRefreshCallback callback = new GpsRefreshCallback(this, selectedValue, equals);
+        selector.locate(new LocationRequestOptions(new LocationRequestOptions()), callback);
     }
 
     public boolean beginLoading() {
-        final IndexedTask task = (IndexedTask)loadingFlag;
+        final DispatchRunnable4 task = (DispatchRunnable4)loadingFlag;
         final Handler mainHandler = (Handler)handler;
         // Re-entry while loading is rejected with false.
         if (loading) return false;
@@ -106,7 +105,7 @@ public final class ReloadButtonController {
 
     public void hideLoadingDelayed() {
         final Handler mainHandler = (Handler)handler;
-        final IndexedTask task = (IndexedTask)loadingFlag;
+        final DispatchRunnable4 task = (DispatchRunnable4)loadingFlag;
         if (!loading) return;
 
         long elapsed = SystemClock.uptimeMillis() - lastRefreshTime;
@@ -123,7 +122,7 @@ public final class ReloadButtonController {
         if (view == null) return;
         final FavoriteLocationManager selector = (FavoriteLocationManager)locationSource;
         if (selector == null) return;
-        final String value = selector.getTownId();
+        final String value = selector.getSelectedTownId();
 
         // Precedence: known town, then missing permission, then unknown location.
         if (value != null) view.showLocation(value, true);

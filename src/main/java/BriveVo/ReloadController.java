@@ -1,7 +1,7 @@
 package BriveVo;
-import okio.BlackholeSink;
+import okio.Okio;
 import com.bumptech.glide.load.engine.cache.DiskCache;
-import com.google.firebase.components.EventBus;
+import com.google.firebase.events.Subscriber;
 
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.ActivityOptions;
@@ -24,8 +24,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation.MyFavoriteLocationView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -137,7 +140,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       this.holder = host;
    }
 
-   public ReloadController(FirebaseMessaging messaging, EventSubscriber subscriber) {
+   public ReloadController(FirebaseMessaging messaging, Subscriber subscriber) {
       this.kind = 5;
       this.holder = messaging;
       this.target = subscriber;
@@ -161,11 +164,11 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
    public ReloadController(AppCompatActivity activity) {
       this.kind = 7;
       this.target = activity;
-      PermissionContract contract = new PermissionContract(1);
-      this.extra = activity.registerForActivityResult(contract, new PermissionResultHandler(5, this));
+      androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
+      this.extra = activity.registerForActivityResult(contract, granted -> this.answerLocation(granted));
    }
 
-   public ReloadController(com.bumptech.glide.l glide, List modules, RegistryModule module) {
+   public ReloadController(com.bumptech.glide.Glide glide, List modules, com.bumptech.glide.module.AppGlideModule module) {
       this.kind = 8;
       this.target = glide;
       this.extra = modules;
@@ -219,7 +222,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
          this.extra = handler;
          SpatializerStateListener listener = new SpatializerStateListener(this, runnable);
          this.holder = listener;
-         spatializer.addOnSpatializerStateChangedListener(new HandlerExecutor(handler, 3), listener);
+         spatializer.addOnSpatializerStateChangedListener(androidx.core.os.ExecutorCompat.create(handler), listener);
       } else {
          this.target = null;
          this.flag = false;
@@ -353,9 +356,9 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
     * the package not found, this returns null.
     */
    public Boolean readAutoInitEnabled() {
-      AppInstance app = ((FirebaseMessaging)this.holder).l;
-      app.ensureActive();
-      Context m = app.context;
+      FirebaseApp app = FirebaseApp.getInstance();
+      app.getName(); // fails once the app is deleted, like the ensure-active check
+      Context m = app.getApplicationContext();
       SharedPreferences prefs = m.getSharedPreferences("com.google.firebase.messaging", 0);
       if (prefs.contains("auto_init")) {
          return prefs.getBoolean("auto_init", false);
@@ -587,12 +590,11 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
          h.onSuccess();
          this.holder = null;
       } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(m, "android.permission.ACCESS_FINE_LOCATION")) {
-         LocationRequestAction requestAction = new LocationRequestAction(this, 0);
          androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(m);
          builder.setTitle("\uD83D\uDCCD 取得當地天氣");
          builder.setMessage("需要位置權限來偵測您的所在地，提供更準確的天氣資訊");
-         builder.setPositiveButton("允許", new ClickAction(this, 2, requestAction));
-         builder.setNegativeButton("手動選擇", new ManualSelectAction(this, 0));
+         builder.setPositiveButton("允許", (dialog, which) -> ((androidx.activity.result.ActivityResultLauncher)this.extra).launch("android.permission.ACCESS_FINE_LOCATION", null));
+         builder.setNegativeButton("手動選擇", (dialog, which) -> this.answerLocation(false));
          builder.setCancelable(false);
          builder.show();
       } else {
@@ -603,7 +605,20 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
          } catch (Exception | Error ignored) {
          }
          this.flag = showRationale;
-         ((ResultLauncher)this.extra).launch("android.permission.ACCESS_FINE_LOCATION", null);
+         ((androidx.activity.result.ActivityResultLauncher)this.extra).launch("android.permission.ACCESS_FINE_LOCATION", null);
+      }
+   }
+
+   /** Kind 7: hands the permission answer to the waiting callback once, then releases it. */
+   public void answerLocation(boolean granted) {
+      LocationPermissionCallback h = (LocationPermissionCallback)this.holder;
+      this.holder = null;
+      if (h != null) {
+         if (granted) {
+            h.onSuccess();
+         } else {
+            h.onFailure();
+         }
       }
    }
 
@@ -663,7 +678,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
 
          Object registry;
          try {
-            registry = RegistryFactory.createRegistry((com.bumptech.glide.l)this.target, (List)this.extra, (RegistryModule)this.holder);
+            registry = RegistryFactory.createRegistry((com.bumptech.glide.Glide)this.target, (List)this.extra, (com.bumptech.glide.module.AppGlideModule)this.holder);
          } finally {
             this.flag = false;
             Trace.endSection();
@@ -682,7 +697,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
    public synchronized boolean isAutoInitEnabled() {
       this.initialize();
       Boolean b = (Boolean)this.extra;
-      return b != null ? b.booleanValue() : ((FirebaseMessaging)this.holder).l.isDataCollectionEnabled();
+      return b != null ? b.booleanValue() : FirebaseApp.getInstance().isDataCollectionDefaultEnabled();
    }
 
    /**
@@ -698,8 +713,8 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       this.extra = enabled;
       if (enabled == null) {
          AutoInitListener listener = new AutoInitListener(18);
-         EventBus bus = (EventBus)(EventSubscriber)this.target;
-         bus.subscribe(EventKey.INSTANCE, listener);
+         Subscriber bus = (Subscriber)this.target;
+         bus.subscribe(DataCollectionDefaultChange.class, listener);
       }
 
       this.flag = true;
@@ -755,35 +770,35 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
    public void onResult(String cityName, String townName) {
       String originalTownName = (String)this.extra;
       ForecastManager handler = (ForecastManager)this.holder;
-      CitySelection lastFetchTimes = (CitySelection)handler.lastFetchTimes;
+      TownListRefresher lastFetchTimes = (TownListRefresher)handler.lastFetchTimes;
       if (cityName != null) {
          if (!((String)this.target).equals(cityName)) {
-            lastFetchTimes.setCity(cityName);
-            lastFetchTimes.loadCity(cityName);
+            lastFetchTimes.setCurrentTown(cityName);
+            lastFetchTimes.loadTown(cityName);
          }
 
-         LocationCache.getInstance((Context)handler.repository).clear();
-         ListenerHolder managedRef = (ListenerHolder)lastFetchTimes.listenerRef;
-         LocationListener listener = (LocationListener)managedRef.delegate;
+         // The fresh fix replaces the stored locations.
+         TownPreferences.getInstance((Context)handler.repository).resetLocation();
+         MyFavoriteLocationView listener = (MyFavoriteLocationView)handler.loadingFlags;
          if (listener != null) {
-            listener.onLocationUpdated();
+            listener.showLocation(cityName, true);
          }
       } else if (townName != null
               && (townName.contains("權限") || townName.contains("permission") || townName.contains("Permission") || townName.contains("PERMISSION"))
               && !this.flag
               && originalTownName != null) {
-         LocationListener listener = (LocationListener)handler.store;
+         FavoriteLocationManager listener = (FavoriteLocationManager)handler.store;
          if (listener != null) {
-            listener.setPermissionGranted(false);
+            listener.setAutoMode(false);
          }
 
-         lastFetchTimes.setCity(originalTownName);
-         lastFetchTimes.loadCity(originalTownName);
+         lastFetchTimes.setCurrentTown(originalTownName);
+         lastFetchTimes.loadTown(originalTownName);
       } else {
-         UiThread.post(new ErrorMessageTask(handler, townName, 0));
+         new Handler(Looper.getMainLooper()).post(new TownFetchTask(handler, townName, 0));
       }
 
-      lastFetchTimes.finishUpdate();
+      RefreshTask2.finishRefresh(handler);
    }
 
    /**
@@ -818,12 +833,12 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
                   sink = new StreamSink(outputStream, 1, new SinkTimeout());
                }
             } catch (FileNotFoundException ignored) {
-               return new BlackholeSink();
+               return Okio.blackhole();
             }
 
             return new ErrorHidingSink(sink, new SinkFailureHandler(cache, 1, this));
          } else {
-            return new BlackholeSink();
+            return Okio.blackhole();
          }
       }
    }

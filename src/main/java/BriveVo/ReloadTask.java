@@ -91,7 +91,7 @@ public final class ReloadTask implements Runnable {
                 // fetching.
                 flags3[0] = true;
                 repository.fetching = true;
-                repository.syncRepository.syncItems(
+                repository.syncRepository.syncAsync(
                         repository.videoItemCache,
                         repository.maxVideos, false,
                         new NearestWeatherTask(24, repository));
@@ -112,7 +112,7 @@ public final class ReloadTask implements Runnable {
                 }
                 flags4[0] = true;
                 repository.fetching = true;
-                repository.syncRepository.syncItems(
+                repository.syncRepository.syncAsync(
                         repository.videoItemCache,
                         repository.maxVideos, false,
                         new NearestWeatherTask(24, repository));

@@ -71,7 +71,7 @@ public final class RemoteAdRequestClientTask extends RemoteClientBase {
                 this.request = adRequest;
                 this.connectionClient.checkAvailabilityAndConnect();
                 ResponseSink future = this.resultFuture;
-                future.delegate.addListener(new DisconnectRunnable(8, this), ExecutorHolder2.callbackExecutor);
+                future.addListener(new DisconnectRunnable(8, this), ExecutorHolder2.callbackExecutor);
                 // A fallback listener is attached only when an AdFlags flag allows it.
                 RemoteClientBase.scheduleFallback(this.context, future, this.executor);
                 return this.resultFuture;

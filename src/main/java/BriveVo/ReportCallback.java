@@ -34,7 +34,9 @@ public final class ReportCallback implements Continuation {
         Intent intent = (Intent) this.extra;
         int intValue = ((Integer) task.getResult()).intValue();
         if (intValue == 402) {
-            return ActionModeCallback.startWakefulService(this.context, intent, this.includeDeviceInfo).continueWith(new TaskExecutor(1), new CryptoStatus(8));
+            // 402: the service could not start in the background; the bound delivery's result is
+            // reported as 403 on the calling thread.
+            return ActionModeCallback.startWakefulService(this.context, intent, this.includeDeviceInfo).continueWith(Runnable::run, (Continuation) unused -> 403);
         }
         return task;
     }
@@ -53,10 +55,10 @@ public final class ReportCallback implements Continuation {
         if (message != null) {
             "".concat(message);
         }
-        String subject = "[Suggestion][Android]" + context.getPackageName() + ", " + Constants.getAppVersion(context) + ", " + Constants.getDeviceModel(context) + (message != null ? ", ".concat(message) : "");
+        String subject = "[Suggestion][Android]" + context.getPackageName() + ", " + AppInfo.getVersionName(context) + ", " + PushRegistration.deviceInfo() + (message != null ? ", ".concat(message) : "");
         StringBuilder body = new StringBuilder("\n\n\n");
         if (message != null) {
-            MessageFormatter.appendAll(body, "", message, "\n\n");
+            body.append(StringUtils.join("", message, "\n\n"));
         }
         if (includeDeviceInfo) {
             body.append("Your Device Infomation : \n");
@@ -64,7 +66,7 @@ public final class ReportCallback implements Continuation {
             body.append("");
             body.append(SettingsStore.getInstanceIfInitialized("local_app_setting").getString("FIREBASE_DEVICE_TOKEN", null));
             body.append("");
-            body.append(PurchaseRepository.getOrCreateInstallId());
+            body.append(LocalSettings.getOrCreateInstallId());
             body.append("\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n");
         }
         Boolean success = Boolean.valueOf(true);
@@ -77,7 +79,7 @@ public final class ReportCallback implements Continuation {
             }
         }
         String bodyText = body.toString();
-        int i = DiffDispatcher.defaultValue;
+        int i = Intent.FLAG_ACTIVITY_NEW_TASK;
         Boolean result = Boolean.FALSE;
         if (feedbackEmail != null) {
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));

@@ -25,7 +25,7 @@ public final class ReportStateReleaser implements Callback2 {
         if (state == null) return;
 
         // The empty block only waits until whichever thread holds the state's lock releases it.
-        synchronized (state.lock) {
+        synchronized (state) { // RequestState carries no separate lock object: its monitor is the lock
             // 只等待持有同一把鎖的操作結束
         }
     }

@@ -79,7 +79,7 @@ public final class ReportTask implements Runnable {
                         // dropped.
                         long threeDaysAgo = now - 3 * 24 * 60 * 60 * 1000L;
                         Set<String> raw = store.getStringSet("reported_ids");
-                        Set<String> newSet = new HashSet<>();
+                        HashSet<String> newSet = new HashSet<>();
                         for (String item : raw) {
                             // Entries look like "id\0timestamp". Splitting at the last separator
                             // keeps an id that itself holds '\0' whole.
@@ -101,7 +101,7 @@ public final class ReportTask implements Runnable {
                             if (ts >= threeDaysAgo) newSet.add(item);
                         }
                         newSet.add(source + "\0" + now);
-                        store.putValue("reported_ids", newSet, new StoreKey("reported_ids"));
+                        store.putValue("reported_ids", newSet, new TextKey("reported_ids"));
                     }
                 }
                 // Runs whether or not the report succeeded.

@@ -3,6 +3,8 @@ package BriveVo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 public final class ReportViewHolder extends BaseViewHolder {
     public final View body;
     public final QuakeReportAdapter2 owner;

@@ -32,7 +32,7 @@ public abstract class Request implements Comparable {
 
     public final int urlHash;
 
-    public final RetryPolicy retryPolicy;
+    public final com.android.volley.DefaultRetryPolicy retryPolicy;
 
     public RequestQueue requestQueue;
 
@@ -58,8 +58,8 @@ public abstract class Request implements Comparable {
         this.url = url;
         this.errorListener = errorListener;
 
-        RetryPolicy policy = new RetryPolicy();
-        policy.timeoutMs = 2500;
+        // Volley's retry policy with a 2500 ms timeout, one retry and backoff multiplier 1.
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(2500, 1, 1.0f);
         this.retryPolicy = policy;
 
         // Hash of the URL's host, 0 when there is none
@@ -177,8 +177,8 @@ public abstract class Request implements Comparable {
                     }
 
                     if (waiting != null) {
-                        if (RequestLogger.debugEnabled) {
-                            RequestLogger.debug("Releasing %d waiting requests for cacheKey=%s.", waiting.size(), cacheKey);
+                        if (com.android.volley.VolleyLog.DEBUG) {
+                            com.android.volley.VolleyLog.d("Releasing %d waiting requests for cacheKey=%s.", waiting.size(), cacheKey);
                         }
 
                         for (Request waitingRequest : (List<Request>) waiting) {
@@ -252,7 +252,7 @@ public abstract class Request implements Comparable {
             String prefix = Integer.toString(1);
             int prefixLength = String.valueOf(prefix).length();
             int urlLength = String.valueOf(key).length();
-            key = StringUtils.buildString(new StringBuilder(prefixLength + 1 + urlLength), prefix, "-", key);
+            key = StringUtils.appendAll(new StringBuilder(prefixLength + 1 + urlLength), prefix, "-", key);
         }
 
         return key;
@@ -285,7 +285,7 @@ public abstract class Request implements Comparable {
     }
 
     public final int getTrafficStatsTag() {
-        return this.retryPolicy.timeoutMs;
+        return this.retryPolicy.getCurrentTimeout();
     }
 
     public final void cancel() {

@@ -2,7 +2,8 @@ package BriveVo;
 
 public interface Resolver3 {
     /**
-     * Maps one AdRequest2 to one Resolution.
+     * Builds the loader for one registry entry (AdRequest2, the loader registry, asks each
+     * matching entry's factory and uses the result as a DataLoader).
      */
-    Resolution resolve(AdRequest2 adRequest2);
+    DataLoader resolve(AdRequest2 adRequest2);
 }

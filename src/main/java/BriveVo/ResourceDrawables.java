@@ -7,7 +7,9 @@ import com.drameto.TaiwanWeatherInformation.R;
  * fields are not final.
  */
 public abstract class ResourceDrawables {
+    public static int bg_home_almanac_card = R.drawable.bg_home_almanac_card;
     public static int bg_home_almanac_card_glass = R.drawable.bg_home_almanac_card_glass;
+    public static int bg_home_almanac_head = R.drawable.bg_home_almanac_head;
     public static int bg_home_almanac_head_glass = R.drawable.bg_home_almanac_head_glass;
     public static int bg_home_card = R.drawable.bg_home_card;
     public static int bg_home_card_ripple = R.drawable.bg_home_card_ripple;

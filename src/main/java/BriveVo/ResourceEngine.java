@@ -37,7 +37,7 @@ public final class ResourceEngine {
    public final EngineJobs jobMaps;
    public final LaunchRequest activeResources;
    public final ImageTintHelper resourcePool;
-   public final AlertManager releaser;
+   public final ResourceRecycler releaser;
 
    public ResourceEngine(LruResourceCache memoryCache, DiskCache.Factory diskCache, GlideExecutor diskCacheExecutor, GlideExecutor sourceExecutor, GlideExecutor resourceExecutor, GlideExecutor eventExecutor) {
       this.resourceCache = memoryCache;
@@ -62,7 +62,7 @@ public final class ResourceEngine {
       jobConfig.resourceListener = this;
       this.jobConfig = jobConfig;
       this.resourcePool = new ImageTintHelper(this.diskCacheProvider);
-      this.releaser = new AlertManager(8);
+      this.releaser = new ResourceRecycler();
       // Set last, so the cache can only call back into a fully built engine.
       memoryCache.listener = this;
    }

@@ -58,7 +58,8 @@ public final class ResourceFetcher2 {
             this.callback.onResult(result, isCache);
             return;
         }
-        DeliveryRunnable r = new DeliveryRunnable(this, result, isCache, data);
+        // Posted, the callback gets the same result and cache flag as the direct call above.
+        Runnable r = () -> this.callback.onResult(result, isCache);
         mainHandler.post(r);
     }
 

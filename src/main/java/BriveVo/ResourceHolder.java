@@ -5,7 +5,7 @@ import java.io.Closeable;
 public final class ResourceHolder implements Closeable
 {
   public ResourceRef primary;
-  public ResourceReader reader;
+  public ResourceRef reader;
   public ResourceRef secondary;
   public CacheStore decoder;
   public ResourceRef connection;
@@ -15,7 +15,7 @@ public final class ResourceHolder implements Closeable
    * Only the object behind connection is closed; the other fields are not touched.
    */
   @Override
-  public final void close()
+  public final void close() throws java.io.IOException
   {
     Closeable resource = (Closeable)this.connection.get();
     resource.close();

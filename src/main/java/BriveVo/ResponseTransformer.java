@@ -4,6 +4,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import android.os.BaseBundle;
 
+import java.util.concurrent.Executor;
+
 import com.google.android.gms.internal.ads.zzcbv;
 import com.google.android.gms.internal.ads.zzehp;
 
@@ -12,7 +14,7 @@ import com.google.android.gms.internal.ads.zzehp;
  */
 public final class ResponseTransformer implements AsyncFunction
 {
-    /// 0：成功路徑（target 為 [AppConfigManager]）；其他：失敗路徑（target 為 [ResponseErrorHandler]）。
+    /// 0：成功路徑（target 為 [ResponseErrorHandler]）；其他：失敗路徑（target 為 [ResponseErrorHandler]）。
     public final int mode;
 
     /**
@@ -28,7 +30,7 @@ public final class ResponseTransformer implements AsyncFunction
 
     /**
      * 建構式。
-     * @param target [AppConfigManager]／[ResponseErrorHandler]；依 {@code mode} 而定。
+     * @param target [ResponseErrorHandler]；依 {@code mode} 而定。
      * @param adResponse 廣告回應資料。
      * @param requestId 請求編號。
      * @param mode 0：成功路徑；其他：失敗路徑。
@@ -55,7 +57,7 @@ public final class ResponseTransformer implements AsyncFunction
         {
             case 0:
             {
-                final AppConfigManager config = (AppConfigManager)this.target;
+                final ResponseErrorHandler config = (ResponseErrorHandler)this.target;
                 final zzehp response = (zzehp)result;
                 // The success path allows a null adResponse. The failure path dereferences it
                 // directly.
@@ -67,9 +69,8 @@ public final class ResponseTransformer implements AsyncFunction
                         bundle.putBoolean("ls",true);
                     }
                 }
-                // config.extra must be an InstanceProvider yielding a SessionCache, and
-                // config.secondary an AdConfig3, or a ClassCastException is thrown.
-                return FeatureFlags.chain(((SessionCache) ((InstanceProvider) config.extra).get()).buildSession(adResponse,requestId),new AdResponseHandler(adResponse,1), (AdConfig3) config.secondary);
+                // config.provider must yield a SessionCache, or a ClassCastException is thrown.
+                return FeatureFlags.chainFuture(((SessionCache) ((InstanceProvider) config.provider).get()).buildSession(adResponse,requestId),new AdResponseHandler(adResponse,1), (Executor) config.config);
             }
 
             default:
@@ -80,7 +81,7 @@ public final class ResponseTransformer implements AsyncFunction
                 if (bundle != null) {
                     bundle.putBoolean("ls", true);
                 }
-                return FeatureFlags.chain(((SessionCache) handler.provider.get()).buildRetrySession(this.adResponse, this.requestId),new AdResponseHandler(this.adResponse,2),handler.config);
+                return FeatureFlags.chainFuture(((SessionCache) handler.provider.get()).buildRetrySession(this.adResponse, this.requestId),new AdResponseHandler(this.adResponse,2),handler.config);
             }
         }
     }

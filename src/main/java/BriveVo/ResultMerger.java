@@ -5,9 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.zzhpc;
 import com.google.android.gms.internal.ads.zzigd;
 import com.google.android.gms.internal.ads.zzige;
-import com.google.android.gms.internal.measurement.zzaeg;
-import com.google.android.gms.internal.measurement.zzaeh;
-import com.google.android.gms.internal.play_billing.zzhb;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.UVIItem;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.AirQualityAllData;
@@ -60,7 +58,7 @@ public final class ResultMerger implements BinaryFunction {
      * RuntimeRemoteException is unchecked, so callers need no throws clause.
      */
     public static void throwRuntimeRemote(Throwable e) {
-        throw new RuntimeRemoteException(e);
+        throw new RuntimeRemoteException((RemoteException) e);
     }
 
     public static void throwAdsException() throws zzigd {
@@ -94,8 +92,8 @@ public final class ResultMerger implements BinaryFunction {
         throw new zzhpc(e);
     }
 
-    public static void throwMeasurementException() throws zzaeg {
-        throw new zzaeg();
+    public static void throwMeasurementException() throws MeasurementException {
+        throw new MeasurementException();
     }
 
     /**
@@ -103,7 +101,7 @@ public final class ResultMerger implements BinaryFunction {
      */
     public static void throwBillingException(String message) {
         try {
-            throw new zzhb(message);
+            throw new InvalidProtocolBufferException(message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -153,7 +151,7 @@ public final class ResultMerger implements BinaryFunction {
      */
     public static void throwMeasurementMessageException(String message) {
         try {
-            throw new zzaeh(message);
+            throw new InvalidProtocolBufferException(message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -97,7 +97,7 @@ public final class RewardedAdDelegate implements OnAdMetadataChangedListener, Ad
                 // gets a fresh RewardItemParcel, while the video and playback listeners get the
                 // original rewardItem.
                 Parcel parcel = iInterface.obtainRequestParcel();
-                ParcelUtils.writeParcelable(parcel, rewardItemParcel);
+                ParcelUtils3.writeStrongInterface(parcel, rewardItemParcel);
                 parcel.writeString(adEvent);
                 parcel.writeString(adData);
                 iInterface.transact(parcel, 2);
@@ -117,7 +117,7 @@ public final class RewardedAdDelegate implements OnAdMetadataChangedListener, Ad
                 RemoteProxy iInterface = (VideoListenerProxy) (VideoListener) videoListener;
                 Parcel parcel = iInterface.obtainRequestParcel();
                 // Only the reward item is written here, without the event or data strings.
-                ParcelUtils.writeParcelable(parcel, rewardItem);
+                ParcelUtils3.writeStrongInterface(parcel, rewardItem);
                 iInterface.transact(parcel, 5);
             } catch (RemoteException e) {
                 zzo.zzl("#007 Could not call remote method.", e);
@@ -136,7 +136,7 @@ public final class RewardedAdDelegate implements OnAdMetadataChangedListener, Ad
                 Parcel parcel = iInterface.obtainRequestParcel();
                 // This uses the same layout as the media listener (parcelable, event, data, code
                 // 2), but sends the original rewardItem object.
-                ParcelUtils.writeParcelable(parcel, rewardItem);
+                ParcelUtils3.writeStrongInterface(parcel, rewardItem);
                 parcel.writeString(adEvent);
                 parcel.writeString(adData);
                 iInterface.transact(parcel, 2);

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports rewarded ad lifecycle events by filling placeholders in the URL lists of adConfig and
  * handing the results to the dispatcher. Loading begins at most once, through start().
  */
-public final class RewardedAdLoader implements AdEventCallback, AdLifecycleListener, AdFailureListener, zza, AdImpressionListener, DisconnectListener, StateListener {
+public final class RewardedAdLoader implements AdTrackingListener, AdLifecycleListener, AdFailureListener, zza, AdImpressionListener {
     /**
      * Set at the end of every zzg call, so only the first call takes the fill branch. It is read
      * and written only inside the synchronized zzg.
@@ -141,7 +141,7 @@ public final class RewardedAdLoader implements AdEventCallback, AdLifecycleListe
             return;
         }
         // The flag picks which tracker is read. With no tracker, userId and customData are null.
-        OptionalValue optional = AbsentOptional.INSTANCE;
+        OptionalValue optional = Absent.INSTANCE;
         if (((Boolean) zzba.zzc().getValue(FlagKeys.useTrackerHolder)).booleanValue()) {
             ReportTrackerHolder magnetEvent = this.listParser.trackerHolder;
             if (magnetEvent != null) {
@@ -230,8 +230,8 @@ public final class RewardedAdLoader implements AdEventCallback, AdLifecycleListe
             String querySignals = ((Boolean) zzba.zzc().getValue(FlagKeys.querySignalsEnabled)).booleanValue() ? this.webViewDescriptor.signalSource.zzj(this.context, (View) this.viewRef.get(), null) : null;
             // The delayed path runs only when the slot check is off or the slot is disabled, and
             // the async flag is on. Otherwise impressions are dispatched straight away below.
-            if ((!((Boolean) zzba.zzc().getValue(FlagKeys.checkAdSlot)).booleanValue() || !((AdSlot) this.adSession.responseHolder.value).enabled) && ((Boolean) ConfigFlags.asyncImpressionEnabled.get()).booleanValue()) {
-                if (((Boolean) ConfigFlags.formatCheckEnabled.get()).booleanValue()) {
+            if ((!((Boolean) zzba.zzc().getValue(FlagKeys.checkAdSlot)).booleanValue() || !((AdSlot) this.adSession.responseHolder.value).enabled) && ((Boolean) zzba.zzc().getValue(FlagKeys.asyncImpressionEnabled)).booleanValue()) {
+                if (((Boolean) zzba.zzc().getValue(FlagKeys.formatCheckEnabled)).booleanValue()) {
                     int format = this.adConfig.adFormat;
                     if (format == 1 || format == 2 || format == 5) {
                         AdViewHost adViewHost = (AdViewHost) this.hostRef.get();
@@ -241,7 +241,7 @@ public final class RewardedAdLoader implements AdEventCallback, AdLifecycleListe
                 // The delay is a flag value in milliseconds. The callback later runs on
                 // executorRef, carrying querySignals.
                 long timeoutMs = (Long) zzba.zzc().getValue(FlagKeys.impressionDelayMs);
-                ListenableTask delayedTask = (FluentTask) NetworkStateChecker.withTimeout(startTask, timeoutMs, TimeUnit.MILLISECONDS, this.scheduler);
+                FluentTask delayedTask = (FluentTask) FluentTask.withTimeout(startTask, timeoutMs, TimeUnit.MILLISECONDS, this.scheduler);
 
                 ImpressionCallback impressionCallback = new ImpressionCallback(this, 28, querySignals);
                 delayedTask.addListener(new AdResponseCallback(delayedTask, 0, impressionCallback), this.executorRef);
@@ -349,7 +349,7 @@ public final class RewardedAdLoader implements AdEventCallback, AdLifecycleListe
         boolean checkAdSlot = ((Boolean) zzba.zzc().getValue(FlagKeys.checkAdSlot)).booleanValue();
         // Sends clicks synchronously when the slot check is on and the slot is enabled, or when
         // async clicks are off. Mode is 2 in the foreground and 1 otherwise.
-        if (checkAdSlot && ((AdSlot) this.adSession.responseHolder.value).enabled || !((Boolean) ConfigFlags.asyncClickEnabled.get()).booleanValue()) {
+        if (checkAdSlot && ((AdSlot) this.adSession.responseHolder.value).enabled || !((Boolean) zzba.zzc().getValue(FlagKeys.asyncClickEnabled)).booleanValue()) {
             ArrayList urls2 = this.listParser.buildUrls(this.adSession, this.adConfig, this.adConfig.clickUrls);
             int mode = true == zzt.zzh().isInForeground(this.context) ? 2 : 1;
             this.dispatcher.loadUrls(mode, urls2);
@@ -358,8 +358,8 @@ public final class RewardedAdLoader implements AdEventCallback, AdLifecycleListe
         MotionEventHolder motionHolder = this.holder;
         // Any Throwable from the timed step is mapped by AdFunctions.fallback on the direct
         // executor, so the click listener still runs.
-        ListenableTask clickTask = NetworkStateChecker.catching(FluentTask.from((FluentTask) NetworkStateChecker.withTimeout(FluentTask.from(CompletedTask.NULL_RESULT),
-                (Long) ConfigFlags.clickTimeoutMs.get(), TimeUnit.MILLISECONDS, motionHolder.scheduler)), Throwable.class, AdFunctions.fallback,
+        FluentTask clickTask = FluentTask.catching(FluentTask.from((FluentTask) FluentTask.withTimeout(FluentTask.from(CompletedTask.NULL_RESULT),
+                (Long) zzba.zzc().getValue(FlagKeys.clickTimeoutMs), TimeUnit.MILLISECONDS, motionHolder.executor)), Throwable.class, AdFunctions.fallback,
                 CacheConstants.directExecutor);
         ClickCallback clickCallback = new ClickCallback(15, this);
         clickTask.addListener(new AdResponseCallback(clickTask, 0, clickCallback), this.executorRef);

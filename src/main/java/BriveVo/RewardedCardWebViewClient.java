@@ -82,7 +82,7 @@ public final class RewardedCardWebViewClient extends CardWebViewClientBase {
         if (isWatchUrl) {
             // Without a unit id the watch link is still consumed, but nothing happens.
             if (c.unitId != null) {
-                RewardListener l = c.listener;
+                CacheFailedCallback l = c.listener;
                 if (l != null) {
                     try {
                         ((ShopRewardListener) l).notifyReward();
@@ -94,7 +94,7 @@ public final class RewardedCardWebViewClient extends CardWebViewClientBase {
                 RewardedAdController ctrl =
                         RewardedAdController.getInstance(c.unitId);
                 EewCountdownState st = ctrl.getStatus();
-                int act = StringUtils.resolveCooldownAction(
+                int act = StringUtils.ordinal(
                         CreativeUtils.getCooldownState(st, System.currentTimeMillis()));
                 // Action 1 does nothing. Any other nonzero action re-initialises the controller
                 // (unless in cooldown) and refreshes the card.
@@ -111,7 +111,7 @@ public final class RewardedCardWebViewClient extends CardWebViewClientBase {
                         ctx = ((ContextWrapper) ctx).getBaseContext();
                     }
                     if (act2 == null) return true; // 找不到宿主 Activity
-                    long now = App.getAdFreeUntil();
+                    long now = RewardStore.getAdFreeUntil();
                     // If show refuses, the card is refreshed so it does not stay in a waiting
                     // state.
                     if (!ctrl.show(act2, new AdResponseToRewardCallbackAdapter(now, c))) {
@@ -133,10 +133,10 @@ public final class RewardedCardWebViewClient extends CardWebViewClientBase {
         if (url != null && !url.trim().toLowerCase(Locale.ROOT).startsWith("knyad:")) {
             if (AdUnitParser.isHttpUrl(url)) {
                 // 網頁連結固定走外開。
-                EventParams lob = new EventParams();
-                lob.put("kind", "web");
-                lob.put("url", url);
-                lob.put("open", "auto");
+                com.google.gson.JsonObject lob = new com.google.gson.JsonObject();
+                lob.addProperty("kind", "web");
+                lob.addProperty("url", url);
+                lob.addProperty("open", "auto");
                 AdRuntime.openAdMenuAction(c.getContext(), lob, null);
                 return true;
             }

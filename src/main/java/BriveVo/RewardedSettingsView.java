@@ -190,8 +190,8 @@ public final class RewardedSettingsView implements AdOverlayLauncher {
             overlayListener = null;
             if (needsWebView) {
                 FlagKey flagKey = AdSdkConstants.overlayWebViewFlag;
-                if ((Boolean) zzba.zzc().getValue(flagKey)) {
-                    adViewHost = ((WebViewFactory) this.factory).create(requestSpec.webViewSpec, null, null);
+                if ((Boolean) zzba.zzc().get(flagKey)) {
+                    adViewHost = ((WebViewFactory) this.factory).createWebView(requestSpec.webViewSpec, null, null);
                     RewardListener rewardListener = (RewardListener) ((AdComponentImpl) adHelper).rewardListenerProvider.zzb();
                     adViewHost.registerGmsg("/reward", new GmsgHandler(4, rewardListener));
                     ((OverlayEventRegistrar) ((AdComponentImpl) adHelper).eventRegistrarProvider.zzb())
@@ -252,7 +252,7 @@ public final class RewardedSettingsView implements AdOverlayLauncher {
 
     public Timeline shuffle(IndexPermutation indexPermutation) {
         int size = ((ArrayList) this.items).size();
-        if (indexPermutation.order.length != size) {
+        if (indexPermutation.permutation.length != size) {
             indexPermutation = new IndexPermutation(new Random(indexPermutation.random.nextLong())).expand(size);
         }
         this.permutation = indexPermutation;

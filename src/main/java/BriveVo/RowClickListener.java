@@ -510,9 +510,9 @@ public final class RowClickListener implements View.OnClickListener {
                     }
                     case 4: {
                         // Overlay access goes either to app details with general settings as a
-                        // fallback, or to the overlay permission screen. A failed start there is
-                        // ignored.
-                        if (Dispatcher2.useAppDetailsForOverlay()) {
+                        // fallback (OPPO phones keep the overlay switch there), or to the overlay
+                        // permission screen. A failed start there is ignored.
+                        if (OppoDevice.isSupported()) {
                             final Intent[] array = new Intent[2];
                             (array[0] = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")).setData(Uri.parse("package:" + permissionManagementActivity.getPackageName()));
                             array[1] = new Intent("android.settings.SETTINGS");

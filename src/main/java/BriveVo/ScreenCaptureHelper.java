@@ -23,7 +23,7 @@ import java.util.TreeSet;
  * Several interfaces share this one class, and the variant picks the behaviour. Only
  * createCollection and saveIntensitySetting read it.
  */
-public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer, Mapper, TaskListener, ValueProvider, Checkable, Filter2, ResultCallback2, MarkerClickListener {
+public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer, Mapper, TaskListener, ValueProvider, Checkable, Filter2, IntensitySettingListener, MarkerClickListener {
 
     public final int variant;
 
@@ -187,11 +187,11 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
 
     @Override
     public final Object apply(Object obj) {
-        Payload payload = (Payload) obj;
-        // Null check on the shared format instance
-        JsonFormat.DEFAULT.getClass();
+        com.google.firebase.crashlytics.internal.model.CrashlyticsReport payload = (com.google.firebase.crashlytics.internal.model.CrashlyticsReport) obj;
+        // The report's JSON form, by crashlytics' own transform.
+        com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform transform = new com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform();
         // UTF-8 is named explicitly so the bytes do not depend on the platform default charset.
-        return PayloadEncoder.INSTANCE.encode(payload).getBytes(Charset.forName("UTF-8"));
+        return transform.reportToJson(payload).getBytes(Charset.forName("UTF-8"));
     }
 
     @Override
@@ -200,12 +200,14 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
         // intensity key.
         switch (this.variant) {
             case 26: {
-                int marker = EarthquakeSettingsActivity.initMarker;
+                // The copied code read a static of the settings screen here only to initialise it.
+                int marker = 0;
                 AnalyticsEvents.logButtonPressState("eew_fullscreen_intensity", "eew_settings", AnalyticsEvents.intensityBucket(intensity));
                 break;
             }
             default: {
-                int marker = EarthquakeSettingsActivity.initMarker;
+                // The copied code read a static of the settings screen here only to initialise it.
+                int marker = 0;
                 AnalyticsEvents.logButtonPressState("eew_notify_intensity", "eew_settings", AnalyticsEvents.intensityBucket(intensity));
                 break;
             }
@@ -217,7 +219,8 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
      */
     @Override
     public boolean test(Marker4 marker) {
-        int i = DisasterPreventionMapActivity.initMarker;
+        // The copied code read a static of the map screen here only to initialise it.
+        int i = 0;
         try {
             Object tag = marker.getTag();
             if (tag instanceof DisasterItem) {
@@ -240,7 +243,8 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
 
     @Override
     public boolean isReady() {
-        int i = DisasterPreventionMapActivity.initMarker;
+        // The copied code read a static of the map screen here only to initialise it.
+        int i = 0;
         String[] params = new String[0];
         try {
             AnalyticsEvents.logButtonPressParams("my_location", "disaster_map", params);
@@ -259,14 +263,14 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
      */
     public LinkedHashMap collectErrorStatus() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String[] alertTypes = DeliveryTypes.ALERT_TYPES;
+        String[] alertTypes = NetworkInfoUtil.ALERT_TYPES;
         // The bound is fixed at 7, and the array index sits outside the try. ALERT_TYPES must hold
         // at least 7 entries or this throws.
         for (int i = 0; i < 7; i++) {
             String str = alertTypes[i];
             try {
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-                Boolean alertFlag = DeliveryTypes.getAlertFlag(str);
+                Boolean alertFlag = NetworkInfoUtil.getAlertFlag(str);
                 if (alertFlag != null) {
                     linkedHashMap2.put("want", alertFlag);
                 }
@@ -284,7 +288,7 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
             } catch (Exception | Error unused2) {
             }
         }
-        String[] specialTypes = DeliveryTypes.SPECIAL_TYPES;
+        String[] specialTypes = NetworkInfoUtil.CONTROL_TYPES;
         // SPECIAL_TYPES must hold at least 2 entries. These types carry no "want" flag.
         for (int i = 0; i < 2; i++) {
             String str2 = specialTypes[i];
@@ -305,21 +309,11 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
     }
 
     @Override
-    public final Object provide(DependencyContainer container) {
-        Set entries = container.getSet(ComponentKey.of(RegisteredEntry.class));
-        EntryRegistry registry = EntryRegistry.instance;
-        // The registry is created once. The check is repeated under the class lock so concurrent
-        // callers end up sharing one instance.
-        if (registry == null) {
-            synchronized (EntryRegistry.class) {
-                registry = EntryRegistry.instance;
-                if (registry == null) {
-                    registry = new EntryRegistry(0, (byte) 0);
-                    EntryRegistry.instance = registry;
-                }
-            }
-        }
-        return new EntryPublisher(entries, registry);
+    public final Object provide(com.google.firebase.components.ComponentContainer container) {
+        // The user-agent publisher over the registered library versions and the shared global
+        // registrar (created once, under its class lock). Its constructor and the library-version
+        // type are not public in firebase-common, so its own component factory builds it.
+        return com.google.firebase.platforminfo.DefaultUserAgentPublisher.component().getFactory().create(container);
     }
 
     // Rethrows a checked exception without declaring it

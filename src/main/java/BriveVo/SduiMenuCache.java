@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class SduiMenuCache implements ValueProvider, SdkInitializer {
+public final class SduiMenuCache implements InstanceProvider, SdkInitializer {
     public final Context context;
     // Kind 1 is the favourite towns store, and this is its database
     public com.drameto.TaiwanWeatherInformation.common.core.db.room.TownFavoriteDatabase database;
@@ -150,12 +150,12 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
 
     @Override
     public Object get() {
-        Object defaultMarker = StoreDefaults.marker;
+        Object defaultMarker = StoreClient.defaultMarker;
         StoreOptions options = StoreOptions.standard;
         Context context = this.context;
         StoreSerializer serializer = StoreSerializers.standard;
         StoreMigration migration = StoreMigrations.none;
-        StoreConfig config = new StoreConfig(context, null, serializer, migration, options);
+        StoreClientConfig config = new StoreClientConfig(context, null, serializer, migration, options);
         return new StoreClient(config);
     }
 
@@ -190,7 +190,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
                 DisplayInfo.windowManager = (WindowManager) appContext.getSystemService("window");
                 IntentFilter hdmiFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
                 appContext.registerReceiver(new SystemEventReceiver(2), hdmiFilter);
-                AppContextHolder.instance.context = appContext.getApplicationContext();
+                ContextRefHolder.instance.context = appContext.getApplicationContext();
                 ForegroundMonitor monitor = ForegroundMonitor.instance;
                 // The foreground monitor has its own started flag, so its callbacks are wired at
                 // most once.
@@ -217,7 +217,7 @@ public final class SduiMenuCache implements ValueProvider, SdkInitializer {
             // Always true on this path.
             return state.active;
         }
-        ArgumentChecks.failIllegalArgument("Application Context cannot be null");
+        ErrorLogger.failIllegalArgument("Application Context cannot be null");
         return null;
     }
 

@@ -121,7 +121,7 @@ implements SeekBar.OnSeekBarChangeListener {
         // before applyVolume, which reads it.
         player.volumePercent = Math.max(0, Math.min(100, progress));
         player.applyVolume();
-        String.format("setVolumePercent: %d%%\uff08\u64ad\u653e\u5668\u97f3\u91cf %.3f\uff09", player.volumePercent, Float.valueOf(VolumeCurve.toGain(player.volumePercent)));
+        String.format("setVolumePercent: %d%%\uff08\u64ad\u653e\u5668\u97f3\u91cf %.3f\uff09", player.volumePercent, Float.valueOf(VolumeConverter.percentToVolume(player.volumePercent)));
     }
 
     @Override
@@ -143,7 +143,7 @@ implements SeekBar.OnSeekBarChangeListener {
                 // while running.
                 eewPlaybackController.hasPendingAlert = true;
                 if (!eewPlaybackController.isRunning) return;
-                eewPlaybackController.playbackCallback.pause();
+                eewPlaybackController.playbackCallback.stopSound();
                 DelayedHandler ticker = eewPlaybackController.ticker;
                 Handler handler = ticker.handler;
                 if (handler == null) return;

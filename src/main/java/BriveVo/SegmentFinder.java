@@ -1,4 +1,5 @@
 package BriveVo;
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
 import kotlinx.coroutines.internal.Segment;
 import kotlinx.coroutines.internal.Symbol;
 
@@ -12,6 +13,17 @@ public abstract class SegmentFinder {
 
     public static final Symbol closedSentinel = new Symbol("CLOSED");
 
+    /** Offset of the next link (kotlinx's private _next field) in every list node. */
+    static final long NEXT_OFFSET = nextOffset();
+
+    static long nextOffset() {
+        try {
+            return UnsafeAccess.UNSAFE.objectFieldOffset(ConcurrentLinkedListNode.class.getDeclaredField("_next$volatile"));
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // Walks forward to the first open segment with id >= targetId, appending new segments when the list ends.
     public static final Object findSegment(Segment segment, long targetId, BinaryOperation newSegmentCreator) {
         Segment curr = segment;
@@ -21,12 +33,12 @@ public abstract class SegmentFinder {
             }
             // The next link is read with volatile semantics. The closed marker means the list was
             // shut down, and it is returned in place of a segment.
-            Object nextRaw = UnsafeAccess.UNSAFE.getObjectVolatile(curr, SegmentNode.NEXT_OFFSET);
+            Object nextRaw = UnsafeAccess.UNSAFE.getObjectVolatile(curr, NEXT_OFFSET);
             if (nextRaw == closedSentinel) {
                 return closedSentinel;
             }
             Segment next = null;
-            SegmentNode nextNode = (SegmentNode) nextRaw;
+            ConcurrentLinkedListNode nextNode = (ConcurrentLinkedListNode) nextRaw;
             if (nextNode != null) {
                 next = (Segment) nextNode;
             }
@@ -37,7 +49,7 @@ public abstract class SegmentFinder {
                 long nextOffset;
                 do {
                     unsafe = UnsafeAccess.UNSAFE;
-                    nextOffset = SegmentNode.NEXT_OFFSET;
+                    nextOffset = NEXT_OFFSET;
                     // The CAS succeeds only if no other thread linked a successor first. If it
                     // fails, the loop exits once next is non-null, and the outer loop follows the
                     // winner's segment.

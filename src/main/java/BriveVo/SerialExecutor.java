@@ -61,7 +61,7 @@ public final class SerialExecutor implements Executor {
                 return;
             case 1:
                 synchronized (this.lock) {
-                    this.queue.add(new ExecutionWrapper(this, 7, runnable));
+                    this.queue.add(new ThreadTask(this, 5, runnable));
                     if (this.current == null) {
                         scheduleNext();
                     }

@@ -78,7 +78,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             ((Handler) this.adBannerController.handler).removeCallbacks((TaskRunnable3) this.adBannerController.permutation);
             final com.drameto.ads.AdButtonBinder binder = (com.drameto.ads.AdButtonBinder) this.adBannerController.adModel;
             if (binder != null) {
-                binder.clickTracker.detach();
+                binder.clickTracker.release();
             }
         }
         com.drameto.ads.RewardedAdController.listeners.remove(this.adListener);
@@ -141,7 +141,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
             try {
                 com.drameto.ads.AdButtonBinder binder = (com.drameto.ads.AdButtonBinder) controller.adModel;
                 if (binder == null) {
-                    binder = new com.drameto.ads.AdButtonBinder(com.drameto.ads.RewardedAdController.getInstance(""), new AdEventCallback(3));
+                    binder = new com.drameto.ads.AdButtonBinder(com.drameto.ads.RewardedAdController.getInstance(""), this);
                     controller.adModel = binder;
                 }
                 final TextView titleView = (TextView) controller.observers;
@@ -293,7 +293,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         }
         view.findViewById(ViewIds.group_debug);
         final MaterialSwitch analyticsSwitch = this.switchBackgroundImage;
-        final boolean enabled = EewHistoryRepository.getInstance().isAnalyticsEnabled();
+        final boolean enabled = EewHistoryRepository.getInstance().isShowBackgroundImageByUser();
         if (analyticsSwitch != null) {
             this.updatingSwitches = true;
             try {

@@ -67,7 +67,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // The blocked-channel dialog is offered only when subscribing, never when
                 // unsubscribing.
                 if (isChecked) {
-                    activity.showChannelBlockedDialog(row.actionLabel, row.subtitle);
+                    activity.showChannelOffDialog(row.actionLabel, row.subtitle);
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
     public final void runWhenEnabled(Context context) {
         FlagKey flag = Flags.signalOnEnabled;
         if ((Boolean)zzba.zzc().get(flag)) {
-            CacheConstants.executor.execute(new ShareDialogRunnable(this, 1, context));
+            ExecutorHolder2.background.execute(new ShareDialogRunnable(this, 1, context));
         }
     }
 
@@ -52,7 +52,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
     }
 
     @Override
-    public final void zzd(zzbc error) {
+    public final void onSignals(zzbc error) {
         FlagKey flag = Flags.signalOnSignalFailed;
         if ((Boolean)zzba.zzc().get(flag)) {
             this.runWhenEnabled(this.context);
@@ -60,7 +60,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
     }
 
     @Override
-    public final void zze(String error) {
+    public final void onError(String error) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SheetClickHandler implements View.OnClickListener {
             case 0: {
                 // toggle between collapsed (4) and expanded (3)
                 BottomSheetBehavior sheet = (BottomSheetBehavior) holder.sheet;
-                if (sheet.state == 4) {
+                if (sheet.getState() == 4) {
                     sheet.setState(3);
                 } else {
                     sheet.setState(4);
@@ -34,9 +34,11 @@ public final class SheetClickHandler implements View.OnClickListener {
                 // Only a MainActivity host has a drawer. The sheet is collapsed either way.
                 AppCompatActivity activityHost = (AppCompatActivity) holder.context;
                 if (activityHost instanceof MainActivity) {
-                    DrawerLayout drawer = ((MainActivity) activityHost).drawerLayout;
-                    if (drawer != null) {
-                        drawer.lll();
+                    MainActivity mainActivity = (MainActivity) activityHost;
+                    DrawerLayout drawer = mainActivity.drawerLayout;
+                    // Opens the favourite-locations drawer, where a town can be picked.
+                    if (drawer != null && mainActivity.favoriteLocationView != null) {
+                        drawer.openDrawer(mainActivity.favoriteLocationView);
                     }
                 }
                 ((BottomSheetBehavior) holder.sheet).setState(4);
@@ -44,20 +46,21 @@ public final class SheetClickHandler implements View.OnClickListener {
             }
             default: {
                 TownPreferences wPref = TownPreferences.getInstance((AppCompatActivity) holder.context);
-                LocationCache locationCache = (LocationCache) ((TownLocationStore) wPref.secondary).cache;
-                // Waits for the cache task to finish. A failure is ignored so the sheet still
-                // collapses and the town still loads.
+                TownLocationStore locationStore = (TownLocationStore) ((TaggedHelper) wPref.secondary).obj2;
+                // Records that the onboarding was dismissed (Assertions 21 sets
+                // onboarding_dismissed) and waits for the write. A failure is ignored so the sheet
+                // still collapses and the town still loads.
                 try {
-                    locationCache.runner.run(new CacheTask(21)).await();
+                    locationStore.dataStore.submit(new Assertions(21)).await();
                 } catch (Exception e) {
                     e.getMessage();
                 }
                 ((BottomSheetBehavior) holder.sheet).setState(4);
-                SmallestY mainActivity = (SmallestY) holder.loader;
-                if (mainActivity != null) {
-                    ActionModeCallback callback = (ActionModeCallback) mainActivity.delegate;
-                    MainActivity mainActivity1 = (MainActivity) callback.target;
-                    if (mainActivity1.townPanel != null) {
+                // loader is the main screen's ActivityHolder (set by MainActivityTask).
+                ActivityHolder screen = (ActivityHolder) holder.loader;
+                if (screen != null) {
+                    MainActivity mainActivity1 = (MainActivity) screen.activity;
+                    if (mainActivity1.favoriteLocationPanel != null) {
                         mainActivity1.getApplicationContext();
                         wPref = TownPreferences.getInstance(mainActivity1);
                         String newTownId = null;
@@ -87,10 +90,8 @@ public final class SheetClickHandler implements View.OnClickListener {
                             }
                         }
                         if (newTownId != null) {
-                            // Selects the town in the callback first, then loads it without the
-                            // flag set.
-                            callback.selectTown(newTownId);
-                            mainActivity1.loadTown(newTownId, false);
+                            // Makes it the current town; the change reloads the shown page.
+                            mainActivity1.selectTown(newTownId, false);
                         }
                     }
                 }

@@ -14,6 +14,20 @@ public final class SheetContainer {
     public final LinkedHashMap<String, BottomSheetController> sheetMap = new LinkedHashMap<>();
     /** Set by the map screen once at least one sheet is registered. */
     public Runnable emptyListener;
+    /**
+     * The screen's one listener for its sheets (set in setupBottomSheets): told the name of a
+     * sheet that was closed (hidden), see notifySheetHidden.
+     */
+    public NavigationListener stateListener;
+
+    /**
+     * Called by the sheet's state callback when a sheet comes to rest hidden. UVI's listener
+     * reads a closed "detail" sheet as the end of the site selection.
+     */
+    public final void notifySheetHidden(String name) {
+        NavigationListener listener = stateListener;
+        if (listener != null && name != null) listener.onNavigate(name);
+    }
 
     /**
      * Wraps view in a controller built from config. A second sheet with the same name replaces the

@@ -69,7 +69,7 @@ public final class SheetSettleTask {
         switch (this.mode) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                Reference weakReference = bottomSheetBehavior.viewRef;
+                Reference weakReference = viewRefOf(BottomSheetBehavior.class, bottomSheetBehavior);
                 // If the view is gone, the new state is dropped.
                 if (weakReference == null || weakReference.get() == null) {
                     return;
@@ -79,12 +79,12 @@ public final class SheetSettleTask {
                 if (this.running) {
                     return;
                 }
-                ((View) bottomSheetBehavior.viewRef.get()).postOnAnimation((DispatchRunnable4) this.task);
+                ((View) viewRefOf(BottomSheetBehavior.class, bottomSheetBehavior).get()).postOnAnimation((DispatchRunnable4) this.task);
                 this.running = true;
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                Reference weakReference2 = sideSheetBehavior.viewRef;
+                Reference weakReference2 = viewRefOf(SideSheetBehavior.class, sideSheetBehavior);
                 if (weakReference2 == null || weakReference2.get() == null) {
                     return;
                 }
@@ -92,15 +92,29 @@ public final class SheetSettleTask {
                 if (this.running) {
                     return;
                 }
-                ((View) sideSheetBehavior.viewRef.get()).postOnAnimation((TaskRunnable3) this.task);
+                ((View) viewRefOf(SideSheetBehavior.class, sideSheetBehavior).get()).postOnAnimation((TaskRunnable3) this.task);
                 this.running = true;
                 return;
         }
     }
 
+    /**
+     * The behaviour's weak reference to its sheet view. Material keeps viewRef out of its public
+     * API, so it is read reflectively; null when it can't be read.
+     */
+    static Reference viewRefOf(Class behaviorClass, Object behavior) {
+        try {
+            java.lang.reflect.Field field = behaviorClass.getDeclaredField("viewRef");
+            field.setAccessible(true);
+            return (Reference) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     public SheetSettleTask execute() {
         // task must be a RemoteCall, and target must be a Feature[] here, or the casts fail.
-        ByteEncoder.checkArgument("execute parameter required", (((RemoteCall) this.task) != null));
+        com.google.android.gms.common.internal.Preconditions.checkArgument((((com.google.android.gms.common.api.internal.RemoteCall) this.task) != null), "execute parameter required");
         return new SheetSettleTask(this, (Feature[]) this.target, this.running, this.state);
     }
 }

@@ -25,6 +25,10 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
             // Dragging and settling are passing states; only where the sheet comes to rest counts.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 if (controller.shown) controller.setShown(false);
+                // The screen's sheet listener hears which sheet was closed.
+                if (controller.context instanceof BaseMapActivity && ((BaseMapActivity) controller.context).bottomSheets != null) {
+                    ((BaseMapActivity) controller.context).bottomSheets.notifySheetHidden(controller.sheetTag);
+                }
             } else if (newState != BottomSheetBehavior.STATE_DRAGGING && newState != BottomSheetBehavior.STATE_SETTLING) {
                 if (!controller.shown) controller.setShown(true);
             }

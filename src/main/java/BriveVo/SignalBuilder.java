@@ -23,7 +23,7 @@ public interface SignalBuilder {
             if (TextUtils.isEmpty(adFormat)) {
                 matches = false;
             } else {
-                matches = Pattern.matches((String) zzba.zzc().l(ConfigKeys.adFormatPattern), adFormat);
+                matches = Pattern.matches((String) zzba.zzc().get(AdFlags.adFormatPattern), adFormat);
             }
             if (matches) {
                 signalBuilderImpl.withAdFormat(adFormat);
@@ -34,7 +34,7 @@ public interface SignalBuilder {
 
     static SignalBuilder createFor(Context context, int type) {
         check: {
-            if (ExperimentFlags.isEnabled()) {
+            if ((Boolean) AdFlags.SIGNALS_ENABLED.value()) {
                 int offset = type - 2;
                 boolean enabled;
                 if (offset != 20 && offset != 21) {
@@ -45,7 +45,7 @@ public interface SignalBuilder {
                             case 6:
                             case 7:
                             case 8:
-                                enabled = (Boolean) ExperimentConfig.commonTypesFlag.get();
+                                enabled = (Boolean) ExperimentConfig.commonTypesFlag.value();
                                 break;
                             case 4:
                             case 9:
@@ -53,19 +53,19 @@ public interface SignalBuilder {
                             case 11:
                             case 12:
                             case 13:
-                                enabled = (Boolean) ExperimentConfig.otherTypesFlag.get();
+                                enabled = (Boolean) ExperimentConfig.otherTypesFlag.value();
                                 break;
                             case 5:
-                                enabled = (Boolean) ExperimentConfig.singleTypeFlag.get();
+                                enabled = (Boolean) ExperimentConfig.singleTypeFlag.value();
                                 break;
                             default:
                                 break check;
                         }
                     } else {
-                        enabled = (Boolean) zzba.zzc().l(ConfigKeys.extendedSignalsEnabled);
+                        enabled = (Boolean) zzba.zzc().get(AdFlags.extendedSignalsEnabled);
                     }
                 } else {
-                    enabled = (Boolean) ExperimentConfig.pairedTypesFlag.get();
+                    enabled = (Boolean) ExperimentConfig.pairedTypesFlag.value();
                 }
                 if (enabled) {
                     return new SignalBuilderImpl(context, type);

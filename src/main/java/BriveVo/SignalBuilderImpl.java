@@ -114,13 +114,14 @@ public final class SignalBuilderImpl implements SignalBuilder {
     @Override
     public final SignalBuilder withError(Throwable error) {
         synchronized (this) {
-            if ((Boolean) zzba.zzc().l(ConfigKeys.errorDetailsEnabled)) {
-                String detail = zzf.zzh(ThrowableText.stackTraceOf(error));
+            if ((Boolean) zzba.zzc().get(AdFlags.errorDetailsEnabled)) {
+                String detail = zzf.zzh(android.util.Log.getStackTraceString(error));
                 this.errorDetail = detail == null ? "" : detail;
-                String stackTrace = ThrowableText.stackTraceOf(error);
-                ControlPanelAnimator splitter = ControlPanelAnimator.on(new SingleCharMatcher('\n'));
-                // First line of the stack trace.
-                this.errorLine = (String) ((SplitStrategy) splitter.strategy).iterator(splitter, stackTrace).next();
+                String stackTrace = android.util.Log.getStackTraceString(error);
+                // Split on '\n' (Guava's Splitter is not served): the first piece is the text before
+                // the first newline. First line of the stack trace.
+                String[] stackLines = stackTrace.split("\n", 2);
+                this.errorLine = stackLines[0];
             }
         }
         return this;
@@ -188,7 +189,7 @@ public final class SignalBuilderImpl implements SignalBuilder {
     @Override
     public final SignalBuilder withContextTag(String contextTag) {
         synchronized (this) {
-            if ((Boolean) zzba.zzc().l(ConfigKeys.errorDetailsEnabled)) {
+            if ((Boolean) zzba.zzc().get(AdFlags.errorDetailsEnabled)) {
                 this.contextTag = contextTag;
             }
         }

@@ -20,7 +20,7 @@ import org.json.JSONArray;
 
 public final class SignalGenerator implements SignalSource {
     public static final EmptySignal EMPTY_SIGNAL = new EmptySignal(new JSONArray().toString(), new Bundle(), "");
-    public final AdConfig3 config;
+    public final ExecutorRef config;
     public final ScheduledExecutorService executor;
     public final String adUnitId;
     public final SignalRequestConfig requestConfig;
@@ -30,7 +30,7 @@ public final class SignalGenerator implements SignalSource {
     public final TaskExecutor taskExecutor;
     public final BundleStateRecorder signalMetrics;
 
-    public SignalGenerator(AdConfig3 config, ScheduledExecutorService executor, String adUnitId, SignalRequestConfig requestConfig, Context context, AdRequestConfig2 adRequestInfo, KeyedRegistry signalCache, TaskExecutor taskExecutor, BundleStateRecorder signalMetrics) {
+    public SignalGenerator(ExecutorRef config, ScheduledExecutorService executor, String adUnitId, SignalRequestConfig requestConfig, Context context, AdRequestConfig2 adRequestInfo, KeyedRegistry signalCache, TaskExecutor taskExecutor, BundleStateRecorder signalMetrics) {
         this.config = config;
         this.executor = executor;
         this.adUnitId = adUnitId;
@@ -44,7 +44,7 @@ public final class SignalGenerator implements SignalSource {
 
     public final SignalResultFuture collectSignal(String compositeKey, List signals, Bundle extras, boolean firstFlag, boolean secondFlag) {
         FlashTorchController task = new FlashTorchController(this, compositeKey, signals, extras, firstFlag, secondFlag, 3);
-        AdConfig3 executor = this.config;
+        ExecutorRef executor = this.config;
         SignalResultFuture submitWith = SignalResultFuture.from(FeatureFlags.submitWith(task, executor));
         FlagKey key = Flags.SIGNAL_TIMEOUT_ENABLED;
         if (!(Boolean) zzba.zzc().get(key)) {

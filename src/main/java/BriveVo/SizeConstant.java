@@ -8,6 +8,6 @@ public final class SizeConstant extends CommonUtils2 {
   
   public SizeConstant(int size) {
     // Every size constant above passes 14 to this constructor, so all four hold the same value.
-    super(size);
+    super(); // the kinds are told apart by identity; CommonUtils2 keeps no size
   }
 }

@@ -6,26 +6,29 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
-import android.widget.PopupWindow;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * Dropdown popup for the spinner, modal and focusable, anchored to the spinner itself.
  */
-public final class SpinnerPopupWindow extends PopupHolder implements SelectionListener {
+public final class SpinnerPopupWindow extends ListPopupWindow implements SelectionListener {
     public ForwardingAdapter adapter;
     public CharSequence prompt;
     public final Rect tempRect;
     public int horizontalOffset;
-    public final androidx.appcompat.widget.II spinner;
+    public final AppCompatSpinner spinner;
 
-    public SpinnerPopupWindow(androidx.appcompat.widget.II spinner, Context context, AttributeSet attributeSet, int defStyleAttr) {
+    public SpinnerPopupWindow(AppCompatSpinner spinner, Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr, 0);
         this.tempRect = new Rect();
         this.spinner = spinner;
-        this.anchorView = spinner;
-        this.modal = true;
-        this.popupWindow.setFocusable(true);
-        this.itemClickHandler = new ItemClickHandler(0, this);
+        setAnchorView(spinner);
+        setModal(true);
+        // setModal also makes the popup window focusable.
+        setOnItemClickListener(new ItemClickHandler(0, this));
     }
 
     @Override
@@ -53,13 +56,13 @@ public final class SpinnerPopupWindow extends PopupHolder implements SelectionLi
 
     public final void computeWidth() {
         int width;
-        PopupWindow popupWindow = this.popupWindow;
+        ListPopupWindow popupWindow = this;
         Drawable background = popupWindow.getBackground();
-        androidx.appcompat.widget.II spinner = this.spinner;
-        Rect rect = spinner.lllI;
+        AppCompatSpinner spinner = this.spinner;
+        Rect rect = new Rect();
 
         if (background != null) {
-            // The background padding is written into the spinner's shared rect, which the width
+            // The background padding is written into rect, which the width
             // clamp below also reads.
             background.getPadding(rect);
             // Layout direction 1 is RTL. The offset shifts the popup so its background padding
@@ -74,12 +77,12 @@ public final class SpinnerPopupWindow extends PopupHolder implements SelectionLi
         int paddingLeft = spinner.getPaddingLeft();
         int paddingRight = spinner.getPaddingRight();
         int spinnerWidth = spinner.getWidth();
-        int widthMode = spinner.llIl;
+        int widthMode = spinner.getDropDownWidth();
         // -2 wraps the content, capped at screen width minus background padding but never narrower
         // than the spinner's content area. Example: content 900, screen 720, padding 8 per side,
         // spinner 300 with 20 padding gives max(min(900, 704), 280) = 704.
         if (widthMode == -2) {
-            int measureContentWidth = spinner.l(this.adapter, popupWindow.getBackground());
+            int measureContentWidth = MenuPopup.measureContentWidth(this.adapter, spinner.getContext(), Integer.MAX_VALUE) + rect.left + rect.right;
             int maxWidth = spinner.getContext().getResources().getDisplayMetrics().widthPixels - rect.left - rect.right;
             setWidth(Math.max(measureContentWidth > maxWidth ? maxWidth : measureContentWidth, (spinnerWidth - paddingLeft) - paddingRight));
         } else if (widthMode == -1) {
@@ -90,30 +93,30 @@ public final class SpinnerPopupWindow extends PopupHolder implements SelectionLi
 
         // In RTL the popup's right edge aligns inside the spinner's right padding and
         // horizontalOffset moves it left; in LTR the offset moves it right.
-        int offsetX = spinner.getLayoutDirection() == 1 ? spinnerWidth - paddingRight - this.dropDownWidth - this.horizontalOffset + width : paddingLeft + width + this.horizontalOffset;
-        this.dropDownX = offsetX;
+        int offsetX = spinner.getLayoutDirection() == 1 ? spinnerWidth - paddingRight - getWidth() - this.horizontalOffset + width : paddingLeft + width + this.horizontalOffset;
+        super.setHorizontalOffset(offsetX);
     }
 
     @Override
     public final void show(int textDirection, int textAlignment) {
-        PopupWindow popupWindow = this.popupWindow;
-        // Read before buildDropDown, so the layout listener is added only on the first show, not
+        ListPopupWindow popupWindow = this;
+        // Read before super.show(), so the layout listener is added only on the first show, not
         // when an open popup is refreshed.
         boolean isShowing = popupWindow.isShowing();
         computeWidth();
         // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the popup may cover the soft keyboard.
         popupWindow.setInputMethodMode(2);
-        buildDropDown();
-        final DropDownList dropDownList = this.dropDownList;
+        super.show();
+        final ListView dropDownList = getListView();
         dropDownList.setChoiceMode(1);
         dropDownList.setTextDirection(textDirection);
         dropDownList.setTextAlignment(textAlignment);
-        androidx.appcompat.widget.II spinner = this.spinner;
+        AppCompatSpinner spinner = this.spinner;
         int selectedItemPosition = spinner.getSelectedItemPosition();
-        DropDownList currentList = this.dropDownList;
+        ListView currentList = getListView();
         if (popupWindow.isShowing() && currentList != null) {
-            currentList.setListSelectionHidden(false);
-            currentList.setSelection(selectedItemPosition);
+            // ListPopupWindow.setSelection also un-hides the list selection (DropDownListView is package-private).
+            setSelection(selectedItemPosition);
             if (currentList.getChoiceMode() != 0) {
                 currentList.setItemChecked(selectedItemPosition, true);
             }

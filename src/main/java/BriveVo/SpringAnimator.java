@@ -27,13 +27,13 @@ public final class SpringAnimator {
     public final ArrayList updateListeners = new ArrayList();
     public final ArrayList endListeners = new ArrayList();
     public final Object target;
-    public final AdRequestParams property;
+    public final AnimationPropertyType property;
     public SpringForce springForce;
     public float minVisibleChange;
     public float pendingValue;
     public boolean endRequested;
 
-    public SpringAnimator(Object target, AdRequestParams property) {
+    public SpringAnimator(Object target, AnimationPropertyType property) {
         this.target = target;
         this.property = property;
         // The smallest visible step sets when the spring stops: 0.1 for translations, 0.00390625

@@ -10,7 +10,7 @@ public final class StateHolder {
     this.count = 0;
   }
 
-  private final void dispatch(UpdateEvent type, Object payload, UpdateListener listener) {
+  private final void dispatch(Enum type, Object payload, java.util.EventListener listener) {
   }
 
 }

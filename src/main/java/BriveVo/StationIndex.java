@@ -3,8 +3,8 @@ package BriveVo;
 import java.util.Map;
 
 /**
- * The station table UpgradeMigration maps legacy locations with: legacy town names or ids to
- * current town ids (townIds), and to their county ids (cityIds).
+ * The station table UpgradeMigration maps legacy locations with (the id_mapping_old_to_new
+ * asset): legacy town ids to current town ids (townIds), and to their county ids (cityIds).
  */
 public final class StationIndex {
     public final Map<String, String> townIds;

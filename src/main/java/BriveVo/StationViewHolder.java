@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class StationViewHolder extends RecyclerView.ViewHolder {
+public final class StationViewHolder extends BaseViewHolder {
     public final TextView sitenameView;
     public final TextView locationView;
     public final TextView m10View;

@@ -87,7 +87,7 @@ public final class StoreActionClickListener implements View.OnClickListener {
                         // A payment still processing for this amount blocks the donation; an earlier
                         // completed purchase of it is finished in the background before the new one starts.
                         Purchase leftover = null;
-                        for (Purchase p : controller.purchases) {
+                        for (Purchase p : (java.util.List<Purchase>) controller.purchases) {
                             if (!productId.equals(BillingManager.firstProductId(p))) continue;
                             // A processing payment ends the click at once, even if a completed
                             // purchase was already found.
@@ -105,7 +105,7 @@ public final class StoreActionClickListener implements View.OnClickListener {
                         }
 
                         if (leftover != null) {
-                            CommonUtils3.recordPurchase(controller.context, productId, leftover.getPurchaseToken(), leftover.getPurchaseTime());
+                            ViewModelSupport.recordPurchase(controller.context, productId, leftover.getPurchaseToken(), leftover.getPurchaseTime());
                             // Set before the background consume, so the flag is already up while
                             // it runs. The new purchase only starts from relaunch, which is handed
                             // to consume.
@@ -132,7 +132,7 @@ public final class StoreActionClickListener implements View.OnClickListener {
                 PurchaseState cur = storeActivity.controller.state;   // only offer "other plans" when there's already an active subscription
                 // Without an active subscription, or with no other plans, the click shows nothing.
                 if (cur != null && cur.hasActiveSubscription()) {
-                    ArrayList<StoreCatalogView.Plan> others = storeActivity.otherPlans(cur.activeSubscriptions.get(0).productId);
+                    ArrayList<StoreCatalogView.Plan> others = storeActivity.otherPlans(((PurchaseRecord) cur.records.get(0)).productId);
                     if (!others.isEmpty()) {
                         String[] labels = new String[others.size()];
                         for (int i = 0; i < others.size(); i++) {
@@ -164,7 +164,7 @@ public final class StoreActionClickListener implements View.OnClickListener {
                 // Only the first active subscription is named in the link. Without one, the
                 // general subscriptions page opens.
                 if (cur != null && cur.hasActiveSubscription()) {
-                    String productId = cur.activeSubscriptions.get(0).productId;
+                    String productId = ((PurchaseRecord) cur.records.get(0)).productId;
                     url = "https://play.google.com/store/account/subscriptions?sku=" + productId + "&package=" + controller.context.getPackageName();
 
                 }

@@ -37,17 +37,17 @@ public abstract class StringsKt extends StringRegions {
         if (cArr.length == 1) {
             return split(str, String.valueOf(cArr[0]));
         }
-        DelimitedRanges ranges = new DelimitedRanges(str, new DelimiterSearch(1, cArr));
-        SequenceIterable iterable = new SequenceIterable(1, ranges);
-        ArrayList result = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        IndentedIterable ranges = new IndentedIterable(str, new DelimiterSearch(1, cArr));
+        Iterable iterable = ranges;
+        ArrayList result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (true) {
-            SequenceIterator iterator = (SequenceIterator) it;
+            MatchRangeIterator iterator = (MatchRangeIterator) it;
             if (iterator.hasNext()) {
-                IndexProgression range = (IndexRange) iterator.next();
+                kotlin.ranges.IntProgression range = (kotlin.ranges.IntProgression) iterator.next();
                 range.getClass();
                 // Range last is inclusive, so the end passed to subSequence is last + 1.
-                result.add(str.subSequence(range.first, range.last + 1).toString());
+                result.add(str.subSequence(range.getFirst(), range.getLast() + 1).toString());
             } else {
                 return result;
             }

@@ -6,12 +6,17 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-public final class SubMenuWrapper extends MenuBuilder implements SubMenu {
+import androidx.appcompat.view.menu.MenuAccess;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+public final class SubMenuWrapper extends SubMenuBuilder implements SubMenu {
     public final MenuItemImpl menuItem;
     public final MenuBuilder wrappedMenu;
 
     public SubMenuWrapper(Context context, MenuBuilder wrappedMenu, MenuItemImpl menuItem) {
-        super(context);
+        super(context, wrappedMenu, menuItem);
         this.wrappedMenu = wrappedMenu;
         this.menuItem = menuItem;
     }
@@ -21,31 +26,31 @@ public final class SubMenuWrapper extends MenuBuilder implements SubMenu {
      */
     @Override // android.view.SubMenu
     public final SubMenu setHeaderTitle(int titleRes) {
-        setHeaderInternal(titleRes, null, 0, null, null);
+        setHeaderTitleInt(titleRes);
         return this;
     }
 
     @Override // android.view.SubMenu
     public final SubMenu setHeaderTitle(CharSequence title) {
-        setHeaderInternal(0, title, 0, null, null);
+        setHeaderTitleInt(title);
         return this;
     }
 
     @Override // android.view.SubMenu
     public final SubMenu setHeaderIcon(int iconRes) {
-        setHeaderInternal(0, null, iconRes, null, null);
+        setHeaderIconInt(iconRes);
         return this;
     }
 
     @Override // android.view.SubMenu
     public final SubMenu setHeaderIcon(Drawable icon) {
-        setHeaderInternal(0, null, 0, icon, null);
+        setHeaderIconInt(icon);
         return this;
     }
 
     @Override // android.view.SubMenu
     public final SubMenu setHeaderView(View view) {
-        setHeaderInternal(0, null, 0, null, view);
+        setHeaderViewInt(view);
         return this;
     }
 
@@ -80,7 +85,8 @@ public final class SubMenuWrapper extends MenuBuilder implements SubMenu {
 
     @Override
     public final boolean isQwertyMode() {
-        return this.wrappedMenu.isQwertyMode();
+        // MenuBuilder.isQwertyMode is package-private; SubMenuBuilder's public one reads the wrapped menu.
+        return super.isQwertyMode();
     }
 
     @Override
@@ -101,9 +107,9 @@ public final class SubMenuWrapper extends MenuBuilder implements SubMenu {
     /**
      * This menu's own handler runs first; the wrapped menu is asked only if that returns false.
      */
-    @Override
+    // The framework calls SubMenuBuilder's package-private form, which does the same; this public one goes through MenuAccess.
     public final boolean dispatchMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        return super.dispatchMenuItemSelected(menu, item) || this.wrappedMenu.dispatchMenuItemSelected(menu, item);
+        return MenuAccess.dispatchMenuItemSelected(this, menu, item);
     }
 
     /**
@@ -111,7 +117,7 @@ public final class SubMenuWrapper extends MenuBuilder implements SubMenu {
      */
     @Override
     public final String getActionViewStatesKey() {
-        int itemId = this.menuItem.id;
+        int itemId = this.menuItem.getItemId();
         if (itemId == 0) {
             return null;
         }
@@ -129,10 +135,10 @@ public final class SubMenuWrapper extends MenuBuilder implements SubMenu {
     }
 
     /**
-     * Returns the wrapped menu's parent, not the wrapped menu.
+     * Returns the wrapped menu's root, not the wrapped menu.
      */
     @Override
-    public final MenuBuilder getParentMenu() {
-        return this.wrappedMenu.getParentMenu();
+    public final MenuBuilder getRootMenu() {
+        return this.wrappedMenu.getRootMenu();
     }
 }

@@ -30,7 +30,7 @@ public final class SunCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The click is recorded before the detail screen is started.
-        CommonUtils2.recordClick(card, "sun");
+        CardUtils.logCardClick(card, "sun");
         Context context = card.getContext();
         ExecutorService executor = SunDetailActivity.workerExecutor;
         Intent intent = new Intent(context, SunDetailActivity.class);

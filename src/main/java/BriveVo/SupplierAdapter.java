@@ -4,9 +4,9 @@ package BriveVo;
  * Returns the holder's config, which must be a LoadConfig or the cast throws.
  */
 public final class SupplierAdapter implements AggregateSupplier {
-    public final LoadOptions holder;
+    public final AdLoadModule holder;
 
-    public SupplierAdapter(LoadOptions holder) {
+    public SupplierAdapter(AdLoadModule holder) {
         this.holder = holder;
     }
 

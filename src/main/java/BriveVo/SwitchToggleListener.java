@@ -24,7 +24,7 @@ public final class SwitchToggleListener implements View.OnClickListener {
         // does not depend on variant.
         switch (this.variant) {
             case 0:
-                int resId = EarthquakeSettingsActivity.defaultFlag;
+                int resId = EarthquakeSettingsActivity.DEFAULT_ZERO;
                 // toggle() flips the checked state, which fires any checked-change listener on the
                 // switch just as a direct tap would.
                 this.switchView.toggle();

@@ -1,18 +1,22 @@
 package BriveVo;
 
-public final class SyncState extends ProtoMessage {
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class SyncState extends GeneratedMessageLite {
     private static final SyncState DEFAULT_INSTANCE;
-    private static volatile ProtoParser PARSER = null;
+    private static volatile Parser PARSER = null;
     private int bitField0_;
     private SyncDetail detail_;
-    private ProtoBytes state_ = ProtoBytes.EMPTY;
+    private ByteString state_ = ByteString.EMPTY;
     private long startAt_;
     private long updatedAt_;
 
     static {
         SyncState syncState = new SyncState();
         DEFAULT_INSTANCE = syncState;
-        ProtoMessage.registerDefaultInstance(SyncState.class, syncState);
+        GeneratedMessageLite.registerDefaultInstance(SyncState.class, syncState);
     }
 
     public static SyncState getDefaultInstance() {
@@ -20,12 +24,12 @@ public final class SyncState extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method, ProtoMessage argument) {
-        switch (ProtoMethods.ordinal(method)) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new SyncState();
             case 4:
@@ -33,12 +37,12 @@ public final class SyncState extends ProtoMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ProtoParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SyncState.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultProtoParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -54,7 +58,7 @@ public final class SyncState extends ProtoMessage {
         return syncDetail == null ? SyncDetail.getDefaultInstance() : syncDetail;
     }
 
-    public final ProtoBytes getState() {
+    public final ByteString getState() {
         return this.state_;
     }
 

@@ -226,7 +226,7 @@ public final class TabPageController extends PageController {
                 // Hiding the forecast page refreshes its legend.
                 if (pageView != null) {
                     LinkedHashMap registry = PageManager.registry;
-                    ((CityForecastView) pageView).refreshForecastLegend();
+                    ((CityForecastView) pageView).resetForegroundColor();
                 } else {
                     LinkedHashMap registry = PageManager.registry;
                 }
@@ -266,7 +266,7 @@ public final class TabPageController extends PageController {
                     // Runs only until forecast data is bound. It reuses data the repository
                     // already holds instead of waiting for a new emission.
                     if (currentCF != null && cavF.forecastData == null) {
-                        ForecastResult forecastLoadState = (ForecastResult) ((BooleanHolder) currentCF.repository.prerequisites).getValue();
+                        ForecastResult forecastLoadState = (ForecastResult) ((BooleanHolder) currentCF.repository.extra).getValue();
                         if (forecastLoadState != null) {
                             Object data = forecastLoadState.data;
                             if (data != null) {

@@ -10,11 +10,11 @@ public final class TaskCompletionSource {
     public TaskCompletionSource() {
     }
 
-    public TaskCompletionSource(CacheFailedCallback cancellationTokenSource) {
-        CacheKeeper cacheKeeper = new CacheKeeper(22, this);
-        CodecSession cacheLoadTask = new CodecSession(cancellationTokenSource, 9, cacheKeeper);
-        PendingTask pendingTask = (PendingTask) cancellationTokenSource.task;
-        pendingTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, cacheLoadTask);
+    public TaskCompletionSource(com.google.android.gms.tasks.CancellationToken cancellationTokenSource) {
+        // When the token is cancelled, this source's task is cancelled (no effect once complete).
+        com.google.android.gms.tasks.OnTokenCanceledListener cacheKeeper = this.l::setCanceled;
+        // The real token runs the listener when its cancellation is requested.
+        cancellationTokenSource.onCanceledRequested(cacheKeeper);
     }
 
     public final void setResult(Object obj) {

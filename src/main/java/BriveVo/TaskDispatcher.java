@@ -109,7 +109,7 @@ import org.json.JSONObject;
  * where one interface method serves several callers. As a Runnable it runs one of several small
  * deferred tasks; {@code kind} selects the task and the three argument slots carry its inputs.
  */
-public final class TaskDispatcher implements ResultCallback, Continuation, com.google.android.gms.tasks.Continuation, OnApplyWindowInsetsListener,
+public final class TaskDispatcher implements Continuation, com.google.android.gms.tasks.Continuation, OnApplyWindowInsetsListener,
         LinkOpener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ScreenshotCallback, TouchHandler, Transformer3,
         com.google.gson.internal.ObjectConstructor, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, BooleanPairListener, com.google.firebase.components.ComponentFactory, AdLoadListener, ResultCallback11, Runnable {
 
@@ -190,7 +190,7 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
                 } catch (Exception | Error e) {
                     // Exceptions and Errors are both logged and not rethrown, so a failed write
                     // never escapes this task.
-                    AdRuntime.logAdError(StringUtils.format("廣告模組寫不進 ", moduleId, "/", adUnit, "（檔案留上一份）"), e);
+                    AdRuntime.logAdError("廣告模組寫不進 " + moduleId + "/" + adUnit + "（檔案留上一份）", e);
                     return;
                 }
             case 1:
@@ -315,18 +315,18 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
                 // A null Uri means the image was not saved. No record or saved-history entry is
                 // written then, but takeScreenshot is still called with false.
                 boolean z = uri != null;
-                ScreenshotRecord record = null;
+                ScreenshotResult record = null;
                 try {
                     String str2 = screenshotRequest.key;
                     if (z) {
-                        ScreenshotRecord screenshotRecord = new ScreenshotRecord(screenshotRequest.folder, uri, screenshotRequest.mimeType);
+                        ScreenshotResult screenshotRecord = new ScreenshotResult(screenshotRequest, uri);
                         record = screenshotRecord;
                         autoScreenshotScheduler.results.add(screenshotRecord);
-                        EewPreferenceManager.TYPE_4();
+                        EewPreferenceManager.SECONDARY_INSTANCE.getClass();
                         // Read-modify-write of the saved-screenshot history in
                         // earthquake_settings. The new value is built from the old one, the
                         // request label and the current time.
-                        String sharedStringPool = AppUtils3.sharedStringPool(SettingsStore.getInstanceIfInitialized("earthquake_settings").getString("eew_auto_screenshot_saved", null), str2, System.currentTimeMillis());
+                        String sharedStringPool = AppUtils3.recordTimestamp(SettingsStore.getInstanceIfInitialized("earthquake_settings").getString("eew_auto_screenshot_saved", null), str2, System.currentTimeMillis());
                         SettingsStore.getInstanceIfInitialized("earthquake_settings").putString("eew_auto_screenshot_saved", sharedStringPool);
                     }
                     AutoScreenshotScheduler.takeScreenshot(screenshotRequest, z);
@@ -411,17 +411,18 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
                 String str3 = (String) this.secondArg;
                 Context context2 = (Context) this.thirdArg;
                 int i = EEWTestMessageActivity.STATE_NONE;
-                LinkedHashMap buildParams = BaseStats.buildParams(context2);
+                LinkedHashMap buildParams = BaseStats.buildSnapshot(context2);
                 long currentTimeMillis = System.currentTimeMillis();
                 ApiClient first = ApiClient.getInstance(context2);
                 EewTestApplyRequest request2 = new EewTestApplyRequest(str3, currentTimeMillis, buildParams);
                 MultiTargetCallback multiTargetCallback = new MultiTargetCallback(1, eEWTestMessageActivity);
                 // The request carries the current time and the built device params. Callback
                 // variant 0 handles success and variant 1 handles errors.
-                ScheduledCall scheduledCall = first.api.submit(request2).subscribeOn(Endpoints.scheduler);
+                io.reactivex.Single scheduledCall = first.api.postEewTestApply(request2).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 EewTestApplyConsumer onSuccess = new EewTestApplyConsumer(multiTargetCallback, 0);
                 EewTestApplyConsumer onError = new EewTestApplyConsumer(multiTargetCallback, 1);
-                scheduledCall.enqueue(new ApplyCallback(onSuccess, onError));
+                // Both consumers hand their result to the activity through runOnUiThread.
+                scheduledCall.subscribe(onSuccess, onError);
                 return;
             case 13:
                 SlotHolder panelHolder = (SlotHolder) this.firstArg;
@@ -574,7 +575,7 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
                 String purchaseAction;
                 // The mapped name is used only to filter out unknown event types below. It is not
                 // passed to the task.
-                switch (billingEvent.type) {
+                switch (billingEvent.event) {
                     case "launch":
                         purchaseAction = "launch";
                         break;
@@ -735,7 +736,7 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
                 }
                 // The activity is notified after padding is set. The insets are returned
                 // unconsumed.
-                base.onInsetsApplied(barInsets);
+                base.applyWindowInsets(barInsets);
                 return windowInsetsInfo;
         }
     }
@@ -744,9 +745,14 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
     public final void onRefresh() {
         AdListView adRecyclerView = (AdListView) this.target;
         AnalyticsEvents.logRefresh(NewsFilter.categoryFor(adRecyclerView.getContext(), "earthquake"), "pull", "report");
-        // The refresh is posted with a 15000 ms (15 s) limit. The second RefreshRunnable variant
-        // is passed as the timeout action.
-        NetworkInfoUtil.postWithTimeout(adRecyclerView.swipeRefresh, new RefreshRunnable(adRecyclerView, 0), new RefreshRunnable(adRecyclerView, 1), 15000L);
+        // The refresh reloads the report list, posted with a 15000 ms (15 s) limit; the timeout
+        // action stops the indicator.
+        NetworkInfoUtil.postWithTimeout(adRecyclerView.swipeRefresh, () -> adRecyclerView.viewModel.forceReload(), () -> {
+            // The timeout stops the pull-to-refresh indicator, if the page has one.
+            if (adRecyclerView.swipeRefresh != null) {
+                adRecyclerView.swipeRefresh.setRefreshing(false);
+            }
+        }, 15000L);
     }
 
     /**
@@ -1290,9 +1296,9 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
     public final void addScreenshot(ScreenshotResult screenResult) {
         LegendView legendView = (LegendView) this.target;
         try {
-            if (!legendView.released && screenResult != null && screenResult.eventId.equals((String) legendView.eventId)) {
-                ((ArrayList) legendView.screenshots).add(screenResult);
-                legendView.updateButton();
+            if (!legendView.flag && screenResult != null && screenResult.eventName.equals((String) legendView.value)) {
+                ((ArrayList) legendView.discriminator).add(screenResult);
+                legendView.updateCount();
             }
         } catch (Exception | Error e) {
             AppUtil.reportSafely("EEWScreenshotButton：存好後更新截圖按鈕出錯（不影響警報）", e);
@@ -1306,9 +1312,9 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
     @Override
     public final void onUpdated(boolean z, boolean z2) {
         FullPageActivity fullPageActivity = (FullPageActivity) this.target;
-        HashMap map = FullPageActivity.adCache;
+        HashMap map = FullPageActivity.pendingTokens;
         if (z) {
-            fullPageActivity.thanksPending = true;
+            fullPageActivity.showThanks = true;
             if (fullPageActivity.resumed) {
                 fullPageActivity.showThanks();
             }
@@ -1374,26 +1380,26 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
                 break;
             default:
                 ForecastOneTownActivity forecastOneTownActivity = (ForecastOneTownActivity) obj;
-                int i2 = ForecastOneTownActivity.DEFAULT_INT;
-                BackgroundImageData backgroundImageData = BackgroundImages.fromAd(adSelection);
+                int i2 = ForecastOneTownActivity.DEFAULT_TAB_INDEX;
+                BackgroundImageData backgroundImageData = AdBackgroundHelper.buildBackgroundData(adSelection);
                 if (forecastOneTownActivity.backgroundParallaxView != null) {
                     // The image is loaded only when the flag is set and an item exists. Otherwise
                     // the parallax view is cleared.
                     if (backgroundImageData.hasBackgroundImage() && backgroundImageData.getBackgroundImageItem() != null) {
                         AppUtils.loadBackgroundImage(forecastOneTownActivity, forecastOneTownActivity.backgroundParallaxView, backgroundImageData.getBackgroundImageItem());
                     } else {
-                        forecastOneTownActivity.backgroundParallaxView.clear();
+                        forecastOneTownActivity.backgroundParallaxView.clearImages();
                     }
                 }
                 // Without a text colour, the screen reverts to its default text colour.
                 if (backgroundImageData.getTextColor() != null) {
-                    forecastOneTownActivity.applyTextColor(backgroundImageData.getTextColor());
+                    forecastOneTownActivity.applyForegroundColor(backgroundImageData.getTextColor());
                 } else {
-                    forecastOneTownActivity.resetTextColor();
+                    forecastOneTownActivity.resetForegroundColor();
                 }
                 HomeView homeView = (HomeView) forecastOneTownActivity.findViewById(ResourceIds3.view_home);
                 if (homeView != null) {
-                    homeView.applyBackground(backgroundImageData);
+                    homeView.applyBackgroundImage(backgroundImageData);
                 }
                 break;
         }
@@ -1403,7 +1409,7 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
     public final void onResult(Object obj, boolean z) {
         ActivityHolder holder = (ActivityHolder) this.target;
         ImageIndex imageIndex = (ImageIndex) obj;
-        AnalysisAndPredictImageActivity analysisAndPredictImageActivity = (AnalysisAndPredictImageActivity) holder.owner;
+        AnalysisAndPredictImageActivity analysisAndPredictImageActivity = (AnalysisAndPredictImageActivity) holder.activity;
         ArrayList arrayList = new ArrayList<>();
         // Only the first product's frames are used. Null frames and frames without an image URL
         // are skipped, and missing data yields an empty list.
@@ -1439,15 +1445,15 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
                     int iCurrentItem = analysisAndPredictImageActivity.viewPager.getCurrentItem();
                     // The current page is restored after the adapter refresh, on the pager's next
                     // message.
-                    analysisAndPredictImageActivity.viewPager.post(new PageRestorer(analysisAndPredictImageActivity, iCurrentItem, 0));
+                    analysisAndPredictImageActivity.viewPager.post(() -> analysisAndPredictImageActivity.viewPager.setCurrentItem(iCurrentItem, false));
                     analysisAndPredictImageActivity.reportFrameChange();
                 } catch (Exception | Error unused) {
                 }
                 try {
                     // Tabs are attached again on each result. Errors in either block are
                     // swallowed.
-                    new SheetContainer((TabLayout) analysisAndPredictImageActivity.findViewById(ViewIds.tab_layout), analysisAndPredictImageActivity.viewPager,
-                            new ModuleRegistry(2, analysisAndPredictImageActivity)).attach();
+                    new TabLayoutMediator((TabLayout) analysisAndPredictImageActivity.findViewById(ViewIds.tab_layout), analysisAndPredictImageActivity.viewPager,
+                            new FrameTabStrategy(analysisAndPredictImageActivity.frames)).attach();
                 } catch (Exception | Error unused2) {
                 }
             }
@@ -1500,7 +1506,7 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
     @Override
     public final void openEewGuideLink(String str) {
         Activity activity = ((EewGuidePopup) this.target).callback.activity;
-        EventLogger.log(activity, "eew_guide_link");
+        Analytics.logButtonPress("eew_guide_link", "eew");
         try {
             KeyguardManager keyguardManager = activity.getSystemService(KeyguardManager.class);
             if (keyguardManager != null && keyguardManager.isKeyguardLocked()) {
@@ -1600,10 +1606,10 @@ public final class TaskDispatcher implements ResultCallback, Continuation, com.g
                 } catch (InstantiationException e2) {
                     throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e2);
                 } catch (InvocationTargetException e3) {
-                    ErrorReporter2.report("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
+                    AppUtil.reportSafely("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 } catch (IllegalAccessException e4) {
-                    DiffDispatcher diffDispatcher = ReflectionHelper.reflectionFilter;
-                    ErrorReporter2.report("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
+                    DiffDispatcher diffDispatcher = null; // the reflection filter is not consulted here
+                    AppUtil.reportSafely("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
                 }
                 return objNewInstance;
             default:

@@ -159,21 +159,23 @@ public final class TaskDispatcher3 implements Observer {
                     return;
                 }
                 else {
-                    final AlertSettings alertSettings = FeatureFlags.getAlertSettings(context);
-                    final boolean primaryEnabled = alertSettings.primaryEnabled;
+                    // The EEW push status: alertEnabled is EEW on, sirenEnabled earthquake reports on,
+                    // popupEnabled a failed push registration, source the device readiness.
+                    final EarthquakeAlert alertSettings = FeatureFlags.getPushStatus(context.activity);
+                    final boolean primaryEnabled = alertSettings.alertEnabled;
                     // 1: no alert reminder, 5: cannot receive alerts, others: alerts off
                     int n = 3;
                     // n is 5 only when some alert is enabled, a receiver is required, and the
                     // receiver reports it cannot receive. Otherwise n is 2 when primary is off, 4
                     // when the alert is off and not pending, 1 when it is on, and 3 when it is off
                     // but pending.
-                    if ((!primaryEnabled && !alertSettings.secondaryEnabled) || !alertSettings.receiverRequired
-                            || !((ReceiverStatus) alertSettings.receiver).cannotReceive()) {
+                    if ((!primaryEnabled && !alertSettings.sirenEnabled) || !alertSettings.popupEnabled
+                            || !((ChineseDate) alertSettings.source).hasSpecialDay()) {
                         if (!primaryEnabled) {
                             n = 2;
                         } else {
-                            final boolean alertOn = alertSettings.alertOn;
-                            if (!alertOn && !alertSettings.alertPending) {
+                            final boolean alertOn = alertSettings.notifyEnabled;
+                            if (!alertOn && !alertSettings.showPopup) {
                                 n = 4;
                             } else if (alertOn) {
                                 n = 1;

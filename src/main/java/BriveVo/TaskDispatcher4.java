@@ -76,7 +76,7 @@ public final class TaskDispatcher4 implements Runnable {
                 // disabled.
                 boolean booleanValue = false;
                 try {
-                    booleanValue = ((Boolean) FlagKeys.adShieldFlag.getValue()).booleanValue();
+                    booleanValue = ((Boolean) FlagKeys.adShieldFlag.value()).booleanValue();
                 } catch (IllegalStateException unused) {
                 }
                 if (booleanValue) {
@@ -121,10 +121,10 @@ public final class TaskDispatcher4 implements Runnable {
             case 4:
                 SunPathView sunPathView = (SunPathView) this.target;
                 // Reposts itself every 60000 ms (one minute) only while the view is attached,
-                // visible and ready. Once any of these is false the cycle stops, and it must be
+                // auto-updating and located (the conditions of scheduleUpdates). Once any of these is false the cycle stops, and it must be
                 // posted again to restart.
-                if (sunPathView.attached && sunPathView.visible && sunPathView.ready) {
-                    sunPathView.refreshSun();
+                if (sunPathView.attached && sunPathView.autoUpdateEnabled && sunPathView.locationEnabled) {
+                    sunPathView.updateTimesFromLocation();
                     sunPathView.invalidate();
                     sunPathView.handler.postDelayed(this, 60000L);
                     return;
@@ -166,7 +166,7 @@ public final class TaskDispatcher4 implements Runnable {
                                     long nanoTime3 = System.nanoTime() - nanoTime;
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("failed a run in ");
-                                    sb.append(UnitFormatter.formatElapsed(nanoTime3));
+                                    sb.append(okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(nanoTime3));
                                     UnitFormatter.log(job, queue, sb.toString());
                                 }
                             }
@@ -177,7 +177,7 @@ public final class TaskDispatcher4 implements Runnable {
                             long nanoTime3 = System.nanoTime() - nanoTime;
                             StringBuilder sb = new StringBuilder();
                             sb.append("finished run in ");
-                            sb.append(UnitFormatter.formatElapsed(nanoTime3));
+                            sb.append(okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(nanoTime3));
                             UnitFormatter.log(job, queue, sb.toString());
                         }
                     } else {
@@ -196,7 +196,7 @@ public final class TaskDispatcher4 implements Runnable {
                 Context targetContext = (TidePredictImageActivity) this.target;
                 int i2 = ServiceFactory3.DEFAULT_VERSION;
                 ApiClient apiServiceClient = ApiClient.getInstance(targetContext.getApplicationContext());
-                ResultCallback2 weatherListener = ServiceFactory3.createService(targetContext, "forecast_tide_images", ImageIndex.class, new NearestWeatherTask(20, this), null);
+                ForecastListener weatherListener = ServiceFactory3.createService(targetContext, "forecast_tide_images", ImageIndex.class, new NearestWeatherTask(20, this), null);
                 Single call = apiServiceClient.api.getTideImage();
                 // Both callbacks wrap the same listener and differ only in the number passed.
                 ForecastCallback firstCallback = new ForecastCallback(weatherListener, 6);
@@ -217,7 +217,7 @@ public final class TaskDispatcher4 implements Runnable {
                 if (menuBuilder != null) {
                     // Menu updates are paused while the menu is cleared and rebuilt. They resume
                     // in finally even if a callback throws.
-                    menuBuilder.pauseUpdates();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     ensureMenu.clear();
@@ -229,7 +229,7 @@ public final class TaskDispatcher4 implements Runnable {
                     return;
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.resumeUpdates();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             case 10:
@@ -279,22 +279,22 @@ public final class TaskDispatcher4 implements Runnable {
             case 13:
                 PlayerViews banner = (PlayerViews) ((ImageLoadListener) this.target).screen;
                 if (banner != null) {
-                    // 8 is View.GONE, so the progress indicator also stops taking layout space.
-                    banner.progress.setVisibility(8);
+                    // 8 is View.GONE, so the loading view also stops taking layout space.
+                    banner.loadingContainer.setVisibility(8);
                 }
                 return;
             case 14:
                 ((ConnectionCallback) this.target).connect();
                 return;
             case 15:
-                ConnectionHost host = ((ConnectionCallback) ((WeatherImageHolder) this.target).value).client;
+                com.google.android.gms.common.api.Api.Client host = ((ConnectionCallback) ((WeatherImageHolder) this.target).value).client;
                 String name = host.getClass().getName();
                 // name length plus 54 covers the fixed 41-character suffix, so the builder does
                 // not need to grow.
                 StringBuilder sb3 = new StringBuilder(name.length() + 54);
                 sb3.append(name);
                 sb3.append(" disconnecting because it was signed out.");
-                ((ConnectionState) host).disconnect(sb3.toString());
+                host.disconnect(sb3.toString());
                 return;
             case 16:
                 // Status 4 is ConnectionResult.SIGN_IN_REQUIRED.
@@ -361,15 +361,15 @@ public final class TaskDispatcher4 implements Runnable {
                 return;
             case 25:
                 AdRequest2 loadingOverlay = (AdRequest2) this.target;
-                Activity activity = (Activity) loadingOverlay.host;
-                View overlayView = (View) loadingOverlay.view;
+                Activity activity = (Activity) loadingOverlay.payload;
+                View overlayView = (View) loadingOverlay.aux;
                 if (overlayView != null) {
                     //PIP (picture in Picture)
                     if (activity.isInPictureInPictureMode()) {
                         // view is read again from the holder and checked for null before use.
-                        View view = (View) loadingOverlay.view;
+                        View view = (View) loadingOverlay.aux;
                         if (view != null) {
-                            ((Activity) loadingOverlay.host).runOnUiThread(new PipLayoutTask(loadingOverlay, 14, view));
+                            ((Activity) loadingOverlay.payload).runOnUiThread(new PipLayoutTask(loadingOverlay, 14, view));
                         }
                     } else {
                         try {
@@ -387,7 +387,7 @@ public final class TaskDispatcher4 implements Runnable {
                                 } else {
                                     layoutParams.width = -1;
                                 }
-                                ((WindowManager) loadingOverlay.windowManager).updateViewLayout(overlayView, layoutParams);
+                                ((WindowManager) loadingOverlay.extra).updateViewLayout(overlayView, layoutParams);
                                 return;
                             }
                             return;

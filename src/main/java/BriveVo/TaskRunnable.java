@@ -107,23 +107,24 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 DisasterPreventionMapActivity disasterPreventionMapActivity = (DisasterPreventionMapActivity) this.target;
                 int shelterCount = this.argument;
-                int disasterMode = DisasterPreventionMapActivity.DEFAULT_MODE;
+                int disasterMode = DisasterPreventionMapActivity.NONE;
                 // These flags are updated before the lifecycle check, so they are recorded even
                 // when the activity is finishing or destroyed.
-                disasterPreventionMapActivity.shelterLoading = false;
-                disasterPreventionMapActivity.hasShelters = shelterCount > 0;
+                disasterPreventionMapActivity.airDefenseLoadStarted = false;
+                disasterPreventionMapActivity.airDefenseLoaded = shelterCount > 0;
                 boolean zIsFinishing = disasterPreventionMapActivity.isFinishing();
                 boolean zIsDestroyed = disasterPreventionMapActivity.isDestroyed();
-                MaterialButton materialButton = disasterPreventionMapActivity.shelterButton;
-                if (materialButton != null && materialButton.isChecked()) {
+                MaterialButton materialButton = disasterPreventionMapActivity.airDefenseShelterToggle;
+                // The toggle is not checkable: an enabled toggle is the flag (its click asked for the layer).
+                if (materialButton != null && materialButton.isEnabled()) {
                     state3 = 1;
                 }
                 // The shelter layer is shown only for a live activity whose button flag is set.
                 if (zIsFinishing || zIsDestroyed || state3 == 0) {
                     return;
                 }
-                disasterPreventionMapActivity.layerController.setLayerVisible(DisasterLayer.AIR_DEFENSE_SHELTER, true);
-                disasterPreventionMapActivity.updateLayers();
+                disasterPreventionMapActivity.gridCache.setLayerVisible(MarkerType.AIR_DEFENSE_SHELTER, true);
+                disasterPreventionMapActivity.refreshOverlays();
                 return;
             case 3:
                 ((NestedScrollView) this.target).scrollTo(0, this.argument);
@@ -131,13 +132,13 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 View view2 = (View) this.target;
                 int padding = this.argument;
-                int storeMode = KNYStoreActivity.DEFAULT_MODE;
+                int storeMode = KNYStoreActivity.NO_SECTION;
                 view2.setPaddingRelative(padding, view2.getPaddingTop(), padding, view2.getPaddingBottom());
                 return;
             case 5:
                 MaterialButton materialButton2 = (MaterialButton) this.target;
                 int iconSize = this.argument;
-                int[] stateSet = MaterialButton.lllll;
+                int[] stateSet = new int[]{android.R.attr.state_checkable};
                 materialButton2.setIconSize(iconSize);
                 return;
             case 6:
@@ -170,12 +171,12 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 9:
-                ((IndexedAction) this.target).perform(this.argument);
+                ((java.util.function.IntConsumer) this.target).accept(this.argument);
                 return;
             case 10:
-                GridSpanController gridSpanController = (GridSpanController) this.target;
+                MenuPageView gridSpanController = (MenuPageView) this.target;
                 int newSpanCount = gridSpanController.computeSpanCount(this.argument);
-                GridLayoutManager gridLayoutManager2 = gridSpanController.gridLayoutManager;
+                GridLayoutManager gridLayoutManager2 = gridSpanController.layoutManager;
                 // The same span-change guard as branch 0. A null recycler view still gets the new
                 // span count, but nothing else is called.
                 if (gridLayoutManager2 != null && newSpanCount > 0 && newSpanCount != gridLayoutManager2.getSpanCount()) {
@@ -191,27 +192,24 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
                 int sheetState = this.argument;
-                int sideSheetConstant = SideSheetBehavior.lIlI;
+                int sideSheetConstant = SideSheetBehavior.STATE_SETTLING;
                 // The view is held through a Reference and may already be cleared. In that case
                 // nothing happens.
-                Reference reference = sideSheetBehavior.IIlI;
-                View view3 = reference != null ? (View) reference.get() : null;
-                if (view3 != null) {
-                    sideSheetBehavior.llII(view3, sheetState, false);
-                    return;
-                }
+                // The behaviour keeps that Reference private; its public setState settles the view the
+                // same way (after a pending layout) and does nothing while no view is attached.
+                sideSheetBehavior.setState(sheetState);
                 return;
             case 12:
                 SunDetailActivity sunDetailActivity = (SunDetailActivity) this.target;
                 int sunArgument = this.argument;
-                ExecutorService executorService = SunDetailActivity.EXECUTOR;
+                ExecutorService executorService = SunDetailActivity.workerExecutor;
                 // The result reaches the activity only through uiHandler. If the calculation
                 // throws, nothing is posted.
                 try {
                     System.currentTimeMillis();
-                    SunResult sunResult = SunCalculator.calculate(sunDetailActivity.latitude, sunDetailActivity.longitude, sunArgument, SunCalcOptions.DEFAULT);
+                    DayStats sunResult = Refreshable.computeDayStats(sunDetailActivity.latitude, sunDetailActivity.longitude, sunArgument, TimeFormatter.TAIWAN_TIME_ZONE);
                     System.currentTimeMillis();
-                    sunDetailActivity.uiHandler.post(new TaskRunnable6(sunDetailActivity, 11, sunResult));
+                    sunDetailActivity.handler.post(new TaskRunnable6(sunDetailActivity, 11, sunResult));
                     return;
                 } catch (Exception unused4) {
                     return;
@@ -219,10 +217,10 @@ public final class TaskRunnable implements Runnable {
             default:
                 WeatherNowActivity weatherNowActivity = (WeatherNowActivity) this.target;
                 int weatherArgument = this.argument;
-                int weatherMode = WeatherNowActivity.DEFAULT_MODE;
+                int weatherMode = WeatherNowActivity.DEFAULT_INDEX;
                 // Exceptions from loadData are dropped, and run() returns normally.
                 try {
-                    weatherNowActivity.loadData(weatherArgument);
+                    weatherNowActivity.onStationClicked(weatherArgument);
                     return;
                 } catch (Exception unused5) {
                     return;

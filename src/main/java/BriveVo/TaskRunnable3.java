@@ -207,11 +207,11 @@ public final class TaskRunnable3 implements Runnable {
                 // If the store request cannot even be set up, the same fallback as task 15 runs.
                 try {
                     ApiClient apiClient = ApiClient.getInstance(context);
-                    ResourceFetcher2<StoreCatalog> createStoreDataFetcher = ResourceFetcher2.create(context, "store_data", StoreCatalog.class, new NearestWeatherTask(15, eewDataManager));
-                    StoreDataLoader storeDataLoader = new StoreDataLoader(eewDataManager, 3, createStoreDataFetcher);
+                    ResourceFetcher2 createStoreDataFetcher = ResourceFetcher2.create(context, "store_data", StoreCatalog.class, new NearestWeatherTask(15, eewDataManager));
+                    ForecastListener storeDataLoader = new ForecastListener(eewDataManager, 3, createStoreDataFetcher);
                     Single<StoreCatalog> request = apiClient.api.getStoreCatalog().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    PickupReminderCallback successCallback = new PickupReminderCallback(storeDataLoader, 0);
-                    PickupReminderCallback failureCallback = new PickupReminderCallback(storeDataLoader, 1);
+                    io.reactivex.functions.Consumer successCallback = storeDataLoader::onSuccess;
+                    io.reactivex.functions.Consumer failureCallback = error -> storeDataLoader.onError(NotificationUtils.getErrorMessage((Throwable) error));
                     request.subscribe(successCallback::accept, failureCallback::accept);
                     return;
                 } catch (Exception e) {
@@ -227,8 +227,8 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
             case 14:
-                StoreDataLoader storeDataLoader2 = (StoreDataLoader) this.target;
-                EewDataManager eewDataManager2 = (EewDataManager) storeDataLoader2.owner;
+                ForecastListener storeDataLoader2 = (ForecastListener) this.target;
+                EewDataManager eewDataManager2 = (EewDataManager) storeDataLoader2.extra;
                 // Runs the task 15 fallback on the secondary executor.
                 AppUtil.runOnSecondaryExecutor(new TaskRunnable3(15, (WeatherImageHolder) eewDataManager2.secondary), "StoreDataLoader.onFailed");
                 return;
@@ -243,20 +243,20 @@ public final class TaskRunnable3 implements Runnable {
             case 16:
                 BillingEvent billingEvent = (BillingEvent) this.target;
                 Bundle bundle = new Bundle();
-                bundle.putString("step", billingEvent.step);
-                bundle.putString("result", billingEvent.result);
+                bundle.putString("step", billingEvent.event);
+                bundle.putString("result", billingEvent.status);
                 // response_code is always logged. The other fields are added only when present,
                 // and item_id and debug_message are truncated. debugMessage must not be null.
-                bundle.putString("response_code", billingEvent.responseCode());
-                String kind = billingEvent.kind();
+                bundle.putString("response_code", billingEvent.responseCodeName());
+                String kind = billingEvent.subCodeName();
                 if (kind != null) {
                     bundle.putString("kind", kind);
                 }
-                String str2 = billingEvent.type;
+                String str2 = billingEvent.productType;
                 if (str2 != null) {
                     bundle.putString("type", str2);
                 }
-                String str3 = billingEvent.itemId;
+                String str3 = billingEvent.productId;
                 if (str3 != null) {
                     bundle.putString("item_id", AnalyticsEvents.truncateValue(str3));
                 }

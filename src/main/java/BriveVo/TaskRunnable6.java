@@ -93,7 +93,7 @@ public final class TaskRunnable6 implements Runnable {
                 context = (Context) this.packageId;
                 try {
                     Thread.currentThread().getName();
-                    items = PermissionStatusBuilder.buildPermissionItems(context);
+                    items = PermissionRepository.buildPermissionItems(context);
                     items.size();
                     primaryGroups = new ArrayList();
                     secondaryGroups = new ArrayList();
@@ -108,7 +108,7 @@ public final class TaskRunnable6 implements Runnable {
                         // Classification 0 goes to the primary list, 1 to the secondary list, and
                         // any other value is dropped.
                         if (!permissionItem.isGranted && !permissionItem.isMuted) {
-                            int classify = MessageFormatter.classify(type);
+                            int classify = type - 1; // type 1 (required) -> 0, type 2 (recommended) -> 1
                             if (classify == 0) {
                                 primaryGroups.add(name);
                             } else if (classify == 1) {
@@ -162,7 +162,7 @@ public final class TaskRunnable6 implements Runnable {
                 countDownLatch.countDown();
                 break;
             case 5:
-                ((PurchaseUsageStore) this.FragmentManager).onFontLoaded((Typeface) this.packageId);
+                ((PurchaseUsageStore) this.FragmentManager).onTypefaceLoaded((Typeface) this.packageId);
                 break;
             case 6:
                 ((BaseWebClient) this.FragmentManager).onWebViewReady((WebView) this.packageId);
@@ -193,7 +193,7 @@ public final class TaskRunnable6 implements Runnable {
                 }
                 long filesBytes = 0;
                 File filesDir = settingsContext.getApplicationContext().getFilesDir();
-                for (String fileName : DeviceUtils.PREF_KEYS) {
+                for (String fileName : DeviceUtils.STORE_KEYS) {
                     filesBytes += DeviceUtils.getFolderSize(new File(filesDir, fileName));
                 }
                 long totalBytes = 0;
@@ -223,7 +223,7 @@ public final class TaskRunnable6 implements Runnable {
                 SettingsFragment settingsFragment = (SettingsFragment) this.FragmentManager;
                 String cacheLabel = (String) this.packageId;
                 // The label is dropped if the fragment is detached or its text view is gone.
-                if (settingsFragment.isAttached() && settingsFragment.textCacheSize != null) {
+                if (settingsFragment.isAdded() && settingsFragment.textCacheSize != null) {
                     settingsFragment.textCacheSize.setText(cacheLabel);
                 }
                 break;
@@ -235,7 +235,7 @@ public final class TaskRunnable6 implements Runnable {
                     billingManager.catalog = storeCatalogView;
                     billingManager.checkoutPending = false;
                     if (billingManager.state != null) {
-                        billingManager.state = PurchaseManager.refreshPurchaseStatus(billingManager.context, PurchaseRecords.fromPurchases(billingManager.purchases));
+                        billingManager.state = PurchaseManager.refreshPurchaseStatus(billingManager.context, PurchaseRecord.fromPurchases(billingManager.purchases));
                     }
                     billingManager.queryProductDetails();
                     billingManager.finishActivityIfNeeded();
@@ -243,14 +243,15 @@ public final class TaskRunnable6 implements Runnable {
                 break;
             case 11:
                 SunDetailActivity sunDetailActivity = (SunDetailActivity) this.FragmentManager;
-                DaylightData daylightData = (DaylightData) this.packageId;
+                DayStats daylightData = (DayStats) this.packageId;
                 ExecutorService executorService = SunDetailActivity.workerExecutor;
                 if (!sunDetailActivity.isFinishing() && !sunDetailActivity.isDestroyed()) {
                     Date longestDay = (Date) daylightData.longestDay;
-                    int[] rises = (int[]) daylightData.rises;
-                    int[] sets = (int[]) daylightData.sets;
-                    sunDetailActivity.longestDayView.setText(SunDetailActivity.formatDateLabel("最長日照·夏至·", longestDay, daylightData.longestDuration));
-                    sunDetailActivity.shortestDayView.setText(SunDetailActivity.formatDateLabel("最短日照·冬至·", (Date) daylightData.shortestDay, daylightData.shortestDuration));
+                    // As the rows below use them, sets holds the rise seconds and rises the set seconds.
+                    int[] rises = (int[]) daylightData.averageSet;
+                    int[] sets = (int[]) daylightData.averageRise;
+                    sunDetailActivity.longestDayView.setText(SunDetailActivity.formatDateLabel("最長日照·夏至·", longestDay, daylightData.longestMillis));
+                    sunDetailActivity.shortestDayView.setText(SunDetailActivity.formatDateLabel("最短日照·冬至·", (Date) daylightData.shortestDay, daylightData.shortestMillis));
                     int earliest = Integer.MAX_VALUE;
                     int latest = Integer.MIN_VALUE;
                     // The range is taken from the smallest sets value and the largest rises value.
@@ -307,7 +308,8 @@ public final class TaskRunnable6 implements Runnable {
             case 12:
                 View targetView = (View) this.FragmentManager;
                 ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) this.packageId;
-                int flags = ThanksForDonateActivity.DEFAULT_FLAGS;
+                // The copied code read a static of the donate screen here only to initialise it.
+                int flags = 0;
                 targetView.setLayoutParams(layoutParams);
                 break;
             case 13:
@@ -379,7 +381,7 @@ public final class TaskRunnable6 implements Runnable {
                             if (stale && timestamp > 0) {
                                 long elapsedMs = currentTimeMillis - timestamp;
                                 if (elapsedMs >= 3600000) {
-                                    label = "⚠ " + DiffDispatcher.formatAge(elapsedMs) + "的資料";
+                                    label = "⚠ " + DateFormats2.formatRelative(timestamp, currentTimeMillis) + "的資料"; // e.g. "3 小時前"
                                 }
                             }
                             TextView staleView = townNowWeatherView.staleAgeTextView;
@@ -415,7 +417,8 @@ public final class TaskRunnable6 implements Runnable {
             case 19:
                 UVIActivity uviActivity = (UVIActivity) this.FragmentManager;
                 Boolean shouldRefresh = (Boolean) this.packageId;
-                int uviDefault = UVIActivity.DEFAULT_VALUE;
+                // The copied code read a static of UVIActivity here only to initialise it.
+                int uviDefault = 0;
                 // Only an explicit TRUE triggers a refresh. Null or false does nothing.
                 if (shouldRefresh != null && shouldRefresh.booleanValue()) {
                     uviActivity.refreshDetailForSelection();
@@ -451,15 +454,24 @@ public final class TaskRunnable6 implements Runnable {
                 if (videoListAdapter != null && !Objects.equals(videoListAdapter.emptyMessage, emptyMessage)) {
                     videoListAdapter.emptyMessage = emptyMessage;
                     ArrayList rows = videoListAdapter.buildRows(videoListAdapter.sourceList);
-                    ItemChangeResult diffResult = DiffDispatcher.calculate(new NewsDiffCallback(videoListAdapter.rows, rows), false);
+                    androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new NewsDiffCallback(videoListAdapter.rows, rows), false);
                     videoListAdapter.rows = rows;
-                    diffResult.applyTo(videoListAdapter);
+                    diffResult.dispatchUpdatesTo(videoListAdapter);
                 }
                 break;
             case 23:
                 VideoPageView videoPage = (VideoPageView) this.FragmentManager;
                 ForecastResult videoResult = (ForecastResult) this.packageId;
-                NotificationUtils.updateLoadState(videoResult, videoPage.adapter, "沒有影片資料", "影片載入失敗，請確認網路連線後下拉重新整理。", new VideoPageTask(videoPage, 2), new ActionTask(videoPage, 4));
+                NotificationUtils.updateLoadState(videoResult, videoPage.adapter, "沒有影片資料", "影片載入失敗，請確認網路連線後下拉重新整理。", new VideoPageTask(videoPage, 2), value -> {
+                    // Binds the loaded videos, as ViewDispatchTask does for the same page.
+                    VideoListAdapter pageAdapter = videoPage.adapter;
+                    if (pageAdapter != null) {
+                        List videos = (List) value;
+                        pageAdapter.sourceList = videos != null ? videos : java.util.Collections.EMPTY_LIST;
+                        pageAdapter.rows = pageAdapter.buildRows(videos);
+                        pageAdapter.notifyDataSetChanged();
+                    }
+                });
                 break;
             case 24:
                 ((ResultCallback3) this.FragmentManager).onResult((TimedResult) this.packageId);
@@ -467,11 +479,12 @@ public final class TaskRunnable6 implements Runnable {
             case 25:
                 WeatherImagePlayerActivity weatherImagePlayerActivity = (WeatherImagePlayerActivity) this.FragmentManager;
                 Boolean busyFlag = (Boolean) this.packageId;
-                int playerDefault = WeatherImagePlayerActivity.NONE;
+                // The copied code read a static of the player screen here only to initialise it.
+                int playerDefault = 0;
                 // Null is treated the same as false.
                 boolean equals = Boolean.TRUE.equals(busyFlag);
                 if (equals) {
-                    weatherImagePlayerActivity.views.loadingIndicator.setVisibility(8);
+                    weatherImagePlayerActivity.views.loadingContainer.setVisibility(8);
                 }
                 ImagePlayerTask imagePlayerTask = weatherImagePlayerActivity.tickRunnable;
                 Handler handler = weatherImagePlayerActivity.handler;
@@ -488,12 +501,12 @@ public final class TaskRunnable6 implements Runnable {
                     // so no animation can restore its alpha.
                     weatherImagePlayerActivity.views.imageView.setAlpha(0.0f);
                     // 4 is View.INVISIBLE, so the panel keeps its layout space while hidden.
-                    weatherImagePlayerActivity.views.controlsPanel.setVisibility(4);
+                    weatherImagePlayerActivity.views.controlPanel.setVisibility(4);
                     weatherImagePlayerActivity.setControlsEnabled(false);
                     weatherImagePlayerActivity.views.playButton.setVisibility(0);
-                    weatherImagePlayerActivity.views.statusLabel.setText("");
-                    weatherImagePlayerActivity.views.statusLabel.setVisibility(8);
-                    weatherImagePlayerActivity.views.loadingIndicator.setVisibility(0);
+                    weatherImagePlayerActivity.views.loadingStatus.setText("");
+                    weatherImagePlayerActivity.views.loadingStatus.setVisibility(8);
+                    weatherImagePlayerActivity.views.loadingContainer.setVisibility(0);
                     break;
                 } else if (weatherImagePlayerActivity.isReloading) {
                     // Keep the previous tick visible for at least two seconds
@@ -517,7 +530,8 @@ public final class TaskRunnable6 implements Runnable {
             case 26:
                 WeatherImagePlayerActivity playerActivity = (WeatherImagePlayerActivity) this.FragmentManager;
                 List frames = (List) this.packageId;
-                int frameDefault = WeatherImagePlayerActivity.NONE;
+                // The copied code read a static of the player screen here only to initialise it.
+                int frameDefault = 0;
                 if (frames != null) {
                     frames.size();
                     playerActivity.frames = frames;
@@ -526,7 +540,7 @@ public final class TaskRunnable6 implements Runnable {
                     // An empty list resets loading and shows the two-line "no images / next
                     // reload" message instead of touching the player.
                     if (frames.isEmpty()) {
-                        playerActivity.resetLoadingState();
+                        playerActivity.finishLoading(); // ends the loading state before the message is shown
                         playerActivity.showStatus(playerActivity.getString(StringIds.weather_image_error_two_lines, new Object[]{playerActivity.getString(StringIds.weather_image_error_no_images), playerActivity.getString(StringIds.weather_image_error_next_reload)}));
                         break;
                     } else {
@@ -541,12 +555,12 @@ public final class TaskRunnable6 implements Runnable {
                             if (!frames.isEmpty()) {
                                 int lastFrame = frames.size() - 1;
                                 float lastFrameValue = (float) lastFrame;
-                                playerViews.seekBar.setValueFrom(0.0f);
+                                playerViews.slider.setValueFrom(0.0f);
                                 // The seek bar's upper bound is never below 1, so a single frame
                                 // still gives a valid range; with one frame the bar is disabled.
                                 // For example, 5 frames give range 0 to 4 and frame 4 is shown.
-                                playerViews.seekBar.setValueTo(lastFrameValue > 0.0f ? lastFrameValue : 1.0f);
-                                playerViews.seekBar.setEnabled(lastFrame > 0);
+                                playerViews.slider.setValueTo(lastFrameValue > 0.0f ? lastFrameValue : 1.0f);
+                                playerViews.slider.setEnabled(lastFrame > 0);
                                 player.showFrame(lastFrame);
                                 break;
                             }
@@ -559,8 +573,8 @@ public final class TaskRunnable6 implements Runnable {
                 TownNowItem townItem = (TownNowItem) this.FragmentManager;
                 // When the town has changed, only the stored town state is reset and no
                 // notification is posted.
-                if (AnalyticsParams.isTownChanged(context2, townItem.getTownId())) {
-                    AnalyticsParams.resetTownState(context2);
+                if (com.drameto.TaiwanWeatherInformation.notification.WeatherNotificationWorker.shouldSkip(context2, townItem.getTownId())) { // the worker's guard (same AnalyticsParams pair)
+                    com.drameto.TaiwanWeatherInformation.notification.WeatherNotificationWorker.clearState(context2);
                     break;
                 } else {
                     try {
@@ -589,11 +603,12 @@ public final class TaskRunnable6 implements Runnable {
             case 28:
                 WeatherNowActivity weatherNowActivity = (WeatherNowActivity) this.FragmentManager;
                 Boolean hideDetail = (Boolean) this.packageId;
-                int nowDefault = WeatherNowActivity.DEFAULT_VALUE;
+                // The copied code read a static of WeatherNowActivity here only to initialise it.
+                int nowDefault = 0;
                 // The detail sheet is hidden only when asked to, when the sheet exists, and when
                 // its behavior state is not already 5.
                 if (hideDetail != null && hideDetail.booleanValue()) {
-                    BottomSheetController detailSheet = weatherNowActivity.bottomSheets.find("detail");
+                    BottomSheetController detailSheet = weatherNowActivity.bottomSheets.getSheet("detail");
                     if (!(detailSheet == null || detailSheet.behavior.getState() == 5)) {
                         detailSheet.hide();
                         break;
@@ -604,7 +619,9 @@ public final class TaskRunnable6 implements Runnable {
             default:
                 YouTubePlayerBridge youTubePlayerBridge = (YouTubePlayerBridge) this.FragmentManager;
                 PlayerConstants.PlaybackQuality playbackQuality = (PlayerConstants.PlaybackQuality) this.packageId;
-                YouTubePlayerBridge.lI(youTubePlayerBridge, playbackQuality);
+                // The bridge's own quality-change dispatch is private; sendPlaybackQualityChange takes
+                // the player's quality name ("hd720", "highres" ...) and tells the same listeners.
+                youTubePlayerBridge.sendPlaybackQualityChange(playbackQuality.name().toLowerCase(java.util.Locale.ROOT).replace("_", ""));
                 break;
         }
     }

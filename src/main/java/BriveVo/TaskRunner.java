@@ -292,7 +292,8 @@ public final class TaskRunner implements Runnable {
                 ((BottomSheetController) data).behavior.setState(6);
                 break;
             case 10:
-                PendingTask pendingTask = (PendingTask) ((SheetContainer) data).runnable;
+                // The sheet container's registered listener (set by BaseMapActivity).
+                Runnable pendingTask = ((SheetContainer) data).emptyListener;
                 if (pendingTask != null) {
                     pendingTask.run();
                     break;

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Parcel;
@@ -68,7 +70,7 @@ public final class ThreadTask implements Runnable {
     /**
      * Always kind 22: first is the fetch request, second the error to record.
      */
-    public ThreadTask(FetchRequest2 fetchRequest, Throwable throwable) {
+    public ThreadTask(CrashlyticsCore fetchRequest, Throwable throwable) {
         this.kind = 22;
         this.first = fetchRequest;
         this.second = throwable;
@@ -98,7 +100,7 @@ public final class ThreadTask implements Runnable {
                 // The badge changes only when the tab layout and adapter exist and an "earthquake"
                 // tab is found.
                 if (refreshTask.activity.tabLayout != null && refreshTask.activity.tabPageAdapter != null) {
-                    int index = refreshTask.activity.tabPageAdapter.indexOfTab("earthquake");
+                    int index = refreshTask.activity.tabPageAdapter.indexOfKey("earthquake");
                     if (index >= 0) {
                         refreshTask.setBadgeVisible(refreshTask.activity.tabLayout.getTabAt(index), showBadge);
                     }
@@ -107,7 +109,7 @@ public final class ThreadTask implements Runnable {
                 break;
             case 1:
                 RefreshTask activityInitializer = (RefreshTask) first;
-                MapUiSettings googleMap = (MapUiSettings) second;
+                ActivityHolder googleMap = (ActivityHolder) second;
                 try {
                     // destroyed is checked again before each step so that an activity destroyed
                     // partway stops the remaining steps. Order: background image, purchases,
@@ -115,7 +117,7 @@ public final class ThreadTask implements Runnable {
                     if (!activityInitializer.destroyed) {
                         if (!activityInitializer.destroyed) {
                             Dispatcher2.runOnMain(new BackgroundLoadTask(activityInitializer.activity.backgroundImageController,
-                                    RequestBuilder.getInstance().isAnalyticsEnabled(), 0));
+                                    EewHistoryRepository.getInstance().isShowBackgroundImageByUser(), 0));
                         }
                         // 2. 初始化購買服務
                         if (!activityInitializer.destroyed) {
@@ -139,7 +141,8 @@ public final class ThreadTask implements Runnable {
                     // On any exception, the failure callback is posted instead of the completion
                     // notice, and only while the activity is alive.
                     if (!activityInitializer.destroyed) {
-                        AppUtil.runOnSecondaryExecutor(new BackgroundTask2(googleMap, e), "ActivityInitializer.onAsyncFailed");
+                        // BackgroundTask2's (CacheKeeper, Exception) constructor ignores both and builds kind 0.
+                        AppUtil.runOnSecondaryExecutor(new BackgroundTask2(0), "ActivityInitializer.onAsyncFailed");
                         break;
                     }
                     break;
@@ -169,10 +172,10 @@ public final class ThreadTask implements Runnable {
                 Boolean isExpanded = (Boolean) second;
                 // Only an explicit true collapses the sheet. It collapses when open or expanded.
                 if (isExpanded != null && isExpanded) {
-                    BottomSheetController detailSheet = airQualityActivity.bottomSheets.find("detail");
+                    BottomSheetController detailSheet = airQualityActivity.bottomSheets.getSheet("detail");
                     if (detailSheet != null) {
                         int state = detailSheet.behavior.getState();
-                        if (detailSheet.isOpen() || detailSheet.isExpanded()) {
+                        if (detailSheet.isHalfExpanded() || detailSheet.isExpanded()) {
                             detailSheet.collapse();
                         }
                     }
@@ -218,7 +221,7 @@ public final class ThreadTask implements Runnable {
                 }
                 return;
             case 7:
-                TaggedHolder thread = (TaggedHolder) first;
+                ActivityRegistry thread = (ActivityRegistry) first;
                 ForecastResult outputHandler = (ForecastResult) second;
                 // 處理推播通知
                 // 首先，檢查收到的資料是否成功
@@ -232,9 +235,9 @@ public final class ThreadTask implements Runnable {
                         TownNowItem currentWeather = (TownNowItem) obj;
 
                         // --- 開始建構通知 ---
-                        MainActivity activity = (MainActivity) thread.value;
+                        MainActivity activity = (MainActivity) thread.target;
                         // The background task gets the application context, not the activity.
-                        AppUtil.runOnPrimaryExecutor(new WeatherNotificationTask(activity.getApplicationContext(), currentWeather),
+                        AppUtil.runOnPrimaryExecutor(new TaskRunnable6(activity.getApplicationContext(), currentWeather),
                                 "WeatherNotificationBuilder.postWeatherNotificationAsync");
                     }
                 }
@@ -250,7 +253,7 @@ public final class ThreadTask implements Runnable {
                 Integer value = (Integer) second;
                 // A missing listener or a null value does nothing.
                 if (baseMapActivity.seekBarListener != null && value != null) {
-                    baseMapActivity.seekBarListener.onValueSelected(value);
+                    baseMapActivity.seekBarListener.seekTo(value);
                 }
                 return;
             case 10:
@@ -283,10 +286,10 @@ public final class ThreadTask implements Runnable {
                 baseMapActivity1.applyInfo(airQualityInfo);
                 return;
             case 12:
-                WorkRuntime workRuntime = (WorkRuntime) first;
+                androidx.work.impl.WorkManagerImpl workRuntime = (androidx.work.impl.WorkManagerImpl) first;
                 // The work id is passed as the UUID's string form.
                 String workId = ((UUID) second).toString();
-                AppUtils3.cancel(workRuntime, workId);
+                AppUtils3.cancelWork(workRuntime, workId);
                 return;
             case 13:
                 Context storage = (Context) first;
@@ -399,30 +402,18 @@ public final class ThreadTask implements Runnable {
                 ((CrashController) first).putFlag((String) second, false);
                 return;
             case 22:
-                FetchRequest2 fetchRequest = (FetchRequest2) first;
+                CrashlyticsCore fetchRequest = (CrashlyticsCore) first;
                 Throwable throwable = (Throwable) second;
-                Map map = Collections.EMPTY_MAP;
-                CrashController controller = fetchRequest.controller;
-                Thread currentThread = Thread.currentThread();
-                long millis = System.currentTimeMillis();
-                // Nothing is recorded while the controller's exception handler is handling a
-                // crash, so the same failure is not recorded twice.
-                if (controller.exceptionHandler == null || !controller.exceptionHandler.handling.get()) {
-                    // The event time is stored in whole seconds. Example: 1700000000999 ms becomes
-                    // 1700000000.
-                    long timestampSeconds = millis / 1000;
-                    String sessionId = controller.getCurrentSessionId();
-                    // Without a current session, the error is not recorded.
-                    if (sessionId != null) {
-                        CrashEventInfo eventInfo = new CrashEventInfo(sessionId, timestampSeconds, map);
-                        controller.reportingCoordinator.persistEvent(throwable, currentThread, "error", eventInfo, false);
-                        return;
-                    }
-                    return;
-                }
+                // Crashlytics' non-fatal record. Nothing is recorded while the controller's
+                // exception handler is handling a crash, so the same failure is not recorded
+                // twice; the event time is stored in whole seconds (1700000000999 ms becomes
+                // 1700000000); without a current session the error is not recorded. The
+                // controller and its reporting coordinator are private to Crashlytics, so the
+                // core's public logException does this work.
+                fetchRequest.logException(throwable);
                 return;
             case 23:
-                PriorityThreadFactory threadFactory = (PriorityThreadFactory) first;
+                NamedThreadFactory threadFactory = (NamedThreadFactory) first;
                 Runnable runnable = (Runnable) second;
                 // The priority and the StrictMode policy apply to the thread running this task,
                 // and are set before the wrapped runnable starts. A null policy leaves the
@@ -466,9 +457,11 @@ public final class ThreadTask implements Runnable {
                 return;
             case 27:
                 DisasterPreventionMapActivity disasterPreventionMapActivity = (DisasterPreventionMapActivity) first;
-                BaseWebViewComponent iFrameWrapperView = (BaseWebViewComponent) second;
+                AirDefenseShelterLoader iFrameWrapperView = (AirDefenseShelterLoader) second;
                 // If counting fails, 0 is used, and the done step still runs with that value.
-                int airDefenseZoom = (Integer) AppUtil.callOrDefault("DisasterPreventionMapActivity.prepareAirDefenseDb.count", new MapWorkTask(2, iFrameWrapperView), 0);
+                // The count is DatabaseTask2 kind 1 (shelters with coordinates) on the loader's DB.
+                int airDefenseZoom = (Integer) AppUtil.callOrDefault("DisasterPreventionMapActivity.prepareAirDefenseDb.count",
+                        () -> androidx.room.util.DBUtil.performBlocking(iFrameWrapperView.dao.database, true, false, new DatabaseTask2(1)), 0);
                 AppUtil.runOnSecondaryExecutor(new TaskRunnable(disasterPreventionMapActivity, airDefenseZoom, 2), "DisasterPreventionMapActivity.prepareAirDefenseDb.done");
                 return;
             case 28:
@@ -486,14 +479,14 @@ public final class ThreadTask implements Runnable {
                             // playback and removing the alert happen after it is released.
                             synchronized (eewAlertQueue) {
                                 if (previewType != null && !previewType.isEmpty()) {
-                                    shouldStop = eewAlertQueue.alerts.containsKey(previewType); // 直接查詢，不需要呼叫 removeAlert
+                                    shouldStop = eewAlertQueue.alertsByRootId.containsKey(previewType); // 直接查詢，不需要呼叫 removeAlert
                                 }
                             }
                             // 只有當警報存在時才執行後續動作
                             if (shouldStop) {
-                                AdResultCallback playbackCoordinatorController = activity2.controller.playbackCoordinator;
+                                EewPlaybackController playbackCoordinatorController = activity2.controller.replayControls;
                                 if (playbackCoordinatorController != null) {
-                                    playbackCoordinatorController.stop();
+                                    playbackCoordinatorController.stopPlayback();
                                 }
                                 boolean isRemoved = activity2.controller.alertManager.removeAlert(previewType);
                                 if (eewActivity != null) {
@@ -512,7 +505,7 @@ public final class ThreadTask implements Runnable {
                         AppUtil.reportSafely("lIIlIIlIll" + "：處理撤回時發生異常", e5);
                         // Any failure is reported both to the app-wide reporter and to the
                         // controller's error reporter.
-                        activity2.controller.errorReporter.report(2, "撤回處理異常", e5);
+                        activity2.controller.errorReporter.logMessage(2, "撤回處理異常", e5);
                     }
                     return;
                 }
@@ -525,16 +518,16 @@ public final class ThreadTask implements Runnable {
                 mapController.map = map2;
                 Context mapContext = mapController.context;
                 // 以兩個邊界點的中點作為初始鏡頭位置
-                LatLng boundStart = EewMapController.BOUND_START;
+                LatLng boundStart = EewMapController.SOUTH_WEST_BOUNDS;
                 // The camera starts at the midpoint of the two bounds at zoom 7.5. Example:
                 // latitudes 21.0 and 26.0 give 23.5.
-                double centerLatitude = (boundStart.latitude + EewMapController.BOUND_END.latitude) / 2.0;
-                double centerLongitude = (boundStart.longitude + EewMapController.BOUND_END.longitude) / 2.0;
+                double centerLatitude = (boundStart.latitude + EewMapController.NORTH_EAST_BOUNDS.latitude) / 2.0;
+                double centerLongitude = (boundStart.longitude + EewMapController.NORTH_EAST_BOUNDS.longitude) / 2.0;
                 LatLng center = new LatLng(centerLatitude, centerLongitude);
                 mapController.map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 7.5F));
                 center.toString();
-                PreferenceRegistry.getInstance();
-                String mapTypeSetting = PreferenceStore.open("earthquake_settings").getString("eew_map_type", "1");
+                EewPreferenceManager.getInstance();
+                String mapTypeSetting = SettingsStore.getInstanceIfInitialized("earthquake_settings").getString("eew_map_type", "1");
                 int mapType = 2;
                 // "normal" gives 1, "satellite" 2 and "terrain" 3. Any other value, including the
                 // default "1", gives 4.
@@ -590,13 +583,13 @@ public final class ThreadTask implements Runnable {
                 }
                 GoogleMap overlayMap = mapController.map;
                 if (overlayMap != null) {
-                    TownOverlay overlay = new TownOverlay(mapContext, overlayMap);
-                    mapController.townOverlay = overlay;
-                    TownBoundaryLoader loader = new TownBoundaryLoader(overlay.context, 3);
+                    TownPolygonOverlay overlay = new TownPolygonOverlay(mapContext, overlayMap);
+                    mapController.shakingAreaState = overlay;
+                    EewDataManager loader = new EewDataManager(overlay.context, 3);
                     ArrayList shapes = new ArrayList<>();
-                    BoundaryDatabase boundaryDb = loader.openDatabase();
+                    ApplicationHolder boundaryDb = loader.getDatabase();
                     if (boundaryDb != null) {
-                        ArrayList towns = loader.loadTowns();
+                        ArrayList towns = loader.getTownInfoList();
                         if (towns != null && !towns.isEmpty()) {
                             // 以鄉鎮代碼建立索引
                             HashMap townsById = new HashMap<>();
@@ -612,26 +605,26 @@ public final class ThreadTask implements Runnable {
                             // 依鄉鎮代碼彙整邊界多邊形
                             HashMap shapesById = new HashMap<>();
                             try {
-                                for (BoundaryRow row : (List<BoundaryRow>) DbQuery.queryAll((SqliteDb) boundaryDb.database,
-                                        true, false, new RowMapper(8))) {
+                                for (NamedBytes row : (List<NamedBytes>) androidx.room.util.DBUtil.performBlocking(boundaryDb.db,
+                                        true, false, new DatabaseTask2(8))) {
                                     // A town may have several boundary rows. Each non-empty one
                                     // becomes another polygon of the same shape.
-                                    TownShape shape = (TownShape) shapesById.get(row.townId);
+                                    TownPolygonData shape = (TownPolygonData) shapesById.get(row.name);
                                     if (shape == null) {
-                                        TownInfo info = (TownInfo) townsById.get(row.townId);
+                                        TownInfo info = (TownInfo) townsById.get(row.name);
                                         // Rows whose town is not in the loaded list are skipped.
                                         if (info == null) {
                                             continue;
                                         }
-                                        shape = new TownShape();
+                                        shape = new TownPolygonData();
                                         shape.townId = info.townId;
                                         shape.townName = info.townName;
                                         shape.cityName = info.cityName;
-                                        shape.x = info.x;
-                                        shape.y = info.y;
-                                        shapesById.put(row.townId, shape);
+                                        shape.centerLng = info.x;
+                                        shape.centerLat = info.y;
+                                        shapesById.put(row.name, shape);
                                     }
-                                    ArrayList polygon = TownBoundaryLoader.parsePolygon(row.boundary);
+                                    ArrayList polygon = EewDataManager.decodePolygon(row.data);
                                     if (!polygon.isEmpty()) {
                                         shape.polygons.add(polygon);
                                     }
@@ -641,31 +634,31 @@ public final class ThreadTask implements Runnable {
                             shapes.addAll(shapesById.values());
                         }
                     }
-                    overlay.shapes = shapes;
-                    // The town list cached in the loader is dropped once the shapes are built.
-                    loader.cachedTowns = null;
+                    overlay.towns = shapes;
+                    // The loader's database reference is dropped once the shapes are built.
+                    loader.secondary = null;
                     shapes.size();
                     // The controller keeps its own copy of the list, so later changes to the
                     // overlay's list do not reach it.
-                    mapController.shapes = new ArrayList<>(mapController.townOverlay.shapes);
+                    mapController.townPolygons = new ArrayList<>(mapController.shakingAreaState.towns);
                     // The alpha is clamped to 0..255, which gives 128 here.
-                    mapController.townOverlay.fillAlpha = Math.max(0, Math.min(255, 128));
-                    TownOverlay styledOverlay = mapController.townOverlay;
+                    mapController.shakingAreaState.alpha = Math.max(0, Math.min(255, 128));
+                    TownPolygonOverlay styledOverlay = mapController.shakingAreaState;
                     int argb = Color.argb(255, 100, 100, 100);
                     // A fill color of 0 is fully transparent, so only the gray outline of 4 px is
                     // drawn.
-                    styledOverlay.fillColor = 0;
-                    styledOverlay.strokeColor = argb;
+                    styledOverlay.defaultFillColor = 0;
+                    styledOverlay.defaultColor = argb;
                     styledOverlay.strokeWidth = 4.0F;
-                    TownOverlay attachedOverlay = mapController.townOverlay;
+                    TownPolygonOverlay attachedOverlay = mapController.shakingAreaState;
                     // Redraw only when the overlay is attached. A detached overlay picks up the
                     // style when it is drawn.
-                    if (attachedOverlay.attached) {
-                        attachedOverlay.redraw();
+                    if (attachedOverlay.enabled) {
+                        attachedOverlay.refreshColors();
                     }
-                    TownOverlay refreshedOverlay = mapController.townOverlay;
-                    if (refreshedOverlay.attached) {
-                        refreshedOverlay.redraw();
+                    TownPolygonOverlay refreshedOverlay = mapController.shakingAreaState;
+                    if (refreshedOverlay.enabled) {
+                        refreshedOverlay.refreshColors();
                     }
                 }
                 GoogleMap tapMap = mapController.map;

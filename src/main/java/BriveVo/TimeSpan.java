@@ -5,11 +5,11 @@ package BriveVo;
  */
 public final class TimeSpan {
     public long remaining;
-    public final SpanOwner lock;
+    public final Object lock;
     public final long start;
     public final long end;
 
-    public TimeSpan(SpanOwner lock, long start, long end) {
+    public TimeSpan(Object lock, long start, long end) {
         this.lock = lock;
         this.start = start;
         this.end = end;

@@ -1,13 +1,15 @@
 package BriveVo;
 
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class TimeoutCoroutine extends ScopedCoroutine implements Runnable {
+public final class TimeoutCoroutine extends ScopeCoroutine implements Runnable {
     public final long timeMillis;
 
     @Override
-    public final String nameString() {
-        return super.nameString() + "(timeMillis=" + this.timeMillis + ')';
+    public final String nameString$kotlinx_coroutines_core() {
+        return super.nameString$kotlinx_coroutines_core() + "(timeMillis=" + this.timeMillis + ')';
     }
 
     /**
@@ -16,14 +18,14 @@ public final class TimeoutCoroutine extends ScopedCoroutine implements Runnable 
      */
     @Override
     public final void run() {
-        DelaySupport.getOrDefaultScope(this.parentContext);
+        DelayKt.getDelay(getContext());
         cancelCoroutine(new TimeoutCancellationException("Timed out waiting for " + this.timeMillis + " ms",
                 this
         ));
     }
 
     public TimeoutCoroutine(long timeMillis, SuspendContinuation continuation) {
-        super(continuation, continuation.context);
+        super(continuation.getContext(), continuation);
         this.timeMillis = timeMillis;
     }
 }

@@ -57,7 +57,7 @@ public final class ToggleTask implements Runnable {
                                     j = processedData.getOriginalData().t;
                                 }
                             }
-                            controller2.contentObserver.update(controller2.broadcastDone, intensityScale, j, AbstractFuture.readGuideSetting(eewActivity));
+                            controller2.contentObserver.update(controller2.broadcastDone, intensityScale, j, eewActivity.shownMessageId);
                             return;
                         }
                         return;
@@ -72,8 +72,8 @@ public final class ToggleTask implements Runnable {
                 EewMapController eewMapController = this.controller.earthquakeMap;
                 if (eewMapController != null) {
                     // Stops the render loop and clears the shaking before the restart below.
-                    eewMapController.renderState.running = false;
-                    eewMapController.resetShaking();
+                    eewMapController.shakingAreaState.enabled = false;
+                    eewMapController.shakingAreaState.reset();
                     eewMapController.stopped = false;
                     // A new shaking task is posted only when none is pending, so repeated triggers
                     // do not stack several tasks on the handler.

@@ -62,25 +62,12 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) obj;
                 switch (motionEvent.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
-                        TownSelectionHandler townSelectionHandler = favoriteViewHolder.adapter.handler;
-                        if (townSelectionHandler != null) {
-                            DragController dragController = townSelectionHandler.presenter.locationController;
-                            ItemTouchCallback itemTouchCallback = dragController.callback;
-                            View hostView = dragController.hostView;
-                            // start a drag only when the holder allows movement and belongs to the host view
-                            if ((ItemTouchCallback.convertToAbsoluteDirection(itemTouchCallback.getMovementFlags(favoriteViewHolder), hostView.getLayoutDirection()) & 16711680) != 0 && favoriteViewHolder.itemView.getParent() == dragController.hostView) {
-                                VelocityTracker velocityTracker = dragController.velocityTracker;
-                                if (velocityTracker != null) {
-                                    // The old tracker is recycled before a new one is obtained, so
-                                    // only one is held.
-                                    velocityTracker.recycle();
-                                }
-                                dragController.velocityTracker = VelocityTracker.obtain();
-                                // Drag offsets restart from zero for each new drag.
-                                dragController.dragX = 0.0f;
-                                dragController.dragY = 0.0f;
-                                dragController.select(favoriteViewHolder, 2);
-                            }
+                        TownSelectionHandler townSelectionHandler = favoriteViewHolder.adapter.selectionListener;
+                        if (townSelectionHandler != null && townSelectionHandler.presenter.touchHelper != null) {
+                            // ItemTouchHelper.startDrag checks that the callback allows dragging
+                            // and that the row belongs to its list, then starts the drag with a
+                            // fresh velocity tracker and zero offsets.
+                            townSelectionHandler.presenter.touchHelper.startDrag(favoriteViewHolder);
                         }
                         break;
                 }

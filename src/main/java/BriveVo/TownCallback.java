@@ -1,6 +1,7 @@
 package BriveVo;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -8,7 +9,8 @@ import java.util.concurrent.CountDownLatch;
  * Receives the result of a town lookup (JsonParser.resolveLocation, Refreshable.requestLocation).
  * One class serves several roles, chosen by kind; owner and extra hold what that role needs:
  * kind 8 fills the epicentre town of an EarthquakeAlertData, kind 9 the user's town, and both
- * count the CountDownLatch in extra down once, on success or failure.
+ * count the CountDownLatch in extra down once, on success or failure. Kind 7 names the epicentre
+ * on the EEW screen's panel (owner ScreenHolder, extra the CWAEEW looked up).
  * Kinds 10, 13, 20 and 22 are built by RainfallFragment, SakuraWorker, UVIFragment and
  * WeatherNotificationWorker with the screen or worker as owner.
  */
@@ -29,6 +31,21 @@ public class TownCallback {
 
     public void onSuccess(TownSelection selection) {
         switch (this.kind) {
+            case 7: {
+                ScreenHolder panel = (ScreenHolder) this.owner;
+                CWAEEW event = (CWAEEW) this.extra;
+                String name = (selection.cityName != null ? selection.cityName : "")
+                        + (selection.townName != null ? selection.townName : "");
+                // The lookup ran off the main thread; the panel is redrawn there, and only if it
+                // still shows this epicentre (a newer report may have moved it meanwhile).
+                Dispatcher2.runOnMain(() -> {
+                    if (panel.lastLatitude == event.lat && panel.lastLongitude == event.lon) {
+                        panel.epicenterName = name.isEmpty() ? null : name;
+                        panel.updateEventDetails(event, panel.distanceKm);
+                    }
+                });
+                return;
+            }
             case 8: {
                 EarthquakeAlertData alert = (EarthquakeAlertData) this.owner;
                 // The epicentre names go to the fields stored as epicenterCityName/TownName; a
@@ -54,6 +71,9 @@ public class TownCallback {
 
     public void onFailure() {
         switch (this.kind) {
+            case 7:
+                // No town at the epicentre (offshore): the panel shows no place name.
+                return;
             case 8:
                 // No town at the epicentre: it lies offshore (stored as epicenterIsOffshore).
                 ((EarthquakeAlertData) this.owner).isDrill = true;

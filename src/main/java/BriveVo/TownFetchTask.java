@@ -69,16 +69,16 @@ public final class TownFetchTask implements Runnable {
                 Context context = (Context) owner2.repository;
                 TownListRefresher refresher = (TownListRefresher) owner2.lastFetchTimes;
                 System.currentTimeMillis();
-                TownPanel panel = (TownPanel) owner2.executor;
+                FavoriteLocationManager panel = (FavoriteLocationManager) owner2.store;
                 if (panel != null) {
                     System.currentTimeMillis();
-                    TownInfo townInfo = TownInfoRepository.getInstance((Context) panel.context).getTownInfo(str2);
+                    TownInfo townInfo = TownInfoRepository.getInstance(context).getTownInfo(str2);
                     if (townInfo != null) {
-                        ((TownPreferences) panel.loader).saveTown(townInfo, false);
+                        ((TownPreferences) panel.store).saveTown(townInfo, false);
                     }
                     System.currentTimeMillis();
                     System.currentTimeMillis();
-                    panel.setEnabled(false);
+                    panel.setAutoMode(false);
                     System.currentTimeMillis();
                     TownPreferences.getInstance(context).resetLocation();
                 }
@@ -90,10 +90,12 @@ public final class TownFetchTask implements Runnable {
                 System.currentTimeMillis();
                 WeatherNotificationManager.getInstance(context).scheduleWithTag(str2);
                 System.currentTimeMillis();
-                refresher.finishRefresh();
+                RefreshTask2.finishRefresh(owner2);
                 System.currentTimeMillis();
                 System.currentTimeMillis();
-                TownPanel holderPanel = (TownPanel) ((PanelHolder) refresher.holder).delegate;
+                // The navigation's refresher is CacheStore kind 7 on the ActivityHolder; a chosen town ends the
+                // location onboarding sheet.
+                Refreshable holderPanel = (Refreshable) ((ActivityHolder) ((CacheStore) refresher).target).delegate;
                 if (holderPanel != null) {
                     holderPanel.hide();
                 }

@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class TownInfoBuilder extends ProtoBuilderBase {
-    public TownInfoBuilder(ProtoMessage defaultInstance) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class TownInfoBuilder extends GeneratedMessageLite.Builder {
+    public TownInfoBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,7 +1,13 @@
 package BriveVo;
 
-public final class TownInfoMessage extends ProtoMessage {
-    private static volatile ProtoParser PARSER = null;
+import androidx.datastore.preferences.protobuf.CodedInputStream;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class TownInfoMessage extends GeneratedMessageLite {
+    private static volatile Parser PARSER = null;
     private static final TownInfoMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private String townId_ = "";
@@ -13,20 +19,18 @@ public final class TownInfoMessage extends ProtoMessage {
     static {
         TownInfoMessage townInfoMessage = new TownInfoMessage();
         DEFAULT_INSTANCE = townInfoMessage;
-        ProtoMessage.registerDefaultInstance(TownInfoMessage.class, townInfoMessage);
+        GeneratedMessageLite.registerDefaultInstance(TownInfoMessage.class, townInfoMessage);
     }
 
-    public static TownInfoMessage parseFrom(ProtoInput input) {
+    public static TownInfoMessage parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         TownInfoMessage townInfoMessage = DEFAULT_INSTANCE;
-        ProtoRegistry defaultRegistry = ProtoRegistry.DEFAULT;
-        int defaultValue = ProtoDefaults.DEFAULT_INT;
-        ProtoMessage message = ProtoMessage.parseMessage(townInfoMessage, input, ProtoRegistry.EMPTY);
-        ProtoMessage.checkInitialized(message);
+        // parseFrom fails on a message that is not initialized.
+        GeneratedMessageLite message = GeneratedMessageLite.parseFrom(townInfoMessage, input, ExtensionRegistryLite.getEmptyRegistry());
         return (TownInfoMessage) message;
     }
 
-    public static TownInfoMessage parseFrom(ProtoInput input, ProtoRegistry registry) {
-        return (TownInfoMessage) parseMessage(DEFAULT_INSTANCE, input, registry);
+    public static TownInfoMessage parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (TownInfoMessage) parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static TownInfoBuilder newBuilder() {
@@ -69,12 +73,12 @@ public final class TownInfoMessage extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method, ProtoMessage argument) {
-        switch (ProtoMethods.ordinal(method)) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
             case 3:
                 return new TownInfoMessage();
             case 4:
@@ -82,12 +86,12 @@ public final class TownInfoMessage extends ProtoMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ProtoParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TownInfoMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultProtoParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -72,7 +72,7 @@ public final class TownPolygonOverlay {
         Iterator iterator = map.values().iterator();
         // 仍有待處理的請求時直接拋出例外。
         if (iterator.hasNext()) {
-            ((PendingRequest) iterator.next()).getClass();
+            ((Object) iterator.next()).getClass();
             throw null;
         }
         map.clear();
@@ -167,7 +167,7 @@ public final class TownPolygonOverlay {
                 if (((HashSet) currentScorer.loggedTownIds).add(town.townId)) {
                     Object[] args = new Object[6];
                     double distance = AppUtils.haversineDistance(eewInfo.lat, eewInfo.lon, town.centerLat, town.centerLng);
-                    LatLng center = EewMapController.DEFAULT_CENTER;
+                    LatLng center = BaseSiteMapManager.TAIWAN_CENTER;
                     Locale locale = Locale.US;
                     args[0] = town.cityName;
                     args[1] = town.townName;

@@ -620,7 +620,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         event.send();
     }
 
-    public void handleMetadataBox(long j, ParsableBuffer buffer) {
+    public void handleMetadataBox(long j, ByteReader buffer) {
         // The header is two 4-byte ints plus one byte, so 9 bytes are needed. Shorter buffers are
         // left unread.
         if (buffer.bytesLeft() < 9) {
@@ -898,7 +898,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     public void logPoolStats() {
         // Logs only while the flag is on. Building the report calls evictExpired, so logging also
         // removes expired entries.
-        if (((Boolean) zzba.zzc().l(FlagKeys.POOL_STATS_LOGGING)).booleanValue()) {
+        if (((Boolean) zzba.zzc().get(ConfigKeys.POOL_STATS_LOGGING)).booleanValue()) {
             StringBuilder sb = new StringBuilder();
             zzfns config = (zzfns) this.secondary;
             sb.append(config.lIIl);
@@ -1071,7 +1071,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         LoadListener listener = (LoadListener) this.tertiary;
         AdConfig adConfig = loader.adConfig;
         // With the flag off, a failed page is treated as loaded and the error is not reported.
-        if (((Boolean) zzba.zzc().l(FlagKeys.NATIVE_VIDEO_ERROR_REPORTING)).booleanValue()) {
+        if (((Boolean) zzba.zzc().get(ConfigKeys.NATIVE_VIDEO_ERROR_REPORTING)).booleanValue()) {
             if (loaded) {
                 zzfw videoOptions = adConfig.videoOptions;
                 if (videoOptions != null && host.zzh() != null) {

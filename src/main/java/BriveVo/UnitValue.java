@@ -19,7 +19,7 @@ public final class UnitValue implements Cloneable {
 
   @Override
   public final int hashCode() {
-    return UnitKind.DEFAULT.hashCode();
+    return UnitValue.class.hashCode();
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.os.Environment;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.drameto.TaiwanWeatherInformation.common.core.db.room.TownFavoriteDatabase;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
 import java.io.File;
@@ -183,7 +184,7 @@ public abstract class UpgradeMigration {
         // Once the step is 1 or more, the migration never runs again.
         if (step >= 1) return;
 
-        SignalState signal = new SignalState(context, 4);
+        LegacyDataSources signal = new LegacyDataSources(context);
         // Any one of the three legacy sources counts as a legacy signal.
         boolean hasLegacySignal = ((File) signal.prefsFile).exists()
                 || PrefsXmlReader.resolve((File) signal.settingsFile) != null
@@ -255,7 +256,7 @@ public abstract class UpgradeMigration {
                 LocalSettings.setString("LEGACY_IDS_SOURCE", savedSource);
                 // Status 1 is used when all three identifiers are missing; otherwise status 2.
                 LocalSettings.setString("LEGACY_IDS_STATUS",
-                        MessageUtils.statusName(sns == null
+                        MessageUtils.sendStatusName(sns == null
                                 && fcm == null && kny == null
                                 ? 1 : 2));
                 // The retry bookkeeping starts from zero for the newly saved identifiers.
@@ -541,7 +542,7 @@ public abstract class UpgradeMigration {
         if (!LocalSettings.getBool(KEY_LOCATION_DONE)) {
             HashMap<String, String> townIds = new HashMap<>();
             HashMap<String, String> cityIds = new HashMap<>();
-            AppUtils4.loadStations(context.getApplicationContext(), townIds, cityIds);
+            IntensityColors.loadIdMapping(context.getApplicationContext(), townIds, cityIds);
             legacyStations = new StationIndex(townIds, cityIds);
             // With no station table nothing can be resolved, so the run ends and the location step
             // and every later step wait.
@@ -645,7 +646,7 @@ public abstract class UpgradeMigration {
             if (legacyStations == null) {
                 HashMap<String, String> townIds = new HashMap<>();
                 HashMap<String, String> cityIds = new HashMap<>();
-                AppUtils4.loadStations(context.getApplicationContext(), townIds, cityIds);
+                IntensityColors.loadIdMapping(context.getApplicationContext(), townIds, cityIds);
                 legacyStations = new StationIndex(townIds, cityIds);
             }
             // Without a station table no favorite can be resolved, so the step waits.
@@ -762,9 +763,9 @@ public abstract class UpgradeMigration {
                         // A blank id, or one that cannot be read back, ends the run before the
                         // favorites flag is set.
                         Object stored = townId.trim().isEmpty() ? null
-                                : FavoriteLoader.toFavorite((FavoriteTownEntity) DatabaseRunner.runBlocking(
-                                        (FavoriteDatabase) ((FavoriteTownDao) loader.dao).database,
-                                        true, false, new StringArgTask(townId, 21)));
+                                : (SessionData) androidx.room.util.DBUtil.performBlocking(
+                                        (TownFavoriteDatabase) loader.owner,
+                                        true, false, new DatabaseTask(townId, 21));
                         if (stored == null) return;
                     }
                     AppUtil.runOnPrimaryExecutor(new ContextTask(context, 24),

@@ -28,11 +28,11 @@ public final class UrlDispatcher {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            ConfigKey key = ConfigKeys.LOAD_VIA_REQUEST_BUILDER;
+            ConfigKey key = FlagKeys.LOAD_VIA_REQUEST_BUILDER;
             // The request builder is used only when the flag is on and the URL passes isValidUrl;
             // otherwise FeatureFlags.createResult builds the result.
-            AdResult result = (Boolean) zzba.zzc().l(key) && DebugWatchdog.isValidUrl(str) ? this.requestBuilder.buildRequest(str, zzay.zzh()) : FeatureFlags.createResult(str);
-            AlertDialogBuilder schemaEnforcier = new AlertDialogBuilder(this, i, 13);
+            AdResult result = (Boolean) zzba.zzc().l(key) && DebugWatchdog.isValidUrl(str) ? this.requestBuilder.buildRequest(str, zzay.zzh()) : ImmediateResult.of(str);
+            PingResultListener schemaEnforcier = new PingResultListener(this, i, 13);
             // The listener runs on ExecutorHolder2.DEFAULT; this loop does not wait for any
             // result.
             result.addListener(new AdResponseCallback(result, 0, schemaEnforcier), ExecutorHolder2.DEFAULT);
@@ -52,8 +52,8 @@ public final class UrlDispatcher {
                 String slotId = this.slot.slotId;
                 long currentTimeMillis = System.currentTimeMillis();
                 AttemptRecord record = new AttemptRecord(2, currentTimeMillis, slotId, str);
-                RecordQueue queue = this.reporter.queue;
-                queue.post(new RecordWriteTask(queue, 2, record));
+                EventReporter queue = this.reporter;
+                queue.report(record.toEvent());
             }
         }
     }

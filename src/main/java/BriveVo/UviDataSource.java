@@ -158,7 +158,7 @@ public class UviDataSource extends AbstractWeatherViewModel {
 
             for (UviDisplayItem item : itemList) {
                 ShowDataKind boundKind = ShowDataKind.AQ_AQI;
-                UVIItem uviItem = item.uviItem;
+                UVIItem uviItem = item.item;
                 if (uviItem != null && uviItem.UVI != null) {
                     int value = item.getUviValue();
 

@@ -1,18 +1,21 @@
 package BriveVo;
 
-public final class VersionInfo extends GeneratedMessageBase {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class VersionInfo extends GeneratedMessageLite {
     private static final VersionInfo DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     private int major_;
     private int minor_;
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageBase generatedMessageBase) {
-        int method = StringUtils.methodIndex(i);
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        int method = i.ordinal();
         if (method != 0) {
             if (method == 2) {
-                return new MessageStructInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             } else if (method == 3) {
                 return new VersionInfo();
             } else {
@@ -23,12 +26,12 @@ public final class VersionInfo extends GeneratedMessageBase {
                     if (method != 6) {
                         throw null;
                     }
-                    MessageParser messageParser = PARSER;
+                    Parser messageParser = PARSER;
                     if (messageParser == null) {
                         synchronized (VersionInfo.class) {
                             messageParser = PARSER;
                             if (messageParser == null) {
-                                MessageParser messageParser2 = new InstanceParser(DEFAULT_INSTANCE);
+                                Parser messageParser2 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                                 messageParser = messageParser2;
                             }
@@ -36,7 +39,8 @@ public final class VersionInfo extends GeneratedMessageBase {
                     }
                     return messageParser;
                 }
-                return new ReflectionFactory(DEFAULT_INSTANCE);
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE) {
+                };
             }
         } else {
             return (byte) 1;
@@ -46,7 +50,7 @@ public final class VersionInfo extends GeneratedMessageBase {
     static {
         VersionInfo versionInfo = new VersionInfo();
         DEFAULT_INSTANCE = versionInfo;
-        GeneratedMessageBase.registerDefaultInstance(VersionInfo.class, versionInfo);
+        GeneratedMessageLite.registerDefaultInstance(VersionInfo.class, versionInfo);
     }
 
     public static VersionInfo getDefaultInstance() {

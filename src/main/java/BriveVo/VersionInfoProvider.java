@@ -21,7 +21,7 @@ public final class VersionInfoProvider implements AggregateSupplier {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         VersionInfoParcel versionInfoParcel = this.source.versionInfo;
         CacheInitializer.checkProvidesNonNull(versionInfoParcel);
         return versionInfoParcel;

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.drameto.TaiwanWeatherInformation.videoplayer.VideoPlayerActivity;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.videos.VideoItem;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
@@ -34,7 +36,7 @@ public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
    public final void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
       // Exceptions and errors are swallowed so event tracking never breaks the player's callbacks.
       try {
-         boolean resumed = activity.lifecycleRegistry.currentState.compareTo(LifecycleStage.RESUMED) >= 0;
+         boolean resumed = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
          if (state == PlayerConstants.PlayerState.PLAYING) {
             // The first start is not reported; "play" fires only when playback resumes after a
             // counted pause.

@@ -40,7 +40,7 @@ public final class VideoSyncTask implements Runnable {
                 long lastFetch = repository2.database.getLong("last_fetch_at", 0L);
                 long now = System.currentTimeMillis();
                 repository2.loadState.postValue(
-                        DiffDispatcher.buildSyncState(syncResult.success, syncResult.message, lastFetch, now));
+                        buildSyncState(syncResult.success, syncResult.message, lastFetch, now));
                 ArrayList<VideoItem> filtered = repository2.filterVisibleVideos();
                 filtered.size();
                 // Cached items are shown whenever any exist, even after a failed sync.
@@ -59,5 +59,18 @@ public final class VideoSyncTask implements Runnable {
                 }
                 return;
         }
+    }
+
+    /**
+     * The notice above the video list after a sync, worded like the news list's: none after a
+     * successful one; after a failure its message (or "更新失敗"), and when an earlier sync
+     * succeeded how old the shown videos are, e.g. "連線逾時，顯示 5 分鐘前更新的影片".
+     */
+    public static String buildSyncState(boolean success, String message, long lastFetchAt, long now) {
+        if (success) return null;
+        String text = message != null && !message.isEmpty() ? message : "更新失敗";
+        // formatRelative gives "" when no sync has succeeded yet (last_fetch_at 0).
+        String age = DateFormats2.formatRelative(lastFetchAt, now);
+        return age.isEmpty() ? text : text + "，顯示 " + age + "更新的影片";
     }
 }

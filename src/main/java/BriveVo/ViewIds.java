@@ -10,6 +10,8 @@ public abstract class ViewIds {
     public static int action_alert_channel = R.id.action_alert_channel;
     public static int action_announcement_mark_all_read = R.id.action_announcement_mark_all_read;
     public static int action_push_token = R.id.action_push_token;
+    public static int action_server_registration = R.id.action_server_registration;
+    public static int action_system_notification = R.id.action_system_notification;
     public static int ad_banner = R.id.ad_banner;
     public static int ad_banner_holder = R.id.ad_banner_holder;
     public static int announcement_list = R.id.announcement_list;
@@ -18,7 +20,9 @@ public abstract class ViewIds {
     public static int appbar_layout = R.id.appbar_layout;
     public static int backgroundImage = R.id.backgroundImage;
     public static int backgroundImageTitle = R.id.backgroundImageTitle;
+    public static int badge_alert_channel = R.id.badge_alert_channel;
     public static int badge_check_permissions = R.id.badge_check_permissions;
+    public static int badge_push_token = R.id.badge_push_token;
     public static int badge_server_registration = R.id.badge_server_registration;
     public static int badge_system_notification = R.id.badge_system_notification;
     public static int banner_intensity = R.id.banner_intensity;
@@ -139,6 +143,8 @@ public abstract class ViewIds {
     public static int header_padding = R.id.header_padding;
     public static int hearts_rewarded = R.id.hearts_rewarded;
     public static int here_location = R.id.here_location;
+    public static int hint_alert_channel = R.id.hint_alert_channel;
+    public static int hint_push_token = R.id.hint_push_token;
     public static int hint_server_registration = R.id.hint_server_registration;
     public static int hint_system_notification = R.id.hint_system_notification;
     public static int home_location_container = R.id.home_location_container;

@@ -19,6 +19,6 @@ public final class Waiter2 {
      */
     public Waiter2() {
         super();
-        AbstractFuture2.atomicHelper.setThread(this, Thread.currentThread());
+        this.l = Thread.currentThread();
     }
 }

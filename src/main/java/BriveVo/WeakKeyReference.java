@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 public final class WeakKeyReference extends WeakReference {
     public final boolean keepAlive;
     public final Key key;
-    public LoadData cleanupHook;
+    public com.bumptech.glide.load.engine.Resource cleanupHook;
 
     public WeakKeyReference(Key key, ReferenceSource referenceSource, ReferenceQueue referenceQueue) {
         super(referenceSource, referenceQueue);

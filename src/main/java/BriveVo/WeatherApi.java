@@ -58,6 +58,10 @@ public interface WeatherApi {
     @GET("store/catalog")
     Single<StoreCatalog> getStoreCatalog();
 
+    /** The app's announcements (AnnouncementRepository), newest first; a JSON array. */
+    @GET("announcements")
+    Single<java.util.List<Announcement>> getAnnouncements();
+
     //------------------------------Weather------------------------------//
     @GET("weather/now/town/{townCode}")
     Single<TownNow> getTownNow(@Path("townCode") String townCode);

@@ -34,7 +34,7 @@ public final class WeatherImageClickListener implements View.OnClickListener {
         WeatherImagePlayerActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i3 = WeatherImagePlayerActivity.NONE;
+                int i3 = WeatherImagePlayerActivity.DEFAULT_SECTION;
                 // A reload starts only with a view model present and when neither busy nor already
                 // reloading, so repeated taps do not start overlapping loads.
                 if (activity.viewModel == null) return;
@@ -54,7 +54,7 @@ public final class WeatherImageClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WeatherImagePlayerActivity context        = this.activity;
-                int i6 = WeatherImagePlayerActivity.NONE;
+                int i6 = WeatherImagePlayerActivity.DEFAULT_SECTION;
                 context.trackEvent("image_speed_open");
                 View rootView = context.getLayoutInflater().inflate(R.layout.popup_weather_image_speed, null, false);
                 int i7              = R.id.speed_slider;
@@ -100,18 +100,18 @@ public final class WeatherImageClickListener implements View.OnClickListener {
                 ScreenCaptureHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i7)));
                 return;
             case 2:
-                int i8 = WeatherImagePlayerActivity.NONE;
-                activity.logBackAction("toolbar");
-                activity.getBackNavigator().navigateBack();
+                int i8 = WeatherImagePlayerActivity.DEFAULT_SECTION;
+                activity.logBackPress("toolbar");
+                activity.navigateBack();
                 return;
             case 3:
-                int i9 = WeatherImagePlayerActivity.NONE;
+                int i9 = WeatherImagePlayerActivity.DEFAULT_SECTION;
                 activity.trackEvent("image_category_open");
                 List imageTypes = DeviceUtils.getImageTypes(activity.category);
                 activity.showOptionSheet(activity.getString(R.string.weather_image_group_type), imageTypes, activity.type, new ImageGroupSelection(activity, 0));
                 return;
             default:
-                int i10 = WeatherImagePlayerActivity.NONE;
+                int i10 = WeatherImagePlayerActivity.DEFAULT_SECTION;
                 activity.trackEvent("image_area_open");
                 List data                   = DeviceUtils.getImageAreas(activity.category, activity.type);
                 ObserveImageCategory category = activity.category;

@@ -65,7 +65,7 @@ public final class WeatherListAdapter extends Adapter2 {
                 return new AirQualityViewHolder(this, airQualityView);
             default:// Rainfall
                 View rainfallView = LayoutInflater.from((RainfallActivity) this.activity).inflate(LayoutIds.item_rainfall, viewGroup, false);
-                return new RainfallViewHolder(this, rainfallView);
+                return new StationViewHolder(this, rainfallView);
         }
     }
 
@@ -128,7 +128,7 @@ public final class WeatherListAdapter extends Adapter2 {
                 tvAqValue.setText("-");
                 return;
             default:
-                RainfallViewHolder holder2 = (RainfallViewHolder) itemViewHolder;
+                StationViewHolder holder2 = (StationViewHolder) itemViewHolder;
                 TextView tvNow = holder2.nowView;
                 TextView tvH24 = holder2.h24View;
                 TextView tvH12 = holder2.h12View;

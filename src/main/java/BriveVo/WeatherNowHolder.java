@@ -94,7 +94,7 @@ public final class WeatherNowHolder extends BaseViewHolder {
         // Each view is checked for null because findViewById returns null when the layout lacks
         // that id, so one holder serves layouts that omit some fields.
         if (locationView != null) {
-            int style = LocationTextFormat.DEFAULT_STYLE;
+            int style = android.graphics.Typeface.NORMAL;
             StringBuilder location = new StringBuilder();
 
             // City and town are trimmed and joined by one space, and blank parts are skipped. For
@@ -147,7 +147,7 @@ public final class WeatherNowHolder extends BaseViewHolder {
                 if (tempBgIndex >= 0 && tempBgIndex < ColorTemperatureTables.backgroundColors.length) {
                     tempBgColorId = ColorTemperatureTables.backgroundColors[tempBgIndex];
                 } else {
-                    tempBgColorId = ColorIds.index_color_temperature_bg_null;
+                    tempBgColorId = BriveVoResourceIds.index_color_temperature_bg_null;
                 }
                 int resolvedTempBgColor = activity.getResources().getColor(tempBgColorId, null);
 
@@ -156,7 +156,7 @@ public final class WeatherNowHolder extends BaseViewHolder {
                 if (tempTextIndex >= 0 && tempTextIndex < ColorTemperatureTables.textColors.length) {
                     tempTextColorId = ColorTemperatureTables.textColors[tempTextIndex];
                 } else {
-                    tempTextColorId = ColorIds.index_color_temperature_textcolor_null;
+                    tempTextColorId = BriveVoResourceIds.index_color_temperature_textcolor_null;
                 }
                 int resolvedTempTextColor = activity.getResources().getColor(tempTextColorId, null);
 

@@ -37,7 +37,7 @@ public final class WebViewHeightSetter implements ValueCallback {
                         int height_size = (int) (Integer.parseInt(height) *
                                 eventView.getResources().getDisplayMetrics().density);
                         // Capped at the image area height, so a tall page cannot push past it.
-                        height_size = Math.min(height_size, eventView.showImageAreaHeight());
+                        height_size = Math.min(height_size, eventView.computeEventAreaHeight());
                         ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
                         layoutParams.height = height_size;
                         webView.setLayoutParams(layoutParams);
@@ -49,7 +49,7 @@ public final class WebViewHeightSetter implements ValueCallback {
             default: {
                 Context activity = (UVIActivity) context;
                 String height = (String) value;
-                int height_size = UVIActivity.DEFAULT_VALUE;
+                int height_size = UVIActivity.DEDFAULT_VALUE_PLACEHOLDER;
                 try {
                     // Integer.parseInt throws NumberFormatException on null or non-numeric text,
                     // so the height is then left unchanged.

@@ -5,6 +5,10 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
 
 /**
  * Runs one of several database or preference tasks, chosen by type. withArgs is the single long
@@ -76,54 +80,54 @@ public final class WorkDbTask implements ValueTransformer {
                         int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at_sec");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
-                            AlertItem alertItem = new AlertItem();
+                            RecordEntity alertItem = new RecordEntity();
                             // Text and optional time columns check for NULL. The Long fields keep
                             // NULL apart from 0.
                             if (statement.isNull(bucketIndex)) {
-                                alertItem.bucket = null;
+                                alertItem.table = null;
                             } else {
-                                alertItem.bucket = statement.getText(bucketIndex);
+                                alertItem.table = statement.getText(bucketIndex);
                             }
                             if (statement.isNull(pkIndex)) {
-                                alertItem.pk = null;
+                                alertItem.id = null;
                             } else {
-                                alertItem.pk = statement.getText(pkIndex);
+                                alertItem.id = statement.getText(pkIndex);
                             }
                             // These numeric columns are read with no NULL check.
-                            alertItem.sortTimeMs = statement.getLong(sortTimeIndex);
-                            alertItem.twDay = statement.getLong(twDayIndex);
+                            alertItem.updatedAt = statement.getLong(sortTimeIndex);
+                            alertItem.updatedDay = statement.getLong(twDayIndex);
                             // Narrowed to int, so stored values outside int range wrap.
-                            alertItem.priority = (int) statement.getLong(priorityIndex);
-                            alertItem.sortAtMs = statement.getLong(sortAtIndex);
+                            alertItem.sortKey = (int) statement.getLong(priorityIndex);
+                            alertItem.imageSeq = statement.getLong(sortAtIndex);
                             if (statement.isNull(showFromIndex)) {
-                                alertItem.showFromMs = null;
+                                alertItem.brand = null;
                             } else {
-                                alertItem.showFromMs = Long.valueOf(statement.getLong(showFromIndex));
+                                alertItem.brand = Long.valueOf(statement.getLong(showFromIndex));
                             }
                             if (statement.isNull(showUntilIndex)) {
-                                alertItem.showUntilMs = null;
+                                alertItem.eventMask = null;
                             } else {
-                                alertItem.showUntilMs = Long.valueOf(statement.getLong(showUntilIndex));
+                                alertItem.eventMask = Long.valueOf(statement.getLong(showUntilIndex));
                             }
                             if (statement.isNull(expiresAtIndex)) {
-                                alertItem.expiresAtMs = null;
+                                alertItem.sport = null;
                             } else {
-                                alertItem.expiresAtMs = Long.valueOf(statement.getLong(expiresAtIndex));
+                                alertItem.sport = Long.valueOf(statement.getLong(expiresAtIndex));
                             }
                             // Any non-zero value counts as visible. The WHERE clause already keeps
                             // only visible = 1.
-                            alertItem.visible = ((int) statement.getLong(visibleIndex)) != 0;
+                            alertItem.push = ((int) statement.getLong(visibleIndex)) != 0;
                             if (statement.isNull(contentSigIndex)) {
-                                alertItem.contentSig = null;
+                                alertItem.hash = null;
                             } else {
-                                alertItem.contentSig = statement.getText(contentSigIndex);
+                                alertItem.hash = statement.getText(contentSigIndex);
                             }
                             if (statement.isNull(itemJsonIndex)) {
-                                alertItem.itemJson = null;
+                                alertItem.payload = null;
                             } else {
-                                alertItem.itemJson = statement.getText(itemJsonIndex);
+                                alertItem.payload = statement.getText(itemJsonIndex);
                             }
-                            alertItem.updatedAtSec = statement.getLong(updatedAtIndex);
+                            alertItem.sequence = statement.getLong(updatedAtIndex);
                             arrayList.add(alertItem);
                         }
                         // An empty list, not null, when no row matches.
@@ -191,10 +195,10 @@ public final class WorkDbTask implements ValueTransformer {
                         while (statement.step()) {
                             // id and the class-name columns are read without a NULL check.
                             String id = statement.getText(idIndex);
-                            // The arguments must follow the WorkDatabaseHolder constructor order
-                            // exactly. Integer flag columns become true when non-zero. Only
-                            // trace_tag and backoff_on_system_interruptions keep NULL as null.
-                            arrayList2.add(new WorkDatabaseHolder(id, ColorStateHelper.toWorkState((int) statement.getLong(stateIndex)), statement.getText(workerClassIndex), statement.getText(inputMergerIndex), DataConverter.fromByteArray(statement.getBlob(inputIndex)), DataConverter.fromByteArray(statement.getBlob(outputIndex)), statement.getLong(initialDelayIndex), statement.getLong(intervalIndex), statement.getLong(flexIndex), new Constraints(ColorStateHelper.toNetworkRequest(statement.getBlob(networkRequestIndex)), ColorStateHelper.toNetworkType((int) statement.getLong(networkTypeIndex)), ((int) statement.getLong(chargingIndex)) != 0, ((int) statement.getLong(idleIndex)) != 0, ((int) statement.getLong(batteryIndex)) != 0, ((int) statement.getLong(storageIndex)) != 0, statement.getLong(updateDelayIndex), statement.getLong(maxDelayIndex), ColorStateHelper.toContentUriTriggers(statement.getBlob(triggersIndex))), (int) statement.getLong(runAttemptIndex), ColorStateHelper.toBackoffPolicy((int) statement.getLong(backoffPolicyIndex)), statement.getLong(backoffDelayIndex), statement.getLong(lastEnqueueIndex), statement.getLong(minRetentionIndex), statement.getLong(scheduleRequestedIndex), ((int) statement.getLong(foregroundIndex)) != 0, ColorStateHelper.toOutOfQuotaPolicy((int) statement.getLong(outOfQuotaIndex)), (int) statement.getLong(periodCountIndex), (int) statement.getLong(generationIndex), statement.getLong(overrideIndex), (int) statement.getLong(overrideGenerationIndex), (int) statement.getLong(stopReasonIndex), statement.isNull(traceTagIndex) ? null : statement.getText(traceTagIndex), statement.isNull(backoffInterruptIndex) ? null : Boolean.valueOf(((int) statement.getLong(backoffInterruptIndex)) != 0)));
+                            // The arguments must follow the WorkSpec constructor order exactly.
+                            // Integer flag columns become true when non-zero. Only trace_tag keeps
+                            // NULL as null (the served WorkSpec has no backoff_on_system_interruptions).
+                            arrayList2.add(new WorkSpec(id, WorkTypeConverters.intToState((int) statement.getLong(stateIndex)), statement.getText(workerClassIndex), statement.getText(inputMergerIndex), Data.fromByteArray(statement.getBlob(inputIndex)), Data.fromByteArray(statement.getBlob(outputIndex)), statement.getLong(initialDelayIndex), statement.getLong(intervalIndex), statement.getLong(flexIndex), new Constraints(WorkTypeConverters.toNetworkRequest$work_runtime_release(statement.getBlob(networkRequestIndex)), WorkTypeConverters.intToNetworkType((int) statement.getLong(networkTypeIndex)), ((int) statement.getLong(chargingIndex)) != 0, ((int) statement.getLong(idleIndex)) != 0, ((int) statement.getLong(batteryIndex)) != 0, ((int) statement.getLong(storageIndex)) != 0, statement.getLong(updateDelayIndex), statement.getLong(maxDelayIndex), WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(triggersIndex))), (int) statement.getLong(runAttemptIndex), WorkTypeConverters.intToBackoffPolicy((int) statement.getLong(backoffPolicyIndex)), statement.getLong(backoffDelayIndex), statement.getLong(lastEnqueueIndex), statement.getLong(minRetentionIndex), statement.getLong(scheduleRequestedIndex), ((int) statement.getLong(foregroundIndex)) != 0, WorkTypeConverters.intToOutOfQuotaPolicy((int) statement.getLong(outOfQuotaIndex)), (int) statement.getLong(periodCountIndex), (int) statement.getLong(generationIndex), statement.getLong(overrideIndex), (int) statement.getLong(overrideGenerationIndex), (int) statement.getLong(stopReasonIndex), statement.isNull(traceTagIndex) ? null : statement.getText(traceTagIndex)));
                         }
                         return arrayList2;
                     } finally {

@@ -1,20 +1,19 @@
 package com.drameto.ads;
 
-import BriveVo.AdHost;
-import BriveVo.AdLoaderCore;
 import BriveVo.AdRuntime;
-import BriveVo.BinderCallback;
-import BriveVo.BinderTask;
+import BriveVo.FinishListener;
 import BriveVo.ButtonLabel;
-import BriveVo.ClickHandler;
+import BriveVo.Refreshable;
+import BriveVo.RowClickListener;
 import BriveVo.TimeFormatter;
 import BriveVo.PendingEventQueue;
 import BriveVo.RenderState;
-import BriveVo.RewardButton;
 import BriveVo.RewardConfig;
 import BriveVo.EewCountdownState;
 import BriveVo.StringUtils;
-import BriveVo.TrackerTick;
+import BriveVo.TaskDispatcher;
+import BriveVo.TaskDispatcher4;
+import BriveVo.TaskRunner;
 
 import android.view.View;
 
@@ -22,10 +21,10 @@ import android.view.View;
  * 獎勵廣告按鈕：綁點擊、可見度追蹤，並算出按鈕上的字。
  */
 public final class AdButtonBinder {
-    public final AdLoaderCore clickTracker = new AdLoaderCore();
+    public final Refreshable clickTracker = new Refreshable();
     public final RewardedAdController controller;
 
-    public AdButtonBinder(RewardedAdController controller, AdHost host) {
+    public AdButtonBinder(RewardedAdController controller, Object host) {
         this.controller = controller;
     }
 
@@ -105,23 +104,23 @@ public final class AdButtonBinder {
         return new ButtonLabel(actionType, tail);
     }
 
-    public final void bindView(View view, RewardButton button) {
-        AdLoaderCore loader = clickTracker;
+    public final void bindView(View view, Runnable button) {
+        Refreshable loader = clickTracker;
         // Detaching first stops tracking of any previously bound view.
-        loader.detach();
-        view.setOnClickListener(new ClickHandler(this, 1, button));
-        BinderTask runner = new BinderTask(2, this);
-        BinderCallback dispatcher = new BinderCallback(3, this);
-        loader.detach();
+        loader.release();
+        view.setOnClickListener(new RowClickListener(this, 1, button));
+        TaskRunner runner = new TaskRunner(2, this);
+        FinishListener dispatcher = new TaskDispatcher(3, this)::onImpression;
+        loader.release();
         loader.view = view;
-        loader.callback = dispatcher;
-        loader.task = runner;
+        loader.loader = dispatcher;
+        loader.sheet = runner;
         // Reset so a render can be recorded again for the new view.
-        RenderState state = (RenderState) loader.state;
+        RenderState state = (RenderState) loader.context;
         state.sinceMs = -1L;
-        state.visible = false;
+        state.ready = false;
         state.rendered = false;
         // The first visibility tick runs 200 ms after binding.
-        view.postDelayed((TrackerTick) loader.tick, 200L);
+        view.postDelayed((TaskDispatcher4) loader.listener, 200L);
     }
 }

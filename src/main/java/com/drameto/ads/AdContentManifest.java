@@ -14,7 +14,8 @@ import BriveVo.AdSlotConfigs;
 import BriveVo.AdRuntime;
 import BriveVo.ApiClient3;
 import BriveVo.UnitRegistry;
-import BriveVo.AirQualityController;
+import BriveVo.ManifestData;
+import BriveVo.ManifestFetchTask;
 
 import android.content.Context;
 import android.os.Handler;
@@ -60,7 +61,7 @@ public abstract class AdContentManifest {
         hosts.removeAll(fallbackHosts);
         // Fallback hosts are appended even when the current host list did not contain them.
         hosts.addAll(fallbackHosts);
-        return (ManifestResponse) hostFailover.executeWithFailover(new ArrayList(hosts), UnitRegistry.preferredHost(), 15000L, Long.MAX_VALUE, new MultiTypeHandler(1), new MultiTypeHandler(currentTimeMillis));
+        return (ManifestResponse) hostFailover.executeWithFailover(new ArrayList(hosts), UnitRegistry.preferredHost(), 15000L, Long.MAX_VALUE, new MultiTypeHandler(1), new ManifestFetchTask(currentTimeMillis));
     }
 
     /**
@@ -251,7 +252,7 @@ public abstract class AdContentManifest {
         if (adCache == null) {
             return false;
         }
-        AirQualityController manifest;
+        ManifestData manifest;
         try {
             // the call below throws UnitFailure without declaring it
             if (false) {

@@ -2,14 +2,15 @@ package com.drameto.TaiwanWeatherInformation.disasterprevention;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import BriveVo.AdBannerLoader;
-import BriveVo.ActionRunnable;
+import BriveVo.ThreadTask;
 import BriveVo.AppUtil;
 import BriveVo.AdUnitIds;
 import BriveVo.AirDefenseShelter;
 import BriveVo.Analytics;
 import BriveVo.BaseActivity2;
-import BriveVo.BannerConfig;
-import BriveVo.BaseWebViewComponent;
+import BriveVo.EventHandle;
+import BriveVo.AirDefenseShelterLoader;
+import BriveVo.WaterDispenserLoader;
 import com.google.maps.android.clustering.ClusterManager;
 import BriveVo.ViewModelSupport;
 import BriveVo.ConfigKeys;
@@ -149,7 +150,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
      */
     public boolean airDefenseLoaded = false;
     public ActionModeCallback shelterLoader;
-    public BaseWebViewComponent airDefenseShelterLoader;
+    public AirDefenseShelterLoader airDefenseShelterLoader;
     /**
      * Guards against starting the air-defense load twice while the first run is still pending.
      */
@@ -157,7 +158,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
     public LoadOptions policeStationLoader;
     public EewDataManager fireStationLoader;
     public EewDataManager coolPointLoader;
-    public BaseWebViewComponent waterDispenserLoader;
+    public WaterDispenserLoader waterDispenserLoader;
     public int shelterCount;
     public int fireStationCount;
     public int policeStationCount;
@@ -638,9 +639,9 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         if (airDefenseLoadStarted) return;
         airDefenseLoadStarted = true;
 
-        BaseWebViewComponent loaderForTask = this.airDefenseShelterLoader;
+        AirDefenseShelterLoader loaderForTask = this.airDefenseShelterLoader;
 
-        AppUtil.runOnPrimaryExecutor(new ActionRunnable(this, 27, loaderForTask), "DisasterPreventionMapActivity.prepareAirDefenseDb");
+        AppUtil.runOnPrimaryExecutor(new ThreadTask(this, 27, loaderForTask), "DisasterPreventionMapActivity.prepareAirDefenseDb");
     }
 
     public final void setCoolPointVisible(boolean enable) {
@@ -749,9 +750,9 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
 
         new AdBannerLoader(this).loadAd("YOUR_AD_UNIT_ID", AdUnitIds.DEFAULT_BANNER);
 
-        BannerConfig bannerConfig = BannerConfig.create("YOUR_BANNER_AD_UNIT_ID");
+        EventHandle bannerConfig = EventHandle.of("YOUR_BANNER_AD_UNIT_ID");
         bannerConfig.enabled = true;
-        showBanner(bannerConfig);
+        bannerConfig.register(this);
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         if (toolbar != null) {
@@ -797,7 +798,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
 
-        this.airDefenseShelterLoader = new BaseWebViewComponent(this, 2);
+        this.airDefenseShelterLoader = new AirDefenseShelterLoader(this);
         try {
             if (false) {
                 throw (IOException) null;
@@ -841,7 +842,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
             Toast.makeText(this, StringResourceIds.database_error, Toast.LENGTH_SHORT).show();
         }
 
-        this.waterDispenserLoader = new BaseWebViewComponent(this, 20);
+        this.waterDispenserLoader = new WaterDispenserLoader(this);
         try {
             if (false) {
                 throw (IOException) null;
@@ -891,7 +892,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         if (shelterLoader != null) {
             shelterLoader.dao = null;
         }
-        BaseWebViewComponent airDefenseShelterLoader = this.airDefenseShelterLoader;
+        AirDefenseShelterLoader airDefenseShelterLoader = this.airDefenseShelterLoader;
         if (airDefenseShelterLoader != null) {
             airDefenseShelterLoader.dao = null;
         }
@@ -907,7 +908,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         if (coolPointLoader != null) {
             coolPointLoader.secondary = null;
         }
-        BaseWebViewComponent waterDispenserLoader = this.waterDispenserLoader;
+        WaterDispenserLoader waterDispenserLoader = this.waterDispenserLoader;
         if (waterDispenserLoader != null) {
             waterDispenserLoader.dao = null;
         }

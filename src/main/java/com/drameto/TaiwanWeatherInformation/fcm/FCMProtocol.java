@@ -2476,7 +2476,7 @@ public class FCMProtocol extends BroadcastReceiver {
             String operator = String.valueOf(condMap.get("op"));
             Boolean expectedValue = (Boolean) condMap.get("value");
             boolean expected = expectedValue;
-            boolean actualValue = EewHistoryRepository.getInstance().isAnalyticsEnabled();
+            boolean actualValue = EewHistoryRepository.getInstance().isShowBackgroundImageByUser();
 
             boolean result;
             if (("==").equals(operator)) {

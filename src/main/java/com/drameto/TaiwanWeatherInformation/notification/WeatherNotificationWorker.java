@@ -1,9 +1,9 @@
 package com.drameto.TaiwanWeatherInformation.notification;
 
-import BriveVo.AnalyticsParams;
+import BriveVo.Analytics;
 import BriveVo.AppUtil;
 import BriveVo.CacheEntry;
-import BriveVo.DataConverter;
+import BriveVo.EewDataManager;
 import BriveVo.EewHistoryRepository;
 import BriveVo.ForecastManager;
 import BriveVo.LocationAgeLabel;
@@ -79,9 +79,9 @@ public class WeatherNotificationWorker extends Worker {
         status = ageLabel;
 
         String input = getInputData().getString("town_id");
-        boolean skip = AnalyticsParams.shouldSkip(context, input);
+        boolean skip = shouldSkip(context, input);
         if (skip) {
-            if (!isStopped()) AnalyticsParams.clearState(context);
+            if (!isStopped()) clearState(context);
             return Result.success();
         }
 
@@ -213,7 +213,7 @@ public class WeatherNotificationWorker extends Worker {
                 return;
             }
 
-            DataConverter.recordMiss(context);
+            recordMiss(context);
         } catch (Exception | Error e) {
             // 快取讀取失敗時不發通知
         }
@@ -233,11 +233,29 @@ public class WeatherNotificationWorker extends Worker {
         nowItem.getTownName();
 
         try {
-            int level = AnalyticsParams.defaultLevel;
+            int level = 0; // AnalyticsParams.defaultLevel: a decompiled class-init read; the value is unused
             AppUtil.runSafely(new WeatherNotificationTask(context, nowItem, status, 0),
                     "WeatherNotificationBuilder.postWeatherNotification");
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    /**
+     * The same guard as useCachedTown: nothing is posted while the status-bar weather setting is
+     * off or its notification channel is blocked.
+     */
+    public static boolean shouldSkip(Context context, String townId) {
+        return !EewHistoryRepository.getInstance().isPerformanceEnabled() || NewsFilter.checkChannel(context);
+    }
+
+    /** Removes the weather notification (id 1111) that an earlier run posted. */
+    public static void clearState(Context context) {
+        EewDataManager.cancelNotification(context, 1111);
+    }
+
+    /** Records that the cache had no item to post after the API failed. */
+    public static void recordMiss(Context context) {
+        Analytics.logEvent("weather_notification_cache_miss", (android.os.Bundle) null);
     }
 }

@@ -4,7 +4,7 @@ import BriveVo.AppPrefs;
 import BriveVo.PermissionContract;
 import BriveVo.ActivityLauncher;
 import BriveVo.XmlRes;
-import BriveVo.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import BriveVo.AdConsent;
 import BriveVo.PreferenceManagerConfig;
 import BriveVo.ResultCallback;
@@ -28,7 +28,7 @@ import androidx.preference.SwitchPreference;
  * Settings screen stored in the "my_preferences" shared-preferences file. Click listeners are
  * attached per key in initPreferences.
  */
-public class MyPreferenceFragment extends BasePreferenceFragment {
+public class MyPreferenceFragment extends PreferenceFragmentCompat {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**

@@ -195,7 +195,7 @@ public class NotificationAlertsActivity extends BaseActivity2 {
 
         // Loaded lazily and shared by every row until onResume clears it. Five rows cost one load
         // per resume.
-        if (cachedHelper == null) cachedHelper = new CacheStore(this).load();
+        if (cachedHelper == null) cachedHelper = new CacheStore(this).evaluate();
         if (cachedHelper.hasSpecialDay()) {
             return new TaggedFlags("⚠ 還沒開成功", true, false);
         }

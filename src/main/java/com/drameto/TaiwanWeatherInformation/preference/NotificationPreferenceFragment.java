@@ -1,6 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.preference;
 
-import BriveVo.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import BriveVo.PreferenceController;
 import BriveVo.XmlIds;
 import BriveVo.lIlIIlIllII;
@@ -14,7 +14,7 @@ import android.os.Handler;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-public class NotificationPreferenceFragment extends BasePreferenceFragment {
+public class NotificationPreferenceFragment extends PreferenceFragmentCompat {
     // 以 my_preferences 載入 notification_preferences 並設為目前的 PreferenceScreen
     @Override
     public final void createPreferences() {

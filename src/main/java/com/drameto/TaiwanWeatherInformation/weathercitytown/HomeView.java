@@ -72,6 +72,9 @@ import java.util.HashMap;
  */
 public class HomeView extends BaseEewView implements AdListListener {
 
+    /** Lays the page out again after a card's content changed (posted, coalesced by the cards). */
+    public final Runnable relayoutRunnable = this::requestLayout;
+
     public TownNowWeatherView townNowWeatherView;
 
     public WeatherCardUpdater cardGroup;

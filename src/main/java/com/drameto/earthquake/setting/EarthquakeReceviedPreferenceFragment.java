@@ -4,7 +4,7 @@ import BriveVo.EewPrefs;
 import BriveVo.AppPrefs;
 import BriveVo.NotificationHelper;
 import BriveVo.XmlRes;
-import BriveVo.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import BriveVo.PreferenceManagerConfig;
 import BriveVo.PreferenceActionListener;
 import BriveVo.AutoScreenshotListener;
@@ -35,7 +35,7 @@ import java.util.Objects;
 /**
  * Listens for preference changes only between onResume and onPause.
  */
-public class EarthquakeReceviedPreferenceFragment extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener
+public class EarthquakeReceviedPreferenceFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener
 {
     public MediaPlayer alertPlayer;
     public CheckBoxPreference eewReceivedPref;

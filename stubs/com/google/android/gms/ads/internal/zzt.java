@@ -2,7 +2,7 @@
  * Stand-in for internal.zzt of the Google Mobile Ads SDK (play-services-ads), which the registry
  * does not serve. The app's code calls this internal (obfuscated) class of the SDK; the stand-in
  * holds only the members it calls, written from those calls.
- * zzt is the SDK's service locator: zzc() its url utility, zzh() its exception reporter, zzk() its clock.
+ * zzt is the SDK's service locator: zzb() its ad overlay launcher, zzc() its url utility, zzh() its exception reporter, zzk() its clock, zzs() its looper provider, zzf() its network info, zzD() its Analytics bridge.
  */
 package com.google.android.gms.ads.internal;
 
@@ -14,8 +14,19 @@ import com.google.android.gms.common.util.DefaultClock;
 public final class zzt {
     private static final zzs UTIL = new zzs();
     private static final AdsErrorReporter REPORTER = new AdsErrorReporter();
+    private static final com.google.android.gms.ads.internal.util.AdsNetworkInfo NETWORK =
+            new com.google.android.gms.ads.internal.util.AdsNetworkInfo();
+    private static final com.google.android.gms.ads.internal.util.AdsLooperProvider LOOPERS =
+            new com.google.android.gms.ads.internal.util.AdsLooperProvider();
+
+    private static final com.google.android.gms.ads.internal.overlay.zzn OVERLAY_LAUNCHER =
+            new com.google.android.gms.ads.internal.overlay.zzn();
 
     private zzt() {
+    }
+
+    public static com.google.android.gms.ads.internal.overlay.zzn zzb() {
+        return OVERLAY_LAUNCHER;
     }
 
     public static zzs zzc() {
@@ -26,7 +37,22 @@ public final class zzt {
         return DefaultClock.getInstance();
     }
 
+    public static com.google.android.gms.ads.internal.util.AdsNetworkInfo zzf() {
+        return NETWORK;
+    }
+
+    public static com.google.android.gms.ads.internal.util.AdsLooperProvider zzs() {
+        return LOOPERS;
+    }
+
     public static AdsErrorReporter zzh() {
         return REPORTER;
+    }
+
+    private static final BriveVo.AnalyticsBridge ANALYTICS = new BriveVo.AnalyticsBridge();
+
+    /** The SDK's bridge to Google Analytics for Firebase. */
+    public static BriveVo.AnalyticsBridge zzD() {
+        return ANALYTICS;
     }
 }

@@ -5,6 +5,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzfzw {
+    /** Status of the fetch; 7 is the SDK's code the logger tracks as state 3. */
+    public int lIIl;
     public zzfzw() {
     }
 }

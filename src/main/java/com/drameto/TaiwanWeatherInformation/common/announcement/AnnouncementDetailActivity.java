@@ -12,18 +12,17 @@ import BriveVo.AnnouncementUi;
 import BriveVo.AnnouncementWebViewClient;
 import BriveVo.BaseActivity2;
 import BriveVo.AppColors;
-import BriveVo.CrashGuard;
-import BriveVo.HtmlText;
+import BriveVo.AppUtil;
 import BriveVo.Ids;
 import BriveVo.Layouts;
 import BriveVo.PostedTask;
 import BriveVo.RepositoryTask;
 import BriveVo.TextJoiner;
-import BriveVo.Threads;
-import BriveVo.WebViewCleaner;
-import BriveVo.WebViewDestroyTask;
-import BriveVo.WebViewProvider;
-import BriveVo.WebViewSetup;
+import BriveVo.Dispatcher2;
+import BriveVo.CommonUtils2;
+import BriveVo.ViewDestroyer;
+import BriveVo.WebViewPool;
+import com.drameto.knylibrary.utils.Utility;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -133,19 +132,19 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
         {
             // The timeout is 15_000 ms, which is 15 s. It is cancelled when the announcement
             // arrives and in onDestroy.
-            Threads.postDelayed(loadTimeout, 15_000L);
+            Dispatcher2.postDelayed(loadTimeout, 15_000L);
         }
         AnnouncementDetailTask loadRunnable = new AnnouncementDetailTask(this, 0);
         if (AnnouncementRepository.backend == null) {
-            Threads.execute(loadRunnable);
+            Dispatcher2.execute(loadRunnable);
             return;
         }
         AnnouncementClient client = AnnouncementClient.get((Context) repository.context);
-        Threads.executeAsync(new PostedTask(client, "公告推播點開、手上沒有那一則", loadRunnable));
+        Dispatcher2.execute(new PostedTask(client, "公告推播點開、手上沒有那一則", loadRunnable));
     }
 
     /**
-     * This one instance is both posted and cancelled. Threads.cancel must get the same object that
+     * This one instance is both posted and cancelled. Dispatcher2.cancel must get the same object that
      * was posted, so keep it in a single field.
      */
     public final AnnouncementDetailTask loadTimeout = new AnnouncementDetailTask(this, 1);
@@ -161,7 +160,7 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
         // Clear the flag, cancel the timeout and unregister before binding. After that, neither a
         // later change event nor the timeout acts on this load.
         awaitingLoad = false;
-        Threads.cancel(loadTimeout);
+        Dispatcher2.cancel(loadTimeout);
         AnnouncementRepository.get(this).removeListener(this);
         bindAnnouncement(local);
     }
@@ -198,7 +197,7 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
             if (toolbar.getNavigationIcon() != null) { toolbar.getNavigationIcon().mutate().setTint(android.graphics.Color.WHITE); }
         }
         levelView.setText(TextJoiner.levelLabel(item.level).concat("公告"));
-        titleView.setText(HtmlText.toSpanned(item.title)); // 子標題
+        titleView.setText(Utility.textToHtml(item.title)); // 子標題
         CharSequence pageTitle = titleView.getText();
         setTitle(pageTitle != null ? pageTitle.toString() : "");
         // 先隱藏 Hero 上的子標題，待 Toolbar 版面完成後再決定；沒有 Toolbar 就直接顯示。
@@ -227,15 +226,15 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
             // Once obtaining or setting up a WebView has failed, webViewUnavailable stops further
             // attempts and content goes to plain text.
             if (webView == null && !webViewUnavailable) {
-                WebView w = WebViewProvider.obtain(this, "AnnouncementDetailActivity.obtainWebView");
+                WebView w = WebViewPool.acquire(this, "AnnouncementDetailActivity.obtainWebView");
                 if (w != null) {
                     try {
                         configureWebView(w);
                         webContainer.addView(w, new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     } catch (Exception | Error e) {
-                        CrashGuard.logError("AnnouncementDetailActivity.obtainWebView", e);
-                        CrashGuard.runSafely(new WebViewDestroyTask(w, 1), "AnnouncementDetailActivity.obtainWebView.destroy");
+                        AppUtil.reportSafely("AnnouncementDetailActivity.obtainWebView", e);
+                        AppUtil.runSafely(new ViewDestroyer(w, 1), "AnnouncementDetailActivity.obtainWebView.destroy");
                         webViewUnavailable = true;
                         w = null;
                     }
@@ -268,7 +267,7 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
             }
         }
         if (!unchanged) {
-            Threads.execute(new RepositoryTask(repository, 0));
+            Dispatcher2.execute(new RepositoryTask(repository, 0));
         }
         // The tracker is created once and released in onDestroy.
         if (notifier == null) { notifier = new AnnouncementOpenTracker(AnnouncementRepository.get(this)); }
@@ -278,12 +277,12 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
     public final void showPlainText(Announcement item) {
         webContainer.setVisibility(View.GONE);
         plainTextView.setVisibility(View.VISIBLE);
-        plainTextView.setText(HtmlText.toSpanned(item.content));
+        plainTextView.setText(Utility.textToHtml(item.content));
         plainTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public final void configureWebView(WebView view) {
-        WebViewSetup.apply(view, true);
+        CommonUtils2.configureWebView(view, true);
         DisplayMetrics m = getResources().getDisplayMetrics();
         WebSettings settings = view.getSettings();
         float base = 16.0F;
@@ -313,14 +312,14 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
         // Unregister and cancel the timeout first, so no callback reaches a destroyed activity.
         AnnouncementRepository.get(this).removeListener(this);
         if (notifier != null) { notifier.release(); }
-        Threads.cancel(loadTimeout);
+        Dispatcher2.cancel(loadTimeout);
         WebView w = webView;
         // The field is cleared before destroy so nothing reaches the view afterwards. The view is
         // detached from its parent first.
         webView = null;
         if (w != null) {
-            WebViewCleaner.detach(w);
-            CrashGuard.runSafely(new WebViewDestroyTask(w, 0), "AnnouncementDetailActivity.onDestroy");
+            if (w.getParent() instanceof ViewGroup) { ((ViewGroup) w.getParent()).removeView(w); }
+            AppUtil.runSafely(new ViewDestroyer(w, 1), "AnnouncementDetailActivity.onDestroy");
         }
         super.onDestroy();
     }

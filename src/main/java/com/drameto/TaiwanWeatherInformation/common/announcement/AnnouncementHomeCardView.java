@@ -10,7 +10,7 @@ import BriveVo.AppColors;
 import BriveVo.ContentChangedListener;
 import BriveVo.Drawables;
 import BriveVo.HomeContentChangedListener;
-import BriveVo.HtmlText;
+import com.drameto.knylibrary.utils.Utility;
 import BriveVo.Ids;
 import BriveVo.Layouts;
 import BriveVo.TextJoiner;
@@ -147,7 +147,7 @@ public class AnnouncementHomeCardView extends ViewGroup implements AnnouncementL
             level.setBackgroundTintList(ColorStateList.valueOf(badgeColor));
             Announcement representative = line.representative;
             if (representative != null) {
-                text.setText(HtmlText.toSpanned(representative.title));
+                text.setText(Utility.textToHtml(representative.title));
                 text.setMaxLines(2); // 單則：再多一行給標題
             } else {
                 // A group label reads, for example, the level label followed by "公告事項(3)" for

@@ -4,18 +4,18 @@ import BriveVo.Analytics;
 import BriveVo.Announcement;
 import BriveVo.AnnouncementAdapter;
 import BriveVo.AnnouncementItem;
-import BriveVo.AnnouncementReadStates;
+import BriveVo.AnnouncementReadState;
 import BriveVo.AnnouncementReadTracker;
-import BriveVo.AnnouncementStore;
-import BriveVo.AnnouncementsListener;
+import BriveVo.AnnouncementRepository;
+import BriveVo.AnnouncementListener;
 import BriveVo.BaseActivity2;
 import BriveVo.DelayedTask;
 import BriveVo.Layouts;
 import BriveVo.ListScrollListener;
 import BriveVo.MenuRes;
 import BriveVo.RefreshListener;
-import BriveVo.StoreRunnable;
-import BriveVo.TaskRunner;
+import BriveVo.RepositoryTask;
+import BriveVo.Dispatcher2;
 import BriveVo.ViewIds;
 
 import android.os.Bundle;
@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Registered as a store listener only between onStart and onStop, so store callbacks reach it only
  * while started.
  */
-public class AnnouncementListActivity extends BaseActivity2 implements AnnouncementsListener {
+public class AnnouncementListActivity extends BaseActivity2 implements AnnouncementListener {
 
     public static final Object sLock = new Object();
 
@@ -64,7 +64,7 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
     public final int getAppBarLayoutId() { return ViewIds.appbar_layout; }
 
     @Override
-    public final void reloadAnnouncements() { loadAnnouncements(); }
+    public final void onAnnouncementsChanged() { loadAnnouncements(); }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
         RecyclerView recyclerView = findViewById(ViewIds.announcement_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        readTracker = new AnnouncementReadTracker(AnnouncementStore.getInstance(this));
+        readTracker = new AnnouncementReadTracker(AnnouncementRepository.get(this));
         recyclerView.addOnScrollListener(new ListScrollListener(0, this));
         emptyView = findViewById(ViewIds.announcement_list_empty);
 
@@ -103,13 +103,13 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
     @Override
     public final void onStart() {
         super.onStart();
-        ((CopyOnWriteArrayList) AnnouncementStore.getInstance(this).listeners).addIfAbsent(this);
+        ((CopyOnWriteArrayList) AnnouncementRepository.get(this).listeners).addIfAbsent(this);
     }
 
     @Override
     public final void onStop() {
         // Unregistered before super.onStop, mirroring the onStart registration.
-        AnnouncementStore.getInstance(this).removeListener(this);
+        AnnouncementRepository.get(this).removeListener(this);
         super.onStop();
     }
 
@@ -171,16 +171,16 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.action_announcement_mark_all_read) {
             try { Analytics.logEvent("announcement_mark_all_read", "announcements"); } catch (Exception | Error ignored) {}
-            AnnouncementStore store = AnnouncementStore.getInstance(this);
+            AnnouncementRepository store = AnnouncementRepository.get(this);
             List<Announcement> discoveredItems = store.getAnnouncements();
             boolean changed;
             // Read states are read, updated and saved under the store's lock so other updates
             // can't interleave.
-            synchronized (store.readStateLock) {
-                Map readState = store.getReadStates();
+            synchronized (store.lock) {
+                Map readState = store.readStates();
                 Map updated = readState;
                 for (Announcement announcement : discoveredItems) {
-                    updated = AnnouncementReadStates.markRead(announcement, updated);
+                    updated = AnnouncementReadState.markRead(announcement, updated);
                 }
                 // With an empty list updated stays the same map, so changed ends false and nothing
                 // is saved.
@@ -194,7 +194,7 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
             }
             if (changed) {
                 // Started only after a real change, and outside the lock.
-                TaskRunner.execute(new StoreRunnable(store, 0));
+                Dispatcher2.execute(new RepositoryTask(store, 0));
             }
             return true;
         }
@@ -238,20 +238,20 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
     }
 
     public final void loadAnnouncements() {
-        AnnouncementStore store = AnnouncementStore.getInstance(this);
+        AnnouncementRepository store = AnnouncementRepository.get(this);
         List<Announcement> items = store.getAnnouncements();
         List<AnnouncementItem> wrappers = new ArrayList<>(items.size());
         for (Announcement item : items) {
             boolean unread;
-            synchronized (store.readStateLock) {
+            synchronized (store.lock) {
                 // The lock is taken once per item, so read states can change between items.
-                unread = !AnnouncementReadStates.isRead(item, store.getReadStates());
+                unread = !AnnouncementReadState.isRead(item, store.readStates());
             }
             wrappers.add(new AnnouncementItem(item, unread));
         }
         // The list is replaced whole, never edited in place.
         adapter.items = wrappers;
-        adapter.IlI();
+        adapter.notifyDataSetChanged();
         View rv = findViewById(ViewIds.announcement_list);
         if (rv != null) rv.post(this::markVisibleItemsRead);
         emptyView.setVisibility(wrappers.isEmpty() ? View.VISIBLE : View.GONE);

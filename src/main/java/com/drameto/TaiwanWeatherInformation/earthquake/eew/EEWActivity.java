@@ -10,7 +10,6 @@ import BriveVo.ComponentGroup;
 import BriveVo.ButtonClickListener;
 import BriveVo.TownInfoCallbackRunner;
 import BriveVo.PageRunnable;
-import BriveVo.PageTask;
 import BriveVo.EewCoordinator;
 import BriveVo.EewAlertQueue;
 import BriveVo.LocationResolver;
@@ -22,6 +21,7 @@ import BriveVo.ScreenHolder;
 import BriveVo.ExpectedLocation;
 import BriveVo.EewTestDiagnosticsKind;
 import BriveVo.DetailIds;
+import BriveVo.EewGuide;
 import BriveVo.TitleOverlay;
 import BriveVo.AnalyticsEvents;
 import BriveVo.AppUtil;
@@ -66,6 +66,8 @@ public class EEWActivity extends BaseActivity2 {
     public long lastTestTime = 0;
     public String lastSpecId = null;
     public boolean shownReported = false;
+    /** Set once the bottom banner load has started (BroadcastPointCallback mode 0), so it loads once per screen. */
+    public boolean bottomAdRequested = false;
     public String shownMessageId = null;
     public long lastCloseTime = 0;
 
@@ -384,11 +386,14 @@ public class EEWActivity extends BaseActivity2 {
             if (tint != null) tint.applyOrientation(orientation);
             ScreenHolder panel = coord.uiController;
             if (panel != null) panel.applyLayoutMode(landscape);
-            if (coord.overlay != null) {
-                View view = coord.contentView;
-                // The overlay step is posted to the view's queue, so it runs on a later
-                // main-thread pass instead of inside this callback.
-                if (view != null) view.post(new PageTask(coord, 0));
+            EewGuide guide = coord.contentObserver;
+            if (guide != null) {
+                View view = findViewById(android.R.id.content);
+                // The guide banner is laid out again for the new orientation. The step is posted
+                // to the view's queue, so it runs on a later main-thread pass instead of inside
+                // this callback; showBanner returns at once when the guide was dismissed or has no
+                // alert yet.
+                if (view != null) view.post(guide::showBanner);
             }
         }
     }

@@ -1,10 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew;
 
 import BriveVo.AppUtil;
-import BriveVo.ScreenVolumeHost;
-import BriveVo.ScreenVolumeReleaseListener;
-import BriveVo.SettingChangeNotifier;
-import BriveVo.UserReleaseListener;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import android.content.Context;
@@ -16,8 +12,28 @@ import android.view.MotionEvent;
  * 垂直 SeekBar
  */
 public class VerticalSeekBar extends AppCompatSeekBar {
+    /** Told once a drag ends with the progress changed; see onTouchEvent. */
+    public interface UserReleaseListener {
+        void onUserRelease(VerticalSeekBar seekBar, int startProgress, int finalProgress);
+    }
+
+    // Set by a layout that lays the controls out in a row (EEWCustomScreenLayout). While set, the
+    // bar is an ordinary horizontal seek bar; only the touch tracking and release notice remain.
+    public boolean horizontal = false;
+
+    public void setHorizontal(boolean horizontal) {
+        if (this.horizontal == horizontal) return;
+        this.horizontal = horizontal;
+        requestLayout();
+        invalidate();
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
+        if (horizontal) {
+            super.onDraw(canvas);
+            return;
+        }
         // The bar is drawn rotated a quarter turn counter-clockwise, and restore() undoes both
         // transforms before anything else is drawn on this canvas.
         canvas.save();
@@ -31,6 +47,10 @@ public class VerticalSeekBar extends AppCompatSeekBar {
 
     @Override
     public final synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (horizontal) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         // The width and height specs are swapped so the superclass measures itself as a horizontal
         // bar. The next line swaps the result back for the vertical view.
         super.onMeasure(heightMeasureSpec, widthMeasureSpec);
@@ -39,6 +59,10 @@ public class VerticalSeekBar extends AppCompatSeekBar {
 
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (horizontal) {
+            super.onSizeChanged(w, h, oldw, oldh);
+            return;
+        }
         // The superclass gets the swapped size so its track length follows the view's height.
         super.onSizeChanged(h, w, oldh, oldw);
     }
@@ -80,6 +104,13 @@ public class VerticalSeekBar extends AppCompatSeekBar {
                 break;
             default:
         }
+        if (horizontal) {
+            // X runs left to right across the bar's width, 0 at the left edge.
+            int progress = (int) ((event.getX() * ((float) getMax())) / ((float) Math.max(1, getWidth())));
+            setProgress(Math.max(0, Math.min(getMax(), progress)));
+            notifyRelease(event.getAction());
+            return true;
+        }
         // Y is measured from the bottom, so the bottom maps to 0 and the top maps to max. For
         // example, height 200, max 100, Y 50 gives (200-50)*100/200 = 75. Touches outside the view
         // give values out of range, which the next line clamps.
@@ -98,34 +129,31 @@ public class VerticalSeekBar extends AppCompatSeekBar {
         // The swapped size is passed again after the progress change, as setProgress also does.
         super.onSizeChanged(getHeight(), width, 0, 0);
 
-        // 觸控結束時通知放開
-        int action = event.getAction();
+        notifyRelease(event.getAction());
+
+        // Every event is consumed while enabled, so the rest of the gesture keeps arriving here.
+        return true;
+    }
+
+    // 觸控結束時通知放開
+    private void notifyRelease(int action) {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             // This only fires after a recorded ACTION_DOWN. Resetting to -1 keeps a second UP or
             // CANCEL from notifying twice.
             if (touchStartProgress >= 0) {
-                int finalProgress = touchStartProgress;
+                int startProgress = touchStartProgress;
                 touchStartProgress = -1; // 重置
                 // 只有當進度有改變時才觸發
-                if (onUserReleaseListener != null && getProgress() != finalProgress) {
+                if (onUserReleaseListener != null && getProgress() != startProgress) {
                     try {
-                        UserReleaseListener listener = onUserReleaseListener;
-                        getProgress();
-                        // The listener must be a ScreenVolumeReleaseListener. Any other type
-                        // throws here, and that is caught and reported below instead of escaping
-                        // the touch handler.
-                        SettingChangeNotifier.onSettingChanged(
-                                ((ScreenVolumeHost) ((ScreenVolumeReleaseListener) listener).host).settings,
-                                "eew_screen_volume");
+                        onUserReleaseListener.onUserRelease(this, startProgress, getProgress());
                     } catch (Exception | Error e) {
+                        // A failing listener is reported instead of escaping the touch handler.
                         AppUtil.reportSafely("VerticalSeekBar.onUserRelease", e);
                     }
                 }
             }
         }
-
-        // Every event is consumed while enabled, so the rest of the gesture keeps arriving here.
-        return true;
     }
 
     /**
@@ -135,6 +163,6 @@ public class VerticalSeekBar extends AppCompatSeekBar {
     public synchronized void setProgress(int progress) {
         super.setProgress(progress);
         int width = getWidth();
-        super.onSizeChanged(getHeight(), width, 0, 0);
+        if (!horizontal) super.onSizeChanged(getHeight(), width, 0, 0);
     }
 }

@@ -13,7 +13,7 @@ import BriveVo.DetailIds;
 import BriveVo.LayoutRes2;
 import BriveVo.LocationResolver;
 import BriveVo.LocationSourceType;
-import BriveVo.ReadinessChecklist;
+import BriveVo.ChineseDate;
 import BriveVo.RowClickListener;
 import BriveVo.SettingsCheckListener;
 import BriveVo.SettingsClickListener;
@@ -396,9 +396,9 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
 
                 // 依警報等級設定說明文字顏色
                 int levelBadge = state.getAlertLevel();
-                // The raw alert level is mapped through levelToIndex before choosing the text
+                // The raw alert level (1 to 4) is turned into its 0-based ordinal before choosing the text
                 // colour. Any index other than 0, 1 or 2 uses the enabled stroke colour.
-                int dotColor = switch (StringUtils.levelToIndex(levelBadge)) {
+                int dotColor = switch (StringUtils.ordinal(levelBadge)) {
                     case 0 -> EewStringIds.setting_disabled_stroke;
                     case 1 -> BriveVoResourceIds.md_theme_error;
                     case 2 -> EewStringIds.eew_settings_warn;
@@ -409,10 +409,10 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
                 // 「要處理」badge：只在警報開關開著時計算
                 int needsActionCount = 0;
                 // Action items are counted only while alerts are enabled. The cast of state.source
-                // to ReadinessChecklist is inside the try, so a mismatched source type only skips
+                // to ChineseDate (the device readiness state) is inside the try, so a mismatched source type only skips
                 // the card.
                 if (state.alertEnabled) {
-                    needsActionCount += ((ReadinessChecklist) state.source)
+                    needsActionCount += ((ChineseDate) state.source)
                             .countTwos();
                 }
                 if (needsActionCount > 0) {

@@ -29,7 +29,7 @@ import BriveVo.AppUtil;
 import BriveVo.ShareParams;
 import BriveVo.CommentHeader;
 import BriveVo.StringIds;
-import BriveVo.TaggedHelper;
+import BriveVo.ObserveImageViewModelFactory;
 import BriveVo.TaskDispatcher4;
 import BriveVo.TaskRunnable3;
 import BriveVo.TypedValue2;
@@ -298,8 +298,8 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
 
         playerControls.next = new ActivityRef2(13, this);
 
-        // The application-role TaggedHelper is the factory that gives the model its API client.
-        ViewModelProvider.Factory factory = new TaggedHelper(getApplication());
+        // The factory gives the model its API client.
+        ViewModelProvider.Factory factory = new ObserveImageViewModelFactory(getApplication());
         ViewModelStore store = getViewModelStore();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);

@@ -17,7 +17,7 @@ import BriveVo.AirQualityViewModel;
 import BriveVo.AirQualityInfo;
 import BriveVo.TaskDispatcher;
 import BriveVo.WeatherImageHolder;
-import BriveVo.BottomSheetHelper;
+import BriveVo.AirQualityDetailSheet;
 import BriveVo.MultiTypeHandler;
 import BriveVo.BaseMapActivity;
 import BriveVo.DataTypeDefinition;
@@ -27,7 +27,6 @@ import BriveVo.BooleanHolder;
 import BriveVo.BottomSheetConfig;
 import BriveVo.ReadStateStore;
 import BriveVo.BottomSheetController;
-import BriveVo.NewsMetadataLoader;
 import BriveVo.ParsedRequest;
 import BriveVo.ShowDataState;
 import BriveVo.TaggedFlags;
@@ -269,7 +268,7 @@ public class AirQualityActivity extends BaseMapActivity {
                     }
 
                     if (targetItem != null) {
-                        getBottomSheetHelper().showSite(targetItem, state.parsed);
+                        getBottomSheetHelper().showSite(targetItem);
                     }
                 }
             }
@@ -292,7 +291,7 @@ public class AirQualityActivity extends BaseMapActivity {
                         List<AirQualityData> records = rawData.data;
                         if (records != null && !records.isEmpty()) {
                             ArrayList items = DataLoader.buildItems(rawData, kind, position);
-                            ParsedRequest.getInstance();
+                            ParsedRequest.placeholder();
                             ChartRenderer.getInstance();
                             List<AirQualityData> current = rawData.data;
                             // position must index into rawData.data. A position outside 0..size-1
@@ -384,11 +383,11 @@ public class AirQualityActivity extends BaseMapActivity {
     // ====================================================================
     // 欄位
     // ====================================================================
-    public final BottomSheetHelper getBottomSheetHelper() {
+    public final AirQualityDetailSheet getBottomSheetHelper() {
         // Created on first use, rooted at the window content view, and reused afterwards.
-        BottomSheetHelper helper = bottomSheetHelper;
+        AirQualityDetailSheet helper = bottomSheetHelper;
         if (helper == null) {
-            helper = new BottomSheetHelper(this, findViewById(android.R.id.content), false, 18);
+            helper = new AirQualityDetailSheet(this, findViewById(android.R.id.content));
             bottomSheetHelper = helper;
         }
         return helper;
@@ -571,11 +570,16 @@ public class AirQualityActivity extends BaseMapActivity {
             }
         }
 
-        panels.callback = new NewsMetadataLoader(1, this);
+        // The screen's sheet listener (SheetContainer.stateListener, told the name of a sheet that
+        // was closed): closing the detail sheet ends the site selection, so onPanelOpened no
+        // longer re-selects it (as UVI's listener does for its "detail" sheet).
+        panels.stateListener = name -> {
+            if ("detail".equals(name)) selectedSiteId = null;
+        };
     }
 
 
-    public BottomSheetHelper bottomSheetHelper;
+    public AirQualityDetailSheet bottomSheetHelper;
 
     // --------------------------------------------------------------------
     // 初始化
@@ -854,7 +858,7 @@ public class AirQualityActivity extends BaseMapActivity {
 
                         if (targetItem != null) {
                             targetItem.site.getSiteName();
-                            getBottomSheetHelper().showSite(targetItem, state.parsed);
+                            getBottomSheetHelper().showSite(targetItem);
                         } else {
                             getBottomSheetHelper().showSiteId(stationId);
                         }

@@ -173,8 +173,8 @@ public class ERMIActivity extends BaseMapActivity {
         }
 
         // The adapter holds the same map instance taken from ERMIData and does not copy it.
-        adapter.dataMap = currentData;
-        ArrayList<ERMISiteItem> items = adapter.items;
+        adapter.data = currentData;
+        ArrayList items = adapter.menuItems;
         if (siteMap != null) {
             items.clear();
             // The list is rebuilt from HashMap values, so station order follows map iteration and
@@ -190,7 +190,7 @@ public class ERMIActivity extends BaseMapActivity {
         if (this.bottomSheets == null) return 0;
         BottomSheetController stationSheet = this.bottomSheets.getSheet("station_list");
         // Returns 0 when the sheets or the station_list sheet are not set up yet.
-        return stationSheet != null ? stationSheet.behavior.getCount() : 0;
+        return stationSheet != null ? stationSheet.behavior.getPeekHeight() : 0;
     }
 
     /**
@@ -494,7 +494,7 @@ public class ERMIActivity extends BaseMapActivity {
     public final void onDestroy() {
         // Listeners are cleared before super.onDestroy so the adapter and sheets drop their
         // references back to this activity.
-        if (this.adapter != null) this.adapter.itemListener = null;
+        if (this.adapter != null) this.adapter.onItemClick = null;
         if (this.bottomSheets != null) this.bottomSheets.callback = null;
         super.onDestroy();
     }
@@ -517,7 +517,7 @@ public class ERMIActivity extends BaseMapActivity {
             recyclerView.setAdapter(adapter);
             // The item listener is only attached when the station RecyclerView exists in the
             // layout.
-            adapter.itemListener = new TaskDispatcher(23, this);
+            adapter.onItemClick = new TaskDispatcher(23, this);
         }
 
         // Initialize legend

@@ -199,7 +199,7 @@ public class RainfallActivity extends BaseMapActivity {
             container.addSheet("detail", sheet2, new BottomSheetConfig(config2));
         }
 
-        container.sheetStateListener = new ValueKind(this);
+        container.stateListener = new ValueKind(this)::onDetail;
     }
 
     @Override
@@ -260,7 +260,8 @@ public class RainfallActivity extends BaseMapActivity {
         // contain recycler_view_stations.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         stationAdapter = new WeatherListAdapter(this);
-        stationAdapter.siteSelectionListener = position -> onStationSelected(position);
+        // A tapped row reaches onStationSelected through its holder's click listener
+        // (StationViewHolder, ButtonClickListener kind 28).
         recyclerView.setAdapter(stationAdapter);
 
         // 設定滑動面板行為

@@ -48,8 +48,7 @@ import BriveVo.SduiBlockAdapter;
 import BriveVo.ResultStatus;
 import BriveVo.ForecastResult;
 import BriveVo.MapControllerCallback;
-import BriveVo.ContinuationCallback;
-import BriveVo.SearchTextWatcher;
+import BriveVo.StationSearchWatcher;
 import BriveVo.AnalyticsEvents;
 import BriveVo.EventHandle;
 import BriveVo.ObserverCallback;
@@ -212,7 +211,7 @@ public class WeatherNowActivity extends BaseMapActivity {
             searchEditText.requestFocus();
             getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             searchEditText.setOnClickListener(new ClickHandler(2, this));
-            searchEditText.addTextChangedListener(new SearchTextWatcher(1, this));
+            searchEditText.addTextChangedListener(new StationSearchWatcher(this));
         }
 
         View clusterTogglePanel = findViewById(WidgetIds.cluster_toggle_panel);
@@ -282,6 +281,7 @@ public class WeatherNowActivity extends BaseMapActivity {
             List list = (List) state.key;
             if (adapter != null) {
                 adapter.replaceItems(list);
+                filterStationList();
                 adapter.refresh();
                 list.size();
             }
@@ -385,6 +385,50 @@ public class WeatherNowActivity extends BaseMapActivity {
         }
     }
 
+    /** Text typed in the station search field, trimmed; empty shows every station. */
+    public String stationQuery = "";
+
+    /**
+     * The search field changed (StationSearchWatcher): the station list is refilled from the
+     * loaded data and narrowed to the matching stations. The map markers stay as they are.
+     */
+    public final void onStationQueryChanged(String query) {
+        String trimmed = query == null ? "" : query.trim();
+        if (trimmed.equals(stationQuery)) return;
+        stationQuery = trimmed;
+        if (adapter == null || viewModel == null || !((ObserveWeatherNowViewModel) viewModel).hasData()) return;
+        ForecastResult r = (ForecastResult) ((ObserveWeatherNowViewModel) viewModel).uiState.getValue();
+        if (r == null || r.data == null || ((ShowDataState) r.data).key == null) return;
+        ShowDataKind kind = (ShowDataKind) ((ObserveWeatherNowViewModel) viewModel).kindState.getValue();
+        adapter.replaceItems((List) ((ShowDataState) r.data).key);
+        filterStationList();
+        if (!((ArrayList) adapter.data).isEmpty()) {
+            Collections.sort((ArrayList) adapter.data, new DataKindComparator(1, kind == null ? ShowDataKind.WN_SITE : kind));
+        }
+        adapter.refresh();
+    }
+
+    /**
+     * Keeps in the list only the stations whose name, county or town contains stationQuery
+     * (case-insensitive). Does nothing while the query is empty.
+     */
+    public final void filterStationList() {
+        if (adapter == null || stationQuery == null || stationQuery.isEmpty()) return;
+        String q = stationQuery.toLowerCase(Locale.ROOT);
+        ArrayList rows = (ArrayList) adapter.data;
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            Object row = rows.get(i);
+            if (!(row instanceof ObserveWeatherNowItem)) continue;
+            ObserveWeatherNowItem station = (ObserveWeatherNowItem) row;
+            boolean match = contains(station.name, q) || contains(station.city, q) || contains(station.town, q);
+            if (!match) rows.remove(i);
+        }
+    }
+
+    private static boolean contains(String field, String lowerQuery) {
+        return field != null && field.toLowerCase(Locale.ROOT).contains(lowerQuery);
+    }
+
     public final void onStationClicked(int position) {
         if (adapter == null) return;
 
@@ -474,6 +518,7 @@ public class WeatherNowActivity extends BaseMapActivity {
                     // The sort reorders adapter.data in place, so it has to come after
                     // replaceItems. An empty list skips the sort but is still refreshed.
                     adapter.replaceItems(list);
+                    filterStationList();
                     SduiBlockAdapter sortedAdapter = adapter;
                     Objects.toString(currentKind);
                     if (!((ArrayList) sortedAdapter.data).isEmpty()) {
@@ -809,7 +854,12 @@ public class WeatherNowActivity extends BaseMapActivity {
             }
         }
 
-        container.layerCallback = new ContinuationCallback(13, this);
+        // The screen's sheet listener (SheetContainer.stateListener, told the name of a sheet that
+        // was closed): closing the detail sheet ends the station selection, so onPanelOpened no
+        // longer re-selects it (as UVI's listener does for its "detail" sheet).
+        container.stateListener = name -> {
+            if ("detail".equals(name)) selectedStationId = null;
+        };
     }
 
     @Override

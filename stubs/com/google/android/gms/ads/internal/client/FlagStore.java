@@ -9,4 +9,13 @@ public final class FlagStore {
     public Object get(FlagKey flag) {
         return flag.defaultValue;
     }
+
+    /** A typed flag's value: its default, as no configuration ever arrives. */
+    public Object l(BriveVo.ConfigKey flag) {
+        return flag.getDefaultValue();
+    }
+
+    public Object getValue(FlagKey flag) {
+        return get(flag);
+    }
 }

@@ -18,6 +18,11 @@ public final class zzay {
         return UTIL;
     }
 
+    /** The client utility a ping request is built with (the same registry entry as zza()). */
+    public static zzf zzh() {
+        return UTIL;
+    }
+
     /** Whether zzc() switched the client hooks on. */
     public static volatile boolean clientHooksEnabled;
 

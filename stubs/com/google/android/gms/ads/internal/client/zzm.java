@@ -20,4 +20,12 @@ public final class zzm {
 
     public zzm() {
     }
+
+    /**
+     * Whether the SDK itself made the request off the main thread (a preload); the app's own
+     * requests are not, and without the SDK there are no preloads.
+     */
+    public boolean zzb() {
+        return false;
+    }
 }

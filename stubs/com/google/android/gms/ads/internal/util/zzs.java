@@ -3,7 +3,8 @@
  * registry does not serve. The app's code calls this internal (obfuscated) class of the SDK; the
  * stand-in holds only the members it calls, written from those calls.
  * zzs is the SDK's url utility: zzh tells whether a url goes to Google's ad server
- * (doubleclick.net), zzi whether it goes to its syndication hosts.
+ * (doubleclick.net), zzi whether it goes to its syndication hosts, zze the version string of
+ * signals.
  */
 package com.google.android.gms.ads.internal.util;
 
@@ -21,5 +22,41 @@ public final class zzs {
     private static boolean hostEndsWith(String url, String suffix) {
         String host = url == null ? null : Uri.parse(url).getHost();
         return host != null && ("." + host).endsWith(suffix);
+    }
+
+    /**
+     * Whether an ad overlay opened from this context keeps the host activity's window flags. The
+     * stand-in has no host activity settings to read and answers false.
+     */
+    public static boolean zzL(android.content.Context context) {
+        return false;
+    }
+
+    /**
+     * Whether the SDK may read its count of the device's ad requests (the "dspct" parameter); the
+     * stand-in keeps no such count, so it answers false.
+     */
+    public static boolean zzE(android.content.Context context) {
+        return false;
+    }
+
+    /** The SDK's count of the device's ad requests; the stand-in keeps none (null). */
+    public static Integer zzu(android.content.Context context) {
+        return null;
+    }
+
+    /** The SDK version string sent with signals: the platform user agent with the SDK version. */
+    public String zze(android.content.Context context, String afmaVersion) {
+        String agent = System.getProperty("http.agent");
+        return (agent == null ? "" : agent) + " (Mobile; " + afmaVersion + ")";
+    }
+
+    /** Opens uri in the device's browser, in a new task when context is not an activity. */
+    public static void zzZ(android.content.Context context, Uri uri) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -169,7 +169,7 @@ public class CountyIntensityMapView extends View {
             synchronized (CountyIntensityMapView.class) {
                 if (countyPolygons == null) {
                     try {
-                        countyPolygons = new EewDataManager(getContext(), 3).readCountyPolygons();
+                        countyPolygons = new EewDataManager(getContext(), 3).buildCityRangeMap();
                     } catch (Exception | Error e) {
                         countyPolygons = new HashMap<>();
                     }
@@ -562,7 +562,7 @@ public class CountyIntensityMapView extends View {
         synchronized (CountyIntensityMapView.class) {
             if (countyCentroids == null) {
                 try {
-                    countyCentroids = new EewDataManager(getContext(), 3).readCountyCentroids();
+                    countyCentroids = new EewDataManager(getContext(), 3).buildCityCoordinateMap();
                 } catch (Exception | Error e) {
                     countyCentroids = new HashMap<>();
                 }

@@ -204,9 +204,8 @@ public class EarthquakeReportItemActivity extends BaseActivity2 {
                        // expanded part stays hidden.
                        rowExpanded.setVisibility(View.GONE);
                    }
-                   QuakeReportUtils.setupQuakeReportViews(report);// 1. 基本颜色信息
-                   QuakeReportUtils.setupQuakeBasicInfo(report);// 2. 地震基本信息
-                   QuakeReportUtils.setupQuakeStationInfo(report);
+                   // 1. 基本颜色信息 and 2. 地震基本信息 are set by QuakeReportBinder.bind above;
+                   // the station part belongs to the expanded row, hidden on this page.
                     if (report != null) {
                         String imageUrl = report.imageUrl;
                         if (imageUrl != null) {

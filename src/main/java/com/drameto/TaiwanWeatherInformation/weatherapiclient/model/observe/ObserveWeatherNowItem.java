@@ -82,7 +82,6 @@ public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializab
     @SerializedName("t")
     public String t;
 
-    @Override
     public String getData_String(ShowDataKind dataKind) {
         // Unknown kinds give "-". PRES and rainfall are formatted inline without a unit, matching
         // their _ValueString getters.
@@ -115,7 +114,6 @@ public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializab
      * example, 25.7 gives LEVEL_25 and anything from -50 up to 1 gives LEVEL_00. Below -50 or
      * missing gives LEVEL_NULL.
      */
-    @Override
     public MyIconStyle getStyle_Temperture() {
         MyIconStyle iconStyle = MyIconStyle.TEMPERTURE_LEVEL_NULL;
         if (isMissing(TEMP)) return iconStyle;
@@ -168,7 +166,6 @@ public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializab
      * The bands are uneven: 12.5 mm falls in LEVEL_05 (>= 10, < 15). Negative and missing both
      * give LEVEL_00, so a dry 0 mm (LEVEL_01) stays distinct from no data.
      */
-    @Override
     public MyIconStyle getStyle_Rainfall() {
         if (isMissing(rainfallToday)) return MyIconStyle.RAINFALL_LEVEL_00;
 
@@ -196,7 +193,6 @@ public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializab
     /**
      * Ten-point bands: 85 gives LEVEL_09. Negative or missing values give LEVEL_00.
      */
-    @Override
     public MyIconStyle getStyle_Humidity() {
         if (isMissing(HUMD)) return MyIconStyle.HUMIDITY_LEVEL_00;
 
@@ -214,7 +210,6 @@ public class ObserveWeatherNowItem extends ObserveBaseItem implements Serializab
         return MyIconStyle.HUMIDITY_LEVEL_00;
     }
 
-    @Override
     public int getIconStyle() {
         return 20;
     }

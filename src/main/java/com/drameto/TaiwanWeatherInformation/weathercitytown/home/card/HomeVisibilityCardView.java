@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
 import BriveVo.CardUtils;
-import BriveVo.DispatchRunnable;
+import BriveVo.ActionRunnable2;
 import BriveVo.ResourceDrawables;
 import BriveVo.LayoutIds;
 import BriveVo.ReloadableCard;
@@ -47,7 +47,7 @@ public class HomeVisibilityCardView extends FrameLayout implements ReloadableCar
         stationView = findViewById(ViewIds.visibility_station);
         timeView = findViewById(ViewIds.visibility_time);
         // The card is registered under the key "visibility".
-        CardUtils.makeClickableWithRipple(this, "visibility", new DispatchRunnable(13, this));
+        CardUtils.makeClickableWithRipple(this, "visibility", new ActionRunnable2(13, this));
     }
 
     // ── 數據 / 刷新入口 ──

@@ -1,7 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.home.card;
 
 import BriveVo.CardUtils;
-import BriveVo.DispatchRunnable;
+import BriveVo.ActionRunnable2;
 import BriveVo.ResourceDrawables;
 import BriveVo.LayoutIds;
 import BriveVo.ReloadableCard;
@@ -53,7 +53,7 @@ public class HomeWindCardView extends FrameLayout implements ReloadableCard {
         compassView = findViewById(ViewIds.wind_compass);
         // The card is registered under the key "wind". Data and refresh are driven from outside
         // through the reload handler.
-        CardUtils.makeClickableWithRipple(this, "wind", new DispatchRunnable(14, this));
+        CardUtils.makeClickableWithRipple(this, "wind", new ActionRunnable2(14, this));
     }
 
     // ── 數據 / 刷新入口 ──

@@ -9,7 +9,7 @@ import BriveVo.EventHandle;
 import BriveVo.IdRes;
 import BriveVo.LayoutRes;
 import BriveVo.MenuRes;
-import BriveVo.NetworkStateChecker;
+import BriveVo.FeatureFlags;
 import BriveVo.WebPageClient;
 import BriveVo.WebViewRegistry;
 
@@ -147,7 +147,7 @@ public class WebActivity extends BaseActivity2 {
 
         // If the container is missing, no WebView is created, and the browser fallback below
         // applies.
-        webView = container != null ? NetworkStateChecker.createWebView(this, "WebActivity.onCreate") : null;
+        webView = container != null ? FeatureFlags.createWebView(this, "WebActivity.onCreate") : null;
         if (webView != null) {
             container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             CardUtils.configureWebView(webView, false);

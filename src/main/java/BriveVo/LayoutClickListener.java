@@ -1,0 +1,47 @@
+package BriveVo;
+
+import android.view.View;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+/**
+ * Click on a row of an intensity setting: toggles the row's switch as a press on the switch
+ * would. kind 0 is the guide row, 1 vibrate, 2 flashlight, 3 sound.
+ */
+public final class LayoutClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public LayoutClickListener(IntensitySettingHolder settingsHolder, int kind) {
+        this.target = settingsHolder;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IntensitySettingHolder holder = (IntensitySettingHolder) target;
+        MaterialSwitch materialSwitch;
+        switch (kind) {
+            case 0:
+                materialSwitch = holder.guideSwitch;
+                break;
+            case 1:
+                materialSwitch = holder.vibrateSwitch;
+                break;
+            case 2:
+                materialSwitch = holder.flashlightSwitch;
+                break;
+            default:
+                materialSwitch = holder.soundSwitch;
+                break;
+        }
+        // A disabled switch ignores the row too. The switch listeners act only on pressed changes,
+        // so the toggle is made while the switch counts as pressed.
+        if (!materialSwitch.isEnabled()) {
+            return;
+        }
+        materialSwitch.setPressed(true);
+        materialSwitch.toggle();
+        materialSwitch.setPressed(false);
+    }
+}

@@ -1,0 +1,5 @@
+package BriveVo;
+
+/** A view that turns (e.g. a spinning refresh icon); NetworkInfoUtil collects these from a view tree. */
+public interface RotatingView {
+}

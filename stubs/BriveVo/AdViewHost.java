@@ -1,0 +1,25 @@
+// Stand-in for the Mobile Ads SDK internal ad WebView interface (not rebuilt: the SDK is not served; only the members called; no ad ever fills, so no overlay is ever shown).
+package BriveVo;
+
+public interface AdViewHost {
+    boolean needsNewWebView();
+
+    void registerGmsg(String path, GmsgHandler handler);
+
+    WebViewSetup zzP();
+
+    void loadContent(String baseUrl, String html);
+
+    void setOverlayActive(boolean active);
+
+    /** The WebView's user-agent / host description. */
+    String zzn();
+
+    android.content.Context getContext();
+
+    /** The version of the SDK the view runs. */
+    com.google.android.gms.ads.internal.util.client.VersionInfoParcel zzs();
+
+    /** Sends a named event with its values to the view's script. */
+    void sendEvent(String name, java.util.Map values);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Analytics for Firebase (measurement) internal service holder its logger reads (not rebuilt: the measurement SDK is not served; only the members called: the remote log queue, absent unless set, and the holder of the configuration).
+package BriveVo;
+
+public final class ConfigProvider {
+    /** The queue WARN-and-above log entries go to; null when there is none. */
+    public LogQueue logQueue;
+    /** The service holder whose config the logger touches when it first names its tag. */
+    public ConfigProvider host = this;
+    public Object config = this;
+}

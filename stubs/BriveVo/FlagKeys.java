@@ -1,0 +1,35 @@
+// Stand-in for the Mobile Ads SDK internal holder of its feature flags (not rebuilt: the SDK is not served; no configuration ever arrives, so each flag keeps its default).
+package BriveVo;
+
+import com.google.android.gms.ads.internal.client.FlagKey;
+
+/** Ad SDK feature flags; add each flag where it is first read, with the SDK's off default. */
+public final class FlagKeys {
+    /** Whether the AdShield (GASS) logger is set up at all. */
+    public static final FlagKey adShieldFlag = new FlagKey("gads:adshield:enabled", Boolean.FALSE);
+
+    /** Whether a cached ad's adapter must prove ready before the ad counts as showable (the SDK's key name is not known). */
+    public static final FlagKey verifyCachedAds = new FlagKey("gads:verify_cached_ads:enabled", Boolean.FALSE);
+
+    // Tracking URL flags of RewardedAdLoader.
+    public static final FlagKey useTrackerHolder = new FlagKey("gads:rewarded_ssv_holder:enabled", Boolean.FALSE);
+    public static final FlagKey impressionTicketEnabled = new FlagKey("gads:impression_ticket:enabled", Boolean.FALSE);
+    public static final FlagKey querySignalsEnabled = new FlagKey("gads:impression_query_signals:enabled", Boolean.FALSE);
+    public static final FlagKey checkAdSlot = new FlagKey("gads:check_ad_slot:enabled", Boolean.FALSE);
+    public static final FlagKey impressionDelayMs = new FlagKey("gads:impression_delay_ms", Long.valueOf(0L));
+    public static final FlagKey dspctEnabled = new FlagKey("gads:dspct:enabled", Boolean.FALSE);
+    public static final FlagKey errorUrlsEnabled = new FlagKey("gads:error_urls:enabled", Boolean.FALSE);
+    public static final FlagKey viewRetryCount = new FlagKey("gads:view_retry_count", Integer.valueOf(0));
+    public static final FlagKey viewRetryDelayMs = new FlagKey("gads:view_retry_delay_ms", Integer.valueOf(0));
+    public static final FlagKey loadOnExecutor = new FlagKey("gads:load_urls_on_executor:enabled", Boolean.FALSE);
+    public static final FlagKey adNetStatusEnabled = new FlagKey("gads:ad_net_status:enabled", Boolean.FALSE);
+    public static final FlagKey asyncImpressionEnabled = new FlagKey("gads:async_impression:enabled", Boolean.FALSE);
+    public static final FlagKey formatCheckEnabled = new FlagKey("gads:impression_format_check:enabled", Boolean.FALSE);
+    public static final FlagKey asyncClickEnabled = new FlagKey("gads:async_click:enabled", Boolean.FALSE);
+    public static final FlagKey clickTimeoutMs = new FlagKey("gads:click_timeout_ms", Long.valueOf(0L));
+    /** Tracking URLs are loaded through the request builder. */
+    public static final BriveVo.ConfigKey LOAD_VIA_REQUEST_BUILDER = new BriveVo.ConfigKey(1, "gads:load_via_request_builder:enabled", Boolean.FALSE, 0);
+
+    private FlagKeys() {
+    }
+}

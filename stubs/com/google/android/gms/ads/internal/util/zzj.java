@@ -1,0 +1,15 @@
+/*
+ * Stand-in for internal.util.zzj of the Google Mobile Ads SDK (play-services-ads), which the
+ * registry does not serve. The app's code calls this internal (obfuscated) class of the SDK; the
+ * stand-in holds only the members it calls, written from those calls.
+ * zzj is the SDK's stored settings: zzw records whether ad requests go without the ad id ("gad_idless").
+ */
+package com.google.android.gms.ads.internal.util;
+
+public final class zzj {
+    private volatile boolean gadIdless;
+
+    public void zzw(boolean gadIdless) {
+        this.gadIdless = gadIdless;
+    }
+}
