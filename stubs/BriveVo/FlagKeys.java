@@ -30,6 +30,10 @@ public final class FlagKeys {
     /** Tracking URLs are loaded through the request builder. */
     public static final BriveVo.ConfigKey LOAD_VIA_REQUEST_BUILDER = new BriveVo.ConfigKey(1, "gads:load_via_request_builder:enabled", Boolean.FALSE, 0);
 
+    // Signal flags of ImageLoadListener (ad source results).
+    public static final FlagKey ERROR_CODE_FLAG = new FlagKey("gads:signal_error_code:enabled", Boolean.FALSE);
+    public static final FlagKey REPORT_SIGNAL_FLAG = new FlagKey("gads:signal_error_urls:enabled", Boolean.FALSE);
+
     private FlagKeys() {
     }
 }

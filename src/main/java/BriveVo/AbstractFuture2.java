@@ -3,16 +3,16 @@ package BriveVo;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public abstract class AbstractFuture2 implements FutureListenable {
+public abstract class AbstractFuture2 implements com.google.common.util.concurrent.ListenableFuture {
     // The names of these fields are looked up reflectively by UnsafeAtomicHelper.
     public volatile Object Illl;
-    public volatile Listener lIII;
+    public volatile CompletionNode lIII;
     public volatile Waiter2 lIIl;
 
     public static final boolean generateCancellationCause;
-    public static final Dispatcher2 atomicHelper;
+    public static final AtomicHelper2 atomicHelper;
     public static final Object nullSentinel = new Object();
-    public static final AtomicHelperLogger loggerHolder = new AtomicHelperLogger(ListenerHolder.class, 1);
+    public static final AtomicHelperLogger loggerHolder = new AtomicHelperLogger(AbstractFuture2.class, 1);
 
     static {
         boolean generate_cancellation_cause = false;
@@ -24,7 +24,7 @@ public abstract class AbstractFuture2 implements FutureListenable {
         }
         generateCancellationCause = generate_cancellation_cause;
         // Pick the first atomic helper that can be created on this runtime.
-        Dispatcher2 helper;
+        AtomicHelper2 helper;
         Throwable unsafeFailure = null;
         Throwable arfuFailure = null;
         String runtimeName = System.getProperty("java.runtime.name", "");

@@ -351,11 +351,12 @@ public final class ActionDispatcher
                 }
             }
             default: {
-                BottomSheetHelper helper = (BottomSheetHelper) primary;
+                // The in-flight request map of a request deduplicator (nothing else matches).
+                java.util.Map helper = (java.util.Map) primary;
                 String key = (String) secondary;
                 // The key is removed under the helper's lock; the task passes through unchanged.
                 synchronized (helper) {
-                    ((ValueMap) helper.entries).remove(key);
+                    helper.remove(key);
                 }
                 return task;
             }
@@ -435,7 +436,9 @@ public final class ActionDispatcher
                 break;
             }
             case 12: {
-                ((FirebaseMessagingService) source).l((Intent) extra);
+                // The intent's work is done: the service may stop (EnhancedIntentService's private
+                // finishTask does this with start-id counting).
+                ((FirebaseMessagingService) source).stopSelf();
                 break;
             }
             default: {

@@ -60,7 +60,7 @@ import org.json.JSONObject;
  */
 public final class ActionModeCallback implements DatabaseDriver, DatabaseCallback, PayloadReader, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
         GlyphHandler, TownInfoCallback, ResultListener, MediationAdLoadCallback, CustomEventNativeListener,
-        FacilitySource, androidx.core.os.CancellationSignal.OnCancelListener {
+        FacilitySource, androidx.core.os.CancellationSignal.OnCancelListener, NativeAdClickHandler {
    public static ServiceConnector instance;
    public static final Object LOCK = new Object();
    public Object target;
@@ -141,7 +141,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
             return;
          case 16:
             this.target = new com.bumptech.glide.util.LruCache(1000L);
-            this.delegate = com.bumptech.glide.util.pool.FactoryPools.threadSafe(10, new ValueKind(24));
+            this.delegate = com.bumptech.glide.util.pool.FactoryPools.threadSafe(10, (com.bumptech.glide.util.pool.FactoryPools.Factory) new ValueKind(24));
             return;
          default:
             this.target = new ArrayList<>();
@@ -526,7 +526,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    @Override
    public void onConnected(Bundle connectionHint) {
       try {
-         ((ServiceFuture)this.target).setService((ServiceInterface)((BaseClient)((ServiceClient)this.delegate).client).getService());
+         ((ServiceFuture)this.target).setService((ServiceInterface)((ServiceClient)this.delegate).getService());
       } catch (DeadObjectException e) {
          ((ServiceFuture)this.target).setException(e);
       }
@@ -777,7 +777,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    @Override
    public void dispatchTouch(MotionEvent event) {
-      ((NativeAdController)this.target).onTouch((View)null, event);
+      ((NativeAdEngine)this.target).onTouch((View)null, event);
    }
 
    public void onTownChanged(TownInfo info) {
@@ -817,7 +817,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       try {
          return (StreamExtractor)constructor.newInstance(args);
       } catch (Exception e) {
-         TaskContinuation.logError("Unexpected error creating extractor", e);
+         android.util.Log.e("ExtensionLoader", "Unexpected error creating extractor", e);
          return null;
       }
    }
@@ -919,11 +919,11 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    @Override
    public void zza() {
-      StringList assetNames = AssetNames.CLICKABLE_ASSETS;
-      NativeAdController controller = (NativeAdController)this.target;
+      List assetNames = AssetNames.CLICKABLE_ASSETS;
+      NativeAdEngine controller = (NativeAdEngine)this.target;
       Map assets = controller.zzi();
       if (assets != null) {
-         int size = assetNames.size;
+         int size = assetNames.size();
          // One click is sent on the first clickable asset found; no assets, or none present, means
          // no click.
          for (int index = 0; index < size; index++) {
@@ -937,12 +937,12 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    @Override
    public JSONObject zzc() {
-      return ((NativeAdController)this.target).zzn();
+      return ((NativeAdEngine)this.target).zzn();
    }
 
    @Override
    public JSONObject zzd() {
-      return ((NativeAdController)this.target).zzo();
+      return ((NativeAdEngine)this.target).zzo();
    }
 
    public ActionModeCallback() {

@@ -1,5 +1,8 @@
 package BriveVo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.ViewModelStore;
 
 import android.app.Activity;
@@ -22,11 +25,11 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(final LifecycleOwner lifecycleOwner, final LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(final LifecycleOwner lifecycleOwner, final Lifecycle.Event lifecycleEvent) {
         View view = null;
         switch (this.type) {
             case 0: {
-                if (lifecycleEvent == LifecycleEvent.ON_STOP) {
+                if (lifecycleEvent == Lifecycle.Event.ON_STOP) {
                     final Window window = this.activity.getWindow();
                     if (window != null) {
                         view = window.peekDecorView();
@@ -40,14 +43,14 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 break;
             }
             case 1: {
-                if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
-                    this.activity.contextHelper.context = null;
+                if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+                    this.activity.contextHelper.clearAvailableContext();
                     // During a configuration change the store is kept so view models survive the
                     // recreated activity. Only a real destroy clears it.
                     if (!this.activity.isChangingConfigurations()) {
                         this.activity.getViewModelStore().clear();
                     }
-                    final DrawExecutor executor = this.activity.drawExecutor;
+                    final DrawExecutor executor = this.activity.fullyDrawnTracker;
                     final Activity owner = executor.activity;
                     // Detaches the draw executor from the decor view so no callback or draw
                     // listener outlives the activity.
@@ -76,11 +79,12 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
             default: {
                 // getOnBackInvokedDispatcher needs API 33, so older versions skip this. The cast
                 // assumes the lifecycle owner is a BaseActivity.
-                if (lifecycleEvent == LifecycleEvent.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
-                    final BackPressedDispatcher backDispatcher = this.activity.backDispatcher;
+                if (lifecycleEvent == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+                    final OnBackPressedDispatcher backDispatcher = this.activity.fullyDrawnReporter;
                     final OnBackInvokedDispatcher dispatcher = BackDispatcherHelper.getDispatcher((BaseActivity)lifecycleOwner);
-                    backDispatcher.dispatcher = dispatcher;
-                    backDispatcher.updateCallback(backDispatcher.hasEnabledCallbacks);
+                    // Setting the invoker also registers the platform callback when any back
+                    // callback is enabled.
+                    backDispatcher.setOnBackInvokedDispatcher(dispatcher);
                 }
                 break;
             }

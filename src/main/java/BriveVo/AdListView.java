@@ -23,6 +23,8 @@ public final class AdListView extends BaseEewView implements AdListListener {
     public RecyclerView recyclerView;
     public boolean refreshing;
     public SwipeRefreshLayout swipeRefresh;
+    /** Set once the home background observer follows this page (TabPageController). */
+    public boolean observerAttached;
 
     static {
         EVENT_DATE_CODE = 0;

@@ -38,7 +38,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
         this.errorCallback = errorCallback;
     }
 
-    @Override
+    // SDK load-state callback (its stand-in interface declares no members).
     public final synchronized void cancelPendingLoad() {
         // Format 4 reports the impression at once and leaves the future unsettled.
         if (this.requestInfo.adFormat == 4) {
@@ -63,11 +63,11 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
     public final void onAdClosed() {
     }
 
-    @Override
+    // SDK ad lifecycle callback (its stand-in interface declares no members).
     public final void onAdDismissed() {
     }
 
-    @Override
+    // SDK ad state callback (its stand-in interface declares no members).
     public final synchronized void onAdFailedToLoad(zze zze) {
         ResolvableFuture future = this.resultFuture;
         if (!future.isDone()) {
@@ -109,7 +109,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
         }
     }
 
-    @Override
+    // SDK ad lifecycle callback (its stand-in interface declares no members).
     public final void onAdDestroyed() {
     }
 
@@ -129,7 +129,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
     public final void onEvent(RewardItemStub rewardItemStub, String label, String detail) {
     }
 
-    @Override
+    // SDK ad state callback (its stand-in interface declares no members).
     public final void scheduleRetry() {
         // Format 3 does nothing and format 4 triggers the error callback. Others act only with the
         // delayedImpression flag on and mode 2.
@@ -149,7 +149,7 @@ public final class AdLoadWatchdog implements AdEventCallback, AdLifecycleListene
                     // executor.
                     completableTask.addListener(new AdResponseCallback(completableTask, 0, callback), this.retryPolicy);
                     // Kept so cancelPendingLoad and onAdFailedToLoad can cancel the pending timer.
-                    this.timeoutFuture = this.scheduler.schedule(new RetryRunnable(27, this), (long) delayMillis, TimeUnit.MILLISECONDS);
+                    this.timeoutFuture = this.scheduler.schedule(new ImpressionDelayTask(this), (long) delayMillis, TimeUnit.MILLISECONDS);
                 }
             }
         }

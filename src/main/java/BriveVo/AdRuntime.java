@@ -305,7 +305,7 @@ public abstract class AdRuntime {
     }
 
 
-    public static String loadUnitData(String unitId, long timeoutMs) {
+    public static String loadUnitData(String unitId, long timeoutMs) throws com.drameto.ads.AdSystemHttp$UnitFailure {
         long now = System.currentTimeMillis();
         TownPreferences holder = UnitRegistry.findUnit("/v1/unit/{unitId}.json", unitId);
         // A unit with no registered holder uses the default sources.

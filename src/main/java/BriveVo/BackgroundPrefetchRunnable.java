@@ -72,7 +72,7 @@ public final class BackgroundPrefetchRunnable implements Runnable {
                 // This fixed id links the registry entry to the task below. put replaces any list
                 // stored earlier under the same id.
                 String id = "1b78db41-ec71-46b0-99b5-0d3c165a0a61";
-                HashMap registry = AdImageCollector.registry;
+                HashMap registry = AdImageCollector.cache;
                 // The write is made under the registry map's own lock. A copy of the providers
                 // list is stored.
                 synchronized (registry) {

@@ -5,6 +5,31 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelStore;
 
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ReportFragment;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.activity.FullyDrawnReporter;
+import androidx.activity.contextaware.ContextAwareHelper;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.core.util.Consumer;
+import androidx.core.view.MenuHostHelper;
+import android.os.Build;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -28,17 +53,17 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Base activity that connects lifecycle, view model store, saved state, activity results, back
  * handling and listener lists for the screens that extend it.
  */
-public abstract class BaseActivity extends Activity implements ForecastHost, ViewModelStoreProvider, SavedStateOwner, LifecycleOwner, ActivityResultRegistryOwner {
+public abstract class BaseActivity extends Activity implements HasDefaultViewModelProviderFactory, ViewModelStoreOwner, SavedStateRegistryOwner, LifecycleOwner, ActivityResultRegistryOwner {
     public ViewModelStore viewModelStore;
-    public ViewModelFactory2 viewModelFactory;
+    public SavedStateViewModelFactory viewModelFactory;
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public final ArgumentErrors contextHelper;
-    public final AdRequest2 menuHelper;
+    public final ContextAwareHelper contextHelper;
+    public final MenuHostHelper menuHelper;
     public final LifecycleRegistry lifecycleDispatch;
-    public final BottomSheetHelper savedStateController;
+    public final SavedStateRegistryController savedStateController;
     public OnBackPressedDispatcher fullyDrawnReporter;
     public final DrawExecutor fullyDrawnTracker;
-    public final ControlPanelAnimator fullyDrawnDispatcher;
+    public final FullyDrawnReporter fullyDrawnDispatcher;
     public final AtomicInteger nextRequestCode;
     public final ActivityResultRegistry activityResultRegistry;
     public final CopyOnWriteArrayList configListeners;
@@ -72,16 +97,16 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         // The two-argument overload sets this flag while calling super, and the platform forwards
         // that call here; skipping it keeps listeners from being notified twice.
         if (isMultiWindowChanging) return;
-        for (Consumer2 listener : (CopyOnWriteArrayList<Consumer2>) multiWindowListeners) {
-            listener.accept(new ConfigChangeEvent(isInMultiWindowMode));
+        for (Consumer listener : (CopyOnWriteArrayList<Consumer>) multiWindowListeners) {
+            listener.accept(new MultiWindowModeChangedInfo(isInMultiWindowMode));
         }
     }
 
     @Override
     public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
         if (isPictureInPictureChanging) return;
-        for (Consumer2 listener : (CopyOnWriteArrayList<Consumer2>) pictureInPictureListeners) {
-            listener.accept(new FlagValue(isInPictureInPictureMode));
+        for (Consumer listener : (CopyOnWriteArrayList<Consumer>) pictureInPictureListeners) {
+            listener.accept(new PictureInPictureModeChangedInfo(isInPictureInPictureMode));
         }
     }
 
@@ -90,18 +115,34 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
      * activity-result provider registered on the saved-state registry.
      */
     public BaseActivity() {
-        ArgumentErrors argumentErrors = new ArgumentErrors();
-        argumentErrors.contextListeners = new CopyOnWriteArraySet();
+        ContextAwareHelper argumentErrors = new ContextAwareHelper();
+        // The helper keeps its listeners in its own CopyOnWriteArraySet.
         this.contextHelper = argumentErrors;
-        this.menuHelper = new AdRequest2(new TaskRunner(14, this));
+        this.menuHelper = new MenuHostHelper(new TaskRunner(14, this));
         this.lifecycleDispatch = new LifecycleRegistry(this);
-        SavedStateComponent savedStateComponent = new SavedStateComponent(this, new SessionFactory(12, this));
-        this.savedStateController = new BottomSheetHelper(savedStateComponent);
+        SavedStateRegistryController savedStateComponent = SavedStateRegistryController.create(this);
+        this.savedStateController = savedStateComponent;
         this.fullyDrawnReporter = null;
         this.fullyDrawnTracker = new DrawExecutor(this);
-        this.fullyDrawnDispatcher = new ControlPanelAnimator(this.fullyDrawnTracker, new SessionFactory(0, this));
+        this.fullyDrawnDispatcher = new FullyDrawnReporter(this.fullyDrawnTracker, () -> { reportFullyDrawn(); return kotlin.Unit.INSTANCE; });
         this.nextRequestCode = new AtomicInteger();
-        this.activityResultRegistry = new ActivityResultRegistry(this);
+        this.activityResultRegistry = new ActivityResultRegistry() {
+            @Override
+            public <I, O> void onLaunch(int requestCode, ActivityResultContract<I, O> contract, I input, ActivityOptionsCompat options) {
+                // A result the contract already knows (e.g. permissions already granted) is delivered at once.
+                ActivityResultContract.SynchronousResult<O> synchronous = contract.getSynchronousResult(BaseActivity.this, input);
+                if (synchronous != null) {
+                    dispatchResult(requestCode, synchronous.getValue());
+                    return;
+                }
+                Intent intent = contract.createIntent(BaseActivity.this, input);
+                if ("androidx.activity.result.contract.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    ActivityCompat.requestPermissions(BaseActivity.this, intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS"), requestCode);
+                } else {
+                    ActivityCompat.startActivityForResult(BaseActivity.this, intent, requestCode, options != null ? options.toBundle() : null);
+                }
+            }
+        };
         this.configListeners = new CopyOnWriteArrayList();
         this.trimMemoryListeners = new CopyOnWriteArrayList();
         this.newIntentListeners = new CopyOnWriteArrayList();
@@ -115,13 +156,13 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         this.lifecycleDispatch.addObserver(new ActivityLifecycleObserver(this, 2));
         savedStateComponent.performAttach();
         ViewModelSupport.enableSavedStateHandles2(this);
-        TaggedHelper registry = (TaggedHelper) this.savedStateController.registry;
+        SavedStateRegistry registry = this.savedStateController.getSavedStateRegistry();
         // Restored state is looked up by this key, so it must stay the same between saving and
         // restoring.
-        registry.registerSavedStateProvider("android:support:activity-result", new ActivityResultStateProvider(0, this));
+        registry.registerSavedStateProvider("android:support:activity-result", () -> { Bundle saved = new Bundle(); this.activityResultRegistry.onSaveInstanceState(saved); return saved; });
         // Runs once a context is available, which onCreate signals after the saved state has been
         // restored.
-        addOnContextAvailableListener(new SavedStateRestorer(this, 0));
+        addOnContextAvailableListener(context -> { Bundle saved = getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result"); if (saved != null) this.activityResultRegistry.onRestoreInstanceState(saved); });
     }
 
     /**
@@ -137,10 +178,10 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
      * is no intent.
      */
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         if (this.viewModelFactory == null) {
             Intent intent = getIntent();
-            this.viewModelFactory = new ViewModelFactory2(getApplication(), this, intent != null ? intent.getExtras() : null);
+            this.viewModelFactory = new SavedStateViewModelFactory(getApplication(), this, intent != null ? intent.getExtras() : null);
         }
         return this.viewModelFactory;
     }
@@ -150,14 +191,12 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
     }
 
     public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
-        ArgumentErrors helper = this.contextHelper;
+        ContextAwareHelper helper = this.contextHelper;
         // The getClass call only forces a NullPointerException if the helper is null.
         helper.getClass();
-        // Listeners added after onCreate are notified right away
-        if (helper.activity != null) {
-            listener.onContextAvailable();
-        }
-        ((CopyOnWriteArraySet) helper.contextListeners).add(listener);
+        // Listeners added after onCreate are notified right away (the helper does this when it
+        // already has a context), then kept.
+        helper.addOnContextAvailableListener(listener);
     }
 
     /**
@@ -172,7 +211,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         return this.fullyDrawnReporter;
     }
 
-    public final void addOnConfigurationChangedListener(Consumer2 listener) {
+    public final void addOnConfigurationChangedListener(Consumer listener) {
         this.configListeners.add(listener);
     }
 
@@ -200,8 +239,8 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
 
     public final void performOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int sdk = ReportConfig.sdkLevel;
-        ReportHelper.injectInto(this);
+        int sdk = Build.VERSION.SDK_INT;
+        ReportFragment.injectIfNeededIn(this);
     }
 
     /**
@@ -209,17 +248,17 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
      * Without the application entry, consumers of these extras do not get an Application.
      */
     @Override
-    public final FeatureFlags getDefaultViewModelCreationExtras() {
-        FeatureFlags extras = new FeatureFlags();
+    public final MutableCreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
         Application activity = getApplication();
-        Map map = extras.map;
+        MutableCreationExtras map = extras;
         if (activity != null) {
-            map.put(CreationExtrasKeys.APPLICATION_KEY, getApplication());
+            map.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, getApplication());
         }
-        map.put(ViewModelSupport.sessionTracker, this);
-        map.put(ViewModelSupport.eventBuffer, this);
+        map.set(ViewModelSupport.sessionTracker, (SavedStateRegistryOwner) this);
+        map.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, (ViewModelStoreOwner) this);
         if (getIntent() != null && getIntent().getExtras() != null) {
-            map.put(ViewModelSupport.pendingQueue, getIntent().getExtras());
+            map.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getIntent().getExtras());
         }
         return extras;
     }
@@ -235,8 +274,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
     public final void saveComponentState(Bundle outState) {
         outState.getClass();
         LifecycleRegistry registry = this.lifecycleRegistry;
-        registry.enforceMainThread("setCurrentState");
-        registry.setCurrentState(LifecycleState.CREATED);
+        registry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 
@@ -245,7 +283,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
      * gets "activity_rq#0", the next "activity_rq#1". A recreated activity that registers in the
      * same order gets the same keys.
      */
-    public final PermissionCallback registerForActivityResult(ResultCallback2 callback, ResultContract contract) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultCallback callback, ActivityResultContract contract) {
         AtomicInteger atomicInteger = this.nextRequestCode;
         int requestCode = atomicInteger.getAndIncrement();
         String key = "activity_rq#" + requestCode;
@@ -254,9 +292,9 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
     }
 
     @Override
-    public final TaggedHelper getSavedStateRegistry() {
-        BottomSheetHelper bsc = this.savedStateController;
-        return (TaggedHelper) bsc.registry;
+    public final SavedStateRegistry getSavedStateRegistry() {
+        SavedStateRegistryController bsc = this.savedStateController;
+        return bsc.getSavedStateRegistry();
     }
 
     @Override
@@ -307,7 +345,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         } else {
             RetainedState retained = (RetainedState) getLastNonConfigurationInstance();
             if (retained != null) {
-                this.viewModelStore = retained.state;
+                this.viewModelStore = retained.viewModelStore;
             }
             vms = this.viewModelStore;
             if (vms != null) {
@@ -348,7 +386,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        for (Consumer2 listener : (CopyOnWriteArrayList<Consumer2>) this.configListeners) {
+        for (Consumer listener : (CopyOnWriteArrayList<Consumer>) this.configListeners) {
             listener.accept(newConfig);
         }
     }
@@ -359,17 +397,15 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        BottomSheetHelper savedStateController = this.savedStateController;
+        SavedStateRegistryController savedStateController = this.savedStateController;
         savedStateController.performRestore(savedInstanceState);
-        ArgumentErrors helper = this.contextHelper;
+        ContextAwareHelper helper = this.contextHelper;
         helper.getClass();
-        helper.activity = this;
-        for (OnContextAvailableListener listener : (CopyOnWriteArraySet<OnContextAvailableListener>) helper.contextListeners) {
-            listener.onContextAvailable();
-        }
+        // Records this activity as the available context, then notifies every listener.
+        helper.dispatchOnContextAvailable(this);
         performOnCreate(savedInstanceState);
-        int sdk = ReportConfig.sdkLevel;
-        ReportHelper.injectInto(this);
+        int sdk = Build.VERSION.SDK_INT;
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
@@ -379,9 +415,8 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         if (featureId == 0) {
             super.onCreatePanelMenu(featureId, menu);
             getMenuInflater();
-            for (MenuProviderHolder provider : (CopyOnWriteArrayList<MenuProviderHolder>) this.menuHelper.menuProviders) {
-                provider.provider.createMenu();
-            }
+            // The helper asks each menu provider in turn.
+            this.menuHelper.onCreateMenu(menu, getMenuInflater());
         }
 
         return true;
@@ -395,10 +430,8 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
             // Menu providers are asked only if the platform did not handle the item, and the first
             // one that returns true ends the search.
             if (featureId == 0) {
-                for (MenuProviderHolder provider : (CopyOnWriteArrayList<MenuProviderHolder>) this.menuHelper.menuProviders) {
-                    if (provider.provider.onMenuItemSelected()) {
-                        return true;
-                    }
+                if (this.menuHelper.onMenuItemSelected(item)) {
+                    return true;
                 }
             }
 
@@ -416,25 +449,23 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         } finally {
             this.isMultiWindowChanging = false;
         }
-        for (Consumer2 listener : (CopyOnWriteArrayList<Consumer2>) multiWindowListeners) {
+        for (Consumer listener : (CopyOnWriteArrayList<Consumer>) multiWindowListeners) {
             newConfig.getClass();
-            listener.accept(new ConfigChangeEvent(isInMultiWindowMode));
+            listener.accept(new MultiWindowModeChangedInfo(isInMultiWindowMode, newConfig));
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        for (Consumer2 listener : (CopyOnWriteArrayList<Consumer2>) this.newIntentListeners) {
+        for (Consumer listener : (CopyOnWriteArrayList<Consumer>) this.newIntentListeners) {
             listener.accept(intent);
         }
     }
 
     @Override
     public void onPanelClosed(int featureId, Menu menu) {
-        for (MenuProviderHolder provider : (CopyOnWriteArrayList<MenuProviderHolder>) this.menuHelper.menuProviders) {
-            provider.provider.closeMenu();
-        }
+        this.menuHelper.onMenuClosed(menu);
 
         super.onPanelClosed(featureId, menu);
     }
@@ -448,9 +479,9 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         } finally {
             this.isPictureInPictureChanging = false;
         }
-        for (Consumer2 listener : (CopyOnWriteArrayList<Consumer2>) pictureInPictureListeners) {
+        for (Consumer listener : (CopyOnWriteArrayList<Consumer>) pictureInPictureListeners) {
             newConfig.getClass();
-            listener.accept(new FlagValue(isInPictureInPictureMode));
+            listener.accept(new PictureInPictureModeChangedInfo(isInPictureInPictureMode, newConfig));
         }
     }
 
@@ -458,9 +489,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
     public final boolean onPreparePanel(int featureId, View view, Menu menu) {
         if (featureId == 0) {
             super.onPreparePanel(featureId, view, menu);
-            for (MenuProviderHolder provider : (CopyOnWriteArrayList<MenuProviderHolder>) this.menuHelper.menuProviders) {
-                provider.provider.prepareMenu();
-            }
+            this.menuHelper.onPrepareMenu(menu);
         }
 
         return true;
@@ -488,7 +517,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
             Object lastInstance = getLastNonConfigurationInstance();
             RetainedState retained = (RetainedState) lastInstance;
             if (retained != null) {
-                storeVal = retained.state;
+                storeVal = retained.viewModelStore;
             } else {
                 storeVal = null;
             }
@@ -497,7 +526,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
             return null;
         } else {
             RetainedState state = new RetainedState();
-            state.state = storeVal;
+            state.viewModelStore = storeVal;
             return state;
         }
     }
@@ -508,11 +537,10 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
         // bundle after the platform's own save.
         LifecycleRegistry lifecycle = this.lifecycleDispatch;
         if (lifecycle != null) {
-            lifecycle.enforceMainThread("setCurrentState");
-            lifecycle.setCurrentState(LifecycleState.CREATED);
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
         }
         saveComponentState(outState);
-        BottomSheetHelper savedStateController = this.savedStateController;
+        SavedStateRegistryController savedStateController = this.savedStateController;
         savedStateController.performSave(outState);
     }
 
@@ -520,7 +548,7 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
         // Listeners run after super and receive the raw trim level.
-        for (Consumer2 listener : (CopyOnWriteArrayList<Consumer2>) this.trimMemoryListeners) {
+        for (Consumer listener : (CopyOnWriteArrayList<Consumer>) this.trimMemoryListeners) {
             listener.accept(level);
         }
     }
@@ -531,27 +559,15 @@ public abstract class BaseActivity extends Activity implements ForecastHost, Vie
             if (TraceUtil.isTraceEnabled()) {
                 String message = "reportFullyDrawn() for ComponentActivity";
                 // Trace section names are limited to 127 characters.
-                message = CommonUtils2.truncateTo127(message);
+                message = message.length() > 127 ? message.substring(0, 127) : message;
                 Trace.beginSection(message);
             }
 
             super.reportFullyDrawn();
-            ControlPanelAnimator fullyDrawnDispatcher = this.fullyDrawnDispatcher;
-            // The flag is set and callbacks are run and cleared under the lock, so each pending
-            // callback runs at most once.
-            synchronized (fullyDrawnDispatcher.lock) {
-                fullyDrawnDispatcher.fullyDrawn = true;
-                ArrayList callbacks = (ArrayList) fullyDrawnDispatcher.fullyDrawnCallbacks;
-                int size = callbacks.size();
-                int index = 0;
-                while (index < size) {
-                    Object callback = callbacks.get(index);
-                    index++;
-                    ((DataSupplier) callback).get();
-                }
-
-                ((ArrayList) fullyDrawnDispatcher.fullyDrawnCallbacks).clear();
-            }
+            FullyDrawnReporter fullyDrawnDispatcher = this.fullyDrawnDispatcher;
+            // The reporter sets its flag and runs and clears its callbacks under its lock, so each
+            // pending callback runs at most once.
+            fullyDrawnDispatcher.fullyDrawnReported();
         } finally {
             Trace.endSection();
         }

@@ -4,9 +4,9 @@ public final class ByteIterator extends BaseIterator {
 
     public int position = 0;
     public final int size;
-    public final ByteStringUtils source;
+    public final ByteSequence2 source;
 
-    public ByteIterator(ByteStringUtils source) {
+    public ByteIterator(ByteSequence2 source) {
         super(5);
         this.source = source;
         // Size is read once, so a later change in the source's size is not seen.
@@ -26,7 +26,7 @@ public final class ByteIterator extends BaseIterator {
             return this.source.byteAt(current);
         }
         // Past the end, fail is called; 0 is returned only if it returns.
-        IteratorUtils.fail();
+        IteratorUtils.throwNoSuchElement();
         return 0;
     }
 }

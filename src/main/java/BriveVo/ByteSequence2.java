@@ -1,6 +1,6 @@
 package BriveVo;
 
-import com.google.android.gms.internal.play_billing.zzhb;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -23,12 +23,13 @@ public abstract class ByteSequence2 implements Iterable, Serializable {
 
     public abstract ByteSequence2 substring(int i, int i2);
 
-    public abstract void writeTo(ElapsedClock output);
+    public abstract void writeTo(ProtoWriter output);
 
     public abstract void copyTo(byte[] target, int targetOffset);
 
     static {
-        int value = PlatformFlags.value;
+        // The copied code read a platform flag here only to initialise its holder.
+        int value = 0;
     }
 
     /**
@@ -42,11 +43,11 @@ public abstract class ByteSequence2 implements Iterable, Serializable {
             return i4;
         }
         if (i < 0) {
-            ScreenCaptureHelper.reportIndexError(StringUtils.wrapInt(i, "Beginning index: ", " < 0"));
+            ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.joinWithNumber(i, "Beginning index: ", " < 0"));
         } else if (end < i) {
-            ScreenCaptureHelper.reportIndexError(StringUtils.join("Beginning index larger than ending index: ", i, end, ", "));
+            ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.join("Beginning index larger than ending index: ", i, end, ", "));
         } else {
-            ScreenCaptureHelper.reportIndexError(StringUtils.join("End index: ", end, i3, " >= "));
+            ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.join("End index: ", end, i3, " >= "));
         }
         return 0;
     }
@@ -59,9 +60,9 @@ public abstract class ByteSequence2 implements Iterable, Serializable {
         int i3 = offset + i2;
         try {
             if (false) {
-                throw (zzhb) null;
+                throw (InvalidProtocolBufferException) null;
             }
-        } catch (zzhb e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new AssertionError("Expected no InvalidProtocolBufferException as data UTF8 validity is not checked.", e);
         }
         checkRange(offset, i3, bArr.length);
@@ -167,6 +168,6 @@ public abstract class ByteSequence2 implements Iterable, Serializable {
         sb.append(" size=");
         sb.append(size);
         sb.append(" contents=\"");
-        return StringUtils.appendAndBuild(sb, str, "\">");
+        return StringUtils.appendWithSuffix(sb, str, "\">");
     }
 }

@@ -81,7 +81,7 @@ public final class ChainedFunction implements ValueTransformer {
                         }
                         HashSet lruVersion = new HashSet(entry);
                         lruVersion.remove(lruAppId);
-                        editor.set(LocationResolver.stringSetKey(lruKeyName), lruVersion);
+                        editor.set(new TextKey(lruKeyName), lruVersion);
                         oldMRU = oldMRUSize - 1L;
                         editor.set(ConfigStore.entryCountKey, oldMRU);
                     }
@@ -96,13 +96,13 @@ public final class ChainedFunction implements ValueTransformer {
                 return null;
             case 1: {
                 MultiFunction function = (MultiFunction) this.first;
-                ResponseCallback completer = (ResponseCallback) this.second;
-                FlagFactory listener = (FlagFactory) this.third;
+                kotlinx.coroutines.channels.Channel completer = (kotlinx.coroutines.channels.Channel) this.second;
+                kotlin.jvm.functions.Function2 listener = (kotlin.jvm.functions.Function2) this.third;
                 Throwable cause = (Throwable) event;
                 // The function sees the cause before the channel is closed with it.
                 function.transform(cause);
-                BufferChannel completer_channel = (BufferChannel) completer.channel;
-                completer_channel.close(cause, false);
+                kotlinx.coroutines.channels.Channel completer_channel = completer;
+                completer_channel.close(cause);
                 // Hand every remaining element to the listener together with the cause
                 while (true) {
                     token = completer_channel.poll();
@@ -111,18 +111,18 @@ public final class ChainedFunction implements ValueTransformer {
                         token = null;
                     }
                     if (token == null) {
-                        return JobCompletion.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
-                    listener.onUndelivered(token, cause);
+                    listener.invoke(token, cause);
                 }
             }
             default: {
                 MultiFunction function = (MultiFunction) this.first;
-                SlotHolder holder = (SlotHolder) this.second;
+                kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) this.second;
                 ChainRegistry registry = (ChainRegistry) this.third;
 
                 BooleanHolder next = (BooleanHolder) function.transform(event);
-                Object previous = holder.current;
+                Object previous = holder.element;
                 // If the function returns the same registry, nothing changes. A null result only
                 // removes the old subscription.
                 if (previous != next) {
@@ -134,15 +134,15 @@ public final class ChainedFunction implements ValueTransformer {
                         }
                     }
 
-                    holder.current = next;
+                    holder.element = next;
                     if (next != null) {
                         // The new subscription carries an action built on this registry.
                         MultiFunction unsubscribeAction = new MultiFunction(12, registry);
-                        registry.addSource(next, new Unsubscriber(unsubscribeAction));
+                        registry.addSource(next, unsubscribeAction::transform);
                     }
                 }
 
-                return JobCompletion.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -39,7 +39,7 @@ public abstract class CheckinUploader {
             if ("".equalsIgnoreCase(trigger) || "emergency_message".equalsIgnoreCase(trigger)) {
                 long now = System.currentTimeMillis();
                 Context ctx = appContext.getApplicationContext();
-                AtomicHelper.execute(new UserLogTask(ctx, now, 0));
+                UsageLogExecutor.executor.execute(new UserLogTask(ctx, now, 0));
             }
         } catch (Exception | Error e) {
         }

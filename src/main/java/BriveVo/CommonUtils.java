@@ -69,19 +69,19 @@ public abstract class CommonUtils {
     public static FlagSet appSetIdCache;
     public static final PrimaryExecutor pool = new PrimaryExecutor(15);
 
-    public abstract boolean compareAndSetNext(PendingFuture future, WaiterNode expect, WaiterNode update);
+    public abstract boolean compareAndSetNext(AsyncState future, Waiter expect, Waiter update);
 
-    public abstract boolean compareAndSetHead(PendingFuture future, ListenerNode expect, ListenerNode update);
+    public abstract boolean compareAndSetHead(AsyncState future, CompletionNode expect, CompletionNode update);
 
-    public abstract boolean compareAndSetField(PendingFuture future, Object expect, Object update);
+    public abstract boolean compareAndSetField(AsyncState future, Object expect, Object update);
 
-    public abstract ListenerNode getHeadNode(PendingFuture future);
+    public abstract CompletionNode getHeadNode(AsyncState future);
 
-    public abstract WaiterNode getTailNode(PendingFuture future);
+    public abstract Waiter getTailNode(AsyncState future);
 
-    public abstract void setPrev(WaiterNode node, WaiterNode prev);
+    public abstract void setPrev(Waiter node, Waiter prev);
 
-    public abstract void setThread(WaiterNode node, Thread thread);
+    public abstract void setThread(Waiter node, Thread thread);
 
     /**
      * Recolors a view's rounded background, or gives it a new one if it has none.
@@ -246,7 +246,7 @@ public abstract class CommonUtils {
      * Process-wide singleton, guarded by the class lock. On later calls the context and
      * foregroundIntent arguments are ignored.
      */
-    public static synchronized ServiceClient getInstance(
+    public static synchronized BoundServiceClient getInstance(
             Context context, Intent foregroundIntent) {
         BoundServiceClient client = sharedInstance;
         if (client == null) {

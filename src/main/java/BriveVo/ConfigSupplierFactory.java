@@ -1,17 +1,17 @@
 package BriveVo;
 
 public final class ConfigSupplierFactory implements AggregateSupplier {
-    public final ContextProvider contextProvider;
+    public final ContextHolder contextProvider;
 
-    public ConfigSupplierFactory(ContextProvider contextProvider) {
+    public ConfigSupplierFactory(ContextHolder contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
     public final Object get() {
-        // Uses the same AdResultCallback storeProvider path that MobileAdsServiceImpl.zzr records
+        // Uses the same SDK component storeProvider path that MobileAdsServiceImpl.zzr records
         // timestamps into.
-        AdResultCallback callback = AdResultCallback.getInstance(this.contextProvider.instance());
+        AdSdkComponent callback = AdSdkComponent.getInstance(this.contextProvider.getContext());
         TimestampStore timestampStore = (TimestampStore) ((LazyProvider2) callback.storeProvider).get();
         ClockSource2 clockSource = (ClockSource2) callback.clockSource;
         return new TaggedHelper(clockSource, 27, timestampStore);

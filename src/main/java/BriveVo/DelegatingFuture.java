@@ -1,10 +1,11 @@
 package BriveVo;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** A future that delegates to another future. */
-public final class DelegatingFuture extends CancellableFuture implements
-    Runnable {
+public final class DelegatingFuture extends AbstractResolvableFuture implements
+    AdResult, Runnable {
   public ListenableFuture delegate;
 
   @Override
@@ -16,12 +17,12 @@ public final class DelegatingFuture extends CancellableFuture implements
   }
 
   @Override
-  public final void clear() {
+  public final void afterDone() { // AbstractResolvableFuture's completion hook
     delegate = null;
   }
 
   @Override
-  public final String toStringDelegate() {
+  public final String pendingToString() {
     ListenableFuture delegate = this.delegate;
     if (delegate != null) {
       return "delegate=["

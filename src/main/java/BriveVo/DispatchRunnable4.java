@@ -57,6 +57,34 @@ public final class DispatchRunnable4 implements Runnable {
         this.target = obj;
     }
 
+    /**
+     * Case 11 (a drawer's peek): whether the children's touch was already cancelled. DrawerLayout
+     * keeps its own flag private, so the peek runnable keeps this one.
+     */
+    public boolean childrenCanceled;
+
+    /** A package-private field of a material behaviour (not public API), read reflectively. */
+    static Object behaviorField(Object behavior, String name) {
+        try {
+            java.lang.reflect.Field field = BottomSheetBehavior.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The sheet behaviour's package-private setStateInternal (its public setState starts a new settle). */
+    static void setBehaviorStateInternal(BottomSheetBehavior behavior, int state) {
+        try {
+            java.lang.reflect.Method method = BottomSheetBehavior.class.getDeclaredMethod("setStateInternal", int.class);
+            method.setAccessible(true);
+            method.invoke(behavior, state);
+        } catch (ReflectiveOperationException e) {
+            behavior.setState(state);
+        }
+    }
+
     @Override
     public final void run() {
         int i = this.taskId;
@@ -180,12 +208,12 @@ public final class DispatchRunnable4 implements Runnable {
                 // is called with the same state.
                 sheetSettleTask.running = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) sheetSettleTask.target;
-                DragHelper viewDragHelper = bottomSheetBehavior.IllIl;
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                androidx.customview.widget.ViewDragHelper viewDragHelper = (androidx.customview.widget.ViewDragHelper) behaviorField(bottomSheetBehavior, "viewDragHelper");
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     sheetSettleTask.onStateChange(sheetSettleTask.state);
                     return;
                 } else if (bottomSheetBehavior.getState() == 2) {
-                    bottomSheetBehavior.IlIll(sheetSettleTask.state);
+                    setBehaviorStateInternal(bottomSheetBehavior, sheetSettleTask.state);
                     return;
                 } else {
                     return;
@@ -258,35 +286,35 @@ public final class DispatchRunnable4 implements Runnable {
             case 11: {
                 DrawerDragCallback drawerDragCallback = (DrawerDragCallback) this.target;
                 DrawerLayout drawerLayout = drawerDragCallback.drawerLayout;
-                int peekDistance = drawerDragCallback.dragHelper.edgeSize;
+                int peekDistance = drawerDragCallback.dragHelper.getEdgeSize();
                 int gravity = drawerDragCallback.gravity;
                 boolean leftEdge = gravity == 3;
                 View drawerView;
                 int childLeft;
                 if (leftEdge) {
-                    drawerView = drawerLayout.ll(3);
+                    drawerView = DrawerDragCallback.findDrawerWithGravity(drawerLayout, 3);
                     // The left drawer sits at -width + edge so only edgeSize pixels show. For
                     // example, width 300 and edge 20 give -280. The right one uses parent width -
                     // edge, so 1080 - 20 gives 1060.
                     childLeft = (drawerView != null ? -drawerView.getWidth() : 0) + peekDistance;
                 } else {
-                    drawerView = drawerLayout.ll(5);
+                    drawerView = DrawerDragCallback.findDrawerWithGravity(drawerLayout, 5);
                     childLeft = drawerLayout.getWidth() - peekDistance;
                 }
                 // Peek the closed drawer on the dragged edge
                 if (drawerView != null && ((leftEdge && drawerView.getLeft() < childLeft) || (!leftEdge && drawerView.getLeft() > childLeft))
                         && drawerLayout.getDrawerLockMode(drawerView) == 0) {
                     DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawerView.getLayoutParams();
-                    drawerDragCallback.dragHelper.slideViewTo(drawerView, childLeft, drawerView.getTop());
-                    layoutParams.isPeeking = true;
+                    drawerDragCallback.dragHelper.smoothSlideViewTo(drawerView, childLeft, drawerView.getTop());
+                    layoutParams.peeking = true;
                     drawerLayout.invalidate();
-                    View otherDrawerView = drawerLayout.ll(gravity == 3 ? 5 : leftGravity);
+                    View otherDrawerView = DrawerDragCallback.findDrawerWithGravity(drawerLayout, gravity == 3 ? 5 : leftGravity);
                     if (otherDrawerView != null) {
                         drawerLayout.closeDrawer(otherDrawerView);
                     }
                     // IIlll makes the ACTION_CANCEL broadcast to children happen only once per
                     // peek.
-                    if (!drawerLayout.IIlll) {
+                    if (!this.childrenCanceled) {
                         long uptime = SystemClock.uptimeMillis();
                         MotionEvent event = MotionEvent.obtain(uptime, uptime, 3, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
@@ -295,7 +323,7 @@ public final class DispatchRunnable4 implements Runnable {
                             n++;
                         }
                         event.recycle();
-                        drawerLayout.IIlll = true;
+                        this.childrenCanceled = true;
                         return;
                     }
                     return;

@@ -46,7 +46,7 @@ public final class DispatchTask3 implements Runnable {
     /**
      * Type 13. arg is the index into the session's items.
      */
-    public DispatchTask3(MessageSession manager, int position, boolean showTabs) {
+    public DispatchTask3(ChoiceSession manager, int position, boolean showTabs) {
         this.taskType = 13;
         this.target = manager;
         this.arg = position;
@@ -55,7 +55,7 @@ public final class DispatchTask3 implements Runnable {
     /**
      * Type 1. arg is fixed at -1.
      */
-    public DispatchTask3(com.google.android.material.slider.II manager) {
+    public DispatchTask3(androidx.customview.widget.ExploreByTouchHelper manager) {
         this.taskType = 1;
         this.target = manager;
         this.arg = -1;
@@ -63,7 +63,7 @@ public final class DispatchTask3 implements Runnable {
 
     public DispatchTask3(List callbacks, int reason, Throwable throwable) {
         this.taskType = 3;
-        AppUtils3.checkNotNull(callbacks, "initCallbacks cannot be null");
+        java.util.Objects.requireNonNull(callbacks, "initCallbacks cannot be null");
         // The list is copied, so later changes to the caller's list do not change which callbacks
         // run.
         this.target = new ArrayList(callbacks);
@@ -79,7 +79,7 @@ public final class DispatchTask3 implements Runnable {
             default:
                 final SessionService cctService = (SessionService) this.target;
                 final int sessionId = this.arg;
-                final String str = AudioMath.LABEL;
+                final String str = SessionTracker.TAG;
                 final SessionServiceImpl impl = cctService.impl;
                 final SessionRecord record = new SessionRecord(sessionId);
                 final SessionTracker sessionTracker = impl.owner.tracker;
@@ -175,20 +175,21 @@ public final class DispatchTask3 implements Runnable {
                 }
                 return;
             case 7:
-                ((IndexedAction) this.target).perform(this.arg);
+                ((PositionAction) this.target).perform(this.arg);
                 return;
             case 1:
-                com.google.android.material.slider.II sliderUi = (com.google.android.material.slider.II) this.target;
-                sliderUi.lllI.lIIl(this.arg, 4);
+                androidx.customview.widget.ExploreByTouchHelper sliderUi = (androidx.customview.widget.ExploreByTouchHelper) this.target;
+                // 4 is AccessibilityEvent.TYPE_VIEW_SELECTED.
+                sliderUi.sendEventForVirtualView(this.arg, 4);
                 return;
             case 12:
                 ((AttemptRunner) this.target).runAttempt(this.arg + 1);
                 return;
             case 13:
-                final MessageSession session = (MessageSession) this.target;
+                final ChoiceSession session = (ChoiceSession) this.target;
                 final int offset = this.arg;
                 final int choiceIndex = ((ChoiceItem) session.items[offset].value).index;
-                final EventDispatcher from = session.dispatcher;
+                final ChoiceEventSink from = session.dispatcher;
                 from.dispatch(from.currentState(), 1033,
                     new DispatchMessage(27, (byte) 0));
                 return;
@@ -241,7 +242,8 @@ public final class DispatchTask3 implements Runnable {
                 }
                 return;
             case 4:
-                ((com.google.android.material.datepicker.lIl) this.target).IlIIII.IIIlIl(this.arg);
+                // The calendar's month list scrolls to the month at arg.
+                ((RecyclerView) this.target).smoothScrollToPosition(this.arg);
                 return;
             case 8:
                 // arg is both the delay in seconds and the attempt count. Attempt 2 sleeps 2000
@@ -254,7 +256,7 @@ public final class DispatchTask3 implements Runnable {
                         Thread.sleep(delaySec);
                     } catch (InterruptedException ignored) {}
                 }
-                AppInfo info = null;
+                PackageAppInfo info = null;
                 try {
                     Context ctx = fetcher.context;
                     PackageManager pm = ctx.getPackageManager();
@@ -291,7 +293,7 @@ public final class DispatchTask3 implements Runnable {
                 }
                 return;
             case 10:
-                VisibilityHost callbackContainer = (VisibilityHost) this.target;
+                AdVisibilityHost callbackContainer = (AdVisibilityHost) this.target;
                 int value = this.arg;
                 VisibilityAwareView trackingCallback = callbackContainer.trackedView;
                 if (trackingCallback != null) {

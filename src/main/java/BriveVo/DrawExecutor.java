@@ -57,11 +57,10 @@ public final class DrawExecutor implements ViewTreeObserver.OnDrawListener, Runn
         if (runnable != null) {
             runnable.run();
             this.pendingRunnable = null;
-            final FullyDrawnDispatcher dispatcher = this.activity.fullyDrawnDispatcher;
+            final androidx.activity.FullyDrawnReporter dispatcher = this.activity.fullyDrawnDispatcher;
             final boolean reported;
-            synchronized (dispatcher.lock) {
-                reported = dispatcher.reported;
-            }
+            // The reporter reads its flag under its own lock.
+            reported = dispatcher.isFullyDrawnReported();
             // Removal is posted rather than done here because ViewTreeObserver does not allow
             // removing a draw listener from inside onDraw.
             if (reported) {

@@ -42,28 +42,30 @@ public final class EarthquakeAlert implements TypedValueFactory {
     }
 
     @Override // TypedValueFactory
-    public final Object build(BuildInput value) {
-        TaggedWrapper wrapper;
-        TaggedWrapper innerWrapper = new TaggedWrapper(2, value);
+    public final Object build(retrofit2.Call value) {
+        // As retrofit's RxJava 2 call adapter: the call runs synchronously (a clone per
+        // subscription) and yields the Response, or a Result, or the body of a successful one.
+        io.reactivex.Observable wrapper;
+        io.reactivex.Observable innerWrapper = io.reactivex.Observable.fromCallable(() -> value.clone().execute());
         boolean z = this.alertEnabled;
         if (z) {
-            wrapper = new TaggedWrapper(1, innerWrapper);
+            wrapper = innerWrapper.map(response -> retrofit2.adapter.rxjava2.Result.response((retrofit2.Response) response)).onErrorReturn(error -> retrofit2.adapter.rxjava2.Result.error((Throwable) error));
         } else {
-            wrapper = this.notifyEnabled ? new TaggedWrapper(0, innerWrapper) : innerWrapper;
+            wrapper = this.notifyEnabled ? innerWrapper.map(response -> { if (((retrofit2.Response) response).isSuccessful()) return ((retrofit2.Response) response).body(); throw new retrofit2.HttpException((retrofit2.Response) response); }) : innerWrapper;
         }
         if (this.showPopup) {
-            return new TaggedDecorator(0, wrapper);
+            return wrapper.toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         }
         if (this.sirenEnabled) {
-            return new TaggedAdapter(0, wrapper);
+            return wrapper.singleOrError();
         }
         if (this.silentMode) {
-            return new TaggedInstance(0);
+            return wrapper.singleElement();
         }
         if (!this.popupEnabled) {
             return wrapper;
         }
-        return new EewPreferenceManager(0);
+        return wrapper.ignoreElements();
     }
 
     /**

@@ -110,8 +110,8 @@ public final class EarthquakeSoundPlayer {
 
             // A code of 1 selects applyDelayAlternate; any other value selects
             // applyDelayCompensation.
-            delayCode = DelayCalculator.getDelayCode(eewActivity);
-            StringUtils.logDelay(delayCode);
+            delayCode = StringUtils.classify(DelayCalculator.getConnectionState(eewActivity));
+            String.valueOf(delayCode);
         } catch (Exception | Error e) {
             AppUtil.reportSafely("lIIlIlIllI" + "：Error in playSoundLoop", e);
             stopSound();

@@ -87,7 +87,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
     public FlashTorchController blinkController;
 
     public WindowFlagController screenController;
-    public CameraHelper cameraHelper;
+    public EewKeyHandler cameraHelper;
     public EewProcessor snapshotStore;
 
     public AlertSettings alertSettings;
@@ -275,7 +275,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                 blinkController.initTorch();
             }
 
-            cameraHelper = new CameraHelper(act);
+            cameraHelper = new EewKeyHandler(act);
             cameraHelper.intentCoordinator = this;
             cameraHelper.flag = true;
 

@@ -46,6 +46,8 @@ public final class EewHistoryView extends PageLayout implements AdListListener {
     /** 防止重複 attach 觀察者造成 leak / 雙觸發。 */
     public boolean observersRegistered;
     public boolean refreshPending;
+    /** Set once the home background observer follows this page (TabPageController). */
+    public boolean observerAttached;
     @Nullable public RecyclerView liveRecyclerView;
     @Nullable public RecyclerView recyclerView;
     @Nullable public View emptyStatusView;

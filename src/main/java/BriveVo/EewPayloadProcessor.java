@@ -378,7 +378,7 @@ public abstract class EewPayloadProcessor {
             finalP_Wave_Time = nowwTime;
         }
 
-        Dispatcher2.main().post(new ArrivalTimeUpdater(finalP_Wave_Time, 0));
+        Dispatcher2.main().post(new IndexedDeadlineTask(finalP_Wave_Time, 0));
 
         //設定顯示秒數
         long lastCountDownSec = (finalP_Wave_Time - nowwTime) / 1000L;

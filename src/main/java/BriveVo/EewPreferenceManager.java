@@ -206,34 +206,34 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
      */
     public static DumbbellChartDataSet createDumbbellDataSet(int startColor, int endColor, String label, ArrayList entries) {
         DumbbellChartDataSet dumbbellChartDataSet = new DumbbellChartDataSet(label, entries);
-        BubbleTheme theme = BubbleTheme.current;
+        BubbleTheme theme = BubbleTheme.DEFAULT;
         if (theme != null) {
             LayerStyle layerStyle = theme.lowLayer;
-            dumbbellChartDataSet.lowLabelOffset = layerStyle.labelOffset;
+            dumbbellChartDataSet.maxLabelOffset = layerStyle.labelOffset;
             dumbbellChartDataSet.startHighlightColor = layerStyle.highlightColor;
             dumbbellChartDataSet.lowLabelPadding = layerStyle.labelPadding;
             dumbbellChartDataSet.lowHighlightColor = layerStyle.pointHighlightColor;
             LayerStyle layerStyle2 = theme.highLayer;
-            dumbbellChartDataSet.highLabelOffset = layerStyle2.labelOffset;
+            dumbbellChartDataSet.minLabelOffset = layerStyle2.labelOffset;
             dumbbellChartDataSet.endHighlightColor = layerStyle2.highlightColor;
             dumbbellChartDataSet.highLabelPadding = layerStyle2.labelPadding;
             dumbbellChartDataSet.highHighlightColor = layerStyle2.pointHighlightColor;
             TextStyleConfig textStyleConfig = theme.lowText;
-            dumbbellChartDataSet.lowLabelSize = textStyleConfig.labelSize;
-            dumbbellChartDataSet.lowColor = textStyleConfig.color;
-            dumbbellChartDataSet.lowRadius = textStyleConfig.radius;
+            dumbbellChartDataSet.maxLabelTextSize = textStyleConfig.labelSize;
+            dumbbellChartDataSet.maxLabelColor = textStyleConfig.color;
+            dumbbellChartDataSet.maxDotRadius = textStyleConfig.radius;
             FontSettings fontSettings = textStyleConfig.font;
             if (fontSettings != null) {
-                dumbbellChartDataSet.lowLabel = fontSettings;
+                dumbbellChartDataSet.maxLabelFormatter = fontSettings;
             }
-            dumbbellChartDataSet.lowStyleEnabled = true;
+            dumbbellChartDataSet.drawHighlight = true; // the theme's per-end style switch: the data set has one highlight switch
             TextStyleConfig textStyleConfig2 = theme.highText;
-            dumbbellChartDataSet.highLabelSize = textStyleConfig2.labelSize;
-            dumbbellChartDataSet.highColor = textStyleConfig2.color;
-            dumbbellChartDataSet.highRadius = textStyleConfig2.radius;
+            dumbbellChartDataSet.minLabelTextSize = textStyleConfig2.labelSize;
+            dumbbellChartDataSet.minLabelColor = textStyleConfig2.color;
+            dumbbellChartDataSet.minDotRadius = textStyleConfig2.radius;
             FontSettings fontSettings2 = textStyleConfig2.font;
             if (fontSettings2 != null) {
-                dumbbellChartDataSet.highLabel = fontSettings2;
+                dumbbellChartDataSet.minLabelFormatter = fontSettings2;
             }
             ShapeStyle shapeStyle = theme.shape;
             dumbbellChartDataSet.drawLabels = shapeStyle.drawLabels;
@@ -246,23 +246,23 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
             dumbbellChartDataSet.drawValues2 = shapeStyle.drawValues;
             dumbbellChartDataSet.startColor = shapeStyle.startColor;
             dumbbellChartDataSet.endColor = shapeStyle.endColor;
-            dumbbellChartDataSet.strokeWidth = theme.strokeWidth;
+            dumbbellChartDataSet.areaStrokeWidth = theme.strokeWidth;
         }
         // These run after the theme block and always win. The parameter colors replace the theme's
         // start and end colors, and lowStyleEnabled, set true above, always ends false.
         dumbbellChartDataSet.drawDots = false;
-        dumbbellChartDataSet.shadowRadius = DisplayUtil.dpToPx(1.5f);
+        dumbbellChartDataSet.shadowRadius = com.github.mikephil.charting.utils.Utils.convertDpToPixel(1.5f);
         dumbbellChartDataSet.drawLine = false;
         dumbbellChartDataSet.startColor = startColor;
         dumbbellChartDataSet.endColor = endColor;
-        dumbbellChartDataSet.lowLabelOffset = DisplayUtil.dpToPx(3.0f);
-        dumbbellChartDataSet.highLabelOffset = DisplayUtil.dpToPx(3.0f);
+        dumbbellChartDataSet.maxLabelOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(3.0f);
+        dumbbellChartDataSet.minLabelOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(3.0f);
         dumbbellChartDataSet.lowLabelPadding = 0.0f;
         dumbbellChartDataSet.highLabelPadding = 0.0f;
         dumbbellChartDataSet.startHighlightColor = startColor;
         dumbbellChartDataSet.endHighlightColor = endColor;
-        dumbbellChartDataSet.lowStyleEnabled = false;
-        dumbbellChartDataSet.highStyleEnabled = false;
+        dumbbellChartDataSet.drawHighlight = false;
+        dumbbellChartDataSet.drawHighlight = false;
         return dumbbellChartDataSet;
     }
 
@@ -534,7 +534,7 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
 
     @Override
     public Object apply(Object value) {
-        return (MappedValue) value;
+        return (Object) value; // identity; the copied cast named a type (MappedValue) that exists nowhere
     }
 
     /**

@@ -1,6 +1,10 @@
 package BriveVo;
 import kotlinx.coroutines.DisposableHandle;
-import kotlinx.coroutines.DisposeOnCompletion;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -43,7 +47,7 @@ import kotlinx.coroutines.internal.ThreadContextKt;
  * Static helpers for files, coroutines, timeouts, collections, scrolling and emergency
  * notifications, plus a ClientBuilder whose built client is chosen by clientVariant.
  */
-public final class EmergencyHelper implements ClientBuilder {
+public final class EmergencyHelper extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     public static final int DEFAULT_VALUE = 0;
     public static final int INITIAL_STATE = 0;
     public static int viewHeightOverride;
@@ -105,7 +109,7 @@ public final class EmergencyHelper implements ClientBuilder {
      * Runs block with a timeout rounded up to whole milliseconds. A non-positive timeout never
      * starts the block and throws TimeoutCancellationException at once.
      */
-    public static final Object withTimeout(long timeout, SuspendBlock block, SuspendContinuation continuation) {
+    public static final Object withTimeout(long timeout, Function2 block, SuspendContinuation continuation) {
         int zero = TimeSpan2.ZERO;
         int sign;
         if (timeout > 0L) {
@@ -116,7 +120,7 @@ public final class EmergencyHelper implements ClientBuilder {
         long timeoutMillis;
         if (sign == 1) {
             // Rounds the duration up to whole milliseconds.
-            long rounding = DurationUtils.toDuration(999999L, DurationUnit.NANOSECONDS);
+            long rounding = DurationKt.toDuration(999999L, DurationUnit.NANOSECONDS);
             if (TimeSpan2.isInfinite(timeout)) {
                 if (TimeSpan2.isInfinite(rounding) && (rounding ^ timeout) < 0L) {
                     ErrorLogger.failIllegalArgument("Summing infinite durations of different signs yields an undefined result.");
@@ -150,7 +154,7 @@ public final class EmergencyHelper implements ClientBuilder {
             if (((int) timeout & 1) == 1 && !TimeSpan2.isInfinite(timeout)) {
                 timeoutMillis = timeout >> 1;
             } else {
-                timeoutMillis = TimeSpan2.toLong(timeout, DurationUnit.MILLISECONDS);
+                timeoutMillis = TimeSpan2.convertTo(timeout, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
         } else {
             if (sign != 0) {
@@ -163,12 +167,12 @@ public final class EmergencyHelper implements ClientBuilder {
             throw new TimeoutCancellationException("Timed out immediately", null);
         }
         TimeoutCoroutine coroutine = new TimeoutCoroutine(timeoutMillis, continuation);
-        DisposableHandle handle = DelayUtils.delayOf(coroutine.uCont.getContext())
-                .invokeOnTimeout(coroutine.time, coroutine, coroutine.context);
+        DisposableHandle handle = DelayKt.getDelay(coroutine.uCont.getContext())
+                .invokeOnTimeout(coroutine.timeMillis, coroutine, coroutine.getContext());
         // Disposes the scheduled timeout once the coroutine completes, so it cannot fire
         // afterwards.
-        JobSupportUtils.invokeOnCompletion(coroutine, true, new DisposeOnCompletion(handle));
-        return UndispatchedUtils.startUndispatchedOrReturnIgnoreTimeout(coroutine, false, coroutine, block);
+        JobKt.disposeOnCompletion(coroutine, handle);
+        return UndispatchedKt.startUndispatchedOrReturnIgnoreTimeout(coroutine, coroutine, block);
     }
 
     /**
@@ -248,7 +252,7 @@ public final class EmergencyHelper implements ClientBuilder {
      * Wraps a supplier in a caching wrapper unless it is already one. Serializable suppliers get
      * the serializable wrapper so they stay serializable.
      */
-    public static ValueSupplier ensureSerializable(ValueSupplier kclass) {
+    public static ValueProvider ensureSerializable(ValueProvider kclass) {
         boolean bl = kclass instanceof CachingSupplier;
         if (!bl) {
             if (kclass instanceof SerializableCachingSupplier) {
@@ -490,13 +494,13 @@ public final class EmergencyHelper implements ClientBuilder {
      * match each variant's cast. Variants 2–5 and 7 also require both listeners to be
      * ConnectionListenerAdapter instances, or a ClassCastException follows.
      */
-    public ApiClient buildClient(Context context, Looper looper, Request request, Object options, ProgressListener progressListener, ConnectionFailedListener connectionFailedListener) {
+    public com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings request, Object options, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks progressListener, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         int variant = this.clientVariant;
         switch (variant) {
             case 0: {
-                SignInApiOptions apiOptions = (SignInApiOptions) options;
-                Object signInOptions = request.signInOptions;
-                Integer sessionId = (Integer) request.sessionId;
+                com.google.android.gms.signin.SignInOptions apiOptions = (com.google.android.gms.signin.SignInOptions) options;
+                Object signInOptions = request.zac();
+                Integer sessionId = (Integer) request.zad();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.google.android.gms.signin.internal.clientRequestedAccount", null);
                 // The session id key is written only when a session id is present.
@@ -514,15 +518,15 @@ public final class EmergencyHelper implements ClientBuilder {
                 return new SignInClient(context, looper, request, bundle, progressListener, connectionFailedListener);
             }
             case 1:
-                throw StringUtils.createException(options);
+                throw new UnsupportedOperationException(String.valueOf(options));
             case 6: {
                 EmptyMarkerHook noOptions = (EmptyMarkerHook) options;
                 return new ServiceClient(context, looper, 51, request, progressListener, connectionFailedListener);
             }
             default: {
-                ConnectionListenerAdapter callbacks = (ConnectionListenerAdapter) progressListener;
-                ConnectionListenerAdapter failureCallbacks = (ConnectionListenerAdapter) connectionFailedListener;
-                ApiClient client;
+                com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks = progressListener;
+                com.google.android.gms.common.api.internal.OnConnectionFailedListener failureCallbacks = connectionFailedListener;
+                com.google.android.gms.common.api.Api.Client client;
                 switch (variant) {
                     case 2: {
                         EmptyMarkerHook noOptions = (EmptyMarkerHook) options;

@@ -23,10 +23,10 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
 				if (editorInfo.extras == null) {
 					editorInfo.extras = new Bundle();
 				}
-				TownInfoRepository townInfoRepository = instance.repository;
+				EmojiCompat.MetadataRepo townInfoRepository = instance.repository;
 				townInfoRepository.getClass();
 				BaseBundle bundle = editorInfo.extras;
-				MetadataTable metadataTable = (MetadataList) ((AdResultCallback) townInfoRepository.townCodes).metadata;
+				EmojiCompat.MetadataList metadataTable = townInfoRepository.metadataList;
 				int offset = metadataTable.getOffset(4);
 				int i = 0;
 				if (offset != 0) {
@@ -40,11 +40,11 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
 
 	@Override
 	public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
-		return ItemStorage.deleteSurrounding(this, textView.getEditableText(), beforeLength, afterLength, false) ? true : super.deleteSurroundingText(beforeLength, afterLength);
+		return EmojiCompat.handleDeleteSurroundingText(this, textView.getEditableText(), beforeLength, afterLength, false) ? true : super.deleteSurroundingText(beforeLength, afterLength);
 	}
 
 	@Override
 	public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
-		return ItemStorage.deleteSurrounding(this, textView.getEditableText(), beforeLength, afterLength, true) ? true : super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
+		return EmojiCompat.handleDeleteSurroundingText(this, textView.getEditableText(), beforeLength, afterLength, true) ? true : super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
 	}
 }

@@ -7,7 +7,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.SystemClock;
 import android.util.Base64;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -16,14 +23,14 @@ import java.util.Iterator;
 import java.util.Objects;
 
 public final class EventStore implements Closeable {
-    public static final PayloadEncoding PROTO_ENCODING = new PayloadEncoding("proto");
-    public final EventDatabaseHelper helper;
-    public final TimeSource clock;
-    public final TimeSource retryClock;
-    public final StoreConfig config;
-    public final EncoderSupplier encoder;
+    public static final Encoding PROTO_ENCODING = Encoding.of("proto");
+    public final SQLiteOpenHelper helper;
+    public final Clock clock;
+    public final Clock retryClock;
+    public final EventStoreSettings config;
+    public final com.google.android.datatransport.runtime.dagger.Lazy<String> encoder;
 
-    public EventStore(TimeSource clock, TimeSource retryClock, StoreConfig config, EventDatabaseHelper helper, EncoderSupplier encoder) {
+    public EventStore(Clock clock, Clock retryClock, EventStoreSettings config, SQLiteOpenHelper helper, com.google.android.datatransport.runtime.dagger.Lazy<String> encoder) {
         this.helper = helper;
         this.clock = clock;
         this.retryClock = retryClock;
@@ -34,13 +41,13 @@ public final class EventStore implements Closeable {
     public final SQLiteDatabase openDatabase() {
         SQLiteOpenHelper openHelper = this.helper;
         Objects.requireNonNull(openHelper);
-        TimeSource timeSource = this.retryClock;
-        long start = timeSource.currentTime();
+        Clock timeSource = this.retryClock;
+        long start = timeSource.getTime();
         while (true) {
             try {
                 return openHelper.getWritableDatabase();
             } catch (SQLiteDatabaseLockedException e) {
-                if (timeSource.currentTime() >= this.config.timeoutMs + start) {
+                if (timeSource.getTime() >= this.config.timeoutMs + start) {
                     throw new SynchronizationException("Timed out while trying to open db.", e);
                 }
                 SystemClock.sleep(50L);
@@ -52,7 +59,7 @@ public final class EventStore implements Closeable {
         StringBuilder sb = new StringBuilder("(");
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            sb.append(((StoredEvent) it.next()).id);
+            sb.append(((PersistedEvent) it.next()).getId());
             if (it.hasNext()) {
                 sb.append(',');
             }
@@ -69,10 +76,10 @@ public final class EventStore implements Closeable {
         }
     }
 
-    public static Long findContextId(SQLiteDatabase database, TransportKey key) {
+    public static Long findContextId(SQLiteDatabase database, TransportContext key) {
         StringBuilder sb = new StringBuilder("backend_name = ? and priority = ?");
-        ArrayList arrayList = new ArrayList(Arrays.asList(key.backendName, String.valueOf(PriorityCodes.toInt(key.priority))));
-        byte[] extras = key.extras;
+        ArrayList arrayList = new ArrayList(Arrays.asList(key.getBackendName(), String.valueOf(PriorityMapping.toInt(key.getPriority()))));
+        byte[] extras = key.getExtras();
         if (extras != null) {
             sb.append(" and extras = ?");
             arrayList.add(Base64.encodeToString(extras, 0));
@@ -90,7 +97,7 @@ public final class EventStore implements Closeable {
         }
     }
 
-    public final ArrayList loadEvents(SQLiteDatabase database, TransportKey key, int limit) {
+    public final ArrayList loadEvents(SQLiteDatabase database, TransportContext key, int limit) {
         ArrayList arrayList = new ArrayList();
         Long contextId = findContextId(database, key);
         if (contextId == null) {
@@ -99,30 +106,30 @@ public final class EventStore implements Closeable {
         String[] columns = {"", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                 "code", "inline", "product_id", "pseudonymous_id", "experiment_ids_clear_blob",
                 "experiment_ids_encrypted_blob"};
-        applyAndClose(database.query("events", columns, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), new StoreFunction(11, this, arrayList, key));
+        applyAndClose(database.query("events", columns, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), new EventRowReader(database, arrayList, key));
         return arrayList;
     }
 
-    public final void enqueueEvent(long contextId, TransportEvent event, String name) {
+    public final void enqueueEvent(long contextId, EventInternal event, String name) {
         runInTransaction(new EventInsertTransformer(name, event, contextId));
     }
 
-    public final Object runWithRetry(TransactionWork work) {
+    public final Object runWithRetry(SynchronizationGuard.CriticalSection work) {
         SQLiteDatabase database = openDatabase();
-        TimeSource timeSource = this.retryClock;
-        long start = timeSource.currentTime();
+        Clock timeSource = this.retryClock;
+        long start = timeSource.getTime();
         while (true) {
             try {
                 database.beginTransaction();
             } catch (SQLiteDatabaseLockedException e) {
-                if (timeSource.currentTime() >= this.config.timeoutMs + start) {
+                if (timeSource.getTime() >= this.config.timeoutMs + start) {
                     throw new SynchronizationException("Timed out while trying to acquire the lock.", e);
                 }
                 SystemClock.sleep(50L);
                 continue;
             }
             try {
-                Object result = work.perform();
+                Object result = work.execute();
                 database.setTransactionSuccessful();
                 return result;
             } finally {

@@ -79,7 +79,7 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                 if (linearLayout != null) {
                     // The layout and a TownChooseListener bound to this view are handed over
                     // together in a kind-3 SwitchRunnable.
-                    Dispatcher2.post(new SwitchRunnable(3, context, linearLayout, townChooseListener));
+                    Dispatcher2.post(new SwitchRunnable(28, context, townChooseListener, linearLayout));
                     return;
                 }
                 return;

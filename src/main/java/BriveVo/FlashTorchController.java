@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * constructor. Each method casts them to the types one constructor stores, so calling a method
  * meant for another mode fails with ClassCastException.
  */
-public final class FlashTorchController implements MessageFormatter, ClockSource {
+public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
     /**
      * Volatile so the double-checked locking in getInstance never hands out a partly built
      * instance.
@@ -381,8 +381,8 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
      */
     public void onResume(ClockEvent event) {
         try {
-            ClockSource source = event.getSource();
-            if (source == null || source == ((ClockSource) this.extra)) {
+            ClockImpl source = event.getSource();
+            if (source == null || source == ((ClockImpl) this.extra)) {
                 return;
             }
             if (this.extra != null) {
@@ -432,10 +432,10 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
      */
     @Override
     public void setClockState(ClockState state) {
-        ClockSource clock = (ClockSource) this.extra;
+        ClockImpl clock = (ClockImpl) this.extra;
         if (clock != null) {
             clock.setClockState(state);
-            state = ((ClockSource) this.extra).zzj();
+            state = ((ClockImpl) this.extra).zzj();
         }
         ((ClockHolder) this.owner).setClockState(state);
     }
@@ -508,7 +508,7 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
      * once with the collector's JSON and the adapter is never asked.
      */
     @Override
-    public PendingResult zza() {
+    public com.google.common.util.concurrent.ListenableFuture zza() {
         AdRequest2 adRequest2 = (AdRequest2) this.owner;
         String adapterClassName = (String) this.primary;
         List configs = (List) this.secondary;
@@ -599,18 +599,18 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
         if (this.active) {
             return ((ClockHolder) this.owner).zzg();
         }
-        ClockSource clock = (ClockSource) this.extra;
+        ClockImpl clock = (ClockImpl) this.extra;
         clock.getClass();
         return clock.zzg();
     }
 
     @Override
     public boolean zzh() {
-        ClockSource clock;
+        ClockImpl clock;
         if (this.active) {
             return false;
         }
-        clock = (ClockSource) this.extra;
+        clock = (ClockImpl) this.extra;
         clock.getClass();
         return clock.zzh();
     }
@@ -618,7 +618,7 @@ public final class FlashTorchController implements MessageFormatter, ClockSource
     @Override
     public ClockState zzj() {
         // Returns the attached clock's state if there is one, otherwise the holder's.
-        ClockSource clock = (ClockSource) this.extra;
+        ClockImpl clock = (ClockImpl) this.extra;
         if (clock != null) {
             return clock.zzj();
         }

@@ -153,7 +153,7 @@ public final class ImageLoadListener implements FutureCallback {
                 if (found) {
                     ((SignalEntry) cache.get(adConfig2)).latency = jElapsedRealtime;
                 } else {
-                    cache.put(adConfig2, new SignalEntry((String) this.handler, adConfig2.requestId, 0, jElapsedRealtime, null));
+                    cache.put(adConfig2, new SignalEntry((String) this.handler, adConfig2.responseId, 0, jElapsedRealtime, null));
                 }
                 adSignalState.reporter.report(adConfig2, jElapsedRealtime, null, true);
             }
@@ -202,7 +202,7 @@ public final class ImageLoadListener implements FutureCallback {
             i = 5;
             numValueOf = null;
         } else if (th instanceof zzefb) {
-            i = PopChartRenderer.wrap(th).zza == 3 ? 1 : 6;
+            i = AdErrorUtil.wrap(th).zza == 3 ? 1 : 6;
             // An error code is kept only for zzemu with a non-null inner error, and only while
             // ERROR_CODE_FLAG is on.
             if (((Boolean) zzba.zzc().get(FlagKeys.ERROR_CODE_FLAG)).booleanValue() && (th instanceof zzemu)
@@ -227,21 +227,21 @@ public final class ImageLoadListener implements FutureCallback {
                 ListParser listParser = (ListParser) this.request;
                 AdSession3 adSession3 = (AdSession3) this.hideRunnable;
                 AdConfig2 adConfig2 = (AdConfig2) this.key;
-                adRequestLoader.loadAds(listParser.buildList(adSession3, adConfig2, adConfig2.options), adConfig2.flags);
+                adRequestLoader.loadAds(listParser.buildUrls(adSession3, adConfig2, adConfig2.errorUrls), adConfig2.version); // the config's error URLs are pinged again
             }
             if (!adSignalState.disabled) {
                 AbstractMap cache = adSignalState.cache;
                 AdConfig2 adConfig2 = (AdConfig2) this.key;
                 // Unlike onSuccess, a failure always overwrites the cached entry for this config.
-                cache.put(adConfig2, new SignalEntry((String) this.handler, adConfig2.requestId, i, jElapsedRealtime, numValueOf));
-                zze zzeVarWrap = PopChartRenderer.wrap(th);
+                cache.put(adConfig2, new SignalEntry((String) this.handler, adConfig2.responseId, i, jElapsedRealtime, numValueOf));
+                zze zzeVarWrap = AdErrorUtil.wrap(th);
                 int i2 = zzeVarWrap.zza;
                 // For wrapped codes 3 or 0 whose cause has a domain other than
                 // "com.google.android.gms.ads", the report uses code 13 with that cause.
                 if (i2 == 3 || i2 == 0) {
                     zze zzeVar3 = zzeVarWrap.zzd;
                     if (zzeVar3 != null && !zzeVar3.zzc.equals("com.google.android.gms.ads")) {
-                        zzeVarWrap = PopChartRenderer.wrap(new zzemu(13, zzeVarWrap.zzd));
+                        zzeVarWrap = AdErrorUtil.wrap(new zzemu(13, zzeVarWrap.zzd));
                     }
                 }
                 adSignalState.reporter.report(adConfig2, jElapsedRealtime, zzeVarWrap, false);

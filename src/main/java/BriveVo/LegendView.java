@@ -21,9 +21,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
+import kotlinx.serialization.json.internal.WriteMode;
+import kotlinx.serialization.json.internal.WriteModeKt;
 
 /**
- * One class serving four roles chosen by constructor: JSON writer, alert screen lifecycle,
+ * One class serving four roles chosen by constructor: JSON writer (kotlinx.serialization's
+ * streaming encoder, on its Composer / WriteMode), alert screen lifecycle,
  * screenshot button and legend panel; each role reuses the same fields for its own state.
  */
 @SuppressWarnings({"all", "unchecked", "rawtypes"})
@@ -41,10 +54,13 @@ public final class LegendView {
     public Object discriminator;
     // Pending discriminator value (JSON writer), the coordinator, the gesture detector or the screenshot viewer.
     public Object attached;
+    // Legend role: the screen's legend switcher (true = next legend, false = previous), set by
+    // screens that hold several legends per kind (air quality).
+    public java.util.function.Consumer<Boolean> listener;
 
     // JSON writer for one container kind; it registers itself in the cache at that kind's ordinal
     // so childFor can reuse it instead of allocating.
-    public LegendView(AlertManager alertManager, JsonContext context, ContainerKind container, LegendView[] cache) {
+    public LegendView(Composer alertManager, Json context, WriteMode container, LegendView[] cache) {
         // Throws NullPointerException on a null manager before any field is set.
         alertManager.getClass();
         this.host = alertManager;
@@ -77,29 +93,29 @@ public final class LegendView {
     // Writes the separator that must precede element index. Map example: index 0 is a key, written
     // with comma and newline and flag true; index 1 is its value, written after ": " with flag
     // false.
-    public void beginValue(ValueProperty vp, int index) {
-        AlertManager alertManager = (AlertManager) this.host;
+    public void beginValue(SerialDescriptor vp, int index) {
+        Composer alertManager = (Composer) this.host;
         vp.getClass();
         boolean asStringForced = true;
-        switch (((ContainerKind) this.slot).ordinal()) {
+        switch (((WriteMode) this.slot).ordinal()) {
             case 1:
-                if (!alertManager.first) {
-                    alertManager.writeChar(',');
+                if (!alertManager.getWritingFirst()) {
+                    alertManager.print(',');
                 }
                 // List elements get no name, only the comma after the first and a newline.
-                alertManager.newline();
+                alertManager.nextItem();
                 break;
             case 2:
-                if (alertManager.first) {
+                if (alertManager.getWritingFirst()) {
                     asStringForced = true;
-                    alertManager.newline();
+                    alertManager.nextItem();
                 } else {
                     // Map entries alternate key and value; keys are written as strings.
                     if (index % 2 == 0) {
-                        alertManager.writeChar(',');
-                        alertManager.newline();
+                        alertManager.print(',');
+                        alertManager.nextItem();
                     } else {
-                        alertManager.writeChar(':');
+                        alertManager.print(':');
                         alertManager.space();
                         asStringForced = false;
                     }
@@ -111,21 +127,21 @@ public final class LegendView {
                 // by ", " and written raw.
                 if (index == 0) flag = true;
                 if (index == 1) {
-                    alertManager.writeChar(',');
+                    alertManager.print(',');
                     alertManager.space();
                     flag = false;
                 }
                 break;
             default:
-                if (!alertManager.first) {
-                    alertManager.writeChar(',');
+                if (!alertManager.getWritingFirst()) {
+                    alertManager.print(',');
                 }
-                alertManager.newline();
+                alertManager.nextItem();
                 // Object properties: separator, then the field name, then ": ", so the caller
                 // writes only the value.
-                AnalyticsParams.writeName((JsonContext) this.context, vp);
-                writeText(vp.nameAt(index));
-                alertManager.writeChar(':');
+                JsonNamesMapKt.namingStrategy(vp, (Json) this.context);
+                writeText(vp.getElementName(index));
+                alertManager.print(':');
                 alertManager.space();
                 break;
         }
@@ -134,14 +150,14 @@ public final class LegendView {
     public void writeText(String key) {
         // A null key throws here instead of writing anything.
         key.getClass();
-        AlertManager alertManager = (AlertManager) this.host;
-        alertManager.writeString(key);
+        Composer alertManager = (Composer) this.host;
+        alertManager.printQuoted(key);
     }
 
     public void writeNull() {
-        AlertManager alertManager = (AlertManager) this.host;
+        Composer alertManager = (Composer) this.host;
         alertManager.getClass();
-        ((OutputSink) alertManager.sink).print("null");
+        alertManager.writer.write("null");
     }
 
     public void writeLong(long v) {
@@ -151,7 +167,7 @@ public final class LegendView {
             writeText(String.valueOf(v));
             return;
         }
-        ((OutputSink) ((AlertManager) host).sink).print(String.valueOf(v));
+        ((Composer) host).writer.write(String.valueOf(v));
     }
 
     public void writeInt(int v) {
@@ -159,10 +175,10 @@ public final class LegendView {
             writeText(String.valueOf(v));
             return;
         }
-        ((OutputSink) ((AlertManager) host).sink).print(String.valueOf((long) v));
+        ((Composer) host).writer.write(String.valueOf((long) v));
     }
 
-    public void writeLongProperty(ValueProperty descriptor, int index, long v) {
+    public void writeLongProperty(SerialDescriptor descriptor, int index, long v) {
         descriptor.getClass();
         // The separator and key must come before the number, or the output would lack its comma or
         // name.
@@ -288,15 +304,15 @@ public final class LegendView {
      * Writes a nullable element: a null value is written as a literal unless the
      * serializer's property accepts null itself.
      */
-    public void writeOptional(ValueProperty vp, int idx,
-                              TimeSerializer ser, Object value) {
+    public void writeOptional(SerialDescriptor vp, int idx,
+                              SerializationStrategy ser, Object value) {
         vp.getClass();
         ser.getClass();
         vp.getClass();
         ser.getClass();
         // The separator is written first so a null fills its slot like any other element.
         beginValue(vp, idx);
-        if (ser.property().isNullable()) {
+        if (ser.getDescriptor().isNullable()) {
             writeElement(ser, value);
         } else if (value == null) {
             writeNull();
@@ -447,27 +463,27 @@ public final class LegendView {
     // Only discriminator style ordinal 1 with a SMALL or XLARGE property kind yields a
     // discriminator; it is parked in discriminator and attached for childFor to emit. Any other
     // ordinal throws.
-    public void writeElement(TimeSerializer ser, Object value) {
+    public void writeElement(SerializationStrategy ser, Object value) {
         ser.getClass();
-        ItemStorage storage = ((JsonContext) this.context).storage;
-        int ordinal = ((DiscriminatorStyle) storage.style).ordinal();
+        JsonConfiguration storage = ((Json) this.context).getConfiguration();
+        int ordinal = ((ClassDiscriminatorMode) storage.getClassDiscriminatorMode()).ordinal();
         String str;
         switch (ordinal) {
             case 0:
                 str = null;
                 break;
             case 1:
-                CommonUtils2 kind = ser.property().kind();
-                if (java.util.Objects.equals(kind, SizeConstant.SMALL) || java.util.Objects.equals(kind, SizeConstant.XLARGE)) {
-                    ValueProperty property = ser.property();
+                SerialKind kind = ser.getDescriptor().getKind();
+                if (java.util.Objects.equals(kind, StructureKind.CLASS.INSTANCE) || java.util.Objects.equals(kind, StructureKind.OBJECT.INSTANCE)) {
+                    SerialDescriptor property = ser.getDescriptor();
                     property.getClass();
                     // An annotated discriminator overrides the configured default.
-                    str = (String) storage.defaultDiscriminator;
+                    str = (String) storage.getClassDiscriminator();
                     Iterator it = property.getAnnotations().iterator();
                     while (it.hasNext()) {
                         Annotation next = (Annotation) it.next();
-                        if (next instanceof TypeDiscriminator) {
-                            str = ((TypeDiscriminator) next).discriminator();
+                        if (next instanceof JsonClassDiscriminator) {
+                            str = ((JsonClassDiscriminator) next).discriminator();
                             break;
                         }
                     }
@@ -482,44 +498,46 @@ public final class LegendView {
                 throw new NoWhenBranchMatchedException();
         }
         if (str != null) {
-            String propertyName = ser.property().name();
+            String propertyName = ser.getDescriptor().getSerialName();
             this.discriminator = str;
             this.attached = propertyName;
         }
-        ser.writeValue(this, value);
+        // The value itself is encoded by the real Json with this writer's configuration (this
+        // class is no Encoder) and its text written to the composer's output.
+        ((Composer) this.host).writer.write(((Json) this.context).encodeToString(ser, value));
     }
 
     // No property is ever skipped.
-    public boolean shouldSkip(ValueProperty descriptor) {
+    public boolean shouldSkip(SerialDescriptor descriptor) {
         return false;
     }
 
     // Opens the child container and resets first. A pending discriminator is written as its first
     // entry, the name falling back to vp's name, then cleared so it is written only once.
-    public LegendView childFor(ValueProperty vp) {
+    public LegendView childFor(SerialDescriptor vp) {
         LegendView[] cache = (LegendView[]) this.value;
         vp.getClass();
-        JsonContext provider = (JsonContext) this.context;
-        ContainerKind mode = JsonDefaultsHelper.getJsonKind(provider, vp);
-        char token = mode.token;
-        AlertManager alertManager = (AlertManager) this.host;
-        alertManager.writeChar(token);
-        alertManager.first = true;
+        Json provider = (Json) this.context;
+        WriteMode mode = WriteModeKt.switchMode(provider, vp);
+        char token = mode.begin;
+        Composer alertManager = (Composer) this.host;
+        alertManager.print(token);
+        alertManager.indent();
         // A pending discriminator becomes the first entry of the new container.
         String pendingKey = (String) this.discriminator;
         if (pendingKey != null) {
             String pendingName = (String) this.attached;
-            String propName = pendingName == null ? vp.name() : pendingName;
-            alertManager.newline();
-            alertManager.writeString(pendingKey);
-            alertManager.writeChar(':');
+            String propName = pendingName == null ? vp.getSerialName() : pendingName;
+            alertManager.nextItem();
+            alertManager.printQuoted(pendingKey);
+            alertManager.print(':');
             writeText(propName);
             this.discriminator = null;
             this.attached = null;
         }
         // Same kind reuses this writer; otherwise a cached writer, else a new one that adds itself
         // to the cache.
-        if ((ContainerKind) this.slot == mode) return this;
+        if ((WriteMode) this.slot == mode) return this;
         if (cache != null) {
             LegendView existing = cache[mode.ordinal()];
             if (existing != null) {
@@ -532,7 +550,7 @@ public final class LegendView {
     // Holds a context and the shared JSON defaults; no role state is set.
     public LegendView(Context context) {
         this.host = context;
-        this.context = JsonDefaults.INSTANCE;
+        this.context = Json.Default;
     }
 
     // Legend role: host is the panel and context is taken from it.
@@ -543,21 +561,21 @@ public final class LegendView {
     }
 
     // Unlike writeOptional, the value goes to the serializer without any null check.
-    public void writeAlways(final ValueProperty vp, final int idx, final TimeSerializer serializerWithParent, Object value) {
+    public void writeAlways(final SerialDescriptor vp, final int idx, final SerializationStrategy serializerWithParent, Object value) {
         vp.getClass();
         serializerWithParent.getClass();
         beginValue(vp, idx);
         writeElement(serializerWithParent, value);
     }
 
-    public void endContainer(final ValueProperty vp) {
+    public void endContainer(final SerialDescriptor vp) {
         vp.getClass();
-        ContainerKind temp = (ContainerKind) this.slot;
-        final AlertManager host = (AlertManager) this.host;
+        WriteMode temp = (WriteMode) this.slot;
+        final Composer host = (Composer) this.host;
         host.getClass();
         // Cleared before the closing token so the next sibling in the parent gets a comma.
-        host.first = false;
-        host.writeChar(temp.endToken);
+        host.nextItemIfNotFirst();
+        host.print(temp.end);
     }
 
     // Screenshot role: value starts as an empty key. A failed view lookup is reported and both

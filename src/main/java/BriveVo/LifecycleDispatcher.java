@@ -374,7 +374,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                 // appended to the message.
                 if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
                     lifecycleOwner.getLifecycle().removeObserver(this);
-                    ((Resettable) this.target).reset();
+                    ((androidx.lifecycle.SavedStateHandlesProvider) this.target).performRestore();
                     return;
                 }
                 ErrorReporter2.failWith(lifecycleEvent, "Next event must be ON_CREATE, it was ");

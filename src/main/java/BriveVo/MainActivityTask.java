@@ -68,7 +68,8 @@ public final class MainActivityTask implements Runnable
 					{
 						PermissionBannerView banner = new PermissionBannerView(permHost, permView, (PermissionRepository) permHost.repository);
 						permHost.banner = banner;
-						banner.listener = new BannerListener(7, permHost);
+						// The screen's ad banner slot (when there is one) re-checks its visibility while the sheet shows.
+						banner.listener = () -> { View slot = tAct.findViewById(StatusViewIds.ad_banner); if (slot instanceof com.drameto.ads.AdBannerView2) ((com.drameto.ads.AdBannerView2) slot).refreshVisibility(); };
 					}
 				}
 
@@ -112,7 +113,8 @@ public final class MainActivityTask implements Runnable
 				// Each registration has its own try, so one failure does not stop the later ones.
 				try 
 				{
-					ConfigManager.getInstance(act).configState.observe(act, new ActivityObserver(act, 1));
+					// Variant 1 is the earthquake tab's live dot, fed by the EEW countdown's Boolean flag.
+					EewCountdown.activeLive.observe(act, new ActivityObserver(act.startupCoordinator, 1));
 				} 
 				catch (Exception ex) {}
 				

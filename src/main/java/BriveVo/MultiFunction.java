@@ -115,7 +115,7 @@ public final class MultiFunction implements ValueTransformer {
          return unit;
       }
       default:
-         ((ValueConsumer)payload).consume(input);
+         ((ChainRegistry)payload).setValue(input);
          return unit;
       }
    }

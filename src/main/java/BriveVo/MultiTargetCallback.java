@@ -38,7 +38,7 @@ public final class MultiTargetCallback implements ApiCallback {
             // The response is handed to the activity through runOnUiThread, so the activity update
             // runs on its main thread.
             EewTestApplyResponse response = (EewTestApplyResponse) result;
-            ((EEWTestMessageActivity) this.target).runOnUiThread(new UiDispatchRunnable(this, 4, response));
+            ((EEWTestMessageActivity) this.target).runOnUiThread(new TaskRunnable5(this, 4, response));
             return;
          }
          default: {
@@ -87,7 +87,7 @@ public final class MultiTargetCallback implements ApiCallback {
             ErrorLogger.log("app_config: " + message);
             return;
          case 1:
-            ((EEWTestMessageActivity) this.target).runOnUiThread(new ErrorMessageRunnable(this, message));
+            ((EEWTestMessageActivity) this.target).runOnUiThread(new TaskRunner(this, message));
             return;
          default: {
             // On error the current manifest is kept. It must already be non-null, or reading meta

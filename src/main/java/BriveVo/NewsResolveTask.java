@@ -77,17 +77,17 @@ public final class NewsResolveTask implements Runnable {
         switch (type) {
             case 0: {
                 TransportScheduler scheduler = (TransportScheduler) this.first;
-                TransportTarget target = (TransportTarget) this.second;
-                String backendName = target.backendName;
-                ScheduleCallback callback = (ScheduleCallback) this.third;
-                TransportEvent event = (TransportEvent) this.fourth;
+                com.google.android.datatransport.runtime.TransportContext target = (com.google.android.datatransport.runtime.TransportContext) this.second;
+                String backendName = target.getBackendName();
+                com.google.android.datatransport.TransportScheduleCallback callback = (com.google.android.datatransport.TransportScheduleCallback) this.third;
+                com.google.android.datatransport.runtime.EventInternal event = (com.google.android.datatransport.runtime.EventInternal) this.fourth;
                 Logger logger = TransportScheduler.LOGGER;
                 try {
                     // An unregistered backend name is not thrown. It reaches callback as an
                     // IllegalArgumentException. On success callback gets null. Any exception while
                     // decorating or running under the guard is passed to callback instead of
                     // escaping.
-                    TransportBackend backend = scheduler.backendRegistry.get(backendName);
+                    com.google.android.datatransport.runtime.backends.TransportBackend backend = scheduler.backendRegistry.get(backendName);
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
@@ -95,8 +95,8 @@ public final class NewsResolveTask implements Runnable {
                     } else {
                         // The event is decorated before entering the guard, so the locked type-3
                         // task only sees the decorated event.
-                        TransportEvent decorated = ((TransportBackendImpl) backend).decorate(event);
-                        scheduler.guard.runLocked(new GuardedTask(3, scheduler, target, decorated));
+                        com.google.android.datatransport.runtime.EventInternal decorated = backend.decorate(event);
+                        scheduler.guard.runCriticalSection(new GuardedTask(3, scheduler, target, decorated));
                         callback.onSchedule(null);
                     }
                 } catch (Exception e) {
@@ -163,9 +163,9 @@ public final class NewsResolveTask implements Runnable {
                             if (!"news.google.com".equals(host)) {
                                 continue;
                             }
-                            ResolveFlag flag = (ResolveFlag) flags.get(url);
+                            ItemInfo flag = (ItemInfo) flags.get(url);
                             boolean hasResolvedUrl = flag != null && flag.resolvedUrl != null;
-                            boolean hasThumbnail = flag != null && flag.thumbnailUrl != null;
+                            boolean hasThumbnail = flag != null && flag.resolvedImageUrl != null;
                             int failCount = flag != null ? flag.failCount : 0;
                             boolean thumbnail = policy.thumbnail;
                             // Skip when a resolved url exists and a thumbnail is either not wanted
@@ -200,16 +200,16 @@ public final class NewsResolveTask implements Runnable {
                             boolean[] finished = {false};
                             String[] resolvedUrl = {null};
                             Runnable[] timeoutHolder = new Runnable[1];
-                            FinishTask finish = new FinishTask(resolver, finished, timeoutHolder, view, onDone, 1);
+                            CallbackRunnable finish = new CallbackRunnable(resolver, finished, timeoutHolder, view, onDone, 1);
                             NewsResolveTask timeoutTask = new NewsResolveTask(resolver, url, id, finish, 4);
-                            DelegatingRunnable timeout = new DelegatingRunnable(29, timeoutTask);
+                            ActionRunnable2 timeout = new ActionRunnable2(29, timeoutTask);
                             // Filled after FinishTask is built because the timeout itself needs
                             // finish. FinishTask holds the same array, so it sees this runnable
                             // once it is set.
                             timeoutHolder[0] = timeout;
                             resolver.mainHandler.postDelayed(timeout, timeoutMs);
                             view.setWebViewClient(
-                                    new ResolverWebClient(resolver, finish, resolvedUrl, finished, currentPolicy, url, id));
+                                    new PageLoadClient(resolver, finish, resolvedUrl, finished, currentPolicy, url, id));
                             view.loadUrl(url);
                             return;
                         }
@@ -221,14 +221,14 @@ public final class NewsResolveTask implements Runnable {
                 NewsResolver resolver = (NewsResolver) this.first;
                 String url = (String) this.second;
                 String id = (String) this.third;
-                FinishTask finish = (FinishTask) this.fourth;
+                CallbackRunnable finish = (CallbackRunnable) this.fourth;
                 System.currentTimeMillis();
                 long now = System.currentTimeMillis();
                 ExecutorService executor = AppExecutors.background;
                 // Records a failure for url with the timeout time, on the IO executor. Together
                 // with the failCount >= 2 check in case 3, this stops repeated retries of a url
                 // that keeps timing out.
-                FailCountTask bumpFail = new FailCountTask(resolver, url, now, 2);
+                BackgroundTask3 bumpFail = new BackgroundTask3(resolver, url, now, 2);
                 AppUtil.runSafely(new SwitchRunnable(21, executor, "NewsBackgroundResolver.bumpFail", bumpFail),
                         "NewsBackgroundResolver.bumpFail");
                 Context context = resolver.appContext;
@@ -257,10 +257,10 @@ public final class NewsResolveTask implements Runnable {
                 String key = (String) this.second;
                 String title = (String) this.third;
                 String url = (String) this.fourth;
-                List recent = NewsReaderActivity.recentItems;
-                // The application context is passed so the log instance does not keep the
+                List recent = NewsReaderActivity.googleHosts;
+                // The application context is passed so the overlay writer does not keep the
                 // activity.
-                NewsReadLog.getInstance(activity.getApplicationContext())
+                NewsOverlayWriter.getInstance(activity.getApplicationContext())
                         .record(System.currentTimeMillis(), key, title, url);
                 return;
             }
@@ -324,7 +324,7 @@ public final class NewsResolveTask implements Runnable {
                         // matched keeps stored records whose key is in this batch, in stored
                         // order. collectMissing then adds more, with its flag true only for the
                         // reason "restore".
-                        List stored = PurchaseStore.loadAll(context);
+                        List stored = PurchaseUsageStore.loadPurchases(context);
                         HashSet keys = new HashSet<>();
                         int size = purchases.size();
                         int index = 0;
@@ -345,7 +345,7 @@ public final class NewsResolveTask implements Runnable {
                                 matched.add(record);
                             }
                         }
-                        matched.addAll(PurchaseStore.collectMissing(stored, keys, "restore".equals(reason)));
+                        matched.addAll(PurchaseUsageStore.filterPending(stored, keys, "restore".equals(reason)));
                         PurchaseReporter.send(context, reason, PurchaseReporter.toJson(matched),
                                 DeviceInfo.collect(context), callback);
                     }
@@ -387,7 +387,7 @@ public final class NewsResolveTask implements Runnable {
                 // rollout writes run regardless.
                 if ((String) userIdRef.getReference() != null) {
                     String userId = (String) userIdRef.getReference();
-                    File file = store.fileStore.sessionFile(sessionId, "user-data");
+                    File file = store.fileStore.getSessionFile(sessionId, "user-data");
                     BufferedWriter writer = null;
                     try {
                         JSONObject json = new JsonPayload();
@@ -401,7 +401,7 @@ public final class NewsResolveTask implements Runnable {
                         // writing the user id is best effort
                     } finally {
                         // writer is still null here if opening the file failed.
-                        ByteEncoder.closeQuietly(writer);
+                        com.google.firebase.crashlytics.internal.common.CommonUtils.closeQuietly(writer);
                     }
                 }
                 // keyValues and rollouts must not be null. Empty ones cause no write.

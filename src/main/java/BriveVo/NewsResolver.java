@@ -126,7 +126,7 @@ public final class NewsResolver {
 
         NewsUrlReporter.reportUrl(appContext, newsId, canonicalUrl);
 
-        NewsResolverRunnable newsResolverRunnable = new NewsResolverRunnable(this, 1);
+        ResolverTask newsResolverRunnable = new ResolverTask(this, 1);
         // The follow-up is posted to the main thread.
         mainHandler.post(newsResolverRunnable);
     }

@@ -411,17 +411,17 @@ public abstract class NotificationUtils {
      * failure.
      */
     public static byte[] decodeString(String s, boolean unpadded) {
-        Base64Decoder decoder;
+        // android.util.Base64 flags stand in for the copied Guava BaseEncoding (Guava is not served).
+        int decoder;
         if (unpadded) {
-            decoder = Base64Decoder.DEFAULT;
-            if (decoder.paddingChar != null) {
-                Base64Alphabet alphabet = decoder.alphabet;
-                decoder = new Base64Variant(alphabet, null);
-            }
+            decoder = android.util.Base64.DEFAULT;
+            // DEFAULT with its padding char removed.
+            decoder |= android.util.Base64.NO_PADDING;
         } else {
-            decoder = Base64Decoder.STANDARD;
+            decoder = android.util.Base64.DEFAULT;
         }
-        byte[] data = decoder.decode(s);
+        // Unlike Guava, a malformed input throws IllegalArgumentException here.
+        byte[] data = android.util.Base64.decode(s, decoder);
         if (data.length == 0 && s.length() > 0) {
             MultiTypeHandler.failIllegalArgument("Unable to decode " + s);
             return null;
@@ -729,9 +729,9 @@ public abstract class NotificationUtils {
     }
 
     // The two result callbacks subclasses supply: the loaded result, or the error
-    public abstract void onResult(ResponseCallback result);
+    public abstract void onResult(AdResultCallback result); // the loaded emoji metadata (see ActionRunnable2)
 
     public abstract void onError(Throwable error);
 
-    public abstract void onStart(ObserverHandle handle);
+    public abstract void onStart(io.reactivex.disposables.Disposable handle); // like SingleObserver.onSubscribe
 }

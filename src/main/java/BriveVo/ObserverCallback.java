@@ -82,9 +82,9 @@ public final class ObserverCallback implements EventCallback {
                         int ordinal = result.status.ordinal();
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                LoadingIndicator indicator = view.loadingIndicator;
+                                ReloadController indicator = view.iconLoader;
                                 if (indicator != null) {
-                                    indicator.dismiss();
+                                    indicator.resetViews();
                                 }
                             }
                         } else {
@@ -95,9 +95,9 @@ public final class ObserverCallback implements EventCallback {
                                 AppUtil.runOnSecondaryExecutor(new TaskRunnable5(view, 6, result),
                                         "ForecastCityWeatherAssistantView.assistantObserver");
                             }
-                            LoadingIndicator indicator = view.loadingIndicator;
+                            ReloadController indicator = view.iconLoader;
                             if (indicator != null) {
-                                indicator.dismiss();
+                                indicator.resetViews();
                             }
                         }
                     }
@@ -158,7 +158,7 @@ public final class ObserverCallback implements EventCallback {
             case 9:
                 {
                     ActivityRef activityRef = (ActivityRef) payload;
-                    TabDotState state = (TabDotState) value;
+                    PermissionStatusData state = (PermissionStatusData) value;
                     AppUtil.runOnSecondaryExecutor(new TaskRunnable5(activityRef, 18, state), "MainPermissionSetup.updateTabBarDot");
                     return;
                 }
@@ -206,9 +206,9 @@ public final class ObserverCallback implements EventCallback {
                     ForecastResult result = (ForecastResult) value;
                     int classInit = TownNowWeatherView.DEFAULT_VALUE;
                     // Unlike the plain posts elsewhere, this branch uses NewsRepository.runGuarded with
-                    // a second task bound to the view.
+                    // a second task bound to the view: a failed update shows the no-data state.
                     NewsRepository.runGuarded("TownNowWeatherView.nowObserver", new TaskRunnable6(view, 16, result),
-                            new IndexedTask(25, view));
+                            () -> view.bindTownInfo(DisplayState.NO_DATA));
                     return;
                 }
             case 14:

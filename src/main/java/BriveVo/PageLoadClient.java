@@ -9,7 +9,7 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.offline.ListL
  * Reports a page's external URL, and optionally its thumbnail, to the resolver. The one-element
  * arrays are shared with other objects so their updates are seen here.
  */
-public final class PageLoadClient extends BaseWebClient {
+public final class PageLoadClient extends WebViewClientBase {
     public final String[] visitedUrl;
     public final String sourceId;
     public final ListLatest.ResolvePolicy policy;
@@ -75,15 +75,15 @@ public final class PageLoadClient extends BaseWebClient {
     }
 
     @Override
-    public final void onReady(WebView view) {
+    public final void onViewReleased(WebView view) {
         this.onDone.run();
         // onDone runs before the resolver task is posted to the main handler.
-        this.resolver.mainHandler.post(new ResolverRunnable(this.resolver, 0));
+        this.resolver.mainHandler.post(new ResolverTask(this.resolver, 0));
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // Returning true stops the WebView from loading the request.
-        return CommonUtils2.isBlockedRequest(request);
+        return CardUtils.isBlockedRequest(request);
     }
 }

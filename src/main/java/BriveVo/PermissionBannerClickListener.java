@@ -158,12 +158,13 @@ public final class PermissionBannerClickListener implements View.OnClickListener
         if (listener != null) {
             // The banner's listener was made for the same host screen as the banner.
             final var adHolder = ((MainActivity) owner.host.activity).activityHolder;
-            if (adHolder != null) { final var ac = (AdLoaderCore) adHolder.delegate; }
+            if (adHolder != null) { final Object ac = adHolder.delegate; } // the copied cast named AdLoaderCore, which exists nowhere
         }
 
         // Runs after hide, and only when never-remind was checked.
         if (neverRemind) {
-            CameraHelper.getInstance().onPermissionsMuted(owner.host);
+            // The status lists only items neither granted nor muted, so it is rebuilt now.
+            AlertManager.getDefault().register(owner.host.activity);
         }
     }
 

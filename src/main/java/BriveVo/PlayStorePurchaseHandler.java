@@ -48,7 +48,7 @@ public final class PlayStorePurchaseHandler implements PurchaseObserver {
         // always gets the purchase as it was when this event arrived.
         CachedPurchase pending = pendingPurchase;
         AppUtil.runSafely(
-                new PurchaseAnalyticsTask(this, event),
+                new TaskRunnable3(16, event),
                 "StorePlayLog.analytics");
         if (event.responseCode == 5) {
             // Google Play 回 DEVELOPER_ERROR 時另行回報例外

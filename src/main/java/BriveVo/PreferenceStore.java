@@ -37,7 +37,8 @@ import org.json.JSONObject;
  * and each method casts it to the type it expects, so a method called on an instance of the wrong
  * kind throws ClassCastException.
  */
-public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, NavigationListener, ConnectCallback, ResultListener, ErrorListener, RewardItem, AdStatusListener, ResultCallback7, AdResponseProvider, Callback2 {
+public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, NavigationListener, ConnectCallback, ResultListener, ErrorListener, RewardItem, FutureListener, AdResponseProvider, Callback2,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * This is volatile so the unlocked first read in getInstance sees a fully built instance.
      */
@@ -59,7 +60,7 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
     }
 
     @Override
-    public void zza(Object obj) {
+    public void accept(Object obj) {
         // Kind 17 hands the delegate to the callback. Every other kind treats obj as a TaskHandle.
         switch (this.kind) {
             case 17:
@@ -69,7 +70,7 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
                 TaskHandle taskHandle = (TaskHandle) obj;
                 int staleData = StaleHolder.staleData;
                 boolean booleanValue = ((FlaggedHolder) this.delegate).enabled;
-                taskHandle.zzf();
+                taskHandle.zzm();
                 return;
         }
     }
@@ -140,10 +141,10 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
                 this.delegate = new ArrayDeque();
                 return;
             case 24:
-                this.delegate = ClassKeys.createKeys(new Object[]{1, 5}, 2);
+                this.delegate = Collections.unmodifiableSet(new java.util.LinkedHashSet(java.util.Arrays.asList(new Object[]{1, 5})));
                 return;
             default:
-                int i2 = Flags.DEFAULT_FLAG;
+                int i2 = ListenerKeys.DEFAULT_FLAG;
                 this.delegate = new HandlerHolder2(14, new ListenerEntry[]{ListenerKeys.PRIMARY, SLOT});
                 return;
         }
@@ -251,11 +252,11 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
     }
 
     @Override
-    public void onCallback(Object obj) {
+    public void onResult(Object obj) {
         switch (this.kind) {
             case 16: {
                 Boolean loaded = (Boolean) obj;
-                ((AdLoadWatchdog) this.delegate).listener.zza();
+                ((AdLoadWatchdog) this.delegate).listener.notifyImpression();
                 return;
             }
             default:
@@ -301,7 +302,7 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
 
     @Override
     public int getAmount() {
-        RewardItemHolder rewardItemHolder = (RewardItemHolder) this.delegate;
+        RewardItemInterface rewardItemHolder = (RewardItemInterface) this.delegate;
         // A null holder yields 0, and getType yields null. A RemoteException is logged and the
         // same default is returned.
         if (rewardItemHolder != null) {
@@ -320,7 +321,7 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
 
     @Override
     public String getType() {
-        RewardItemHolder rewardItemHolder = (RewardItemHolder) this.delegate;
+        RewardItemInterface rewardItemHolder = (RewardItemInterface) this.delegate;
         if (rewardItemHolder != null) {
             try {
                 if (false) {
@@ -368,8 +369,8 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
     }
 
     @Override
-    public void onEvent(zzaub zzaub) {
-        ((ResponseSink) this.delegate).write(zzaub);
+    public void onErrorResponse(zzaub zzaub) {
+        ((ResponseSink) this.delegate).setException(zzaub);
     }
 
     public void applyMediaContent(MediaContent mediaContent) {
@@ -418,7 +419,7 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
         return linkedHashMap;
     }
 
-    @Override
+    // Reload of the UV screen (kind 10); no listener interface names it.
     public void onReload() {
         ((UVIActivity) this.delegate).reload();
     }
@@ -440,12 +441,12 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
 
     @Override
     public zzea getResponse() throws zzfmd {
-        ResultHolder resultHolder = (ResultHolder) this.delegate;
+        AdServiceHolder resultHolder = (AdServiceHolder) this.delegate;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            return ((AdLoaderService) resultHolder.service).zzh();
+            return ((AdResponseService) resultHolder.service).zzh();
         } catch (RemoteException e) {
             throw new zzfmd(e);
         }

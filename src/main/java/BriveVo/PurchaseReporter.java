@@ -68,7 +68,7 @@ public abstract class PurchaseReporter
      * 將 Google Play 回傳的 Purchase 轉換成 PurchaseRecord2，
      * 再將報告加入背景執行緒送出。
      */
-    public static void enqueueReport(Context context, String trigger, ArrayList<Purchase> prst, final ReportCallback callback)
+    public static void enqueueReport(Context context, String trigger, ArrayList<Purchase> prst, final PurchaseReportCallback callback)
     {
         // The background task keeps the application context rather than the caller's context.
         final Context appCtx = context.getApplicationContext();
@@ -116,7 +116,7 @@ public abstract class PurchaseReporter
      * 分批將購買記錄與事件送到後端，並依回應更新本機資料。
      * 有任一批成功時，回呼呼叫端。
      */
-    public static void sendReport(Context context, String trigger, ArrayList<PurchaseRecord2> purchases, ArrayList<PurchaseEvent> events, final ReportCallback callback)
+    public static void sendReport(Context context, String trigger, ArrayList<PurchaseRecord2> purchases, ArrayList<PurchaseEvent> events, final PurchaseReportCallback callback)
     {
         ArrayList<PurchaseEvent> pendingEvents = new ArrayList<>(events);
         boolean success = false;
@@ -262,7 +262,7 @@ public abstract class PurchaseReporter
 
         // Runs once, and only if at least one batch succeeded, even when a later batch failed.
         if (success) {
-            if ( callback != null ) AppUtil.runCallback(callback, "StorePurchaseReport.onSaved");
+            if ( callback != null ) AppUtil.runSafely(callback::onSaved, "StorePurchaseReport.onSaved");
         }
     }
 

@@ -753,9 +753,9 @@ public abstract class PurchaseUsageStore {
             JsonObject item = new JsonObject();
             item.addProperty("seq", event.seq);
             item.addProperty("t", event.time);
-            // The trigger is stored by name and mapped back through TextHelpers.triggerName on
+            // The trigger is stored by name and mapped back through UsageTrigger.name on
             // load.
-            item.addProperty("trigger", TextHelpers.triggerName(event.trigger));
+            item.addProperty("trigger", UsageTrigger.name(event.trigger));
             JsonObject location = event.location;
             // location and pushType are left out when null, and parseUsageEvent accepts their
             // absence.
@@ -1065,10 +1065,10 @@ public abstract class PurchaseUsageStore {
         try {
             JsonObject item = element.getAsJsonObject();
             String triggerText = item.get("trigger").getAsString();
-            int[] triggers = StringHelpers.triggerValues(3);
+            int[] triggers = UsageTrigger.values(3);
             int trigger = 0;
             for (int value : triggers) {
-                if (TextHelpers.triggerName(value).equals(triggerText)) {
+                if (UsageTrigger.name(value).equals(triggerText)) {
                     trigger = value;
                     break;
                 }

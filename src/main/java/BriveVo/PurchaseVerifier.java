@@ -52,14 +52,14 @@ public final class PurchaseVerifier implements PurchaseCallback {
 		this.skuList = file;
 		int sdk = Build.VERSION.SDK_INT;
 		Object profileVersion;
-		// SDK 31 and up uses profileVersionApi31, and SDK 29 and 30 use profileVersionApi29. Below
+		// SDK 31 and up uses the baseline profile format 015, and SDK 29 and 30 use 010. Below
 		// 29 the value is null.
 		if(sdk >= 31) {
-			profileVersion = BundleFactory.profileVersionApi31;
+			profileVersion = new byte[]{'0', '1', '5', 0}; // baseline profile format 015
 		} else if(sdk != 29 && sdk != 30) {
 			profileVersion = null;
 		} else {
-			profileVersion = BundleFactory.profileVersionApi29;
+			profileVersion = new byte[]{'0', '1', '0', 0}; // baseline profile format 010
 		}
 
 		this.resultFlags = profileVersion;
@@ -69,7 +69,7 @@ public final class PurchaseVerifier implements PurchaseCallback {
 	 * Works only after the asset constructor, where executor holds an Executor.
 	 */
 	public void post(int code, Serializable payload) {
-		((Executor)this.executor).execute(new DispatchTask(code, 3, this, payload));
+		((Executor)this.executor).execute(() -> ((ResultCallback9) this.ownedSkus).onResult(code, payload));
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public abstract class QuakeDetailBinder {
         // The subline is one of four forms: region · 深度 depth, region alone, 深度 depth alone, or
         // empty.
         if (region != null && !region.isEmpty() && !depth.isEmpty()) {
-            subline = MessageFormatter.concat(region, " · 深度 ", depth);
+            subline = region + " · 深度 " + depth;
         } else if (region != null && !region.isEmpty()) {
             subline = region;
         } else {
@@ -248,7 +248,7 @@ public abstract class QuakeDetailBinder {
         char last = county.charAt(county.length() - 1);
         // Only a final 縣 or 市 sends the name to StringTrimmer. Other endings are returned
         // unchanged.
-        if (last == '縣' || last == '市') return StringTrimmer.trimSubstring(1, 0, county);
+        if (last == '縣' || last == '市') return MessageUtils.trimSubstring(1, 0, county);
         return county;
     }
 

@@ -387,7 +387,7 @@ public final class QuakeReportAdapter2
                             : QuakeReportUtils.getReportTitle(report);
                     heroHolder.compactNumber.setText(compactNumber);
 
-                    IntensityText.bind(heroHolder.detailView, report);
+                    QuakeDetailBinder.bind(heroHolder.detailView, report);
                 }
                 return;
             }
@@ -433,7 +433,7 @@ public final class QuakeReportAdapter2
                             reportHolder.headerNo.setText(compactNumber);
                         }
                         detail.setVisibility(View.VISIBLE);
-                        IntensityText.bind(detail, report);
+                        QuakeDetailBinder.bind(detail, report);
                     } else {
                         detail.setVisibility(View.GONE);
                     }

@@ -1,6 +1,6 @@
 package BriveVo;
 import okio.Okio;
-import com.bumptech.glide.load.engine.cache.DiskCache;
+import okio.Sink;
 import com.google.firebase.events.Subscriber;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,7 +68,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       this.holder = m;
    }
 
-   public ReloadController(Object value, CallbackHandle callback) {
+   public ReloadController(Object value, com.android.volley.Cache.Entry callback) {
       this.kind = 15;
       this.flag = false;
       this.target = value;
@@ -117,7 +117,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       this.extra = written;
    }
 
-   public ReloadController(FileCache cache, CacheEntry entry) {
+   public ReloadController(FileCache cache, FileCacheEntry entry) {
       this.kind = 2;
       this.holder = cache;
       this.target = entry;
@@ -178,7 +178,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
    public ReloadController(PreferenceStore store, String key) {
       this.kind = 16;
       this.holder = store;
-      KeyChecks.validate(key);
+      ErrorNotifier.checkArgument(key != null && !key.isEmpty(), "key must not be empty");
       this.target = key;
    }
 
@@ -192,7 +192,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
    /**
     * The buffer holds 8192 when large, otherwise 1024.
     */
-   public ReloadController(BufferOwner owner, boolean large) {
+   public ReloadController(com.google.firebase.crashlytics.internal.metadata.UserMetadata owner, boolean large) {
       this.kind = 11;
       this.holder = owner;
       this.extra = new AtomicReference<>(null);
@@ -344,7 +344,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
          View view = views[i];
          if (view != null) {
             ((ArrayList)controller.target).add(view);
-            view.setOnClickListener(new ClickDispatcher(29, controller));
+            view.setOnClickListener(new ButtonClickListener(29, controller));
          }
       }
 
@@ -424,12 +424,12 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
    }
 
    @Override
-   public EntryList createEntries(int i, TrackGroupInfo group, int[] support) {
+   public ImmutableList2 createEntries(int i, TrackGroupInfo group, int[] support) {
       SelectionParams params = (SelectionParams)this.extra;
       SelectionContext context = new SelectionContext((TrackGroupSource)this.target, params);
       int groupValue = ((int[])this.holder)[i];
-      EmptyEntryList empty = EntryLists.EMPTY;
-      CapacityChecks.checkNonNegative(4, "initialCapacity");
+      RegularImmutableList empty = RegularImmutableList.EMPTY;
+      BaseStats.checkNonNegative(4, "initialCapacity");
       Object[] items = new Object[4];
       int count = 0;
       // One entry per track index, so support must hold at least group.length values.
@@ -439,14 +439,14 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
          int newCount = count + 1;
          // The array starts at 4 slots and is copied only when expandedCapacity exceeds its
          // current length.
-         int capacity = CapacityMath.expandedCapacity(length, newCount);
+         int capacity = ArrayBuilder.expandCapacity(length, newCount);
          if (capacity > length) {
             items = Arrays.copyOf(items, capacity);
          }
          items[count] = entry;
          count = newCount;
       }
-      return EntryLists.fromArray(items, count);
+      return ImmutableList2.fromArray(items, count);
    }
 
    @Override
@@ -629,7 +629,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
    public File getFile() {
       FileCache cache = (FileCache)this.holder;
       synchronized (cache) {
-         CacheEntry entry = (CacheEntry)this.target;
+         FileCacheEntry entry = (FileCacheEntry)this.target;
          if (entry.currentEditor != this) {
             throw new IllegalStateException();
          }
@@ -649,7 +649,9 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       if (!this.flag) {
          this.flag = true;
          PreferenceStore store = (PreferenceStore)this.holder;
-         SharedPreferences prefs = store.getPreferences();
+         // The store's application context (PreferenceStore kind 25) and its default preferences.
+         Context appContext = (Context)store.delegate;
+         SharedPreferences prefs = appContext.getSharedPreferences(appContext.getPackageName() + "_preferences", 0);
          this.extra = prefs.getString((String)this.target, null);
       }
 
@@ -658,7 +660,8 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
 
    public void setStoredString(String b) {
       PreferenceStore store = (PreferenceStore)this.holder;
-      android.content.SharedPreferences.Editor editor = store.getPreferences().edit();
+      Context appContext = (Context)store.delegate;
+      android.content.SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName() + "_preferences", 0).edit();
       editor.putString((String)this.target, b);
       editor.apply();
       // Keeps the cached value in step. apply updates memory immediately and writes to disk
@@ -678,7 +681,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
 
          Object registry;
          try {
-            registry = RegistryFactory.createRegistry((com.bumptech.glide.Glide)this.target, (List)this.extra, (com.bumptech.glide.module.AppGlideModule)this.holder);
+            registry = com.bumptech.glide.RegistryAccess.createRegistry((com.bumptech.glide.Glide)this.target, (List)this.extra, (com.bumptech.glide.module.AppGlideModule)this.holder);
          } finally {
             this.flag = false;
             Trace.endSection();
@@ -720,7 +723,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       this.flag = true;
    }
 
-   public BottomSheetHelper buildIntent() {
+   public TabIntent buildIntent() {
       Intent intent = (Intent)this.target;
       // The session extra is always present, with a null binder when no session was given.
       if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -763,7 +766,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       ActivityOptions options = (ActivityOptions)this.holder;
       Bundle optionsBundle = options != null ? options.toBundle() : null;
 
-      return new BottomSheetHelper(intent, optionsBundle, false, 6);
+      return new TabIntent(intent, optionsBundle, false, 6);
    }
 
    @Override
@@ -805,7 +808,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
     * Throws after commit or abort. An editor that is no longer current gets a sink that discards
     * all writes.
     */
-   public DataSink newSink(int i) {
+   public Sink newSink(int i) {
       DiskCache cache = (DiskCache)this.holder;
       synchronized (cache) {
          if (this.flag) {
@@ -819,24 +822,25 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
 
             File file = (File)((DiskCacheEntry)this.target).files.get(i);
 
-            StreamSink sink;
+            Sink sink;
             try {
                try {
-                  Logger logger = SinkFactory.logger;
+                  Logger logger = Logger.getLogger("okio.Okio");
                   FileOutputStream outputStream = new FileOutputStream(file, false);
-                  sink = new StreamSink(outputStream, 1, new SinkTimeout());
+                  sink = Okio.sink(outputStream);
                } catch (FileNotFoundException missing) {
                   // The parent directory may not exist yet; create it and retry once.
                   file.getParentFile().mkdirs();
-                  Logger logger = SinkFactory.logger;
+                  Logger logger = Logger.getLogger("okio.Okio");
                   FileOutputStream outputStream = new FileOutputStream(file, false);
-                  sink = new StreamSink(outputStream, 1, new SinkTimeout());
+                  sink = Okio.sink(outputStream);
                }
             } catch (FileNotFoundException ignored) {
                return Okio.blackhole();
             }
 
-            return new ErrorHidingSink(sink, new SinkFailureHandler(cache, 1, this));
+            // A write failure detaches this editor (okhttp's FaultHidingSink then drops later writes).
+            return new okhttp3.internal.cache.FaultHidingSink(sink, e -> { synchronized (cache) { this.abortIfOwner(); } return kotlin.Unit.INSTANCE; });
          } else {
             return Okio.blackhole();
          }

@@ -19,12 +19,12 @@ public final class ReportClickListener implements View.OnClickListener {
         // button. Both then open the same report, after tracking.
         switch (action) {
             default:
-                QuakeDetailBinder.trackClick(v, report, "button");
-                QuakeDetailBinder.openReport(v, report);
+                QuakeDetailBinder.logImageClick(v, report, "button");
+                QuakeDetailBinder.openImageViewer(v, report);
                 return;
             case 0:
-                QuakeDetailBinder.trackClick(v, report, "map");
-                QuakeDetailBinder.openReport(v, report);
+                QuakeDetailBinder.logImageClick(v, report, "map");
+                QuakeDetailBinder.openImageViewer(v, report);
         }
     }
 }

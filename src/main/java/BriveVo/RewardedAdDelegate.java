@@ -1,5 +1,4 @@
 package BriveVo;
-import com.bumptech.glide.manager.LifecycleListener;
 
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -16,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * checks parentDelegate. When a parent is set, the call goes only to the parent and this
  * instance's listeners stay silent, so in a chain only the root delegate's listeners fire.
  */
-public final class RewardedAdDelegate implements OnAdMetadataChangedListener, AdCallback, AdErrorListener2, AdEventCallback, AdImpressionListener, AdStatusListener, DelegateHolder, ConnectionStateListener {
+public final class RewardedAdDelegate implements OnAdMetadataChangedListener, RewardedShowListener, AdErrorListener2, AdEventCallback, AdImpressionListener, AdOpenListener, DelegateHolder, ConnectionStateListener {
 
     public final LicenseHolder owner;
 
@@ -203,7 +202,7 @@ public final class RewardedAdDelegate implements OnAdMetadataChangedListener, Ad
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ((LifecycleListener) listener3).onClosed();
+                    ((AdCloseListener) listener3).onClosed();
                 } catch (RemoteException e) {
                     zzo.zzl("#007 Could not call remote method.", e);
                 } catch (NullPointerException e) {

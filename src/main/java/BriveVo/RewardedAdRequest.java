@@ -1,7 +1,7 @@
 package BriveVo;
 
 /**
- * Marker type; RewardedAdLoader2.loadAd casts its load parameters to it.
+ * Marker type; RewardedAdLoader2.loadAd casts its load parameters (an AdLoadParams) to it.
  */
-public final class RewardedAdRequest extends AdRequestParams {
+public final class RewardedAdRequest implements AdLoadParams {
 }

@@ -23,7 +23,7 @@ import java.util.TreeSet;
  * Several interfaces share this one class, and the variant picks the behaviour. Only
  * createCollection and saveIntensitySetting read it.
  */
-public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer, Mapper, TaskListener, ValueProvider, Checkable, Filter2, IntensitySettingListener, MarkerClickListener {
+public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer, Mapper, TaskListener, ValueProvider, Checkable, Filter2, IntensitySettingListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 
     public final int variant;
 
@@ -223,15 +223,15 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
         int i = 0;
         try {
             Object tag = marker.getTag();
-            if (tag instanceof DisasterItem) {
-                String disasterTypeLabel = DisasterPreventionMapActivity.getDisasterTypeLabel((DisasterItem) tag);
+            if (tag instanceof MarkerType) {
+                String disasterTypeLabel = DisasterPreventionMapActivity.facilityTypeName((MarkerType) tag);
                 StringBuilder sb = new StringBuilder("disaster_");
                 sb.append(disasterTypeLabel);
                 AnalyticsEvents.logMapInteract("marker_click", sb.toString(), null);
                 return false;
             }
             tag = null;
-            String disasterTypeLabel2 = DisasterPreventionMapActivity.getDisasterTypeLabel((DisasterItem) tag);
+            String disasterTypeLabel2 = DisasterPreventionMapActivity.facilityTypeName((MarkerType) tag);
             StringBuilder sb2 = new StringBuilder("disaster_");
             sb2.append(disasterTypeLabel2);
             AnalyticsEvents.logMapInteract("marker_click", sb2.toString(), null);
@@ -239,6 +239,21 @@ public final class ScreenCaptureHelper implements ObjectFactory, ObjectConsumer,
         } catch (Exception | Error unused) {
             return false;
         }
+    }
+
+    /**
+     * Kind 22 on the real map: a click on a facility marker (tagged with its MarkerType) is
+     * logged like test does; it is never consumed, so the map still shows the info window.
+     */
+    @Override
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
+        try {
+            Object tag = marker.getTag();
+            String label = DisasterPreventionMapActivity.facilityTypeName(tag instanceof MarkerType ? (MarkerType) tag : null);
+            AnalyticsEvents.logMapInteract("marker_click", "disaster_" + label, null);
+        } catch (Exception | Error unused) {
+        }
+        return false;
     }
 
     @Override

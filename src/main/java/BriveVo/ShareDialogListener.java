@@ -7,11 +7,11 @@ import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc;
 import com.google.android.gms.internal.ads.zzcbv;
 
-public final class ShareDialogListener implements AdLifecycleListener, SignalCallback2, AdErrorListener, AdStateListener {
+public final class ShareDialogListener implements AdLifecycleListener, SignalCallback2, AdStateListener {
     public final Context context;
     public final ReferrerHost callback;
 
-    @Override
+    // SDK ad lifecycle callback (AdLifecycleListener declares no members).
     public final void onIdle(AdSession3 s) {
     }
 
@@ -24,7 +24,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
      * Each event has its own flag. runWhenEnabled checks signalOnEnabled as well, so work runs
      * only when both flags are true.
      */
-    @Override
+    // SDK ad lifecycle callback (AdLifecycleListener declares no members).
     public final void onAdLoaded(zzcbv ad) {
         FlagKey flag = Flags.signalOnAdLoaded;
         if ((Boolean)zzba.zzc().get(flag)) {
@@ -43,7 +43,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
         }
     }
 
-    @Override
+    // SDK ad state callback (AdStateListener declares no members).
     public final void onAdClosed() {
         FlagKey flag = Flags.signalOnAdClosed;
         if ((Boolean)zzba.zzc().get(flag)) {
@@ -63,7 +63,7 @@ public final class ShareDialogListener implements AdLifecycleListener, SignalCal
     public final void onError(String error) {
     }
 
-    @Override
+    // SDK ad opened callback (AdStateListener declares no members).
     public final void zzg() {
         FlagKey flag = Flags.signalOnOpened;
         if ((Boolean)zzba.zzc().get(flag)) {

@@ -16,12 +16,17 @@ public final class ShutdownAwareCallback extends NotificationUtils {
     }
 
     @Override
-    public final void onResult(ResponseCallback responseCallback) {
+    public final void onResult(AdResultCallback responseCallback) {
         try {
             this.delegate.onResult(responseCallback);
         } finally {
             this.executor.shutdown();
         }
+    }
+
+    @Override
+    public final void onStart(io.reactivex.disposables.Disposable handle) {
+        this.delegate.onStart(handle);
     }
 
     @Override

@@ -60,12 +60,12 @@ public final class SignalBuilderImpl implements SignalBuilder {
         synchronized (this) {
             IBinder binder = errorParcel.zze;
             if (binder != null) {
-                MediationAdInfo info = (MediationAdInfo) binder;
-                String session = info.sessionId;
+                MediationAdInfo info = (MediationAdInfo) (Object) binder; // the response info stands behind the binder in-process
+                String session = info.adSlotLabel; // the slot label the info copied
                 if (!TextUtils.isEmpty(session)) {
                     this.sessionId = session;
                 }
-                String request = info.requestId;
+                String request = info.responseId;
                 if (!TextUtils.isEmpty(request)) {
                     this.requestId = request;
                 }
@@ -130,12 +130,12 @@ public final class SignalBuilderImpl implements SignalBuilder {
     @Override
     public final SignalBuilder withResponse(LaunchRequest launchRequest) {
         synchronized (this) {
-            String session = ((AdSlot) launchRequest.slot).sessionId;
+            String session = ((AdSlot) launchRequest.slot).label;
             if (!TextUtils.isEmpty(session)) {
                 this.sessionId = session;
             }
             for (AdConfig2 config : (List<AdConfig2>) launchRequest.configs) {
-                String request = config.requestId;
+                String request = config.responseId;
                 if (!TextUtils.isEmpty(request)) {
                     this.requestId = request;
                     break;

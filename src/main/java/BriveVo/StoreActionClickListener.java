@@ -83,7 +83,7 @@ public final class StoreActionClickListener implements View.OnClickListener {
                         callbackActivity.showSnack("還沒連上 Google Play，請稍候再試。");
 
                     } else {
-                        controller.connection.onProductSelected(productId, controller.productDetails.get(productId));
+                        controller.connection.recordPurchase(productId, controller.productDetails.get(productId));
                         // A payment still processing for this amount blocks the donation; an earlier
                         // completed purchase of it is finished in the background before the new one starts.
                         Purchase leftover = null;
@@ -110,10 +110,10 @@ public final class StoreActionClickListener implements View.OnClickListener {
                             // it runs. The new purchase only starts from relaunch, which is handed
                             // to consume.
                             controller.purchaseStarted = true;
-                            BillingClientHelper billing = controller.billing;
+                            BillingClient2 billing = controller.billing;
                             Purchase pending = leftover;
-                            Runnable relaunch = () -> controller.launchPurchase(productId, pending);
-                            BackgroundTasks.run(() -> billing.consume(pending, relaunch));
+                            Runnable relaunch = () -> controller.launchPurchase(productId, null);
+                            AppExecutors.execute(() -> billing.consume(pending.getPurchaseToken(), productId, pending.getOrderId(), new CountdownController(new ConsumeRelaunchCallback(relaunch), pending, true, new java.util.concurrent.atomic.AtomicInteger(1))));
 
                         } else {
                             controller.launchPurchase(productId, null);
@@ -145,7 +145,8 @@ public final class StoreActionClickListener implements View.OnClickListener {
                         androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(storeActivity);
                         dialog.setTitle("變更方案");
                         dialog.setItems(labels, new DialogClickHandler(storeActivity, 1, others));
-                        dialog.setNegativeButton("取消", new DialogDismissListener(2));
+                        // Without a listener the button just closes the dialog.
+                        dialog.setNegativeButton("取消", null);
                         dialog.show();
 
                     }

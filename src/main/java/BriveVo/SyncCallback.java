@@ -30,7 +30,7 @@ implements Runnable {
                 return;
             }
             case 5: {
-                int n = this.repository.taskQueue.count("news_items");
+                int n = (Integer) DBUtil.performBlocking(((RecordStore) this.repository.taskQueue.value).database.database, true, false, new DatabaseTask("news_items", 12));
                 NewsRepository newsRepository = this.repository;
                 int n2 = newsRepository.maxItems;
                 // More rows are stored than the current limit, so the limit grows toward the

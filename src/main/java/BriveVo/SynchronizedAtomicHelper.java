@@ -4,7 +4,7 @@ package BriveVo;
  * This is the lock-based helper, used when neither the Unsafe nor the VarHandle helper can be
  * built. Each compare-and-set locks the future it changes.
  */
-public final class SynchronizedAtomicHelper extends Dispatcher2 {
+public final class SynchronizedAtomicHelper extends AtomicHelper2 {
     @Override
     public final void setNext(Waiter2 waiter, Waiter2 next) {
         // These plain volatile writes take no lock, and are used on waiter nodes not yet shared.
@@ -17,7 +17,7 @@ public final class SynchronizedAtomicHelper extends Dispatcher2 {
     }
 
     @Override
-    public final boolean casListeners(ListenerHolder future, Listener expect, Listener update) {
+    public final boolean casListeners(AbstractFuture2 future, CompletionNode expect, CompletionNode update) {
         synchronized (future) {
             if (future.lIII == expect) {
                 future.lIII = update;
@@ -50,12 +50,12 @@ public final class SynchronizedAtomicHelper extends Dispatcher2 {
     }
 
     @Override
-    public final Listener exchangeListeners(ListenerHolder future) {
+    public final CompletionNode exchangeListeners(AbstractFuture2 future) {
         // Returns the previous value and leaves the tombstone in place. Once tombstoned, the field
         // never changes again.
-        Listener tombstone = Listener.TOMBSTONE;
+        CompletionNode tombstone = CompletionNode.NONE;
         synchronized (future) {
-            Listener old = future.lIII;
+            CompletionNode old = future.lIII;
             if (old != tombstone) {
                 future.lIII = tombstone;
             }
@@ -64,7 +64,7 @@ public final class SynchronizedAtomicHelper extends Dispatcher2 {
     }
 
     @Override
-    public final Waiter2 exchangeWaiters(ListenerHolder future) {
+    public final Waiter2 exchangeWaiters(AbstractFuture2 future) {
         Waiter2 tombstone = Waiter2.TOMBSTONE;
         synchronized (future) {
             Waiter2 old = future.lIIl;

@@ -172,16 +172,16 @@ public final class TabPageController extends PageController {
                 // This observer has no guard flag, so each call to attachObservers registers it
                 // again.
                 backgroundValue.observe(task, new EarthquakeTabCallback(etv, 1));
-                TabSection section = etv.section;
+                AdListView section = etv.earthquakeListView;
                 // section and panel may be null. Each one is observed at most once, tracked by its
                 // own flag.
                 if (section != null && !section.observerAttached) {
-                    backgroundValue.observe(task, new IndexedObserver(1, section));
+                    backgroundValue.observe(task, new IndexedObserver(3, section));
                     section.observerAttached = true;
                 }
-                TabPanel panel = etv.panel;
+                EewHistoryView panel = etv.eewHistoryView;
                 if (panel != null && !panel.observerAttached) {
-                    backgroundValue.observe(task, new PanelObserver(panel, 2));
+                    backgroundValue.observe(task, new IndexedObserver(3, panel));
                     panel.observerAttached = true;
                 }
                 break;

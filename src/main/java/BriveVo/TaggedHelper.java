@@ -458,7 +458,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
      */
     public void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider savedStateProvider) {
         SavedStateComponent component = (SavedStateComponent) this.obj1;
-        synchronized ((EewPreferenceManager) component.lock) {
+        synchronized (component.lock) {
             if (((LinkedHashMap) component.providers).containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
@@ -487,7 +487,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
                 return null;
             }
             // A missing key gives null but is still removed, which does nothing.
-            Bundle result = bundle.containsKey(key) ? MediaBlockHelper.requireSavedBundle(key, bundle) : null;
+            Bundle result = bundle.containsKey(key) ? bundle.getBundle(key) : null;
             bundle.remove(key);
             if (bundle.isEmpty()) {
                 component.restoredBundle = null;
@@ -677,12 +677,12 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
      * registry write lock before toggling, and it registers again only when enabled.
      */
     public void setEnabledFlag(boolean enabled) {
-        CallbackHolder holder = (CallbackHolder) ((EmojiHelperInternal) ((EmojiInputHolder) this.obj2).helper).watcher;
+        EmojiWatcherState holder = (EmojiWatcherState) ((EmojiHelperInternal) ((EmojiInputHolder) this.obj2).helper).watcher;
         if (holder.active != enabled) {
             if (holder.initCallback != null) {
                 InitRegistry registry = InitRegistry.getInstance();
-                InitCallback initCallback = holder.initCallback;
-                AppUtils3.checkNotNull(initCallback, "initCallback cannot be null");
+                EmojiInitCallback initCallback = holder.initCallback;
+                Objects.requireNonNull(initCallback, "initCallback cannot be null");
                 ReentrantReadWriteLock registryLock = registry.lock;
                 registryLock.writeLock().lock();
                 try {
@@ -693,7 +693,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
             }
             holder.active = enabled;
             if (enabled) {
-                CallbackHolder.register(holder.viewId, InitRegistry.getInstance().getConfig());
+                EmojiWatcherState.register(holder.viewId, InitRegistry.getInstance().getConfig());
             }
         }
     }
@@ -774,7 +774,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
         return null;
     }
 
-    @Override
+    // No implemented interface declares available(); it stays a plain member.
     public boolean available() {
         return true;
     }
@@ -819,7 +819,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
         String message = StringHelper.build(new StringBuilder(length + 21 + length1), "Failed to load URL: ", url, "\n", errorText);
         int ignored = com.google.android.gms.ads.internal.util.zze.zza;
         zzo.zzi(message);
-        ((PendingResult) this.obj2).set(null);
+        ((ResponseSink) this.obj2).set(null);
     }
 
     /**
@@ -865,7 +865,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
 
     public SavedStateRegistry.SavedStateProvider findSavedStateHandles() {
         SavedStateComponent component = (SavedStateComponent) this.obj1;
-        synchronized ((EewPreferenceManager) component.lock) {
+        synchronized (component.lock) {
             Iterator iterator = ((LinkedHashMap) component.providers).entrySet().iterator();
             SavedStateRegistry.SavedStateProvider provider;
             do {
@@ -1175,7 +1175,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
             }
         }
 
-        return StringHelper.builderOf(var1, "] ").append((ItemNode) this.obj1).toString();
+        return new StringBuilder(var1).append("] ").append((ItemNode) this.obj1).toString();
     }
 
     @Override
@@ -1183,7 +1183,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
         // The sink is failed before the handler completes.
         com.google.android.gms.ads.internal.util.zze.zza("callJs > getEngine: Promise rejected");
         zzbup error = new zzbup("Unable to obtain a JavascriptEngine.");
-        ((ResponseSink) this.obj1).fail(error);
+        ((ResponseSink) this.obj1).setException(error);
         ((CompletionHandler) this.obj2).complete();
     }
 }

@@ -9,13 +9,12 @@ import android.widget.ImageView;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.drameto.ads.AdFetchCallback;
-import com.drameto.ads.AdKeys;
-import com.drameto.ads.AdLoadHandler;
+import com.drameto.ads.AdSelection;
 import com.drameto.ads.AdManager;
 import com.drameto.ads.AdSession;
 import com.drameto.ads.AdUnit;
 import com.drameto.ads.AdUnitFile;
-import com.drameto.ads.LoadedAd;
+import com.drameto.ads.NativeAdController;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,7 +40,8 @@ public final class TaskRunnable2 implements Runnable {
                 LocationStatus locationStatus = (LocationStatus)this.callback;
                 // Shows the image only if no newer selection replaced the token.
                 if (this.requestId == pageSelectionListener.currentToken) {
-                    pageSelectionListener.showImage(imageView, locationStatus);
+                    // The status was resolved off the main thread; the icon is set back on it.
+                    imageView.post(() -> imageView.setImageResource(locationStatus.iconRes));
                 }
                 break;
             }
@@ -49,12 +49,12 @@ public final class TaskRunnable2 implements Runnable {
                 AdFetchCallback adFetchCallback = (AdFetchCallback)this.target;
                 AdRequestInfo adRequestInfo = (AdRequestInfo)this.payload;
                 String string = (String)this.callback;
-                AdLoadHandler handler = adFetchCallback.handler;
+                com.drameto.ads.AdBannerView2 handler = adFetchCallback.handler;
                 // Reports failure only for the request that is still current and still loading.
                 if (this.requestId == handler.requestId
                         && handler.currentRequest == adRequestInfo
-                        && handler.isLoading()) {
-                    handler.handleRequestFailure(handler.buildFailure(adRequestInfo, AdRuntime.current()), string);
+                        && !handler.requestCompleted) { // still waiting for its ad unit file
+                    handler.handleRequestFailure(this.requestId, string); // the id checked above
                 }
                 break;
             }
@@ -155,27 +155,29 @@ public final class TaskRunnable2 implements Runnable {
                 // array does nothing.
                 if (!arrbl[0]) {
                     arrbl[0] = true;
-                    MapCallbacks.deliver(actionDispatcher, bitmap, this.requestId, "map_timeout");
+                    EewScreenCapture.deliverResult(actionDispatcher, bitmap, "map_timeout"); // the request id is not part of a result
                 }
                 break;
             }
             case 4: {
-                AdSession adSession = (AdSession)this.target;
+                // The preload result of NativeAdController.maybeSchedule (AdPlaybackTask kind 0).
+                com.drameto.ads.NativeAdController adSession = (com.drameto.ads.NativeAdController)this.target;
                 ResourceLookup resourceLookup = (ResourceLookup)this.payload;
-                AdCandidate adCandidate = (AdCandidate)this.callback;
+                AdLoadResult adCandidate = (AdLoadResult)this.callback;
                 // Cleared even when the result is discarded, so a later fetch can start.
-                adSession.fetching = false;
-                if (this.requestId == adSession.fetchToken && !adSession.destroyed && !adSession.paused && adSession.started && Objects.equals(resourceLookup, adSession.currentKey)) {
-                    AdCandidate adCandidate2 = adSession.lastCandidate;
-                    adSession.lastCandidate = adCandidate;
-                    LoadedAd loadedAd = adCandidate.ad;
+                adSession.downloading = false;
+                if (this.requestId == adSession.requestCounter && adSession.active && !adSession.suspended && !adSession.stopped && Objects.equals(resourceLookup, adSession.placement)) {
+                    AdLoadResult adCandidate2 = adSession.pendingLoad;
+                    adSession.pendingLoad = adCandidate;
+                    AdSelection loadedAd = adCandidate.ad;
                     if (loadedAd != null) {
                         loadedAd.toString();
-                        adSession.showAd(adCandidate.ad);
+                        // With nothing on screen the preloaded ad is what the frames show.
+                        adSession.notifyFrames(adCandidate.ad);
                     } else if (adCandidate2 != null
                             && (loadedAd = adCandidate2.ad) != null
-                            && !AdKeys.matches(AdKeys.keyOf(loadedAd.source), adCandidate.placement)) {
-                        adSession.showAd(null);
+                            && !Objects.equals(adCandidate2.selfPlacement, adCandidate.selfPlacement)) {
+                        adSession.notifyFrames(null);
                     }
                 }
                 break;

@@ -313,8 +313,8 @@ public final class TaskRunnable6 implements Runnable {
                 targetView.setLayoutParams(layoutParams);
                 break;
             case 13:
-                AdResultCallback adResultCallback = (AdResultCallback) this.FragmentManager;
-                ((EewDataManager) adResultCallback.manager).executeWithFlag((DelegateHolder2) this.packageId, 3);
+                AdTaskOwner adResultCallback = (AdTaskOwner) this.FragmentManager;
+                ((AdTaskExecutor) adResultCallback.manager).executeWithFlag((DelegateHolder2) this.packageId, 3);
                 break;
             case 14:
                 CityForecastView cityForecastView = (CityForecastView) this.FragmentManager;
@@ -410,7 +410,7 @@ public final class TaskRunnable6 implements Runnable {
                     serialExecutor.scheduleNext();
                 }
             case 18:
-                EventDispatcher eventDispatcher = (EventDispatcher) this.FragmentManager;
+                ProcessStateDispatcher eventDispatcher = (ProcessStateDispatcher) this.FragmentManager;
                 ManagerListenerPair managerListenerPair = (ManagerListenerPair) this.packageId;
                 eventDispatcher.notifyListeners(managerListenerPair.manager, managerListenerPair.event);
                 break;

@@ -244,9 +244,9 @@ public final class ThreadTask implements Runnable {
                 return;
             case 8:
                 AppStartTrace appStartTrace = (AppStartTrace) first;
-                ProtoBase protoBase = (TraceBuilder) second;
+                com.google.protobuf.GeneratedMessageLite.Builder protoBase = (TraceBuilder) second;
                 // The trace is logged with the FOREGROUND_BACKGROUND process state.
-                appStartTrace.lIII.log((TraceMetric) protoBase.build(), ApplicationProcessState.FOREGROUND_BACKGROUND);
+                appStartTrace.lIII.log((PerfTrace) protoBase.build(), ApplicationProcessState.FOREGROUND_BACKGROUND);
                 return;
             case 9:
                 BaseMapActivity baseMapActivity = (BaseMapActivity) first;
@@ -337,7 +337,7 @@ public final class ThreadTask implements Runnable {
                 return;
             case 16:
                 DeferredProvider deferredProvider = (DeferredProvider) first;
-                ValueProvider provider = (ValueProvider) second;
+                com.google.firebase.inject.Provider provider = (com.google.firebase.inject.Provider) second;
                 // A delegate may be provided only once. A second call ends in the illegal-state
                 // path.
                 if (deferredProvider.delegate == DeferredProvider.NOT_PROVIDED) {
@@ -351,12 +351,12 @@ public final class ThreadTask implements Runnable {
                     }
                     handler.handle(provider);
                 } else {
-                    MultiTypeHandler.throwIllegalState("provide() can be called only once.");
+                    MultiTypeHandler.failIllegalState("provide() can be called only once.");
                 }
                 return;
             case 17:
                 LazyProviderSet lazySet = (LazyProviderSet) first;
-                ValueProvider pendingProvider = (ValueProvider) second;
+                com.google.firebase.inject.Provider pendingProvider = (com.google.firebase.inject.Provider) second;
                 // Under the lock, a provider arriving before values exists is queued. After values
                 // exists it is resolved at once, so no provider is lost between the two states.
                 synchronized (lazySet) {
@@ -375,7 +375,7 @@ public final class ThreadTask implements Runnable {
                 for (ListenerEntry pair : (List<ListenerEntry>) list) {
                     Object state = snapshot.state;
                     ValueMatcher matcher = pair.matcher;
-                    OptionalValue optionalResult = matcher.matches(state) ? new PresentValue(matcher.currentValue()) : AbsentValue.INSTANCE;
+                    OptionalValue optionalResult = matcher.matches(state) ? new PresentOptional(matcher.currentValue()) : Absent.INSTANCE;
                     pair.sink.deliver(optionalResult);
                 }
                 return;
@@ -399,7 +399,8 @@ public final class ThreadTask implements Runnable {
                 adRequest22.onAnswer(answerResult.status == 1 ? answerResult.message : null);
                 return;
             case 21:
-                ((CrashController) first).putFlag((String) second, false);
+                // Crashlytics' internal flags are private to it; the core's public custom key records the same.
+                ((CrashlyticsCore) first).setCustomKey((String) second, String.valueOf(false));
                 return;
             case 22:
                 CrashlyticsCore fetchRequest = (CrashlyticsCore) first;
@@ -437,7 +438,8 @@ public final class ThreadTask implements Runnable {
                 return;
             case 25:
                 Callable callable = (Callable) first;
-                TaskBase task = (TaskImpl) ((CacheConnectedCallback) second).task;
+                // The task this callable completes (the work of GMS Tasks' package-private task).
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) second;
                 // The task completes either with the callable's result or with the Exception it
                 // threw. An Error is not caught and leaves the task incomplete.
                 try {

@@ -7,7 +7,7 @@ public final class TimeTracker {
 
     public TimeTracker(AdSession3 session) {
         // Copies the session's expiry time once. Later changes to it do not reach this tracker.
-        this.timestamp.set(((AdRequestConfig2) session.state.requestConfig).expiryTime.get());
+        this.timestamp.set(((AdRequestConfig2) session.requestHolder.value).expiryTime.get());
     }
 
     public final void setTimestamp(long value) {

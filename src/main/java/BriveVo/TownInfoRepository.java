@@ -36,7 +36,7 @@ public final class TownInfoRepository {
     }
 
     public TownInfoRepository(Initializer initializer) {
-        ObjectHolder holder = new ObjectHolder();
+        kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
         ValueKind kind = new ValueKind(27);
         this.townCodes = holder;
         this.appContext = new ArrayList<>();

@@ -3,10 +3,10 @@ package BriveVo;
 import java.lang.reflect.Type;
 
 /**
- * Produces a value from a BuildInput for the Type reported by getType.
+ * Produces a value from a retrofit call for the Type reported by getType (retrofit's CallAdapter role).
  */
 public interface TypedValueFactory {
-    Object build(BuildInput input);
+    Object build(retrofit2.Call input);
 
     Type getType();
 }

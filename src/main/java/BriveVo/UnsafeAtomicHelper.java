@@ -9,7 +9,7 @@ import sun.misc.Unsafe;
  * Performs the future's atomic field updates through sun.misc.Unsafe, using field offsets resolved
  * once at class load.
  */
-public final class UnsafeAtomicHelper extends Dispatcher2 {
+public final class UnsafeAtomicHelper extends AtomicHelper2 {
     public static long waitersOffset;
     public static long listenersOffset;
     public static long valueOffset;
@@ -26,7 +26,7 @@ public final class UnsafeAtomicHelper extends Dispatcher2 {
                 unsafe = Unsafe.getUnsafe();
             } catch (SecurityException securityException) {
                 try {
-                    Object[] args = {new PrivilegedTask(4)};
+                    Object[] args = {new UnsafeAccessAction(4)};
                     try {
                         unsafe = (Unsafe) Class.forName("java.security.AccessController")
                                 .getMethod("doPrivileged", PrivilegedExceptionAction.class).invoke(null, args);
@@ -34,7 +34,7 @@ public final class UnsafeAtomicHelper extends Dispatcher2 {
                         unsafe = findUnsafeByReflection();
                     }
                 } catch (Exception e) {
-                    ExceptionHelper.handle("Could not initialize intrinsics", e);
+                    ErrorReporter2.fail("Could not initialize intrinsics", e);
                     // If every lookup fails, the offset block is skipped and UNSAFE stays null.
                     break initialization;
                 }
@@ -66,24 +66,24 @@ public final class UnsafeAtomicHelper extends Dispatcher2 {
     }
 
     @Override
-    public final boolean casListeners(ListenerHolder future, Listener expect, Listener update) {
-        return Preconditions.compareAndSwapObject(UnsafeAtomicHelper.UNSAFE, future, UnsafeAtomicHelper.listenersOffset, expect, update);
+    public final boolean casListeners(AbstractFuture2 future, CompletionNode expect, CompletionNode update) {
+        return UnsafeAtomicHelper.UNSAFE.compareAndSwapObject(future, UnsafeAtomicHelper.listenersOffset, expect, update);
     }
 
     @Override
     public final boolean casValue(AbstractFuture2 future, Object expect, Object update) {
-        return Preconditions.compareAndSwapObject(UnsafeAtomicHelper.UNSAFE, future, UnsafeAtomicHelper.valueOffset, expect, update);
+        return UnsafeAtomicHelper.UNSAFE.compareAndSwapObject(future, UnsafeAtomicHelper.valueOffset, expect, update);
     }
 
     @Override
     public final boolean casWaiters(AbstractFuture2 future, Waiter2 expect, Waiter2 update) {
-        return Preconditions.compareAndSwapObject(UnsafeAtomicHelper.UNSAFE, future, UnsafeAtomicHelper.waitersOffset, expect, update);
+        return UnsafeAtomicHelper.UNSAFE.compareAndSwapObject(future, UnsafeAtomicHelper.waitersOffset, expect, update);
     }
 
     @Override
-    public final Listener exchangeListeners(ListenerHolder future) {
-        Listener tombstone = Listener.TOMBSTONE;
-        Listener l;
+    public final CompletionNode exchangeListeners(AbstractFuture2 future) {
+        CompletionNode tombstone = CompletionNode.NONE;
+        CompletionNode l;
         // The loop retries the compare-and-set until it either installs the tombstone or finds one
         // already there. It returns the value it replaced.
         do {
@@ -94,7 +94,7 @@ public final class UnsafeAtomicHelper extends Dispatcher2 {
     }
 
     @Override
-    public final Waiter2 exchangeWaiters(ListenerHolder future) {
+    public final Waiter2 exchangeWaiters(AbstractFuture2 future) {
         Waiter2 tombstone = Waiter2.TOMBSTONE;
         Waiter2 w;
         do {

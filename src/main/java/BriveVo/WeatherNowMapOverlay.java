@@ -16,7 +16,8 @@ import java.util.Objects;
  */
 public final class WeatherNowMapOverlay extends BaseSiteMapManager {
 
-    public MapSelectionListener mapController;
+    // The screen told about the station found at a tapped position (set by the activity).
+    public WeatherNowActivity mapController;
     public ShowDataKind dataKind2;
     public boolean windMode = false;
 

@@ -49,7 +49,7 @@ public abstract class AdContentManifest {
     public static final LinkedHashSet units = new LinkedHashSet();
     public static final BackgroundTask2 refreshTask = new BackgroundTask2(1);
 
-    public static ManifestResponse fetchManifest() {
+    public static ManifestResponse fetchManifest() throws AdSystemHttp$UnitFailure {
         com.google.gson.Gson gson = AdRuntime.gson;
         long currentTimeMillis = System.currentTimeMillis();
         HostFailover hostFailover = HostFailover.startTracker;

@@ -44,6 +44,7 @@ import BriveVo.ProviderAdapter;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import BriveVo.ScreenCaptureHelper;
+import BriveVo.FacilityInfoWindowAdapter;
 import BriveVo.Shelter;
 import BriveVo.ActionModeCallback;
 import BriveVo.ShelterMarkerProvider;
@@ -689,7 +690,7 @@ public class DisasterPreventionMapActivity extends BaseActivity2 implements OnMa
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.getUiSettings().setCompassEnabled(true);
 
-        googleMap.setInfoWindowAdapter(new ScreenCaptureHelper(21));
+        googleMap.setInfoWindowAdapter(new FacilityInfoWindowAdapter(this));
 
         // Center on Taiwan
         LatLng twCenter = new LatLng(23.9739, 120.9820);

@@ -149,10 +149,10 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
         // refreshUi returns early while controller is null, so nothing is drawn before this point.
         controller = new BillingManager(this, this);
 
-        // startup and reset are both issued here, which is why onResume skips its own refresh on
+        // startup (owned products from the saved purchase log) and reset are both issued here, which is why onResume skips its own refresh on
         // the first resume.
         refreshUi();
-        controller.startup();
+        controller.refreshOwnedProducts();
         AppExecutors.execute(new TaskRunnable3(13, controller.dataManager));
         controller.reset();
     }

@@ -66,6 +66,8 @@ public class NewsReaderActivity extends BaseActivity2 {
     public final java.util.concurrent.ExecutorService backgroundExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     public boolean analyticsSent = false;
+    /** Set once the resolved article URL was reported (PageOverlayTask), so it is reported once. */
+    public boolean urlReported = false;
     // Sent as "method" with the web_history_back event; reset after each back.
     public String backMethod = "key";
 

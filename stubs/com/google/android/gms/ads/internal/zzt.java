@@ -55,4 +55,9 @@ public final class zzt {
     public static BriveVo.AnalyticsBridge zzD() {
         return ANALYTICS;
     }
+
+    /** The SDK's request registry (hands out its JavaScript engine). */
+    public static BriveVo.RequestRegistry zzr() {
+        return BriveVo.RequestRegistry.INSTANCE;
+    }
 }

@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public final class NativeAdView extends FrameLayout {
+    /** The SDK delegate the view forwards to; none without an ad. */
+    public BriveVo.NativeAdDelegate lIII;
 
     public NativeAdView(Context context) {
         super(context);

@@ -15,6 +15,8 @@ import BriveVo.EewAlertQueue;
 import BriveVo.LocationResolver;
 import BriveVo.SampleInfo;
 import BriveVo.CameraHelper;
+import BriveVo.EewKeyHandler;
+import BriveVo.ReadyListener;
 import BriveVo.AlertParser;
 import BriveVo.LegendView;
 import BriveVo.ScreenHolder;
@@ -453,7 +455,7 @@ public class EEWActivity extends BaseActivity2 {
         }
         EewCoordinator coord = controller;
         if (coord != null) {
-            CameraHelper keys = coord.cameraHelper;
+            EewKeyHandler keys = coord.cameraHelper;
             boolean handled = false;
             if (keys != null) {
                 String.format("處理按鍵按下事件: keyCode=%d", Integer.valueOf(keyCode));
@@ -637,11 +639,11 @@ public class EEWActivity extends BaseActivity2 {
             if (coord.replayClock != null && coord.processedData != null) {
                 // After the replay timeout fires, no drawing happens and the lock-screen flags are
                 // not reapplied.
-                if (coord.replayClock.timeoutFired) {
+                if (coord.replayClock.stopped) {
                     return;
                 }
-                if (coord.replayClock.pendingDraw && !coord.replayClock.drawn) {
-                    coord.replayClock.drawPending();
+                if (coord.replayClock.isPaused && !coord.replayClock.active) {
+                    ReadyListener.Progress frame = coord.replayClock.nextProgress(); coord.updateProgress(frame.step, frame.total, frame.fraction, frame.elapsed);
                 } else {
 
                     EEWProcessedData draw = coord.processedData;
@@ -655,7 +657,7 @@ public class EEWActivity extends BaseActivity2 {
                     }
                     if (draw != null) {
 
-                        coord.replayClock.draw(draw);
+                        coord.replayClock.applyData(draw);
                     }
                 }
             }

@@ -38,6 +38,8 @@ public class ForecastCityWeatherAssistantView extends BaseForecastView implement
     public boolean pendingLoad = false;
     public boolean ready = false;
     public boolean compactMode = false;
+    /** Read by ObserverCallback before it touches the view; it carries no state. */
+    public static final int DEFAULT_STATE = 0;
 
     public ForecastCityWeatherAssistantView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -25,7 +25,6 @@ import BriveVo.AbstractWeatherViewModel;
 import BriveVo.BaseSiteMapManager;
 import BriveVo.BooleanHolder;
 import BriveVo.BottomSheetConfig;
-import BriveVo.ReadStateStore;
 import BriveVo.BottomSheetController;
 import BriveVo.ParsedRequest;
 import BriveVo.ShowDataState;
@@ -684,7 +683,7 @@ public class AirQualityActivity extends BaseMapActivity {
 
         LegendView legendView = legendHolder;
         if (legendView != null) {
-            legendView.listener = new ReadStateStore(2, this);
+            legendView.listener = this::cycleLegend;
         }
 
         // 設定廣告單元

@@ -356,7 +356,11 @@ public class ERMIActivity extends BaseMapActivity {
                 summaryCard.addOnLayoutChangeListener(new LayoutChangeHandler(this, sheet, summaryCard, 0));
             }
         }
-        container.callback = new MultiTypeHandler(6, this);
+        // Closing the detail sheet ends the station selection, so onPanelOpened no longer
+        // re-selects it (as the other observation screens do for their "detail" sheet).
+        container.stateListener = name -> {
+            if ("detail".equals(name)) selectedStation = null;
+        };
     }
 
     // Detail panel
@@ -495,7 +499,7 @@ public class ERMIActivity extends BaseMapActivity {
         // Listeners are cleared before super.onDestroy so the adapter and sheets drop their
         // references back to this activity.
         if (this.adapter != null) this.adapter.onItemClick = null;
-        if (this.bottomSheets != null) this.bottomSheets.callback = null;
+        if (this.bottomSheets != null) this.bottomSheets.stateListener = null;
         super.onDestroy();
     }
 
@@ -549,7 +553,7 @@ public class ERMIActivity extends BaseMapActivity {
 
         // The loading flag is only raised when location is enabled, and only if it is not already
         // true.
-        if (isLocationEnabled() && viewModel != null) {
+        if (androidx.core.location.LocationManagerCompat.isLocationEnabled((android.location.LocationManager) getSystemService(LOCATION_SERVICE)) && viewModel != null) {
             BooleanHolder loading = ((ErmiDataViewModel) viewModel).isLoading;
             Boolean loadingValue = (Boolean) loading.getValue();
             if (loadingValue == null || !loadingValue) {

@@ -47,7 +47,6 @@ import BriveVo.DataKindComparator;
 import BriveVo.SduiBlockAdapter;
 import BriveVo.ResultStatus;
 import BriveVo.ForecastResult;
-import BriveVo.MapControllerCallback;
 import BriveVo.StationSearchWatcher;
 import BriveVo.AnalyticsEvents;
 import BriveVo.EventHandle;
@@ -154,7 +153,7 @@ public class WeatherNowActivity extends BaseMapActivity {
         // This stored cluster preference replaces the windMode set above and defaults to true when
         // unset. onCreate reads the same key to set the switch, so the two stay in step.
         overlay.windMode = SettingsStore.getInstance(this, "observe_map_prefs").getBoolean("weather_now_cluster_enabled", true);
-        overlay.mapControllerCallback = new MapControllerCallback(28);
+        overlay.mapController = this;
         return overlay;
     }
 

@@ -1,0 +1,6 @@
+package BriveVo;
+
+/** A callback that takes one int (a position or id). */
+public interface IntCallback {
+    void invoke(int value);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Mobile Ads SDK internal remote ad listener a rewarded ad reports to (not rebuilt: the SDK is not served; only the members called; no ad ever fills).
+package BriveVo;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+public interface AdErrorListener {
+    /** The load failed with this error. */
+    void onAdFailedToLoad(zze error) throws RemoteException;
+
+    /** The load failed with this error code (older callers). */
+    void zzf(int errorCode) throws RemoteException;
+
+    /** The ad was opened. */
+    void zze() throws RemoteException;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Mobile Ads SDK internal slot of a track-selection session of its bundled media player (not rebuilt: the SDK and its bundled media player are not served; only the members used; no ad ever fills, so no media plays).
+package BriveVo;
+
+public class ChoiceSlot {
+    /** The slot's choice (a ChoiceItem). */
+    public Object value;
+}

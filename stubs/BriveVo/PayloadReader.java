@@ -1,0 +1,8 @@
+// Stand-in for the Mobile Ads SDK internal transport-stream section payload reader of its bundled media player (not rebuilt: the SDK and its bundled media player are not served; only the members used; no ad ever fills, so no stream is parsed).
+package BriveVo;
+
+public interface PayloadReader {
+    void init(TimeAdjuster adjuster, TrackOutputSink output, TrackIds trackIds);
+
+    void consume(ByteReader data);
+}
