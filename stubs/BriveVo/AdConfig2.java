@@ -34,6 +34,8 @@ public class AdConfig2 {
     public List rewardUrls = new ArrayList();
     public List impressionUrls = new ArrayList();
     public List errorUrls = new ArrayList();
+    /** The adapter class names this config may be served by, in preference order. */
+    public List adapterClassNames = new ArrayList();
     public List clickUrls = new ArrayList();
     public List videoStartedUrls = new ArrayList();
     public List videoCompletedUrls = new ArrayList();

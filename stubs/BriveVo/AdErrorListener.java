@@ -12,6 +12,9 @@ public interface AdErrorListener {
     /** The load failed with this error code (older callers). */
     void zzf(int errorCode) throws RemoteException;
 
-    /** The ad was opened. */
+    /** The load failed with this message (an adapter that returned no ad). */
+    void zzf(String message) throws RemoteException;
+
+    /** The ad was opened (for a mediation load: the ad loaded). */
     void zze() throws RemoteException;
 }

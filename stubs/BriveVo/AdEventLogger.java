@@ -6,4 +6,9 @@ public class AdEventLogger {
     /** Logs an event code with the future it concerns; nothing is logged while no ad loads. */
     public void log(int eventCode, Object future) {
     }
+
+    /** A new reporting event for this logger. */
+    public LogEvent newEvent() {
+        return new LogEvent();
+    }
 }

@@ -20,6 +20,9 @@ public interface AdViewHost {
     /** The version of the SDK the view runs. */
     com.google.android.gms.ads.internal.util.client.VersionInfoParcel zzs();
 
+    /** The ad's WebView itself. */
+    android.webkit.WebView zzD();
+
     /** Sends a named event with its values to the view's script. */
     void sendEvent(String name, java.util.Map values);
 }

@@ -9,4 +9,7 @@ public final class CacheConstants {
 
     /** Runs each task at once on the calling thread. */
     public static final Executor directExecutor = Runnable::run;
+
+    /** The SDK's background executor; with no ad work ever queued, tasks run at once. */
+    public static final ExecutorRef CACHE_KEY = Runnable::run;
 }

@@ -34,6 +34,25 @@ public final class FlagKeys {
     public static final FlagKey ERROR_CODE_FLAG = new FlagKey("gads:signal_error_code:enabled", Boolean.FALSE);
     public static final FlagKey REPORT_SIGNAL_FLAG = new FlagKey("gads:signal_error_urls:enabled", Boolean.FALSE);
 
+    /** Whether each ad WebView gets the named WebView profile (WebViewFactory). */
+    public static final FlagKey webViewProfile = new FlagKey("gads:webview_profile:enabled", Boolean.FALSE);
+    /** Whether a failure to set that profile is reported too. */
+    public static final FlagKey webViewProfileErrors = new FlagKey("gads:webview_profile_error_reporting:enabled", Boolean.FALSE);
+
+    /** Whether adapter initialization is switched off (AdapterInitManager then reports MobileAds ready at once). */
+    public static final FlagKey adapterInitDisabled = new FlagKey("gads:adapter_initialization:disabled", Boolean.FALSE);
+    /** The lowest client jar version that initializes adapters. */
+    public static final FlagKey minClientJarVersion = new FlagKey("gads:adapter_initialization:min_sdk_version", Integer.valueOf(0));
+    /** Seconds adapter initialization may take before it is given up. */
+    public static final FlagKey initTimeoutSeconds = new FlagKey("gads:adapter_initialization:timeout", Long.valueOf(30L));
+    /** Whether the adapter status signal carries each adapter's SDK version. */
+    public static final FlagKey INCLUDE_SDK_VERSION = new FlagKey("gads:adapter_status:sdk_version:enabled", Boolean.FALSE);
+    /** Whether it carries each adapter's active state. */
+    public static final FlagKey INCLUDE_ACTIVE_STATE = new FlagKey("gads:adapter_status:active_state:enabled", Boolean.FALSE);
+
+    /** Whether the engine pool tells its waiting callback when a new JavaScript engine loaded. */
+    public static final FlagKey engineNotifyOnLoad = new FlagKey("gads:js_engine_notify_on_load:enabled", Boolean.FALSE);
+
     private FlagKeys() {
     }
 }

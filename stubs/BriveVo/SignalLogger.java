@@ -4,4 +4,9 @@ package BriveVo;
 public class SignalLogger {
     /** 2 after a fetch returned signals, 3 after one returned status 7. */
     public static volatile int state;
+
+    /** A new signal session starts with no fetch done. */
+    public void beginSession() {
+        state = 0;
+    }
 }

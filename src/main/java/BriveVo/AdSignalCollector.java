@@ -32,15 +32,15 @@ public final class AdSignalCollector {
             while (it.hasNext()) {
                 zzbsh zzbsh = (zzbsh) it.next();
                 String auraSdkVer = "";
-                AdapterEntry sdkEntry;
-                String auraSdkVer2 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_SDK_VERSION)).booleanValue() && (sdkEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && sdkEntry.sdkVersion != null ? sdkEntry.sdkVersion.toString() : auraSdkVer;
-                AdapterEntry stateEntry;
-                boolean auraSdkVer3 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_ACTIVE_STATE)).booleanValue() && (stateEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && stateEntry.active;
+                AdCacheEntry sdkEntry;
+                String auraSdkVer2 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_SDK_VERSION)).booleanValue() && (sdkEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && sdkEntry.secondaryAd != null ? sdkEntry.secondaryAd.toString() : auraSdkVer;
+                AdCacheEntry stateEntry;
+                boolean auraSdkVer3 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_ACTIVE_STATE)).booleanValue() && (stateEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && stateEntry.showable;
                 ArrayList arrayList = this.records;
                 String str = zzbsh.Illl;
-                AdapterEntry versionEntry = this.responseCache.getEntry(str);
-                if (versionEntry != null && versionEntry.adapterVersion != null) {
-                    auraSdkVer = versionEntry.adapterVersion.toString();
+                AdCacheEntry versionEntry = this.responseCache.getEntry(str);
+                if (versionEntry != null && versionEntry.primaryAd != null) {
+                    auraSdkVer = versionEntry.primaryAd.toString();
                 }
                 arrayList.add(new AdapterStatusRecord(str, auraSdkVer2, auraSdkVer, zzbsh.lIII ? 1 : 0, zzbsh.lIlI, zzbsh.lIIl, auraSdkVer3));
             }
@@ -54,8 +54,8 @@ public final class AdSignalCollector {
             if (!this.collected) {
                 if (!this.initManager.initialized) {
                     // Collect later, once adapter initialization has completed.
-                    DispatchRunnable task = new DispatchRunnable(this.initManager, 29, new CollectorCallback(0, this));
-                    this.initManager.initializer.completion.addListener(task, this.initManager.executor);
+                    Runnable task = new CollectorCallback(0, this);
+                    this.initManager.initFuture.addListener(task, this.initManager.executor);
                     return jSONArray;
                 }
                 addStatuses(this.initManager.getAdapterStatuses());

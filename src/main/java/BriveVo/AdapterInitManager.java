@@ -87,7 +87,7 @@ public final class AdapterInitManager {
         // worker and completes later.
         String TAGString = zzt.zzh().IIl().zzi().ll;
         if (!TextUtils.isEmpty(TAGString)) {
-            return FeatureFlags.completedWith(TAGString);
+            return ImmediateResult.of(TAGString);
         } else {
             ResponseSink future = new ResponseSink();
             zzt.zzh().IIl().zzk(new InitWorker(this, 29, future));
@@ -98,9 +98,9 @@ public final class AdapterInitManager {
     public final void initialize() {
         // Real initialization runs only when the flag is off, the client jar version meets the
         // configured minimum, and the manager is enabled.
-        if (!(Boolean) FlagRegistry.flag.get()
+        if (!(Boolean) zzba.zzc().get(FlagKeys.adapterInitDisabled)
                 && this.versionInfo.clientJarVersion
-                >= ((Integer) zzba.zzc().get(ConfigKeys.MIN_CLIENT_JAR_VERSION)).intValue()
+                >= ((Integer) zzba.zzc().get(FlagKeys.minClientJarVersion)).intValue()
                 && this.enabled
         ) {
             // The unsynchronized check is a fast path. The recheck under the lock stops a second
@@ -113,7 +113,7 @@ public final class AdapterInitManager {
 
                     reporter.startReporting();
                     this.signalLogger.beginSession();
-                    this.initFuture.promise.addListener(new InitAction(this, 0), taskExecutor);
+                    this.initFuture.addListener(new InitAction(this, 0), taskExecutor);
                     // Set before scheduling, so any call made after this returns from the inner
                     // check.
                     this.initialized = true;
@@ -121,7 +121,7 @@ public final class AdapterInitManager {
                     // The timeout delay comes from configuration and is in seconds.
                     scheduler.schedule(
                             new InitAction(this, 1),
-                            (Long)zzba.zzc().get(ConfigKeys.INIT_TIMEOUT_SECONDS),
+                            (Long)zzba.zzc().get(FlagKeys.initTimeoutSeconds),
                             TimeUnit.SECONDS
                     );
                     WeatherImageHolder statusCallback = new WeatherImageHolder(this);

@@ -35,7 +35,7 @@ public final class AnnouncementReadTracker {
             }
         }
         if (changed) {
-            Dispatcher2.execute(new RepositoryTask(repository, 0));
+            Dispatcher2.execute(new AnnouncementTask(repository, 0));
         }
     }
 

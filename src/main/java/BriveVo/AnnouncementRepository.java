@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The app's announcements (job 41): the last list fetched from the API (GET announcements through
  * AnnouncementClient) and the user's read states, both kept in the "announcements" preferences so
  * they survive restarts. Listeners hear every change on the main thread. Read states are read,
- * changed and saved by callers under lock; RepositoryTask kind 0 then writes them to disk.
+ * changed and saved by callers under lock; AnnouncementTask kind 0 then writes them to disk.
  */
 public final class AnnouncementRepository {
     public static volatile AnnouncementRepository instance;
@@ -51,7 +51,7 @@ public final class AnnouncementRepository {
             synchronized (AnnouncementRepository.class) {
                 if (instance == null) {
                     instance = new AnnouncementRepository(context);
-                    Dispatcher2.execute(new RepositoryTask(instance, 1));
+                    Dispatcher2.execute(new AnnouncementTask(instance, 1));
                 }
             }
         }
@@ -114,7 +114,7 @@ public final class AnnouncementRepository {
         listeners.remove(listener);
     }
 
-    /** Writes the read states to disk and tells the listeners (RepositoryTask kind 0). */
+    /** Writes the read states to disk and tells the listeners (AnnouncementTask kind 0). */
     public void persistReadStates() {
         String json;
         synchronized (lock) {

@@ -58,12 +58,14 @@ public final class AppRepository {
     }
 
     /**
-     * Fetches the CAP message list ({meta, ttlSec, retentionSec, alerts}). The code names no
-     * source for it (ApiUrlRegistry, the app config's urls block, the menu and the push payloads
-     * hold no CAP address), so this step is left open: every fetch fails and the tab shows the
-     * failure (or the messages kept from before).
+     * Fetches the CAP message list ({meta, ttlSec, retentionSec, alerts}) through the app's API
+     * client (GET cap/latest.json, routed by the URL table like the other feeds).
      */
     public CapMessages loadMessages() throws IOException {
-        throw new IOException("載入災害訊息失敗：未設定災害訊息來源");
+        try {
+            return ApiClient.getInstance(context).api.getCapMessages().blockingGet();
+        } catch (RuntimeException e) {
+            throw new IOException("載入災害訊息失敗", e);
+        }
     }
 }

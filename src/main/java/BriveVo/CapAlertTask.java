@@ -154,14 +154,14 @@ public final class CapAlertTask implements Runnable {
                 }
                 return;
             default:
-                PurchaseSyncTask purchaseSyncTask = (PurchaseSyncTask) first;
+                SyncSession purchaseSyncTask = (SyncSession) first;
                 SyncTarget syncTarget = (SyncTarget) second;
                 ((SyncHandler) purchaseSyncTask.handler).submit(syncTarget, ((SyncRequest) third).requestId, useCache);
                 return;
         }
     }
 
-    public CapAlertTask(PurchaseSyncTask purchaseSyncTask, SyncTarget syncTarget, SyncRequest syncRequest, boolean useCache) {
+    public CapAlertTask(SyncSession purchaseSyncTask, SyncTarget syncTarget, SyncRequest syncRequest, boolean useCache) {
         this.kind = 2;
         this.firstArg = purchaseSyncTask;
         this.secondArg = syncTarget;

@@ -398,13 +398,13 @@ public abstract class CardUtils {
      * Only TINK_PREFIX entries are grouped. Entries with equal prefixes share one list in key
      * order. A key class without a known prefix source throws.
      */
-    public static PrefixMap buildPrefixMap(KeyDerivationInput keyDerivationInput, SecurityPrimitive securityPrimitive) throws GeneralSecurityException {
+    public static PrefixMap buildPrefixMap(KeyDerivationInput keyDerivationInput, PrimitiveFactory securityPrimitive) throws GeneralSecurityException {
         PrefixKey prefixKey;
         HashMap hashMap = new HashMap();
         for (int i = 0; i < ((List) keyDerivationInput.entries).size(); i++) {
             KeyEntry keyEntry = keyDerivationInput.entryAt(i);
             if (keyEntry.outputPrefixType == KeyFormat.TINK_PREFIX) {
-                Key key = keyEntry.key;
+                TinkKey key = keyEntry.key;
                 if (key instanceof KeyManagerWithPrefix) {
                     prefixKey = ((KeyManagerWithPrefix) key).getPrefixKey();
                 } else if (key instanceof PublicKeyProto) {
@@ -431,8 +431,8 @@ public abstract class CardUtils {
                 list.add(prefixEntry);
             }
         }
-        if (((HashMap) keyDerivationInput.annotations).get(AngleUtils.class) != null) {
-            CryptoStatus.assertAvailable();
+        if (((HashMap) keyDerivationInput.annotations).get(KeysetAnnotation.class) != null) {
+            PrefixMap.failUnsupportedAnnotation();
             return null;
         }
         PrimitiveEntry primitiveEntry2 = (PrimitiveEntry) securityPrimitive.wrap(keyDerivationInput.primary());
@@ -469,7 +469,7 @@ public abstract class CardUtils {
     public String toString() {
         switch (this.kind) {
             case 14:
-                String name = ModelClassResolver.resolve(getClass()).name();
+                String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
                 name.getClass();
                 return name;
             default:
@@ -487,7 +487,7 @@ public abstract class CardUtils {
         int readBits = bitReader.readBits(4);
         // The codec string uses the first object type read, before the SBR/PS branch replaces it.
         // The 8 added to the capacity is the length of "mp4a.40.".
-        String codecs = StringUtils.buildMp4aCodec(audioObjectType, "mp4a.40.", new StringBuilder(String.valueOf(audioObjectType).length() + 8));
+        String codecs = new StringBuilder(String.valueOf(audioObjectType).length() + 8).append("mp4a.40.").append(audioObjectType).toString();
         // For types 5 and 29, an extension sampling rate and the underlying object type follow.
         // Type 22 also carries its own channel configuration.
         if (audioObjectType == 5 || audioObjectType == 29) {
@@ -507,7 +507,7 @@ public abstract class CardUtils {
                 throw zzat.II(new StringBuilder(String.valueOf(audioObjectType).length() + 31).append("Unsupported audio object type: ").append(audioObjectType).toString());
             }
             if (bitReader.readBoolean()) {
-                LogUtil.warn("Unexpected frameLengthFlag = 1");
+                android.util.Log.w("AacUtil", "Unexpected frameLengthFlag = 1");
             }
             if (bitReader.readBoolean()) {
                 bitReader.skipBits(14);
@@ -515,7 +515,7 @@ public abstract class CardUtils {
             boolean readBoolean = bitReader.readBoolean();
             // When z is true, channel configuration 0 logs and returns null instead of a config.
             if (readBits == 0) {
-                ErrorLogger2.logZeroSampleCount();
+                android.util.Log.w("AacUtil", "Unsupported channel configuration 0");
                 return null;
             }
             if (audioObjectType == 6 || audioObjectType == 20) {
@@ -533,7 +533,7 @@ public abstract class CardUtils {
             if (audioObjectType == 17 || audioObjectType == 19 || audioObjectType == 20 || audioObjectType == 21 || audioObjectType == 22 || audioObjectType == 23) {
                 int readBits2 = bitReader.readBits(2);
                 if (readBits2 == 2 || readBits2 == 3) {
-                    throw zzat.II(new StringBuilder(NumberUtils.addDigitCount(readBits2, 22)).append("Unsupported epConfig: ").append(readBits2).toString());
+                    throw zzat.II(new StringBuilder(String.valueOf(readBits2).length() + 22).append("Unsupported epConfig: ").append(readBits2).toString());
                 }
             }
         }

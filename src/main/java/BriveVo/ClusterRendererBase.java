@@ -18,6 +18,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.geometry.Point;
 import com.google.maps.android.ui.RotationLayout;
 
 import java.util.ArrayList;
@@ -48,16 +50,16 @@ public class ClusterRendererBase {
     public final MarkerRegistry markerRegistry;
     public final int minClusterSize;
     public final MarkerRegistry clusterRegistry;
-    public final RenderHandler throttledHandler;
-    public final MarkerRegistry clusterManager;
+    public final ThrottledHandler throttledHandler;
+    public final ClusterManager clusterManager;
     public final ExecutorService executor;
     public final boolean enabled;
     public final long animationDurationMs;
-    public final AdLoaderCore iconHolder;
+    public final Refreshable iconHolder;
     public final ShapeDrawable bubbleDrawable;
     public final ClusterConfig config;
 
-    public ClusterRendererBase(Context context, MarkerRegistry clusterManager, ClusterConfig config) {
+    public ClusterRendererBase(Context context, ClusterManager clusterManager, ClusterConfig config) {
         ExecutorService service = Executors.newSingleThreadExecutor();
         activeMarkers = Collections.newSetFromMap(new ConcurrentHashMap<>());
         iconCache = new SparseArray<>();
@@ -66,13 +68,13 @@ public class ClusterRendererBase {
         // markers.
         minClusterSize = 4;
         clusterRegistry = new MarkerRegistry(7);
-        throttledHandler = new RenderHandler(this);
+        throttledHandler = new ThrottledHandler(this);
         this.clusterManager = clusterManager;
         executor = service;
         enabled = true;
         animationDurationMs = 300L;
         float density = context.getResources().getDisplayMetrics().density;
-        iconHolder = new AdLoaderCore(context, 3);
+        iconHolder = new Refreshable(context, 3);
         ClusterTextView mTextView = new ClusterTextView(context);
         mTextView.offsetX = 0;
         mTextView.offsetY = 0;
@@ -149,7 +151,7 @@ public class ClusterRendererBase {
             float hueFactor = 300.0F - Math.min(bucket, 300.0F);
             paint.setColor(Color.HSVToColor(new float[]{hueFactor * hueFactor / 90000.0F * 220.0F, 1.0F, 0.6F}));
             int textAppearance = StyleResources.amu_ClusterIcon_TextAppearance;
-            AdLoaderCore holder = iconHolder;
+            Refreshable holder = iconHolder;
             Context holderContext = (Context) holder.context;
             TextView textView = (TextView) holder.sheet;
             if (textView != null) {
@@ -244,17 +246,17 @@ public class ClusterRendererBase {
      * It returns null for a null or empty list, or when nothing is close enough. The max distance
      * is squared in int arithmetic before widening.
      */
-    public final QuadTreeLocation findNearest(ArrayList markers, LatLng15 location) {
-        QuadTreeLocation closest = null;
+    public final Point findNearest(ArrayList markers, Point location) {
+        Point closest = null;
         if (markers != null && !markers.isEmpty()) {
-            int maxDistance = config.algorithm.delegate.getMaxDistance();
+            int maxDistance = config.algorithm.getMaxDistanceBetweenClusteredItems();
             double minDistanceSquared = maxDistance * maxDistance;
             int size = markers.size();
             int index = 0;
             while (index < size) {
                 Object next = markers.get(index);
                 index++;
-                QuadTreeLocation candidate = (QuadTreeLocation) next;
+                Point candidate = (Point) next;
                 double dx = candidate.x - location.x;
                 double dy = candidate.y - location.y;
                 double distanceSquared = dy * dy + dx * dx;

@@ -68,7 +68,7 @@ public final class DeferredAction2 {
                 VideoRepository repository = ((VideoViewModel) target).repository;
                 // The task is queued only once data has loaded.
                 if (repository.hasLoadedData()) {
-                    repository.executor.execute(new ReloadTask(repository, new boolean[]{false}, 1));
+                    repository.executor.execute(new RepositoryTask(repository, 0));
                 }
             }
         }

@@ -1440,7 +1440,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     synchronized (loader) {
                         loader.currentTask = null;
                         if (component != null) {
-                            ((AppEventDispatcher) ((SignalGenerator) component).listenerProvider.zzb()).notifyFailure(adError);
+                            ((AppEventDispatcher) ((SignalGenerator) component).listenerProvider.zzb()).onError(adError);
                             FlagKey forwardFlag = ConfigKeys.FORWARD_TO_AD_LISTENER;
                             if ((Boolean) zzba.zzc().get(forwardFlag)) {
                                 loader.executor.execute(new ErrorDispatchRunnable(this, 3, adError));
@@ -1488,7 +1488,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     synchronized (loader) {
                         if (component != null) {
                             ((AppEventDispatcher) ((RewardedAdComponent) component).listenerProvider.zzb())
-                                    .notifyFailure(adError);
+                                    .onError(adError);
                             loader.executor.execute(new RoutingRunnable(this, 4, adError));
                         } else {
                             loader.adListener.notifyFailure(adError);

@@ -27,10 +27,10 @@ public final class EventStore implements Closeable {
     public final SQLiteOpenHelper helper;
     public final Clock clock;
     public final Clock retryClock;
-    public final EventStoreSettings config;
+    public final BatchConfig config;
     public final com.google.android.datatransport.runtime.dagger.Lazy<String> encoder;
 
-    public EventStore(Clock clock, Clock retryClock, EventStoreSettings config, SQLiteOpenHelper helper, com.google.android.datatransport.runtime.dagger.Lazy<String> encoder) {
+    public EventStore(Clock clock, Clock retryClock, BatchConfig config, SQLiteOpenHelper helper, com.google.android.datatransport.runtime.dagger.Lazy<String> encoder) {
         this.helper = helper;
         this.clock = clock;
         this.retryClock = retryClock;

@@ -219,7 +219,7 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
      */
     public static ArrayList mergeManifestStarts(List manifestUrls) {
         ArrayList builtins = new ArrayList();
-        Iterator it = ManifestEndpoints.baseUrls.iterator();
+        Iterator it = ApiClient.BUILT_IN_HOSTS.iterator();
         while (it.hasNext()) {
             String manifestAddress = (String) it.next();
             builtins.add(manifestAddress + "app-manifest");
@@ -240,8 +240,8 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
         // -1 marks a missing value.
         int storedSec = getPrefs().getInt("checkIntervalSec", -1);
         Integer sec = storedSec < 0 ? null : Integer.valueOf(storedSec);
-        // Reading the field initialises ManifestUtils.
-        Pattern pattern = ManifestUtils.PATTERN;
+        // Reading the field initialises the manifest parser (SyncManifest).
+        Pattern pattern = SyncManifest.SHA256_PATTERN;
         // Missing values and values outside 900 to 86400 seconds fall back to one hour. A stored
         // 600 gives 3,600,000 ms; a stored 7200 gives 7,200,000 ms.
         if (sec == null || sec.intValue() < 900 || sec.intValue() > 86400) {
@@ -310,7 +310,7 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
         long now = System.currentTimeMillis();
         long intervalMillis = getCheckIntervalMillis();
         long lastSuccessAt = getPrefs().getLong("lastSuccessAt", 0L);
-        Pattern pattern = ManifestUtils.PATTERN;
+        Pattern pattern = SyncManifest.SHA256_PATTERN;
         // A last success stamped in the future does not block a sync, so a clock set back cannot
         // suppress syncs.
         if (lastSuccessAt > 0 && now - lastSuccessAt >= 0 && now - lastSuccessAt < intervalMillis) {
@@ -320,7 +320,8 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
         if (getRetryDelayMillis(now) != 0) {
             getStartList().markAndCheckRound(now);
         } else if (!EEWActivity.isAlive && ((AtomicBoolean) this.primary).compareAndSet(false, true)) {
-            Dispatcher2.post(new ForegroundTimeTask(this, reason));
+            // The sync fetches over the network, so it runs on the background dispatcher.
+            Dispatcher2.dispatchPrimary(new ForegroundTimeTask(this, reason));
         }
     }
 
@@ -356,7 +357,7 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
         StartList startList = getStartList();
         SettingsStore prefs = SettingsStore.getInstance(context, "app_manifest_starts");
         StartFetchStep startStep = new StartFetchStep(3, this, startList, prefs);
-        AdConfig3 adConfig = new AdConfig3(3, this);
+        ManifestSettingsStep adConfig = new ManifestSettingsStep(3, this);
         new EewPreferenceManager(8);
         Map handlers = new LinkedHashMap();
         handlers.put("app-config", new ManifestSectionHandler(this, 0));
@@ -482,7 +483,7 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
         if (delay <= 0) {
             long lastSuccessAt = getPrefs().getLong("lastSuccessAt", 0L);
             long interval = getCheckIntervalMillis();
-            Pattern pattern = ManifestUtils.PATTERN;
+            Pattern pattern = SyncManifest.SHA256_PATTERN;
             if (lastSuccessAt <= 0 || lastSuccessAt > now || lastSuccessAt + interval <= now) {
                 delay = interval;
             } else {
@@ -509,47 +510,49 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
      */
     @Override
     public com.google.common.util.concurrent.ListenableFuture zza() {
-        AdRequest2 adRequest2 = (AdRequest2) this.owner;
+        // Mode 3's owner is the SignalGenerator that built this task (SignalGenerator.collectSignal).
+        SignalGenerator adRequest2 = (SignalGenerator) this.owner;
         String adapterClassName = (String) this.primary;
         List configs = (List) this.secondary;
         Bundle networkExtras = (Bundle) this.extra;
         boolean areMultipleCollectedSdes = this.active;
         boolean useRtbRegistry = this.initialized;
-        AdResult adResult = new AdResult();
+        androidx.concurrent.futures.ResolvableFuture adResult = androidx.concurrent.futures.ResolvableFuture.create();
         AdLoaderService adapterCreator = null;
         // On the registry path, a created adapter is cached by class name. If creation fails, an
         // adapter cached earlier under that name is used.
-        if (useRtbRegistry && !((Boolean) zzba.zzc().get(ConfigKeys.BYPASS_RTB_REGISTRY)).booleanValue()) {
-            KeyedRegistry keyedRegistry = adRequest2.rtbRegistry;
+        if (useRtbRegistry && !((Boolean) zzba.zzc().get(RtbSignalFlags.BYPASS_RTB_REGISTRY)).booleanValue()) {
+            KeyedRegistry keyedRegistry = adRequest2.signalCache;
             keyedRegistry.getClass();
             try {
-                adapterCreator = keyedRegistry.adapterSource.createAdapter(adapterClassName);
-                keyedRegistry.adapters.put(adapterClassName, adapterCreator);
+                adapterCreator = keyedRegistry.host.createAdapter(adapterClassName);
+                keyedRegistry.entries.put(adapterClassName, adapterCreator);
             } catch (RemoteException e) {
                 zze.zzb("Couldn't create RTB adapter : ", e);
             }
-            adapterCreator = keyedRegistry.adapters.containsKey(adapterClassName) ? (AdLoaderService) keyedRegistry.adapters.get(adapterClassName) : null;
+            adapterCreator = keyedRegistry.entries.containsKey(adapterClassName) ? (AdLoaderService) keyedRegistry.entries.get(adapterClassName) : null;
         } else {
             try {
-                adapterCreator = adRequest2.adapterFactory.createAdapter(adapterClassName);
+                // Off the registry path the adapter comes straight from the registry's adapter source, uncached.
+                adapterCreator = adRequest2.signalCache.host.createAdapter(adapterClassName);
             } catch (RemoteException e2) {
                 zze.zzb("Couldn't create RTB adapter : ", e2);
             }
         }
         if (adapterCreator == null) {
-            if (((Boolean) zzba.zzc().get(ConfigKeys.REPORT_ADAPTER_FAILURE)).booleanValue()) {
-                int flags = AdSignalCollector.FLAGS;
-                synchronized (AdSignalCollector.class) {
+            if (((Boolean) zzba.zzc().get(RtbSignalFlags.REPORT_ADAPTER_FAILURE)).booleanValue()) {
+                int flags = RtbSignalCollector.FLAGS;
+                synchronized (RtbSignalCollector.class) {
                     // The result completes with a JSON error naming the adapter, with code 1 when
                     // error codes are enabled.
                     JSONObject jSONObject = new JSONObject();
                     try {
                         jSONObject.put("name", adapterClassName);
                         jSONObject.put("signal_error", "Adapter failed to instantiate");
-                        if (((Boolean) zzba.zzc().get(ConfigKeys.INCLUDE_SIGNAL_ERROR_CODE)).booleanValue()) {
+                        if (((Boolean) zzba.zzc().get(RtbSignalFlags.INCLUDE_SIGNAL_ERROR_CODE)).booleanValue()) {
                             jSONObject.put("signal_error_code", 1);
                         }
-                        adResult.complete(jSONObject);
+                        adResult.set(jSONObject);
                     } catch (JSONException e3) {
                     }
                 }
@@ -559,18 +562,18 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
         } else {
             zzt.zzk().getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            AdSignalCollector adSignalCollector = new AdSignalCollector(adapterClassName, adapterCreator, adResult, elapsedRealtime);
-            if (((Boolean) zzba.zzc().get(ConfigKeys.ENABLE_SIGNAL_TIMEOUT)).booleanValue()) {
-                adRequest2.scheduler.schedule(new SignalTimeout(15, adSignalCollector), ((Long) zzba.zzc().get(ConfigKeys.SIGNAL_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS);
+            RtbSignalCollector adSignalCollector = new RtbSignalCollector(adapterClassName, adapterCreator, adResult, elapsedRealtime);
+            if (((Boolean) zzba.zzc().get(RtbSignalFlags.ENABLE_SIGNAL_TIMEOUT)).booleanValue()) {
+                adRequest2.executor.schedule(new SignalTimeout(15, adSignalCollector), ((Long) zzba.zzc().get(RtbSignalFlags.SIGNAL_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS);
             }
             if (areMultipleCollectedSdes) {
-                if (((Boolean) zzba.zzc().get(ConfigKeys.COLLECT_ON_EXECUTOR)).booleanValue()) {
-                    ((ExecutorRef) adRequest2.backgroundExecutor).submit(new RtbSignalTask(adRequest2, adapterCreator, networkExtras, configs, adSignalCollector, adResult));
+                if (((Boolean) zzba.zzc().get(RtbSignalFlags.COLLECT_ON_EXECUTOR)).booleanValue()) {
+                    ((ExecutorRef) adRequest2.config).execute(new RtbSignalTask(adRequest2, adapterCreator, networkExtras, configs, adSignalCollector, adResult));
                 } else {
                     Context context = adRequest2.context;
                     // Uses only the first config bundle, so an empty list throws
                     // IndexOutOfBoundsException.
-                    adapterCreator.loadAdWithExtras(new SignalContext(context), adRequest2.adFormat, networkExtras, (Bundle) configs.get(0), adRequest2.adConfig.adSize, adSignalCollector);
+                    adapterCreator.loadAdWithExtras(com.google.android.gms.dynamic.ObjectWrapper.wrap(context), adRequest2.adUnitId, networkExtras, (Bundle) configs.get(0), adRequest2.adRequestInfo.adSize, adSignalCollector);
                 }
             } else {
                 synchronized (adSignalCollector) {
@@ -578,12 +581,12 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
                     // completing the result twice.
                     if (!adSignalCollector.completed) {
                         try {
-                            if (((Boolean) zzba.zzc().get(ConfigKeys.INCLUDE_SIGNAL_ERROR_CODE)).booleanValue()) {
+                            if (((Boolean) zzba.zzc().get(RtbSignalFlags.INCLUDE_SIGNAL_ERROR_CODE)).booleanValue()) {
                                 adSignalCollector.signalJson.put("signal_error_code", 0);
                             }
                         } catch (JSONException e4) {
                         }
-                        adSignalCollector.result.complete(adSignalCollector.signalJson);
+                        adSignalCollector.result.set(adSignalCollector.signalJson);
                         adSignalCollector.completed = true;
                     }
                 }

@@ -1,5 +1,9 @@
 package BriveVo;
 
+import androidx.concurrent.futures.ResolvableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlinx.coroutines.Deferred;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -715,11 +719,11 @@ public abstract class JsonParser {
         }
     }
 
-    public static TaskFuture toListenableFuture(AsyncComputation computation) {
+    public static ListenableFuture toListenableFuture(Deferred computation) {
 
-        TaskContext context = new TaskContext();
-        context.cancellationFuture = new TaskBuffer();
-        TaskFuture taskFuture = new TaskFuture(context);
+        CompleterFinalizer context = new CompleterFinalizer();
+        context.fallback = ResolvableFuture.create();
+        ResolvableFuture taskFuture = ResolvableFuture.create();
         // The future is stored in context before the completion callback is registered. If
         // registration throws, the future fails with that exception.
         context.future = taskFuture;
@@ -731,7 +735,7 @@ public abstract class JsonParser {
             context.tag = "Deferred.asListenableFuture";
 
         } catch (Exception e) {
-            taskFuture.delegate.setException(e);
+            taskFuture.setException(e);
         }
         return taskFuture;
     }
@@ -788,7 +792,7 @@ public abstract class JsonParser {
      * stores the first sample number in outSample. It returns false on any mismatch and leaves the
      * reader past whatever bytes it consumed.
      */
-    public static boolean isValidFrameHeader(ByteReader reader, StreamSpec info, int prefix, SampleInfo outSample) {
+    public static boolean isValidFrameHeader(ByteReader reader, StreamSpec info, int prefix, SampleNumberHolder outSample) {
         int initialPos = reader.position;
         long headerValue = reader.readUnsignedInt();
         // The top 16 bits must equal prefix exactly. isCBR then reads bit 16, so it is simply the
@@ -871,9 +875,9 @@ public abstract class JsonParser {
         byte[] data = reader.data;
         int crcVal = 0;
         for (int i = initialPos; i < bodyStart - 1; i++) {
-            crcVal = AudioMath.CRC8_TABLE[(crcVal ^ (data[i] & 255))];
+            crcVal = FlacUtil.CRC8_TABLE[(crcVal ^ (data[i] & 255))];
         }
-        String tag = AudioMath.TAG;
+        String tag = FlacUtil.TAG;
 
         if (expectedCrc != crcVal) return false;
 
@@ -900,7 +904,7 @@ public abstract class JsonParser {
             // Subframe types 2-7 and 13-31 are reserved; a frame whose first subframe uses one is
             // logged and rejected.
             if (isReserved || isExistingRiceParams) {
-                WarnLog.warn(
+                FlacUtil.warn(
                         "Ignoring frame where first subframe has a reserved type: " + type
                 );
                 return false;

@@ -384,4 +384,12 @@ public abstract class MessageUtils {
         // The cast makes concatenation use the builder's current contents via toString.
         return str + ((Object) sb);
     }
+
+    /** Appends the parts to sb in order and returns its text. */
+    public static String appendAndBuild(StringBuilder sb, String... parts) {
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
 }

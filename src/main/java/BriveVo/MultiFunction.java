@@ -40,17 +40,17 @@ public final class MultiFunction implements ValueTransformer {
       }
       case 2: {
          LazyResourceOwner owner = (LazyResourceOwner)payload;
-         LazyValue lazyResource = owner.lazyResource;
+         kotlin.Lazy lazyResource = owner.lazyResource;
          Throwable error = (Throwable)input;
          // Only a non-null error is reported.
          if (error != null) {
-            owner.errorSink.report(new FailureEvent(error));
+            owner.errorSink.tryUpdate(new androidx.datastore.core.Final(error));
          }
 
          // Closes the lazy resource only if it was created, so it is never created just to be
          // closed.
          if (lazyResource.isInitialized()) {
-            ((CloseableResource)lazyResource.getValue()).close();
+            ((androidx.datastore.core.Closeable)lazyResource.getValue()).close();
          }
 
          return unit;
@@ -75,7 +75,7 @@ public final class MultiFunction implements ValueTransformer {
          return ListUtils.listOf(new PrefsMigration(context, name, retainedKeys, filter, step));
       }
       case 5:
-         return LegacyYouTubePlayerView.Il((YouTubePlayerListener)payload, (YouTubePlayer)input);
+         return ((YouTubePlayer)input).addListener((YouTubePlayerListener)payload);
       case 6: {
          FileConnectionFactory factory = (FileConnectionFactory)payload;
          File file = (File)input;
@@ -84,28 +84,28 @@ public final class MultiFunction implements ValueTransformer {
          return new FileConnection(continuation, file);
       }
       case 7: {
-         StateHolder3 holder = (StateHolder3)payload;
+         kotlinx.coroutines.sync.Mutex holder = (kotlinx.coroutines.sync.Mutex)payload;
          Throwable error = (Throwable)input;
-         holder.setResult(null);
+         holder.unlock(null);
          return unit;
       }
       case 8: {
-         SerialDescriptorImpl descriptor = (SerialDescriptorImpl)payload;
+         kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor)payload;
          int index = (Integer)input;
          // Index must lie within elementNames, else ArrayIndexOutOfBoundsException.
-         return descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).getSerialName();
+         return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
       }
       case 9: {
-         MutableSlot slot = (MutableSlot)payload;
-         SlotValue value = (SlotValue)input;
+         kotlin.jvm.internal.Ref.ObjectRef slot = (kotlin.jvm.internal.Ref.ObjectRef)payload;
+         Object value = input;
          // Rejects null before storing.
          value.getClass();
-         slot.value = value;
+         slot.element = value;
          return unit;
       }
       case 10: {
-         ValueProvider provider = (ValueProvider)payload;
-         ((TriggerEvent)input).getClass();
+         com.google.firebase.inject.Provider provider = (com.google.firebase.inject.Provider)payload;
+         input.getClass();
          return provider.get();
       }
       case 11: {
@@ -123,7 +123,7 @@ public final class MultiFunction implements ValueTransformer {
    /**
     * The owner argument is ignored; this constructor always selects case 7.
     */
-   public MultiFunction(StateHolder3 holder, StateHolderOwner owner) {
+   public MultiFunction(kotlinx.coroutines.sync.Mutex holder, Object owner) {
       this.arity = 7;
       this.payload = holder;
    }

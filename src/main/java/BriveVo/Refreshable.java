@@ -62,7 +62,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
     public Refreshable(ActivityHost2 host) {
         mode = 1;
         this.context = ValueHolder3.of(false);
-        DispatcherRef dispatcher = CoroutineDispatchers.current;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.view = ValueHolder3.of(true);
         this.loader = new EmptyResult(26);
         this.sheet = new BoundedQueue(4);
@@ -81,7 +81,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
             case 2: {
                 Executor executor = (Executor) ((Provider2) source).get();
                 PipelineClock clock = (PipelineClock) ((Provider2) view).get();
-                RequestState requestState = (RequestState) ((TownLocator) loader).get();
+                RequestState requestState = (RequestState) ((Provider2) loader).get();
                 PipelineStage firstStage = (PipelineStage) ((Provider2) sheet).get();
                 PipelineStage secondStage = (PipelineStage) ((Provider2) listener).get();
                 return new RequestPipeline(executor, clock, requestState, firstStage, secondStage);
@@ -196,7 +196,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
                 }
                 NativeAdComponent component = (NativeAdComponent) this.sheet;
                 com.google.android.gms.ads.internal.client.zze error = AdErrors.fromThrowable(th,
-                        ((AdRequestParams) component.requestParams.get()).errorMapping);
+                        ((AdErrorParams) component.requestParams.get()).errorMapping);
                 ((AdListenerWrapper) component.adListener.get()).onAdFailedToLoad(error);
                 NativeAdLoader nativeLoader = (NativeAdLoader) this.listener;
                 ((TaskData) nativeLoader.taskData).backgroundExecutor().execute(new ErrorNotifyTask(this, 4, error));
@@ -229,7 +229,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
                 }
                 InterstitialAdComponent component = (InterstitialAdComponent) this.sheet;
                 com.google.android.gms.ads.internal.client.zze error = AdErrors.fromThrowable(th,
-                        ((AdRequestParams) component.requestParams.get()).errorMapping);
+                        ((AdErrorParams) component.requestParams.get()).errorMapping);
                 InterstitialAdLoader interstitialLoader = (InterstitialAdLoader) this.listener;
                 synchronized (interstitialLoader) {
                     // Clearing pendingAd and notifying listeners happen under the same lock as in
@@ -265,7 +265,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
         }
     }
 
-    public Refreshable(Context appContext, ResourceLoader primaryLoader, ResourceLoader secondaryLoader, LoaderOptions options) {
+    public Refreshable(Context appContext, ResourceLoader primaryLoader, ResourceLoader secondaryLoader, Class options) {
         mode = 9;
         // The application context is kept when there is one, so this object does not hold on to a
         // shorter-lived Context.
@@ -593,11 +593,11 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
                     // The first attempt is number 1 and is sent without delay.
                     return sendPing(1, url, 0L);
                 } catch (RejectedExecutionException | NullPointerException e) {
-                    return FeatureFlags.wrapOptional(zzt.PERMANENT_FAILURE);
+                    return ImmediateResult.of(zzt.PERMANENT_FAILURE);
                 }
             }
         }
-        return FeatureFlags.wrapOptional(zzt.PERMANENT_FAILURE);
+        return ImmediateResult.of(zzt.PERMANENT_FAILURE);
     }
 
     public AdResult sendPing(int attempt, String url, long delayMillis) {
@@ -613,9 +613,9 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
                 PingRecord record = new PingRecord(2, currentTimeMillis, "", url);
                 PingStore store = buffer.store;
                 store.enqueue(new StoreTask(store, 2, record));
-                return FeatureFlags.wrapOptional(zzt.BUFFERED);
+                return ImmediateResult.of(zzt.BUFFERED);
             }
-            return FeatureFlags.wrapOptional(zzt.RETRIABLE_FAILURE);
+            return ImmediateResult.of(zzt.RETRIABLE_FAILURE);
         }
         String targetUrl = url;
         FlagKey appendAttemptFlag = Flags.appendPingAttempt;
@@ -639,7 +639,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
             return FeatureFlags.chainFuture(executor.submit(new PingTask(this, targetUrl, 1)), retry, executor);
         }
         PingTask task = new PingTask(this, targetUrl, 0);
-        PingFutureTask futureTask = new PingFutureTask(task);
+        ListenableFutureTask futureTask = new ListenableFutureTask(task);
         ScheduledFuture future = executor.scheduler.schedule(futureTask, delayMillis, TimeUnit.MILLISECONDS);
         return FeatureFlags.chainFuture(new ScheduledPing(futureTask, future), retry, executor);
     }
@@ -652,7 +652,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
         // The signal is attached only when the flag is on, a signal source exists and the url
         // passes one of the two checks.
         if (attachSignal) {
-            SignalSource signalSource = (SignalSource) this.listener;
+            PingSignalSource signalSource = (PingSignalSource) this.listener;
             if (signalSource != null && (com.google.android.gms.ads.internal.zzt.zzc().zzh(url)
                     || com.google.android.gms.ads.internal.zzt.zzc().zzi(url))) {
                 SignalToken token = signalSource.token;

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.internal.util.zzj;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.ads.nonagon.devicetier.DeviceTierManager;
 
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
@@ -22,7 +23,7 @@ public final class ServiceFactory implements AggregateSupplier {
 
     public final int kind;
 
-    public final InstanceProvider provider;
+    public final Object provider;
 
     public ServiceFactory(InstanceProvider provider, int i) {
         this.kind = i;
@@ -36,14 +37,14 @@ public final class ServiceFactory implements AggregateSupplier {
     public RemoteUrlAndCacheKeyClientTask createClientTask() {
         Context context = ((ContextHolder) this.provider).getContext();
         RemoteUrlAndCacheKeyClientTask remoteUrlAndCacheKeyClientTask = new RemoteUrlAndCacheKeyClientTask();
-        remoteUrlAndCacheKeyClientTask.mode = 1;
+        remoteUrlAndCacheKeyClientTask.requestType = 1;
         Looper zza = zzt.zzs().zza();
         remoteUrlAndCacheKeyClientTask.connectionClient = new ConnectionClient(context, zza, remoteUrlAndCacheKeyClientTask, remoteUrlAndCacheKeyClientTask, 2);
         return remoteUrlAndCacheKeyClientTask;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // Each call builds a new object and nothing is cached. Cases 1, 2, 6 and 10 differ only in
         // the int given to ZzjClient.
         switch (this.kind) {
@@ -54,17 +55,17 @@ public final class ServiceFactory implements AggregateSupplier {
             case 2:
                 return new ZzjClient(((ZzjSupplier) this.provider).zzb(), 1);
             case 3:
-                return new DescriptorWrapper((AdDescriptor) this.provider.zzb(), 0);
+                return new DescriptorWrapper((AdDescriptor) ((InstanceProvider) this.provider).get(), 0);
             case 4:
-                return new KindWrapper(0, (AdDescriptor) this.provider.zzb());
+                return new KindWrapper(0, (AdDescriptor) ((InstanceProvider) this.provider).get());
             case 5:
                 return new GadIdlessHandler(((ContextHolder) this.provider).getContext());
             case 6:
                 return new ZzjClient(((ZzjSupplier) this.provider).zzb(), 2);
             case 7:
-                return new DeviceTierHolder((DeviceTierManager) this.provider.zzb());
+                return new DeviceTierHolder((DeviceTierManager) ((InstanceProvider) this.provider).get());
             case 8:
-                return new ValueHolder(1, (ConfigSource) this.provider.zzb());
+                return new KindWrapper(1, (ConfigSource) ((InstanceProvider) this.provider).get());
             case 9: {
                 // The options come from the callback's own input supplier, so the callback must be
                 // created before they are read.
@@ -75,17 +76,17 @@ public final class ServiceFactory implements AggregateSupplier {
             case 10:
                 return new ZzjClient(((ZzjSupplier) this.provider).zzb(), 3);
             case 11:
-                return new DescriptorWrapper((AdDescriptor) this.provider.zzb(), 1);
+                return new DescriptorWrapper((AdDescriptor) ((InstanceProvider) this.provider).get(), 1);
             case 12:
-                return new AdRequestHolder(((AdRequestFactory) this.provider.zzb()).factory);
+                return new AdRequestHolder(((AdRequestFactory) ((InstanceProvider) this.provider).get()).factory);
             case 13:
-                return new ListenerExecutorPair(new ResultWrapper(0, (ResultTracker) ((SupplierAdapter) this.provider).holder.tracker), CacheConstants.DEFAULT_KEY);
+                return new ListenerExecutorPair(new ResultWrapper(0, (ResultTracker) ((SupplierAdapter) this.provider).holder.tracker), CacheConstants.directExecutor);
             case 14:
-                return new ListenerExecutorPair((ShareDialogListener) this.provider.zzb(), CacheConstants.DEFAULT_KEY);
+                return new ListenerExecutorPair((ShareDialogListener) ((InstanceProvider) this.provider).get(), CacheConstants.directExecutor);
             case 15:
-                return new ListenerExecutorPair((ListenerHolder) this.provider.zzb(), CacheConstants.DEFAULT_KEY);
+                return new ListenerExecutorPair((ListenerHolder) ((InstanceProvider) this.provider).get(), CacheConstants.directExecutor);
             case 16:
-                return new ListenerExecutorPair((ListenerHolder) this.provider.zzb(), CacheConstants.DEFAULT_KEY);
+                return new ListenerExecutorPair((ListenerHolder) ((InstanceProvider) this.provider).get(), CacheConstants.directExecutor);
             case 17:
                 return ((AdResponseHolder) this.provider).zzb();
             case 18:
@@ -97,36 +98,36 @@ public final class ServiceFactory implements AggregateSupplier {
             case 19: {
                 String packageName = ((ContextHolder) this.provider).getContext().getPackageName();
                 // This throws rather than return a null package name to the injector.
-                NullChecks.checkNotNull(packageName);
+                Objects.requireNonNull(packageName);
                 return packageName;
             }
             case 20: {
                 Context context = ((ContextHolder) this.provider).getContext();
-                NullChecks.checkNotNull(CacheConstants.CACHE_KEY);
+                Objects.requireNonNull(CacheConstants.CACHE_KEY);
                 return new RemoteAdRequestClientTask(context, CacheConstants.CACHE_KEY, 1);
             }
             case 21:
                 return createClientTask();
             case 22:
-                return new ContinuationCallback(21, ((SdkInfoSupplier) this.provider).zzb());
+                return new KindWrapper(21, ((SdkInfoSupplier) this.provider).zzb());
             case 23:
                 return new ContextLoader(((ContextHolder) this.provider).getContext());
             case 24:
-                return new AppContextHolder(((ContextHolder) this.provider).getContext());
+                return new ContextHolder(((ContextHolder) this.provider).getContext());
             case 25:
                 return new FcmTokenStore(((ContextHolder) this.provider).getContext(), false);
             case 26:
-                return new KeyedRegistry((RequestSource) this.provider.zzb());
+                return new KeyedRegistry((RequestSource) ((InstanceProvider) this.provider).get());
             case 27:
-                return new ReferrerRegistry((ReferrerHost) this.provider.zzb());
+                return new ReferrerRegistry((ReferrerHost) ((InstanceProvider) this.provider).get());
             case 28:
-                return new SetHolder(1, (Set) this.provider.zzb());
+                return new SetHolder(1, (Set) ((InstanceProvider) this.provider).get());
             // This handles kind 29 and every value not listed above, so an unknown kind quietly
             // yields a CacheStore instead of failing.
             default: {
-                NullChecks.checkNotNull(CacheConstants.CACHE_KEY);
+                Objects.requireNonNull(CacheConstants.CACHE_KEY);
                 Context context = ((ContextHolder) this.provider).getContext();
-                return new CacheStore(CacheConstants.CACHE_KEY, context, 0);
+                return new SdkCacheStore(CacheConstants.CACHE_KEY, context, 0);
             }
         }
     }

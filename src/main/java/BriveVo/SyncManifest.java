@@ -6,7 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 import okhttp3.HttpUrl;
-import com.drameto.TaiwanWeatherInformation.content.AppManifest;
+import com.drameto.TaiwanWeatherInformation.content.AppManifest$Invalid;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -72,36 +72,36 @@ public final class SyncManifest {
      * Problems with the manifest as a whole throw Invalid: size, JSON, root shape, version or
      * items. Problems with one item only add an entry to failures.
      */
-    public static SyncManifest parse(String manifestUrl, byte[] body) throws AppManifest.Invalid {
+    public static SyncManifest parse(String manifestUrl, byte[] body) throws AppManifest$Invalid {
         if (body.length > MAX_BYTES) {
-            throw new AppManifest.Invalid("超過 " + MAX_BYTES + " 位元組");
+            throw new AppManifest$Invalid("超過 " + MAX_BYTES + " 位元組");
         }
         JsonElement el;
         try {
             el = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
-            throw new AppManifest.Invalid("JSON 讀不懂：" + e.getMessage());
+            throw new AppManifest$Invalid("JSON 讀不懂：" + e.getMessage());
         }
         if (!(el instanceof JsonObject)) {
-            throw new AppManifest.Invalid("不是物件");
+            throw new AppManifest$Invalid("不是物件");
         }
         JsonObject root = el.getAsJsonObject();
         JsonElement v = root.get("version");
         // version must be a JSON number literal, so the string "1" is rejected here.
         if (v == null || !(v instanceof JsonPrimitive) || !(((JsonPrimitive) v).isNumber())) {
-            throw new AppManifest.Invalid("version 不是 1：" + root.get("version"));
+            throw new AppManifest$Invalid("version 不是 1：" + root.get("version"));
         }
         try {
             // compareTo ignores scale, so 1, 1.0 and 1e0 all pass, while equals would reject 1.0.
             if (v.getAsBigDecimal().compareTo(BigDecimal.valueOf(1)) != 0) {
-                throw new AppManifest.Invalid("version 不是 1：" + root.get("version"));
+                throw new AppManifest$Invalid("version 不是 1：" + root.get("version"));
             }
         } catch (NumberFormatException e) {
-            throw new AppManifest.Invalid("version 不是 1：" + root.get("version"));
+            throw new AppManifest$Invalid("version 不是 1：" + root.get("version"));
         }
         JsonElement itemsEl = root.get("items");
         if (itemsEl == null || !(itemsEl instanceof JsonObject)) {
-            throw new AppManifest.Invalid("沒有 items 物件");
+            throw new AppManifest$Invalid("沒有 items 物件");
         }
 
         LinkedHashMap<String, ManifestItem> items = new LinkedHashMap<>();

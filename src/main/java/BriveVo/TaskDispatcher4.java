@@ -110,13 +110,13 @@ public final class TaskDispatcher4 implements Runnable {
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 // The keyboard is shown only when a request is pending. Clearing the flag makes a
                 // repeated post do nothing.
-                if (searchAutoComplete.llII) {
+                if (Boolean.TRUE.equals(BehaviorAccess.field(SearchView.SearchAutoComplete.class, searchAutoComplete, "mHasPendingShowSoftInputRequest"))) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.llII = false;
+                    BehaviorAccess.set(SearchView.SearchAutoComplete.class, searchAutoComplete, "mHasPendingShowSoftInputRequest", false);
                 }
                 return;
             case 3:
-                ((StaggeredGridLayoutManager) this.target).lIIIlI();
+                BehaviorAccess.call0(StaggeredGridLayoutManager.class, this.target, "checkForGaps");
                 return;
             case 4:
                 SunPathView sunPathView = (SunPathView) this.target;
@@ -131,33 +131,33 @@ public final class TaskDispatcher4 implements Runnable {
                 }
                 return;
             case 5:
-                JobExecutor executor = (JobExecutor) this.target;
+                okhttp3.internal.concurrent.TaskRunner executor = (okhttp3.internal.concurrent.TaskRunner) this.target;
                 // Drains jobs until nextJob() returns null. Fetching is synchronized on the
                 // executor, but each job runs outside that lock.
                 while (true) {
-                    NamedJob job;
+                    okhttp3.internal.concurrent.Task job;
                     synchronized (executor) {
-                        job = executor.nextJob();
+                        job = executor.awaitTaskToRun();
                     }
                     if (job != null) {
-                        Handle queue = job.parent;
+                        okhttp3.internal.concurrent.TaskQueue queue = job.getQueue$okhttp();
                         // getClass() makes a job with a null parent fail with NullPointerException
                         // before it runs.
                         queue.getClass();
-                        boolean isLoggable = JobExecutor.logger.isLoggable(Level.FINE);
+                        boolean isLoggable = okhttp3.internal.concurrent.TaskRunner.Companion.getLogger().isLoggable(Level.FINE);
                         // -1 is never reported. Elapsed times are computed only when FINE logging
                         // was on before the job started.
                         long nanoTime = -1;
                         if (isLoggable) {
                             nanoTime = System.nanoTime();
-                            UnitFormatter.log(job, queue, "starting");
+                            okhttp3.internal.concurrent.TaskLoggerKt.taskLog(job, queue, () -> "starting");
                         }
                         try {
-                            executor.runJob(job);
+                            BehaviorAccess.invoke1(okhttp3.internal.concurrent.TaskRunner.class, executor, "runTask", okhttp3.internal.concurrent.Task.class, job);
                         } catch (Throwable th) {
                             try {
                                 // Reschedule this worker before propagating the failure
-                                ((ThreadPoolExecutor) executor.pool.target).execute(this);
+                                executor.getBackend().execute(this);
                                 // The original Throwable is rethrown unchanged. The finally still
                                 // logs the failure time even if resubmitting the worker throws.
                                 throw th;
@@ -167,7 +167,7 @@ public final class TaskDispatcher4 implements Runnable {
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("failed a run in ");
                                     sb.append(okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(nanoTime3));
-                                    UnitFormatter.log(job, queue, sb.toString());
+                                    okhttp3.internal.concurrent.TaskLoggerKt.taskLog(job, queue, sb::toString);
                                 }
                             }
                         }
@@ -178,14 +178,14 @@ public final class TaskDispatcher4 implements Runnable {
                             StringBuilder sb = new StringBuilder();
                             sb.append("finished run in ");
                             sb.append(okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(nanoTime3));
-                            UnitFormatter.log(job, queue, sb.toString());
+                            okhttp3.internal.concurrent.TaskLoggerKt.taskLog(job, queue, sb::toString);
                         }
                     } else {
                         return;
                     }
                 }
             case 6:
-                View clickTarget = ((TextInputLayout) this.target).lIIl.llIl;
+                View clickTarget = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 // Simulates a click, then skips drawable state animations so no pressed-state
                 // transition stays visible.
                 clickTarget.performClick();
@@ -207,9 +207,10 @@ public final class TaskDispatcher4 implements Runnable {
                 ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 9:
-                MenuHost menuHost = (MenuHost) this.target;
-                Window.Callback callback = menuHost.callback;
-                Menu ensureMenu = menuHost.ensureMenu();
+                // The target is appcompat's toolbar action bar (package-private), read by reflection.
+                Object menuHost = this.target;
+                Window.Callback callback = (Window.Callback) BehaviorAccess.field(menuHost.getClass(), menuHost, "mWindowCallback");
+                Menu ensureMenu = (Menu) BehaviorAccess.call0(menuHost.getClass(), menuHost, "getMenu");
                 MenuBuilder menuBuilder = null;
                 if (ensureMenu instanceof MenuBuilder) {
                     menuBuilder = (MenuBuilder) ensureMenu;

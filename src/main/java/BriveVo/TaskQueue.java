@@ -64,10 +64,12 @@ import org.json.JSONObject;
  * method casts value to the type its own role expects, so calling a method on an instance built
  * for another role throws ClassCastException.
  */
-public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer, ChildBoundsCallback, ProgressListener, AdLoadListener, ByteReader, DatabaseTask, BlockCipher, ValueProvider, Network {
+public class TaskQueue implements DataSourceFactory, LoadResultListener, java.util.function.Consumer, ChildBoundsCallback, ScrollProgressListener, AppOpenLoadListener, ImageHeaderReader, PingDatabaseCallback, BlockCipher, ValueSource, com.android.volley.Network {
     // Selects which of the merged roles this instance plays.
     public final int kind;
     public Object value;
+    // Kind 14: the HTTP stack performRequest executes requests with.
+    public com.android.volley.toolbox.BaseHttpStack httpStack;
     public static volatile TaskQueue sInstance;
     public static final InfoFactory defaultFactory = new InfoFactory(1);
 
@@ -76,7 +78,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
      */
     public TaskQueue(Context context, Executor executor) {
         kind = 15;
-        value = FutureUtil.submit(new ContextTask(context, 1), executor);
+        java.util.concurrent.FutureTask submitted = new java.util.concurrent.FutureTask(new ContextTask(context, 1), null); executor.execute(submitted); value = submitted;
     }
 
     
@@ -128,8 +130,9 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
     @Override
     public Object get() {
-        ProviderHolder requestBody = (ProviderHolder)this.value;
-        return new LazyValue(new WrappedProvider((ValueProvider) requestBody.delegate));
+        // A new lazy value over the held provider on each call (Dagger's ProviderOfLazy).
+        ValueSource requestBody = (ValueSource) this.value;
+        return new LazyProvider2(requestBody);
     }
 
     @Override
@@ -148,11 +151,12 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
     @Override
     public void onAdLoaded(LoadedAd loadedAd) {
-        OpenAd loadedOpenAd = (OpenAd) loadedAd;
-        AppOpenAdState appOpenAd = (AppOpenAdState) this.value;
+        AdDisplaySession loadedOpenAd = (AdDisplaySession) loadedAd;
+        // Kind 20's value is the AppOpenAdImpl that started the load (AppOpenAdImpl.loadAd).
+        AppOpenAdImpl appOpenAd = (AppOpenAdImpl) this.value;
         // Same lock as onFailure, so a load and a failure on the same state never interleave.
         synchronized (appOpenAd) {
-            OpenAd oldLoadedAd = appOpenAd.refreshState;
+            AdDisplaySession oldLoadedAd = appOpenAd.refreshState;
             // The previous ad is released before it is replaced, so at most one loaded ad is held.
             if (oldLoadedAd != null) {
                 oldLoadedAd.release();
@@ -171,7 +175,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
     }
 
     @Override
-    public void onFailure() {
+    public void onFailure(Throwable error) {
         // Kind 16 completes the pending Completer exceptionally. Every other kind treats value as
         // the app-open state and clears its pending ad.
         switch (this.kind) {
@@ -181,7 +185,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                 c.setException(zzbup);
                 break;
             default:
-                AppOpenAdState appOpenAd = (AppOpenAdState)this.value;
+                AppOpenAdImpl appOpenAd = (AppOpenAdImpl)this.value;
                 synchronized (appOpenAd) {
                     appOpenAd.refreshState = null;
                 }
@@ -704,11 +708,13 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
     
     /**
-     * Kind 14: value is the BufferPool that performRequest reads response bodies through.
+     * Kind 14 (Volley's BasicNetwork role): value is the byte-array pool that performRequest reads
+     * response bodies through, httpStack the stack that executes the requests.
      */
-    public TaskQueue(HttpStack stringPool) {
+    public TaskQueue(com.android.volley.toolbox.BaseHttpStack stringPool) {
         this.kind = 14;
-        BufferPool bufferPool = new BufferPool(0, (byte) 0);
+        this.httpStack = stringPool;
+        com.android.volley.toolbox.ByteArrayPool bufferPool = new com.android.volley.toolbox.ByteArrayPool(4096);
         this.value = bufferPool;
     }
 
@@ -727,16 +733,16 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
     }
 
     @Override
-    public NetworkResponse performRequest(HttpRequest request) {
+    public com.android.volley.NetworkResponse performRequest(com.android.volley.Request request) {
         try {
             Comparator comparator = String.CASE_INSENSITIVE_ORDER;
             long requestStart = SystemClock.elapsedRealtime();
             while (true) {
                 IOException e;
-                HttpResponse httpResponse1 = null;
+                com.android.volley.toolbox.HttpResponse httpResponse1 = null;
                 byte[] responseContents = null;
                 try {
-                    CacheEntry entry = request.getCacheEntry();
+                    com.android.volley.Cache.Entry entry = request.getCacheEntry();
                     Map additionalRequestHeaders;
                     // Conditional headers are sent only when a cache entry exists. An etag adds
                     // If-None-Match, and a positive lastModified adds If-Modified-Since.
@@ -760,63 +766,63 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                         }
                         additionalRequestHeaders = headerMap;
                     }
-                    httpResponse1 = HttpStack.executeRequest(request, additionalRequestHeaders);
-                    int statusCode = httpResponse1.statusCode;
-                    List responseHeaders = Collections.unmodifiableList((ArrayList) httpResponse1.headers);
+                    httpResponse1 = this.httpStack.executeRequest(request, additionalRequestHeaders);
+                    int statusCode = httpResponse1.getStatusCode();
+                    List responseHeaders = Collections.unmodifiableList(httpResponse1.getHeaders());
                     if (statusCode == 304) {
                         SystemClock.elapsedRealtime();
                         // The entry is read again here. Without one, a 304 has no body to return
                         // and the data is null.
                         entry = request.getCacheEntry();
                         if (entry == null) {
-                            return new NetworkResponse(304, null, true, responseHeaders);
+                            return new com.android.volley.NetworkResponse(304, null, true, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
                         }
                         // Response header names are collected case-insensitively. A cached header
                         // is added only when the 304 carried no header of that name in any case,
                         // so fresh headers win.
                         TreeSet<String> headerNames = new TreeSet<>(comparator);
                         if (!responseHeaders.isEmpty()) {
-                            Iterator<Header> responseHeaderIterator = responseHeaders.iterator();
+                            Iterator<com.android.volley.Header> responseHeaderIterator = responseHeaders.iterator();
                             while (responseHeaderIterator.hasNext()) {
-                                headerNames.add(responseHeaderIterator.next().name);
+                                headerNames.add(responseHeaderIterator.next().getName());
                             }
                         }
-                        List<Header> headers = new ArrayList<>(responseHeaders);
+                        List<com.android.volley.Header> headers = new ArrayList<>(responseHeaders);
                         // allHeaders, when present, is used instead of the headers map, which can
                         // hold only one value per name.
-                        if (entry.allHeaders != null) {
-                            if (!entry.allHeaders.isEmpty()) {
-                                for (Header header : (List<Header>) entry.allHeaders) {
-                                    if (!headerNames.contains(header.name)) {
+                        if (entry.allResponseHeaders != null) {
+                            if (!entry.allResponseHeaders.isEmpty()) {
+                                for (com.android.volley.Header header : (List<com.android.volley.Header>) entry.allResponseHeaders) {
+                                    if (!headerNames.contains(header.getName())) {
                                         headers.add(header);
                                     }
                                 }
                             }
-                        } else if (!entry.headers.isEmpty()) {
-                            Iterator cacheResponseHeaderIterator = entry.headers.entrySet()
+                        } else if (!entry.responseHeaders.isEmpty()) {
+                            Iterator cacheResponseHeaderIterator = entry.responseHeaders.entrySet()
                                     .iterator();
 
                             Map.Entry header2;
                             while (cacheResponseHeaderIterator.hasNext()) {
                                 header2 = (Map.Entry) cacheResponseHeaderIterator.next();
                                 if (!headerNames.contains(header2.getKey())) {
-                                    headers.add(new Header((String) header2.getKey(), (String) header2.getValue()));
+                                    headers.add(new com.android.volley.Header((String) header2.getKey(), (String) header2.getValue()));
                                 }
                             }
                         }
-                        return new NetworkResponse(304, entry.data, true, headers);
+                        return new com.android.volley.NetworkResponse(304, entry.data, true, SystemClock.elapsedRealtime() - requestStart, headers);
                     }
-                    InputStream content = (InputStream) httpResponse1.content;
+                    InputStream content = (InputStream) httpResponse1.getContent();
                     if (content != null) {
                         // The body is copied through a pooled 1024-byte buffer. The finally block
                         // closes the stream, returns the buffer to the pool and closes the output
                         // even when reading throws. In that case responseContents stays null.
-                        BufferPool bufferPool = (BufferPool) this.value;
-                        PooledOutputStream output = new PooledOutputStream(bufferPool, httpResponse1.contentLength);
+                        com.android.volley.toolbox.ByteArrayPool bufferPool = (com.android.volley.toolbox.ByteArrayPool) this.value;
+                        com.android.volley.toolbox.PoolingByteArrayOutputStream output = new com.android.volley.toolbox.PoolingByteArrayOutputStream(bufferPool, httpResponse1.getContentLength());
                         byte[] buffer = null;
                         byte[] data;
                         try {
-                            buffer = bufferPool.acquire(1024);
+                            buffer = bufferPool.getBuf(1024);
                             while (true) {
                                 int count = content.read(buffer);
                                 if (count == -1) {
@@ -829,9 +835,9 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                             try {
                                 content.close();
                             } catch (IOException closeError) {
-                                NetLog.warn("Error occurred when closing InputStream");
+                                com.android.volley.VolleyLog.v("Error occurred when closing InputStream");
                             }
-                            bufferPool.release(buffer);
+                            bufferPool.returnBuf(buffer);
                             output.close();
                         }
                         responseContents = data;
@@ -843,14 +849,14 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                     // Logs every response when logging is on, and otherwise only those taking over
                     // 3000 ms. The time counts from before the first attempt, so retries are
                     // included.
-                    if (NetLog.enabled || elapsedTime > 3000L) {
+                    if (com.android.volley.VolleyLog.DEBUG || elapsedTime > 3000L) {
                         Object[] objArr = new Object[5];
                         objArr[0] = request;
                         objArr[1] = Long.valueOf(elapsedTime);
                         objArr[2] = responseContents != null ? responseContents.length : "null";
                         objArr[3] = Integer.valueOf(statusCode);
-                        objArr[4] = Integer.valueOf(request.getRetryPolicy().currentRetryCount);
-                        NetLog.debug(
+                        objArr[4] = Integer.valueOf(request.getRetryPolicy().getCurrentRetryCount());
+                        com.android.volley.VolleyLog.d(
                                 "HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
                                 objArr);
                     }
@@ -862,7 +868,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                         throw new IOException();
                     }
                     SystemClock.elapsedRealtime();
-                    return new NetworkResponse(statusCode, responseContents, false, responseHeaders);
+                    return new com.android.volley.NetworkResponse(statusCode, responseContents, false, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
                 } catch (IOException ex) {
                     e = ex;
                 }
@@ -876,32 +882,31 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                     CASE_INSENSITIVE_ORDER2 = "socket";
                 } else {
                     if (e instanceof MalformedURLException) {
-                        ErrorLog.error(
-                                "Bad URL ".concat(String.valueOf(request.getUrl())),
-                                e);
+                        com.android.volley.VolleyLog.e(e,
+                                "Bad URL ".concat(String.valueOf(request.getUrl())));
                         return null;
                     }
                     if (httpResponse1 == null) {
                         throw new zzatp(e);
                     }
                     Object[] objArr = new Object[2];
-                    int statusCode = httpResponse1.statusCode;
+                    int statusCode = httpResponse1.getStatusCode();
                     objArr[0] = statusCode;
                     objArr[1] = request.getUrl();
-                    NetLog.debug("Unexpected response code %d for %s", objArr);
+                    com.android.volley.VolleyLog.d("Unexpected response code %d for %s", objArr);
                     // With a body read, 401 and 403 retry as auth failures, other 4xx statuses
                     // throw zzatf, and anything else throws zzatz (5xx, or a 3xx other than 304).
                     // Without a body the read itself failed, so it retries as a network error.
                     if (responseContents != null) {
-                        List responseHeaders = Collections.unmodifiableList((ArrayList) httpResponse1.headers);
+                        List responseHeaders = Collections.unmodifiableList(httpResponse1.getHeaders());
                         SystemClock.elapsedRealtime();
                         if (responseHeaders != null) {
                             if (responseHeaders.isEmpty()) {
                                 Map emptyHeaders = Collections.EMPTY_MAP;
                             } else {
                                 TreeMap headers = new TreeMap<>(comparator);
-                                for (Header header : (List<Header>) responseHeaders) {
-                                    headers.put(header.name, header.value);
+                                for (com.android.volley.Header header : (List<com.android.volley.Header>) responseHeaders) {
+                                    headers.put(header.getName(), header.getValue());
                                 }
                             }
                         }
@@ -922,25 +927,26 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                     }
                 }
 
-                RetryPolicy policy = request.getRetryPolicy();
+                com.android.volley.RetryPolicy policy = request.getRetryPolicy();
                 int oldTimeout = request.getTrafficStatsTag();
                 try {
-                    int retryCount = ++policy.currentRetryCount;
-                    int currentTimeoutMs = policy.currentTimeoutMs;
-                    // The timeout doubles before the retry decision, e.g. 2500 ms becomes 5000 ms.
-                    // The increase happens even on the attempt that gives up.
-                    policy.currentTimeoutMs = currentTimeoutMs + (int) (float) currentTimeoutMs;
+                    int retryCount = policy.getCurrentRetryCount() + 1;
+                    int currentTimeoutMs = policy.getCurrentTimeout();
+                    // The policy counts the attempt and grows its timeout before the retry
+                    // decision (with the default backoff 2500 ms becomes 5000 ms), also on the
+                    // attempt that gives up; its own limit ending is ignored here.
+                    try { policy.retry(new com.android.volley.VolleyError(zzaub2)); } catch (com.android.volley.VolleyError exhausted) { }
                     // At most one retry. The first failure takes the count to 1 and loops again.
                     // The second takes it to 2 and throws the prepared error.
                     if (retryCount > 1) {
                         throw zzaub2;
                     }
                 } catch (zzaub ex) {
-                    request.markLogged(CASE_INSENSITIVE_ORDER2 + "-timeout-giveup [timeout="
+                    request.addMarker(CASE_INSENSITIVE_ORDER2 + "-timeout-giveup [timeout="
                             + oldTimeout + "]");
                     throw ex;
                 }
-                request.markLogged(CASE_INSENSITIVE_ORDER2 + "-retry [timeout="
+                request.addMarker(CASE_INSENSITIVE_ORDER2 + "-retry [timeout="
                         + oldTimeout + "]");
             }
         } catch (Throwable undeclared) {
@@ -1036,7 +1042,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
                 MessageInfoSource[] sources = {InfoFactory.generatedInstance, addCallback};
                 CompositeInfoSource messageSchema = new CompositeInfoSource();
                 messageSchema.sources = sources;
-                Charset charset = SchemaSupport.charset;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 this.value = messageSchema;
                 return;
             case 8:
@@ -1312,7 +1318,7 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
     public TaskQueue(CodedWriter codedOutputStreamWriter) {
         this.kind = 4;
-        Charset charset = WriterSupport.charset;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         this.value = codedOutputStreamWriter;
         // Back-link so the writer's wrapper is this instance. writeMessage hands that wrapper to
         // the schema.
@@ -1321,19 +1327,19 @@ public class TaskQueue implements DataSourceFactory, LoadCallback, ValueConsumer
 
     public TaskQueue(AdComponent component, Context context, String adUnitId, zzr adSize) {
         this.kind = 17;
-        InstanceFactory contextFactory = InstanceFactory.of(context);
-        InstanceFactory adSizeFactory = InstanceFactory.of(adSize);
-        InstanceFactory adUnitFactory = InstanceFactory.of(adUnitId);
-        SingletonProvider baseProvider = component.baseProvider;
-        SingletonProvider indexedProvider = SingletonProvider.wrap(new IndexedProvider(baseProvider, 27));
-        SingletonProvider configProvider = component.configProvider;
-        SingletonProvider keyedProvider = SingletonProvider.wrap(new KeyedProvider(configProvider, 13));
-        SingletonProvider clockProvider = component.clockProvider;
-        InstanceFactory versionFactory = component.versionFactory;
-        SingletonProvider loaderProvider = SingletonProvider.wrap(new LoaderProvider(contextFactory, clockProvider, versionFactory, indexedProvider, keyedProvider));
-        ProviderHandle handle = component.handle;
-        SingletonProvider scopeProvider = component.scopeProvider;
-        this.value = SingletonProvider.wrap(new AdViewProvider(contextFactory, adSizeFactory, adUnitFactory, loaderProvider, indexedProvider, keyedProvider, handle, scopeProvider, baseProvider));
+        ValueSource contextFactory = () -> context;
+        ValueSource adSizeFactory = () -> adSize;
+        ValueSource adUnitFactory = () -> adUnitId;
+        LazyProvider2 baseProvider = component.baseProvider;
+        LazyProvider2 indexedProvider = LazyProvider2.wrap(new IndexedProvider(baseProvider, 27));
+        LazyProvider2 configProvider = component.configProvider;
+        LazyProvider2 keyedProvider = LazyProvider2.wrap(new KeyedProvider(configProvider, 13));
+        LazyProvider2 clockProvider = component.clockProvider;
+        ValueSource versionFactory = component.versionFactory;
+        LazyProvider2 loaderProvider = LazyProvider2.wrap(new LoaderProvider(contextFactory, clockProvider, versionFactory, indexedProvider, keyedProvider));
+        ValueSource handle = component.handle;
+        LazyProvider2 scopeProvider = component.scopeProvider;
+        this.value = LazyProvider2.wrap(new AdViewProvider(contextFactory, adSizeFactory, adUnitFactory, loaderProvider, indexedProvider, keyedProvider, handle, scopeProvider, baseProvider));
     }
 
     public TaskQueue(int kind, Object value) {

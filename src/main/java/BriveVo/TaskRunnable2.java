@@ -184,7 +184,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             default: {
                 TransportUploader uploader = (TransportUploader)this.target;
-                UploadTarget uploadTarget = (UploadTarget)this.payload;
+                com.google.android.datatransport.runtime.TransportContext uploadTarget = (com.google.android.datatransport.runtime.TransportContext)this.payload; // the transport whose events are uploaded
                 Runnable runnable = (Runnable)this.callback;
                 // Cleanup and rescheduling run inside the guard's critical section. A
                 // SynchronizationException schedules the target again with attempt + 1.
@@ -237,7 +237,7 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Type 5 reaches the default upload case.
      */
-    public TaskRunnable2(TransportUploader uploader, UploadTarget uploadTarget, int attempt, Runnable onDone) {
+    public TaskRunnable2(TransportUploader uploader, com.google.android.datatransport.runtime.TransportContext uploadTarget, int attempt, Runnable onDone) {
         this.taskType = 5;
         this.target = uploader;
         this.payload = uploadTarget;

@@ -65,7 +65,7 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Builds task 16. Only the billing event is stored as the target.
      */
-    public TaskRunnable3(PlayBillingSession playBillingSession, BillingEvent billingEvent) {
+    public TaskRunnable3(PlayStorePurchaseHandler playBillingSession, BillingEvent billingEvent) {
         this.taskId = 16;
         this.target = billingEvent;
     }
@@ -171,7 +171,7 @@ public final class TaskRunnable3 implements Runnable {
                 ((RewardedSettingsView) this.target).refresh();
                 return;
             case 11:
-                ItemStorage itemStorage = (ItemStorage) this.target;
+                TopicOperationQueue itemStorage = (TopicOperationQueue) this.target;
                 // The queue is written under its own lock, so the saved string is a consistent
                 // snapshot. Each entry is followed by a comma, and an empty queue saves an empty
                 // string.
@@ -188,15 +188,15 @@ public final class TaskRunnable3 implements Runnable {
             case 12:
                 SheetSettleTask sheetSettleTask = (SheetSettleTask) this.target;
                 // Cleared first so another settle task can be posted while this one runs.
-                sheetSettleTask.posted = false;
-                int i3 = sheetSettleTask.targetState;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetSettleTask.behavior;
-                SheetDragger sheetDragger = sideSheetBehavior.Ill;
-                if (sheetDragger != null && sheetDragger.isSettling()) {
-                    sheetSettleTask.continueSettling(i3);
+                sheetSettleTask.running = false;
+                int i3 = sheetSettleTask.state;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetSettleTask.target;
+                androidx.customview.widget.ViewDragHelper sheetDragger = (androidx.customview.widget.ViewDragHelper) BehaviorAccess.field(SideSheetBehavior.class, sideSheetBehavior, "viewDragHelper");
+                if (sheetDragger != null && sheetDragger.continueSettling(true)) {
+                    sheetSettleTask.onStateChange(i3);
                     return;
-                } else if (sideSheetBehavior.IlI == 2) {
-                    sideSheetBehavior.lIlI(i3);
+                } else if (sideSheetBehavior.getState() == 2) {
+                    BehaviorAccess.call(SideSheetBehavior.class, sideSheetBehavior, "setStateInternal", i3);
                     return;
                 } else {
                     return;
@@ -283,8 +283,8 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 19:
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.target;
-                int[] iArr = SwipeRefreshLayout.lllIl;
-                swipeRefreshLayout.llI();
+                int[] iArr = {android.R.attr.enabled};
+                swipeRefreshLayout.setRefreshing(false);
                 return;
             case 20:
                 View view = ((DetachableView) this.target).view;
@@ -303,8 +303,8 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 23:
                 TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                int i5 = TextInputLayout.lIIlIl;
-                textInputLayout.lIll.requestLayout();
+                int i5 = com.google.android.material.R.style.Widget_Design_TextInputLayout;
+                textInputLayout.getEditText().requestLayout();
                 return;
             case 24:
                 ((FavoriteTownManager) this.target).reload();
@@ -332,7 +332,7 @@ public final class TaskRunnable3 implements Runnable {
                         synchronized (mapHolder) {
                             // An unmodifiable copy taken under the holder's lock, so the listener
                             // cannot see or make later changes to the entries.
-                            map = Collections.unmodifiableMap(new HashMap<>(mapHolder.entries));
+                            map = Collections.unmodifiableMap(new HashMap<>(mapHolder.map));
                         }
                         AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference) reloadController.target;
                         atomicMarkableReference.set((MapHolder) atomicMarkableReference.getReference(), false);
@@ -340,8 +340,8 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 // Dispatch happens outside the lock on reloadController.
                 if (map != null) {
-                    AirQualityController airQualityController = (AirQualityController) reloadController.holder;
-                    ((AirQualityListener) airQualityController.listener).dispatch(map, (String) airQualityController.key, reloadController.flag);
+                    CrashUserMetadata airQualityController = (CrashUserMetadata) reloadController.holder;
+                    ((CrashKeyStore) airQualityController.listener).dispatch(map, (String) airQualityController.key, reloadController.flag);
                     return;
                 }
                 return;

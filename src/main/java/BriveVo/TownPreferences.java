@@ -197,7 +197,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         this.tertiary = Arrays.copyOf((long[]) other.tertiary, 10);
     }
 
-    public TownPreferences(BackHandler backHandler, View view) {
+    public TownPreferences(com.google.android.material.motion.MaterialBackHandler backHandler, View view) {
         this.kind = 12;
         // API 34 and up gets one delegate, API 33 another, and anything lower gets null.
         this.primary = Build.VERSION.SDK_INT >= 34 ? new Api34BackCallbackDelegate() : Build.VERSION.SDK_INT >= 33 ? new Api33BackCallbackDelegate() : null;
@@ -205,7 +205,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         this.tertiary = view;
     }
 
-    public TownPreferences(AppHandle app, InstallationsClient installations, FetchHandler fetchHandler, ConfigCache activatedCache, Context context, String namespace, MetadataClient metadataClient, ScheduledExecutorService scheduledExecutor) {
+    public TownPreferences(com.google.firebase.FirebaseApp app, InstallationsClient installations, FetchHandler fetchHandler, ConfigCache activatedCache, Context context, String namespace, MetadataClient metadataClient, ScheduledExecutorService scheduledExecutor) {
         this.kind = 5;
         // The same set instance goes to the HTTP client, so listeners added through primary reach
         // it. LinkedHashSet keeps insertion order and ignores duplicates.
@@ -252,7 +252,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         this.primary = new InputStreamRewinder(source, pool);
     }
 
-    public TownPreferences(ModuleBinding binding, ModuleScope scope, ModuleFactory factory) {
+    public TownPreferences(com.google.firebase.components.Component binding, com.google.firebase.components.ComponentContainer scope, com.google.firebase.components.ComponentFactory factory) { // Firebase component wiring (kind 8 only stores it)
         this.kind = 8;
         this.tertiary = binding;
         this.secondary = scope;
@@ -570,7 +570,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         return null;
     }
 
-    public void reportAdapterStatus(AdRequestInfo requestInfo, AdapterConfig adapterConfig, int statusCode, zzemu zzemu, long latency) {
+    public void reportAdapterStatus(AdQueryInfo requestInfo, AdConfig2 adapterConfig, int statusCode, zzemu zzemu, long latency) {
         AdEventLogger logger = (AdEventLogger) this.tertiary;
         LogEvent event = logger.newEvent();
         event.put("gqi", requestInfo.queryId);
@@ -1068,8 +1068,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     public void onPageError(String description, int errorCode, String failingUrl, boolean loaded) {
         NativeVideoLoader loader = (NativeVideoLoader) this.primary;
         NativeAdHost host = (NativeAdHost) this.secondary;
-        LoadListener listener = (LoadListener) this.tertiary;
-        AdConfig adConfig = loader.adConfig;
+        NativeVideoLoadListener listener = (NativeVideoLoadListener) this.tertiary;
+        AdRequestConfig2 adConfig = loader.adConfig;
         // With the flag off, a failed page is treated as loaded and the error is not reported.
         if (((Boolean) zzba.zzc().get(ConfigKeys.NATIVE_VIDEO_ERROR_REPORTING)).booleanValue()) {
             if (loaded) {
@@ -1253,7 +1253,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             if (false) {
                 throw (RemoteException) null;
             }
-            ((AdLoadListener) this.primary).onAdFailedToLoad(adError.zza());
+            ((AdErrorListener) this.primary).onAdFailedToLoad(adError.zza());
         } catch (RemoteException remoteException) {
             zzo.zzg("", remoteException);
         }
@@ -1261,7 +1261,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
 
     @Override
     public Object onSuccess(Object result) {
-        AdLoadListener listener = (AdLoadListener) this.primary;
+        AdErrorListener listener = (AdErrorListener) this.primary;
         MediationInterstitialAd ad = (MediationInterstitialAd) result;
         // A null ad is reported to the listener as a failure, and null is returned in place of a
         // callback.
@@ -1281,7 +1281,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             if (false) {
                 throw (RemoteException) null;
             }
-            ((AdapterHolder) this.tertiary).interstitialAd = ad;
+            ((MediationAdapterHolder) this.tertiary).interstitialAd = ad;
             listener.zze();
         } catch (RemoteException e) {
             zzo.zzg("", e);
@@ -1366,8 +1366,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
                 ((JsEngineReference) state.currentEngine).markDestroyable();
             }
             state.currentEngine = (JsEngineReference) this.primary;
-            if ((Boolean) EngineFlags.NOTIFY_ON_LOAD.get()) {
-                EngineCallback callback = (EngineCallback) state.pendingCallback;
+            if ((Boolean) zzba.zzc().get(FlagKeys.engineNotifyOnLoad)) {
+                EngineReadyCallback callback = (EngineReadyCallback) state.pendingCallback;
                 if (callback != null) {
                     EngineInfo info = (EngineInfo) this.secondary;
                     info.zzd(true);

@@ -179,7 +179,7 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
          repository.fetching = true;
          // The next page: the cap grows by 100 (as the news list does) and the list reloads with it.
          repository.maxVideos += 100;
-         repository.executor.execute(new ReloadTask(repository, new boolean[]{false}, 2));
+         repository.executor.execute(new RepositoryTask(repository, 2));
       }
    }
 

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.drameto.TaiwanWeatherInformation.common.model.cap.CapMessages;
 import com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.CountyNow;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.Forecast;
@@ -141,6 +142,11 @@ public interface WeatherApi {
     //------------------------------Latest------------------------------//
     @GET("{type}/latest.json")
     Single<ListLatest> getLatestList(@Path("type") String type);
+
+    /** The CAP disaster warnings of the message centre tab (AppRepository); no address for them is
+     * named anywhere in the app, so this route follows the other feeds' latest.json. */
+    @GET("cap/latest.json")
+    Single<CapMessages> getCapMessages();
 
     //------------------------------Forecast Image------------------------------//
     @GET("weather/forecast/image/analysis")

@@ -13,6 +13,9 @@ import com.google.android.gms.ads.internal.zza;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.zzcmb;
 
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.WebViewFeatureInternal;
+
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
 /**
@@ -56,8 +59,8 @@ public final class WebViewFactory {
      * returned.
      */
     public final AdViewHost createWebView(zzr adRequest, AdConfig2 adConfig, AdSlot slot) throws zzcmb {
-        AdRequestInfo requestInfo = AdRequestInfo.from(adRequest);
-        String adUnitId = adRequest.zza;
+        zzr requestInfo = adRequest;
+        String adUnitId = adRequest.kind;
 
         HandlerHolder2 clickHandler = new HandlerHolder2(20, this);
         JsBridgeConfig bridgeConfig = this.jsBridgeConfig;
@@ -84,20 +87,20 @@ public final class WebViewFactory {
 
         // A profile is set only when the flag is on and loadingCallback holds a request. Otherwise
         // the view is returned unchanged.
-        if ((Boolean) zzba.zzc().get(ConfigKeys.WEBVIEW_PROFILE)) {
+        if ((Boolean) zzba.zzc().get(FlagKeys.webViewProfile)) {
             WebView nativeWebView = viewHost.zzD();
 
             if (loadingCallback.request != null) {
                 try {
-                    int minVersion = IIlIIIllIIlI.l;
+                    int minVersion = 0;
                     // The feature check runs before the boundary cast, so setProfile is never
                     // reached on a WebView that lacks the feature.
-                    if (!WebViewFeatureGate.SUPPORTED.isSupported()) {
-                        throw WebViewFeatureGate.unsupported();
+                    if (!WebViewFeatureInternal.MULTI_PROFILE.isSupported()) {
+                        throw WebViewFeatureInternal.getUnsupportedOperationException();
                     }
 
-                    ((WebViewProviderBoundaryInterface) IIlIIIllIIlI.l(nativeWebView).boundary)
-                            .setProfile("GMA_WEBVIEW_PROFILE");
+                    WebViewCompat
+                            .setProfile(nativeWebView, "GMA_WEBVIEW_PROFILE");
 
                     zze.zza("WebViewCompat Profile is defined");
 
@@ -105,8 +108,8 @@ public final class WebViewFactory {
                     // Only IllegalStateException is handled here. It is always logged, and it is
                     // reported as well when a second flag is on.
                     zzo.zzi("WebViewCompat error: " + ise.toString());
-                    if ((Boolean) zzba.zzc().get(ConfigKeys.PROFILE_ERROR)) {
-                        zzt.zzh().lI("WebViewCompat.setProfile", ise);
+                    if ((Boolean) zzba.zzc().get(FlagKeys.webViewProfileErrors)) {
+                        zzt.zzh().ll("WebViewCompat.setProfile", ise);
                     }
                 }
             }

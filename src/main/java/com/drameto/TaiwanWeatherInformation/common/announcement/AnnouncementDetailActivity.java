@@ -16,7 +16,7 @@ import BriveVo.AppUtil;
 import BriveVo.Ids;
 import BriveVo.Layouts;
 import BriveVo.PostedTask;
-import BriveVo.RepositoryTask;
+import BriveVo.AnnouncementTask;
 import BriveVo.TextJoiner;
 import BriveVo.Dispatcher2;
 import BriveVo.CommonUtils2;
@@ -267,7 +267,7 @@ public class AnnouncementDetailActivity extends BaseActivity2 implements Announc
             }
         }
         if (!unchanged) {
-            Dispatcher2.execute(new RepositoryTask(repository, 0));
+            Dispatcher2.execute(new AnnouncementTask(repository, 0));
         }
         // The tracker is created once and released in onDestroy.
         if (notifier == null) { notifier = new AnnouncementOpenTracker(AnnouncementRepository.get(this)); }

@@ -14,7 +14,7 @@ import BriveVo.Layouts;
 import BriveVo.ListScrollListener;
 import BriveVo.MenuRes;
 import BriveVo.RefreshListener;
-import BriveVo.RepositoryTask;
+import BriveVo.AnnouncementTask;
 import BriveVo.Dispatcher2;
 import BriveVo.ViewIds;
 
@@ -194,7 +194,7 @@ public class AnnouncementListActivity extends BaseActivity2 implements Announcem
             }
             if (changed) {
                 // Started only after a real change, and outside the lock.
-                Dispatcher2.execute(new RepositoryTask(store, 0));
+                Dispatcher2.execute(new AnnouncementTask(store, 0));
             }
             return true;
         }

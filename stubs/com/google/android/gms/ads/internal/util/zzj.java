@@ -9,6 +9,22 @@ package com.google.android.gms.ads.internal.util;
 public final class zzj {
     private volatile boolean gadIdless;
 
+    /** The stored app settings; none ever arrive, so the settings JSON stays empty. */
+    public static final class AppSettings {
+        public final String ll = "";
+    }
+
+    private final AppSettings appSettings = new AppSettings();
+
+    public AppSettings zzi() {
+        return appSettings;
+    }
+
+    /** Runs task once the stored settings are loaded; they are always loaded here, so at once. */
+    public void zzk(Runnable task) {
+        task.run();
+    }
+
     public void zzw(boolean gadIdless) {
         this.gadIdless = gadIdless;
     }

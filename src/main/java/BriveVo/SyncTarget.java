@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * What a sync submitted through SyncHandler is for (CapAlertTask kind 2).
+ */
+public interface SyncTarget {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Remote Config fetch handler (not rebuilt: firebase-config is not served; nothing calls a member of it, and nothing builds the realtime handler that holds it).
+package BriveVo;
+
+public class FetchHandler {
+}

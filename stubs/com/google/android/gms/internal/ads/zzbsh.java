@@ -1,0 +1,20 @@
+// Stand-in for the Mobile Ads SDK internal zzbsh, one adapter's initialization status (not rebuilt: the SDK is not served; no ad ever fills, so only MobileAds itself is ever listed).
+package com.google.android.gms.internal.ads;
+
+public final class zzbsh {
+    /** The adapter's class name. */
+    public final String Illl;
+    /** Whether the adapter finished initializing. */
+    public final boolean lIII;
+    /** The adapter's description, or its error. */
+    public final String lIlI;
+    /** Initialization latency in milliseconds. */
+    public final int lIIl;
+
+    public zzbsh(String adapterClassName, int latencyMs, String description, boolean ready) {
+        this.Illl = adapterClassName;
+        this.lIIl = latencyMs;
+        this.lIlI = description;
+        this.lIII = ready;
+    }
+}
