@@ -7,6 +7,19 @@ public class AdComponentGraph {
     public ValueSource settingsProvider;
     public AdEventLogger eventLogger;
 
+    /** Where the ad's close work runs; the stand-in runs it on the calling thread. */
+    public java.util.concurrent.Executor taskExecutor = Runnable::run;
+
+    public java.util.concurrent.Executor taskExecutor() {
+        return taskExecutor;
+    }
+
+    /** Provides the scheduler an ad's auto-close timer runs on (one shared single-thread scheduler). */
+    public ComponentProvider schedulerProvider = () -> SCHEDULER;
+
+    private static final java.util.concurrent.ScheduledExecutorService SCHEDULER =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+
     public AdEventLogger eventLogger() {
         return eventLogger;
     }

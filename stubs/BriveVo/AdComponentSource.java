@@ -2,4 +2,10 @@
 package BriveVo;
 
 public class AdComponentSource {
+    /** The component built for the ad; the stand-in never builds one. */
+    public BaseRewardedAdHelper component;
+
+    public BaseRewardedAdHelper getComponent() {
+        return component;
+    }
 }

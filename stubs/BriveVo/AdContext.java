@@ -15,6 +15,22 @@ public final class AdContext {
     public String adapterName;
     public zze error;
     public final ArrayList signals = new ArrayList();
+    /** The ad format (5 rewarded), the request's source tag and its extras. */
+    public int format;
+    public String source;
+    public android.os.Bundle label;
+
+    public void setFormat(int format) {
+        this.format = format;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setLabel(android.os.Bundle label) {
+        this.label = label;
+    }
 
     public void setRequestId(String requestId) {
         this.requestId = requestId;

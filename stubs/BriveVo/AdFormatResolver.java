@@ -6,4 +6,9 @@ public final class AdFormatResolver {
     public static int resolve(AdRequestConfig config) {
         return 7;
     }
+
+    /** The format of a rewarded loader's configuration: 5 (rewarded). */
+    public static int resolve(AdRequestConfig2 config) {
+        return 5;
+    }
 }

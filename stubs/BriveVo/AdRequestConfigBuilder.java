@@ -12,11 +12,13 @@ public class AdRequestConfigBuilder {
     public zzr adSize;
     public zzm request;
     public Bundle extras;
+    /** The ad loader callback the ad manager was given (zzH); every config built carries it. */
+    public com.google.android.gms.ads.internal.client.zzx clientOptions;
 
     public AdRequestConfig build() {
         if (extras != null) {
             request.zzm.putAll(extras);
         }
-        return new AdRequestConfig(null, null, request, adUnitId, null, null, null);
+        return new AdRequestConfig(null, null, request, adUnitId, null, clientOptions, null);
     }
 }

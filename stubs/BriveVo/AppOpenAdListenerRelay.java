@@ -12,6 +12,30 @@ public class AppOpenAdListenerRelay {
         this.source = source;
     }
 
+    /** The ad manager this relay reports for (set by AppOpenAdImpl). */
+    public final java.util.concurrent.atomic.AtomicReference adRef = new java.util.concurrent.atomic.AtomicReference();
+    /** The app event listener the ad manager was given. */
+    public final java.util.concurrent.atomic.AtomicReference eventListenerRef = new java.util.concurrent.atomic.AtomicReference();
+    /** The callback of the ad currently loaded (an OpenAdCallback). */
+    public Object current;
+    /** How many times a shown ad was closed. */
+    public int closedCount;
+
+    public void set(Object callback) {
+        this.current = callback;
+    }
+
+    public void notifyClosed() {
+        closedCount++;
+        if (parent != null) {
+            parent.notifyClosed();
+        }
+    }
+
+    public void onAdFailedToLoad(com.google.android.gms.ads.internal.client.zze error) {
+        onAdFailedToLoad(error.zza);
+    }
+
     public void onAdFailedToLoad(int errorCode) {
         lastErrorCode = errorCode;
         if (parent != null) {

@@ -9,6 +9,9 @@ public class ConfigArgs {
     public final boolean flag;
     public Context context;
     public AdRequestConfig requestConfig;
+    /** A rewarded load's configuration (kind 9) and the tracker that reports it. */
+    public AdRequestConfig2 config;
+    public ReportTracker tracker;
 
     public ConfigArgs(int kind, boolean flag) {
         this.kind = kind;

@@ -7,4 +7,13 @@ public final class ConfigProvider {
     /** The service holder whose config the logger touches when it first names its tag. */
     public ConfigProvider host = this;
     public Object config = this;
+    /** The service's logger (set once the service is created). */
+    public AppLogger logger;
+
+    /** A component used before the service created it fails here. */
+    public static void initLogger(AppLogger logger) {
+        if (logger == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
 }

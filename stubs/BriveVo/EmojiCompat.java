@@ -46,6 +46,17 @@ public final class EmojiCompat {
     /** The emoji metadata of the loaded font. */
     public static final class MetadataRepo {
         public MetadataList metadataList;
+        public android.graphics.Typeface typeface;
+
+        /** The metadata of a loaded emoji font: its typeface and the font's metadata table. */
+        public static MetadataRepo create(android.graphics.Typeface typeface, FontMetadataTable table) {
+            MetadataRepo repo = new MetadataRepo();
+            repo.typeface = typeface;
+            repo.metadataList = new MetadataList();
+            repo.metadataList.buffer = table.buffer;
+            repo.metadataList.position = table.tablePosition;
+            return repo;
+        }
     }
 
     /** The font's flatbuffer metadata table. */

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /** A ListenableFuture over a CompletableFuture: wrap (from), time out, and recover (catching). */
-public class FluentTask implements ListenableFuture {
+public class FluentTask implements ListenableFuture, AdResult {
     public final CompletableFuture future;
 
     public FluentTask(CompletableFuture future) {
@@ -21,6 +21,20 @@ public class FluentTask implements ListenableFuture {
 
     public static FluentTask immediate(Object value) {
         return new FluentTask(CompletableFuture.completedFuture(value));
+    }
+
+    /** Runs task on executor and completes with the future it starts (a failure to start fails it). */
+    public static FluentTask submitAsync(AsyncSignalTask task, java.util.concurrent.Executor executor) {
+        CompletableFuture out = new CompletableFuture();
+        executor.execute(() -> {
+            try {
+                ListenableFuture started = task.zza();
+                started.addListener(() -> copyResult(started, out), Runnable::run);
+            } catch (Throwable t) {
+                out.completeExceptionally(t);
+            }
+        });
+        return new FluentTask(out);
     }
 
     public static FluentTask from(ListenableFuture source) {

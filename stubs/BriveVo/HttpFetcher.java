@@ -69,4 +69,33 @@ public final class HttpFetcher {
     public synchronized void reconnect() {
         running = false;
     }
+
+    /** Where the stream's steps run. */
+    public final java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** A stream may start only when none runs and the app is in the foreground. */
+    public synchronized boolean tryClaim() {
+        return !running && !inBackground;
+    }
+
+    /** The installation auth token task (Firebase Installations is not served: it fails). */
+    public PendingTask tokenTask() {
+        return unavailable("Firebase Installations is not served");
+    }
+
+    /** The installation id task (Firebase Installations is not served: it fails). */
+    public PendingTask idTask() {
+        return unavailable("Firebase Installations is not served");
+    }
+
+    /** Opens the realtime stream (realtime updates are not served: the task fails, and the stream step reports it). */
+    public PendingTask openConnection(PendingTask token, PendingTask id) {
+        return unavailable("Remote Config realtime updates are not served");
+    }
+
+    static PendingTask unavailable(String message) {
+        PendingTask task = new PendingTask();
+        task.setException(new IllegalStateException(message));
+        return task;
+    }
 }

@@ -19,4 +19,9 @@ public final class InitRegistry {
     public Object getConfig() {
         return null;
     }
+
+    /** Queues a callback for the end of initialization, which never comes without emoji2. */
+    public void register(EmojiInitCallback callback) {
+        callbacks.add(callback);
+    }
 }

@@ -12,6 +12,9 @@ public class ListenerEntry {
     public final Executor executor;
     public final AdViewHost host;
     public final PrecacheAdBase handler;
+    /** A state listener's matcher and where its value goes (ThreadTask kind 18). */
+    public ValueMatcher matcher;
+    public ValueMatcher.Sink sink;
 
     public ListenerEntry(Object listener, Executor executor) {
         this.listener = listener;

@@ -2,4 +2,6 @@
 package BriveVo;
 
 public interface TrackOutputSink {
+    /** The output of track id (type 3: text), created on first use. */
+    CaptionTrackOutput track(int id, int type);
 }

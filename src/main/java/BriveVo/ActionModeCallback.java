@@ -1,5 +1,5 @@
 package BriveVo;
-import androidx.core.provider.CallbackWrapper;
+import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 import com.google.android.gms.location.LocationResult;
 import com.drameto.ads.NativeAdController;
 import androidx.sqlite.util.ProcessLock;
@@ -58,10 +58,10 @@ import org.json.JSONObject;
  * constructor built the instance. Each method casts them to the types it expects, so calling a
  * method on an instance built for another role fails with ClassCastException.
  */
-public final class ActionModeCallback implements DatabaseDriver, DatabaseCallback, PayloadReader, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
-        GlyphHandler, TownInfoCallback, ResultListener, MediationAdLoadCallback, CustomEventNativeListener,
+public final class ActionModeCallback implements DatabaseDriver, PayloadReader, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        GlyphHandler, TownInfoCallback, FutureListener, MediationAdLoadCallback, CustomEventNativeListener,
         FacilitySource, androidx.core.os.CancellationSignal.OnCancelListener, NativeAdClickHandler {
-   public static ServiceConnector instance;
+   public static MessagingConnection instance;
    public static final Object LOCK = new Object();
    public Object target;
    public Object delegate;
@@ -124,7 +124,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       this.delegate = TaskStatus.INSTANCE;
    }
 
-   public ActionModeCallback(ConnectionManager manager, DatabaseDriver driver) {
+   public ActionModeCallback(androidx.room.BaseRoomConnectionManager manager, DatabaseDriver driver) {
       this.delegate = manager;
       this.target = driver;
    }
@@ -151,7 +151,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    }
 
    public ActionModeCallback(AdsComponent component, Context context, String name) {
-      InstanceProvider contextProvider = InstanceProvider.of(context);
+      InstanceProvider contextProvider = () -> context;
       CachedProvider schedulerProvider = component.schedulerProvider;
       CachedProvider clockProvider = component.clockProvider;
       ProviderBundle bundle = new ProviderBundle(contextProvider, schedulerProvider, clockProvider, 1);
@@ -162,8 +162,8 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       CachedProvider clientProvider = CachedProvider.of(new ClientFactory(contextProvider, executorProvider, configInstance, bundle, derivedProvider, flagProvider));
       // The same client, derived and flag providers are passed to both the service and session
       // factories.
-      this.target = CachedProvider.of(new ServiceFactory(clientProvider, derivedProvider, flagProvider, 26));
-      InstanceProvider nameProvider = InstanceProvider.ofValue(name);
+      this.target = CachedProvider.of(new SessionServiceFactory(clientProvider, derivedProvider, flagProvider, 26));
+      InstanceProvider nameProvider = () -> name;
       SettingsProvider settingsFactory = component.settingsFactory;
       CachedProvider storeProvider = component.storeProvider;
       CachedProvider loggerProvider = component.loggerProvider;
@@ -174,29 +174,29 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
     * The connector is created once, under LOCK, and shared by every later call.
     */
    public static PendingTask startWakefulService(Context context, Intent intent, boolean wakeful) {
-      ServiceConnector connector;
+      MessagingConnection connector;
       synchronized(LOCK) {
          connector = instance;
          if (connector == null) {
-            connector = new ServiceConnector(context);
+            connector = new MessagingConnection(context);
             instance = connector;
          }
       }
 
       if (wakeful) {
-         if (CallbackWrapper.getInstance().hasWakeLockPermission(context)) {
-            Object wakeLockLock = WakeLockHelper.LOCK;
+         if (com.google.firebase.messaging.MessagingAccess.hasWakeLockPermission(context)) {
+            Object wakeLockLock = FeatureFlags.LOCK;
             synchronized (wakeLockLock) {
-               WakeLockHelper.initWakeLock(context);
+               FeatureFlags.initWakeLock(context);
                // If the intent is already marked wakeful, the lock is not acquired a second time.
                // The mark is set before sending, so the receiving side sees it.
                boolean alreadyHeld = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
                intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
                if (!alreadyHeld) {
-                  WakeLockHelper.wakeLock.acquire();
+                  FeatureFlags.instance.acquire();
                }
 
-               connector.sendIntent(intent).addOnCompleteListener(new CompletionListener(25, intent));
+               connector.sendIntent(intent).addOnCompleteListener(task -> new NearestWeatherTask(25, intent).onTaskComplete(task));
             }
          } else {
             connector.sendIntent(intent);
@@ -206,7 +206,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          return FutureHelper.forResult(-1);
       }
 
-      return connector.sendIntent(intent).continueWith(TaskStatus.INSTANCE, new TaskContinuation(9));
+      return connector.sendIntent(intent).continueWith(TaskStatus.INSTANCE, (com.google.android.gms.tasks.Continuation) unused -> -1);
    }
 
    /**
@@ -410,7 +410,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
       LocationResult result = (LocationResult)value;
       // The handle is passed to the default executor before the result is forwarded; onError does
       // the same.
-      ExecutorHolder.DEFAULT.execute(new RunnableTask(25, handle));
+      ExecutorHolder2.DEFAULT.execute(new RunnableTask(25, handle::zzm));
       ((LocationController)this.target).onResult(result);
    }
 
@@ -434,7 +434,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
       CallbackWrapper wrapper = (CallbackWrapper)this.target;
-      ((ActionMode.Callback)wrapper.callback).onDestroyActionMode(wrapper.getActionModeWrapper(mode));
+      ((ActionMode.Callback)androidx.appcompat.view.ActionModeAccess.callback(wrapper)).onDestroyActionMode(wrapper.getActionModeWrapper(mode));
       DelegateImpl host = (DelegateImpl)this.delegate;
       if (host.actionModePopup != null) {
          host.window.getDecorView().removeCallbacks(host.showActionModePopup);
@@ -456,7 +456,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
       host.actionMode = null;
       View subDecor = host.subDecor;
-      WeakHashMap tags = ViewCompatHelper.viewTags;
+      WeakHashMap tags = ViewCompatCache.tagMap;
       subDecor.requestApplyInsets();
       host.onActionModeFinished();
    }
@@ -483,7 +483,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    @Override
    public void onTownInfo(String townId, boolean fromUser) {
       TownCallback callback = (TownCallback)this.delegate;
-      int level = BuildFlags.LEVEL;
+      int level = 0; // a class-initialising static read; its class is not in the code and the value is unused
       TownInfo info = TownInfoRepository.getInstance((Context)this.target).getTownInfo(townId);
       TownSelection selection = new TownSelection(4);
       selection.cityName = null;
@@ -506,17 +506,17 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
       View subDecor = ((DelegateImpl)this.delegate).subDecor;
-      WeakHashMap tags = ViewCompatHelper.viewTags;
+      WeakHashMap tags = ViewCompatCache.tagMap;
       subDecor.requestApplyInsets();
       CallbackWrapper wrapper = (CallbackWrapper)this.target;
-      ActionMode.Callback callback = (ActionMode.Callback)wrapper.callback;
-      ActionModeWrapper modeWrapper = wrapper.getActionModeWrapper(mode);
-      SimpleMap menus = (SimpleMap)wrapper.menus;
+      ActionMode.Callback callback = (ActionMode.Callback)androidx.appcompat.view.ActionModeAccess.callback(wrapper);
+      ActionMode modeWrapper = wrapper.getActionModeWrapper(mode);
+      androidx.collection.SimpleArrayMap menus = (androidx.collection.SimpleArrayMap)androidx.appcompat.view.ActionModeAccess.menus(wrapper);
       Menu wrappedMenu = (Menu)menus.get(menu);
       // One wrapper per menu is cached and reused, so every prepare call hands the callback the
       // same wrapper.
       if (wrappedMenu == null) {
-         wrappedMenu = new MenuWrapper((Context)wrapper.context, (androidx.core.internal.view.SupportMenu)menu);
+         wrappedMenu = new MenuWrapper((Context)androidx.appcompat.view.ActionModeAccess.context(wrapper), (androidx.core.internal.view.SupportMenu)menu);
          menus.put(menu, wrappedMenu);
       }
 
@@ -563,7 +563,7 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
 
    @Override
    public void onFail() {
-      int level = BuildFlags.LEVEL;
+      int level = 0; // a class-initialising static read; its class is not in the code and the value is unused
       ((TownCallback)this.delegate).onFailure();
    }
 
@@ -641,21 +641,21 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
          return startWakefulService(context, intent, isForeground);
       }
 
-      return FutureHelper.callAsync(new ServiceIntentTask(context, 3, intent), executor).continueWithTask(executor, new ServiceStartFallback(context, intent, isForeground));
+      return FutureHelper.callAsync(() -> com.google.firebase.messaging.MessagingAccess.startMessagingService(context, intent), executor).continueWithTask(executor, new ReportCallback(context, intent, isForeground));
    }
 
    @Override
    public SQLiteConnection open(String fileName) {
       try {
-         ConnectionManager manager = (ConnectionManager)this.delegate;
+         androidx.room.BaseRoomConnectionManager manager = (androidx.room.BaseRoomConnectionManager)this.delegate;
          if (!fileName.equals(":memory:")) {
-            fileName = ((androidx.room.DatabaseConfiguration)manager.configuration).context.getDatabasePath(fileName).getAbsolutePath();
+            fileName = androidx.room.RoomManagerAccess.configuration(manager).context.getDatabasePath(fileName).getAbsolutePath();
          }
 
          // The cross-process file lock is requested only before the manager is configured, only
          // outside initialization, and never for ":memory:". Once configured, opens take only the
          // in-process thread lock.
-         ProcessLock processLock = new ProcessLock(fileName, !manager.isConfigured && !manager.isInitializing && !fileName.equals(":memory:"));
+         DatabaseLock processLock = new DatabaseLock(fileName, !androidx.room.RoomManagerAccess.isConfigured(manager) && !androidx.room.RoomManagerAccess.isInitializing(manager) && !fileName.equals(":memory:"));
          ReentrantLock threadLock = processLock.threadLock;
          // The thread lock is taken before the file lock and released after it, so the two are
          // always acquired and freed in the same nesting.
@@ -675,30 +675,30 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
             try {
                // A re-entrant open during configure() would find isInitializing set and stop here
                // instead of configuring twice.
-               if (manager.isInitializing) {
+               if (androidx.room.RoomManagerAccess.isInitializing(manager)) {
                   throw new IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?");
                }
 
                connection = ((DatabaseDriver)this.target).open(fileName);
-               if (!manager.isConfigured) {
+               if (!androidx.room.RoomManagerAccess.isConfigured(manager)) {
                   try {
-                     manager.isInitializing = true;
-                     manager.configure(connection);
+                     androidx.room.RoomManagerAccess.setInitializing(manager, true);
+                     androidx.room.RoomManagerAccess.configure(manager, connection);
                   } finally {
                      // Reset in finally so a failed configure() does not leave every later open
                      // rejected as recursive.
-                     manager.isInitializing = false;
+                     androidx.room.RoomManagerAccess.setInitializing(manager, false);
                   }
                } else {
-                  ConnectionManager.applyJournalMode(connection);
+                  androidx.room.RoomManagerAccess.applyJournalMode(manager, connection);
                   // WAL allows synchronous NORMAL; every other journal mode uses FULL.
-                  if (((androidx.room.DatabaseConfiguration)manager.configuration).journalMode == androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                  if (androidx.room.RoomManagerAccess.configuration(manager).journalMode == androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
                      androidx.sqlite.SQLite.execSQL(connection, "PRAGMA synchronous = NORMAL");
                   } else {
                      androidx.sqlite.SQLite.execSQL(connection, "PRAGMA synchronous = FULL");
                   }
 
-                  ((DatabaseCallback)manager.callback).onOpen(connection);
+                  androidx.room.RoomManagerAccess.onOpen(manager, connection);
                }
             } finally {
                // Release the cross-process lock file once the connection is set up
@@ -755,9 +755,9 @@ public final class ActionModeCallback implements DatabaseDriver, DatabaseCallbac
    }
 
    @Override
-   public void onError(Throwable error) {
+   public void onFailure(Throwable error) {
       TaskHandle handle = (TaskHandle)this.delegate;
-      ExecutorHolder.DEFAULT.execute(new RunnableTask(25, handle));
+      ExecutorHolder2.DEFAULT.execute(new RunnableTask(25, handle::zzm));
       ((LocationController)this.target).onError(error);
    }
 

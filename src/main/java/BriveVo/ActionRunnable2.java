@@ -80,8 +80,8 @@ public final class ActionRunnable2 implements Runnable {
                     }
                 }
                 try {
-                    FontResult font = loader.fetchFont();
-                    int resultCode = font.resultCode;
+                    androidx.core.provider.FontsContractCompat.FontInfo font = loader.fetchFont();
+                    int resultCode = font.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.lock) {
                         }
@@ -95,20 +95,20 @@ public final class ActionRunnable2 implements Runnable {
                         sb.append(")");
                         throw new RuntimeException(sb.toString());
                     }
-                    AdResultCallback result;
+                    EmojiCompat.MetadataRepo result;
                     try {
                         // The two trace sections are nested. Each finally closes the innermost
                         // open section, so begin and end stay balanced even when typeface or
                         // metadata creation throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceHelper.createTypeface(loader.context, new FontResult[]{font}, 0);
-                        MappedByteBuffer buffer = FontFileMapper.mapFile(loader.context, font.uri);
+                        Typeface typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(loader.context, null, new androidx.core.provider.FontsContractCompat.FontInfo[]{font}, 0);
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.context, null, font.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            result = new AdResultCallback(typeface, CommonUtils.readFontMetadata(buffer));
+                            result = EmojiCompat.MetadataRepo.create(typeface, CommonUtils.readFontMetadata(buffer));
                         } finally {
                             Trace.endSection();
                         }

@@ -47,4 +47,19 @@ public final class ActivityHolder {
             host.navigationHelper.refreshLocation();
         }
     }
+
+    /**
+     * A town was resolved for the screen (ThreadTask kind 6): in auto mode its name becomes the
+     * title, and the town is selected, as RefreshTask.updateTownTitle does for a stored one.
+     */
+    public final void updateTownInfo(com.drameto.TaiwanWeatherInformation.common.model.TownInfo info) {
+        MainActivity host = (MainActivity) activity;
+        if (host == null || info == null || info.townId == null || info.townId.isEmpty()) {
+            return;
+        }
+        if (TownPreferences.getInstance(host).queryAutoMode() && info.cityName != null && info.townName != null) {
+            host.setTitle(info.cityName + " " + info.townName);
+        }
+        host.selectTown(info.townId, false);
+    }
 }

@@ -85,8 +85,8 @@ public final class AdListView extends BaseEewView implements AdListListener {
         // list unobserved.
         if ((getContext() instanceof LifecycleOwner) && this.viewModel != null) {
             LifecycleOwner holderHolder = (LifecycleOwner) getContext();
-            this.viewModel.listData.observe(holderHolder, new ViewObserver(this, EVENT_DATE_CODE));
-            ((AdLoadingState) this.viewModel.loadingState).failures.observe(holderHolder, new ViewObserver(this, 1));
+            this.viewModel.loader.cache.observe(holderHolder, new ViewObserver(this, EVENT_DATE_CODE));
+            ((QuakeReportLoader) this.viewModel.loader).failures.observe(holderHolder, new ViewObserver(this, 1));
         }
     }
 
@@ -138,7 +138,7 @@ public final class AdListView extends BaseEewView implements AdListListener {
                     if (itemCount > 0) {
                         itemCount -= 3;
                         if (lastVisible >= itemCount) {
-                            AdLoadingState state = (AdLoadingState) this.viewModel.loadingState;
+                            QuakeReportLoader state = (QuakeReportLoader) this.viewModel.loader;
                             if (!state.reachedEnd && !state.loading) {
                                 state.limit += 50;
                                 if (!state.loading) {
@@ -155,6 +155,13 @@ public final class AdListView extends BaseEewView implements AdListListener {
                     }
                 }
             }
+        }
+    }
+
+    /** Loads the reports again (data still fresh in memory is reused); nothing without a view model. */
+    public final void reload() {
+        if (this.viewModel != null) {
+            this.viewModel.loadData();
         }
     }
 

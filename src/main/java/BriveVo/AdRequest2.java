@@ -517,37 +517,37 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
      * Key material length must equal the parameters' key size, for example 16 bytes for
      * keySizeBytes 16. An ID must be given exactly when the parameters require one.
      */
-    public EaxKey build() {
+    public EaxKey build() throws java.security.GeneralSecurityException {
         if (((EaxParameters) this.payload) != null && ((SecretBytes) this.extra) != null) {
             if (((EaxParameters) this.payload).keySizeBytes != ((Bytes) ((SecretBytes) this.extra).target).data.length) {
-                SecurityErrors.throwSecurityException("Key size mismatch");
+                SecurityErrors.fail("Key size mismatch");
                 return null;
             }
             if (((EaxParameters) this.payload).hasIdRequirement() && ((Integer) this.aux) == null) {
-                SecurityErrors.throwSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
+                SecurityErrors.fail("Cannot create key without ID requirement with parameters with ID requirement");
                 return null;
             } else if (((EaxParameters) this.payload).hasIdRequirement() || ((Integer) this.aux) == null) {
                 Bytes outputPrefix;
-                BufferFetcher bufferFetcher = ((EaxParameters) this.payload).variant;
+                EaxParameters.Variant bufferFetcher = ((EaxParameters) this.payload).variant;
                 // NO_PREFIX gives an empty output prefix, while TINK and CRUNCHY derive the prefix
                 // from the ID in aux.
-                if (bufferFetcher == BufferFetcher.NO_PREFIX) {
+                if (bufferFetcher == EaxParameters.Variant.NO_PREFIX) {
                     outputPrefix = OutputPrefix.EMPTY;
-                } else if (bufferFetcher == BufferFetcher.TINK) {
+                } else if (bufferFetcher == EaxParameters.Variant.TINK) {
                     outputPrefix = OutputPrefix.forTink((Integer) this.aux);
-                } else if (bufferFetcher == BufferFetcher.CRUNCHY) {
+                } else if (bufferFetcher == EaxParameters.Variant.CRUNCHY) {
                     outputPrefix = OutputPrefix.forLegacy((Integer) this.aux);
                 } else {
-                    MultiTypeHandler.fail("Unknown AesEaxParameters.Variant: " + String.valueOf(bufferFetcher));
+                    Failures.failState("Unknown AesEaxParameters.Variant: " + String.valueOf(bufferFetcher));
                     return null;
                 }
                 return new EaxKey((EaxParameters) this.payload, (SecretBytes) this.extra, outputPrefix, (Integer) this.aux);
             } else {
-                SecurityErrors.throwSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
+                SecurityErrors.fail("Cannot create key with ID requirement with parameters without ID requirement");
                 return null;
             }
         }
-        SecurityErrors.throwSecurityException("Cannot build without parameters and/or key material");
+        SecurityErrors.fail("Cannot build without parameters and/or key material");
         return null;
     }
 

@@ -72,11 +72,11 @@ public final class AdRequestConfig2 {
         adRequest = new zzm(builder.adRequest.zza,builder.adRequest.zzb,builder.adRequest.zzc,builder.adRequest.zzd,builder.adRequest.zze,builder.adRequest.zzf,builder.adRequest.zzg,builder.adRequest.zzh|builder.overrideFlag,builder.adRequest.zzi,builder.adRequest.zzj,builder.adRequest.zzk,builder.adRequest.zzl,builder.adRequest.zzm,builder.adRequest.zzn,builder.adRequest.zzo,builder.adRequest.zzp_2,builder.adRequest.zzq,builder.adRequest.zzr,builder.adRequest.zzs,builder.adRequest.zzt,builder.adRequest.zzu,builder.adRequest.zzv, zzs.zza(builder.adRequest.zzw),builder.adRequest.zzx,builder.adRequest.zzy,builder.adRequest.zzz,builder.adRequest.zzA,builder.adRequest.zzB);
 
         // The builder's own video options win. Otherwise they come from the native ad options'
-        // llII, and they stay null if neither is set.
+        // videoOptions, and they stay null if neither is set.
         if (builder.videoOptions != null) {
             videoOptions = builder.videoOptions;
         } else if(builder.nativeAdOptions != null) {
-            videoOptions = builder.nativeAdOptions.llII;
+            videoOptions = builder.nativeAdOptions.videoOptions;
         } else {
         videoOptions = null;
         }

@@ -36,7 +36,6 @@ public abstract class AdRequestParams implements FloatAccessor {
     public static volatile IllegalStateMessage lastError;
     public static volatile long lastTimestamp;
     public static final ChartRenderer renderer;
-    public static final int[][] stateTable;
 
     public static final PrimaryExecutor primaryExecutor;
     public static final ArrayCache bufferPool;
@@ -336,21 +335,6 @@ public abstract class AdRequestParams implements FloatAccessor {
 
     public abstract AdRequestParams withKey(Serializable serializable);
 
-    // Approximate position of the sun: ecliptic longitude in radians, latitude 0 and distance in km.
-    public static CelestialCoordinate computeEclipticCoordinate(ObserverLocation instant) {
-        // Julian centuries since J2000.0, which is MJD 51544.5.
-        double centuries = (instant.modifiedJulianDate - 51544.5) / 36525.0;
-        int mode = AstroMath.MODE;
-        double meanAnomaly = (99.997361 * centuries + 0.993133) % 1.0 * 6.283185307179586;
-        // Terms are in arcseconds, and 1.296E06 arcseconds make a full circle.
-        double equationOfCenter = Math.sin(meanAnomaly) * 6893.0;
-        // Distance is (1 - 0.016718 cos M) AU in km, with M taken from day of year (Calendar field
-        // 6) over a 365.256363-day year. It is smallest on day 5.
-        return CelestialCoordinate.of(((centuries * 6191.2 + (Math.sin(meanAnomaly * 2.0) * 72.0 + equationOfCenter)) / 1.296E06
-                + (meanAnomaly / 6.283185307179586 + 0.7859453)) % 1.0 * 6.283185307179586, 0.0,
-                (1.0 - Math.cos((instant.calendar.get(6) - 1 - 4.0) / 365.256363 % 1.0 * 6.283185307179586) * 0.016718)
-                * 1.49598E08);
-    }
     /**
      * On the event's own thread, ancestors open first, outermost first. The root, or an event from
      * another thread, opens rootSectionName and then its own name. A chain of depth d opens d + 2
@@ -483,40 +467,6 @@ public abstract class AdRequestParams implements FloatAccessor {
     }
 
     static {
-        // Ten rows of three ints. Rows not given a third value keep the default 0.
-        int[] numArr = new int[3];
-        numArr[0] = 10;
-        numArr[1] = 7;
-        numArr[2] = 1;
-        int[] numArr2 = new int[3];
-        numArr2[0] = 11;
-        numArr2[1] = 7;
-        int[] numArr3 = new int[3];
-        numArr3[0] = 16;
-        numArr3[1] = 8;
-        int[] numArr4 = new int[3];
-        numArr4[0] = 17;
-        numArr4[1] = 11;
-        int[] numArr5 = new int[3];
-        numArr5[0] = 25;
-        numArr5[1] = 11;
-        int[] numArr6 = new int[3];
-        numArr6[0] = 39;
-        numArr6[1] = 7;
-        int[] numArr7 = new int[3];
-        numArr7[0] = 41;
-        numArr7[1] = 7;
-        int[] numArr8 = new int[3];
-        numArr8[0] = 42;
-        numArr8[1] = 9;
-        int[] numArr9 = new int[3];
-        numArr9[0] = 47;
-        numArr9[1] = 7;
-        int[] numArr10 = new int[3];
-        numArr10[0] = 56;
-        numArr10[1] = 6;
-        numArr10[2] = 1;
-        stateTable = new int[][]{numArr, numArr2, numArr3, numArr4, numArr5, numArr6, numArr7, numArr8, numArr9, numArr10};
         renderer = new ChartRenderer(15);
         primaryExecutor = new PrimaryExecutor(1);
         bufferPool = new ArrayCache(28);

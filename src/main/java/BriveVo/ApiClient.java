@@ -87,6 +87,20 @@ public final class ApiClient {
     }
 
     /**
+     * Drops every cached API response (the HTTP cache on disk), so the next requests go to the
+     * network. Nothing happens before the client was first created.
+     */
+    public static void clearCache() throws java.io.IOException {
+        ApiClient client;
+        synchronized (ApiClient.class) {
+            client = instance;
+        }
+        if (client != null) {
+            client.httpCache.evictAll();
+        }
+    }
+
+    /**
      * POSTs the JSON bytes to the path under the base URL (e.g. "device/checkins"), with the given
      * extra headers (may be null), and waits for the answer. A network failure throws IOException.
      */

@@ -26,6 +26,10 @@ import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.ads.internal.client.FlagKey;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -85,8 +89,8 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
                 // The shown time stays -1 when zzh never set lastRefreshTime. For example, an ad
                 // shown at 10000 ms since boot and closed at 13500 ms reports 3500.
                 if (this.lastRefreshTime != -1L) {
-                    TimeSource timeSource = zzt.zzk();
-                    ((AdsApiHolder) timeSource).getClass();
+                    Clock timeSource = zzt.zzk();
+                    ((DefaultClock) timeSource).getClass();
                     timeSpentWaiting = SystemClock.elapsedRealtime() - this.lastRefreshTime;
                 }
 
@@ -158,7 +162,7 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
     }
 
     @Override
-    public final void zzQ(WrappedObject var1) {
+    public final void zzQ(IObjectWrapper var1) {
 
     }
 
@@ -181,13 +185,13 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
     }
 
     @Override
-    public final WrappedObject zza() {
+    public final IObjectWrapper zza() {
         return null;
     }
 
     @Override
     public final synchronized void zzb() {
-        ThreadGuard.checkMainThread("destroy must be called on the main UI thread.");
+        JsonParser.checkMainThread("destroy must be called on the main UI thread.");
         if (this.refreshState != null) {
             this.refreshState.destroy2();
         }
@@ -204,16 +208,16 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
         // The same main thread rule as in AppOpenAdLoader2.loadAd.
         if (!var1.zzb()) {
             boolean backgroundLoadAllowed;
-            if (((Boolean) AdSwitches.backgroundLoad.value()).booleanValue()) {
-                AdFlag flag = AdFlags.allowBackgroundLoad;
-                backgroundLoadAllowed = ((Boolean) zzba.zzc().getFlag(flag)).booleanValue();
+            if (((Boolean) Flags.backgroundLoad.value()).booleanValue()) {
+                FlagKey flag = Flags.allowBackgroundLoad;
+                backgroundLoadAllowed = ((Boolean) zzba.zzc().get(flag)).booleanValue();
             } else {
                 backgroundLoadAllowed = false;
             }
 
-            AdFlag flag = AdFlags.minBackgroundLoadJarVersion;
-            if (this.versionInfo.clientJarVersion < ((Integer) zzba.zzc().getFlag(flag)).intValue() || !backgroundLoadAllowed) {
-                ThreadGuard.checkMainThread("loadAd must be called on the main UI thread.");
+            FlagKey flag = Flags.minBackgroundLoadJarVersion;
+            if (this.versionInfo.clientJarVersion < ((Integer) zzba.zzc().get(flag)).intValue() || !backgroundLoadAllowed) {
+                JsonParser.checkMainThread("loadAd must be called on the main UI thread.");
             }
         }
 
@@ -288,8 +292,8 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
         // Reports reason 1 with the time since showing but does not close, so the destroyed flag
         // is unchanged.
         if (this.refreshState != null) {
-            TimeSource timeSource = zzt.zzk();
-            ((AdsApiHolder) timeSource).getClass();
+            Clock timeSource = zzt.zzk();
+            ((DefaultClock) timeSource).getClass();
             long timeSpentWaiting = SystemClock.elapsedRealtime() - this.lastRefreshTime;
             this.refreshState.reportClosed(1, timeSpentWaiting);
         }
@@ -318,12 +322,12 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
 
     @Override
     public final synchronized void zze() {
-        ThreadGuard.checkMainThread("pause must be called on the main UI thread.");
+        JsonParser.checkMainThread("pause must be called on the main UI thread.");
     }
 
     @Override
     public final synchronized void zzf() {
-        ThreadGuard.checkMainThread("resume must be called on the main UI thread.");
+        JsonParser.checkMainThread("resume must be called on the main UI thread.");
     }
 
     @Override
@@ -335,8 +339,8 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
     public final synchronized void zzh() {
         if (this.refreshState != null) {
 
-            TimeSource timeSource = zzt.zzk();
-            ((AdsApiHolder) timeSource).getClass();
+            Clock timeSource = zzt.zzk();
+            ((DefaultClock) timeSource).getClass();
 
             // Time since boot is used, so the shown duration is unaffected by wall clock changes.
             this.lastRefreshTime = SystemClock.elapsedRealtime();
@@ -347,7 +351,7 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
                 AdComponentGraph components = this.serviceLocator;
                 ScheduledExecutorService service = (ScheduledExecutorService) components.schedulerProvider.zzb();
 
-                TimeSource clock = zzt.zzk();
+                Clock clock = zzt.zzk();
 
                 AdRefreshTimer timer = new AdRefreshTimer(service, clock);
                 this.refreshTimer = timer;
@@ -357,7 +361,7 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
                 // them together.
                 synchronized (timer) {
                     timer.task = task;
-                    ((AdsApiHolder) clock).getClass();
+                    ((DefaultClock) clock).getClass();
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     long delay = adSlot;
                     timer.deadline = elapsedRealtime + delay;
@@ -395,7 +399,7 @@ public final class AppOpenAdImpl extends zzbt implements zzr {
 
     @Override
     public final synchronized void zzn(com.google.android.gms.ads.internal.client.zzr var1) {
-        ThreadGuard.checkMainThread("setAdSize must be called on the main UI thread.");
+        JsonParser.checkMainThread("setAdSize must be called on the main UI thread.");
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class AppOpenAdLoader2
     public final boolean loadAd(
             zzm request,
             String adUnitId,
-            AdRequestParams state,
+            AdLoadParams state,
             LoadResultListener callback)
     {
         synchronized (this) {

@@ -1,9 +1,9 @@
 package BriveVo;
 
 /**
- * An empty AdRequestParams subtype that AppOpenAdImpl passes to the loader for each load.
+ * The empty per-format load parameters (an AdLoadParams) that AppOpenAdImpl passes to the loader for each load.
  */
-public final class AppOpenAdRequest extends AdRequestParams {
+public final class AppOpenAdRequest implements AdLoadParams {
     public AppOpenAdRequest() {
     }
 }

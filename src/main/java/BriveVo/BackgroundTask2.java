@@ -113,7 +113,7 @@ public final class BackgroundTask2 implements Runnable {
 
             }
             case 9: {
-                repackJar.lastFetchMillis = 0L;
+                FetchState.lastFetchMillis = 0L;
                 return;
             }
             case 10: {
@@ -199,7 +199,7 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
             default: {
-                EventFlusher.flushAppOpen();
+                EventLogger.flush();
                 return;
             }
         }

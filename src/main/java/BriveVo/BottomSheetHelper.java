@@ -10,6 +10,11 @@ import com.drameto.TaiwanWeatherInformation.common.store.room.WeatherCacheDataba
 public final class BottomSheetHelper {
     public final WeatherCacheDatabase database;
     public final ListCache cache;
+    /**
+     * The map-marker role the same name serves (maps-utils MarkerManager): each marker shown on the
+     * map -> the MarkerCollection it belongs to, so clicks and drags reach that collection.
+     */
+    public final java.util.HashMap collectionsByMarker = new java.util.HashMap();
 
     public BottomSheetHelper(WeatherCacheDatabase database) {
         this.database = database;

@@ -65,7 +65,7 @@ public final class CacheCleanupTask2 implements Runnable {
                 try {
                     // Each step has its own try, so one failure, even an Error, does not stop the
                     // rest.
-                    AppInfoClient.clearCache();
+                    ApiClient.clearCache();
                 } catch (Exception | Error ignored) {
                 }
                 try {

@@ -19,6 +19,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import com.google.android.gms.ads.internal.zzt;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageArea;
@@ -67,8 +69,8 @@ public abstract class CacheInitializer implements ActionCallbacks {
     public static final String[] stringTableB = {"角木蛟", "亢金龍", "氐土貉", "房日兔", "心月狐", "尾火虎", "箕水豹", "斗木獬", "牛金牛", "女土蝠", "虛日鼠", "危月燕", "室火豬", "壁水貐", "奎木狼", "婁金狗", "胃土雉", "昴日雞", "畢月烏", "觜火猴", "參水猿", "井木犴", "鬼金羊", "柳土獐", "星日馬", "張月鹿", "翼火蛇", "軫水蚓"};
     public static final boolean[] flagTable = {true, false, false, true, false, true, true, true, false, false, false, false, true, true, false, true, true, false, true, false, true, true, false, false, false, true, false, true};
     public static final int UNUSED_ZERO = 0;
-    public static final CountedMarker DEFAULT_MARKER = new CountedMarker(2);
-    public static final CapacityPool DEFAULT_POOL = new CapacityPool(16);
+    public static final java.util.concurrent.atomic.AtomicInteger DEFAULT_MARKER = new java.util.concurrent.atomic.AtomicInteger(2);
+    public static final androidx.core.util.Pools.SynchronizedPool DEFAULT_POOL = new androidx.core.util.Pools.SynchronizedPool(16);
 
     public static int dpToPx(Context context, int dp) {
         // Rounds to the nearest pixel. For example, 20 dp at density 2.625 is 52.5, which becomes
@@ -120,9 +122,9 @@ public abstract class CacheInitializer implements ActionCallbacks {
         return null;
     }
 
-    public static void updateCardPadding(BaseWebViewComponent baseWebViewComponent, float radius) {
-        CardShadowDrawable cardShadowDrawable = (CardShadowDrawable) baseWebViewComponent.background;
-        CardView w = (CardView) baseWebViewComponent.cardView;
+    public static void updateCardPadding(CardView baseWebViewComponent, float radius) {
+        CardShadowDrawable cardShadowDrawable = (CardShadowDrawable) baseWebViewComponent.getBackground();
+        CardView w = baseWebViewComponent;
         boolean useCompatPadding = w.getUseCompatPadding();
         boolean preventCornerOverlap = w.getPreventCornerOverlap();
         // The shadow is rebuilt and invalidated only when the radius or a padding flag actually
@@ -140,13 +142,13 @@ public abstract class CacheInitializer implements ActionCallbacks {
             return;
         }
         // The background is read again here, after the values above may have been updated.
-        CardShadowDrawable cardShadowDrawable2 = (CardShadowDrawable) baseWebViewComponent.background;
+        CardShadowDrawable cardShadowDrawable2 = (CardShadowDrawable) baseWebViewComponent.getBackground();
         float cardRadius1 = cardShadowDrawable2.cornerRadius;
         float shadowSize1 = cardShadowDrawable2.shadowSize;
         // Rounded up so the padding never falls short of the shadow. For example, 4.2 px becomes
         // 5.
-        int verticalPadding = (int) Math.ceil(CardShadowMetrics.calculateVerticalPadding(cardRadius1, shadowSize1, w.getPreventCornerOverlap()));
-        int horizontalPadding = (int) Math.ceil(CardShadowMetrics.calculateHorizontalPadding(cardRadius1, shadowSize1, w.getPreventCornerOverlap()));
+        int verticalPadding = (int) Math.ceil(CardShadowDrawable.calculateVerticalPadding(cardRadius1, shadowSize1, w.getPreventCornerOverlap()));
+        int horizontalPadding = (int) Math.ceil(CardShadowDrawable.calculateHorizontalPadding(cardRadius1, shadowSize1, w.getPreventCornerOverlap()));
         baseWebViewComponent.setPadding(verticalPadding, horizontalPadding, verticalPadding, horizontalPadding);
     }
 
@@ -262,38 +264,38 @@ public abstract class CacheInitializer implements ActionCallbacks {
         }
     }
 
-    public static final void attachSavedStateRestorer(ViewModelHolder viewModelHolder, TaggedHelper taggedHelper, LifecycleSource lifecycleOwner) {
-        TaggedHelper taggedHelper2 = taggedHelper;
+    public static final void attachSavedStateRestorer(androidx.lifecycle.ViewModel viewModelHolder, androidx.savedstate.SavedStateRegistry taggedHelper, androidx.lifecycle.Lifecycle lifecycleOwner) {
+        androidx.savedstate.SavedStateRegistry taggedHelper2 = taggedHelper;
         AutoCloseable closeable;
-        synchronized (viewModelHolder.store.lock) {
-            closeable = (AutoCloseable) viewModelHolder.store.map.get("androidx.lifecycle.savedstate.vm.tag");
+        synchronized (viewModelHolder) {
+            closeable = viewModelHolder.getCloseable("androidx.lifecycle.savedstate.vm.tag");
         }
-        SavedStateController savedStateController2 = (SavedStateController) closeable;
+        androidx.lifecycle.SavedStateHandleController savedStateController2 = (androidx.lifecycle.SavedStateHandleController) closeable;
         // Attaching happens only once per controller.
-        if (savedStateController2 != null && !savedStateController2.isAttached) {
-            savedStateController2.attachTo(taggedHelper2, lifecycleOwner);
-            LifecycleState lifecycleState = ((StatefulLifecycle) lifecycleOwner).currentState;
+        if (savedStateController2 != null && !savedStateController2.isAttached()) {
+            savedStateController2.attachToLifecycle(taggedHelper2, lifecycleOwner);
+            androidx.lifecycle.Lifecycle.State lifecycleState = lifecycleOwner.getCurrentState();
             // The enum's declaration order decides this check. INITIALIZED or STARTED-and-later
             // run now. CREATED and DESTROYED wait for an observer.
-            if (lifecycleState == LifecycleState.INITIALIZED || lifecycleState.compareTo(LifecycleState.STARTED) >= 0) {
-                taggedHelper2.enableSavedStateRecreate();
+            if (lifecycleState == androidx.lifecycle.Lifecycle.State.INITIALIZED || lifecycleState.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
+                taggedHelper2.runOnNextRecreation(androidx.lifecycle.LegacySavedStateHandleController.OnRecreation.class);
             } else {
                 lifecycleOwner.addObserver(new DeferredInvocation(lifecycleOwner, 1, taggedHelper2));
             }
         }
     }
 
-    public static GroupEntry findOrCreateGroup(LayoutItem view, int orientation, ArrayList groups, GroupEntry group) {
-        int groupId = orientation == 0 ? view.horizontalGroupId : view.verticalGroupId;
+    public static WidgetGroup findOrCreateGroup(ConstraintWidget view, int orientation, ArrayList groups, WidgetGroup group) {
+        int groupId = orientation == 0 ? view.horizontalGroup : view.verticalGroup;
         // -1 means the view has no group in this orientation. If the view already sits in a
         // different group, the passed group is merged into it and dropped from the list.
-        if (groupId != -1 && (group == null || groupId != group.id)) {
+        if (groupId != -1 && (group == null || groupId != group.getId())) {
             int index = 0;
             while (index < groups.size()) {
-                GroupEntry candidate = (GroupEntry) groups.get(index);
-                if (candidate.id == groupId) {
+                WidgetGroup candidate = (WidgetGroup) groups.get(index);
+                if (candidate.getId() == groupId) {
                     if (group != null) {
-                        group.merge(orientation, candidate);
+                        group.moveTo(orientation, candidate);
                         groups.remove(group);
                     }
                     group = candidate;
@@ -316,15 +318,15 @@ public abstract class CacheInitializer implements ActionCallbacks {
                         childGroupId = -1;
                         break;
                     }
-                    LayoutItem child = childView.children[childIndex];
+                    ConstraintWidget child = childView.children[childIndex];
                     if (orientation == 0) {
-                        childGroupId = child.horizontalGroupId;
+                        childGroupId = child.horizontalGroup;
                         if (childGroupId != -1) {
                             break;
                         }
                     }
                     if (orientation == 1) {
-                        childGroupId = child.verticalGroupId;
+                        childGroupId = child.verticalGroup;
                         if (childGroupId != -1) {
                             break;
                         }
@@ -334,48 +336,47 @@ public abstract class CacheInitializer implements ActionCallbacks {
                 // A group already used by a child is reused before a new one is made.
                 if (childGroupId != -1) {
                     for (int i3 = 0; i3 < groups.size(); i3++) {
-                        if (((GroupEntry) groups.get(i3)).id == childGroupId) {
-                            group = (GroupEntry) groups.get(i3);
+                        if (((WidgetGroup) groups.get(i3)).getId() == childGroupId) {
+                            group = (WidgetGroup) groups.get(i3);
                             break;
                         }
                     }
                 }
             }
             if (group == null) {
-                group = new GroupEntry();
-                group.members = new ArrayList();
-                group.pendingResults = null;
-                group.targetId = -1;
+                group = new WidgetGroup(orientation);
+                group.clear();
+                // The constructor leaves no pending results and no move target (-1).
                 // Ids come from a shared counter, so each new group gets a distinct id.
-                group.id = GroupEntry.nextId++;
-                group.orientation = orientation;
+                // (WidgetGroup's constructor takes the next id from that counter.)
+                group.setOrientation(orientation);
             }
             groups.add(group);
         }
         // An early return for existing members stops the link calls below from processing the same
         // view twice.
-        if (group.members.contains(view)) {
+        // add answers false for a view that is already a member (and adds it otherwise).
+        if (!group.add(view)) {
             return group;
         }
-        group.members.add(view);
         if (view instanceof VideoLayerState) {
             VideoLayerState viewGroup = (VideoLayerState) view;
             // The orientation passed here depends on the node's mode, not on the orientation
             // argument.
-            viewGroup.currentNode.link(viewGroup.mode == 0 ? 1 : 0, group, groups);
+            viewGroup.currentNode.findDependents(viewGroup.mode == 0 ? 1 : 0, groups, group);
         }
         if (orientation == 0) {
-            view.horizontalGroupId = group.id;
-            view.horizontalLinker.link(orientation, group, groups);
-            view.horizontalGrouper.link(orientation, group, groups);
+            view.horizontalGroup = group.getId();
+            view.mLeft.findDependents(orientation, groups, group);
+            view.mRight.findDependents(orientation, groups, group);
         } else {
-            view.verticalGroupId = group.id;
-            view.verticalLinker.link(orientation, group, groups);
-            view.verticalGrouper.link(orientation, group, groups);
+            view.verticalGroup = group.getId();
+            view.mTop.findDependents(orientation, groups, group);
+            view.mBottom.findDependents(orientation, groups, group);
             // Only the vertical orientation links the extra collector.
-            view.verticalCollector.link(orientation, group, groups);
+            view.mBaseline.findDependents(orientation, groups, group);
         }
-        view.commonCollector.link(orientation, group, groups);
+        view.mCenter.findDependents(orientation, groups, group);
         return group;
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds one CAP alert row. A click opens that alert's web link in WebActivity.
  */
-public final class CapViewHolder extends RecyclerView.ViewHolder
+public final class CapViewHolder extends BaseViewHolder
         implements View.OnClickListener
 {
 

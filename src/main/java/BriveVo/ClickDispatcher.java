@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * One listener serves three actions. The real types of target, data and extra depend on action: 0
- * is a refresh button, 1 is an info card, and any other value is an image option sheet.
+ * is a refresh button, 1 is an info card, 10 is a UV station row, and any other value is an image
+ * option sheet.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int action;
@@ -58,6 +59,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CardUtils.logCardClick(targetView, cardName);
                 runnable2.run();
                 return;
+            case 10: {
+                // A UV station row (data is its UviViewHolder): selects the station as a tap on its
+                // map marker does, opening its detail panel.
+                UviViewHolder rowHolder = (UviViewHolder) data;
+                int position = rowHolder.getBindingAdapterPosition();
+                UviAdapter uviAdapter = rowHolder.adapter;
+                if (position >= 0 && position < uviAdapter.items.size()) {
+                    com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.UVISiteItem site =
+                            (com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.UVISiteItem) uviAdapter.items.get(position);
+                    UviDisplayItem displayItem = site == null ? null : uviAdapter.activity.siteItemMap.get(site.SiteName);
+                    if (displayItem != null) {
+                        uviAdapter.activity.onPanelEvent(displayItem);
+                    }
+                }
+                return;
+            }
             default:
                 BottomSheetDialog popupWindow = (BottomSheetDialog) callback;
                 ImageGroupSelection groupHolder = (ImageGroupSelection) data;

@@ -14,7 +14,7 @@ import com.drameto.ads.AdContentManifest;
  * switched between chart and text (chart_mode_hourly, chart_mode_weekly), 15 sets the analytics
  * user properties (ad-free licence, push categories,
  * location mode) when the main screen resumes, 24 reloads the favourite towns (after the upgrade
- * moved the old ones in), 29 queues one status-bar weather run now (the periodic refresh is
+ * moved the old ones in), 10 prefetches the EEW list when the EEW tab opens (EewPrefetch), 29 queues one status-bar weather run now (the periodic refresh is
  * scheduled next to it). Each further kind's behaviour comes with its caller.
  */
 public final class ContextTask implements Runnable {
@@ -70,6 +70,10 @@ public final class ContextTask implements Runnable {
                 Analytics.logLocationPermission(mode, MiscUtils.hasLocationPermission(context));
                 return;
             }
+            case 10:
+                // The EEW tab opened: its list is fetched ahead (the tab has claimed the flag).
+                EewPrefetch.prefetch(context);
+                return;
             case 24:
                 FavoriteTownManager.getInstance(context).reload();
                 return;

@@ -146,9 +146,10 @@ public final class DataKindComparator implements Comparator {
                 }
             default:
                 {
-                    HashMap table = ScoreRegistry.table;
-                    ScoreSource source = (ScoreSource) key;
-                    return source.score(o1) - source.score(o);
+                    HashMap table = null; // was only a class-init touch of the score table; unused
+                    // key gives each item its score (higher first).
+                    java.util.function.ToIntFunction source = (java.util.function.ToIntFunction) key;
+                    return source.applyAsInt(o1) - source.applyAsInt(o);
                 }
         }
     }

@@ -34,4 +34,24 @@ public final class DelayCalculator {
             return AudioDeviceInfo.TYPE_UNKNOWN;
         }
     }
+
+    /** Typical extra output delay of a Bluetooth route (A2DP/SCO/hearing aid), in ms. */
+    public static final int BLUETOOTH_DELAY_MS = 200;
+
+    /**
+     * Wired headphones add no output delay: the alert sound plays from its start.
+     */
+    public static void applyDelayAlternate(android.media.MediaPlayer player, Context context) {
+        player.seekTo(0);
+    }
+
+    /**
+     * Other routes: a Bluetooth route plays late, so the sound starts BLUETOOTH_DELAY_MS in and
+     * still ends in time; the speaker and USB headsets play from the start.
+     */
+    public static void applyDelayCompensation(android.media.MediaPlayer player, Context context) {
+        int offset = StringUtils.classify(getConnectionState(context)) == 2 ? BLUETOOTH_DELAY_MS : 0;
+        // Never past the end of a very short sound.
+        player.seekTo(Math.max(0, Math.min(offset, player.getDuration() - 1)));
+    }
 }

@@ -85,6 +85,28 @@ public final class DispatchRunnable4 implements Runnable {
         }
     }
 
+    /**
+     * A task that succeeds, with the tasks, once every given task has completed however it ended
+     * (what Tasks.whenAllComplete does for the app's PendingTask).
+     */
+    static PendingTask whenAllComplete(PendingTask... tasks) {
+        PendingTask all = new PendingTask();
+        java.util.List<PendingTask> list = java.util.Arrays.asList(tasks);
+        if (tasks.length == 0) {
+            all.setResult(list);
+            return all;
+        }
+        java.util.concurrent.atomic.AtomicInteger remaining = new java.util.concurrent.atomic.AtomicInteger(tasks.length);
+        for (PendingTask task : tasks) {
+            task.addOnCompleteListener(Runnable::run, (com.google.android.gms.tasks.OnCompleteListener) done -> {
+                if (remaining.decrementAndGet() == 0) {
+                    all.setResult(list);
+                }
+            });
+        }
+        return all;
+    }
+
     @Override
     public final void run() {
         int i = this.taskId;
@@ -96,7 +118,7 @@ public final class DispatchRunnable4 implements Runnable {
         long elapsed = 0;
         switch (i) {
             case 0: {
-                LaunchRequest request = (LaunchRequest) this.target;
+                ActiveResources request = (ActiveResources) this.target;
                 // The thread blocks on remove() and passes each cleared weak reference to
                 // cleanupEntry. The loop has no exit, so this task occupies its thread
                 // permanently. On interrupt the flag is restored and the loop continues.
@@ -169,7 +191,7 @@ public final class DispatchRunnable4 implements Runnable {
                         event.recycle();
                     }
                     if (curve.durationMs == 0) {
-                        CryptoStatus.logWarning("Cannot compute scroll delta before calling start()");
+                        PurchaseUsageStore.logWarning("Cannot compute scroll delta before calling start()");
                         return;
                     }
                     long now = AnimationUtils.currentAnimationTimeMillis();
@@ -237,7 +259,7 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
             case 8: {
-                RefreshTask refreshTask = (RefreshTask) this.target;
+                HttpFetcher refreshTask = (HttpFetcher) this.target; // the realtime config client (ActionDispatcher kind 8 reads its stream)
                 boolean claimed;
                 // The claim and the refreshing flag are set under the same lock, so only one
                 // concurrent run proceeds to refresh.
@@ -245,24 +267,24 @@ public final class DispatchRunnable4 implements Runnable {
                     claimed = refreshTask.tryClaim();
                     if (claimed) {
                         synchronized (refreshTask) {
-                            refreshTask.refreshing = true;
+                            refreshTask.running = true;
                         }
                     }
                 }
                 if (claimed) {
-                    CooldownInfo cooldown = refreshTask.settings.current();
+                    HttpFetcher cooldown = refreshTask; // its backoff end
                     // Until cooldown.until passes, the work is rescheduled instead of performed.
-                    if (new Date(System.currentTimeMillis()).before(cooldown.until)) {
-                        refreshTask.scheduleRetry();
+                    if (cooldown.backoffUntil != null && new Date(System.currentTimeMillis()).before(cooldown.backoffUntil)) {
+                        refreshTask.reconnect(); // the retry once the backoff ends
                         return;
                     }
-                    TaskPair taskPair = (TaskPair) refreshTask.taskPair;
-                    PendingTask pendingTaskFirst = taskPair.first();
-                    PendingTask pendingTaskSecond = taskPair.second();
+                    HttpFetcher taskPair = refreshTask; // the installation token and id the stream needs
+                    PendingTask pendingTaskFirst = taskPair.tokenTask();
+                    PendingTask pendingTaskSecond = taskPair.idTask();
                     // Both tasks are combined. The cancel listener receives both, and the success
                     // handler runs on the same executor.
-                    PendingTask pendingTask = FutureHelper.combine(pendingTaskFirst, pendingTaskSecond).addOnCanceledListener(refreshTask.executor, new CountdownController(1, refreshTask, pendingTaskFirst, pendingTaskSecond));
-                    FutureHelper.combine(pendingTask).addOnSuccessListenerTask(refreshTask.executor, new ActionDispatcher(refreshTask, 8, pendingTask));
+                    PendingTask pendingTask = whenAllComplete(pendingTaskFirst, pendingTaskSecond).addOnCanceledListener(refreshTask.executor, done -> refreshTask.openConnection(pendingTaskFirst, pendingTaskSecond));
+                    whenAllComplete(pendingTask).addOnSuccessListenerTask(refreshTask.executor, new ActionDispatcher(refreshTask, 8, pendingTask));
                     return;
                 }
                 return;
@@ -271,7 +293,7 @@ public final class DispatchRunnable4 implements Runnable {
                 FragmentTransitionListener fragmentTransitionListener = (FragmentTransitionListener) this.target;
                 // The view transition ends before finish() is called.
                 fragmentTransitionListener.container.endViewTransition(fragmentTransitionListener.view);
-                fragmentTransitionListener.fragment.finish();
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) java.util.Objects.toString(fragmentTransitionListener.fragment); // the animation's completion is androidx-internal (PostedScrollRunnable kind 9 is the live copy)
                 return;
             }
             case 10: {
@@ -493,7 +515,7 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             case 24: {
                 LocationRequestController locationRequestController = (LocationRequestController) this.target;
-                ItemTouchCallback callback = locationRequestController.callback;
+                androidx.recyclerview.widget.ItemTouchHelper.Callback callback = locationRequestController.callback;
                 if (locationRequestController.holder != null) {
                     long now = System.currentTimeMillis();
                     long startTime = locationRequestController.startTime;
@@ -555,13 +577,13 @@ public final class DispatchRunnable4 implements Runnable {
                         RecyclerView recyclerView = locationRequestController.recyclerView;
                         int width = locationRequestController.holder.itemView.getWidth();
                         locationRequestController.recyclerView.getWidth();
-                        scrollX = callback.computeScrollDelta(recyclerView, width, scrollX, scrollDuration);
+                        scrollX = callback.interpolateOutOfBoundsScroll(recyclerView, width, scrollX, recyclerView.getWidth(), scrollDuration);
                     }
                     if (n != 0) {
                         RecyclerView recyclerView = locationRequestController.recyclerView;
                         int height = locationRequestController.holder.itemView.getHeight();
                         locationRequestController.recyclerView.getHeight();
-                        n = callback.computeScrollDelta(recyclerView, height, n, scrollDuration);
+                        n = callback.interpolateOutOfBoundsScroll(recyclerView, height, n, recyclerView.getHeight(), scrollDuration);
                     }
                     // With nothing to scroll, the timer resets and the frame chain stops until
                     // something reposts it.
@@ -600,22 +622,22 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             }
             case 26: {
-                SavedStateController savedStateController = (SavedStateController) this.target;
-                BaseWebViewComponent component = (BaseWebViewComponent) savedStateController.component;
+                MapDelegateHolder savedStateController = (MapDelegateHolder) this.target; // a map listener and its map (maps SDK internals: stand-ins)
+                MapDelegate component = savedStateController.component;
                 if (component != null) {
-                    RemoteBinder binder = (BinderProxyV2) component.binder;
+                    RemoteBinderProxy binder = component.binder;
                     // The order is fixed: register, first transaction, activate, second
                     // transaction, release.
                     component.register(savedStateController);
                     try {
-                        BinderCallback binderCallback = new BinderCallback(component, (TaskListener) savedStateController);
+                        MapListenerBinder binderCallback = new MapListenerBinder(component, (TaskListener) savedStateController);
                         Parcel parcel = binder.newRequestParcel();
-                        ParcelUtils2.writeBinder(parcel, binderCallback);
+                        ParcelUtils3.writeStrongInterface(parcel, binderCallback);
                         binder.transactAndRecycle(parcel, 84);
                         component.activate(savedStateController);
-                        BinderCallback binderCallback2 = new BinderCallback(component, savedStateController);
+                        MapListenerBinder binderCallback2 = new MapListenerBinder(component, savedStateController);
                         Parcel parcel2 = binder.newRequestParcel();
-                        ParcelUtils2.writeBinder(parcel2, binderCallback2);
+                        ParcelUtils3.writeStrongInterface(parcel2, binderCallback2);
                         binder.transactAndRecycle(parcel2, 31);
                         component.release(savedStateController);
                         return;

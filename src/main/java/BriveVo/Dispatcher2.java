@@ -125,4 +125,27 @@ public final class Dispatcher2 {
         return -17.20 * Math.sin(node) - 1.32 * Math.sin(2.0 * sunLongitude)
                 - 0.23 * Math.sin(2.0 * moonLongitude) + 0.21 * Math.sin(2.0 * node);
     }
+
+    /**
+     * Starts the first of the screens that opens (a settings screen missing on a device throws);
+     * false when none of them could be started.
+     */
+    public static boolean startFirstAvailable(android.content.Context context, android.content.Intent[] intents) {
+        for (android.content.Intent intent : intents) {
+            try {
+                context.startActivity(intent);
+                return true;
+            } catch (Exception e) {
+                // try the next screen
+            }
+        }
+        return false;
+    }
+
+    /** Opens the app's page in the system settings, else the settings home; false if neither opened. */
+    public static boolean openSystemSettings(android.content.Context context) {
+        android.content.Intent details = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                .setData(android.net.Uri.parse("package:" + context.getPackageName()));
+        return startFirstAvailable(context, new android.content.Intent[]{details, new android.content.Intent("android.settings.SETTINGS")});
+    }
 }

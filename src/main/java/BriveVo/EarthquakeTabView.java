@@ -63,9 +63,9 @@ public final class EarthquakeTabView extends BaseEewView implements AdListListen
                     Context context = dataSource.context;
                     // compareAndSet is evaluated only after the interval check passes, so an early
                     // call never takes the flag. Only one caller can flip it from false to true.
-                    PrefetchRegistry registry = EewPrefetch.registry;
+                    com.drameto.TaiwanWeatherInformation.weatherapiclient.model.offline.ListLatest registry = EewPrefetch.latest; // what the last prefetch got
                     // 距上次預先載入已超過最短間隔，且目前沒有進行中的載入時才排程
-                    if (System.currentTimeMillis() - EewPrefetch.lastPrefetchTime >= PrefetchConfig.minInterval.toMillis()
+                    if (System.currentTimeMillis() - EewPrefetch.lastPrefetchTime >= EewPrefetch.minInterval.toMillis()
                             && EewPrefetch.prefetching.compareAndSet(false, true)) {
                         // The application context is passed so that the background task holds no
                         // reference to this view's context.
@@ -77,17 +77,17 @@ public final class EarthquakeTabView extends BaseEewView implements AdListListen
                 if (this.eewHistoryView.liveAdapter != null)
                     this.eewHistoryView.liveAdapter.startPulse();
 
-                this.eewHistoryView.reload();
+                this.eewHistoryView.refreshRows(); // the rows' times are bound again while the load runs
             } return;
         }
         // 地震報告頁籤
         if (this.earthquakeListView == null) return;
         // The loading text is set before the adapter reset and the reload, so the list never shows
         // stale rows without a status.
-        NotificationUtils.setText(this.earthquakeListView.statusText, "\u8f09\u5165\u4e2d...");
+        if (this.earthquakeListView.adapter != null) this.earthquakeListView.adapter.statusText = "\u8f09\u5165\u4e2d..."; // the status row the empty list shows
 
         if (this.earthquakeListView.adapter != null)
-            this.earthquakeListView.adapter.reset();
+            this.earthquakeListView.adapter.setReports(null); // drops the old rows: only the status row is left
 
         this.earthquakeListView.reload();
     }

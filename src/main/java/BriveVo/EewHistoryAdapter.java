@@ -55,6 +55,8 @@ public final class EewHistoryAdapter extends RecyclerView.Adapter implements Ite
     /** messageId → per-area intensity data. */
     public final HashMap<String, EewAreaInfo> areaInfoById = new HashMap<>();
     public final HashSet<String> pendingIds = new HashSet<>();
+    /** The screen the list is shown on, for the click analytics; unset means the earthquake screen. */
+    public String screenName;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
 

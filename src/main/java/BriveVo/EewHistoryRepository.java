@@ -842,31 +842,32 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
         } catch (InterruptedException e) {}
     }
 
-    public void executeTransform(TransportEvent event, TransportCallback callback) {
+    public void executeTransform(com.google.android.datatransport.Event event, com.google.android.datatransport.TransportScheduleCallback callback) {
         TransportRuntime runtime = (TransportRuntime) this.lock;
-        PageRegistry pageRegistry = (PageRegistry) this.source;
+        com.google.android.datatransport.runtime.TransportContext pageRegistry = (com.google.android.datatransport.runtime.TransportContext) this.source;
         String transportName = (String) this.payload;
         // A null transport name or transformer fails before anything is scheduled. The two clock
         // readings are taken when the request is built, not when it runs.
         if (transportName != null) {
-            ResponseFactory responseFactory = (ResponseFactory) this.pending;
+            com.google.android.datatransport.Transformer responseFactory = (com.google.android.datatransport.Transformer) this.pending;
             if (responseFactory != null) {
-                PayloadEncoding encoding = (PayloadEncoding) this.entries;
-                ExecutorHandle executorHandle = runtime.scheduler;
-                PageRegistry lookupPage = pageRegistry.lookupPage(event.priority);
+                com.google.android.datatransport.Encoding encoding = (com.google.android.datatransport.Encoding) this.entries;
+                com.google.android.datatransport.runtime.scheduling.Scheduler executorHandle = runtime.config;
+                com.google.android.datatransport.runtime.TransportContext lookupPage = pageRegistry.withPriority(event.getPriority());
                 FirstPageState firstPageState = new FirstPageState();
                 firstPageState.favoriteView = new HashMap<>();
-                firstPageState.drawer = runtime.eventClock.getTime();
+                firstPageState.drawer = runtime.wallClock.getTime();
                 firstPageState.drawerView = runtime.uptimeClock.getTime();
                 firstPageState.repository = transportName;
-                firstPageState.pager = new PagerAdapter(encoding, (byte[]) responseFactory.apply(event.payload));
+                firstPageState.pager = new com.google.android.datatransport.runtime.EncodedPayload(encoding, (byte[]) responseFactory.apply(event.getPayload()));
                 firstPageState.store = null;
-                ProductData productData = event.productData;
+                com.google.android.datatransport.ProductData productData = event.getProductData();
                 if (productData != null) {
-                    firstPageState.pendingCallbacks = productData.productId;
+                    firstPageState.pendingCallbacks = productData.getProductId();
                 }
-                TransportRequest build = firstPageState.build();
-                executorHandle.executor.execute(new NewsResolveTask(executorHandle, lookupPage, callback, build, 0));
+                com.google.android.datatransport.runtime.EventInternal build = firstPageState.build();
+                // The scheduler runs the schedule step (NewsResolveTask kind 0's work) on its own executor.
+                executorHandle.schedule(lookupPage, build, callback);
                 return;
             }
             TextNotifier.nullFailure("Null transformer");
@@ -886,21 +887,21 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             case 12:
                 {
                     AppOpenAdLoader2 loader = (AppOpenAdLoader2) this.lock;
-                    AdResult adResult = (AdResult) obj;
+                    FullScreenLoadedAd adResult = (FullScreenLoadedAd) obj;
                     // The loaded result is marked and the current task cleared under the loader's
                     // monitor before listeners are told.
                     synchronized (loader) {
                         if (adResult != null) {
                             adResult.markLoaded();
                         }
-                        loader.currentTask = null;
+                        loader.currentRequest = null;
                         FlagKey forwardFlag = ConfigKeys.FORWARD_TO_AD_LISTENER;
                         if ((Boolean) zzba.zzc().get(forwardFlag)) {
                             EventSourceHolder eventSource = adResult.dispatcherAdapter.eventSource;
-                            AppOpenListener adListener = loader.adListener;
+                            AppOpenAdListenerRelay adListener = loader.state;
                             ((ListenerHub) eventSource.listenerHub).appOpenListener = adListener;
                         }
-                        ((ResultObserver) this.source).onAdLoaded(adResult);
+                        ((AdLoadResultListener) this.source).onAdLoaded(adResult);
                         AdContext adContext;
                         if ((Boolean) ExperimentConfig.AD_LOAD_REPORTING.value()
                                 && (adContext = (AdContext) this.payload) != null) {
@@ -924,20 +925,20 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
             case 13:
                 {
                     RewardedAdLoader2 loader = (RewardedAdLoader2) this.lock;
-                    AdResult adResult = (RewardedAdResult) obj;
+                    FullScreenLoadedAd adResult = (FullScreenLoadedAd) obj;
                     synchronized (loader) {
                         if (adResult != null) {
                             adResult.markLoaded();
                         }
                         EventSourceHolder eventSource = adResult.dispatcherAdapter.eventSource;
-                        RewardedListener adListener = loader.adListener;
+                        RewardedAdDelegate adListener = loader.delegate;
                         ((ListenerHub) eventSource.listenerHub).rewardedListener = adListener;
-                        ((ResultObserver) this.source).onAdLoaded(adResult);
+                        ((AdLoadResultListener) this.source).onAdLoaded(adResult);
                         Executor executor = loader.executor;
-                        RewardedListener metadataListener = loader.adListener;
+                        RewardedAdDelegate metadataListener = loader.delegate;
                         Objects.requireNonNull(metadataListener);
                         executor.execute(new LoaderNotifier(24, metadataListener));
-                        loader.adListener.onAdMetadataChanged();
+                        loader.delegate.onAdMetadataChanged();
                         AdContext adContext;
                         if ((Boolean) ExperimentConfig.AD_LOAD_REPORTING.value()
                                 && (adContext = (AdContext) this.payload) != null) {
@@ -1427,30 +1428,30 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                         zze.zzb("App open ad failed to load", e);
                     }
                     AppOpenAdLoader2 loader = (AppOpenAdLoader2) this.lock;
-                    AdComponent component = (AdComponent) loader.componentHolder.zzd();
+                    AppOpenAdComponent component = (AppOpenAdComponent) loader.adLoaderClient.zzd();
                     com.google.android.gms.ads.internal.client.zze adError;
                     // Without a component the error is built without an ad response.
                     if (component == null) {
                         adError = ErrorUtils.toAdError(e, null);
                     } else {
-                        adError = ErrorUtils.toAdError(e, ((SignalGenerator) component).zza().adResponse);
+                        adError = ErrorUtils.toAdError(e, component.zza().adResponse);
                     }
                     // The current task is cleared under the loader's monitor, together with the
                     // listener calls and reporting.
                     synchronized (loader) {
-                        loader.currentTask = null;
+                        loader.currentRequest = null;
                         if (component != null) {
-                            ((AppEventDispatcher) ((SignalGenerator) component).listenerProvider.zzb()).onError(adError);
+                            ((AppEventDispatcher) component.listenerProvider.zzb()).onError(adError);
                             FlagKey forwardFlag = ConfigKeys.FORWARD_TO_AD_LISTENER;
                             if ((Boolean) zzba.zzc().get(forwardFlag)) {
-                                loader.executor.execute(new ErrorDispatchRunnable(this, 3, adError));
+                                loader.executor.execute(new LoadErrorRunnable(this, 3, adError));
                             }
                         } else {
-                            loader.adListener.notifyFailure(adError);
+                            loader.state.onAdFailedToLoad(adError);
                             loader.newComponent((AdLoaderFactory) this.pending).zzh().zza().eventDispatcher.zzo();
                         }
                         FailureReporter.report(adError.zza, "AppOpenAdLoader.onFailure", e);
-                        ((ResultObserver) source).zza();
+                        ((AdLoadResultListener) source).onLoadFailed();
                         AdContext adContext;
                         if ((Boolean) ExperimentConfig.AD_LOAD_REPORTING.value()
                                 && (adContext = (AdContext) this.payload) != null) {
@@ -1489,13 +1490,13 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                         if (component != null) {
                             ((AppEventDispatcher) ((RewardedAdComponent) component).listenerProvider.zzb())
                                     .onError(adError);
-                            loader.executor.execute(new RoutingRunnable(this, 4, adError));
+                            loader.executor.execute(new LoadErrorRunnable(this, 4, adError));
                         } else {
-                            loader.adListener.notifyFailure(adError);
+                            loader.delegate.onError(adError);
                             loader.newComponent((RewardedAdWrapper) this.pending).zzh().zza().eventDispatcher.zzo();
                         }
                         FailureReporter.report(adError.zza, "RewardedAdLoader.onFailure", e);
-                        ((ResultObserver) source).zza();
+                        ((AdLoadResultListener) source).onLoadFailed();
                         AdContext adContext;
                         if ((Boolean) ExperimentConfig.AD_LOAD_REPORTING.value()
                                 && (adContext = (AdContext) this.payload) != null) {
@@ -1631,23 +1632,23 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
 
     @Override
     public void zza(View view) {
-        RequestTracker requestTracker = (RequestTracker) this.pending;
+        ClickRequestTracker requestTracker = (ClickRequestTracker) this.pending;
         ClickSession clickSession = (ClickSession) ((SessionHolder) lock).session;
         AdSession3 adSession = (AdSession3) this.payload;
         AdConfig2 adConfig = (AdConfig2) this.entries;
         ResponseSink responseSink = (ResponseSink) this.source;
-        DispatchWrapper dispatchWrapper = new DispatchWrapper(new LoadCallback(clickSession, 16, adConfig), null, 1);
+        DispatchWrapper dispatchWrapper = new DispatchWrapper(new ClickLoadCallback(clickSession, 16, adConfig), null, 1);
         ClickPayload clickPayload = new ClickPayload(adSession, adConfig, null);
         DefaultSlotFactory slotFactory = (DefaultSlotFactory) clickSession.slotFactory;
         ResultPayload resultPayload = new ResultPayload(slotFactory.slotId, slotFactory.slotConfig, clickPayload,
                 dispatchWrapper);
-        LoadRequest loadRequest = new LoadRequest(clickSession, resultPayload, false, 19);
+        ClickLoadRequest loadRequest = new ClickLoadRequest(clickSession, resultPayload, false, 19);
         // The tracker records the new request under its own monitor before the payload is
         // delivered.
         synchronized (requestTracker) {
             requestTracker.currentRequest = loadRequest;
         }
-        responseSink.deliver(resultPayload.build());
+        responseSink.set(resultPayload.build());
     }
 
     @Override

@@ -80,6 +80,8 @@ public final class EewMapController {
     public LatLng epicenter;                 // 震央座標
     public Marker epicenterMarker;          // 震央 Marker
     public EEWProcessedData currentEvent;
+    /** The screen's map presenter (the coordinator's reportPresenter), set once the map is ready. */
+    public Listener2 eventListener;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // 動畫相關

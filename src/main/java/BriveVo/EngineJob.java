@@ -3,7 +3,11 @@ import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import com.bumptech.glide.request.ResourceCallback;
 
+import com.bumptech.glide.load.engine.EngineAccess;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Executors;
+import androidx.core.util.Pools;
 import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
@@ -11,35 +15,40 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class EngineJob implements ResourceCallbacks {
-    public JobKey key;
+public final class EngineJob implements Poolable {
+    public EngineKey key;
     public boolean isCacheable;
     public boolean hasResource;
     public boolean onlyRetrieveFromCache;
-    public JobResult resource;
+    public boolean useUnlimitedSourcePool;
+    public Resource resource;
     public int pendingCount;
     public boolean isCancelled;
     public GlideException exception;
     public boolean hasLoadFailed;
-    public ResourceHandle decodeJobRunner;
-    public DecodeTask decodeJob;
+    /** Glide's EngineResource (package-private: reached through EngineAccess). */
+    public Resource decodeJobRunner;
+    /** Glide's DecodeJob (package-private: reached through EngineAccess). */
+    public Runnable decodeJob;
     public volatile boolean cancelled;
     public final CallbackIterable callbacks = new CallbackIterable(0, new ArrayList<>(2));
     public final RecycleVerifier stateVerifier = new RecycleVerifier();
     public final AtomicInteger activeCount = new AtomicInteger();
     public final GlideExecutor diskCacheExecutor;
     public final GlideExecutor animationExecutor;
+    public final GlideExecutor sourceExecutor;
     public final GlideExecutor sourceUnlimitedExecutor;
     public final ResourceEngine jobEngine;
     public final ResourceEngine cacheEngine;
-    public final JobPool pool;
+    public final Pools.Pool pool;
 
     public EngineJob(GlideExecutor diskCacheExecutor, GlideExecutor animationExecutor, GlideExecutor sourceExecutor,
             GlideExecutor sourceUnlimitedExecutor,
             ResourceEngine engineJobListener, ResourceEngine resourceListener,
-            JobPoolImpl pool) {
+            Pools.Pool pool) {
         this.diskCacheExecutor = diskCacheExecutor;
         this.animationExecutor = animationExecutor;
+        this.sourceExecutor = sourceExecutor;
         this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;
         this.jobEngine = engineJobListener;
         this.cacheEngine = resourceListener;
@@ -62,36 +71,27 @@ public final class EngineJob implements ResourceCallbacks {
         this.hasLoadFailed = false;
         this.cancelled = false;
         this.isCancelled = false;
-        DecodeTask decodeJob = this.decodeJob;
-        PageState pageState = decodeJob.releaseState;
-        boolean shouldRelease;
-        synchronized (pageState) {
-            pageState.enableSeekBar = true;
-            shouldRelease = pageState.isEnabled();
-        }
-        if (shouldRelease) {
-            decodeJob.releaseResources();
-        }
+        Runnable decodeJob = this.decodeJob;
+        // DecodeJob.release: the job is marked released; once its encoding is also complete (or it
+        // failed) its resources are released and it goes back to its pool.
+        EngineAccess.release(decodeJob);
         this.decodeJob = null;
         this.exception = null;
         this.pendingCount = 0;
-        this.pool.recycle(this);
+        this.pool.release(this);
     }
 
     public final synchronized void removeCallback(ResourceCallback cb) {
         this.stateVerifier.verify();
-        ((ArrayList) this.callbacks.source).remove(new CallbackEntry(cb, ExecutorProvider.DEFAULT_EXECUTOR));
+        ((ArrayList) this.callbacks.source).remove(new CallbackEntry(cb, Executors.directExecutor()));
         if (((ArrayList) this.callbacks.source).isEmpty()) {
             if (!isDone()) {
                 this.cancelled = true;
-                DecodeTask decodeJob = this.decodeJob;
-                decodeJob.cancelled = true;
-                CancellableStep step = decodeJob.currentStep;
-                if (step != null) {
-                    step.cancel();
-                }
+                Runnable decodeJob = this.decodeJob;
+                // DecodeJob.cancel: the job is marked cancelled and its current step (if any) cancelled.
+                EngineAccess.cancel(decodeJob);
                 ResourceEngine entry = this.jobEngine;
-                JobKey ts = this.key;
+                EngineKey ts = this.key;
                 synchronized (entry) {
                     EngineJobs jobMaps = entry.jobMaps;
                     HashMap map = (HashMap) (this.onlyRetrieveFromCache ? jobMaps.onlyCacheJobs : jobMaps.jobs);
@@ -107,7 +107,7 @@ public final class EngineJob implements ResourceCallbacks {
     }
 
     public final void decrementAndMaybeRelease() {
-        ResourceHandle runner;
+        Resource runner;
         synchronized (this) {
             this.stateVerifier.verify();
             Preconditions.checkArgument(isDone(), "Not yet complete!");
@@ -121,7 +121,7 @@ public final class EngineJob implements ResourceCallbacks {
             }
         }
         if (runner != null) {
-            runner.release();
+            EngineAccess.release(runner);
         }
     }
 
@@ -142,9 +142,9 @@ public final class EngineJob implements ResourceCallbacks {
     public final synchronized void incrementPending(int pendingCount) {
         Preconditions.checkArgument(isDone(), "Not yet complete!");
         if (this.activeCount.getAndAdd(pendingCount) == 0) {
-            ResourceHandle decodeJob = this.decodeJobRunner;
+            Resource decodeJob = this.decodeJobRunner;
             if (decodeJob != null) {
-                decodeJob.acquire();
+                EngineAccess.acquire(decodeJob);
             }
         }
     }

@@ -86,7 +86,7 @@ public final class EventStore implements Closeable {
         } else {
             sb.append(" and extras is null");
         }
-        Cursor query = database.query("transport_contexts", new String[]{""}, sb.toString(), (String[]) arrayList.toArray(new String[0]), null, null, null);
+        Cursor query = database.query("transport_contexts", new String[]{"_id"}, sb.toString(), (String[]) arrayList.toArray(new String[0]), null, null, null);
         try {
             if (query.moveToNext()) {
                 return Long.valueOf(query.getLong(0));
@@ -103,7 +103,7 @@ public final class EventStore implements Closeable {
         if (contextId == null) {
             return arrayList;
         }
-        String[] columns = {"", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
+        String[] columns = {"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                 "code", "inline", "product_id", "pseudonymous_id", "experiment_ids_clear_blob",
                 "experiment_ids_encrypted_blob"};
         applyAndClose(database.query("events", columns, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), new EventRowReader(database, arrayList, key));

@@ -70,7 +70,7 @@ public abstract class ExternalLinks {
         if (connected) {
             AdRequest2 adRequest2 = new AdRequest2(callback);
             Dispatcher2.postDelayed((TimeoutRunnable) adRequest2.aux, 10000L);
-            AppUtil.runOnPrimaryExecutor(new ActionRunnable(applicationContext, 19, adRequest2), "ContactReport.start");
+            AppUtil.runOnPrimaryExecutor(new ThreadTask(applicationContext, 19, adRequest2), "ContactReport.start"); // the upload is ThreadTask kind 19 (ActionRunnable has no kind 19)
             try {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                 builder.setTitle("正在準備回報資料…");

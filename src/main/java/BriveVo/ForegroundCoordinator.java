@@ -7,6 +7,8 @@ public final class ForegroundCoordinator implements ForegroundListener2 {
     public float level;
     public ForegroundObserver primaryHandler;
     public SessionRegistry secondaryHandler;
+    /** Watches the system settings (media volume) once measurement is activated. */
+    public SettingsChangeObserver settingsObserver;
 
     /**
      * Created on first call with level 0; later calls return the same object.

@@ -42,11 +42,11 @@ public final class HomeRefreshTask implements Runnable {
     private void refreshTopCompactTitle() {
 
         // Nothing happens while the activity has no compact title.
-        if (this.activity.topCompactTitle != null) {
+        if (this.activity.homeTabController != null) { // the app bar's compact title follows the page's scroll
             View scrollView = this.view.getScrollView();
             // A missing scroll view counts as scrolled to the top (0).
             int scrollY = scrollView != null ? scrollView.getScrollY() : 0;
-            this.activity.topCompactTitle.refresh(scrollY);
+            this.activity.homeTabController.onContentScrolled(scrollY);
         }
     }
 }

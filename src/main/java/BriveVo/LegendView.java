@@ -240,6 +240,15 @@ public final class LegendView {
         Dispatcher2.post(new RunnableTask(new ControllerTask(this, 8), "EEWScreenLifecycle\uff1a" + "\u5730\u5716\u66ab\u505c"));
     }
 
+    // The screenshot button was tapped to open the viewer: its count badge (slot) is hidden, as the
+    // screenshots are now seen; updateCount shows it again when the list changes.
+    public void markOpened() {
+        TextView count = (TextView) this.slot;
+        if (count != null) {
+            count.setText("");
+        }
+    }
+
     // Any failure is reported and swallowed; attached is cleared in all cases so a second call
     // does nothing.
     public void dismissViewer() {

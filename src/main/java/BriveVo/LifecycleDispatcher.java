@@ -205,7 +205,7 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                             EventLogger.markFailed();
                         }
                         Context context = (Context) this.target;
-                        Set syncKeys = SyncState.keys;
+                        Set syncKeys = java.util.Collections.emptySet(); // was only a class-init touch (SyncState.keys); unused
                         try {
                             if (!EEWActivity.isAlive) {
                                 Context applicationContext = context.getApplicationContext();
@@ -214,12 +214,12 @@ public final class LifecycleDispatcher implements LifecycleListener, LifecycleEv
                         } catch (Exception | Error unused) {
                         }
                         Context context1 = (Context) this.target;
-                        AtomicBoolean foregroundStarted = ForegroundState.started;
+                        AtomicBoolean foregroundStarted = CheckinUploader.running; // the check-in owner's state (class-init touch)
                         try {
                             Context applicationContext = context1.getApplicationContext();
                             // Mode is 1 when EEWActivity is not alive and 2 when it is.
                             int mode = !EEWActivity.isAlive ? 1 : 2;
-                            Dispatcher2.execute(new ContextModeTask(applicationContext, mode, 1));
+                            Dispatcher2.execute(new TaskRunnable(applicationContext, mode, 1)); // TaskRunnable 1: the open check-in (mode 1 open, 2 alertOpen)
                         } catch (Exception | Error unused) {
                         }
                         Context context2 = (Context) this.target;

@@ -10,6 +10,11 @@ public final class LoaderCallback {
     public final int kind;
     public final Object loader;
 
+    /** The callback of a rewarded ad load: the RewardedAdLoader2 is both host and loader (kind 0). */
+    public LoaderCallback(Object loader) {
+        this(loader, 0, loader);
+    }
+
     public LoaderCallback(Object host, int kind, Object loader) {
         this.host = host;
         this.kind = kind;

@@ -44,11 +44,12 @@ public final class LocationFinder {
 
     public final void geocodeAddress(double lat, double lng, TownInfo fallback, boolean locationListenerState) {
         GeocodeTask geocodeTask = new GeocodeTask(this, fallback, lat, lng, locationListenerState);
-        ArgCollector argCollector = new ArgCollector(2);
+        // The geocoder result is handed on directly; GeocodeTask moves it to the secondary executor.
+        Executor argCollector = Runnable::run;
         // Coordinates are narrowed to float for the address lookup.
         AddressLookupTask fetcher = new AddressLookupTask(context, (float) lat, (float) lng);
         String tag = "MyGeocoder.getGeocoderAddress";
-        SwitchRunnable switchRunnable = new SwitchRunnable(20, fetcher, argCollector, geocodeTask);
+        TaskDispatcher switchRunnable = new TaskDispatcher(20, fetcher, argCollector, geocodeTask);
         AppUtil.runOnPrimaryExecutor(switchRunnable, tag);
     }
 
@@ -122,9 +123,9 @@ public final class LocationFinder {
         android.util.Log.w("location", message);
         CallbackHolder callback = this.callback;
         if (callback != null) {
-            CacheFailedCallback lock = (CacheFailedCallback) ((RequestBuilder) callback.kind).lock;
+            LocateResultSlot lock = (LocateResultSlot) ((LocateRequest) callback.kind).lock;
             if (lock != null) {
-                ((ResultListener) lock.callback).onResult(null, message);
+                ((TownLocateListener) lock.callback).onResult(null, message);
             }
         }
     }
@@ -175,23 +176,23 @@ public final class LocationFinder {
         }
         CallbackHolder callback = this.callback;
         if (callback != null) {
-            RequestBuilder builder = (RequestBuilder) callback.kind;
+            LocateRequest builder = (LocateRequest) callback.kind;
             TownInfo resolved = TownInfoRepository.getInstance((AppCompatActivity) builder.source).getTownInfo(townInfo.townId);
             if (resolved == null) {
-                CacheFailedCallback lock = (CacheFailedCallback) builder.lock;
+                LocateResultSlot lock = (LocateResultSlot) builder.lock;
                 if (lock != null) {
-                    ((ResultListener) lock.callback).onResult(null, "無法取得位置資料");
+                    ((TownLocateListener) lock.callback).onResult(null, "無法取得位置資料");
                 }
             } else if (resolved.townId == null) {
-                CacheFailedCallback lock = (CacheFailedCallback) builder.lock;
+                LocateResultSlot lock = (LocateResultSlot) builder.lock;
                 if (lock != null) {
-                    ((ResultListener) lock.callback).onResult(null, "位置資料無效");
+                    ((TownLocateListener) lock.callback).onResult(null, "位置資料無效");
                 }
             } else {
-                ((TownSelectionStore) builder.payload).recordTown(resolved, true);
-                CacheFailedCallback lock = (CacheFailedCallback) builder.lock;
+                ((TaggedHelper) builder.payload).recordTown(resolved, true);
+                LocateResultSlot lock = (LocateResultSlot) builder.lock;
                 if (lock != null) {
-                    ((ResultListener) lock.callback).onResult(resolved.townId, null);
+                    ((TownLocateListener) lock.callback).onResult(resolved.townId, null);
                 }
             }
         }

@@ -392,4 +392,15 @@ public abstract class MessageUtils {
         }
         return sb.toString();
     }
+
+    /**
+     * The id of an app delivery mechanism as Crashlytics reports it: 1 developer build, 2 user
+     * sideload, 3 test distribution, 4 app store. Any other id throws.
+     */
+    public static int fromId(int id) {
+        if (id < 1 || id > 4) {
+            throw new IllegalArgumentException("Unknown delivery mechanism id " + id);
+        }
+        return id;
+    }
 }

@@ -8,7 +8,7 @@ public final class MoonIlluminationComputer extends MoonCalculation {
     @Override
     public Object compute() {
         ObserverLocation d = getObserver();
-        CelestialCoordinate sunPosition = FrameTransforms.at(d).frame().transform(AdRequestParams.computeEclipticCoordinate(d));
+        CelestialCoordinate sunPosition = FrameTransforms.at(d).frame().transform(SunPosition.computeEclipticCoordinate(d));
         CelestialCoordinate moonPosition = FrameTransforms.at(d).frame().transform(JsonParser.computeMoonPosition(d));
         double sinProduct = Math.sin(moonPosition.declination()) * Math.sin(sunPosition.declination());
         double cosProduct = Math.cos(moonPosition.declination()) * Math.cos(sunPosition.declination());

@@ -73,7 +73,7 @@ public final class MoonInfo {
     /** Moon longitude minus sun longitude, 0..360 degrees: 0 new moon, 180 full moon. */
     public static double elongation(ObserverLocation instant) {
         double moon = JsonParser.computeMoonPosition(instant).phi;
-        double sun = AdRequestParams.computeEclipticCoordinate(instant).phi;
+        double sun = SunPosition.computeEclipticCoordinate(instant).phi;
         return normalizeDegrees(Math.toDegrees(moon - sun));
     }
 

@@ -59,7 +59,7 @@ public final class MultiFunction implements ValueTransformer {
          CorruptionRecovery recovery = (CorruptionRecovery)payload;
          ((CorruptionException)input).getClass();
          // Corrupted data is replaced by a default built from the factory.
-         return new StoredData(recovery.defaultFactory.create(null), null, null);
+         return new StoredData(recovery.defaultFactory.invoke(null), null, null);
       }
       case 4: {
          DataStoreNameHolder holder = (DataStoreNameHolder)payload;
@@ -71,8 +71,8 @@ public final class MultiFunction implements ValueTransformer {
          // Filter and step are rebuilt on every call; the list holds a single migration.
          KeyFilter filter = new KeyFilter(migrationKeys, null, 4);
          MigrationStep step = new MigrationStep(3, null);
-         LinkedHashSet retainedKeys = RetainedKeys.KEYS;
-         return ListUtils.listOf(new PrefsMigration(context, name, retainedKeys, filter, step));
+         LinkedHashSet retainedKeys = MigrationKeys.KEYS;
+         return java.util.Collections.singletonList(new PrefsMigration(context, name, retainedKeys, filter, step));
       }
       case 5:
          return ((YouTubePlayer)input).addListener((YouTubePlayerListener)payload);

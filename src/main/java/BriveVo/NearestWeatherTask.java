@@ -60,7 +60,7 @@ public final class NearestWeatherTask
 		           ResultCallback3,
 		           ThrowingFunction,
 		           BooleanCallback2,
-		           InsetsListener,
+		           androidx.core.view.OnApplyWindowInsetsListener,
 		           ReleaseCallback,
 		           Continuation,
 		           SyncCallback2,
@@ -235,14 +235,14 @@ public final class NearestWeatherTask
 	}
 
 	@Override
-	public WindowInsetsInfo onApplyWindowInsets(View insetView, WindowInsetsInfo sb) {
+	public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View insetView, androidx.core.view.WindowInsetsCompat sb) {
 		InsetsTracker self = (InsetsTracker) this.target;
 		ArrayList entries = self.entries;
-		InsetsSource source = sb.metrics;
-		InsetPair first =
-		InsetPair.of(source.getOffset(519), source.getOffset(64));
-		InsetPair second =
-		InsetPair.of(source.getSize(519), source.getSize(64));
+		androidx.core.view.WindowInsetsCompat source = sb;
+		android.util.Pair first =
+		android.util.Pair.create(source.getInsets(519), source.getInsets(64));
+		android.util.Pair second =
+		android.util.Pair.create(source.getInsetsIgnoringVisibility(519), source.getInsetsIgnoringVisibility(64));
 		// Entries are walked only when the offset pair or size pair differs from the last one
 		// seen, and both are recorded before the walk.
 		if (!first.equals(self.lastFirst) || !second.equals(self.lastSecond)) {
@@ -253,7 +253,7 @@ public final class NearestWeatherTask
 				int last = items.size() - 1;
 				// 只要還有項目就直接拋出
 				if (last >= 0) {
-					throw ListErrors.indexError(last, items);
+					throw new IndexOutOfBoundsException("Index: " + last + ", Size: " + items.size());
 				}
 			}
 		}
@@ -283,7 +283,7 @@ public final class NearestWeatherTask
 				break;
 			}
 			case 25: {
-				FeatureFlags.handleIntent((Intent) obj);
+				FeatureFlags.completeWakefulIntent((Intent) obj);
 				break;
 			}
 			default: {
@@ -606,22 +606,23 @@ public final class NearestWeatherTask
 
 	@Override
 	public void registerTask(com.google.firebase.inject.Provider obj) {
-		RegisteredTask task = (RegisteredTask) this.target;
-		ModuleRegistry registry = (ModuleRegistry) (RegistryComponent) obj.get();
-		LaunchRequest request = registry.getModule("firebase").request;
+		RolloutsStateSubscriber task = (RolloutsStateSubscriber) this.target;
+		RemoteConfigComponent registry = (RemoteConfigComponent) obj.get();
+		RolloutsSubscriptionsHandler request = registry.getModule("firebase").request;
 		((Set) request.listeners).add(task);
 		Task ensureTask = ((CachedTaskRunner) request.taskRunner).ensureTask();
-		ensureTask.continueWith((Executor) request.executor, new CountdownController(9, request, ensureTask, task));
+		ensureTask.continueWith((Executor) request.executor, new RolloutsPublishContinuation(request, ensureTask, task));
 	}
 
 	@Override
 	public void refreshContentDescription() {
-		CheckableImageButton button = ((ButtonHolder) this.target).button;
+		CheckableImageButton button = (CheckableImageButton) this.target;
 		CharSequence contentDescription = button.getContentDescription();
-		DescriptionHelper.applyContentDescription(button,contentDescription);
+		// Set again so accessibility announces the description of the button's current state.
+		button.setContentDescription(contentDescription);
 	}
 
-	@Override
+	// The main screen's scroll callback (no served listener has this shape).
 	public void onScrollChanged(NestedScrollView v, int i2, int i3) {
 		((MainViewModel)this.target).onScrollDelta(i2 - i3);
 	}

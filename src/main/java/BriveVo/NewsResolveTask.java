@@ -313,11 +313,11 @@ public final class NewsResolveTask implements Runnable {
                 Context context = (Context) this.first;
                 ArrayList purchases = (ArrayList) this.second;
                 String reason = (String) this.third;
-                ReportCallback callback = (ReportCallback) this.fourth;
+                PurchaseReportCallback callback = (PurchaseReportCallback) this.fourth; // PurchaseReporter.enqueueReport's callback
                 try {
                     // Purchases are saved whether or not reporting is enabled. With reporting off
                     // nothing more happens.
-                    PurchaseStore.saveAll(context, purchases);
+                    PurchaseUsageStore.mergeAndSavePurchases(context, PurchaseReporter.toPurchaseRecords(purchases)); // the log keeps PurchaseRecord
                     if (!ConfigManager.getInstance(context).config.purchaseReportEnabled()) {
                         purchases.size();
                     } else {
@@ -331,7 +331,7 @@ public final class NewsResolveTask implements Runnable {
                         while (index < size) {
                             Object o = purchases.get(index);
                             index++;
-                            keys.add(((PurchaseRecord) o).key());
+                            keys.add(PurchaseReporter.toPurchaseRecord((PurchaseRecord2) o).key());
                         }
                         ArrayList matched = new ArrayList<>();
                         ArrayList storedList = (ArrayList) stored;
@@ -346,8 +346,9 @@ public final class NewsResolveTask implements Runnable {
                             }
                         }
                         matched.addAll(PurchaseUsageStore.filterPending(stored, keys, "restore".equals(reason)));
-                        PurchaseReporter.send(context, reason, PurchaseReporter.toJson(matched),
-                                DeviceInfo.collect(context), callback);
+                        // sendReport adds the device and app details itself, with the stored events.
+                        PurchaseReporter.sendReport(context, reason, PurchaseReporter.fromPurchaseRecords(matched),
+                                PurchaseTracker.loadPurchaseEvents(context), callback);
                     }
                 } catch (Exception | Error e) {
                     e.toString();

@@ -729,7 +729,7 @@ public abstract class NotificationUtils {
     }
 
     // The two result callbacks subclasses supply: the loaded result, or the error
-    public abstract void onResult(AdResultCallback result); // the loaded emoji metadata (see ActionRunnable2)
+    public abstract void onResult(EmojiCompat.MetadataRepo result); // the loaded emoji metadata (see ActionRunnable2)
 
     public abstract void onError(Throwable error);
 

@@ -9,7 +9,7 @@ import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeAlertEf
  * once the sound has played: the player is released, the media volume given back and the row's
  * play icon reset, as when the row is tapped again. kind 1 is the only kind constructed.
  */
-public final class PreviewCompletionListener implements MediaPlayer.OnCompletionListener {
+public final class PreviewCompletionListener implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
     public final EarthquakeAlertEffectsActivity activity;
     public final int kind;
 
@@ -26,5 +26,12 @@ public final class PreviewCompletionListener implements MediaPlayer.OnCompletion
         }
         // stopTestSound also clears the adapter's playing row and refreshes the rows.
         this.activity.stopTestSound();
+    }
+
+    /** A preview the player cannot play ends like a finished one; the error is handled here. */
+    @Override // android.media.MediaPlayer.OnErrorListener
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        onCompletion(mediaPlayer);
+        return true;
     }
 }

@@ -64,6 +64,33 @@ public abstract class PurchaseReporter
         );
     }
 
+    /** toPurchaseRecord for each element of a list of PurchaseRecord2, in order. */
+    public static ArrayList<PurchaseRecord> toPurchaseRecords(final List purchases)
+    {
+        final ArrayList<PurchaseRecord> records = new ArrayList<>(purchases.size());
+        for (final Object purchase : purchases) {
+            records.add(toPurchaseRecord((PurchaseRecord2) purchase));
+        }
+        return records;
+    }
+
+    /**
+     * The inverse of toPurchaseRecord, slot for slot, for stored purchase-log records being
+     * reported again (sendReport turns them back with toPurchaseRecord); sentAt and rejectedAt
+     * are not carried.
+     */
+    public static ArrayList<PurchaseRecord2> fromPurchaseRecords(final List records)
+    {
+        final ArrayList<PurchaseRecord2> purchases = new ArrayList<>(records.size());
+        for (final Object o : records) {
+            final PurchaseRecord r = (PurchaseRecord) o;
+            purchases.add(new PurchaseRecord2(r.purchaseToken, r.productId, r.productType, r.orderId, r.purchaseTime,
+                    r.pending, r.acknowledged, r.autoRenewing, r.obfuscatedAccountId, r.priceMicros, r.currency,
+                    r.originalJson, r.signature, r.seenAt, 0L, 0L));
+        }
+        return purchases;
+    }
+
     /**
      * 將 Google Play 回傳的 Purchase 轉換成 PurchaseRecord2，
      * 再將報告加入背景執行緒送出。

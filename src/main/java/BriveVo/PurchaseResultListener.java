@@ -81,7 +81,7 @@ public final class PurchaseResultListener implements Continuation, ConsumeRespon
                 ConfigInfo configInfo = entry.target;
                 Executor executor = runner.executor;
                 PendingTask storeTask = FutureHelper.callAsync(new ExecutorTask(runner, 2, configInfo), executor)
-                        .continueWithTask(executor, new ActionDispatcher(runner, 5, configInfo));
+                        .continueWithTask(executor, (Continuation) new ActionDispatcher(runner, 5, configInfo));
                 fetchTask = storeTask.continueWithTask((Executor) fetchRequest.executor, (Continuation) new TaskDispatcher(10, entry));
             } else {
                 fetchTask = FutureHelper.forResult(entry);

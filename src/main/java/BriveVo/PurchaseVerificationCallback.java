@@ -58,7 +58,7 @@ public final class PurchaseVerificationCallback implements PurchaseVerificationL
             final BillingManager manager = owner;
             final List verifiedList = verifiedPurchases;
 
-            final PurchaseSyncTask syncTask = new PurchaseSyncTask(0);
+            final PurchaseSyncCallback syncTask = new PurchaseSyncCallback();
             syncTask.donationIds = donationIds;
             syncTask.newTokens = ackTokens;
             syncTask.verifiedPurchases = verifiedList;
@@ -70,12 +70,12 @@ public final class PurchaseVerificationCallback implements PurchaseVerificationL
         } else {
             final BillingManager manager = owner;
             // Idle only when no task is pending.
-            manager.idle = manager.pendingTask == null;
+            manager.paused = manager.pendingProductId == null;
             if (!allPurchases.isEmpty()) {
-                final ArrayList sessions = BillingManager.buildPurchaseRecords(manager.productCatalog, allPurchases);
+                final ArrayList sessions = new ArrayList(allPurchases);
                 // Report failures are only logged, so finishing and the callback still run.
                 try {
-                    PurchaseReporter.report(context, source, sessions, new StoreTask(17, manager));
+                    PurchaseReporter.enqueueReport(context, source, sessions, new StoreReportCallback(manager));
                 } catch (Exception e) {
                     AppUtil.reportSafely("商城（不顯示）：" + "送交易紀錄", e);
                 }

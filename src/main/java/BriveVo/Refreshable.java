@@ -64,7 +64,7 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
         this.context = ValueHolder3.of(false);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.view = ValueHolder3.of(true);
-        this.loader = new EmptyResult(26);
+        this.loader = new EmptyResultFactory(26);
         this.sheet = new BoundedQueue(4);
         this.listener = new ValueKind(11);
     }

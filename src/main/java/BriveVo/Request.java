@@ -26,7 +26,7 @@ public abstract class Request implements Comparable {
 
     public final Object lock;
 
-    public AppConfigManager cache;
+    public WaitingRequestManager cache;
 
     public final int method;
 
@@ -94,7 +94,7 @@ public abstract class Request implements Comparable {
     }
 
     public final void removeFromCache() {
-        AppConfigManager manager;
+        WaitingRequestManager manager;
         // cache is read under the lock but the callback runs outside it, so onRequestFinished
         // never holds this request's lock.
         synchronized (this.lock) {
@@ -158,7 +158,7 @@ public abstract class Request implements Comparable {
      * onRequestFinished.
      */
     public final void finishCacheHit(ConfigHolder2 response) {
-        AppConfigManager manager;
+        WaitingRequestManager manager;
         synchronized (this.lock) {
             manager = this.cache;
         }
@@ -173,7 +173,7 @@ public abstract class Request implements Comparable {
                     // The waiting list is removed under the manager's lock, so it is released only
                     // once.
                     synchronized (manager) {
-                        waiting = (List) ((HashMap) manager.primary).remove(cacheKey);
+                        waiting = (List) ((HashMap) manager.waitingRequests).remove(cacheKey);
                     }
 
                     if (waiting != null) {
@@ -182,7 +182,7 @@ public abstract class Request implements Comparable {
                         }
 
                         for (Request waitingRequest : (List<Request>) waiting) {
-                            ((LogSink3) manager.extra).postResponse(waitingRequest, response, null);
+                            ((ResponseDelivery) manager.delivery).postResponse(waitingRequest, response, null);
                         }
                     }
 
@@ -310,7 +310,7 @@ public abstract class Request implements Comparable {
         listener.onErrorResponse(error);
     }
 
-    public final RetryPolicy getRetryPolicy() {
+    public final com.android.volley.RetryPolicy getRetryPolicy() {
         return this.retryPolicy;
     }
 }

@@ -155,7 +155,8 @@ public final class RewardedAdDelegate implements OnAdMetadataChangedListener, Re
             // listener is told of the close.
             CacheStore product = this.owner.product;
             if (product != null) {
-                SignalState alertDrawer = (SignalState) product.state;
+                // The product holder keeps the ad's show state as its target object.
+                AdShowState alertDrawer = (AdShowState) product.target;
 
                 // status and refresh() run under the state object's lock, so other code
                 // synchronized on it never sees the new status without the refresh.
@@ -459,6 +460,20 @@ public final class RewardedAdDelegate implements OnAdMetadataChangedListener, Re
                 zzo.zzj("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
+    }
+
+    /**
+     * AdEventCallback's load and failure callbacks take no arguments, like the zze/zzf pair
+     * below; they are mapped in that order (chosen: the two can't be told apart by type).
+     */
+    @Override
+    public final void onAdLoaded() {
+        zze();
+    }
+
+    @Override
+    public final void onAdFailed() {
+        zzf();
     }
 
     @Override

@@ -1,5 +1,4 @@
 package BriveVo;
-import com.drameto.ads.AdManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +22,7 @@ public final class RewardedAdLoader2 {
     public final Context context;
     public final Executor executor;
     public final SdkSettings sdkSettings;
-    public final AdManager adManager;
+    public final RewardedLoadManager adManager;
     public final RewardedAdDelegate delegate;
     public final RequestBuilder requestBuilder;
     public final ReportTracker reportTracker;
@@ -31,7 +30,7 @@ public final class RewardedAdLoader2 {
 
     public AdResult pendingLoad;
 
-    public RewardedAdLoader2(Context context, Executor executor, SdkSettings sdkSettings, AdManager adManager, RewardedAdDelegate delegate, RequestBuilder requestBuilder, ReportTracker reportTracker) {
+    public RewardedAdLoader2(Context context, Executor executor, SdkSettings sdkSettings, RewardedLoadManager adManager, RewardedAdDelegate delegate, RequestBuilder requestBuilder, ReportTracker reportTracker) {
         this.context = context;
         this.executor = executor;
         this.sdkSettings = sdkSettings;
@@ -48,24 +47,25 @@ public final class RewardedAdLoader2 {
     public final AdLoaderCore createLoadTask(AdRequestBase request) {
         RewardedAdWrapper wrapper = (RewardedAdWrapper) request;
         AdLoaderCore loader = new AdLoaderCore(this.sdkSettings.component);
-        Request2 request2 = new Request2(9, false);
+        ConfigArgs request2 = new ConfigArgs(9, false);
         request2.context = this.context;
         request2.config = wrapper.data;
         request2.tracker = this.reportTracker;
-        loader.requestModule = new RequestModuleProvider(request2);
+        loader.requestModule = new AdConfigurationModule(request2);
         EventModule eventModule = new EventModule(1);
         loader.eventModule = new EventModuleProvider(eventModule);
         return loader;
     }
 
-    public final boolean loadAd(zzm request, String adUnitId, AdRequestParams loadParams, AdLoadListener listener) {
+    public final boolean loadAd(zzm request, String adUnitId, AdLoadParams loadParams, AdLoadListener listener) {
         RewardedAdRequest rewardedRequest = (RewardedAdRequest) loadParams;
         Executor callbackExecutor = this.executor;
         // With a null ad unit id, a failure task is posted to the executor and false is returned.
         // pendingLoad is left unchanged.
         if (adUnitId == null) {
             zzo.zzf("Ad unit ID should not be null for rewarded video ad.");
-            callbackExecutor.execute(new TaskRunnable(25, this));
+            // 1 is the SDK's ERROR_CODE_INVALID_REQUEST.
+            callbackExecutor.execute(() -> this.delegate.onError(AdErrorFactory.build(1, null, null)));
             return false;
         } else {
             Future previousLoad = this.pendingLoad;
@@ -77,7 +77,7 @@ public final class RewardedAdLoader2 {
                 }
 
                 AdContext adContext;
-                if ((Boolean) ExperimentConfig.flag.read() && this.adManager.zzd() != null) {
+                if ((Boolean) ExperimentConfig.flag.value() && this.adManager.zzd() != null) {
                     adContext = (AdContext) ((SignalComponent) (SignalSource) this.adManager.zzd()).contextProvider.zzb();
                     // Format 5 is the same value later passed to SignalBuilder.create. adContext
                     // stays null unless both the flag and the adManager source are present.
@@ -92,7 +92,7 @@ public final class RewardedAdLoader2 {
                 Context appContext = this.context;
                 AppUtils6.logTestDeviceHint(appContext, testRequest);
                 if ((Boolean) zzba.zzc().get(Flags.testRequestFlag) && testRequest) {
-                    ((DebugSettings) this.sdkSettings.settingsProvider.zzb()).setEnabled(true);
+                    ((AdSettings) this.sdkSettings.settingsProvider.zzb()).setTestMode(true);
                 }
 
                 // The extras bundle carries two timestamps: "api-call" from the request and
@@ -101,20 +101,20 @@ public final class RewardedAdLoader2 {
                 timings[0] = new Pair("api-call", request.zzz);
                 zzt.zzk();
                 timings[1] = new Pair("dynamite-enter", System.currentTimeMillis());
-                Bundle extras = ColorStateHelper.bundleOf(timings);
+                Bundle extras = AppOpenAdLoader2.bundleOf(timings);
                 // The builder is one shared instance. Its four fields are overwritten on every
                 // load before build(), so a config reflects only the latest call.
                 RequestBuilder builder = this.requestBuilder;
                 builder.adUnitId = adUnitId;
                 builder.adSize = zzr.zzc();
-                builder.request = request;
-                builder.extras = extras;
+                builder.adRequest = request;
+                builder.adExtras = extras;
                 AdRequestConfig2 config = builder.build();
-                SignalBuilder signal = SignalBuilder.create(appContext, Checks.requestOf(config), 5, request);
+                SignalBuilder signal = SignalBuilder.create(appContext, AdFormatResolver.resolve(config), 5, request);
                 RewardedAdWrapper wrapper = new RewardedAdWrapper();
                 wrapper.data = config;
-                AdManager manager = this.adManager;
-                PatternHolder holder = new PatternHolder(wrapper, null);
+                RewardedLoadManager manager = this.adManager;
+                RewardedLoadRequest holder = new RewardedLoadRequest(wrapper, null);
                 LoaderCallback callback = new LoaderCallback(this);
                 AdResult result = manager.load(holder, callback);
                 // pendingLoad is stored before the response listener is attached, so a call made

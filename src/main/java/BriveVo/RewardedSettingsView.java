@@ -46,7 +46,7 @@ public final class RewardedSettingsView implements AdOverlayLauncher {
     public final Object host;
     public boolean attached;
 
-    public RewardedSettingsView(MessageSession messageSession, AnalyticsSink analyticsSink, MessagePool messagePool, SessionHolder sessionHolder, PlayerIdentity playerIdentity) {
+    public RewardedSettingsView(MessageSession messageSession, PlaybackAnalyticsCollector analyticsSink, MessagePool messagePool, SessionHolder sessionHolder, PlayerIdentity playerIdentity) {
         this.host = sessionHolder;
         this.factory = playerIdentity;
         this.badge = messageSession;
@@ -181,7 +181,7 @@ public final class RewardedSettingsView implements AdOverlayLauncher {
         AdRequestSpec requestSpec = (AdRequestSpec) this.items;
         AdResponseConfig responseConfig = (AdResponseConfig) this.itemsByKey;
         AudioSettings audioSettings = (AudioSettings) this.activeItems;
-        BaseRewardedAdHelper adHelper = (BaseRewardedAdHelper) FeatureFlags.getComponent((AdComponentSource) this.badge);
+        BaseRewardedAdHelper adHelper = (BaseRewardedAdHelper) ((AdComponentSource) this.badge).getComponent();
         OverlayEventListener overlayListener;
         AdViewHost adViewHost;
         try {
@@ -197,7 +197,7 @@ public final class RewardedSettingsView implements AdOverlayLauncher {
                     ((OverlayEventRegistrar) ((AdComponentImpl) adHelper).eventRegistrarProvider.zzb())
                             .register(adViewHost, true, attached ? audioSettings : null, (OverlayCallback) this.handler);
                     adViewHost.zzP().pageLoadListener = new PageLoadHandler(adViewHost);
-                    adViewHost.zzP().renderListener = new DispatchRunnable(20, adViewHost);
+                    adViewHost.zzP().renderListener = new WebViewRenderHandler(adViewHost);
                     AdPageInfo page = responseConfig.page;
                     adViewHost.loadContent(page.url, page.content);
                 }

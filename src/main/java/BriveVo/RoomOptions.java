@@ -5,8 +5,8 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * A parameterless write on weather_cache.db run through DBUtil.performBlocking, chosen by kind:
- * 4 (purgeExpired's first step) deletes rows that hold no envelope, which no reader can use and
- * which the per-key age rules after it would not reach when their key matches no rule.
+ * 4 (purgeExpired's first step) deletes rows that hold no envelope: no reader can use them, so
+ * they go whatever their key or age (the per-key age rules follow).
  */
 public final class RoomOptions implements ValueTransformer {
     public final int kind;

@@ -88,6 +88,17 @@ public final class RowClickListener implements View.OnClickListener {
      * the GPS refresh button (code 23). The host must be a MainActivity. (Code 21 is the
      * WeatherNowActivity cluster switch, handled by the default branch.)
      */
+    /** The bar's protected dispatchDismiss (its public dismiss() reports a manual dismissal). */
+    static void dismissWith(com.google.android.material.snackbar.Snackbar bar, int event) {
+        try {
+            java.lang.reflect.Method method = com.google.android.material.snackbar.BaseTransientBottomBar.class.getDeclaredMethod("dispatchDismiss", int.class);
+            method.setAccessible(true);
+            method.invoke(bar, event);
+        } catch (ReflectiveOperationException e) {
+            bar.dismiss();
+        }
+    }
+
     public RowClickListener(final LocationViewHolder holder, final int action) {
         this.actionCode = action == 0 ? 22 : 23;
         this.target = holder;
@@ -223,7 +234,7 @@ public final class RowClickListener implements View.OnClickListener {
                     else {
                         expandedIds.add(entryId);
                         try {
-                            AnalyticsEvents.logListItemClick("eew_history", entryId, AnalyticsParams.orDefault(adapter.screenName, "earthquake"));
+                            AnalyticsEvents.logListItemClick("eew_history", entryId, AutoScreenshotScheduler.firstNonBlank(adapter.screenName, "earthquake"));
                         } catch (Exception | Error t) {
                             AppUtil.reportSafely("EEWHistoryList\uff1a\u8a18\u9304\u9ede\u958b\u5931\u6557\uff08\u7565\u904e\uff09", t);
                         }
@@ -297,7 +308,7 @@ public final class RowClickListener implements View.OnClickListener {
                 final int initFlag = ForecastTownHourlyChartView.DEFAULT_FLAG;
                 // The runnable runs before the interaction is logged.
                 runnable2.run();
-                forecastTownHourlyChartView.logInteraction("legend");
+                forecastTownHourlyChartView.applySettingChange("legend"); // saves (and logs) the toggled legend, redraws
                 break;
             }
             case 8: {
@@ -367,7 +378,7 @@ public final class RowClickListener implements View.OnClickListener {
                                     // setDataSource and prepare, or the player ignores them.
                                     final AudioAttributes attributes = new AudioAttributes.Builder().setUsage(1).setContentType(4).build();
                                     activity.mediaPlayer.setAudioAttributes(attributes);
-                                    PlayerSetup.configure(activity.mediaPlayer, activity);
+                                    activity.mediaPlayer.setOnErrorListener(new PreviewCompletionListener(activity, 1)); // a failed preview ends the row's play state
                                     activity.mediaPlayer.setDataSource(activity, Uri.parse("android.resource://" + activity.getPackageName() + "/" + soundResourceId));
                                     // prepare is synchronous. An IOException here reaches the
                                     // catch below.
@@ -478,7 +489,7 @@ public final class RowClickListener implements View.OnClickListener {
                 if (removedTownId != null && applicationContext != null) {
                     Dispatcher2.runInBackground(new ReportTask(applicationContext, removedTownId, "location_remove_undo", 2));
                 }
-                myFavoriteLocationView.dismissUndo();
+                myFavoriteLocationView.syncSelection(); // the row comes back from the store at once
                 break;
             }
             case 15: {
@@ -721,7 +732,7 @@ public final class RowClickListener implements View.OnClickListener {
                             }
                             String resolvedTitle;
                             if (title != null && !title.isEmpty()) {
-                                final int initFlag = Constants.INIT_FLAG;
+                                final int initFlag = Html.FROM_HTML_MODE_LEGACY; // the flags fromHtml gets below
                                 Spanned fromHtml = null;
                                 try {
                                     // Html.fromHtml with flags needs API 24. If parsing fails, the
@@ -798,9 +809,9 @@ public final class RowClickListener implements View.OnClickListener {
                 break;
             }
             case 20: {
-                final ActionSheet actionSheet = (ActionSheet) this.target;
+                final com.google.android.material.snackbar.Snackbar actionSheet = (com.google.android.material.snackbar.Snackbar) this.target; // the bar whose action was tapped
                 ((View.OnClickListener) this.payload).onClick(view);
-                actionSheet.dismissWith(1);
+                dismissWith(actionSheet, 1); // 1: DISMISS_EVENT_ACTION
                 break;
             }
             case 22: {

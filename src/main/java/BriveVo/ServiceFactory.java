@@ -69,8 +69,8 @@ public final class ServiceFactory implements AggregateSupplier {
             case 9: {
                 // The options come from the callback's own input supplier, so the callback must be
                 // created before they are read.
-                ResponseCallback callback = ResponseCallback.create(((ConfigSupplierFactory) this.provider).contextProvider.getContext());
-                ConfigOptions options = (ConfigOptions) ((InputSupplier) callback.inputSupplier).zzb();
+                ConfigResponseCallback callback = ConfigResponseCallback.create(((ConfigSupplierFactory) this.provider).contextProvider.getContext());
+                RequestConfigOptions options = (RequestConfigOptions) ((ConfigInputSupplier) callback.inputSupplier).zzb();
                 return new KindWrapper(1, new TaggedHelper((ClockSource2) callback.clock, 27, options));
             }
             case 10:
@@ -84,9 +84,9 @@ public final class ServiceFactory implements AggregateSupplier {
             case 14:
                 return new ListenerExecutorPair((ShareDialogListener) ((InstanceProvider) this.provider).get(), CacheConstants.directExecutor);
             case 15:
-                return new ListenerExecutorPair((ListenerHolder) ((InstanceProvider) this.provider).get(), CacheConstants.directExecutor);
+                return new ListenerExecutorPair((AdAdListenerHolder) ((InstanceProvider) this.provider).get(), CacheConstants.directExecutor);
             case 16:
-                return new ListenerExecutorPair((ListenerHolder) ((InstanceProvider) this.provider).get(), CacheConstants.directExecutor);
+                return new ListenerExecutorPair((AdAdListenerHolder) ((InstanceProvider) this.provider).get(), CacheConstants.directExecutor);
             case 17:
                 return ((AdResponseHolder) this.provider).zzb();
             case 18:

@@ -70,8 +70,10 @@ public final class SheetSettleTask {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
                 Reference weakReference = viewRefOf(BottomSheetBehavior.class, bottomSheetBehavior);
-                // If the view is gone, the new state is dropped.
+                // Without a known sheet view the state goes to material's public setState, which
+                // settles the sheet on its own view (and keeps it for when the view is laid out).
                 if (weakReference == null || weakReference.get() == null) {
+                    bottomSheetBehavior.setState(i);
                     return;
                 }
                 this.state = i;
@@ -86,6 +88,7 @@ public final class SheetSettleTask {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
                 Reference weakReference2 = viewRefOf(SideSheetBehavior.class, sideSheetBehavior);
                 if (weakReference2 == null || weakReference2.get() == null) {
+                    sideSheetBehavior.setState(i);
                     return;
                 }
                 this.state = i;
@@ -99,17 +102,18 @@ public final class SheetSettleTask {
     }
 
     /**
-     * The behaviour's weak reference to its sheet view. Material keeps viewRef out of its public
-     * API, so it is read reflectively; null when it can't be read.
+     * The sheet view this tracker settles, when its owner gave it one (a weak reference, so the
+     * tracker never keeps the view alive). Material keeps its own viewRef private.
      */
-    static Reference viewRefOf(Class behaviorClass, Object behavior) {
-        try {
-            java.lang.reflect.Field field = behaviorClass.getDeclaredField("viewRef");
-            field.setAccessible(true);
-            return (Reference) field.get(behavior);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+    public Reference viewRef;
+
+    /**
+     * The weak reference to the sheet view of the behaviour this tracker serves: the one its owner
+     * set in viewRef; null when none was given (onStateChange then uses the public setState).
+     */
+    Reference viewRefOf(Class behaviorClass, Object behavior) {
+        // behaviorClass/behavior name the sheet; the reference itself is the one the owner set.
+        return behavior == this.target ? this.viewRef : null;
     }
 
     public SheetSettleTask execute() {

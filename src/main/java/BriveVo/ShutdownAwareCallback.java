@@ -16,7 +16,7 @@ public final class ShutdownAwareCallback extends NotificationUtils {
     }
 
     @Override
-    public final void onResult(AdResultCallback responseCallback) {
+    public final void onResult(EmojiCompat.MetadataRepo responseCallback) {
         try {
             this.delegate.onResult(responseCallback);
         } finally {

@@ -27,10 +27,10 @@ public final class SignalGenerator implements SignalSource {
     public final Context context;
     public final AdRequestConfig2 adRequestInfo;
     public final KeyedRegistry signalCache;
-    public final TaskExecutor taskExecutor;
+    public final java.util.concurrent.Executor taskExecutor;
     public final BundleStateRecorder signalMetrics;
 
-    public SignalGenerator(ExecutorRef config, ScheduledExecutorService executor, String adUnitId, SignalRequestConfig requestConfig, Context context, AdRequestConfig2 adRequestInfo, KeyedRegistry signalCache, TaskExecutor taskExecutor, BundleStateRecorder signalMetrics) {
+    public SignalGenerator(ExecutorRef config, ScheduledExecutorService executor, String adUnitId, SignalRequestConfig requestConfig, Context context, AdRequestConfig2 adRequestInfo, KeyedRegistry signalCache, java.util.concurrent.Executor taskExecutor, BundleStateRecorder signalMetrics) {
         this.config = config;
         this.executor = executor;
         this.adUnitId = adUnitId;
@@ -42,26 +42,26 @@ public final class SignalGenerator implements SignalSource {
         this.signalMetrics = signalMetrics;
     }
 
-    public final SignalResultFuture collectSignal(String compositeKey, List signals, Bundle extras, boolean firstFlag, boolean secondFlag) {
+    public final FluentTask collectSignal(String compositeKey, List signals, Bundle extras, boolean firstFlag, boolean secondFlag) {
         FlashTorchController task = new FlashTorchController(this, compositeKey, signals, extras, firstFlag, secondFlag, 3);
         ExecutorRef executor = this.config;
-        SignalResultFuture submitWith = SignalResultFuture.from(FeatureFlags.submitWith(task, executor));
+        FluentTask submitWith = FluentTask.from(FluentTask.submitAsync(task, executor));
         FlagKey key = Flags.SIGNAL_TIMEOUT_ENABLED;
         if (!(Boolean) zzba.zzc().get(key)) {
             FlagKey key2 = Flags.SIGNAL_TIMEOUT_MILLIS;
             long time = (Long) zzba.zzc().get(key2);
             ScheduledExecutorService executor2 = this.executor;
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            submitWith = (SignalResultFuture) FeatureFlags.withTimeout(submitWith, time, timeUnit, executor2);
+            submitWith = (FluentTask) FluentTask.withTimeout(submitWith, time, timeUnit, executor2);
         }
-        return FeatureFlags.catching(submitWith, Throwable.class, new SignalErrorFallback(compositeKey, 3), executor);
+        return FluentTask.catching(submitWith, Throwable.class, new SignalErrorFallback(compositeKey, 3), executor);
     }
 
     public final void collectSignals(ArrayList list, Map map) {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             SignalRequestEntry entries = (SignalRequestEntry) entry.getValue();
             String key = entries.key;
-            Bundle requestExtras = this.adRequestInfo.request.zzm;
+            Bundle requestExtras = this.adRequestInfo.adRequest.zzm;
             Bundle extras = null;
             if (requestExtras != null) {
                 extras = requestExtras.getBundle(key);
@@ -78,16 +78,16 @@ public final class SignalGenerator implements SignalSource {
     @Override
     public final AdResult generateSignals() {
         AdRequestConfig2 current = this.adRequestInfo;
-        if (current.restrictSources) {
-            String source = zzv.zzb(zzv.zzc(current.request));
+        if (current.flagged) {
+            String source = zzv.zzb(zzv.zzc(current.adRequest));
 
             FlagKey key = Flags.SIGNAL_ALLOWED_SOURCES;
             List allowed = Arrays.asList(((String) zzba.zzc().get(key)).split(","));
             if (!allowed.contains(source)) {
-                return FeatureFlags.immediateFuture(EMPTY_SIGNAL);
+                return FluentTask.immediate(EMPTY_SIGNAL);
             }
         }
-        return FeatureFlags.submitWith(new ContinuationCallback(22, this), this.config);
+        return FluentTask.submitAsync(new SignalCollectTask(this), this.config);
     }
 
 }

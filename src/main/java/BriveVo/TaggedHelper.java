@@ -1,6 +1,8 @@
 package BriveVo;
-import okhttp3.Dispatcher;
-import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import android.app.Application;
 import android.content.Context;
@@ -74,7 +76,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * on an instance built for another role throws ClassCastException.
  */
 public final class TaggedHelper implements CacheDirectorySupplier, StringStore, EventHandler, RemovalListener,
-        InstanceProvider, ResourceEncoder, DataCallback, CompletionListener, ViewModelProvider.Factory, ErrorListener,
+        InstanceProvider, ResourceEncoder, com.bumptech.glide.load.data.DataFetcher.DataCallback, CompletionListener, ViewModelProvider.Factory, ErrorListener,
         ResponseListener, MediationAdLoadCallback, zze {
     public static TaggedHelper instance;
     public static RpcClient sharedLocationModule;
@@ -130,7 +132,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
     /**
      * Only owner is null-checked; proxyState may be null.
      */
-    public TaggedHelper(LoadOptions owner, ProxyState proxyState) {
+    public TaggedHelper(TaskSourceRegistry owner, com.google.android.gms.tasks.TaskCompletionSource proxyState) {
         this.type = 21;
         this.obj1 = proxyState;
         Objects.requireNonNull(owner);
@@ -439,8 +441,8 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
         // so only the latest marker runs. The result is always false.
         long uptimeMillis = SystemClock.uptimeMillis();
         Handler handler = (Handler) this.obj1;
-        handler.removeCallbacks((DelayedTask) this.obj2);
-        DelayedTask task = new DelayedTask(uptimeMillis, marker, handler);
+        handler.removeCallbacks((MarkerBounce) this.obj2);
+        MarkerBounce task = new MarkerBounce(uptimeMillis, marker, handler);
         this.obj2 = task;
         handler.post(task);
         return false;
@@ -542,7 +544,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
      */
     @Override
     public void removeTask(Task task) {
-        ((Map) ((LoadOptions) this.obj2).entries).remove((ProxyState) this.obj1);
+        ((Map) ((TaskSourceRegistry) this.obj2).entries).remove((com.google.android.gms.tasks.TaskCompletionSource) this.obj1);
     }
 
     @Override
@@ -650,17 +652,17 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
      * report over the current one.
      */
     @Override
-    public void onError(Exception exception) {
-        RequestCoordinator coordinator = (RequestCoordinator) this.obj2;
-        RequestSlot slot = (RequestSlot) this.obj1;
-        RequestSlot activeSlot = coordinator.activeSlot;
+    public void onLoadFailed(Exception exception) {
+        Object coordinator = this.obj2;
+        ModelLoader.LoadData slot = (ModelLoader.LoadData) this.obj1;
+        ModelLoader.LoadData activeSlot = com.bumptech.glide.load.engine.SourceGeneratorAccess.activeSlot(coordinator);
         if (activeSlot != null && activeSlot == slot) {
-            RequestCoordinator coordinator1 = (RequestCoordinator) this.obj2;
-            RequestSlot slot1 = (RequestSlot) this.obj1;
-            Dispatcher dispatcher = coordinator1.dispatcher;
-            ResponseKey responseKey = coordinator1.responseKey;
-            Stage stage = slot1.stage;
-            dispatcher.notifyFailure(responseKey, exception, stage, stage.getStage());
+            Object coordinator1 = this.obj2;
+            ModelLoader.LoadData slot1 = (ModelLoader.LoadData) this.obj1;
+            Object dispatcher = com.bumptech.glide.load.engine.SourceGeneratorAccess.callback(coordinator1);
+            Key responseKey = com.bumptech.glide.load.engine.SourceGeneratorAccess.originalKey(coordinator1);
+            DataFetcher stage = slot1.fetcher;
+            com.bumptech.glide.load.engine.SourceGeneratorAccess.notifyFailure(dispatcher, responseKey, exception, stage, stage.getDataSource());
         }
     }
 
@@ -705,26 +707,26 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
      * policy rejects, is reported as success straight away.
      */
     @Override
-    public void onResult(Object data) {
-        RequestCoordinator coordinator = (RequestCoordinator) this.obj2;
-        RequestSlot slot = (RequestSlot) this.obj1;
-        RequestSlot activeSlot = coordinator.activeSlot;
+    public void onDataReady(Object data) {
+        Object coordinator = this.obj2;
+        ModelLoader.LoadData slot = (ModelLoader.LoadData) this.obj1;
+        ModelLoader.LoadData activeSlot = com.bumptech.glide.load.engine.SourceGeneratorAccess.activeSlot(coordinator);
         if (activeSlot != null && activeSlot == slot) {
-            RequestCoordinator coordinator1 = (RequestCoordinator) this.obj2;
-            RequestSlot slot1 = (RequestSlot) this.obj1;
-            Priority policy = coordinator1.config.policy;
-            if (data != null && policy.check(slot1.stage.getStage())) {
-                coordinator1.pendingResult = data;
-                Dispatcher dispatcher = coordinator1.dispatcher;
-                dispatcher.status = 2;
-                EngineJob job = dispatcher.job;
-                (job.isCacheable ? job.animationExecutor : job.sourceExecutor).execute(dispatcher);
+            Object coordinator1 = this.obj2;
+            ModelLoader.LoadData slot1 = (ModelLoader.LoadData) this.obj1;
+            DiskCacheStrategy policy = com.bumptech.glide.load.engine.SourceGeneratorAccess.diskCacheStrategy(coordinator1);
+            if (data != null && policy.isDataCacheable(slot1.fetcher.getDataSource())) {
+                com.bumptech.glide.load.engine.SourceGeneratorAccess.setPendingResult(coordinator1, data);
+                Object dispatcher = com.bumptech.glide.load.engine.SourceGeneratorAccess.callback(coordinator1);
+                // Run reason 2 (switch to the source executor): the decode job's own engine job
+                // queues it again on its active source executor.
+                com.bumptech.glide.load.engine.SourceGeneratorAccess.reschedule(dispatcher);
                 return;
             }
-            Dispatcher dispatcher = coordinator1.dispatcher;
-            Key2 key = slot1.key;
-            Stage stage = slot1.stage;
-            dispatcher.notifySuccess(key, data, stage, stage.getStage(), coordinator1.responseKey);
+            Object dispatcher = com.bumptech.glide.load.engine.SourceGeneratorAccess.callback(coordinator1);
+            Key key = slot1.sourceKey;
+            DataFetcher stage = slot1.fetcher;
+            com.bumptech.glide.load.engine.SourceGeneratorAccess.notifySuccess(dispatcher, key, data, stage, stage.getDataSource(), com.bumptech.glide.load.engine.SourceGeneratorAccess.originalKey(coordinator1));
         }
     }
 
@@ -999,7 +1001,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
      * resource.
      */
     public void parseConstraintSet(Context context, XmlResourceParser parser) {
-        VisibilityMap constraintSet = new VisibilityMap();
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         int attributeCount = parser.getAttributeCount();
         for (int i = 0; i < attributeCount; i++) {
             String attributeName = parser.getAttributeName(i);
@@ -1017,7 +1019,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
                 }
                 try {
                     int eventType = parser.getEventType();
-                    ConstraintEntry entry = null;
+                    androidx.constraintlayout.widget.ConstraintSet.Constraint entry = null;
                     // Event types are the XmlPullParser constants: 0 start document, 1 end
                     // document, 2 start tag, 3 end tag. The loop stops at the end of the document
                     // or at the closing constraintset tag, whichever comes first.
@@ -1041,7 +1043,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
                                         default:
                                             continue;
                                     }
-                                    constraintSet.constraints.put(entry.key, entry);
+                                    androidx.constraintlayout.widget.ConstraintSetAccess.constraints(constraintSet).put(androidx.constraintlayout.widget.ConstraintSetAccess.key(entry), entry);
                                     entry = null;
                                 }
                             } else {
@@ -1054,46 +1056,46 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
                                             throw new RuntimeException("XML parser error must be within a Constraint "
                                                     + parser.getLineNumber());
                                         }
-                                        entry.layout.load(context, Xml.asAttributeSet(parser));
+                                        androidx.constraintlayout.widget.ConstraintSetAccess.load(entry.layout, context, Xml.asAttributeSet(parser));
                                         continue;
                                     case "Motion":
                                         if (entry == null) {
                                             throw new RuntimeException("XML parser error must be within a Constraint "
                                                     + parser.getLineNumber());
                                         }
-                                        entry.motion.load(context, Xml.asAttributeSet(parser));
+                                        androidx.constraintlayout.widget.ConstraintSetAccess.load(entry.motion, context, Xml.asAttributeSet(parser));
                                         continue;
                                     case "ConstraintOverride":
-                                        entry = VisibilityMap.createEntry(context, Xml.asAttributeSet(parser), true);
+                                        entry = androidx.constraintlayout.widget.ConstraintSetAccess.createEntry(constraintSet, context, Xml.asAttributeSet(parser), true);
                                         continue;
                                     case "PropertySet":
                                         if (entry == null) {
                                             throw new RuntimeException("XML parser error must be within a Constraint "
                                                     + parser.getLineNumber());
                                         }
-                                        entry.propertySet.load(context, Xml.asAttributeSet(parser));
+                                        androidx.constraintlayout.widget.ConstraintSetAccess.load(entry.propertySet, context, Xml.asAttributeSet(parser));
                                         continue;
                                     case "Transform":
                                         if (entry == null) {
                                             throw new RuntimeException("XML parser error must be within a Constraint "
                                                     + parser.getLineNumber());
                                         }
-                                        entry.transform.load(context, Xml.asAttributeSet(parser));
+                                        androidx.constraintlayout.widget.ConstraintSetAccess.load(entry.transform, context, Xml.asAttributeSet(parser));
                                         continue;
                                     case "Guideline":
-                                        entry = VisibilityMap.createEntry(context, Xml.asAttributeSet(parser), false);
-                                        entry.layout.isGuideline = true;
+                                        entry = androidx.constraintlayout.widget.ConstraintSetAccess.createEntry(constraintSet, context, Xml.asAttributeSet(parser), false);
+                                        entry.layout.mIsGuideline = true;
                                         continue;
                                     case "CustomMethod":
                                         break;
                                     case "Barrier":
-                                        entry = VisibilityMap.createEntry(context, Xml.asAttributeSet(parser), false);
-                                        entry.layout.barrierType = 1;
+                                        entry = androidx.constraintlayout.widget.ConstraintSetAccess.createEntry(constraintSet, context, Xml.asAttributeSet(parser), false);
+                                        entry.layout.mHelperType = 1;
                                         continue;
                                     case "CustomAttribute":
                                         break;
                                     case "Constraint":
-                                        entry = VisibilityMap.createEntry(context, Xml.asAttributeSet(parser), false);
+                                        entry = androidx.constraintlayout.widget.ConstraintSetAccess.createEntry(constraintSet, context, Xml.asAttributeSet(parser), false);
                                         continue;
                                     default:
                                         continue;
@@ -1103,7 +1105,7 @@ public final class TaggedHelper implements CacheDirectorySupplier, StringStore, 
                                     throw new RuntimeException("XML parser error must be within a Constraint "
                                             + parser.getLineNumber());
                                 }
-                                CustomAttributeParser.parse(context, parser, entry.customAttributes);
+                                androidx.constraintlayout.widget.ConstraintAttribute.parse(context, parser, entry.mCustomConstraints);
                             }
                         } else {
                             parser.getName();

@@ -28,8 +28,9 @@ extends GestureDetector.SimpleOnGestureListener {
         switch (this.mode) {
             case 0: {
                 MoonDetailActivity moonDetailActivity = (MoonDetailActivity)this.target;
-                // A double tap during a zoom animation is ignored and left unconsumed.
-                if (moonDetailActivity.zoomAnimating) return false;
+                // A double tap while the overlay is closed or in its exit animation (isZoomed is
+                // cleared when the exit starts) is ignored and left unconsumed.
+                if (!moonDetailActivity.isZoomed) return false;
                 // A scale above 1.05 counts as zoomed in, so the double tap returns to scale 1
                 // with no offset.
                 if (moonDetailActivity.zoomScale > 1.05f) {

@@ -4,7 +4,7 @@ import com.google.firebase.encoders.config.EncoderConfig;
 import com.google.firebase.crashlytics.internal.network.HttpResponse;
 import com.google.firebase.crashlytics.internal.common.IdManager;
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser;
-import com.google.firebase.crashlytics.internal.settings.SettingsRequest;
+import BriveVo.SettingsRequest;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
@@ -111,7 +111,8 @@ import org.json.JSONObject;
  */
 public final class TaskDispatcher implements Continuation, com.google.android.gms.tasks.Continuation, OnApplyWindowInsetsListener,
         LinkOpener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ScreenshotCallback, TouchHandler, Transformer3,
-        com.google.gson.internal.ObjectConstructor, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, BooleanPairListener, com.google.firebase.components.ComponentFactory, AdLoadListener, ResultCallback11, Runnable {
+        com.google.gson.internal.ObjectConstructor, TabLayoutMediator.TabConfigurationStrategy, ImpressionListener, BooleanPairListener, com.google.firebase.components.ComponentFactory, AdLoadListener, ResultCallback11, Runnable,
+        com.drameto.TaiwanWeatherInformation.earthquake.eew.VerticalSeekBar.UserReleaseListener {
 
     /**
      * Selects the branch in methods that serve several callers. Single-use methods ignore it.
@@ -227,7 +228,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 Context context = (Context) this.firstArg;
                 LinearLayout linearLayout = (LinearLayout) this.secondArg;
                 CardUpdateCallback callback = (CardUpdateCallback) this.thirdArg;
-                SlotHolder townHolder = new SlotHolder(context, 3);
+                EewDataManager townHolder = new EewDataManager(context, 3);
                 ArrayList townInfoList = townHolder.getTownInfoList();
                 townHolder.secondary = null;
                 // A null list posts nothing, but an empty list is still posted. Sorting happens
@@ -242,7 +243,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 RecordSink recordSink = (RecordSink) this.firstArg;
                 String str = (String) this.secondArg;
                 PersonalizationPayload personalizationPayload = (PersonalizationPayload) this.thirdArg;
-                SlotHolder ownerHolder = recordSink.owner;
+                EewDataManager ownerHolder = recordSink.owner;
                 // The sink is held weakly. If it has been collected, nothing is logged.
                 AnalyticsSink analyticsSink = (AnalyticsSink) ((WeakRefHolder) ownerHolder.primary).get();
                 if (analyticsSink != null) {
@@ -267,7 +268,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                                     }
                                     choiceCache.put(str, optString);
                                 }
-                                Bundle pair = BundleFactory.pair("arm_key", str);
+                                Bundle pair = new Bundle(); pair.putString("arm_key", str);
                                 pair.putString("arm_value", jSONObject2.optString(str));
                                 pair.putString("personalization_id", optJSONObject.optString("personalizationId"));
                                 // armIndex falls back to -1 when the entry lacks it.
@@ -288,10 +289,11 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 }
                 return;
             case 5:
-                LoadOptions loadOptions = (LoadOptions) this.firstArg;
+                // firstArg is Retrofit's executor callback call (ExecutorCallback) whose response this delivers.
+                ExecutorCallback loadOptions = (ExecutorCallback) this.firstArg;
                 ResultCallback resultCallback = (ResultCallback) this.secondArg;
                 HttpResponse httpResponse = (HttpResponse) this.thirdArg;
-                PendingCall pendingCall = (PendingCall) loadOptions.call;
+                ExecutorCallback pendingCall = loadOptions;
                 // Cancellation is checked at delivery time. A call canceled after its response
                 // arrived reports IOException("Canceled") through onFailure, and the response is
                 // not delivered.
@@ -303,10 +305,10 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                     return;
                 }
             case 6:
-                LoadOptions loadOptions2 = (LoadOptions) this.firstArg;
+                ExecutorCallback loadOptions2 = (ExecutorCallback) this.firstArg;
                 ResultCallback resultCallback2 = (ResultCallback) this.secondArg;
                 Throwable th = (Throwable) this.thirdArg;
-                resultCallback2.onFailure((PendingCall) loadOptions2.call, th);
+                resultCallback2.onFailure(loadOptions2, th);
                 return;
             case 7:
                 AutoScreenshotScheduler autoScreenshotScheduler = (AutoScreenshotScheduler) this.firstArg;
@@ -425,7 +427,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 scheduledCall.subscribe(onSuccess, onError);
                 return;
             case 13:
-                SlotHolder panelHolder = (SlotHolder) this.firstArg;
+                EewDataManager panelHolder = (EewDataManager) this.firstArg;
                 CWAEEW cwaeew = (CWAEEW) this.thirdArg;
                 String completionID = (String) this.secondArg;
                 ScreenHolder eewPanel = (ScreenHolder) panelHolder.secondary;
@@ -511,7 +513,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
             case 20:
                 AddressLookupTask addressLookupTask = (AddressLookupTask) this.firstArg;
                 Executor taskExecutor = (Executor) this.secondArg;
-                AddressCallback addressCallback = (AddressCallback) this.thirdArg;
+                java.util.function.Consumer addressCallback = (java.util.function.Consumer) this.thirdArg;
                 // A failed lookup yields null through callOrDefault, and the callback is still
                 // scheduled with that null.
                 AddressResult addressResult = (AddressResult) AppUtil.callOrDefault("MyGeocoder.lookup", addressLookupTask, null);
@@ -596,7 +598,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 if (purchaseAction != null) {
                     // The timestamp is taken at dispatch time, and the application context is
                     // passed rather than the storage context itself.
-                    ThreadPools.ioExecutor.execute(new PurchaseTask(context3.getApplicationContext(), billingEvent, cachedPurchase, System.currentTimeMillis(), 0));
+                    AppExecutors.background.execute(new PurchaseTask(context3.getApplicationContext(), billingEvent, cachedPurchase, System.currentTimeMillis(), 0));
                     return;
                 }
                 return;
@@ -614,7 +616,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 Context context4 = (Context) this.firstArg;
                 TownSelectionHandler townSelectionHandler = (TownSelectionHandler) this.secondArg;
                 TownInfoCallback2 townInfoCallback2 = (TownInfoCallback2) this.thirdArg;
-                SlotHolder cityHolder = new SlotHolder(context4, 3);
+                EewDataManager cityHolder = new EewDataManager(context4, 3);
                 ArrayList cityInfoList = cityHolder.getCityInfoList();
                 cityHolder.secondary = null;
                 // A null or empty list starts no dialog work.
@@ -909,7 +911,8 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         String settingsUrl = TextJoiner.join("https://firebase-settings.crashlytics.com/spi/v2/platforms/android/gmp/", appId, "/settings");
         SettingsFetcher settingsFetcher = new SettingsFetcher(settingsUrl, requestFactory);
         String MANUFACTURER = Build.MANUFACTURER;
-        String str5 = IdManager.FORBIDDEN_CHARS;
+        // IdManager's (private) forward-slash pattern: slashes are the forbidden characters.
+        String str5 = java.util.regex.Pattern.quote("/");
         // Forbidden characters are removed from manufacturer and model, which are then joined as
         // "manufacturer/model".
         String str6 = MANUFACTURER.replaceAll(str5, "") + "/" + Build.MODEL.replaceAll(str5, "");
@@ -1630,5 +1633,16 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         // including checked exceptions. The RuntimeException return type only lets callers write
         // `throw sneakyThrow(...)`.
         throw (T) thrown;
+    }
+
+    /**
+     * The EEW screen's volume bar was let go after a drag (target is the ScreenHolder): the new
+     * volume is logged like the screen's sound/vibrate/flash toggles. The bar itself only changes
+     * the volume of the sound now playing (SeekBarListener kind 1); nothing is saved.
+     */
+    @Override
+    public void onUserRelease(com.drameto.TaiwanWeatherInformation.earthquake.eew.VerticalSeekBar seekBar, int startProgress, int finalProgress) {
+        ScreenHolder holder = (ScreenHolder) this.target;
+        EventLogger.logParam(holder.context, "eew_screen_volume", "percent", String.valueOf(finalProgress));
     }
 }

@@ -141,11 +141,13 @@ public final class TaskDispatcher2
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    StateHolder holder = (StateHolderJob) this.target;
+                    // Read as kotlinx: the other job is cancelled, then this coroutine completes
+                    // with the record.
+                    kotlinx.coroutines.Job holder = (kotlinx.coroutines.Job) this.target;
                     DeferredJob job = (DeferredJob) this.argument;
-                    WorkRecord record = (WorkRecord) input;
-                    holder.clearState(null);
-                    job.handleRecord(record);
+                    Object record = input;
+                    holder.cancel(null);
+                    job.resumeWith(record);
                     return Unit.INSTANCE;
                 }
                 case 7: {

@@ -300,7 +300,7 @@ public final class TaskDispatcher4 implements Runnable {
             case 16:
                 // Status 4 is ConnectionResult.SIGN_IN_REQUIRED.
                 ConnectionResult connectionResult = new ConnectionResult(4, null, null);
-                ((ResultSink) this.target).listener.deliver(connectionResult);
+                ((SignInResultHolder) this.target).listener.onConnectionFailed(connectionResult);
                 return;
             case 17:
                 ForceReleaseTask releaseTask = (ForceReleaseTask) this.target;
@@ -335,7 +335,7 @@ public final class TaskDispatcher4 implements Runnable {
                 }
                 return;
             case 21:
-                ((CallbackHolder) this.target).callback.zza();
+                ((CallbackHolder) this.target).callback.invoke(null);
                 return;
             case 22:
                 ((CounterHolder) this.target).pendingCount--;
@@ -346,7 +346,7 @@ public final class TaskDispatcher4 implements Runnable {
                 frameListener.vsync.postVsyncCallback(frameListener);
                 return;
             case 24:
-                EventStore dao = (EventStore) this.target;
+                MeasurementDb dao = (MeasurementDb) this.target;
                 try {
                     SQLiteDatabase database = dao.openDatabase();
                     ContentValues contentValues = new ContentValues();
@@ -399,7 +399,7 @@ public final class TaskDispatcher4 implements Runnable {
                 }
                 return;
             case 26:
-                GuardedTask guardedTask = (GuardedTask) this.target;
+                GuardedWork guardedTask = (GuardedWork) this.target;
                 // The running flag makes this non-reentrant. A concurrent or nested run returns at
                 // once instead of calling doWork() twice.
                 synchronized (guardedTask.lock) {
@@ -411,11 +411,11 @@ public final class TaskDispatcher4 implements Runnable {
                 try {
                     guardedTask.doWork();
                 } catch (Exception e3) {
-                    ((GuardedTask) this.target).reporter.report(2023, -1, e3);
+                    ((GuardedWork) this.target).reporter.report(2023, -1, e3);
                 }
                 // After an Exception, which is reported with 2023 and -1, the flag is still
                 // cleared so later runs can proceed.
-                GuardedTask guardedTask2 = (GuardedTask) this.target;
+                GuardedWork guardedTask2 = (GuardedWork) this.target;
                 synchronized (guardedTask2.lock) {
                     guardedTask2.running = false;
                 }
@@ -438,12 +438,12 @@ public final class TaskDispatcher4 implements Runnable {
                     byte[] keyBytes = source.encoded;
                     String encodedClassName = reflectiveLoader.classNameKey;
                     source.decoder.getClass();
-                    Class<?> loadClass = classLoader.loadClass(new String(EewPreferenceManager.decryptBase64Aes(encodedClassName, keyBytes), "UTF-8"));
+                    Class<?> loadClass = classLoader.loadClass(new String(LoaderSource.decrypt(encodedClassName, keyBytes), "UTF-8"));
                     if (loadClass != null) {
                         byte[] keyBytes2 = source.encoded;
                         String encodedMethodName = reflectiveLoader.methodNameKey;
                         reflectiveLoader.source.decoder.getClass();
-                        reflectiveLoader.method = loadClass.getMethod(new String(EewPreferenceManager.decryptBase64Aes(encodedMethodName, keyBytes2), "UTF-8"), reflectiveLoader.paramTypes);
+                        reflectiveLoader.method = loadClass.getMethod(new String(LoaderSource.decrypt(encodedMethodName, keyBytes2), "UTF-8"), reflectiveLoader.paramTypes);
                         return;
                     }
                     return;

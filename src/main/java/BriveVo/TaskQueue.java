@@ -163,7 +163,7 @@ public class TaskQueue implements DataSourceFactory, LoadResultListener, java.ut
             }
 
             appOpenAd.refreshState = loadedOpenAd;
-            AdSession session = loadedOpenAd.session;
+            AdDisplaySession.Host session = loadedOpenAd.session;
 
             if (session != null) {
                 session.attach(appOpenAd);
@@ -1163,7 +1163,7 @@ public class TaskQueue implements DataSourceFactory, LoadResultListener, java.ut
 
     public void writeMessage(int i, Object obj, MessageSchema pairAccessor) {
         CodedWriter codedOutputStreamWriter = (CodedWriter) this.value;
-        androidx.datastore.preferences.protobuf.l messageLite = (androidx.datastore.preferences.protobuf.l) obj;
+        androidx.datastore.preferences.protobuf.MessageLite messageLite = (androidx.datastore.preferences.protobuf.MessageLite) obj;
         // Writes the message as a protobuf group: a start-group tag (wire type 3), the body, then
         // an end-group tag (wire type 4) with the same field number.
         codedOutputStreamWriter.writeTag(i, 3);

@@ -12,7 +12,7 @@ import com.drameto.ads.AdFetchCallback;
 import com.drameto.ads.AdSelection;
 import com.drameto.ads.AdManager;
 import com.drameto.ads.AdSession;
-import com.drameto.ads.AdUnit;
+import com.drameto.ads.AdCandidate; // the unit type of the older AdManager design is now AdCandidate
 import com.drameto.ads.AdUnitFile;
 import com.drameto.ads.NativeAdController;
 
@@ -61,45 +61,45 @@ public final class TaskRunnable2 implements Runnable {
             case 2: {
                 AdManager adManager = (AdManager)this.target;
                 Context context = (Context)this.payload;
-                ResultBundle resultBundle = (ResultBundle)this.callback;
+                AdLoadOutcome resultBundle = (AdLoadOutcome)this.callback;
                 // Results from an older load, or for an inactive manager, are dropped.
-                if (this.requestId == adManager.loadToken && adManager.active) {
-                    ArrayList list = adManager.pendingUnits;
-                    adManager.adUnitFile = (AdUnitFile)resultBundle.first;
-                    adManager.unitCount = (Integer)resultBundle.second;
-                    ArrayList list2 = (ArrayList)resultBundle.third;
+                if (this.requestId == adManager.requestCounter && adManager.requested) {
+                    ArrayList list = adManager.queue;
+                    adManager.unitFile = resultBundle.adUnit;
+                    adManager.adVersion = resultBundle.version;
+                    ArrayList list2 = (ArrayList)resultBundle.adUnits;
                     // An empty result clears the slots and records the no-fill reason, defaulting
                     // to "no_match".
                     if (list2.isEmpty()) {
-                        if (adManager.primarySlot != null && adManager.primarySlot.shown) {
-                            adManager.logSlotEvent(adManager.primarySlot, "replaced");
+                        if (adManager.currentSlot != null && adManager.currentSlot.loaded) {
+                            adManager.reportSkip(adManager.currentSlot, "replaced");
                         }
-                        adManager.resetSlots();
-                        String reason = (String)resultBundle.fourth;
-                        adManager.noFillReason = reason != null ? reason : "no_match";
+                        adManager.clearSlots();
+                        String reason = resultBundle.reason;
+                        adManager.failReason = reason != null ? reason : "no_match";
                     } else {
                         // If the primary slot's unit is still in the new list, the primary slot is
                         // kept and the pending list is rebuilt. Otherwise control falls through to
                         // the full reset below.
-                        if (adManager.primarySlot != null && (adManager.primarySlot.shown || adManager.primarySlot.loaded)) {
-                            AdUnit primaryUnit = adManager.primarySlot.unit;
+                        if (adManager.currentSlot != null && (adManager.currentSlot.loaded || adManager.currentSlot.ready)) {
+                            AdCandidate primaryUnit = adManager.currentSlot.adListener;
                             boolean found = false;
                             int n = 0;
                             while (n < list2.size()) {
-                                if (AdManager.isSameUnit((AdUnit)list2.get(n), primaryUnit)) {
+                                if (AdManager.isAdSameAs((AdCandidate)list2.get(n), primaryUnit)) {
                                     found = true;
                                     break;
                                 }
                                 ++n;
                             }
                             if (found) {
-                                Objects.toString(adManager.primarySlot.unit);
-                                boolean shown = adManager.primarySlot.shown;
-                                if (adManager.secondarySlot != null) {
+                                Objects.toString(adManager.currentSlot.adListener);
+                                boolean shown = adManager.currentSlot.loaded;
+                                if (adManager.backupSlot != null) {
                                     boolean secondaryFound = false;
-                                    AdUnit secondaryUnit = adManager.secondarySlot.unit;
+                                    AdCandidate secondaryUnit = adManager.backupSlot.adListener;
                                     for (int i = 0; i < list2.size(); ++i) {
-                                        if (!AdManager.isSameUnit((AdUnit)list2.get(i), secondaryUnit)) continue;
+                                        if (!AdManager.isAdSameAs((AdCandidate)list2.get(i), secondaryUnit)) continue;
                                         secondaryFound = true;
                                         break;
                                     }
@@ -107,16 +107,16 @@ public final class TaskRunnable2 implements Runnable {
                                     // the primary is an unshown backup, a new secondary is loaded
                                     // in its place.
                                     if (!secondaryFound) {
-                                        Objects.toString(adManager.secondarySlot.unit);
-                                        adManager.secondarySlot.release();
-                                        adManager.secondarySlot = null;
-                                        if (adManager.primarySlot.unit.isBackup() && !adManager.primarySlot.shown) {
+                                        Objects.toString(adManager.backupSlot.adListener);
+                                        adManager.backupSlot.destroy();
+                                        adManager.backupSlot = null;
+                                        if (adManager.currentSlot.adListener.isAdMob() && !adManager.currentSlot.loaded) {
                                             // load the first non-backup unit other than the primary one
                                             for (Object object : list2) {
-                                                AdUnit adUnit = (AdUnit)object;
-                                                if (adUnit.isBackup() || AdManager.isSameUnit(adUnit, adManager.primarySlot.unit)) continue;
-                                                adManager.secondarySlot = new AdSlot(adUnit);
-                                                adManager.loader.load(context, adManager.secondarySlot);
+                                                AdCandidate adUnit = (AdCandidate)object;
+                                                if (adUnit.isAdMob() || AdManager.isAdSameAs(adUnit, adManager.currentSlot.adListener)) continue;
+                                                adManager.backupSlot = new InterstitialHolder(adUnit);
+                                                adManager.loader.loadHouseAd(context, adManager.backupSlot);
                                                 break;
                                             }
                                         }
@@ -125,8 +125,8 @@ public final class TaskRunnable2 implements Runnable {
                                 // The pending list excludes units already held in either slot.
                                 list.clear();
                                 for (Object object : list2) {
-                                    AdUnit adUnit = (AdUnit)object;
-                                    if (AdManager.isSameUnit(adUnit, adManager.primarySlot.unit) || adManager.secondarySlot != null && AdManager.isSameUnit(adUnit, adManager.secondarySlot.unit)) continue;
+                                    AdCandidate adUnit = (AdCandidate)object;
+                                    if (AdManager.isAdSameAs(adUnit, adManager.currentSlot.adListener) || adManager.backupSlot != null && AdManager.isAdSameAs(adUnit, adManager.backupSlot.adListener)) continue;
                                     list.add(adUnit);
                                 }
                                 // Leaves the switch, skipping the full reset below.
@@ -135,10 +135,10 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         // Full reset: logs "replaced" if the primary was shown, clears the slots,
                         // takes the new list and loads from it.
-                        if (adManager.primarySlot != null && adManager.primarySlot.shown) {
-                            adManager.logSlotEvent(adManager.primarySlot, "replaced");
+                        if (adManager.currentSlot != null && adManager.currentSlot.loaded) {
+                            adManager.reportSkip(adManager.currentSlot, "replaced");
                         }
-                        adManager.resetSlots();
+                        adManager.clearSlots();
                         list.clear();
                         list.addAll(list2);
                         Objects.toString(list);
@@ -188,23 +188,23 @@ public final class TaskRunnable2 implements Runnable {
                 Runnable runnable = (Runnable)this.callback;
                 // Cleanup and rescheduling run inside the guard's critical section. A
                 // SynchronizationException schedules the target again with attempt + 1.
-                EventStoreImpl guard = (EventStoreImpl)uploader.guard;
+                com.google.android.datatransport.runtime.synchronization.SynchronizationGuard guard = ((ClosableResource)uploader.eventStore).store; // the library's event store is also its lock
                 try {
-                    EventStoreImpl eventStore = (EventStoreImpl)uploader.eventStore;
+                    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = ((ClosableResource)uploader.eventStore).store;
                     eventStore.getClass();
-                    guard.runCriticalSection(new StoreCleanupTask(eventStore, 1));
-                    NetworkInfo networkInfo = ((ConnectivityManager)((Context)uploader.context).getSystemService("connectivity")).getActiveNetworkInfo();
+                    guard.runCriticalSection(eventStore::cleanUp); // drops expired events first
+                    NetworkInfo networkInfo = ((ConnectivityManager)uploader.context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // Uploads at once when a network is connected. Otherwise the work is
                     // rescheduled.
                     if (networkInfo != null && networkInfo.isConnected()) {
                         uploader.uploadNow(uploadTarget, this.requestId);
                         break;
                     }
-                    guard.runCriticalSection(new RescheduleTask(uploader, uploadTarget, this.requestId));
+                    guard.runCriticalSection(() -> { uploader.workScheduler.schedule(uploadTarget, this.requestId + 1); return null; }); // no network: try again later
                     break;
                 }
                 catch (SynchronizationException synchronizationException) {
-                    ((Listener2)uploader.workScheduler).schedule(uploadTarget, this.requestId + 1, false);
+                    uploader.workScheduler.schedule(uploadTarget, this.requestId + 1, false);
                 }
                 finally {
                     // Runs on every path, including the early breaks and the synchronization

@@ -276,10 +276,10 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 6:
-                ((BaseActivity2) data).runPendingTask();
+                ((BaseActivity2) data).refreshSystemUi(); // the deferred re-apply of the immersive state
                 break;
             case 7:
-                ((BaseEewView) data).refresh();
+                ((AdListListener) data).refreshRows(); // the page's rows are bound again
                 break;
             case 8:
                 Slider slider = (Slider) data;
@@ -318,7 +318,7 @@ public final class TaskRunner implements Runnable {
                 ((CarouselLayoutManager) data).notifyItemSizeChanged();
                 break;
             case 13:
-                ((ToggleTarget) data).setOn(true);
+                ((android.widget.Checkable) data).setChecked(true);
                 break;
             case 14:
                 ((BaseActivity) data).invalidateOptionsMenu();
@@ -386,24 +386,24 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 23:
-                EewMapController eewMapController = ((CoordinatorRef) data).coordinator.earthquakeMap;
+                EewMapController eewMapController = ((com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity) data).controller.earthquakeMap;
                 if (eewMapController != null && eewMapController.map != null) {
-                    eewMapController.fitBoundsToTaiwan();
+                    eewMapController.moveCameraToTaiwan();
                     break;
                 }
                 break;
             case 24:
-                AlertSettings alertSettings = ((CoordinatorRef) data).coordinator.alertSettings;
+                AlertSettings alertSettings = ((com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity) data).controller.alertSettings;
                 // This runs only while alerts are enabled, so it always turns them off and passes
                 // false on.
-                if (alertSettings != null && alertSettings.enabled) {
-                    boolean z3 = !alertSettings.enabled;
-                    alertSettings.enabled = z3;
-                    ToggleHolder toggleHolder = (ToggleHolder) alertSettings.toggle;
+                if (alertSettings != null && alertSettings.soundEnabled) {
+                    boolean z3 = !alertSettings.soundEnabled;
+                    alertSettings.soundEnabled = z3;
+                    CacheStore toggleHolder = alertSettings.changeListener; // as the sound button (ClickListener)
                     if (toggleHolder != null) {
-                        ResponseCallback responseCallback = ((EEWPageHost) toggleHolder.owner).playbackCoordinator;
+                        ComponentGroup responseCallback = ((EewCoordinator) toggleHolder.target).alertComponents;
                         if (responseCallback != null) {
-                            responseCallback.applyToggle(z3);
+                            responseCallback.setSoundEnabled(z3, ((EewCoordinator) toggleHolder.target).processedData);
                             break;
                         }
                     }

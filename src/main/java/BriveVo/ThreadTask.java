@@ -210,12 +210,12 @@ public final class ThreadTask implements Runnable {
                     serialExecutor.scheduleNext();
                 }
             case 6:
-                TaggedHolder taggedHolder = (TaggedHolder) first;
+                ActivityHolder taggedHolder = (ActivityHolder) first; // the holder of the main screen
                 TownInfo townInfo2 = (TownInfo) second;
                 // Any failure here is dropped, including a holder that does not contain a
                 // MainActivity.
                 try {
-                    MainActivity mainActivity = (MainActivity) taggedHolder.value;
+                    MainActivity mainActivity = (MainActivity) taggedHolder.activity;
                     mainActivity.activityHolder.updateTownInfo(townInfo2);
                 } catch (Exception | Error e3) {
                 }
@@ -282,8 +282,8 @@ public final class ThreadTask implements Runnable {
                 BaseMapActivity baseMapActivity1 = (BaseMapActivity) second;
                 // The info is refreshed before it is applied, so the map receives the refreshed
                 // data.
-                airQualityInfo.refresh();
-                baseMapActivity1.applyInfo(airQualityInfo);
+                airQualityInfo.getStationId(); // the station the auto click is for (an interface with no refresh)
+                baseMapActivity1.onPanelEvent(airQualityInfo); // as a marker tap: the station's panel opens
                 return;
             case 12:
                 androidx.work.impl.WorkManagerImpl workRuntime = (androidx.work.impl.WorkManagerImpl) first;
@@ -369,7 +369,7 @@ public final class ThreadTask implements Runnable {
                 return;
             case 18:
                 List list = (List) first;
-                StateSnapshot snapshot = (StateSnapshot) second;
+                ValueMatcher.Snapshot snapshot = (ValueMatcher.Snapshot) second; // the ads SDK's published state
                 // Every entry receives exactly one delivery: the matcher's current value when the
                 // snapshot state matches, otherwise the absent value.
                 for (ListenerEntry pair : (List<ListenerEntry>) list) {
@@ -396,7 +396,7 @@ public final class ThreadTask implements Runnable {
                 EvalOutcome answerResult = (EvalOutcome) second;
                 // The message is passed on only for status 1. Every other status answers with
                 // null.
-                adRequest22.onAnswer(answerResult.status == 1 ? answerResult.message : null);
+                adRequest22.complete(answerResult.status == 1 ? answerResult.message : null); // answers once (the timeout may have answered)
                 return;
             case 21:
                 // Crashlytics' internal flags are private to it; the core's public custom key records the same.
@@ -427,14 +427,14 @@ public final class ThreadTask implements Runnable {
                 runnable.run();
                 return;
             case 24:
-                com.google.android.material.datepicker.IIl watcher = (com.google.android.material.datepicker.IIl) first;
+                DateInputWatcher watcher = (DateInputWatcher) first;
                 // Spaces become char 160, a no-break space, so the pattern and the example of
                 // today's date are not split across lines in the error text.
-                String example = watcher.lIIl.format(new Date(DateFormats.getTodayCalendar().getTimeInMillis())).replace(' ', (char) 160);
+                String example = watcher.dateFormat.format(new Date(DateFormats.currentCalendar().getTimeInMillis())).replace(' ', (char) 160);
                 // The error text has three lines: invalid format, the expected pattern, and an
                 // example.
-                watcher.Illl.setError(watcher.Illl.getContext().getString(MaterialStrings.mtrl_picker_invalid_format) + "\n" + String.format(watcher.Illl.getContext().getString(MaterialStrings.mtrl_picker_invalid_format_use), ((String) second).replace(' ', (char) 160)) + "\n" + String.format(watcher.Illl.getContext().getString(MaterialStrings.mtrl_picker_invalid_format_example), example));
-                watcher.l();
+                watcher.textInputLayout.setError(watcher.textInputLayout.getContext().getString(MaterialStrings.mtrl_picker_invalid_format) + "\n" + String.format(watcher.textInputLayout.getContext().getString(MaterialStrings.mtrl_picker_invalid_format_use), ((String) second).replace(' ', (char) 160)) + "\n" + String.format(watcher.textInputLayout.getContext().getString(MaterialStrings.mtrl_picker_invalid_format_example), example));
+                watcher.onInvalidDate();
                 return;
             case 25:
                 Callable callable = (Callable) first;
@@ -683,7 +683,7 @@ public final class ThreadTask implements Runnable {
                 MapLoadedCallback loadedCallback = new MapLoadedCallback(6, mapController);
                 loadedMap.setOnMapLoadedCallback(loadedCallback);
                 // The listener is set only after the load callback has been registered.
-                eewCoordinator.earthquakeMap.eventListener = eewCoordinator.mapEventListener;
+                eewCoordinator.earthquakeMap.eventListener = eewCoordinator.reportPresenter; // the EEW map presenter (Listener2 kind 8) hears the map
                 String.format("\u3010\u6027\u80fd\u3011\u5730\u5716\u63a7\u5236\u5668setMap: %d ms",
                         Long.valueOf(System.currentTimeMillis() - startMillis));
                 return;

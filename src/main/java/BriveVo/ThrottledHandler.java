@@ -12,6 +12,8 @@ public final class ThrottledHandler extends Handler {
     public final ClusterRendererBase owner;
     public boolean scheduled = false;
     public RenderTask pendingTask = null;
+    /** The map the renderer draws on (maps-utils keeps it in the renderer; ClusterRendererBase has none). */
+    public com.google.android.gms.maps.GoogleMap map;
 
     public ThrottledHandler(ClusterRendererBase owner) {
         this.owner = owner;
@@ -34,7 +36,7 @@ public final class ThrottledHandler extends Handler {
             }
         }
 
-        IntentParser config = this.owner.map.getProjection();
+        com.google.android.gms.maps.Projection config = this.map.getProjection();
         RenderTask task;
 
         // Taking the task, clearing the slot and setting scheduled happen together under the
@@ -47,10 +49,10 @@ public final class ThrottledHandler extends Handler {
 
         task.onComplete = new TaskRunner(18, this);
         task.config = config;
-        float currentZoom = task.zoom = this.owner.map.getCameraPosition().zoom;
-        // World size in pixels is 256 * 2^zoom, with zoom capped at the renderer's maxZoom. Zoom 3
+        float currentZoom = task.zoom = this.map.getCameraPosition().zoom;
+        // World size in pixels is 256 * 2^zoom, with zoom capped at the renderer's zoom. Zoom 3
         // gives 2048.
-        task.pointProjection = new PointProjection(Math.pow(2.0, Math.min(currentZoom, task.renderer.maxZoom)) * 256.0);
+        task.pointProjection = new com.google.maps.android.projection.SphericalMercatorProjection(Math.pow(2.0, Math.min(currentZoom, task.renderer.zoom)) * 256.0);
 
         this.owner.executor.execute(task);
     }

@@ -35,7 +35,7 @@ public final class TownInfoRepository {
         this.appContext = source;
     }
 
-    public TownInfoRepository(Initializer initializer) {
+    public TownInfoRepository(InitRegistry initializer) {
         kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
         ValueKind kind = new ValueKind(27);
         this.townCodes = holder;

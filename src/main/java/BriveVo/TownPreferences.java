@@ -158,8 +158,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
     public TownPreferences(List formats) {
         this.kind = 19;
         this.primary = formats;
-        this.secondary = new SampleOutput[formats.size()];
-        this.tertiary = new SeiMessageQueue(new SeiCallback(15, this));
+        this.secondary = new CaptionTrackOutput[formats.size()];
+        this.tertiary = new SeiMessageQueue(new SeiCallback(this));
         ((SeiMessageQueue) this.tertiary).setMaxSize(3);
     }
 
@@ -267,7 +267,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         // Flat start/end pairs in input order. Span i occupies indexes 2i and 2i + 1.
         this.secondary = new long[spans.size() * 2];
         for (int i = 0; i < spans.size(); i++) {
-            TimeSpan span = (TimeSpan) spans.get(i);
+            TimedCue span = (TimedCue) spans.get(i);
             long[] times = (long[]) this.secondary;
             long start = span.startTime;
             times[i * 2] = start;
@@ -359,10 +359,11 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             // Half-open interval: a cue is active from its start time up to, but not including,
             // its end time.
             if (((long[]) this.secondary)[i * 2] <= j && j < ((long[]) this.secondary)[i * 2 + 1]) {
-                TimeSpan span = (TimeSpan) ((List) this.primary).get(i);
+                TimedCue span = (TimedCue) ((List) this.primary).get(i);
                 CaptionCue cue = span.cue;
-                // cues without a set line are laid out in order below
-                if (cue.line == -3.4028235E38f) {
+                // cues without a set line are laid out in order below. CaptionCue's fields are
+                // named for another layout: by constructor position, bitmapHeight holds the line.
+                if (cue.bitmapHeight == -3.4028235E38f) {
                     arrayList3.add(span);
                 } else {
                     arrayList.add(cue);
@@ -373,24 +374,26 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         // rather than input order.
         Collections.sort(arrayList3, CueOrder.DEFAULT);
         for (int i3 = 0; i3 < arrayList3.size(); i3++) {
-            CaptionCue cue = ((TimeSpan) arrayList3.get(i3)).cue;
+            CaptionCue cue = ((TimedCue) arrayList3.get(i3)).cue;
             CharSequence text = cue.text;
             Bitmap bitmap = cue.bitmap;
-            Layout.Alignment alignment = cue.textAlignment;
-            Layout.Alignment alignment2 = cue.multiRowAlignment;
-            int lineAnchor = cue.lineAnchor;
-            float position = cue.position;
-            int positionAnchor = cue.positionAnchor;
-            int textSizeType = cue.textSizeType;
-            float textSize = cue.textSize;
-            float size = cue.size;
-            float bitmapHeight = cue.bitmapHeight;
+            // Each value is read from the field CaptionCue's constructor fills from the argument
+            // position it is passed back in below, so every other value is copied unchanged.
+            Layout.Alignment alignment = cue.alignment;
+            Layout.Alignment alignment2 = cue.verticalAlignment;
+            int lineAnchor = cue.textSizeUnit;
+            float position = cue.lineHeight;
+            int positionAnchor = cue.lineType;
+            int textSizeType = cue.textAnchor;
+            float textSize = cue.size;
+            float size = cue.positionX;
+            float bitmapHeight = cue.positionY;
             int windowColor = cue.windowColor;
             float shearDegrees = cue.shearDegrees;
             // The first sorted cue gets line −1, the next −2, and so on, with line type 1. Every
             // other field is copied unchanged. Explicitly placed cues come first in the result.
             // With no active cue the list is empty.
-            arrayList.add(new CaptionCue(text, alignment, alignment2, bitmap, -1 - i3, 1, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColor, shearDegrees, cue.verticalType));
+            arrayList.add(new CaptionCue(text, alignment, alignment2, bitmap, -1 - i3, 1, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColor, shearDegrees, cue.backgroundColor));
         }
         return arrayList;
     }
@@ -495,10 +498,10 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         return ResourcesCompat.getFont(context, resourceId, (TypedValue) this.tertiary, style, callback);
     }
 
-    public void buildCaptionTracks(CaptionSource output, TrackIdGenerator idGenerator) {
+    public void buildCaptionTracks(TrackOutputSink output, TrackIds idGenerator) {
         int i = 0;
         while (true) {
-            SampleOutput[] outputs = (SampleOutput[]) this.secondary;
+            CaptionTrackOutput[] outputs = (CaptionTrackOutput[]) this.secondary;
             if (i >= outputs.length) {
                 return;
             }
@@ -506,7 +509,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             // id.
             idGenerator.generateNewId();
             idGenerator.checkInitialized();
-            SampleOutput sampleOutput = output.track(idGenerator.trackId, 3);
+            CaptionTrackOutput sampleOutput = output.track(idGenerator.trackId, 3);
             TrackFormat format = (TrackFormat) ((List) this.primary).get(i);
             String mimeType = format.sampleMimeType;
             // Only CEA-608 and CEA-708 caption types pass the check. Any other MIME type fails it
@@ -752,7 +755,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         messageBuilder.copyOnWrite();
         ((ReportMessage) messageBuilder.instance).setPayload((ReportPayload) payloadBuilder.build());
         ReportMessage message = (ReportMessage) messageBuilder.build();
-        entry.adLoader.zza().III.II(message);
+        ((PreloadedAdLoader) entry.adLoader).component().statsLogger.log(message);
         logPoolStats();
     }
 
@@ -1021,11 +1024,12 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
             // Both providers are resolved on every call, so each call builds a new object.
             ServiceConfig config = (ServiceConfig) ((ExtendedReplicable) this.secondary).get();
             ServiceExecutor executor = (ServiceExecutor) ((ExtendedReplicable) this.tertiary).get();
-            return ServiceFactory.create(executor, new LazyValue(new ValueSupplier(3, executor)), LocationResolver.wrap(config), new ContextProvider(context, 1));
+            // The SDK's factory took the executor value lazily and the config wrapped; the stand-in keeps both as given.
+            return ServiceClientFactory.create(executor, new ValueSupplier(3, executor), config, new ContextProvider(context, 1));
         }
         Context context = (Context) ((ResourceRef) this.primary).get();
         ClockSource clock = (ClockSource) ((ResourceRef) this.secondary).get();
-        UserSettings settings = (UserSettings) ((SettingsProvider) this.tertiary).get();
+        com.google.firebase.crashlytics.internal.settings.Settings settings = ((SettingsProvider) this.tertiary).getSettingsSync();
         return new ProviderBundle(11, context, clock, settings);
     }
 
@@ -1167,7 +1171,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         int n = 0;
         int count = 0;
         while (n < group.length) {
-            TrackCandidate candidate = new TrackCandidate(rendererIndex, group, n, (SelectionParameters) this.primary, supports[n], (String) this.secondary, (String) this.tertiary);
+            TrackCandidate candidate = new TrackCandidate(rendererIndex, group, n, (SelectionParams) this.primary, supports[n], (String) this.secondary, (String) this.tertiary);
             int length = objArr.length;
             int newCount = count + 1;
             // Grows by half plus one, as an immutable-list builder does.

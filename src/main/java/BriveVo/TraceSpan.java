@@ -31,4 +31,21 @@ public final class TraceSpan {
 
     public final ArrayList children = new ArrayList<>();
 
+    /**
+     * The usage-log queue role of this record (UsageQueueManager): the queued UsageRecords, oldest
+     * first.
+     */
+    public final ArrayList<UsageRecord> spans = new ArrayList<>();
+
+    /** Usage-log queue: the sequence number of the last queued record. */
+    public long lastSequence;
+
+    /** Usage-log queue: the time of the latest alert-screen record; it only moves forward. */
+    public long minValue;
+
+    /** Usage-log queue: failed uploads in a row, and the time before which no upload is tried. */
+    public int failures;
+
+    public long retryAt;
+
 }

@@ -10,6 +10,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class Tracker {
     public static final CopyOnWriteArrayList<DeferredAction2> listeners = new CopyOnWriteArrayList<>();
 
+    /** Whether the ads-shown state is tracked (BackgroundTask2 kinds 13 and 14 switch it). */
+    public static volatile boolean enabled = true;
+
+    /** Switches tracking and tells the listeners, whose pages re-read the state. */
+    public static void setEnabled(boolean on) {
+        enabled = on;
+        notifyListeners();
+    }
+
     /** Tells every registered listener that the ads-shown state changed. */
     public static void notifyListeners() {
         for (DeferredAction2 listener : listeners) {

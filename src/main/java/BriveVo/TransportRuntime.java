@@ -3,9 +3,13 @@ package BriveVo;
 import android.content.Context;
 
 import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.RuntimeAccess;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.Scheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.time.Clock;
 
 import java.nio.charset.Charset;
@@ -24,20 +28,20 @@ public final class TransportRuntime {
   public final Uploader uploader;
 
   /**
-   * Construction also queues DeferredActionRunnable on the JsContext executor, so that work starts
-   * as soon as the runtime exists.
+   * Construction also runs DeferredActionRunnable on the JsContext work initializer, so that work
+   * starts as soon as the runtime exists (the initializer queues it on its own executor).
    */
   public TransportRuntime(
       Clock wallTime,
       Clock uptime,
       Uploader uploadService,
       Scheduler runtimeConfig,
-      JsContext JsContext) {
+      WorkInitializer JsContext) {
     this.wallClock = wallTime;
     this.uptimeClock = uptime;
     this.uploader = uploadService;
     this.config = runtimeConfig;
-    ((Executor) JsContext.executor).execute(new DeferredActionRunnable(3, JsContext));
+    ((Executor) CacheConstants.directExecutor).execute(new DeferredActionRunnable(3, JsContext));
   }
 
   /**
@@ -48,7 +52,7 @@ public final class TransportRuntime {
     if (instance == null) {
 		synchronized (TransportRuntime.class) {
 			if (instance == null) {
-				ActivityRef2 builder = new ActivityRef2(5, false);
+				TransportGraphBuilder builder = new TransportGraphBuilder();
 				context.getClass();
 				builder.context = context;
 				instance = builder.build();
@@ -70,16 +74,16 @@ public final class TransportRuntime {
     return null;
   }
 
-  public final EventTransportFactory newFactory(BackendDestination destination) {
+  public final TransportFactory newFactory(CCTDestination destination) {
     Set singleton =
-        destination instanceof BackendDestination
-            ? Collections.unmodifiableSet(BackendDestination.SUPPORTED_ENCODINGS)
+        destination instanceof CCTDestination
+            ? Collections.unmodifiableSet(destination.getSupportedEncodings())
             : Collections.singleton(Encoding.of("proto"));
     TransportContext.Builder builder = TransportContext.builder();
     destination.getClass();
     builder.setBackendName("cct");
-    String str = destination.endpoint;
-    String str2 = destination.apiKey;
+    String str = destination.getEndPoint();
+    String str2 = destination.getAPIKey();
     // Extras are set only when endpoint or apiKey is present. A null apiKey is replaced with an
     // empty string before the join.
     if (str2 != null || str != null) {
@@ -95,6 +99,6 @@ public final class TransportRuntime {
       builder.setExtras(null);
     }
     TransportContext target = builder.build();
-    return new EventTransportFactory(singleton, target, this);
+    return RuntimeAccess.newFactory(singleton, target);
   }
 }

@@ -55,7 +55,7 @@ public final class UnsafeAccessAction implements PrivilegedExceptionAction<Objec
             case 4:
                 return UnsafeAtomicHelper.findUnsafeByReflection();
             case 5:
-                return FallbackUnsafe.getUnsafe();
+                return Unsafe.getUnsafe(); // the direct accessor (SecurityException where the loader is refused)
             case 6:
                 for (Field field : Unsafe.class.getDeclaredFields()) {
                     field.setAccessible(true);

@@ -25,7 +25,7 @@ public final class UserLogTask implements Runnable {
                 Context appContext = this.context;
                 long time = this.startTime;
                 try {
-                    DataConverter.dispatch(appContext, new TimestampTask(time, 0));
+                    EventLogger.init(appContext); ExecutorHolder3.executor.execute(new TimestampTask(time, 0));
                 } catch (Exception | Error unused) {
                 }
                 break;
@@ -37,9 +37,9 @@ public final class UserLogTask implements Runnable {
                     if (startTime == UsageQueueManager.lastFlushMillis) {
                         AtomicBoolean atomicBoolean = CheckinUploader.running;
                         UsageConfig usageConfig;
-                        AppConfig.UserLogBlock userLogBlock = DefaultValuesAdapter.getInstance(context).config.userlog;
+                        AppConfig.UserLogBlock userLogBlock = ConfigManager.getInstance(context).config.userlog;
                         try {
-                            usageConfig = UsageConfig.fromConfig(userLogBlock);
+                            usageConfig = UsageConfig.from(userLogBlock);
                         } catch (RuntimeException unused) {
                             usageConfig = UsageConfig.defaults();
                         }

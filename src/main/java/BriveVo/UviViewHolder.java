@@ -24,7 +24,7 @@ public final class UviViewHolder extends BaseViewHolder {
         valueText = itemView.findViewById(WidgetIds.uvi);
         siteNameText = itemView.findViewById(WidgetIds.uvi_siteName);
         locationText = itemView.findViewById(WidgetIds.uvi_location);
-        itemView.setOnClickListener(new ClickDispatcher(10, this));
+        itemView.setOnClickListener(new ClickDispatcher(itemView, this, null, 10));
     }
 
     /**

@@ -177,8 +177,6 @@ public final class VideoPageView extends BaseVideoPageView implements AdListList
       // a time.
       if (!repository.fetching) {
          repository.fetching = true;
-         // The next page: the cap grows by 100 (as the news list does) and the list reloads with it.
-         repository.maxVideos += 100;
          repository.executor.execute(new RepositoryTask(repository, 2));
       }
    }

@@ -32,4 +32,15 @@ public final class MessageLiteAccess {
     public static boolean isInitialized(GeneratedMessageLite message, boolean shouldMemoize) {
         return GeneratedMessageLite.isInitialized(message, shouldMemoize);
     }
+    /**
+     * The message info of a generated message class, as the library's GeneratedMessageInfoFactory
+     * builds it (for BriveVo.InfoFactory, the project's copy of that factory).
+     */
+    public static Object buildMessageInfo(Class messageType) {
+        try {
+            return GeneratedMessageLite.getDefaultInstance(messageType.asSubclass(GeneratedMessageLite.class)).buildMessageInfo();
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to get message info for " + messageType.getName(), e);
+        }
+    }
 }

@@ -57,6 +57,7 @@ public class FullPageActivity extends Activity {
     public boolean retryScheduled;
     // render/close 事件狀態
     public long shownAt = -1; // elapsedRealtime；-1 = 尚未開始算
+    public boolean pageLoaded; // 頁面已載入完成（FullPageWebViewClient2.onPageFinished）
     public boolean closeLogged;
 
     public final FullPageActionRunnable ticker = new FullPageActionRunnable(this, 0);
@@ -349,6 +350,16 @@ public class FullPageActivity extends Activity {
         // autoHideMs 0 keeps the thanks text on screen until something replaces it.
         showHint(minutes, 0);
         handler.postDelayed(new FullPageActionRunnable(this, 2), 2000);
+    }
+
+    /**
+     * The ad's page finished loading in this screen. A new page starts with its own sound state,
+     * so it gets the screen's: muted while the screen is paused, audible while it is shown.
+     */
+    public final void onPageLoaded() {
+        if (pendingAd != null && !closing) {
+            WebViews.setMuted(pendingAd.webView, !resumed);
+        }
     }
 
     public final void updateCloseCountdown() {

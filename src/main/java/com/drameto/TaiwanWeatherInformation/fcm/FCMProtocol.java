@@ -129,6 +129,24 @@ public class FCMProtocol extends BroadcastReceiver {
                 || payload.version <= Long.MAX_VALUE && payload.version >= VERSION_JULIAN_20240606;
     }
 
+    /** A heart-beat push is handled only when its version is supported (the same gate as commands). */
+    public static boolean isHeartBeatDue(Payload payload) {
+        return payload != null && isVersionSupported(payload);
+    }
+
+    /**
+     * 心跳：伺服器請符合條件的裝置回報仍在線。A matching device queues a check-in (trigger
+     * "heartBeat"), spread over up to 5 minutes like refresh_all_spread so devices don't answer
+     * at once; the check-in worker keeps one pending check-in at a time.
+     */
+    public static void handleHeartBeat(Context context, Object condition) {
+        if (!matchConditions(context, condition)) {
+            return;
+        }
+        com.drameto.TaiwanWeatherInformation.userlog.CheckinWorker.enqueueCheckin(context, "heartBeat",
+                ThreadLocalRandom.current().nextLong(300001L));
+    }
+
     /**
      * 處理 Payload
      */

@@ -634,6 +634,24 @@ public class KNYStoreActivity extends BaseActivity2 implements Marker {
     }
 
     /**
+     * The restore button's purchase query finished: checked is false when it could not run (no
+     * connection to Google Play). The screen itself was already refreshed from the result; the
+     * snack tells the user whether any purchase was found.
+     */
+    public final void onSubscriptionStateReady(boolean checked) {
+        if (controller == null) {
+            return;
+        }
+        if (!checked) {
+            showSnack("還沒連上 Google Play，請稍候再試。");
+        } else if (controller.purchases.isEmpty()) {
+            showSnack("這個 Google 帳號沒有可以還原的購買紀錄。");
+        } else {
+            showSnack("已還原您的購買紀錄。");
+        }
+    }
+
+    /**
      * Falls back to the built-in title and text when no catalog is loaded; skipped once the
      * activity is finishing.
      */

@@ -29,6 +29,11 @@ public final class zzt {
         return OVERLAY_LAUNCHER;
     }
 
+    /** The SDK's registry of listeners that follow the app's foreground state. */
+    public static BriveVo.ForegroundListenerRegistry zzg() {
+        return BriveVo.ForegroundListenerRegistry.INSTANCE;
+    }
+
     public static zzs zzc() {
         return UTIL;
     }

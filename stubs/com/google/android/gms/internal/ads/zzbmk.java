@@ -9,6 +9,8 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public final class zzbmk {
     public final NativeAdOptions options;
+    /** The video options the native ad options carry (null: the NativeAdOptions stand-in holds none). */
+    public final com.google.android.gms.ads.internal.client.zzfw videoOptions = null;
 
     public zzbmk(NativeAdOptions options) {
         this.options = options;

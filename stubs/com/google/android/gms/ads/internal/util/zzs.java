@@ -51,6 +51,28 @@ public final class zzs {
         return (agent == null ? "" : agent) + " (Mobile; " + afmaVersion + ")";
     }
 
+    /**
+     * The http timeout (ms) a copied request keeps. The SDK normalizes it here; the stand-in has no
+     * server-side limits to apply and keeps the value as is.
+     */
+    public static int zza(int httpTimeoutMillis) {
+        return httpTimeoutMillis;
+    }
+
+    /**
+     * Whether an ad load must carry the app id: true when the app's manifest lacks the ads
+     * application id (com.google.android.gms.ads.APPLICATION_ID meta-data).
+     */
+    public static boolean zzK(android.content.Context context) {
+        try {
+            android.content.pm.ApplicationInfo info = context.getPackageManager().getApplicationInfo(
+                    context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+            return info.metaData == null || info.metaData.getString("com.google.android.gms.ads.APPLICATION_ID") == null;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+
     /** Opens uri in the device's browser, in a new task when context is not an activity. */
     public static void zzZ(android.content.Context context, Uri uri) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);

@@ -8,7 +8,7 @@ import BriveVo.CardUtils;
 import BriveVo.ChineseDate;
 import BriveVo.EmergencyHelper;
 import BriveVo.FestivalItem;
-import BriveVo.HttpHeaderParser;
+import BriveVo.AlmanacRules;
 import BriveVo.LayoutIds;
 import BriveVo.LunarDate;
 import BriveVo.ResourceDrawables;
@@ -154,11 +154,11 @@ public class HomeAlmanacCardView extends LinearLayout {
         // Bottom meta row uses the same faint colour.
         metaText.setTextColor(paperStyle ? resolveColor(AlmanacColorIds.almanac_ink_faint) : resolveColor(AlmanacColorIds.almanac_ink_faint_glass));
         // Item counts next to each 宜/忌 label.
-        yiCountText.setText(formatCount(HttpHeaderParser.almanacItems(monthIdx, dayIdx, true)));
-        jiCountText.setText(formatCount(HttpHeaderParser.almanacItems(monthIdx, dayIdx, false)));
+        yiCountText.setText(formatCount(AlmanacRules.dayActivities(monthIdx, dayIdx, true)));
+        jiCountText.setText(formatCount(AlmanacRules.dayActivities(monthIdx, dayIdx, false)));
 
-        yiText.setText(summarizeList(HttpHeaderParser.almanacItems(monthIdx, dayIdx, true)));
-        jiText.setText(summarizeList(HttpHeaderParser.almanacItems(monthIdx, dayIdx, false)));
+        yiText.setText(summarizeList(AlmanacRules.dayActivities(monthIdx, dayIdx, true)));
+        jiText.setText(summarizeList(AlmanacRules.dayActivities(monthIdx, dayIdx, false)));
 
         // Meta: solar term and festivals when present, then 沖, 煞 and the day name.
         StringBuilder meta = new StringBuilder();
@@ -190,7 +190,7 @@ public class HomeAlmanacCardView extends LinearLayout {
         if (list.isEmpty()) {
             return "—";
         }
-        if (HttpHeaderParser.isEmptyList(list)) {
+        if (AlmanacRules.isEmptyList(list)) {
             return (String) list.get(0);
         }
         StringBuilder sb = new StringBuilder();
@@ -206,7 +206,7 @@ public class HomeAlmanacCardView extends LinearLayout {
 
     /** Item count such as "12 項"; empty when there is nothing to count. */
     public static String formatCount(ArrayList items) {
-        if (items.isEmpty() || HttpHeaderParser.isEmptyList(items)) {
+        if (items.isEmpty() || AlmanacRules.isEmptyList(items)) {
             return "";
         }
         return items.size() + " 項";

@@ -91,6 +91,16 @@ public class WebActivity extends BaseActivity2 {
         return webView != null && webView.canGoBack();
     }
 
+    /**
+     * The WebView moved in its history (a link or back): url follows the page now shown, so the
+     * browser menu item opens that page.
+     */
+    public final void onHistoryUpdated() {
+        if (webView != null && webView.getUrl() != null) {
+            url = webView.getUrl();
+        }
+    }
+
     public final String getAnalyticsSource() {
         try {
             return getExtraString("analyticsSource", null);

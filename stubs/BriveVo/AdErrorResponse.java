@@ -1,0 +1,7 @@
+// Stand-in for the Mobile Ads SDK internal response state of an ad component, read to attach the ad response to a load error (not rebuilt: the SDK is not served; only the members used; no ad ever fills).
+package BriveVo;
+
+public class AdErrorResponse {
+    /** The ad response; none, as no ad ever arrives. */
+    public Object adResponse;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Mobile Ads SDK internal rewarded ad loader component (not rebuilt: play-services-ads is not served; no ad ever fills).
+package BriveVo;
+
+/** The parts of one rewarded load, built from the loader's root component: its request and event modules. */
+public final class AdLoaderCore {
+    public final Object component;
+    public AdConfigurationModule requestModule;
+    public EventModuleProvider eventModule;
+
+    public AdLoaderCore(Object component) {
+        this.component = component;
+    }
+}
