@@ -23,4 +23,11 @@ public class AdComponentGraph {
     public AdEventLogger eventLogger() {
         return eventLogger;
     }
+
+    /** The SDK's experiment flags, to which the loaders report their signals; none without the SDK. */
+    public ExperimentFlags statusReporter;
+
+    public ExperimentFlags statusReporter() {
+        return statusReporter;
+    }
 }

@@ -4,4 +4,6 @@ package BriveVo;
 public class AdErrorResponse {
     /** The ad response; none, as no ad ever arrives. */
     public Object adResponse;
+    /** Told when a load failed before a component took it. */
+    public final AdLoadEventDispatcher eventDispatcher = new AdLoadEventDispatcher();
 }

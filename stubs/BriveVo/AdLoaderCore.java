@@ -10,4 +10,9 @@ public final class AdLoaderCore {
     public AdLoaderCore(Object component) {
         this.component = component;
     }
+
+    /** Builds the load's component from these parts; without the SDK it holds no ad. */
+    public RewardedAdComponent zzh() {
+        return new RewardedAdComponent();
+    }
 }

@@ -37,6 +37,11 @@ public class AdTaskBundle {
         this.kind = kind;
     }
 
+    /** Builds the load's component from these parts; without the SDK it holds no ad. */
+    public AppOpenAdComponent zzh() {
+        return new AppOpenAdComponent();
+    }
+
     /** The load ended: the loader accepts a new one and the caller hears of the failure. */
     public void onFailure(Throwable error) {
         synchronized (loader) {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Crashlytics internal CrashlyticsNativeComponent as a component key (the NDK component is not served).
+// Stand-in for the Firebase Crashlytics start-up's analytics-connector component key (firebase-analytics-connector is not served).
 package BriveVo;
 
 public interface NativeCrashComponent {

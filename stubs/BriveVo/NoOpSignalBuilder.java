@@ -16,6 +16,16 @@ public final class NoOpSignalBuilder implements SignalBuilder {
     }
 
     @Override
+    public SignalBuilder setRequestId(String requestId) {
+        return this;
+    }
+
+    @Override
+    public SignalBuilder setAdapterName(String adapterName) {
+        return this;
+    }
+
+    @Override
     public SignalBuilder withSlot(int slot) {
         return this;
     }

@@ -9,6 +9,12 @@ public final class StateMessage extends GeneratedMessageLite<StateMessage, Deleg
   private InfoMessage info_;
   private PerfTrace trace_;
   private DetailMessage detail_;
+  /** The gauge metric this metric carries (kept in memory only; not one of the three serialized fields). */
+  Object gauge_;
+
+  void setGauge(Object gauge) {
+    gauge_ = gauge;
+  }
 
   static {
     GeneratedMessageLite.registerDefaultInstance(StateMessage.class, DEFAULT_INSTANCE);

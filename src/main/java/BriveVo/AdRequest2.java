@@ -22,7 +22,9 @@ import androidx.room.support.PrePackagedCopyOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.startup.StartupException;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
@@ -30,6 +32,8 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderAccess;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.ads.AdError;
@@ -59,6 +63,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -78,7 +83,7 @@ import io.reactivex.schedulers.Schedulers;
  * What payload, extra and aux hold depends on the constructor that set type. Each method casts
  * them for one role only.
  */
-public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool, com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver, SupportSQLiteOpenHelper.Factory, PurchaseCallback, OnSuccessListener, ResultListener, FailureCallback, MediationAdLoadCallback, ResultCallback7, ObjectConverter {
+public final class AdRequest2 implements StreamSource, TaskCanceller, ObjectPool, androidx.core.util.Pools.Pool, com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver, SupportSQLiteOpenHelper.Factory, PurchaseCallback, AnalyticsEventLogger, ResultListener, FailureCallback, MediationAdLoadCallback, ResultCallback7, ObjectConverter {
     public static final int DEFAULT_TYPE = 0;
     public static volatile AdRequest2 instance;
     public static final Object lock;
@@ -91,7 +96,7 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
 
     static {
         lock = new Object();
-        emptyLoader = new EmptyDataLoader(2);
+        emptyLoader = ModelLoaderAccess.empty();
     }
 
     public AdRequest2(Activity activity) {
@@ -131,7 +136,7 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
         aux = pool;
     }
 
-    public AdRequest2(BufferFetcher bufferFetcher) {
+    public AdRequest2(AnalyticsEventLogger bufferFetcher) {
         type = 4;
         extra = new Object();
         payload = bufferFetcher;
@@ -182,7 +187,7 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
 
     // Hands the opened database to a task run on the target's executor
     @Override
-    public Object convert(Object result) {
+    public Object zza(Object result) {
         SQLiteDatabase db = (SQLiteDatabase) result;
         zzu updateCallback = (zzu) extra;
         String sql = (String) aux;
@@ -193,8 +198,8 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
     }
 
     @Override
-    public void notifyListener(Object listener) {
-        ((StatusListener) listener).onStatus((StatusSource) payload, (String) extra, (String) aux);
+    public void onResult(Object listener) {
+        ((SourceStatusListener) listener).onStatus((StatusSource) payload, (String) extra, (String) aux);
     }
 
     /**
@@ -510,7 +515,7 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
      */
     public synchronized void loadAd(zzm zzmVar, int i) {
         aux = null;
-        ((Request2) this.payload).load(zzmVar, (String) this.extra, new AdRequestCount(i), new AdLoadListener(this));
+        ((AdCountLoader) this.payload).load(zzmVar, (String) this.extra, new AdRequestCount(i), new AdCountLoadListener(this));
     }
 
     /**
@@ -556,11 +561,11 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
      * cancelled. cancel(false) lets an already running task finish.
      */
     @Override
-    public void cancelTask(Task2 task2) {
+    public void cancelTask(Object task2) {
         TaskScheduler scheduler = (TaskScheduler) this.payload;
         String str = (String) this.extra;
         ScheduledFuture scheduledFuture = (ScheduledFuture) this.aux;
-        TaskMap pendingTasks = scheduler.pendingTasks;
+        Map pendingTasks = scheduler.pendingTasks;
         synchronized (pendingTasks) {
             pendingTasks.remove(str);
         }
@@ -602,7 +607,7 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
      * entirely on any exception, so a failed build leaves no stale marks that would make later
      * lookups skip entries.
      */
-    public synchronized DataLoader findModelLoaders(Class cls, Class cls2) {
+    public synchronized ModelLoader findModelLoaders(Class cls, Class cls2) {
         try {
             ArrayList arrayList = new ArrayList();
             boolean skipped = false;
@@ -624,9 +629,9 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
             // to emptyLoader only when a match was skipped for recursion. Otherwise the lookup
             // fails with an exception.
             if (arrayList.size() > 1) {
-                return new MultiDataLoader(arrayList, 2, (AdRequest2) this.aux);
+                return ModelLoaderAccess.multi(arrayList, (AdRequest2) this.aux);
             } else if (arrayList.size() == 1) {
-                return (DataLoader) arrayList.get(0);
+                return (ModelLoader) arrayList.get(0);
             } else if (skipped) {
                 return emptyLoader;
             } else {
@@ -698,11 +703,11 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
      * A zzehp failure anywhere in the chain, including one created up front, is routed to
      * FallbackFunction with fallbackSource. Other failures propagate.
      */
-    public AdFuture loadWithFallback(zzcbv zzcbv, SignalSource signalSource, SignalSource fallbackSource, ResponseTransformer transformer) {
+    public FluentTask loadWithFallback(zzcbv zzcbv, AdRequestSource signalSource, AdRequestSource fallbackSource, ResponseTransformer transformer) {
         String str = zzcbv.lIlI;
-        AdExecutor executor = (AdExecutor) this.payload;
+        java.util.concurrent.Executor executor = (java.util.concurrent.Executor) this.payload;
         zzt.zzc();
-        return Futures2.transformAsync(Futures2.chainFuture(Futures2.chainFuture(AdFuture.from(zzs.zzF(str) ? Futures2.wrapFailure(new zzehp(1)) : Futures2.transformAsync(signalSource.request(zzcbv), ExecutionException.class, FutureFunctions.UNWRAP_EXECUTION, executor)), FutureFunctions.PARSE_RESPONSE, executor), transformer, executor), zzehp.class, new FallbackFunction(this, fallbackSource, zzcbv, transformer, 4), executor);
+        return Futures2.transformAsync(Futures2.chainFuture(Futures2.chainFuture(FluentTask.from(zzs.zzF(str) ? Futures2.wrapFailure(new zzehp(1)) : Futures2.transformAsync(signalSource.request(zzcbv), ExecutionException.class, FutureFunctions.UNWRAP_EXECUTION, executor)), FutureFunctions.PARSE_RESPONSE, executor), transformer, executor), zzehp.class, new FallbackFunction(this, fallbackSource, zzcbv, transformer, 4), executor);
     }
 
     @Override
@@ -780,12 +785,12 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
      * left behind a newer one. Posting at the front of the queue lets the new event run ahead of
      * already queued messages.
      */
-    public void postRunnable(LifecycleEvent lifecycleEvent) {
-        DispatchRunnable lastRunnable = (DispatchRunnable) this.aux;
+    public void postRunnable(Lifecycle.Event lifecycleEvent) {
+        LifecycleDispatchRunnable lastRunnable = (LifecycleDispatchRunnable) this.aux;
         if (lastRunnable != null) {
             lastRunnable.run();
         }
-        DispatchRunnable dispatchRunnable = new DispatchRunnable((LifecycleRegistry) this.payload, lifecycleEvent);
+        LifecycleDispatchRunnable dispatchRunnable = new LifecycleDispatchRunnable((LifecycleRegistry) this.payload, lifecycleEvent);
         this.aux = dispatchRunnable;
         ((Handler) this.extra).postAtFrontOfQueue(dispatchRunnable);
     }
@@ -803,7 +808,7 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
             engineState.status = 1;
             zze.zza("Failed loading new engine. Marking new engine destroyable.");
             ((JsEngine) this.payload).markDestroyable();
-            if (((Boolean) ExperimentConfig.reportEngineFailures.get()).booleanValue()) {
+            if (((Boolean) ExperimentConfig.reportEngineFailures.value()).booleanValue()) {
                 EngineReporter reporter = (EngineReporter) engineState.reporter;
                 if (reporter != null) {
                     EngineEvent event = (EngineEvent) this.extra;
@@ -833,7 +838,8 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
                 } else {
                     ConcurrentHashMap pending = BillingClient2.productTypeCache;
                 }
-                PurchaseTracker.track(context, purchase, details, "startup");
+                // Recorded like the other local purchases (the looked-up details are not part of a record).
+                PurchaseTracker.recordPurchases(context, new ArrayList<>(Collections.singletonList(purchase)));
             } catch (Exception | Error e) {
                 AppUtil.reportSafely("Utility.checkAdUnlockPurchase.trackPurchase", e);
             }
@@ -890,10 +896,10 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
                 if (serviceClient == null) {
                     return;
                 }
-                TaskExecutor background = TaskExecutors.BACKGROUND;
+                java.util.concurrent.ExecutorService background = TaskExecutors.BACKGROUND;
                 zzbhr request = (zzbhr) this.payload;
                 ResultFuture resultFuture = (SettableResultFuture) this.extra;
-                ListenableTask task = background.submit(new AdTask(9, this, serviceClient, request, resultFuture, false));
+                java.util.concurrent.Future task = background.submit(new AdTask(9, this, serviceClient, request, resultFuture, false));
                 resultFuture.listeners.addListener(new FutureForwarder(resultFuture, 16, task), TaskExecutors.DIRECT);
             }
         }
@@ -901,11 +907,11 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
 
     // Logs the event and waits briefly for its "_ae" confirmation
     @Override
-    public void waitForEvent(Bundle bundle) {
+    public void logEvent(String name, Bundle bundle) {
         synchronized (this.extra) {
             Objects.toString(bundle);
             this.aux = new CountDownLatch(1);
-            ((BufferFetcher) this.payload).logEvent(bundle);
+            ((AnalyticsEventLogger) this.payload).logEvent(name, bundle);
             try {
                 ((CountDownLatch) this.aux).await(500, TimeUnit.MILLISECONDS);
             } catch (InterruptedException unused) {
@@ -964,5 +970,5 @@ public final class AdRequest2 implements StreamSource, TaskListener, ObjectPool,
         }
     }
 
-    public static final EmptyDataLoader emptyLoader;
+    public static final ModelLoader emptyLoader;
 }

@@ -33,6 +33,7 @@ public final class AppOpenAdLoader2
     public final AppOpenAdRequestRunner adLoaderClient;
     public final AdRequestConfigBuilder requestBuilder;
     public final AppOpenAdListenerRelay state;
+    public final ExperimentFlags statusReporter;
     public PendingAdFuture currentRequest;
 
     public AppOpenAdLoader2(
@@ -54,6 +55,7 @@ public final class AppOpenAdLoader2
         // Each loader owns one container view, created with the given context.
         this.container = new FrameLayout(context);
         this.eventLogger = clientFactory.eventLogger();
+        this.statusReporter = clientFactory.statusReporter();
     }
 
     // Wires the configuration and the listener sets for one load.

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
@@ -287,6 +288,26 @@ public final class BillingClient2 {
                 // Purchases already acknowledged need no call and complete at once.
                 mainHandler.post(new DismissTask(preservedFlagHolder, 0));
             }
+        }
+    }
+
+    /**
+     * Acknowledges one purchase through the Play billing client; the outcome is emitted like
+     * processPurchases' acknowledgements and then handed to the listener. Acknowledging grants
+     * nothing by itself.
+     */
+    public final void acknowledge(String purchaseToken, String productId, String orderId, AcknowledgePurchaseResponseListener listener) {
+        try {
+            if (purchaseToken == null) {
+                throw new IllegalArgumentException("Purchase token must be set");
+            }
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+            billingClient.acknowledgePurchase(params, result -> {
+                emit(BillingEvent.of(result.getResponseCode(), "acknowledge", result.getDebugMessage(), null, productId, purchaseToken, orderId));
+                listener.onAcknowledgePurchaseResponse(result);
+            });
+        } catch (Exception e) {
+            emit(BillingEvent.of(6, "acknowledge", describe(e), null, productId, purchaseToken, orderId));
         }
     }
 

@@ -5,6 +5,18 @@ public final class DelegatingEewState extends com.google.protobuf.GeneratedMessa
         super(builder);
     }
 
+    /** Makes the message being built mutable (copy-on-write) before fields are set. */
+    public final void prepare() {
+        copyOnWrite();
+    }
+
+    /** Sets the gauge metric this performance metric carries. */
+    public final DelegatingEewState setSource(Object gauge) {
+        copyOnWrite();
+        ((StateMessage) this.instance).setGauge(gauge);
+        return this;
+    }
+
     @Override
     public final boolean hasInfo() {
         return ((StateMessage) this.instance).hasInfo();

@@ -654,35 +654,35 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
      * The installation-id path needs both the manifest flag and a version at or above the
      * threshold; otherwise the request goes through the sender-id path.
      */
-    public PendingTask getToken() {
+    public com.google.android.gms.tasks.Task getToken() {
         boolean installationIdEnabled = isInstallationIdEnabled();
         if (installationIdEnabled && ((VersionProvider) this.lock).getVersion() >= 261200000) {
             ExecutorService service = Executors.newSingleThreadExecutor(new GadsThreadFactory("Firebase-Messaging-Network-Io"));
-            return ((TaskSourceTransform) this.entries).getId().onSuccessTask(service, new TaskStep(this, service, 1))
+            return ((com.google.firebase.installations.FirebaseInstallationsApi) this.entries).getId().onSuccessTask(service, new TaskStep(this, service, 1))
                     .onSuccessTask(service, new TaskStep(this, service, 0));
         }
         Request request = (Request) this.pending;
-        String senderId = VersionProvider.getSenderId((FirebaseApp) request.appContext);
+        String senderId = VersionProvider.getSenderId((FirebaseApp) this.payload);
         Bundle bundle = new Bundle();
-        PendingTask task = null;
+        com.google.android.gms.tasks.Task task = null;
         try {
-            request.send(senderId, bundle, installationIdEnabled);
+            putRpcAttributes(senderId, bundle, installationIdEnabled);
         } catch (InterruptedException | ExecutionException e) {
-            task = FutureHelper.failedTask(e);
+            task = FutureHelper.forException(e);
         }
         if (task == null) {
-            InstanceIdClient instanceIdClient = (InstanceIdClient) request.instanceIdClient;
-            ImmediateExecutor executor = ImmediateExecutor.INSTANCE;
-            VersionInfo versionInfo = instanceIdClient.info;
+            com.google.android.gms.cloudmessaging.Rpc instanceIdClient = (com.google.android.gms.cloudmessaging.Rpc) this.source;
+            DirectExecutor executor = DirectExecutor.INSTANCE;
+            VersionProvider versionInfo = (VersionProvider) this.lock;
             // Below this version code the request goes through the service when an implementation
             // is present, and fails with MISSING_INSTANCEID_SERVICE when it is not.
-            if (versionInfo.getGmsVersionCode() < 12000000) {
-                task = versionInfo.getIidImplementation() != 0
-                        ? instanceIdClient.sendViaService(bundle).onSuccessTask(executor,
-                                new KeyFactoryRegistry(instanceIdClient, bundle))
-                        : FutureHelper.failedTask(new IOException("MISSING_INSTANCEID_SERVICE"));
+            if (versionInfo.getVersion() < 12000000) {
+                task = RpcRequestCounter.iidImplementation(versionInfo.context) != 0
+                        ? instanceIdClient.send(bundle).onSuccessTask(executor,
+                                new TaskStep(this, executor, 2))
+                        : FutureHelper.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
             } else {
-                ServiceBinder binder = ServiceBinder.getInstance(instanceIdClient.context);
+                RpcRequestCounter binder = RpcRequestCounter.getInstance(versionInfo.context);
                 int requestId;
                 // The id is taken and incremented under the binder's monitor so concurrent sends
                 // get distinct request ids.
@@ -690,10 +690,35 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     requestId = binder.nextRequestId++;
                 }
                 task = binder.send(new ServiceRequest(requestId, 1, bundle, 1)).continueWith(executor,
-                        DirectExecutor.INSTANCE);
+                        new RpcTokenReader(this, 0));
             }
         }
-        return task.continueWith(new ResultConverter(1), new TypedResultMapper(request));
+        return task.continueWith(new ResultConverter(1), new RpcTokenReader(this, 1));
+    }
+
+    /**
+     * Fills a token request's bundle as Firebase Messaging does: scope, sender, app id, Play
+     * services, OS and app versions, and with withInstallationId the installation id (awaited).
+     */
+    public void putRpcAttributes(String senderId, Bundle bundle, boolean withInstallationId) throws InterruptedException, ExecutionException {
+        FirebaseApp app = (FirebaseApp) this.payload;
+        Context context = app.getApplicationContext();
+        bundle.putString("scope", "*");
+        bundle.putString("sender", senderId);
+        bundle.putString("subtype", senderId);
+        bundle.putString("gmp_app_id", app.getOptions().getApplicationId());
+        bundle.putString("gmsv", Integer.toString(((VersionProvider) this.lock).getVersion()));
+        bundle.putString("osv", Integer.toString(android.os.Build.VERSION.SDK_INT));
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            bundle.putString("app_ver", Integer.toString(info.versionCode));
+            bundle.putString("app_ver_name", info.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // the app's own package is always there
+        }
+        if (withInstallationId) {
+            bundle.putString("appid", (String) com.google.android.gms.tasks.Tasks.await(((com.google.firebase.installations.FirebaseInstallationsApi) this.entries).getId()));
+        }
     }
 
     /** Returns the root message id of the event this report belongs to, caching it for the sliding window. */
@@ -915,9 +940,9 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             ExperimentFlags experimentFlags = loader.statusReporter;
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
                             signalBuilder.setRequestId(adResult.requestInfo.requestId);
-                            signalBuilder.zzi(adResult.responseInfo.adapterName);
+                            signalBuilder.setAdapterName(adResult.responseInfo.adapterName);
                             signalBuilder.withDebugMode(true);
-                            experimentFlags.report(signalBuilder.build());
+                            experimentFlags.logEvent(signalBuilder.build());
                         }
                     }
                     return;
@@ -949,12 +974,12 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             adContext.addSignal(signalBuilder);
                             adContext.flush();
                         } else {
-                            ExperimentFlags experimentFlags = loader.statusReporter;
+                            ExperimentFlags experimentFlags = loader.eventPool;
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
                             signalBuilder.setRequestId(adResult.requestInfo.requestId);
-                            signalBuilder.zzi(adResult.responseInfo.adapterName);
+                            signalBuilder.setAdapterName(adResult.responseInfo.adapterName);
                             signalBuilder.withDebugMode(true);
-                            experimentFlags.report(signalBuilder.build());
+                            experimentFlags.logEvent(signalBuilder.build());
                         }
                     }
                     return;
@@ -1448,7 +1473,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             }
                         } else {
                             loader.state.onAdFailedToLoad(adError);
-                            loader.newComponent((AdLoaderFactory) this.pending).zzh().zza().eventDispatcher.zzo();
+                            loader.createAdLoader((BaseAdRequestData) this.pending).zzh().zza().eventDispatcher.zzo();
                         }
                         FailureReporter.report(adError.zza, "AppOpenAdLoader.onFailure", e);
                         ((AdLoadResultListener) source).onLoadFailed();
@@ -1467,7 +1492,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             signalBuilder.withRequestInfo(adError);
                             signalBuilder.withError(e);
                             signalBuilder.withDebugMode(false);
-                            experimentFlags.report(signalBuilder.build());
+                            experimentFlags.logEvent(signalBuilder.build());
                         }
                     }
                     return;
@@ -1479,7 +1504,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                         zze.zzb("Rewarded ad failed to load", e);
                     }
                     RewardedAdLoader2 loader = (RewardedAdLoader2) this.lock;
-                    RewardedComponent component = (RewardedComponent) loader.componentHolder.zzd();
+                    RewardedComponent component = (RewardedComponent) loader.adManager.zzd();
                     com.google.android.gms.ads.internal.client.zze adError;
                     if (component == null) {
                         adError = ErrorUtils.toAdError(e, null);
@@ -1493,7 +1518,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             loader.executor.execute(new LoadErrorRunnable(this, 4, adError));
                         } else {
                             loader.delegate.onError(adError);
-                            loader.newComponent((RewardedAdWrapper) this.pending).zzh().zza().eventDispatcher.zzo();
+                            loader.createLoadTask((RewardedAdWrapper) this.pending).zzh().zza().eventDispatcher.zzo();
                         }
                         FailureReporter.report(adError.zza, "RewardedAdLoader.onFailure", e);
                         ((AdLoadResultListener) source).onLoadFailed();
@@ -1507,12 +1532,12 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                             adContext.addSignal(signalBuilder);
                             adContext.flush();
                         } else {
-                            ExperimentFlags experimentFlags = loader.statusReporter;
+                            ExperimentFlags experimentFlags = loader.eventPool;
                             SignalBuilder signalBuilder = (SignalBuilder) this.entries;
                             signalBuilder.withRequestInfo(adError);
                             signalBuilder.withError(e);
                             signalBuilder.withDebugMode(false);
-                            experimentFlags.report(signalBuilder.build());
+                            experimentFlags.logEvent(signalBuilder.build());
                         }
                     }
                     return;

@@ -26,8 +26,7 @@ public final class EngineJob implements Poolable {
     public boolean isCancelled;
     public GlideException exception;
     public boolean hasLoadFailed;
-    /** Glide's EngineResource (package-private: reached through EngineAccess). */
-    public Resource decodeJobRunner;
+    public EngineResource decodeJobRunner;
     /** Glide's DecodeJob (package-private: reached through EngineAccess). */
     public Runnable decodeJob;
     public volatile boolean cancelled;
@@ -107,7 +106,7 @@ public final class EngineJob implements Poolable {
     }
 
     public final void decrementAndMaybeRelease() {
-        Resource runner;
+        EngineResource runner;
         synchronized (this) {
             this.stateVerifier.verify();
             Preconditions.checkArgument(isDone(), "Not yet complete!");
@@ -121,7 +120,7 @@ public final class EngineJob implements Poolable {
             }
         }
         if (runner != null) {
-            EngineAccess.release(runner);
+            runner.release();
         }
     }
 
@@ -142,9 +141,9 @@ public final class EngineJob implements Poolable {
     public final synchronized void incrementPending(int pendingCount) {
         Preconditions.checkArgument(isDone(), "Not yet complete!");
         if (this.activeCount.getAndAdd(pendingCount) == 0) {
-            Resource decodeJob = this.decodeJobRunner;
+            EngineResource decodeJob = this.decodeJobRunner;
             if (decodeJob != null) {
-                EngineAccess.acquire(decodeJob);
+                decodeJob.acquire();
             }
         }
     }

@@ -58,7 +58,7 @@ public final class PlayStorePurchaseHandler implements PurchaseObserver {
                             "Google Play DEVELOPER_ERROR: " + event));
         }
         AppUtil.runSafely(
-                new SwitchRunnable(26, this, event, pending),
+                new TaskDispatcher(26, this, event, pending),
                 "StorePlayLog.event");
 
         // Any purchase_result clears the cache. A launch clears it only when its responseCode is

@@ -9,4 +9,6 @@ import java.util.ArrayList;
 public final class ProcessorLock {
     public final Object monitor = new Object();
     public final ArrayList pending = new ArrayList();
+    /** The running work by work spec id (WorkerWrapper values); also guarded by monitor. */
+    public final java.util.HashMap running = new java.util.HashMap();
 }

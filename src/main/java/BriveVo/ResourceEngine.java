@@ -6,9 +6,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.GlideContext;
-import com.bumptech.glide.load.engine.DecodeHelper;
-import com.bumptech.glide.load.engine.DecodeJob;
-import com.bumptech.glide.load.engine.EngineResource;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.EngineCopyAccess;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.Transformation;
 
@@ -24,25 +25,25 @@ import java.util.concurrent.Executor;
  * Loads resources by first checking resources still in use, then the memory cache, then joining a
  * running job for the same key, and only then starting a new decode job.
  */
-public final class ResourceEngine {
+public final class ResourceEngine implements MemoryCache.ResourceRemovedListener {
    /**
     * Read once when the class loads, at level 2 (VERBOSE), so changing the log level later has no
     * effect on this engine.
     */
    public static final boolean LOGGING = Log.isLoggable("Engine", 2);
-   public final ArgumentErrors diskCacheProvider;
-   public final PurchaseSyncTask jobConfig;
-   public final KeyFactory jobs;
+   public final Object diskCacheProvider;
+   public final EngineJobFactory jobConfig;
+   public final EngineKeyFactory jobs;
    public final LruResourceCache resourceCache;
    public final EngineJobs jobMaps;
-   public final LaunchRequest activeResources;
-   public final ImageTintHelper resourcePool;
+   public final ActiveResources activeResources;
+   public final DecodeJobPool resourcePool;
    public final ResourceRecycler releaser;
 
    public ResourceEngine(LruResourceCache memoryCache, DiskCache.Factory diskCache, GlideExecutor diskCacheExecutor, GlideExecutor sourceExecutor, GlideExecutor resourceExecutor, GlideExecutor eventExecutor) {
       this.resourceCache = memoryCache;
-      this.diskCacheProvider = new ArgumentErrors(diskCache);
-      this.activeResources = new LaunchRequest(1);
+      this.diskCacheProvider = EngineCopyAccess.newDiskCacheProvider(diskCache);
+      this.activeResources = new ActiveResources(true);
       // Takes the engine lock before the activeResources lock, the same order getFromCache uses
       // when called from load, so the two paths cannot deadlock.
       synchronized (this) {
@@ -50,10 +51,10 @@ public final class ResourceEngine {
             this.activeResources.listener = this;
          }
       }
-      this.jobs = new KeyFactory(14);
+      this.jobs = new EngineKeyFactory();
       this.jobMaps = new EngineJobs();
-      PurchaseSyncTask jobConfig = new PurchaseSyncTask(0);
-      jobConfig.pool = Pools.threadSafe(150, new JobFactory(jobConfig));
+      EngineJobFactory jobConfig = new EngineJobFactory();
+      jobConfig.pool = CreatingPools.threadSafe(150, new JobFactory(jobConfig));
       jobConfig.diskCacheExecutor = diskCacheExecutor;
       jobConfig.sourceExecutor = sourceExecutor;
       jobConfig.resourceExecutor = resourceExecutor;
@@ -61,10 +62,10 @@ public final class ResourceEngine {
       jobConfig.engineListener = this;
       jobConfig.resourceListener = this;
       this.jobConfig = jobConfig;
-      this.resourcePool = new ImageTintHelper(this.diskCacheProvider);
+      this.resourcePool = new DecodeJobPool(this.diskCacheProvider);
       this.releaser = new ResourceRecycler();
       // Set last, so the cache can only call back into a fully built engine.
-      memoryCache.listener = this;
+      memoryCache.setResourceRemovedListener(this);
    }
 
    /**
@@ -72,10 +73,10 @@ public final class ResourceEngine {
     * cannot both start a job. A memory hit calls the callback outside the lock and returns null,
     * because there is no job to hand back.
     */
-   public final TownPreferences load(GlideContext glideContext, Object model, Key signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, DiskCacheStrategy loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, Options options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, ResourceCallback callback, Executor callbackExecutor) {
+   public final LoadStatus load(GlideContext glideContext, Object model, Key signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, DiskCacheStrategy loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, Options options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, ResourceCallback callback, Executor callbackExecutor) {
       long startTime;
       if (LOGGING) {
-         int multiplier = LogTime.multiplier;
+         int multiplier = 0; // a class-initialising read of Glide's LogTime (its factor is private); unused
          startTime = SystemClock.elapsedRealtimeNanos();
       } else {
          startTime = 0L;
@@ -89,11 +90,11 @@ public final class ResourceEngine {
          }
       }
 
-      callback.onResourceReady(memoryResource, 5);
+      callback.onResourceReady(memoryResource, DataSource.MEMORY_CACHE, false);
       return null;
    }
 
-   public final TownPreferences startJob(GlideContext glideContext, Object model, Key signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, DiskCacheStrategy loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, Options options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, ResourceCallback callback, Executor callbackExecutor, EngineKey key, long startTime) {
+   public final LoadStatus startJob(GlideContext glideContext, Object model, Key signature, int width, int height, Class<?> resourceClass, Class<?> transcodeClass, Urgency priority, DiskCacheStrategy loadOptions, Transformation transformation, boolean isTransformationRequired, boolean onlyRetrieveFromCache, Options options, boolean isMemoryCacheable, boolean useUnlimitedSourceExecutorPool, boolean useAlternateCacheKey, ResourceCallback callback, Executor callbackExecutor, EngineKey key, long startTime) {
       EngineJobs jobMaps = this.jobMaps;
       // useAlternateCacheKey picks the map here, and it is copied into
       // engineJob.onlyRetrieveFromCache. Put and remove therefore always use the same map for a
@@ -102,15 +103,15 @@ public final class ResourceEngine {
       if (current != null) {
          current.addCallback(callback, callbackExecutor);
          if (LOGGING) {
-            int multiplier = LogTime.multiplier;
+            int multiplier = 0; // a class-initialising read of Glide's LogTime (its factor is private); unused
             SystemClock.elapsedRealtimeNanos();
             Objects.toString(key);
          }
 
          // A second request for a running key only adds its callback. No new decode starts.
-         return new TownPreferences(this, callback, current);
+         return new LoadStatus(this, callback, current);
       } else {
-         EngineJob engineJob = (EngineJob) ((ObjectPool) this.jobConfig.pool).acquire();
+         EngineJob engineJob = (EngineJob) this.jobConfig.pool.acquire();
          synchronized (engineJob) {
             engineJob.key = key;
             engineJob.isCacheable = isMemoryCacheable;
@@ -118,12 +119,12 @@ public final class ResourceEngine {
             engineJob.onlyRetrieveFromCache = useAlternateCacheKey;
          }
 
-         ImageTintHelper pool = this.resourcePool;
-         DecodeJob decodeJob = (DecodeJob) ((ObjectPool) pool.pool).acquire();
+         DecodeJobPool pool = this.resourcePool;
+         DecodeJobSetup decodeJob = (DecodeJobSetup) pool.pool.acquire();
          // Each decode job gets an increasing sequence number from the shared pool counter.
          int order = pool.creationOrder++;
-         DecodeHelper helper = decodeJob.helper;
-         ArgumentErrors diskCacheProvider = decodeJob.diskCacheProvider;
+         DecodeHelperSetup helper = decodeJob.helper;
+         Object diskCacheProvider = decodeJob.diskCacheProvider;
          helper.glideContext = glideContext;
          helper.model = model;
          helper.signature = signature;
@@ -154,21 +155,21 @@ public final class ResourceEngine {
          ((HashMap) (engineJob.onlyRetrieveFromCache ? jobMaps.onlyCacheJobs : jobMaps.jobs)).put(key, engineJob);
          engineJob.addCallback(callback, callbackExecutor);
          synchronized (engineJob) {
-            engineJob.decodeJob = decodeJob;
+            engineJob.decodeJob = decodeJob.build();
             // The first stage decides the executor. The unlimited source pool is used only when
             // the request asked for it.
             int stage = decodeJob.getNextStage(1);
             // stages 2 and 3 read from the disk cache, the others from the source
-            (stage != 2 && stage != 3 ? engineJob.useUnlimitedSourcePool ? engineJob.sourceUnlimitedExecutor : engineJob.sourceExecutor : engineJob.diskCacheExecutor).execute(decodeJob);
+            (stage != 2 && stage != 3 ? engineJob.useUnlimitedSourcePool ? engineJob.sourceUnlimitedExecutor : engineJob.sourceExecutor : engineJob.diskCacheExecutor).execute(engineJob.decodeJob);
          }
 
          if (LOGGING) {
-            int multiplier = LogTime.multiplier;
+            int multiplier = 0; // a class-initialising read of Glide's LogTime (its factor is private); unused
             SystemClock.elapsedRealtimeNanos();
             Objects.toString(key);
          }
 
-         return new TownPreferences(this, callback, engineJob);
+         return new LoadStatus(this, callback, engineJob);
       }
    }
 
@@ -178,7 +179,7 @@ public final class ResourceEngine {
     */
    public final EngineResource getFromCache(EngineKey key, boolean isMemoryCacheable, long startTime) {
       if (isMemoryCacheable) {
-         LaunchRequest activeResources = this.activeResources;
+         ActiveResources activeResources = this.activeResources;
          EngineResource active;
          synchronized (activeResources) {
             WeakKeyReference activeRef = (WeakKeyReference) ((HashMap) activeResources.activeEngineResources).get(key);
@@ -200,7 +201,7 @@ public final class ResourceEngine {
 
          if (active != null) {
             if (LOGGING) {
-               int multiplier = LogTime.multiplier;
+               int multiplier = 0; // a class-initialising read of Glide's LogTime (its factor is private); unused
                SystemClock.elapsedRealtimeNanos();
                Objects.toString(key);
             }
@@ -208,22 +209,22 @@ public final class ResourceEngine {
             return active;
          }
 
-         LruCache cache = this.resourceCache;
+         com.bumptech.glide.util.LruCache cache = this.resourceCache;
          Object removed;
          synchronized (cache) {
             // The entry is removed rather than read. A resource lives either in the LRU cache or
             // among the active resources, never in both.
-            CacheEntry entry = (CacheEntry) ((LinkedHashMap) cache.cache).remove(key);
+            Object entry = cache.remove(key);
             if (entry == null) {
                removed = null;
             } else {
                // Keeps the cache's tracked size equal to the sum of the remaining entries.
-               cache.currentSize -= (long) entry.size;
-               removed = entry.value;
+               long currentSize = cache.getCurrentSize(); // remove() has already taken the entry's size off
+               removed = entry;
             }
          }
 
-         LoadData cached = (LoadData) removed;
+         Resource cached = (Resource) removed;
          EngineResource fromCache;
          if (cached == null) {
             fromCache = null;
@@ -242,7 +243,7 @@ public final class ResourceEngine {
 
          if (fromCache != null) {
             if (LOGGING) {
-               int multiplier = LogTime.multiplier;
+               int multiplier = 0; // a class-initialising read of Glide's LogTime (its factor is private); unused
                SystemClock.elapsedRealtimeNanos();
                Objects.toString(key);
             }
@@ -258,7 +259,7 @@ public final class ResourceEngine {
     * Only EngineResource instances carry the reference count that release decrements. Anything
     * else fails with an illegal-argument error.
     */
-   public static void release(LoadData resource) {
+   public static void release(Resource resource) {
       if (!(resource instanceof EngineResource)) {
          MultiTypeHandler.failIllegalArgument("Cannot release anything but an EngineResource");
       } else {
@@ -290,19 +291,25 @@ public final class ResourceEngine {
     * the memory cache or is recycled.
     */
    public final void deactivate(Key cacheKey, EngineResource resource) {
-      LaunchRequest activeResources = this.activeResources;
+      ActiveResources activeResources = this.activeResources;
       synchronized (activeResources) {
          WeakKeyReference removed = (WeakKeyReference) ((HashMap) activeResources.activeEngineResources).remove(cacheKey);
          if (removed != null) {
-            removed.resource = null;
+            removed.cleanupHook = null;
             removed.clear();
          }
       }
 
       if (resource.isMemoryCacheable) {
-         LoadData evicted = (LoadData) this.resourceCache.put(cacheKey, resource);
+         Resource evicted = this.resourceCache.put(cacheKey, resource);
          return;
       }
       this.releaser.recycle(resource, false);
+   }
+
+   /** An entry the memory cache evicted: recycled on the next main-thread frame. */
+   @Override
+   public final void onResourceRemoved(Resource removed) {
+      this.releaser.recycle(removed, true);
    }
 }

@@ -79,6 +79,10 @@ public interface SignalBuilder {
 
     SignalBuilder withRequestKind(RequestType requestType);
 
+    SignalBuilder setRequestId(String requestId);
+
+    SignalBuilder setAdapterName(String adapterName);
+
     SignalBuilder withSlot(int slot);
 
     SignalBuilder withError(Throwable error);

@@ -25,6 +25,7 @@ public final class SignalBuilderImpl implements SignalBuilder {
     public boolean debugMode;
     public long startTime;
     public String requestId;
+    public String adapterName;
     public int requestKind;
     public int orientation;
     public String sessionId;
@@ -43,6 +44,7 @@ public final class SignalBuilderImpl implements SignalBuilder {
         this.connectivityType = 0;
         this.sessionId = "";
         this.requestId = "";
+        this.adapterName = "";
         this.adUnitId = "";
         this.adFormat = "";
         this.requestType = RequestType.SCAR_REQUEST_TYPE_UNSPECIFIED;
@@ -78,6 +80,22 @@ public final class SignalBuilderImpl implements SignalBuilder {
     public final SignalBuilder withRequestKind(RequestType requestType2) {
         synchronized (this) {
             this.requestType = requestType2;
+        }
+        return this;
+    }
+
+    @Override
+    public final SignalBuilder setRequestId(String requestId) {
+        synchronized (this) {
+            this.requestId = requestId;
+        }
+        return this;
+    }
+
+    @Override
+    public final SignalBuilder setAdapterName(String adapterName) {
+        synchronized (this) {
+            this.adapterName = adapterName;
         }
         return this;
     }

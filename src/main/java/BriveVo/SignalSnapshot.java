@@ -11,6 +11,7 @@ public final class SignalSnapshot {
     public final boolean debugMode;
     public final long startTime;
     public final String requestId;
+    public final String adapterName;
     public final int requestKind;
     public final String sessionId;
     public final long duration;
@@ -25,6 +26,7 @@ public final class SignalSnapshot {
         this.orientation = builder.orientation;
         this.connectivityType = builder.connectivityType;
         this.requestId = builder.requestId;
+        this.adapterName = builder.adapterName;
         this.sessionId = builder.sessionId;
         this.adUnitId = builder.adUnitId;
         this.adFormat = builder.adFormat;

@@ -227,7 +227,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
             case 3:
                 Context context = (Context) this.firstArg;
                 LinearLayout linearLayout = (LinearLayout) this.secondArg;
-                CardUpdateCallback callback = (CardUpdateCallback) this.thirdArg;
+                TownInfoCallback2 callback = (TownInfoCallback2) this.thirdArg;
                 EewDataManager townHolder = new EewDataManager(context, 3);
                 ArrayList townInfoList = townHolder.getTownInfoList();
                 townHolder.secondary = null;
@@ -240,12 +240,12 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 }
                 return;
             case 4:
-                RecordSink recordSink = (RecordSink) this.firstArg;
+                Personalization recordSink = (Personalization) this.firstArg;
                 String str = (String) this.secondArg;
                 PersonalizationPayload personalizationPayload = (PersonalizationPayload) this.thirdArg;
                 EewDataManager ownerHolder = recordSink.owner;
                 // The sink is held weakly. If it has been collected, nothing is logged.
-                AnalyticsSink analyticsSink = (AnalyticsSink) ((WeakRefHolder) ownerHolder.primary).get();
+                AnalyticsEventLogger analyticsSink = (AnalyticsEventLogger) ((com.google.firebase.inject.Provider) ownerHolder.primary).get();
                 if (analyticsSink != null) {
                     JSONObject jSONObject = personalizationPayload.choices;
                     if (jSONObject.length() >= 1) {
@@ -452,7 +452,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 NotificationUtils notificationUtils = (NotificationUtils) this.secondArg;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.thirdArg;
                 try {
-                    FontProviderConfig providerConfig = DrawableResolver.resolveProvider((Context) fontInitTask.context);
+                    FontProviderConfig providerConfig = FontProviderConfig.resolveProvider((Context) fontInitTask.context);
                     if (providerConfig != null) {
                         ExecutorHolder executorHolder = (ExecutorHolder) ((ResponseListener2) providerConfig.loader);
                         // The executor is stored under the holder's lock before onResponse is
@@ -538,30 +538,30 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 return;
             case 24:
                 ProcessorLock processorLock = (ProcessorLock) this.firstArg;
-                TaskFuture taskFuture = (TaskFuture) this.secondArg;
-                WorkTracker workTracker = (WorkTracker) this.thirdArg;
+                com.google.common.util.concurrent.ListenableFuture taskFuture = (com.google.common.util.concurrent.ListenableFuture) this.secondArg;
+                androidx.work.impl.WorkerWrapper workTracker = (androidx.work.impl.WorkerWrapper) this.thirdArg;
                 // Defaults to true, so an interrupted or failed future is reported to the waiters
                 // as true.
                 boolean z2 = true;
                 try {
-                    z2 = ((Boolean) taskFuture.future.get()).booleanValue();
+                    z2 = ((Boolean) taskFuture.get()).booleanValue();
                 } catch (InterruptedException | ExecutionException e5) {
                 }
-                synchronized (processorLock.lock) {
-                    WorkItem workItemResolve = ErrorNotifier.resolve(workTracker.item);
-                    String key = workItemResolve.key;
-                    WorkTracker workTrackerFind = processorLock.find(key);
+                synchronized (processorLock.monitor) {
+                    androidx.work.impl.model.WorkGenerationalId workItemResolve = workTracker.getWorkGenerationalId();
+                    String key = workItemResolve.getWorkSpecId();
+                    androidx.work.impl.WorkerWrapper workTrackerFind = (androidx.work.impl.WorkerWrapper) processorLock.running.get(key);
                     // A tracker is forgotten only if it is still the one registered for the key,
                     // so a newer tracker for the same key is kept.
                     if (workTrackerFind == workTracker) {
-                        processorLock.forget(key);
+                        processorLock.running.remove(key);
                     }
-                    EmptyResult.instance();
-                    ArrayList arrayList = processorLock.waiters;
+                    androidx.work.Logger.get();
+                    ArrayList arrayList = processorLock.pending;
                     int size = arrayList.size();
                     // Waiters are called while the lock is held.
                     for (int i4 = 0; i4 < size; i4++) {
-                        ((Waiter) arrayList.get(i4)).onResult(workItemResolve, z2);
+                        ((androidx.work.impl.ExecutionListener) arrayList.get(i4)).onExecuted(workItemResolve, z2);
                     }
                 }
                 return;
@@ -573,7 +573,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 BillingEvent billingEvent = (BillingEvent) this.secondArg;
                 CachedPurchase cachedPurchase = (CachedPurchase) this.thirdArg;
                 Context context3 = playStorePurchaseHandler.storage.context;
-                Pattern pattern = PurchaseAuditLog.pattern;
+                Pattern pattern = PurchaseValidator.DEVICE_ID_PATTERN;
                 String purchaseAction;
                 // The mapped name is used only to filter out unknown event types below. It is not
                 // passed to the task.
@@ -608,7 +608,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                 String str5 = (String) this.secondArg;
                 // Nothing is acknowledged once the manager has ended.
                 if (!billingManager.ended) {
-                    billingManager.billing.acknowledge(purchase2.lI(), str5, purchase2.l(), new DispatchCallback(13, (Object) billingManager, (Object) purchase2, (Object) str5));
+                    billingManager.billing.acknowledge(purchase2.getPurchaseToken(), str5, purchase2.getOrderId(), new AcknowledgeCallback(billingManager, purchase2, str5));
                     return;
                 }
                 return;
@@ -628,11 +628,11 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
             default:
                 AppStateDispatcher appStateDispatcher = (AppStateDispatcher) this.firstArg;
                 EventSource eventSource = (EventSource) this.secondArg;
-                AppProcessState appProcessState = (AppProcessState) this.thirdArg;
+                ApplicationProcessState appProcessState = (ApplicationProcessState) this.thirdArg;
                 // The builder is prepared and given its source before it is dispatched.
-                DelegatingEewState delegatingEewState = MessageBuilder.newBuilder();
+                DelegatingEewState delegatingEewState = StateMessage.newBuilder();
                 delegatingEewState.prepare();
-                ((MessageBuilder) delegatingEewState.target).setSource(eventSource);
+                delegatingEewState.setSource(eventSource);
                 appStateDispatcher.dispatch(delegatingEewState, appProcessState);
                 return;
         }
@@ -778,7 +778,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                         Throwable exception = task.getException();
                         // A stale installation id is dropped and a new token requested.
                         if (exception != null && !TextUtils.isEmpty(exception.getMessage()) && exception.getMessage().contains("FID_ALREADY_USED:")) {
-                            ((IdProviderImpl) (IdProvider) eewHistoryRepository.entries).persistence.dataFile().delete();
+                            ((IdProviderImpl) (com.google.firebase.installations.FirebaseInstallationsApi) eewHistoryRepository.entries).persistence.dataFile().delete();
                             task = eewHistoryRepository.getToken();
                         }
                     }
@@ -802,23 +802,23 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
     @Override
     public final Object create(com.google.firebase.components.ComponentContainer container) {
         CrashlyticsRegistrar registrar = (CrashlyticsRegistrar) this.target;
-        int i = CrashlyticsRegistrar.lI;
+        int i = 0; // the registrar's private static (unused here)
         System.currentTimeMillis();
-        RegistryEntry app = (RegistryEntry) container.get(RegistryEntry.class);
-        IdProvider idProvider = (IdProvider) container.get(IdProvider.class);
-        DeferredHandle callbackDeferred = container.getDeferred(MultiCallback.class);
-        DeferredHandle nativeDeferred = container.getDeferred(NativeCrashComponent.class);
-        DeferredHandle configDeferred = container.getDeferred(ConfigInterop.class);
-        ExecutorService executorService = (ExecutorService) container.getQualified(registrar.l);
-        ExecutorService executorService2 = (ExecutorService) container.getQualified(registrar.II);
-        ExecutorService executorService3 = (ExecutorService) container.getQualified(registrar.Il);
+        com.google.firebase.FirebaseApp app = container.get(com.google.firebase.FirebaseApp.class);
+        com.google.firebase.installations.FirebaseInstallationsApi idProvider = container.get(com.google.firebase.installations.FirebaseInstallationsApi.class);
+        com.google.firebase.inject.Deferred callbackDeferred = container.getDeferred(MultiCallback.class);
+        com.google.firebase.inject.Deferred nativeDeferred = container.getDeferred(NativeCrashComponent.class);
+        com.google.firebase.inject.Deferred configDeferred = container.getDeferred(ConfigInterop.class);
+        ExecutorService executorService = container.get(com.google.firebase.components.Qualified.qualified(com.google.firebase.annotations.concurrent.Background.class, ExecutorService.class));
+        ExecutorService executorService2 = container.get(com.google.firebase.components.Qualified.qualified(com.google.firebase.annotations.concurrent.Blocking.class, ExecutorService.class));
+        ExecutorService executorService3 = container.get(com.google.firebase.components.Qualified.qualified(com.google.firebase.annotations.concurrent.Lightweight.class, ExecutorService.class));
         // The app must be active before its context and options are read.
-        app.ensureActive();
-        Context context = app.context;
+        app.getName(); // FirebaseApp's accessors check that the app is not deleted
+        Context context = app.getApplicationContext();
         String packageName = context.getPackageName();
-        ItemStorage workers = new ItemStorage(executorService, executorService2);
-        AirQualityController fileStore = new AirQualityController(context);
-        EewHistoryRepository arbiter = new EewHistoryRepository(app);
+        CrashWorkers workers = new CrashWorkers(executorService, executorService2);
+        com.google.firebase.crashlytics.internal.persistence.FileStore fileStore = new com.google.firebase.crashlytics.internal.persistence.FileStore(context);
+        CollectionArbiter arbiter = new CollectionArbiter(app);
         IdManager idManager = new IdManager(context, packageName, idProvider, arbiter);
         MultiCallback analyticsCallback = new MultiCallback(callbackDeferred);
         NativeController nativeController = new NativeController(nativeDeferred);
@@ -841,9 +841,9 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         NativeAdapter nativeAdapter = new NativeAdapter(nativeController);
         NativeAdapter nativeAdapter2 = new NativeAdapter(nativeController);
         CrashCore core = new CrashCore(app, idManager, analyticsCallback, arbiter, nativeAdapter, nativeAdapter2, fileStore, sessionSubscriber, analyticsProxy, workers);
-        ItemStorage coreWorkers = core.workers;
-        app.ensureActive();
-        String appId = app.options.appId;
+        CrashWorkers coreWorkers = core.workers;
+        app.getName(); // (not-deleted check)
+        String appId = app.getOptions().getApplicationId();
         // The legacy resource name is used only when the newer mapping-file id is absent. With
         // neither present, the id is null.
         int mappingResId = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
@@ -881,13 +881,13 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         while (index < buildIdCount) {
             Object buildIdEntry = buildIds.get(index);
             index++;
-            String library = ((BuildIdInfo) buildIdEntry).library;
+            String library = ((BuildIdInfo) buildIdEntry).getLibraryName();
         }
-        InfoProvider infoProvider = new InfoProvider(context);
+        com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider infoProvider = new com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider(context);
         CrashReporter result = null;
         String versionCode;
         String versionName;
-        FetchRequest appData;
+        com.google.firebase.crashlytics.internal.common.AppData appData;
         try {
             String packageName2 = context.getPackageName();
             String installerPackage = idManager.getInstallerPackageName();
@@ -897,16 +897,16 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
             String str4 = packageInfo.versionName;
             // A missing versionName is reported as "0.0".
             versionName = str4 == null ? "0.0" : str4;
-            appData = new FetchRequest(appId, mappingFileId, buildIds, installerPackage, packageName2, versionCode, versionName, infoProvider);
+            appData = new com.google.firebase.crashlytics.internal.common.AppData(appId, mappingFileId, buildIds, installerPackage, packageName2, versionCode, versionName, infoProvider);
         } catch (PackageManager.NameNotFoundException e) {
             System.currentTimeMillis();
             return result;
         }
-        ModeHandler requestFactory = new ModeHandler(18);
+        com.google.firebase.crashlytics.internal.network.HttpRequestFactory requestFactory = new com.google.firebase.crashlytics.internal.network.HttpRequestFactory();
         String installerPackage2 = idManager.getInstallerPackageName();
-        ClockSource clock = new ClockSource(26);
-        SettingsJsonParser settingsParser = new SettingsJsonParser(10, clock);
-        SettingsCache settingsCache = new SettingsCache(fileStore);
+        com.google.firebase.crashlytics.internal.common.SystemCurrentTimeProvider clock = new com.google.firebase.crashlytics.internal.common.SystemCurrentTimeProvider();
+        SettingsJsonReader settingsParser = new SettingsJsonReader(clock);
+        com.google.firebase.crashlytics.internal.settings.CachedSettingsIo settingsCache = new com.google.firebase.crashlytics.internal.settings.CachedSettingsIo(fileStore);
         Locale locale = Locale.US;
         String settingsUrl = TextJoiner.join("https://firebase-settings.crashlytics.com/spi/v2/platforms/android/gmp/", appId, "/settings");
         SettingsFetcher settingsFetcher = new SettingsFetcher(settingsUrl, requestFactory);
@@ -948,10 +948,10 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         String instanceId = string4.length() > 0 ? com.google.firebase.crashlytics.internal.common.CommonUtils.sha1(string4) : null;
         int installSource = MessageUtils.fromId(installerPackage2 != null ? 4 : 1);
         SettingsRequest settingsRequest = new SettingsRequest(appId, str6, strReplaceAll, strReplaceAll2, idManager, instanceId, versionName, versionCode, installSource);
-        FetchRequest fetchRequest = new FetchRequest(context, settingsRequest, clock, settingsParser, settingsCache, settingsFetcher, arbiter);
+        SettingsLoader fetchRequest = new SettingsLoader(context, settingsRequest, clock, settingsParser, settingsCache, settingsFetcher, arbiter);
         AtomicReference atomicReference = (AtomicReference) fetchRequest.taskSourceRef;
         AtomicReference atomicReference2 = (AtomicReference) fetchRequest.settingsRef;
-        SettingsData cachedSettings;
+        com.google.firebase.crashlytics.internal.settings.Settings cachedSettings;
         PendingTask settingsTask;
         // Settings are taken from cache without a fetch only when the stored instance identifier
         // equals the one just computed and the cache loads in mode 1.
@@ -963,12 +963,12 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         } else {
             // Otherwise a cache read in mode 3 is still published first, so readers have settings
             // while the fetch waits for both pending tasks.
-            SettingsData expiredSettings = fetchRequest.loadCachedSettings(3);
+            com.google.firebase.crashlytics.internal.settings.Settings expiredSettings = fetchRequest.loadCachedSettings(3);
             if (expiredSettings != null) {
                 atomicReference2.set(expiredSettings);
                 ((TaskCompletionSource) atomicReference.get()).setResult(expiredSettings);
             }
-            EewHistoryRepository eewHistoryRepository2 = (EewHistoryRepository) fetchRequest.arbiter;
+            CollectionArbiter eewHistoryRepository2 = (CollectionArbiter) fetchRequest.arbiter;
             PendingTask task = ((TaskCompletionSource) eewHistoryRepository2.pending).l;
             PendingTask payloadTask;
             // The payload task is read under the repository lock. The pending task above is read
@@ -978,14 +978,14 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
             }
             settingsTask = TaskJoin.both(task, payloadTask).thenRun((SerialWorker) workers.worker, new CompositeHandler(fetchRequest, 18, workers));
         }
-        settingsTask.addListener(executorService3, new ResultLogger(16));
+        settingsTask.addOnCompleteListener(executorService3, new ResultLogger(16));
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        AirQualityController coreFileStore = core.fileStore;
+        com.google.firebase.crashlytics.internal.persistence.FileStore coreFileStore = core.fileStore;
         Context coreContext = core.context;
         // The newer RequireBuildId flag wins. The legacy flag is its default, and that in turn
         // defaults to true.
         boolean requireBuildId = com.google.firebase.crashlytics.internal.common.CommonUtils.getBooleanResourceValue(coreContext, "com.google.firebase.crashlytics.RequireBuildId", com.google.firebase.crashlytics.internal.common.CommonUtils.getBooleanResourceValue(coreContext, "com.crashlytics.RequireBuildId", true));
-        String buildId = (String) appData.config;
+        String buildId = (String) appData.buildId;
         // When a build id is required and empty, an error is logged and no reporter is returned.
         if (requireBuildId && TextUtils.isEmpty(buildId)) {
             ErrorLogger.error("The Crashlytics build ID is missing. This occurs when the Crashlytics Gradle plugin is missing from your app's build configuration. Please review the Firebase Crashlytics onboarding instructions at https://firebase.google.com/docs/crashlytics/get-started?platform=android#add-plugin");
@@ -996,28 +996,28 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         initialization: {
             asyncInit: {
                 try {
-                    core.crashMarker = new ActionModeCallback("crash_marker", coreFileStore, false);
-                    core.initMarker = new ActionModeCallback("initialization_marker", coreFileStore, false);
-                    AirQualityController sessionFiles = new AirQualityController(sessionId, coreFileStore, coreWorkers);
-                    InfoProvider logInfo = new InfoProvider(coreFileStore);
-                    CompositeHandler trimming = new CompositeHandler(new TrimmingStep[]{new ModeHandler(23)});
+                    core.crashMarker = new FileMarker("crash_marker", coreFileStore);
+                    core.initMarker = new FileMarker("initialization_marker", coreFileStore);
+                    UserMetadataStore sessionFiles = new UserMetadataStore(sessionId, coreFileStore, coreWorkers);
+                    com.google.firebase.crashlytics.internal.metadata.LogFileManager logInfo = new com.google.firebase.crashlytics.internal.metadata.LogFileManager(coreFileStore);
+                    com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy trimming = new com.google.firebase.crashlytics.internal.stacktrace.MiddleOutFallbackStrategy(1024, new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[]{new com.google.firebase.crashlytics.internal.stacktrace.RemoveRepeatsStrategy(10)});
                     AnalyticsProxy proxy = core.analyticsProxy;
                     MetadataListener metadataListener = new MetadataListener(sessionFiles);
-                    ((DeferredHandle) proxy.deferred).whenAvailable(new DeferredCallback(11, metadataListener));
+                    ((com.google.firebase.inject.Deferred) proxy.deferred).whenAvailable(new DeferredCallback(11, metadataListener));
                     ReportCoordinator coordinator = ReportCoordinator.create(core.context, core.idManager, core.fileStore, appData, logInfo, sessionFiles, trimming, fetchRequest,
                             core.usageCounter, core.sessionSubscriber, core.workers);
                     core.controller = new CrashController(core.context, core.idManager, core.collectionArbiter, core.fileStore, core.crashMarker, appData, sessionFiles, logInfo, coordinator,
                             core.nativeComponent, core.analyticsLogger, core.sessionSubscriber, core.workers);
-                    ActionModeCallback shelterAdapter = core.initMarker;
-                    AirQualityController markerStore = (AirQualityController) shelterAdapter.fileStore;
+                    FileMarker shelterAdapter = core.initMarker;
+                    com.google.firebase.crashlytics.internal.persistence.FileStore markerStore = (com.google.firebase.crashlytics.internal.persistence.FileStore) shelterAdapter.fileStore;
                     String str9 = (String) shelterAdapter.fileName;
-                    File file = (File) markerStore.rootDir;
+                    File file = markerStore.getCommonFile(""); // the store's common files directory
                     // The marker is checked before the initialization task runs. Its presence
                     // means an earlier start created the marker and did not remove it.
                     boolean exists = new File(file, str9).exists();
                     // Waits at most 3 s for the worker's first task. A timeout or failure is
                     // ignored, and setup continues either way.
-                    Future futureSubmit = ((SerialWorker) coreWorkers.worker).executor.submit(new DispatchTask(1, core));
+                    Future futureSubmit = ((SerialWorker) coreWorkers.worker).executor.submit(new PreviousCrashCheck(core));
                     awaitPrevious: {
                         Boolean previous;
                         try {
@@ -1089,7 +1089,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
      * Posts a gzip-compressed JSON body. The connect timeout is 30 s and the read timeout 130 s.
      * Redirects are not followed by the connection but returned to the caller.
      */
-    public final DonationSummary2 sendRequest(TownPreferences request) throws IOException {
+    public final CctHttpResponse sendRequest(CctHttpRequest request) throws IOException {
         try {
             TransportClient client = (TransportClient) this.target;
             URL url = (URL) request.url;
@@ -1140,10 +1140,10 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                                 }
                                 try {
                                     JsonEncoderHolder encoderHolder = client.encoder;
-                                    BatchedRequest body = (BatchedRequest) request.body;
+                                    com.google.android.datatransport.cct.internal.BatchedLogRequest body = (com.google.android.datatransport.cct.internal.BatchedLogRequest) request.body;
                                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                                    EncoderConfig config;
-                                    JsonWriterContext jsonContext = new JsonWriterContext(writer, (config = (EncoderConfig) encoderHolder.config).objectEncoders,
+                                    JsonEncoderConfig config;
+                                    JsonWriterContext jsonContext = new JsonWriterContext(writer, (config = (JsonEncoderConfig) encoderHolder.config).objectEncoders,
                                             config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
                                     jsonContext.add(body);
                                     jsonContext.finishDocument();
@@ -1206,9 +1206,9 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                                     // Any other non-redirect status returns only its code, with no
                                     // next-request time.
                                     if (responseCode != 200) {
-                                        return new DonationSummary2(responseCode, null, 0L, 0);
+                                        return new CctHttpResponse(responseCode, null, 0L, 0);
                                     }
-                                    DonationSummary2 response;
+                                    CctHttpResponse response;
                                     try (InputStream inputStream = connection.getInputStream()) {
                                         InputStream responseStream;
                                         // The body is decompressed only when the response declares
@@ -1221,8 +1221,8 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                                         try {
                                             // Only nextRequestMillis is taken from a 200 response
                                             // body.
-                                            long nextRequestMillis = ResponseParser.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis;
-                                            response = new DonationSummary2(responseCode, null, nextRequestMillis, 0);
+                                            long nextRequestMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
+                                            response = new CctHttpResponse(responseCode, null, nextRequestMillis, 0);
                                         } catch (Throwable e3) {
                                             if (responseStream != null) {
                                                 try {
@@ -1241,7 +1241,7 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                                 }
                                 // Redirects are handed back with their target location.
                                 String headerField = connection.getHeaderField("Location");
-                                return new DonationSummary2(responseCode, new URL(headerField), 0L, 0);
+                                return new CctHttpResponse(responseCode, new URL(headerField), 0L, 0);
                             }
                         }
                         // Closing the output after a failure must not hide that failure. A close
@@ -1281,11 +1281,11 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                         }
                     }
                     TransportLog.error("CctTransportBackend");
-                    return new DonationSummary2(400, null, 0L, 0);
+                    return new CctHttpResponse(400, null, 0L, 0);
                 }
             }
             TransportLog.error("CctTransportBackend");
-            return new DonationSummary2(500, null, 0L, 0);
+            return new CctHttpResponse(500, null, 0L, 0);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -1528,8 +1528,8 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         }
     }
 
-    @Override
-    public final void storeResult(ValueProvider valueProvider) {
+    // Deferred handler of the native-component proxy (MultiCallback registers it); no interface declares it.
+    public final void storeResult(com.google.firebase.inject.Provider valueProvider) {
         ((MultiCallback) this.target).delegate.set((MultiCallback) valueProvider.get());
     }
 

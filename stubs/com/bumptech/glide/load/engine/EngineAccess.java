@@ -1,5 +1,5 @@
 // Helper, not a stand-in: the project's copy of Glide's EngineJob (BriveVo.EngineJob) drives Glide's
-// package-private DecodeJob and EngineResource; this class sits in Glide's package only to reach them.
+// package-private DecodeJob; this class sits in Glide's package only to reach them.
 package com.bumptech.glide.load.engine;
 
 public final class EngineAccess {
@@ -19,13 +19,4 @@ public final class EngineAccess {
         ((DecodeJob<?>) decodeJob).release(false);
     }
 
-    /** EngineResource.acquire: one more holder of the resource. */
-    public static void acquire(Resource<?> engineResource) {
-        ((EngineResource<?>) engineResource).acquire();
-    }
-
-    /** EngineResource.release: one holder less; the last one hands the resource to its listener. */
-    public static void release(Resource<?> engineResource) {
-        ((EngineResource<?>) engineResource).release();
-    }
 }

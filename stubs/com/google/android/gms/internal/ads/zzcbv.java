@@ -10,6 +10,8 @@ import android.os.Bundle;
 
 public final class zzcbv {
     public Bundle extras = new Bundle();
+    /** A string of the request the SDK checks before sending it (see zzs.zzF). */
+    public String lIlI;
 
     public zzcbv() {
     }

@@ -73,6 +73,14 @@ public final class zzs {
         }
     }
 
+    /**
+     * Whether the SDK refuses a request for this string before sending it. The stand-in keeps no
+     * such list and refuses none.
+     */
+    public static boolean zzF(String value) {
+        return false;
+    }
+
     /** Opens uri in the device's browser, in a new task when context is not an activity. */
     public static void zzZ(android.content.Context context, Uri uri) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);

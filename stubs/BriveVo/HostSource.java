@@ -1,0 +1,6 @@
+// Stand-in for a piece of the persisted host-list store that AdRequest2's type-10 constructor builds (its library could not be identified and nothing constructs that role; only the members used).
+package BriveVo;
+
+/** Where the hosts to store come from. */
+public interface HostSource {
+}
