@@ -3,7 +3,9 @@ import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import com.bumptech.glide.request.ResourceCallback;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.EngineAccess;
+import com.bumptech.glide.load.engine.EngineCopyAccess;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Executors;
@@ -15,7 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class EngineJob implements Poolable {
+public final class EngineJob implements Poolable, EngineCopyAccess.JobCallback {
     public EngineKey key;
     public boolean isCacheable;
     public boolean hasResource;
@@ -30,6 +32,9 @@ public final class EngineJob implements Poolable {
     /** Glide's DecodeJob (package-private: reached through EngineAccess). */
     public Runnable decodeJob;
     public volatile boolean cancelled;
+    /** Where the decoded resource came from, and whether it was found under the alternate cache key. */
+    public DataSource dataSource;
+    public boolean isLoadedFromAlternateCacheKey;
     public final CallbackIterable callbacks = new CallbackIterable(0, new ArrayList<>(2));
     public final RecycleVerifier stateVerifier = new RecycleVerifier();
     public final AtomicInteger activeCount = new AtomicInteger();
@@ -150,5 +155,85 @@ public final class EngineJob implements Poolable {
 
     public final boolean isDone() {
         return this.hasLoadFailed || this.isCancelled || this.cancelled;
+    }
+
+    /**
+     * The decode job has its resource (Glide's EngineJob.onResourceReady): it is wrapped for
+     * sharing, the engine is told, and each callback gets it on its own executor. A job cancelled
+     * meanwhile recycles the resource instead.
+     */
+    @Override
+    public void onResourceReady(Resource resource, DataSource dataSource, boolean isLoadedFromAlternateCacheKey) {
+        EngineKey localKey;
+        EngineResource localResource;
+        ArrayList copy;
+        synchronized (this) {
+            this.resource = resource;
+            this.dataSource = dataSource;
+            this.isLoadedFromAlternateCacheKey = isLoadedFromAlternateCacheKey;
+            this.stateVerifier.verify();
+            if (this.cancelled) {
+                this.resource.recycle();
+                reset();
+                return;
+            }
+            if (((ArrayList) this.callbacks.source).isEmpty()) {
+                throw new IllegalStateException("Received a resource without any callbacks to notify");
+            }
+            // isCancelled marks a job that already has its resource (see addCallback).
+            if (this.isCancelled) {
+                throw new IllegalStateException("Already have resource");
+            }
+            this.decodeJobRunner = new EngineResource(resource, this.isCacheable, true, this.key, this.cacheEngine);
+            this.isCancelled = true;
+            copy = new ArrayList((ArrayList) this.callbacks.source);
+            // One count per callback plus one held until all are posted.
+            incrementPending(copy.size() + 1);
+            localKey = this.key;
+            localResource = this.decodeJobRunner;
+        }
+        this.jobEngine.onJobComplete(this, localKey, localResource);
+        for (Object o : copy) {
+            CallbackEntry entry = (CallbackEntry) o;
+            entry.executor.execute(new ResumeCallback(this, entry.cb, false, 4));
+        }
+        decrementAndMaybeRelease();
+    }
+
+    /** The decode job failed (Glide's EngineJob.onLoadFailed): each callback is told on its executor. */
+    @Override
+    public void onLoadFailed(GlideException e) {
+        EngineKey localKey;
+        ArrayList copy;
+        synchronized (this) {
+            this.exception = e;
+            this.stateVerifier.verify();
+            if (this.cancelled) {
+                reset();
+                return;
+            }
+            if (((ArrayList) this.callbacks.source).isEmpty()) {
+                throw new IllegalStateException("Received an exception without any callbacks to notify");
+            }
+            if (this.hasLoadFailed) {
+                throw new IllegalStateException("Already failed once");
+            }
+            this.hasLoadFailed = true;
+            localKey = this.key;
+            copy = new ArrayList((ArrayList) this.callbacks.source);
+            incrementPending(copy.size() + 1);
+        }
+        this.jobEngine.onJobComplete(this, localKey, null);
+        for (Object o : copy) {
+            CallbackEntry entry = (CallbackEntry) o;
+            entry.executor.execute(new NotifyCallbackTask(this, entry.cb, false, 4));
+        }
+        decrementAndMaybeRelease();
+    }
+
+    /** The decode job asks to run again, on the source executor it was started on. */
+    @Override
+    public void reschedule(Runnable decodeJob) {
+        (this.useUnlimitedSourcePool ? this.sourceUnlimitedExecutor : this.sourceExecutor).execute(decodeJob);
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.material.badge.BadgeDrawable;
  * Delayed step posted by its owner. Kind 1: the live dot on the main screen's earthquake tab
  * (target RefreshTask, argument the tab's BadgeDrawable) blinks: every 600 ms it switches between
  * full and dim alpha, as the dot inside the earthquake page does.
+ * Kind 4: an EngineJob's resource is handed to one of its callbacks (Glide's CallResourceReady).
  */
 public final class ResumeCallback implements Runnable {
     public final Object target;
@@ -38,6 +39,24 @@ public final class ResumeCallback implements Runnable {
                 badge.setAlpha(flag ? 255 : 38);
                 task.pendingBadgeUpdate = new ResumeCallback(task, badge, !flag, 1);
                 task.mainHandler.postDelayed(task.pendingBadgeUpdate, 600);
+                return;
+            }
+            case 4: {
+                // Glide's CallResourceReady (target an EngineJob, argument a callback): a callback
+                // still registered gets the shared resource (one more holder) and is then dropped;
+                // the job's pending count goes down either way.
+                EngineJob job = (EngineJob) target;
+                com.bumptech.glide.request.ResourceCallback cb = (com.bumptech.glide.request.ResourceCallback) argument;
+                synchronized (cb.getLock()) {
+                    synchronized (job) {
+                        if (((java.util.ArrayList) job.callbacks.source).contains(new CallbackEntry(cb, com.bumptech.glide.util.Executors.directExecutor()))) {
+                            job.decodeJobRunner.acquire();
+                            cb.onResourceReady(job.decodeJobRunner, job.dataSource, job.isLoadedFromAlternateCacheKey);
+                            job.removeCallback(cb);
+                        }
+                        job.decrementAndMaybeRelease();
+                    }
+                }
                 return;
             }
         }

@@ -1,5 +1,5 @@
 // Helper, not a stand-in: the project's copy of Glide's EngineJob (BriveVo.EngineJob) drives Glide's
-// package-private DecodeJob; this class sits in Glide's package only to reach them.
+// package-private DecodeJob; this class sits in Glide's package only to reach it.
 package com.bumptech.glide.load.engine;
 
 public final class EngineAccess {
@@ -18,5 +18,4 @@ public final class EngineAccess {
     public static void release(Runnable decodeJob) {
         ((DecodeJob<?>) decodeJob).release(false);
     }
-
 }
