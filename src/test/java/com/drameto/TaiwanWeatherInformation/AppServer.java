@@ -1,0 +1,51 @@
+package com.drameto.TaiwanWeatherInformation;
+
+import android.app.Application;
+import android.os.Looper;
+
+import BriveVo.ConfigManager;
+import BriveVo.SettingsStore;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.ApiStandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: serves the stand-in data set on a free port of this machine and points the app at it
+ * through its own setting (the stored app config, whose URL table names the server), as the start
+ * command does.
+ */
+public final class AppServer {
+    public final ApiStandInServer server;
+
+    public AppServer(Application app) throws Exception {
+        server = ApiStandInServer.start(0, new File("stubs/server/data"), new File("target/test-posted"));
+        String json;
+        try (InputStream in = new URL(server.baseUrl() + "/v1/app-config").openStream()) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        SettingsStore.getInstance(app, "_APP_CONFIG").putString("json", json);
+        // The config is read once per process; read it again now that it names the server.
+        ConfigManager.instance = null;
+        ConfigManager.getInstance(app);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
