@@ -3,6 +3,7 @@ package BriveVo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.drameto.TaiwanWeatherInformation.survey.SurveyActivity;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.TidePredictImageActivity;
 import com.drameto.TaiwanWeatherInformation.weatherobserve.weathernow.WeatherNowActivity;
 
@@ -32,6 +33,11 @@ public final class ClickHandler implements View.OnClickListener {
                 tidePredictImageActivity.navigateBack();
                 return;
             case 1:
+                // Kind 1 also serves the survey's failure-screen close button: it closes the screen.
+                if (obj instanceof SurveyActivity) {
+                    ((SurveyActivity) obj).finish();
+                    return;
+                }
                 Runnable imageTapCallback = ((TideImageAdapter) obj).onSelected;
                 if (imageTapCallback != null) {
                     imageTapCallback.run();

@@ -238,6 +238,8 @@ public final class EewAlertQueue {
         // The offer comes after this line, so the size is given as the queue size plus one.
         String.format("\u8b66\u5831\u5df2\u52a0\u5165\u4f47\u5217\uff1arootIdentifier=%s\uff0c\u7576\u524d\u4f47\u5217\u5927\u5c0f\uff1a%d", str, Integer.valueOf(this.alertQueue.size() + 1));
         this.alertQueue.offer(eEWAlertEntry);
+        // The survey reads the latest alert received (id, magnitude, local intensity, receipt time).
+        EewMonitor.latest = new EewAlert(cwaeew.identifier, cwaeew.magnitude, IntensityText.shortLabel(eEWProcessedDataProcessCwbEew.getDisplayIntensityScale()), System.currentTimeMillis());
         EewCoordinator eewCoordinator = this.display;
         if (eewCoordinator != null) {
             String.format("\u8b66\u5831\u5df2\u52a0\u5165\u4f47\u5217\uff1a%s (\u5831\u6578=%d, \u5269\u9918=%d\u79d2)", eEWAlertEntry.getIdentifier(), Integer.valueOf(eEWAlertEntry.getMsgNo()), Long.valueOf(eEWAlertEntry.getRemainingTimeMs() / 1000));

@@ -29,6 +29,29 @@ public final class TownLocator {
         return townStore.getLastTown();
     }
 
+    /** Whether the town follows the device's location (auto mode); without it no device location is followed. */
+    public boolean hasLocation() {
+        return townStore.isEnabled();
+    }
+
+    /**
+     * How old the last location fix is, in ms: Long.MAX_VALUE when none was ever taken, 0 when
+     * the stored time lies in the future.
+     */
+    public long lastLocationAge() {
+        TownPreferences prefs = TownPreferences.getInstance(townStore.context);
+        long lastUpdate = ((TownLocationStore) ((TaggedHelper) prefs.secondary).obj2).loadLongValue();
+        if (lastUpdate <= 0L) {
+            return Long.MAX_VALUE;
+        }
+        return Math.max(0L, System.currentTimeMillis() - lastUpdate);
+    }
+
+    /** Whether a fix request is running (set by LocationUpdateTask, cleared by stopUpdates). */
+    public boolean isAutoLocating() {
+        return updating;
+    }
+
     /** Marks the current fix request as over. */
     public void stopUpdates() {
         updating = false;

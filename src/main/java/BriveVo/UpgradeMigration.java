@@ -95,6 +95,19 @@ public abstract class UpgradeMigration {
         }
     }
 
+    /** Makes the local settings readable (the settings store records the app context) before the migration state is read. */
+    public static void prepare(Context context) {
+        SettingsStore.getInstance(context, LocalSettings.NAME);
+    }
+
+    /**
+     * The legacy app's settings file ("my_preferences", the one the settings step migrates); it
+     * also holds the flags the legacy app recorded, such as its upgrade notification being shown.
+     */
+    public static android.content.SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
+    }
+
     public static void start(Context context) {
         Context appContext = context.getApplicationContext();
         AppUtil.runOnPrimaryExecutor(() -> runMigrationSteps(appContext), "UpgradeMigration.run");

@@ -3,7 +3,7 @@ package com.drameto.TaiwanWeatherInformation.survey;
 import BriveVo.DraftReminder;
 import BriveVo.ReasonResultHandler;
 import BriveVo.ClickHandler;
-import BriveVo.LoadTask;
+import BriveVo.SurveyLoadTask;
 import BriveVo.SurveyRunnable;
 import BriveVo.SurveyTask;
 import BriveVo.SurveyResultHandler;
@@ -13,28 +13,24 @@ import BriveVo.SurveyLinks;
 import BriveVo.SurveyFiles;
 import BriveVo.EewAlert;
 import BriveVo.SurveyHistory;
-import BriveVo.MenuConfig;
-import BriveVo.Uuids;
-import BriveVo.InsetsHelper;
-import BriveVo.StringUtil;
+import BriveVo.PurchaseManager;
+import BriveVo.CommonUtils2;
 import BriveVo.SurveyPayload;
 import BriveVo.BaseActivity2;
-import BriveVo.WebViewSetup;
-import BriveVo.DeepLinks;
 import BriveVo.ScriptResultCallback;
 import BriveVo.EewMonitor;
-import BriveVo.WebViews;
-import BriveVo.ValueTriple;
+import BriveVo.SurveyWebViews;
+import BriveVo.ObjectTriple;
 import BriveVo.EventTask;
-import BriveVo.WorkScheduler;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.core.view.ViewCompat;
 import BriveVo.ViewIds;
 import BriveVo.LayoutIds;
 import BriveVo.AppWebViewClient;
-import BriveVo.LoaderExecutor;
-import BriveVo.BackgroundExecutor;
+import BriveVo.AppExecutors;
 import BriveVo.SurveySession;
-import BriveVo.InsetsListener;
-import BriveVo.UniquePolicy;
+import BriveVo.PaddingInsetsListener;
 
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -66,6 +62,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Consumer;
 
 public class SurveyActivity extends BaseActivity2
@@ -92,7 +89,7 @@ public class SurveyActivity extends BaseActivity2
     public boolean isCompleted;
     public Long eewMillis;
     public boolean autoStart;
-    public ValueTriple eewState;
+    public ObjectTriple eewState;
     public int draftIntervalSeconds;
     public int backgroundTimeoutSeconds;
     public final Handler mainHandler;
@@ -113,7 +110,7 @@ public class SurveyActivity extends BaseActivity2
 
     public SurveyActivity()
     {
-        this.eewState = ValueTriple.EMPTY;
+        this.eewState = new ObjectTriple(2, null, null, null);
         // Defaults are a 600 s (10 min) draft interval and a 300 s (5 min) background timeout.
         this.draftIntervalSeconds = 600;
         this.backgroundTimeoutSeconds = 300;
@@ -159,7 +156,7 @@ public class SurveyActivity extends BaseActivity2
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        ValueTriple openStateCandidate = ValueTriple.EMPTY;
+        ObjectTriple openStateCandidate = new ObjectTriple(2, null, null, null);
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutIds.activity_survey);
         this.createdAtMillis = System.currentTimeMillis();
@@ -168,21 +165,21 @@ public class SurveyActivity extends BaseActivity2
         // A restored answer id is reused only if it is a lowercase canonical UUID. Otherwise a new
         // one is drawn. Draft work is named after this id, so it must stay stable across
         // recreation.
-        this.answerId = override != null && override.matches("^[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}$") ? override : Uuids.randomUuid();
+        this.answerId = override != null && override.matches("^[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}$") ? override : UUID.randomUUID().toString();
 
         this.loadingView = this.findViewById(ViewIds.survey_loading);
         this.failureView = this.findViewById(ViewIds.survey_failure);
         this.findViewById(ViewIds.survey_failure_close).setOnClickListener(new ClickHandler(1, this));
         ViewGroup content = this.findViewById(ViewIds.survey_content);
-        InsetsHelper.setListener(content, new InsetsListener(15));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new PaddingInsetsListener(15));
 
-        this.webView = WebViews.create(this, "SurveyActivity");
+        this.webView = SurveyWebViews.create(this, "SurveyActivity");
 
         if (this.webView != null)
         {
             // -1 is MATCH_PARENT in both dimensions.
             content.addView(this.webView, new ViewGroup.LayoutParams(-1, -1));
-            WebViewSetup.configure(this.webView, true);
+            CommonUtils2.configureWebView(this.webView, true);
             // Page text ignores the system font size. The font scale is reported separately in
             // events.
             this.webView.getSettings().setTextZoom(100);
@@ -225,7 +222,7 @@ public class SurveyActivity extends BaseActivity2
                             }
                             break;
                         case "knytweew":
-                            String path = DeepLinks.route(host, uri.getPath());
+                            String path = CommonUtils2.joinPath(host, uri.getPath());
                             // From outside the app, knytweew links routing to web, news, image or
                             // video are dropped. Every other route is kept.
                             if (!fromInside)
@@ -271,7 +268,7 @@ public class SurveyActivity extends BaseActivity2
         {
             if (savedInstanceState.getBoolean("eew_at_open", false))
             {
-                openStateCandidate = new ValueTriple(2, savedInstanceState.containsKey("eew_at_open_magnitude") ? Double.valueOf(savedInstanceState.getDouble("eew_at_open_magnitude")) : null, savedInstanceState.getString("eew_at_open_intensity"), savedInstanceState.containsKey("eew_at_open_ms") ? Long.valueOf(savedInstanceState.getLong("eew_at_open_ms")) : null);
+                openStateCandidate = new ObjectTriple(2, savedInstanceState.containsKey("eew_at_open_magnitude") ? Double.valueOf(savedInstanceState.getDouble("eew_at_open_magnitude")) : null, savedInstanceState.getString("eew_at_open_intensity"), savedInstanceState.containsKey("eew_at_open_ms") ? Long.valueOf(savedInstanceState.getLong("eew_at_open_ms")) : null);
             }
         }
         else
@@ -285,7 +282,7 @@ public class SurveyActivity extends BaseActivity2
                 // The delay from alert receipt to survey open is clamped at 0 so clock differences
                 // never give a negative value. For example, an alert received at 1000 ms and
                 // opened at 4500 ms gives 3500 ms.
-                openStateCandidate = new ValueTriple(2, (Double)lastEew.magnitude, (String)lastEew.intensity, Long.valueOf(Math.max(0L, openMs - lastEew.receivedAtMillis)));
+                openStateCandidate = new ObjectTriple(2, (Double)lastEew.magnitude, (String)lastEew.intensity, Long.valueOf(Math.max(0L, openMs - lastEew.receivedAtMillis)));
             }
         }
 
@@ -311,7 +308,7 @@ public class SurveyActivity extends BaseActivity2
         {
             String currentId = this.surveyId;
             Context appContext = this.getApplicationContext();
-            LoaderExecutor.executor.execute(new LoadTask(2, this, appContext, currentId));
+            AppExecutors.background.execute(new SurveyLoadTask(this, appContext, currentId));
         }
     }
 
@@ -349,13 +346,13 @@ public class SurveyActivity extends BaseActivity2
                     try
                     {
                         // Clears this answer's pending draft work before rescheduling it below.
-                        WorkScheduler.getInstance(appContext.getApplicationContext()).cancelUnique("survey-draft-" + this.answerId);
+                        WorkManager.getInstance(appContext.getApplicationContext()).cancelUniqueWork("survey-draft-" + this.answerId);
                     }
                     catch (Exception | Error e)
                     {
                     }
 
-                    BackgroundExecutor.executor.execute(new DraftScheduleTask((long)this.backgroundTimeoutSeconds * 1000L, (long)this.draftIntervalSeconds * 1000L, this.getApplicationContext(), this.answerId));
+                    AppExecutors.background.execute(new DraftScheduleTask((long)this.backgroundTimeoutSeconds * 1000L, (long)this.draftIntervalSeconds * 1000L, this.getApplicationContext(), this.answerId));
                     if (this.webView != null && this.pageReady)
                     {
                         try
@@ -426,7 +423,7 @@ public class SurveyActivity extends BaseActivity2
             }
 
             this.fetchSurveyResult(new SurveyResultHandler(this, 1));
-            DraftReminder.schedule((long)this.backgroundTimeoutSeconds * 1000L, UniquePolicy.REPLACE, this.getApplicationContext(), this.answerId);
+            DraftReminder.schedule((long)this.backgroundTimeoutSeconds * 1000L, ExistingWorkPolicy.REPLACE, this.getApplicationContext(), this.answerId);
         }
 
     }
@@ -469,7 +466,7 @@ public class SurveyActivity extends BaseActivity2
     {
         super.onSaveInstanceState(outState);
         outState.putString("answer_id", this.answerId);
-        ValueTriple open = this.eewState;
+        ObjectTriple open = this.eewState;
         outState.putBoolean("eew_at_open", true);
         // Only non-null parts are written. onCreate reads any absent key back as null.
         if (open.first != null)
@@ -546,7 +543,7 @@ public class SurveyActivity extends BaseActivity2
                 action.kind = "web";
                 action.url = this.surveyUrl;
                 action.open = this.getIntent().getBooleanExtra("survey_from_inside", false) ? null : "browser";
-                MenuTarget target = MenuActionResolver.resolve(action, null, MenuConfig.current()).target;
+                MenuTarget target = MenuActionResolver.resolve(action, null, PurchaseManager.isAdRewardActive()).target;
                 alreadyOpened = target == MenuTarget.EXTERNAL_BROWSER || target == MenuTarget.INTENT;
             }
             catch (Exception | Error e)
@@ -565,7 +562,7 @@ public class SurveyActivity extends BaseActivity2
                 action.kind = "web";
                 action.url = this.surveyUrl;
                 action.open = this.getIntent().getBooleanExtra("survey_from_inside", false) ? null : "browser";
-                MenuActionLauncher.launch(this, action, null, MenuConfig.current());
+                MenuActionLauncher.launch(this, action, null, PurchaseManager.isAdRewardActive());
             }
             catch (Exception | Error e)
             {
@@ -655,7 +652,7 @@ public class SurveyActivity extends BaseActivity2
             }
 
             SurveyPayload snapshot = (SurveyPayload)finalEvent;
-            BackgroundExecutor.executor.execute(new SurveyTask(this, 2, snapshot));
+            AppExecutors.background.execute(new SurveyTask(this, 2, snapshot));
             finishAction.run();
         }
         else
@@ -680,7 +677,7 @@ public class SurveyActivity extends BaseActivity2
             SurveyPayload snapshot = (SurveyPayload)finalEvent;
             // The value is 0 when the activity is not in the background.
             long startedAt = backgrounded ? backgroundedAtMillis : 0L;
-            BackgroundExecutor.executor.execute(new EventTask(this, snapshot, startedAt, 4));
+            AppExecutors.background.execute(new EventTask(this, snapshot, startedAt, 4));
         }
 
     }
@@ -715,7 +712,7 @@ public class SurveyActivity extends BaseActivity2
         String eewId = (String)this.params.get("eewId");
         // EEW fields are sent only when the link carried an eewId, and they may all be null.
         if (eewId != null && !eewId.isEmpty()) {
-            ValueTriple state = this.eewState;
+            ObjectTriple state = this.eewState;
             Double magnitude = (Double) state.first;
             String intensity = (String) state.second;
             Long millis = (Long) state.third;
@@ -743,7 +740,7 @@ public class SurveyActivity extends BaseActivity2
 
                 if (path.startsWith("/v1/surveys/") && path.endsWith(".json"))
                 {
-                    String id = StringUtil.cut(5, 12, path);
+                    String id = path.substring(12, path.length() - 5);
                     // A malformed id gets an empty 404 without touching the disk.
                     if (!SurveyLinks.isValidId(id))
                     {

@@ -2,22 +2,18 @@ package com.drameto.TaiwanWeatherInformation.ui;
 
 import BriveVo.AdBannerLoader;
 import BriveVo.AppUtils;
-import BriveVo.AppUtils4;
+import BriveVo.IntensityColors;
 import BriveVo.BaseActivity2;
 import BriveVo.EventHandle;
-import BriveVo.ExecutorProvider;
-import BriveVo.GlideRequest;
-import BriveVo.ImageLoadCallback;
-import BriveVo.ImageRequestOptions;
+import BriveVo.ImageViewerTarget;
 import BriveVo.SduiLayoutIds;
-import BriveVo.LoadPriority;
 import BriveVo.MenuIds;
 import BriveVo.Analytics;
-import BriveVo.SampleScaleStrategy;
 import BriveVo.ShareParams;
 import BriveVo.ViewIds;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -30,7 +26,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
 import com.drameto.ads.AdBannerView2;
 
@@ -126,7 +126,7 @@ public class ImageViewerActivity extends BaseActivity2 {
                     // The magnitude text is shown as given. It is colored only when it parses as a
                     // float, and otherwise keeps the default color.
                     final float m = Float.parseFloat(this.bannerMagnitude);
-                    magTv.setTextColor(AppUtils4.getMagnitudeColor(this, m));
+                    magTv.setTextColor(IntensityColors.getMagnitudeColor(this, m));
                 } catch (NumberFormatException ignored) {}
             }
 
@@ -148,8 +148,8 @@ public class ImageViewerActivity extends BaseActivity2 {
             final TextView intensityUnitTv = findViewById(ViewIds.banner_intensity_unit);
             if (!Float.isNaN(this.bannerIntensity) && pill != null && intensityTv != null && intensityUnitTv != null) {
                 pill.setVisibility(View.VISIBLE);
-                AppUtils4.applyMagnitudeTint(pill, this.bannerIntensity);
-                final int intensityColor = AppUtils4.getIntensityTextColor(this, this.bannerIntensity);
+                IntensityColors.applyMagnitudeTint(pill, this.bannerIntensity);
+                final int intensityColor = IntensityColors.getIntensityTextColor(this, this.bannerIntensity);
                 // An intensity of 0 or below shows "-". Otherwise the fraction is dropped, so 5.5
                 // shows "5".
                 intensityTv.setText(this.bannerIntensity <= 0 ? "-" : String.valueOf((int) this.bannerIntensity));
@@ -189,17 +189,17 @@ public class ImageViewerActivity extends BaseActivity2 {
 
         // Load image
         try {
-            final ImageRequestOptions options = new ImageRequestOptions()
-                    .option(SampleScaleStrategy.SCALE_OPTION_KEY, SampleScaleStrategy.SAMPLE_POWER_OF_TWO)
+            final RequestOptions options = new RequestOptions()
+                    .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)
                     .skipMemoryCache(true)
-                    .priority(LoadPriority.PREFERRED)
+                    .priority(Priority.HIGH)
                     .lock();
 
-            GlideRequest __ = l.II(this).Il(this)
-                    .IIlI(this.imageUrl).apply(options);
-            // The load result is delivered to ImageLoadCallback on the callback executor.
-            __.into(new ImageLoadCallback(this), null,
-                    __, ExecutorProvider.CALLBACK_EXECUTOR);
+            RequestBuilder<Drawable> __ = Glide.with(this).asDrawable()
+                    .load(this.imageUrl).apply(options);
+            // The load result is delivered to the viewer's target on the main thread (Glide's
+            // callback executor), with the request's own options and no extra listener.
+            __.into(new ImageViewerTarget(this));
         } catch (Exception | Error ignored) {}
 
     }

@@ -3,14 +3,14 @@ package com.drameto.TaiwanWeatherInformation.widget;
 import BriveVo.CacheEntry;
 import BriveVo.FetchCallback;
 import BriveVo.FetchResult;
-import BriveVo.LocationHelper;
+import BriveVo.LocationAgeLabel;
 import BriveVo.PrefsStore;
 import BriveVo.ResolvedLocation;
 import BriveVo.TimeParser;
 import BriveVo.ForecastManager;
 import BriveVo.TownInfoRepository;
 import BriveVo.TownStore;
-import BriveVo.WeatherLocationStore;
+import BriveVo.TownLocator;
 import BriveVo.WidgetKeys;
 import BriveVo.WidgetManager;
 import BriveVo.WidgetViews;
@@ -253,12 +253,12 @@ public class WeatherWidgetWorker extends Worker {
                     && PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 resolvedLocation = new ResolvedLocation(null, 2, null);
             } else {
-                LocationHelper location = LocationHelper.from(context);
+                TownLocator location = TownLocator.obtain(context);
                 if (!location.hasLocation()) {
                     resolvedLocation = new ResolvedLocation(null, 2, null);
                 } else {
-                    long millis = location.lastLocationTime();
-                    TownInfo town = ((TownStore) location.townStore).getTown();
+                    long millis = location.lastLocationAge();
+                    TownInfo town = ((TownStore) location.townStore).getLastTown();
                     if (town == null || town.townId == null || town.townId.isEmpty() || millis == Long.MAX_VALUE) {
                         resolvedLocation = new ResolvedLocation(null, 1, null);
                     } else if (location.isAutoLocating()) {
@@ -268,7 +268,7 @@ public class WeatherWidgetWorker extends Worker {
                         // The label is attached only when the time is at least 86,400,000 ms (24
                         // hours' worth) and not Long.MAX_VALUE.
                         String label = millis != Long.MAX_VALUE && millis >= 86400000L
-                                ? WeatherLocationStore.from(context).label : null;
+                                ? LocationAgeLabel.buildLabel(millis, true).ageText : null;
                         resolvedLocation = new ResolvedLocation(town, 0, label);
                     }
                 }

@@ -1,9 +1,9 @@
 package com.drameto.TaiwanWeatherInformation.core.receiver;
 
-import BriveVo.AdUnitIds;
+import BriveVo.AppConfig;
 import BriveVo.WeatherNotificationManager;
-import BriveVo.ScreenOnListener;
-import BriveVo.TaggedHolder;
+import BriveVo.TownEventReceiver;
+import BriveVo.ActivityRegistry;
 import BriveVo.EewHistoryRepository;
 import BriveVo.WeatherWorkScheduler;
 import androidx.work.ExistingWorkPolicy;
@@ -36,23 +36,23 @@ public class MyActionReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            if (AdUnitIds.notifyOnScreenOn) {
+            if (AppConfig.isForeground) {
                 try {
-                    TaggedHolder taggedHolder = TaggedHolder.getInstance();
+                    ActivityRegistry taggedHolder = ActivityRegistry.getInstance();
                     // The holder is locked while its list is cleared and walked, so the list
                     // cannot change during the loop.
                     synchronized (taggedHolder) {
-                        taggedHolder.clearList();
-                        ArrayList arrayList = (ArrayList) taggedHolder.value;
+                        taggedHolder.pruneReferences();
+                        ArrayList arrayList = (ArrayList) taggedHolder.target;
                         int size = arrayList.size();
                         for (int i = 0; i < size; i++) {
                             // Listeners are held weakly, so entries whose target has been
                             // collected return null and are skipped. Each call has its own catch,
                             // so one failure does not stop the others.
-                            ScreenOnListener listener = (ScreenOnListener) ((WeakReference) arrayList.get(i)).get();
+                            TownEventReceiver listener = (TownEventReceiver) ((WeakReference) arrayList.get(i)).get();
                             if (listener != null) {
                                 try {
-                                    ((MainActivity) listener).onScreenOn();
+                                    ((MainActivity) listener).sendSystemEventToHome();
                                 } catch (Exception unused) {
                                 }
                             }

@@ -5,8 +5,8 @@ import BriveVo.ActionRunner;
 import BriveVo.EewDataManager;
 import BriveVo.WeatherNotificationManager;
 import BriveVo.LegacyIdsReporter;
-import BriveVo.ColorStateHelper;
-import BriveVo.DeviceUtils;
+import BriveVo.AppInfo;
+import BriveVo.PrefsXmlReader;
 import BriveVo.Dispatcher2;
 import BriveVo.TaskRunnable5;
 import BriveVo.PushRegistration;
@@ -71,7 +71,7 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
             } catch (Exception | Error e) {
                 // If register throws, the callback is finished directly so the wrapped task still
                 // runs.
-                safeBroadcastCallback.finish(false, false);
+                safeBroadcastCallback.execute(false, false);
             }
         }
         // Runs before the migration state is read below, in both branches.
@@ -97,7 +97,7 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
                 if (!domainLogicAlreadyCompleted) {
                     File paperDbFile = new File(context2.getFilesDir(), "io.paperdb");
 
-                    UpgradeMigration.init(context2);
+                    UpgradeMigration.start(context2);
 
                     File prefsDir = new File(context2.getDataDir(), "shared_prefs");
 
@@ -105,7 +105,7 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
 
                     // Old data still on disk: leave the update scheduling to the migration
                     boolean migrationNeeded = paperDbFile.exists()
-                            || DeviceUtils.listFiles(prefsDir) != null
+                            || PrefsXmlReader.resolve(new File(prefsDir, "my_preferences")) != null
                             || dbFile.exists();
 
                     if (migrationNeeded) {
@@ -151,7 +151,7 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
         } catch (Exception | Error ignored) {
         }
         if (!notificationAlreadyShown) {
-            int i2 = ColorStateHelper.INITIAL_VALUE;
+            int i2 = AppInfo.getVersionCode(context);
             PackageManager pm = context.getPackageManager();
             ApplicationInfo applicationInfo = null;
             String appName;
@@ -165,7 +165,7 @@ public class OnUpgradeBroadcastReceiver extends BroadcastReceiver {
                 appName = null;
             }
 
-            String bvStr = ColorStateHelper.getVersionName(context);
+            String bvStr = AppInfo.getVersionName(context);
 
             Intent collapsePermissionsActivityIntent = new Intent(context, MainActivity.class);
             collapsePermissionsActivityIntent.putExtra("kny_notification_type", "app_upgrade");

@@ -1,7 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew.custom;
 
-import BriveVo.IntSums;
-import BriveVo.LayoutMath;
+import BriveVo.AppUtil;
 import BriveVo.LayoutStyle;
 import BriveVo.DetailIds;
 import BriveVo.ResourceIds;
@@ -12,7 +11,6 @@ import BriveVo.SheetStateHost;
 import BriveVo.SheetStateListener;
 import BriveVo.SheetUpdateListener;
 import BriveVo.SnapAnimatorListener;
-import BriveVo.TaskRunner;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -550,7 +548,7 @@ public class EEWCustomScreenLayout extends ViewGroup {
                                 }
                             }
                             if (controller.settings != null) {
-                                TaskRunner.execute(new SaveSheetStateTask(target), "EEWCustomScreen.saveSheet");
+                                AppUtil.runOnPrimaryExecutor(new SaveSheetStateTask(target), "EEWCustomScreen.saveSheet");
                             }
                         } else {
                             ValueAnimator animator = ValueAnimator.ofFloat(controller.sheetHeight, targetHeight);
@@ -1295,7 +1293,7 @@ public class EEWCustomScreenLayout extends ViewGroup {
             int limit = sideMaxHeight - dp(6);
 
             alertsStacked = navHeight > 0
-                    && LayoutMath.sum(sideTop, toggleHeight, dp(4), navHeight) > limit
+                    && sideTop + toggleHeight + dp(4) + navHeight > limit
                     && navHeight + sideTop <= limit;
         } else if (landscape) {
             alertsStacked = false;
@@ -1316,12 +1314,12 @@ public class EEWCustomScreenLayout extends ViewGroup {
 
             int topTop = topHeight + dp(6);
             boolean navBeside = navHeight > 0
-                    && LayoutMath.sum(topTop, topColumnHeight, spacing, navHeight) > height - inset;
+                    && topTop + topColumnHeight + spacing + navHeight > height - inset;
             int requiredSideWidth = navBeside
                     ? navWidth + spacing + topColumnWidth
                     : Math.max(topColumnWidth, navWidth);
 
-            int neededSideWidth = IntSums.sum(inset, controlsWidth, spacing, requiredSideWidth, inset);
+            int neededSideWidth = inset + controlsWidth + spacing + requiredSideWidth + inset;
             if (width - sideWidth < neededSideWidth) {
                 sideWidth = Math.max(0, width - neededSideWidth);
                 if (boxed && boxPanel != null) {
