@@ -132,6 +132,28 @@ def styleable(block):
     return ''.join(out)
 
 
+# attributes newer than API 29 that library code reads through R (android.R.attr values of today's SDK);
+# aapt drops them, so each goes back into its styleable after aapt: (styleable, attr, id)
+NEWER_ATTRS = [('ColorStateListItem', 'lStar', 0x01010647)]
+
+
+def restore_newer_attrs(text):
+    """Puts each NEWER_ATTRS attr back into its styleable array (sorted) and adds its index field."""
+    for name, attr, ident in NEWER_ATTRS:
+        m = re.search(r'(public static final int\[\] %s = \{)([^}]*)\}' % name, text)
+        if not m or '%s_android_%s ' % (name, attr) in text:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        pos = sum(1 for i in ids if i < ident)
+        ids.insert(pos, ident)
+        text = text[:m.start()] + m.group(1) + '\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        }' + text[m.end():]
+        text = re.sub(r'(public static (?:final )?int %s_\w+ = )(\d+);' % name,
+                      lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= pos)) + ';', text)
+        text = text.replace(m.group(1), '/** restored: android:%s */\n        public static final int %s_android_%s = %d;\n        %s'
+                            % (attr, name, attr, pos, m.group(1)), 1)
+    return text
+
+
 def sync(src, dest):
     """Makes dest hold what src holds, writing only the files that differ."""
     wanted = set()
@@ -213,6 +235,13 @@ def main():
         shutil.rmtree(fresh, ignore_errors=True)
         sys.exit('aapt failed:\n' + '\n'.join(lines)[-20000:])
     os.replace(apk + '.tmp', apk)
+    for d, _, fs in os.walk(fresh):
+        for f in fs:
+            t = os.path.join(d, f)
+            x = open(t, encoding='utf-8').read()
+            y = restore_newer_attrs(x)
+            if y != x:
+                open(t, 'w', encoding='utf-8').write(y)
     sync(fresh, R_DIR)
     shutil.rmtree(fresh, ignore_errors=True)
 

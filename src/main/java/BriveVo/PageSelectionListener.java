@@ -67,20 +67,25 @@ public final class PageSelectionListener {
         }
     }
 
-    /** Selects the page at position in the adapter and binds its controller. */
+    /**
+     * Brings the scrim, the app bar, the tab bar and the bound controller in step with the page at
+     * position. The home page calls it from its own onPageSelected, so it does not tell the page again.
+     */
     public final void selectPage(int position) {
         TabPageAdapter tabs = adapter;
         if (tabs == null) {
             return;
         }
-        tabs.selectPosition(position);
+        applyPageStyle(position);
+        updateTabState(position);
         bindPage(tabs.getPageAt(position));
     }
 
-    /** Called by the pager when a page is selected. */
+    /** Called by the pager when a page is selected: the adapter tells the page, then the screen follows. */
     public final void onPageSelected(int position) {
-        applyPageStyle(position);
-        updateTabState(position);
+        if (adapter != null) {
+            adapter.selectPosition(position);
+        }
         selectPage(position);
     }
 

@@ -119,7 +119,7 @@ public final class RefreshTask {
         AdBackgroundHelper controller = mainActivity.backgroundImageController;
         if (controller != null) {
             boolean enabled = EewHistoryRepository.getInstance().isShowBackgroundImageByUser();
-            AppExecutors.execute(new BackgroundLoadTask(controller, enabled, 0));
+            Dispatcher2.runOnMain(new BackgroundLoadTask(controller, enabled, 0));
         }
     }
 

@@ -35,6 +35,8 @@ public abstract class AppDataRoomDb extends RoomDatabase {
                 builder.fallbackToDestructiveMigrationOnDowngrade(true);
                 // Called last, so any version change drops the tables and copies the asset again.
                 builder.fallbackToDestructiveMigration(true);
+                // The fourth flag the builder set: town lookups run on the main thread (screen onCreate).
+                builder.allowMainThreadQueries();
                 instance = (AppDataRoomDb) builder.build();
             }
             // Copied under the lock, so this call returns the instance it saw even if
