@@ -3,9 +3,11 @@ package com.drameto.TaiwanWeatherInformation;
 import BriveVo.AdBackgroundHelper;
 import BriveVo.Analytics;
 import BriveVo.EewErrorLogger;
+import BriveVo.EewHistoryRepository;
 import BriveVo.EventLogger;
 import BriveVo.LifecycleDispatcher;
 import BriveVo.PurchaseLicense;
+import BriveVo.SettingsStore;
 import BriveVo.ValueKind;
 
 import android.app.Activity;
@@ -42,6 +44,11 @@ public class MyApplication extends Application implements LifecycleOwner, Applic
         Analytics.init(this);
         EventLogger.init(this);
         EewErrorLogger.init(this);
+        // The settings stores learn the application context (getInstanceIfInitialized needs it); the user's
+        // settings (status-bar weather, lock screen, push kinds) then load here on the main thread, so a worker
+        // or receiver that starts the process reads them set, not still posted.
+        SettingsStore.getInstance(this, "user_preferences");
+        EewHistoryRepository.getInstance();
         // The ad runtime, its cache and its daily manifest work must exist before the first screen asks for ads.
         PurchaseLicense.initialize(this);
         backgroundHelper = new AdBackgroundHelper(this);

@@ -78,10 +78,24 @@ public class StartApp {
             runWorker(app, start.substring("worker:".length()));
             return;
         } else if (start.equals("widget")) {
+            startWorkManager(app);
+            // the home screen holds one widget of the app's provider (id 1) and asks it to update
             Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+            List<ResolveInfo> providers = app.getPackageManager().queryBroadcastReceivers(update, 0);
+            AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+            if (!providers.isEmpty()) {
+                shadowOf(widgets).bindAppWidgetId(1, new ComponentName(app, providers.get(0).activityInfo.name));
+                update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {1});
+            }
             app.sendBroadcast(update);
-            shadowOf(Looper.getMainLooper()).idle();
+            // its update runs on the app's background executor; the main looper serves it meanwhile
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
             System.out.println("widget update sent");
+            View widget = providers.isEmpty() ? null : shadowOf(widgets).getViewFor(1);
+            if (widget != null) printTexts(widget, "  ");
             return;
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(start));
@@ -113,11 +127,7 @@ public class StartApp {
         service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("push handed to " + name);
-        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
-        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
-            System.out.println("  notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
-                    + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
-        }
+        printNotifications(app);
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null) launch(app, next);
     }
@@ -125,6 +135,16 @@ public class StartApp {
     /** Runs one worker through WorkManager, which the host starts here as the library's provider would. */
     @SuppressWarnings("unchecked")
     private static void runWorker(Application app, String name) throws Exception {
+        // worker:<class>?key=value&... hands the worker its input data, as the app's requests do
+        androidx.work.Data.Builder input = new androidx.work.Data.Builder();
+        int query = name.indexOf('?');
+        if (query >= 0) {
+            for (String pair : name.substring(query + 1).split("&")) {
+                int eq = pair.indexOf('=');
+                input.putString(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+            name = name.substring(0, query);
+        }
         Class<?> cls;
         try {
             cls = Class.forName(name);
@@ -132,13 +152,43 @@ public class StartApp {
             System.out.println(name + " is not in the build yet");
             return;
         }
-        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder()
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
+        startWorkManager(app);
         androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(
-                (Class<? extends androidx.work.ListenableWorker>) cls).build();
+                (Class<? extends androidx.work.ListenableWorker>) cls).setInputData(input.build()).build();
         androidx.work.WorkManager.getInstance(app).enqueue(request).getResult().get();
+        // the worker runs on WorkManager's background executor; the main looper serves it meanwhile
+        androidx.work.WorkInfo info = androidx.work.WorkManager.getInstance(app).getWorkInfoById(request.getId()).get();
+        for (long end = System.currentTimeMillis() + 60_000; !info.getState().isFinished() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            info = androidx.work.WorkManager.getInstance(app).getWorkInfoById(request.getId()).get();
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println(name + ": " + androidx.work.WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState());
+        System.out.println(name + ": " + info.getState());
+        printNotifications(app);
+    }
+
+    /**
+     * Starts WorkManager as work-testing's WorkManagerTestInitHelper does: its own bookkeeping runs at once on
+     * an in-memory database that the (Robolectric) main thread may query; workers run on a background thread,
+     * as on a device.
+     */
+    private static void startWorkManager(Application app) {
+        if (androidx.work.impl.WorkManagerImpl.isInitialized()) return;
+        androidx.work.Configuration config = new androidx.work.Configuration.Builder()
+                .setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(Runnable::run).build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createTestWorkManager(app, config,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
+    /** Prints the posted notifications: title / text, and the texts of a custom (RemoteViews) layout. */
+    private static void printNotifications(Application app) {
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            System.out.println("  notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            if (n.contentView != null) printTexts(n.contentView.apply(app, null), "    ");
+        }
     }
 
     /** Stores the server's app config (its URL table names the server) where the app reads its config. */

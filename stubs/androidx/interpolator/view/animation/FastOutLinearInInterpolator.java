@@ -1,0 +1,18 @@
+// Stand-in for androidx.interpolator's FastOutLinearInInterpolator (interpolator is not on the class path; material's motion uses it):
+// the Material "fast out, linear in" easing, the cubic Bezier curve (0.4f, 0f, 1f, 1f) from (0,0) to (1,1).
+package androidx.interpolator.view.animation;
+
+import android.view.animation.Interpolator;
+import android.view.animation.PathInterpolator;
+
+public class FastOutLinearInInterpolator implements Interpolator {
+    private final Interpolator curve = new PathInterpolator(0.4f, 0f, 1f, 1f);
+
+    public FastOutLinearInInterpolator() {
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        return curve.getInterpolation(input);
+    }
+}
