@@ -2,6 +2,7 @@ package com.drameto.TaiwanWeatherInformation;
 
 import BriveVo.AdBackgroundHelper;
 import BriveVo.Analytics;
+import BriveVo.ConfigManager;
 import BriveVo.EewErrorLogger;
 import BriveVo.EewHistoryRepository;
 import BriveVo.EventLogger;
@@ -49,6 +50,9 @@ public class MyApplication extends Application implements LifecycleOwner, Applic
         // or receiver that starts the process reads them set, not still posted.
         SettingsStore.getInstance(this, "user_preferences");
         EewHistoryRepository.getInstance();
+        // The stored app config and its URL table load here too (its holder is set on the main thread): the
+        // requests of a worker or receiver that starts the process are routed by it as well.
+        ConfigManager.getInstance(this);
         // The ad runtime, its cache and its daily manifest work must exist before the first screen asks for ads.
         PurchaseLicense.initialize(this);
         backgroundHelper = new AdBackgroundHelper(this);

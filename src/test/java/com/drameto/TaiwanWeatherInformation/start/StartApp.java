@@ -61,6 +61,8 @@ public class StartApp {
         ApiStandInServer server = ApiStandInServer.start(0, new File("stubs/server/data"), new File("target/start/posted"));
         System.out.println("API stand-in server: " + server.baseUrl());
         pointAppAt(app, server);
+        // WorkManager is up in every process of the app, as its library's startup provider makes it on a device
+        startWorkManager(app);
         Intent intent;
         if (start.equals("launcher")) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -78,7 +80,6 @@ public class StartApp {
             runWorker(app, start.substring("worker:".length()));
             return;
         } else if (start.equals("widget")) {
-            startWorkManager(app);
             // the home screen holds one widget of the app's provider (id 1) and asks it to update
             Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
             List<ResolveInfo> providers = app.getPackageManager().queryBroadcastReceivers(update, 0);
@@ -152,7 +153,6 @@ public class StartApp {
             System.out.println(name + " is not in the build yet");
             return;
         }
-        startWorkManager(app);
         androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(
                 (Class<? extends androidx.work.ListenableWorker>) cls).setInputData(input.build()).build();
         androidx.work.WorkManager.getInstance(app).enqueue(request).getResult().get();
@@ -176,7 +176,9 @@ public class StartApp {
     private static void startWorkManager(Application app) {
         if (androidx.work.impl.WorkManagerImpl.isInitialized()) return;
         androidx.work.Configuration config = new androidx.work.Configuration.Builder()
-                .setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(Runnable::run).build();
+                .setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(Runnable::run)
+                // the app's default process is named after its package (the manifest names no other)
+                .setDefaultProcessName(app.getPackageName()).build();
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createTestWorkManager(app, config,
                 new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
     }
@@ -191,20 +193,17 @@ public class StartApp {
         }
     }
 
-    /** Stores the server's app config (its URL table names the server) where the app reads its config. */
+    /**
+     * Hands the server's app config (its URL table names the server) to the app's ConfigManager, as a config
+     * refresh does: it stores the config and routes the requests by its table from then on.
+     */
     private static void pointAppAt(Application app, ApiStandInServer server) throws Exception {
         String json;
         try (InputStream in = new URL(server.baseUrl() + "/v1/app-config").openStream()) {
             json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        try {
-            Class<?> store = Class.forName("BriveVo.SettingsStore");
-            Object config = store.getMethod("getInstance", android.content.Context.class, String.class)
-                    .invoke(null, app, "_APP_CONFIG");
-            store.getMethod("putString", String.class, String.class).invoke(config, "json", json);
-        } catch (ClassNotFoundException e) {
-            System.out.println("BriveVo.SettingsStore (the URL table setting) is not in the build yet");
-        }
+        BriveVo.ConfigManager.getInstance(app).updateConfig(BriveVo.GsonProvider.defaultGson.fromJson(json,
+                com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig.class));
     }
 
     private static void launch(Application app, Intent intent) throws Exception {
