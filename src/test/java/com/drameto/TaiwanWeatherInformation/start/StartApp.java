@@ -67,7 +67,13 @@ public class StartApp {
         if (start.equals("launcher")) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         } else if (start.startsWith("activity:")) {
-            intent = new Intent().setClassName(app, start.substring("activity:".length()));
+            // activity:<class>?k=v&k=v passes extras; a number with a decimal point is a double
+            String[] parts = start.substring("activity:".length()).split("\\?", 2);
+            intent = new Intent().setClassName(app, parts[0]);
+            if (parts.length > 1) for (String kv : parts[1].split("&")) {
+                String[] p2 = kv.split("=", 2);
+                if (p2[1].matches("-?[0-9]+\\.[0-9]+")) intent.putExtra(p2[0], Double.parseDouble(p2[1])); else intent.putExtra(p2[0], p2[1]);
+            }
         } else if (start.startsWith("broadcast:")) {
             app.sendBroadcast(new Intent(start.substring("broadcast:".length())).setPackage(app.getPackageName()));
             shadowOf(Looper.getMainLooper()).idle();
