@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutionException;
  * input's value, or, when input fails with an exception of exceptionType, the future fallback
  * returns for that exception. Other failures pass through unchanged. Runs as input's listener.
  */
-public final class AsyncCatchingFuture extends AbstractResolvableFuture implements AdResult, Runnable {
+public class AsyncCatchingFuture extends AbstractResolvableFuture implements AdResult, Runnable {
     public ListenableFuture input;
     public Class exceptionType;
     public AsyncFunction fallback;

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutionException;
  * Follows the future that function returns for input's value, run as input's listener. A failed
  * input fails it with the same cause, and a cancelled input cancels it.
  */
-public final class AsyncTransformingFuture extends AbstractResolvableFuture implements AdResult, Runnable {
+public class AsyncTransformingFuture extends AbstractResolvableFuture implements AdResult, Runnable {
     public ListenableFuture input;
     public AsyncFunction function;
 
