@@ -398,7 +398,7 @@ public final class ActionDispatcher
                     if (!PushRegistration.inProgress.get()
                             && callback != null
                             && PushRegistration.pendingCallbacks.remove(callback)) {
-                        boolean hasPermission = PushRegistration.isTokenStale(context);
+                        boolean hasPermission = !PushRegistration.isTokenStale(context);
                         LocalSettings.getInstance(context);
                         boolean blocked = LocalSettings.getBool("push_reg_blocked");
                         // reason stays null when started; otherwise it is "not_started".

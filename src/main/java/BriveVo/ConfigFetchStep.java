@@ -17,7 +17,8 @@ public final class ConfigFetchStep {
     }
 
     public final byte[] get(String url) throws IOException {
-        Request request = new Request.Builder().url(url).get().build();
+        // The address is used as given: neither the URL table nor the host failover may move it.
+        Request request = new Request.Builder().url(url).header("X-KNY-Exact-Url", "1").get().build();
         try (Response response = api.httpClient.newCall(request).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {

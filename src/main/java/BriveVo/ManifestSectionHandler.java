@@ -2,13 +2,16 @@ package BriveVo;
 
 import android.content.Context;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 /**
  * Acts on a manifest section whose content changed (kind 0 app-config, 1 eew-guide, 2 android/menu,
  * 3 store/catalog): the API responses cached for that section are dropped so the next load
- * fetches the new content; for app-config the app's configuration is refreshed at once.
+ * fetches the new content; for app-config the app's configuration is refreshed at once, and the
+ * eew-guide is downloaded for EewGuideCache.
  */
 public final class ManifestSectionHandler {
     public final FlashTorchController host;
@@ -35,6 +38,15 @@ public final class ManifestSectionHandler {
         }
         if (this.kind == 0) {
             ConfigManager.getInstance(context).scheduleRefresh();
+        }
+        if (this.kind == 1) {
+            // The guide is kept as a file (files/eewguide), which EewGuideCache prefers to the asset.
+            try {
+                String text = new String(new ConfigFetchStep(3, api).get(item.url), StandardCharsets.UTF_8);
+                EewGuideCache.writeFileAtomically((File) EewGuideCache.getInstance(context).file, text);
+            } catch (IOException e) {
+                AppUtil.reportSafely("ManifestSectionHandler：下載應變指引失敗 " + item.url, e);
+            }
         }
     }
 }

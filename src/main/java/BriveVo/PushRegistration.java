@@ -63,9 +63,9 @@ public abstract class PushRegistration {
                 return;
             }
         }
-        // For an empty or stale token, the callback gets shouldRetry true, and isFailed comes from
-        // the "push_reg_blocked" flag.
-        if (getToken().isEmpty() || isTokenStale(applicationContext)) {
+        // A token the server already holds needs no request: the callback gets the success flags
+        // PushRegisterCallback gives (true, and isFailed from the "push_reg_blocked" flag).
+        if (getToken().isEmpty() || !isTokenStale(applicationContext)) {
             LocalSettings.getInstance(applicationContext).getClass();
             notifyCallback(actionRunner, true, LocalSettings.getBool("push_reg_blocked"), null);
             return;

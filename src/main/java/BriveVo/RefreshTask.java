@@ -380,7 +380,6 @@ public final class RefreshTask {
                 ListHolder activityRef2 = activityHost.viewModelHolder;
                 CacheStore cacheStore = new CacheStore(7, shelterAdapter);
                 MainPresenter configHolder2 = activityHost.mainPresenter;
-                ReloadButtonController reloadButtonController = activityHost.gpsDetectionController;
                 ForecastManager forecastManager = new ForecastManager();
                 // The navigation role of ForecastManager keeps its parts in the shared slots that
                 // refreshLocation and refreshCurrent read.
@@ -393,7 +392,7 @@ public final class RefreshTask {
                 forecastManager.pendingCallbacks = activityRef2;
                 forecastManager.lastFetchTimes = cacheStore;
                 forecastManager.fetchingKeys = configHolder2;
-                forecastManager.responseCache = reloadButtonController;
+                forecastManager.responseCache = activityHost.locationPermission;
                 activityHost.navigationHelper = forecastManager;
             }
         }

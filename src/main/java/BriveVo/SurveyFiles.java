@@ -15,6 +15,8 @@ import okhttp3.Response;
 /**
  * Local files of the in-app survey: the survey page (page.html), each survey's JSON and the
  * drafts of unsent answers, all under files/survey; plus their download and the event upload.
+ * The page and the surveys are fetched on the app's API paths (/v1/page/index.html,
+ * /v1/surveys/{id}.json), which the remote URL table routes to the survey host.
  */
 public abstract class SurveyFiles {
 
@@ -62,9 +64,10 @@ public abstract class SurveyFiles {
         return tmp.renameTo(file);
     }
 
-    /** Downloads url into file; false (and the old file kept) on any failure. */
-    public static boolean download(String url, File file) {
-        try (Response response = ApiClient3.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
+    /** Downloads path (under the API base) into file; false (and the old file kept) on any failure. */
+    public static boolean download(Context context, String path, File file) {
+        ApiClient api = ApiClient.getInstance(context);
+        try (Response response = api.httpClient.newCall(new Request.Builder().url(ApiClient.BASE_URL + path).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return false;
             }
@@ -76,12 +79,12 @@ public abstract class SurveyFiles {
 
     /** Fetches survey id's JSON into its cache file. */
     public static boolean fetchSurvey(Context context, String id) {
-        return SurveyLinks.isValidId(id) && download(BASE_URL + "surveys/" + id + ".json", surveyFile(context, id));
+        return SurveyLinks.isValidId(id) && download(context, "surveys/" + id + ".json", surveyFile(context, id));
     }
 
     /** Fetches the survey page into pageDir/page.html. */
     public static boolean fetchPage(Context context) {
-        return download(BASE_URL + "page/index.html", new File(pageDir(context), "page.html"));
+        return download(context, "page/index.html", new File(pageDir(context), "page.html"));
     }
 
     /** Posts one survey event; true when the server took it. */

@@ -1410,9 +1410,10 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
 
     @Override
     public final void onResult(Object obj, boolean z) {
-        ActivityHolder holder = (ActivityHolder) this.target;
+        // target is the screen's load task (DispatchRunnable4 kind 2), which holds the screen
+        DispatchRunnable4 holder = (DispatchRunnable4) this.target;
         ImageIndex imageIndex = (ImageIndex) obj;
-        AnalysisAndPredictImageActivity analysisAndPredictImageActivity = (AnalysisAndPredictImageActivity) holder.activity;
+        AnalysisAndPredictImageActivity analysisAndPredictImageActivity = (AnalysisAndPredictImageActivity) holder.target;
         ArrayList arrayList = new ArrayList<>();
         // Only the first product's frames are used. Null frames and frames without an image URL
         // are skipped, and missing data yields an empty list.

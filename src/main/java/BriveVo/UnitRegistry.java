@@ -32,10 +32,36 @@ public final class UnitRegistry {
     /** Override key ("unit/<id>" or an endpoint pattern) to its host list. */
     static final HashMap overrides = new HashMap();
 
-    /** The manifest's hosts while they are fresh, else the built-in hosts. */
+    /**
+     * The manifest's hosts while they are fresh; else the hosts the app's URL table names for the
+     * manifest endpoint, then the built-in hosts.
+     */
     public static synchronized List currentHosts() {
         boolean fresh = !manifestHosts.isEmpty() && System.currentTimeMillis() - manifestHostsAt < hostTtlMs;
-        return fresh ? new ArrayList(manifestHosts) : new ArrayList(builtInHosts);
+        if (fresh) {
+            return new ArrayList(manifestHosts);
+        }
+        ArrayList hosts = tableHosts(ManifestFetchTask.ENDPOINT);
+        hosts.addAll(builtInHosts);
+        return hosts;
+    }
+
+    /**
+     * The hosts of the URL table's candidates for an endpoint: each candidate without the endpoint
+     * path, e.g. "https://cdn.example/ads/v1/manifest.json" gives "https://cdn.example/ads".
+     * Candidates that do not end in the endpoint are skipped.
+     */
+    public static ArrayList tableHosts(String endpoint) {
+        ArrayList hosts = new ArrayList();
+        RouteConfig route = (RouteConfig) ApiUrlRegistry.urlBatches.get(endpoint);
+        if (route != null) {
+            for (String candidate : route.candidates) {
+                if (candidate.endsWith(endpoint)) {
+                    hosts.add(candidate.substring(0, candidate.length() - endpoint.length()));
+                }
+            }
+        }
+        return hosts;
     }
 
     /** The failover rules for the manifest fetch; the same as for every other endpoint. */

@@ -50,6 +50,7 @@ import BriveVo.InstallReferrerFetcher;
 import BriveVo.DataLoader;
 import BriveVo.RefreshTask;
 import BriveVo.ReloadButtonController;
+import BriveVo.ReloadController;
 import BriveVo.NearestWeatherTask;
 import BriveVo.ResumeEvent;
 import BriveVo.SessionCallback;
@@ -122,6 +123,8 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
     public MainViewModel mainViewModel;
     public FavoriteLocationManager locationManager;
     public ReloadButtonController gpsDetectionController;
+    /** Asks for the location permission and answers the navigation helper's location refreshes. */
+    public ReloadController locationPermission;
     public FavoriteLocationPresenter favoriteLocationPresenter;
     public MainPresenter mainPresenter;
     public ActivityHolder activityHolder;
@@ -508,6 +511,8 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         // Launcher of the runtime permission request (POST_NOTIFICATIONS from the primer).
         NearestWeatherTask permissionResult = new NearestWeatherTask(6, this);
         townLoader = registerForActivityResult(new ActivityResultContracts.RequestPermission(), permissionResult::onPermissionResult);
+        // Registered here, before the screen starts, as every result launcher must be.
+        locationPermission = new ReloadController(this);
 
         // Detect an app upgrade by comparing with the last stored version code
         boolean isUpdate;

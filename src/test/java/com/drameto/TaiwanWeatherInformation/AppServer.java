@@ -40,6 +40,19 @@ public final class AppServer {
         server.stop();
     }
 
+    /**
+     * Starts WorkManager as the start command does (work-testing's way): its bookkeeping runs at once,
+     * workers run on a background thread, as on a device.
+     */
+    public static void startWorkManager(Application app) {
+        // each test has its own application, so each gets its own WorkManager
+        androidx.work.Configuration config = new androidx.work.Configuration.Builder()
+                .setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(Runnable::run)
+                .setDefaultProcessName(app.getPackageName()).build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createTestWorkManager(app, config,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
     /** Runs the main looper until the condition holds (background work posts back to it). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

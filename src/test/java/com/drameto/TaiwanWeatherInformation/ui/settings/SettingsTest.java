@@ -1,0 +1,66 @@
+package com.drameto.TaiwanWeatherInformation.ui.settings;
+
+import android.content.Intent;
+
+import BriveVo.ViewIds;
+
+import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.knystore.KNYStoreActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 50: the settings rows share the app, open the EULA of the app config and open the store. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private AppServer server;
+    private SettingsActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppServer(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent click(int rowId) {
+        activity.findViewById(rowId).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void shareSendsTheStoreLink() {
+        Intent chooser = click(ViewIds.row_share);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(
+                "https://play.google.com/store/apps/details?id=com.drameto.TaiwanWeatherInformation"));
+    }
+
+    @Test
+    public void eulaOpensTheConfiguredLink() {
+        Intent view = click(ViewIds.row_eula);
+        assertEquals("https://app.example/eula.html", view.getDataString());
+    }
+
+    @Test
+    public void purchasesRowOpensTheStore() {
+        Intent store = click(ViewIds.row_go_purchases);
+        assertEquals(KNYStoreActivity.class.getName(), store.getComponent().getClassName());
+    }
+}

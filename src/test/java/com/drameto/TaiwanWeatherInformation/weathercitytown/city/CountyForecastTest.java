@@ -1,0 +1,62 @@
+package com.drameto.TaiwanWeatherInformation.weathercitytown.city;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drameto.TaiwanWeatherInformation.AppServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 13: one county's forecast shows its today/tomorrow slices, the weather assistant and all its towns. */
+@RunWith(RobolectricTestRunner.class)
+public class CountyForecastTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppServer(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheCountysForecastAssistantAndTowns() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForecastOneCityActivity.class).putExtra("cityId", "63000");
+        ForecastOneCityActivity activity = Robolectric.buildActivity(ForecastOneCityActivity.class, intent).setup().get();
+        List<String> texts = new ArrayList<>();
+        AppServer.await(() -> {
+            texts.clear();
+            collect(activity.getWindow().getDecorView(), texts);
+            return texts.contains("信義區") && texts.contains("17 ~ 21°C");
+        });
+        assertTrue(texts.toString(), texts.contains("12/14 白天"));
+        assertTrue(texts.toString(), texts.contains("17 ~ 21°C"));
+        assertTrue(texts.toString(), texts.toString().contains("臺北市天氣小幫手"));
+        assertTrue(texts.toString(), texts.toString().contains("東北季風增強"));
+        assertTrue(texts.toString(), texts.contains("大安區"));
+        assertTrue(texts.toString(), texts.contains("信義區"));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.drameto.TaiwanWeatherInformation.weatherobserve.rainfall;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drameto.TaiwanWeatherInformation.AppServer;
+
+import BriveVo.WidgetIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 22: the rainfall screen lists the stations with their accumulations, ordered by the chosen period. */
+@RunWith(RobolectricTestRunner.class)
+public class RainfallTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppServer(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheStationsWettestFirst() throws Exception {
+        RainfallActivity activity = Robolectric.buildActivity(RainfallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RainfallActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(WidgetIds.recycler_view_stations);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("社子") && shown.contains("2.5"));
+
+        // the chosen accumulation orders the list, wettest first
+        activity.findViewById(WidgetIds.option7).performClick();
+        AppServer.await(() -> "社子".equals(activity.stationAdapter.getSiteItem(0).name));
+        assertEquals("社子 大安森林 臺北", order(activity));
+        activity.findViewById(WidgetIds.option6).performClick();
+        AppServer.await(() -> "臺北".equals(activity.stationAdapter.getSiteItem(0).name));
+        assertEquals("臺北 社子 大安森林", order(activity));
+    }
+
+    private static String order(RainfallActivity activity) {
+        return activity.stationAdapter.getSiteItem(0).name + " " + activity.stationAdapter.getSiteItem(1).name
+                + " " + activity.stationAdapter.getSiteItem(2).name;
+    }
+}

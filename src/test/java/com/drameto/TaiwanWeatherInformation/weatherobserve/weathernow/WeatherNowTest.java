@@ -1,0 +1,54 @@
+package com.drameto.TaiwanWeatherInformation.weatherobserve.weathernow;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drameto.TaiwanWeatherInformation.AppServer;
+
+import BriveVo.WidgetIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 19: the current-weather screen lists the stations with their readings; the search narrows the list. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherNowTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppServer(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheStationsAndTheSearchNarrowsThem() throws Exception {
+        WeatherNowActivity activity = Robolectric.buildActivity(WeatherNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeatherNowActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(WidgetIds.recycler_view_stations);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("新北") && shown.contains("臺北市 信義區") && shown.contains("19.6"));
+
+        ((TextView) activity.findViewById(WidgetIds.search_edittext)).setText("信義");
+        AppServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("信義"));
+    }
+}
