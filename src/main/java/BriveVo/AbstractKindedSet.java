@@ -17,7 +17,7 @@ public abstract class AbstractKindedSet<E extends Object> extends AbstractSet<E>
             case 0:
                 return NetworkInfoUtil.removeAllFrom(this, collection);
             default:
-                return AngleUtils.removeAllElements(this, collection);
+                return NetworkInfoUtil.removeAllFrom(this, collection);
         }
     }
 

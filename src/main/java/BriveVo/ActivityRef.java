@@ -57,6 +57,7 @@ public final class ActivityRef {
       this.primerShown = false;
       this.target = activity;
       this.activity = activity;
+      this.repository = new PermissionRepository();
    }
 
    /**

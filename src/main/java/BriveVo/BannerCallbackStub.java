@@ -30,7 +30,7 @@ public final class BannerCallbackStub extends RemoteProxy implements AdCallbackL
     @Override
     public void onResponse(final zze response) {
         final Parcel obtain = this.obtainRequestParcel();
-        ParcelUtils.writeParcelable(obtain, response);
+        ParcelUtils3.writeParcelable(obtain, response);
         this.transact(obtain, 4);
     }
 }

@@ -801,6 +801,8 @@ public abstract class BaseMapActivity extends BaseActivity2 implements OnMapRead
         // any earlier pending one cancelled above.
         uiHandler.postDelayed(hideProgressRunnable, 20000);
         uiHandler.postDelayed(pendingHideRunnable = new DelayedTask(this, 0), 2000);
+        // The fetch itself: the view model drops the data held in memory and loads afresh.
+        if (viewModel != null) viewModel.forceReload();
     }
 
     /** 從 Intent 提取字串，若無則回傳預設值。 */

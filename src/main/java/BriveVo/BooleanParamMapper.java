@@ -13,16 +13,16 @@ public final class BooleanParamMapper implements BiMapper {
 
     @Override
     public final Object apply(Object input) {
-        // Mode 0 writes PRIMARY_FLAG. Every other mode, including negative ones, takes the default
-        // branch and writes SECONDARY_FLAG.
+        // Mode 0 writes autoEnabled. Every other mode, including negative ones, takes the default
+        // branch and writes inTownArea.
         switch (mode) {
             default:
                 final PreferenceEditor editor0 = ((PreferenceEditor) input).toMutable();
-                editor0.set(TownLocationStore.SECONDARY_FLAG, flag);
+                editor0.set(TownLocationStore.inTownArea, flag);
                 return new PreferenceUpdate(2, editor0);
             case 0:
                 final PreferenceEditor editor1 = ((PreferenceEditor) input).toMutable();
-                editor1.set(TownLocationStore.PRIMARY_FLAG, flag);
+                editor1.set(TownLocationStore.autoEnabled, flag);
                 return new PreferenceUpdate(2, editor1);
         }
     }

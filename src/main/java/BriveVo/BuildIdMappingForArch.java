@@ -45,6 +45,6 @@ public final class BuildIdMappingForArch extends AbstractPlaceholder {
         sb.append(", libraryName=");
         sb.append(this.libraryName);
         sb.append(", buildId=");
-        return StringBuilderHelper.appendAndBuild(sb, this.buildId, "}");
+        return StringUtils.appendWithSuffix(sb, this.buildId, "}");
     }
 }

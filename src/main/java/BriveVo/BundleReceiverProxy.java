@@ -13,7 +13,7 @@ public final class BundleReceiverProxy extends RemoteBinderProxy implements Resu
    public final void onCallbackResult(Bundle bundle) {
       // Bundle is the only argument of transaction code 1; the parcel is recycled after sending.
       Parcel parcel = this.newRequestParcel();
-      ParcelHelper.writeParcelable(parcel, bundle);
+      ParcelUtils3.writeParcelable(parcel, bundle);
       this.transactAndRecycle(parcel, 1);
    }
 }

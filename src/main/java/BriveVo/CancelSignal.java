@@ -7,7 +7,7 @@ public final class CancelSignal {
 	public static CancelSignal CANCELLED_PLAIN;
 	static {
 		// With causes disabled, both shared signals are null, so readers must allow null.
-		if (BaseFuture.disableCancellationCauses) {
+		if (AbstractFuture2.generateCancellationCause) {
 			CANCELLED = null;
 			CANCELLED_PLAIN = null;
 		} else {

@@ -43,7 +43,7 @@ public enum CancelledSubscription implements ScheduledTask
                     subscription.cancel();
                     if (atomicReference.get() != CANCELLED)
                     {
-                        ErrorHandler.onError(new ProtocolViolationException("Subscription already set!"));
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new ProtocolViolationException("Subscription already set!"));
                         break;
                     }
                     break;
@@ -64,7 +64,7 @@ public enum CancelledSubscription implements ScheduledTask
         if (subscription != null)
         {
             subscription2.cancel();
-            ErrorHandler.onError(new ProtocolViolationException("Subscription already set!"));
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new ProtocolViolationException("Subscription already set!"));
             return false;
         }
         return true;

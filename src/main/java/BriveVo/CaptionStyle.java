@@ -64,11 +64,11 @@ public final class CaptionStyle {
             return null;
         }
         // The expression holds an inverted alpha and the channels in blue-green-red order
-        int alpha = FutureHelper.checkedCast(((value >> 24) & 255) ^ 255);
-        int blue = FutureHelper.checkedCast((value >> 16) & 255);
-        int green = FutureHelper.checkedCast((value >> 8) & 255);
+        int alpha = Math.toIntExact(((value >> 24) & 255) ^ 255);
+        int blue = Math.toIntExact((value >> 16) & 255);
+        int green = Math.toIntExact((value >> 8) & 255);
         // For example, &H00FF0000 gives alpha 0 ^ 255 = 255, blue 255, green 0 and red 0, which is
         // opaque blue.
-        return Color.argb(alpha, FutureHelper.checkedCast(value & 255), green, blue);
+        return Color.argb(alpha, Math.toIntExact(value & 255), green, blue);
     }
 }

@@ -9,6 +9,6 @@ public abstract class ChartStyle {
     public boolean visible = true;
     public float strokeWidth = 5.0f;
     public float cornerRadius = 5.0f;
-    public float textSize = DisplayUtil.spToPx(10.0f);
+    public float textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f);
     public int color = Color.BLACK;
 }

@@ -3,8 +3,13 @@ package BriveVo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import java.util.HashMap;
+
+import com.drameto.TaiwanWeatherInformation.common.model.observe.ERMIItem;
 import com.drameto.TaiwanWeatherInformation.survey.SurveyActivity;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.ERMISiteItem;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.TidePredictImageActivity;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.ermi.ERMIActivity;
 import com.drameto.TaiwanWeatherInformation.weatherobserve.weathernow.WeatherNowActivity;
 
 /**
@@ -70,6 +75,20 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
+            case 5: {
+                // An ERMI station row (SiteViewHolder2): the station opens in the detail panel, as a
+                // tap on its marker does. A position of -1 is ignored.
+                SiteViewHolder2 siteHolder = (SiteViewHolder2) obj;
+                int sitePosition = siteHolder.getBindingAdapterPosition();
+                if (sitePosition != -1) {
+                    SduiBlockAdapter siteAdapter = siteHolder.adapter;
+                    ERMISiteItem site = (ERMISiteItem) siteAdapter.menuItems.get(sitePosition);
+                    HashMap readings = (HashMap) siteAdapter.data;
+                    ((ERMIActivity) siteAdapter.context).onPanelEvent(
+                            new ErmiDisplayItem(site, readings != null ? (ERMIItem) readings.get(site.SiteId) : null));
+                }
+                return;
+            }
             default:
                 WeatherNowHolder weatherNowViewHolder = (WeatherNowHolder) obj;
                 int position = weatherNowViewHolder.getBindingAdapterPosition();

@@ -14,8 +14,12 @@ import com.drameto.ads.AdContentManifest;
  * switched between chart and text (chart_mode_hourly, chart_mode_weekly), 15 sets the analytics
  * user properties (ad-free licence, push categories,
  * location mode) when the main screen resumes, 24 reloads the favourite towns (after the upgrade
- * moved the old ones in), 10 prefetches the EEW list when the EEW tab opens (EewPrefetch), 29 queues one status-bar weather run now (the periodic refresh is
- * scheduled next to it). Each further kind's behaviour comes with its caller.
+ * moved the old ones in), 10 prefetches the EEW list when the EEW tab opens (EewPrefetch), 27 sends
+ * the queued usage records when due (UsageWorker), 29 queues one status-bar weather run now (the periodic refresh is
+ * scheduled next to it), 18 fetches the remote content again after the settings cleared the
+ * cache (main thread), 19 sends the purchase reports an earlier run kept (first start of the
+ * process), 28 starts the house-ad manifest's periodic check when the app comes to the foreground
+ * (the EEW screen is not up). Each further kind's behaviour comes with its caller.
  */
 public final class ContextTask implements Runnable {
 
@@ -77,9 +81,48 @@ public final class ContextTask implements Runnable {
             case 24:
                 FavoriteTownManager.getInstance(context).reload();
                 return;
+            case 27: {
+                // UsageWorker: the queued usage records go out when due, as after a foreground tick.
+                UsageConfig usageConfig;
+                try {
+                    usageConfig = UsageConfig.from(ConfigManager.getInstance(context).config.userlog);
+                } catch (RuntimeException e) {
+                    usageConfig = UsageConfig.defaults();
+                }
+                TraceSpan queue = UsageQueueManager.loadQueue(context);
+                if (queue != null) {
+                    UsageQueueManager.processUsage(context, usageConfig, queue);
+                }
+                return;
+            }
+            case 18:
+                // The cache clearing dropped the stored app config and content manifest: fetch
+                // them again now (REPLACE) rather than at the next scheduled sync.
+                com.drameto.TaiwanWeatherInformation.content.AppManifestWorker.schedule(context, 0L);
+                return;
+            case 19: {
+                // What an earlier run kept but never sent: stored purchases without a sent time and
+                // the kept purchase events. Nothing is sent while purchase reporting is off.
+                if (!ConfigManager.getInstance(context).config.purchaseReportEnabled()) {
+                    return;
+                }
+                java.util.ArrayList pending = PurchaseUsageStore.filterPending(PurchaseUsageStore.loadPurchases(context),
+                        java.util.Collections.emptySet(), false);
+                java.util.ArrayList<PurchaseEvent> events = PurchaseTracker.loadPurchaseEvents(context);
+                if (!pending.isEmpty() || !events.isEmpty()) {
+                    PurchaseReporter.sendReport(context, "app_start", PurchaseReporter.fromPurchaseRecords(pending), events, null);
+                }
+                return;
+            }
             case 29:
                 // KEEP leaves a run that is already queued in place.
                 WeatherWorkScheduler.enqueue(context, androidx.work.ExistingWorkPolicy.KEEP, null);
+                return;
+            case 28:
+                // The refresh loop (BackgroundTask2 kind 1) runs only once the app has been in front.
+                AdContentManifest.refreshEnabled = true;
+                AdContentManifest.maybeCheckManifest();
+                AdContentManifest.scheduleRefresh();
                 return;
             default:
                 throw new UnsupportedOperationException("ContextTask kind " + this.kind + " is not written yet");

@@ -23,7 +23,7 @@ public abstract class CoordinatorBehavior {
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View view, View view2, int i, int i2, int[] iArr, int i3) {
     }
 
-    public void onAttachedToLayoutParams(ChildLayoutParams layoutParams) {
+    public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams layoutParams) {
     }
 
     public void onNestedScrollConsumed(CoordinatorLayout coordinatorLayout, View view, int i, int i2, int i3, int[] iArr) {

@@ -5,6 +5,6 @@ public abstract class DataConstants {
 
     static {
         // Runs once, when the class is first initialized.
-        EmptyResult.createTag("Data");
+        androidx.work.Logger.tagWithPrefix("Data");
     }
 }

@@ -71,6 +71,6 @@ public final class DeviceInfo2 extends BaseMarker {
         builder.append(", manufacturer=");
         builder.append(this.manufacturer);
         builder.append(", modelClass=");
-        return StringBuilders.appendAndToString(builder, this.modelClass, "}");
+        return StringUtils.appendWithSuffix(builder, this.modelClass, "}");
     }
 }

@@ -84,10 +84,11 @@ public final class EarthquakeTabView extends BaseEewView implements AdListListen
         if (this.earthquakeListView == null) return;
         // The loading text is set before the adapter reset and the reload, so the list never shows
         // stale rows without a status.
-        if (this.earthquakeListView.adapter != null) this.earthquakeListView.adapter.statusText = "\u8f09\u5165\u4e2d..."; // the status row the empty list shows
+        if (this.earthquakeListView.adapter != null)
+            this.earthquakeListView.adapter.setReports(null); // drops the old rows
 
         if (this.earthquakeListView.adapter != null)
-            this.earthquakeListView.adapter.setReports(null); // drops the old rows: only the status row is left
+            this.earthquakeListView.adapter.showStatus("\u8f09\u5165\u4e2d..."); // only the status row is left until the load ends
 
         this.earthquakeListView.reload();
     }

@@ -403,6 +403,12 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                 this.primary = context;
                 this.secondary = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 return;
+            case 5:
+            case 8:
+                // The cool-point and fire-station loaders open their database on the first getAll.
+                this.primary = context.getApplicationContext();
+                this.secondary = null;
+                return;
             default: {
                 Context applicationContext = context.getApplicationContext();
                 this.primary = applicationContext;

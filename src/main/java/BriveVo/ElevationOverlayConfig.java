@@ -1,6 +1,9 @@
 package BriveVo;
 
 import android.content.Context;
+import com.google.android.material.R.attr;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayConfig {
 
@@ -21,22 +24,22 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
 
-        int enabledAttr = Attr.elevationOverlayEnabled;
+        int enabledAttr = attr.elevationOverlayEnabled;
 
         // Defaults to false when the theme does not define the attribute.
-        boolean enabled = ColorStateHelper.resolveThemeBoolean(context.getTheme(), enabledAttr, false);
+        boolean enabled = MaterialAttributes.resolveBoolean(context.getTheme(), enabledAttr, false);
 
-        Integer overlay = PurchaseUsageStore.resolveThemeAttr(context, Attr.elevationOverlayColor);
+        Integer overlay = MaterialColors.getColorOrNull(context, attr.elevationOverlayColor);
 
         // A missing theme colour becomes 0. The same applies to the accent and surface colours
         // below.
         int overlayValue = (overlay != null) ? overlay.intValue() : 0;
 
-        Integer accent = PurchaseUsageStore.resolveThemeAttr(context, Attr.elevationOverlayAccentColor);
+        Integer accent = MaterialColors.getColorOrNull(context, attr.elevationOverlayAccentColor);
 
         int accentValue = (accent != null) ? accent.intValue() : 0;
 
-        Integer surface = PurchaseUsageStore.resolveThemeAttr(context, Attr.colorSurface);
+        Integer surface = MaterialColors.getColorOrNull(context, attr.colorSurface);
 
         int surfaceValue = (surface != null) ? surface.intValue() : 0;
 

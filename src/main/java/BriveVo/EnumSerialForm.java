@@ -21,13 +21,13 @@ public final class EnumSerialForm implements Serializable {
     }
 
     /**
-     * Returns a new EnumValues over elementType's constants as they are at read time, in
+     * Returns new enum entries over elementType's constants as they are at read time, in
      * declaration order.
      */
     private final Object readResolve() {
         Object[] constants = elementType.getEnumConstants();
         Enum[] castedConstants = (Enum[])constants;
-        return new EnumValues (castedConstants);
+        return kotlin.enums.EnumEntriesKt.enumEntries(castedConstants);
     }
 
 }

@@ -6,5 +6,5 @@ import java.io.File;
  * Each implementation decides for itself what a true result means.
  */
 public interface FileProcessor {
-    boolean processFile(Object parent, File file, DecodeOptions options);
+    boolean processFile(Object parent, File file, com.bumptech.glide.load.Options options);
 }

@@ -15,7 +15,7 @@ public abstract class FileUtils {
     public static void deleteContents(File file) {
         File[] listFiles = file.listFiles();
         if (listFiles == null) {
-            FileErrors.fail(file, "not a readable directory: ");
+            ErrorReporter2.failWith(file, "not a readable directory: ");
             return;
         }
         int length = listFiles.length;
@@ -27,7 +27,7 @@ public abstract class FileUtils {
             // Subdirectories are emptied before deletion because a non-empty directory cannot be
             // deleted. The loop stops at the first failure.
             if (!file2.delete()) {
-                FileErrors.fail(file2, "failed to delete file: ");
+                ErrorReporter2.failWith(file2, "failed to delete file: ");
                 return;
             }
         }

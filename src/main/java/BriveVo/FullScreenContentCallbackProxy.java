@@ -13,7 +13,7 @@ public final class FullScreenContentCallbackProxy extends RemoteProxy implements
     @Override
     public final void onAdFailedToShow(zze zze) {
         Parcel requestParcel = obtainRequestParcel();
-        ParcelUtils.writeParcelable(requestParcel, zze);
+        ParcelUtils3.writeParcelable(requestParcel, zze);
         transact(requestParcel, 3);
     }
 

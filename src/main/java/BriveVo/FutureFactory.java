@@ -6,5 +6,5 @@ public interface FutureFactory {
     /**
      * Builds the pending result for the given request.
      */
-    ActionResult createFuture(zzcbv zzcbv);
+    AdResult createFuture(zzcbv zzcbv);
 }

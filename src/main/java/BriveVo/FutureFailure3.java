@@ -13,7 +13,7 @@ public final class FutureFailure3 {
 
    public FutureFailure3(Throwable failure) {
       // Read only so that BaseFuture is initialised.
-      boolean generateCauses = BaseFuture.GENERATE_CANCELLATION_CAUSES;
+      boolean generateCauses = AbstractFuture2.generateCancellationCause;
       this.failure = failure;
    }
 }

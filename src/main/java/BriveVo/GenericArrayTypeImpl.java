@@ -22,7 +22,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
             default:
                 // A null component type throws NullPointerException here for every kind but 1.
                 Objects.requireNonNull(type);
-                this.componentType = BoundsChecks.canonicalize(type);
+                this.componentType = com.google.gson.internal.GsonTypes.canonicalize(type);
                 return;
         }
     }
@@ -40,9 +40,9 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                return (obj instanceof GenericArrayType) && BoundsChecks.typesEqual(this, (GenericArrayType) obj);
+                return (obj instanceof GenericArrayType) && com.google.gson.internal.GsonTypes.equals(this, (GenericArrayType) obj);
             default:
-                return (obj instanceof GenericArrayType) && ReflectTypes.typesEqual(this, (GenericArrayType) obj);
+                return (obj instanceof GenericArrayType) && com.google.gson.internal.GsonTypes.equals(this, (GenericArrayType) obj);
         }
     }
 
@@ -60,9 +60,9 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     public final String toString() {
         switch (this.kind) {
             case 0:
-                return BoundsChecks.typeToString(this.componentType) + "[]";
+                return com.google.gson.internal.GsonTypes.typeToString(this.componentType) + "[]";
             default:
-                return ReflectTypes.typeToString(this.componentType) + "[]";
+                return com.google.gson.internal.GsonTypes.typeToString(this.componentType) + "[]";
         }
     }
 }

@@ -14,12 +14,12 @@ public final class ImmutableListBuilder extends ArrayBuilder {
      * Returns an immutable list backed by this builder's array; the next add copies the
      * array first.
      */
-    public final Settings2 toImmutableList() {
+    public final ImmutableList2 toImmutableList() {
         // The built list shares contents. The next add copies the array first (see
         // ensureCapacity).
         sharedArray = true;
         // The list covers only the first size slots.
-        return CollectionUtils4.fromArray(contents, size);
+        return ImmutableList2.fromArray(contents, size);
 
     }
 

@@ -33,7 +33,7 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
     public boolean guideEnabled;
 
     /**
-     * soundSupported is set before loadSettings so that soundEnabled can come out true. Changing
+     * soundSupported is set before loadSettings so that flashlightEnabled can come out true (it holds whether the phone has a flash). Changing
      * soundSupported later takes effect only after loadSettings runs again.
      */
     public IntensityAdapter(final ArrayList items, final EarthquakeAlertEffectsActivity activity) {
@@ -53,9 +53,9 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         this.settingsStore.getClass();
         // Flags and getters are paired exactly as written here. onBindViewHolder relies on these
         // pairings, so keep both places in step.
-        this.vibrateEnabled = EewPreferenceManager.isAllSoundEnabled();
-        this.flashlightEnabled = EewPreferenceManager.isAllVibrateEnabled();
-        this.soundEnabled = (EewPreferenceManager.isAllFlashlightEnabled() && this.soundSupported);
+        this.vibrateEnabled = EewPreferenceManager.isAllVibrateEnabled();
+        this.flashlightEnabled = (EewPreferenceManager.isAllFlashlightEnabled() && this.soundSupported);
+        this.soundEnabled = EewPreferenceManager.isAllSoundEnabled();
         // A missing eew_guide_all key counts as true.
         this.guideEnabled = SettingsStore.getInstanceIfInitialized("earthquake_settings").getBoolean("eew_guide_all", true);
     }
@@ -188,23 +188,22 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         final int n6 = (int)(layout.getContext().getResources().getDisplayMetrics().density * 12.0f);
         final int n7 = (int)(layout.getContext().getResources().getDisplayMetrics().density * 6.0f);
         intensityTitle.setPadding(n6, n7, n6, n7);
-        // Each switch, source field and gating flag go together: vibrateSwitch with flash and
-        // flashlightEnabled, flashlightSwitch with sound and soundEnabled, soundSwitch with
-        // vibrate and vibrateEnabled.
-        vibrateSwitch.setChecked(featureSettings.flash);
-        flashlightSwitch.setChecked(featureSettings.sound);
-        soundSwitch.setChecked(featureSettings.vibrate);
-        IntensitySettingHolder.setSwitchAndLabelEnabled(vibrateSwitch, intensitySettingHolder.vibrateLabel, featureSettings.flash, adapter.flashlightEnabled);
-        IntensitySettingHolder.setSwitchAndLabelEnabled(flashlightSwitch, intensitySettingHolder.flashlightLabel, featureSettings.sound, adapter.soundEnabled);
-        IntensitySettingHolder.setSwitchAndLabelEnabled(soundSwitch, intensitySettingHolder.soundLabel, featureSettings.vibrate, adapter.vibrateEnabled);
+        // Each switch shows its own setting and is usable while its all-intensity switch is on,
+        // as FeatureToggleListener stores it (vibrate, flash, sound).
+        vibrateSwitch.setChecked(featureSettings.vibrate);
+        flashlightSwitch.setChecked(featureSettings.flash);
+        soundSwitch.setChecked(featureSettings.sound);
+        IntensitySettingHolder.setSwitchAndLabelEnabled(vibrateSwitch, intensitySettingHolder.vibrateLabel, featureSettings.vibrate, adapter.vibrateEnabled);
+        IntensitySettingHolder.setSwitchAndLabelEnabled(flashlightSwitch, intensitySettingHolder.flashlightLabel, featureSettings.flash, adapter.flashlightEnabled);
+        IntensitySettingHolder.setSwitchAndLabelEnabled(soundSwitch, intensitySettingHolder.soundLabel, featureSettings.sound, adapter.soundEnabled);
         volumeSlider.setValue(featureSettings.level);
         // The slider's change and touch listener lists are private; they are reset through its API below.
         final int level = featureSettings.level;
         // A level of 80 shows "80%".
         intensitySettingHolder.volumeValue.setText(level + "%");
-        // The volume controls use the same condition as soundSwitch's label: vibrate on and
-        // vibrateEnabled.
-        intensitySettingHolder.setControlsEnabled(featureSettings.vibrate && adapter.vibrateEnabled);
+        // The volume controls use the same condition as soundSwitch's label: sound on and
+        // soundEnabled.
+        intensitySettingHolder.setControlsEnabled(featureSettings.sound && adapter.soundEnabled);
         vibrateSwitch.setOnCheckedChangeListener(null);
         flashlightSwitch.setOnCheckedChangeListener(null);
         soundSwitch.setOnCheckedChangeListener(null);

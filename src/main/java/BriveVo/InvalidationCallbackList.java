@@ -19,6 +19,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
     @Override
     public final void onCallbackDied(IInterface callback, Object cookie) {
-        service.lIII.remove((Integer) cookie);
+        service.getClientNames$room_runtime_release().remove((Integer) cookie);
     }
 }

@@ -52,7 +52,7 @@ public final class LineDataSet extends DataSetBase
   }
 
   /**
-   * Width is clamped to 0..10 before conversion by DisplayUtil.dpToPx; 12 becomes 10 and -1
+   * Width is clamped to 0..10 before conversion by Utils.convertDpToPixel; 12 becomes 10 and -1
    * becomes 0.
    */
   public final void setLineWidth(float w2) {
@@ -61,6 +61,6 @@ public final class LineDataSet extends DataSetBase
     if (w2 > 10.0F)
       w2 = 10.0F;
 
-    this.lineWidth = DisplayUtil.dpToPx(w2);
+    this.lineWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(w2);
   }
 }

@@ -20,10 +20,10 @@ public final class LocationRecordMapper implements BiMapper {
         // All four values go on one editor and return in one MapResult, so they are never split
         // across results.
         final PreferenceEditor editor = ((PreferenceEditor) input).toMutable();
-        editor.set(TownLocationStore.LOCATION_NAME, name);
-        editor.set(TownLocationStore.LOCATION_TIME, timestamp);
-        editor.set(TownLocationStore.LOCATION_LATITUDE, latitude);
-        editor.set(TownLocationStore.LOCATION_LONGITUDE, longitude);
+        editor.set(TownLocationStore.lastGpsTownInfo, name);
+        editor.set(TownLocationStore.lastGpsTownInfoTime, timestamp);
+        editor.set(TownLocationStore.lastGpsLatitude, latitude);
+        editor.set(TownLocationStore.lastGpsLongitude, longitude);
         return new PreferenceUpdate(2, editor);
     }
 }

@@ -1,9 +1,11 @@
 package BriveVo;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public interface NetworkCallback {
-    void onFailure(HttpCall call, IOException exception);
+    void onFailure(Call call, IOException exception);
 
-    void onResponse(HttpCall call, Response2 response);
+    void onResponse(Call call, Response response);
 }

@@ -18,7 +18,7 @@ public final class NoProxySelector extends ProxySelector {
         // A non-null URI gets a one-element NO_PROXY list. A null URI goes to failIllegalArgument,
         // and null is returned only if that call returns.
         if (uri != null) {
-            return DelayCalculator.listOf(Proxy.NO_PROXY);
+            return java.util.Collections.singletonList(Proxy.NO_PROXY);
         } else {
             MultiTypeHandler.failIllegalArgument("uri must not be null");
             return null;

@@ -1,10 +1,12 @@
 package BriveVo;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
- * Listeners are added and removed as LifecycleComponent instances.
+ * Listeners are added and removed as LifecycleListener instances.
  */
 public interface Observable {
-    void addListener(LifecycleComponent lifecycle);
+    void addListener(LifecycleListener lifecycle);
 
-    void removeListener(LifecycleComponent lifecycle);
+    void removeListener(LifecycleListener lifecycle);
 }

@@ -64,6 +64,9 @@ public final class PageSelectionListener {
             }
         } else {
             page.onPageSelected(this);
+            if (page.pageView instanceof CityForecastView) {
+                ((CityForecastView) page.pageView).refreshData();
+            }
         }
     }
 

@@ -16,7 +16,7 @@ public final class PathCommand
 	public PathCommand(PathCommand other)
 	{
 		this.verb = other.verb;
-		this.coordinates = ColorStateHelper.copyOf(other.coordinates, other.coordinates.length);
+		this.coordinates = java.util.Arrays.copyOf(other.coordinates, other.coordinates.length);
 	}
 
 	/**

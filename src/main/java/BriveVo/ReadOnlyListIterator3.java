@@ -17,7 +17,7 @@ public final class ReadOnlyListIterator3 extends BaseIterator implements ListIte
         // size is captured once. The cursor ranges from 0 to size inclusive, and the start index
         // is checked against that range.
         this.size = delegate.size();
-        BoundsChecks.checkPositionIndex(initialCursor, this.size);
+        FutureHelper.checkPositionIndex(initialCursor, this.size);
         this.cursor = initialCursor;
     }
 

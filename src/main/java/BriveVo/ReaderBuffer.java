@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -28,7 +30,7 @@ public final class ReaderBuffer extends ByteArrayOutputStream {
         lock = pool;
         // Pooled storage of at least 256 bytes replaces the array the no-argument constructor
         // made.
-        buf = pool.acquire(Math.max(initialSize, 256));
+        buf = pool.getBuf(Math.max(initialSize, 256));
     }
 
     @Override
@@ -57,11 +59,11 @@ public final class ReaderBuffer extends ByteArrayOutputStream {
         ByteArrayPool pool = (ByteArrayPool) lock;
         int needed = count + extra;
         // Requests twice the need: 100 bytes held plus 20 more asks the pool for 240.
-        byte[] bytes = pool.acquire(needed + needed);
+        byte[] bytes = pool.getBuf(needed + needed);
         // Copy before releasing, so the old bytes are read before the pool can hand that array out
         // again.
         System.arraycopy(buf, 0, bytes, 0, this.count);
-        pool.release(buf);
+        pool.returnBuf(buf);
         buf = bytes;
     }
 
@@ -69,7 +71,7 @@ public final class ReaderBuffer extends ByteArrayOutputStream {
     public void close() throws IOException {
         switch (mode) {
             case 1:
-                ((ByteArrayPool) lock).release(buf);
+                ((ByteArrayPool) lock).returnBuf(buf);
                 buf = null;
                 super.close();
                 return;
@@ -83,7 +85,7 @@ public final class ReaderBuffer extends ByteArrayOutputStream {
     public void finalize() throws Throwable {
         switch (mode) {
             case 1:
-                ((ByteArrayPool) lock).release(buf);
+                ((ByteArrayPool) lock).returnBuf(buf);
                 return;
             default:
                 super.finalize();
@@ -109,7 +111,7 @@ public final class ReaderBuffer extends ByteArrayOutputStream {
                     try {
                         return new String(this.buf, 0, length, ((LineReader) lock).charset.name());
                     } catch (UnsupportedEncodingException e) {
-                        MultiTypeHandler.failAssertion(e);
+                        MultiTypeHandler.failAssertion(e.toString());
                         return null;
                     }
                 }

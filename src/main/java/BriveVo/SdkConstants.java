@@ -3,7 +3,7 @@ package BriveVo;
 import android.os.Build;
 
 /**
- * DEFAULT_FLAGS is always 0. The ExtensionVersions.get calls run only on API 30 and above, and
+ * DEFAULT_FLAGS is always 0. The SdkExtensions.getExtensionVersion calls run only on API 30 and above, and
  * their results are discarded.
  */
 public abstract class SdkConstants {
@@ -13,16 +13,16 @@ public abstract class SdkConstants {
         DEFAULT_FLAGS = 0;
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 30) {
-            ExtensionVersions.get(30);
+            android.os.ext.SdkExtensions.getExtensionVersion(30);
         }
         if (sdk >= 30) {
-            ExtensionVersions.get(31);
+            android.os.ext.SdkExtensions.getExtensionVersion(31);
         }
         if (sdk >= 30) {
-            ExtensionVersions.get(33);
+            android.os.ext.SdkExtensions.getExtensionVersion(33);
         }
         if (sdk >= 30) {
-            ExtensionVersions.get(1000000);
+            android.os.ext.SdkExtensions.getExtensionVersion(1000000);
         }
     }
 }

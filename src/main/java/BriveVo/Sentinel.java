@@ -14,7 +14,7 @@ public final class Sentinel {
     static {
         // When causesEnabled is set, both shared sentinels stay null. Otherwise there is one
         // shared non-cancelled instance and one cancelled instance, both with no cause.
-        if (FutureSettings.causesEnabled) {
+        if (AbstractFuture2.generateCancellationCause) {
             NULL_SENTINEL = null;
             CANCELLED_SENTINEL = null;
         } else {

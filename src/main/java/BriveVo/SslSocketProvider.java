@@ -10,6 +10,6 @@ public interface SslSocketProvider {
     /**
      * Declared to throw NoSuchMethodException, which callers must handle.
      */
-    SocketAdapter getSocketAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
+    okhttp3.internal.platform.android.SocketAdapter getSocketAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
 
 }

@@ -9,6 +9,6 @@ public abstract class StorageNotLowTracker {
 
     static {
         DEFAULT_VALUE = 0;
-        LogTags.withPrefix("StorageNotLowTracker");
+        androidx.work.Logger.tagWithPrefix("StorageNotLowTracker");
     }
 }

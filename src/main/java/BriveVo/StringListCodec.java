@@ -2,7 +2,7 @@ package BriveVo;
 
 import java.util.List;
 
-class StringListCodec extends TypeTokenRef<List<String>> {
+class StringListCodec extends com.google.gson.reflect.TypeToken<List<String>> {
     public StringListCodec() {
     }
 }

@@ -2,5 +2,5 @@ package BriveVo;
 
 import java.util.List;
 
-class StringListTypeTokenB extends TypeTokenRef<List<String>> {
+class StringListTypeTokenB extends com.google.gson.reflect.TypeToken<List<String>> {
 }

@@ -15,12 +15,11 @@ import okhttp3.Response;
 /**
  * Local files of the in-app survey: the survey page (page.html), each survey's JSON and the
  * drafts of unsent answers, all under files/survey; plus their download and the event upload.
- * The page and the surveys are fetched on the app's API paths (/v1/page/index.html,
- * /v1/surveys/{id}.json), which the remote URL table routes to the survey host.
+ * The page and the surveys are fetched, and the events posted, on the app's API paths
+ * (/v1/page/index.html, /v1/surveys/{id}.json, /v1/surveys/events), which the remote URL table
+ * routes to the survey host.
  */
 public abstract class SurveyFiles {
-
-    public static final String BASE_URL = "https://survey.weather.example/v1/";
 
     public static File root(Context context) {
         return new File(context.getApplicationContext().getFilesDir(), "survey");
@@ -88,9 +87,10 @@ public abstract class SurveyFiles {
     }
 
     /** Posts one survey event; true when the server took it. */
-    public static boolean postEvent(SurveyPayload event) {
+    public static boolean postEvent(Context context, SurveyPayload event) {
         RequestBody body = RequestBody.create(event.toString(), MediaType.get("application/json; charset=utf-8"));
-        try (Response response = ApiClient3.getClient().newCall(new Request.Builder().url(BASE_URL + "events").post(body).build()).execute()) {
+        ApiClient api = ApiClient.getInstance(context);
+        try (Response response = api.httpClient.newCall(new Request.Builder().url(ApiClient.BASE_URL + "surveys/events").post(body).build()).execute()) {
             return response.isSuccessful();
         } catch (Exception e) {
             return false;

@@ -52,7 +52,7 @@ public final class SurveyTask implements Runnable {
                 }
                 SurveyFiles.draftFile(context, activity.answerId).delete();
                 // A null event (no page result) sends nothing.
-                if (event != null && SurveyFiles.postEvent(event)) {
+                if (event != null && SurveyFiles.postEvent(context, event)) {
                     org.json.JSONObject answer = event.json.optJSONObject("answer");
                     if (answer != null && answer.optBoolean("completed", false)) {
                         SurveyHistory.markCompleted(context, activity.surveyId);

@@ -196,6 +196,10 @@ public final class TabPageAdapter extends RecyclerView.Adapter<PagerViewHolder> 
             }
         }
         page.onPageSelected(activity != null ? activity.homeTabController : null);
+        // The county forecast page loads its forecast, or reloads it once stale, when it is shown.
+        if (page.pageView instanceof CityForecastView) {
+            ((CityForecastView) page.pageView).refreshData();
+        }
     }
 
     /** Tells the shown page it is hidden and drops the pages from the registry. */

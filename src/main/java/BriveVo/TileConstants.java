@@ -6,5 +6,5 @@ public interface TileConstants {
     /**
      * Same shape as TileProvider.NO_TILE: null data and a width and height of -1.
      */
-    Tile EMPTY_TILE = new Tile((byte[]) null, -1, -1);
+    Tile EMPTY_TILE = new Tile(-1, -1, (byte[]) null);
 }

@@ -23,7 +23,7 @@ public final class TownNowConsumer implements ObjectConsumer {
                 callback.handleNowItem((TownNowItem) arg);
                 break;
             default:
-                callback.failAndNotify(NotificationUtils.getErrorMessage((Throwable) arg));
+                callback.onNowError(NotificationUtils.getErrorMessage((Throwable) arg));
                 break;
         }
     }

@@ -6,6 +6,6 @@ public abstract class TrackerConstants {
     static {
         // Runs once, on class initialization. Reading VALUE does not trigger it, because VALUE is
         // a compile-time constant.
-        EmptyResult.register("BatteryNotLowTracker");
+        androidx.work.Logger.tagWithPrefix("BatteryNotLowTracker");
     }
 }

@@ -3,8 +3,8 @@ package BriveVo;
 import com.google.android.gms.internal.ads.zzcbv;
 
 /**
- * Turns one zzcbv request into an ActionResult.
+ * Turns one zzcbv request into an AdResult.
  */
 public interface Transformer2 {
-    ActionResult transform(zzcbv request);
+    AdResult transform(zzcbv request);
 }

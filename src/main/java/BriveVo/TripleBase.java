@@ -22,7 +22,7 @@ public abstract class TripleBase {
             ImmutableTriple self = (ImmutableTriple)this;
             ImmutableTriple that = (ImmutableTriple)other;
             // Components are compared pairwise and in order, and null components are allowed.
-            return DrawableResolver.objectsEqual(self.first, that.first) && DrawableResolver.objectsEqual(self.second, that.second) && DrawableResolver.objectsEqual(self.third, that.third);
+            return java.util.Objects.equals(self.first, that.first) && java.util.Objects.equals(self.second, that.second) && java.util.Objects.equals(self.third, that.third);
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class TripleBase {
         stringbuilder.append(s);
         stringbuilder.append(",");
         stringbuilder.append(s1);
-        return MessageFormatter.appendAndBuild(stringbuilder, ")=", s2);
+        return StringUtils.appendWithSuffix(stringbuilder, ")=", s2);
     }
 
     public TripleBase(int i) {

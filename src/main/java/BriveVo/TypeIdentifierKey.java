@@ -32,6 +32,6 @@ public final class TypeIdentifierKey {
     String typeSimpleName = type.getSimpleName();
     String typeObjectIdentifier = String.valueOf(objectIdentifier);
     // 21 is the length of ", object identifier: ", so the builder is sized exactly.
-    return StringUtils.join(new StringBuilder(typeSimpleName.length() + 21 + typeObjectIdentifier.length()), typeSimpleName, ", object identifier: ", typeObjectIdentifier);
+    return StringUtils.appendAll(new StringBuilder(typeSimpleName.length() + 21 + typeObjectIdentifier.length()), typeSimpleName, ", object identifier: ", typeObjectIdentifier);
   }
 }

@@ -32,6 +32,6 @@ public final class TypeSerializationKey {
     String typeSimpleName = type.getSimpleName();
     String typeSerializationSimpleName = serializationType.getSimpleName();
     // 26 is the length of " with serialization type: ", so the builder is sized exactly.
-    return StringUtils.join(new StringBuilder(typeSimpleName.length() + 26 + typeSerializationSimpleName.length()), typeSimpleName, " with serialization type: ", typeSerializationSimpleName);
+    return StringUtils.appendAll(new StringBuilder(typeSimpleName.length() + 26 + typeSerializationSimpleName.length()), typeSimpleName, " with serialization type: ", typeSerializationSimpleName);
   }
 }

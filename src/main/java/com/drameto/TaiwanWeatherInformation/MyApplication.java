@@ -2,6 +2,8 @@ package com.drameto.TaiwanWeatherInformation;
 
 import BriveVo.AdBackgroundHelper;
 import BriveVo.Analytics;
+import BriveVo.AppUtil;
+import BriveVo.CrashlyticsErrorReporter;
 import BriveVo.ConfigManager;
 import BriveVo.EewErrorLogger;
 import BriveVo.EewHistoryRepository;
@@ -45,6 +47,8 @@ public class MyApplication extends Application implements LifecycleOwner, Applic
         Analytics.init(this);
         EventLogger.init(this);
         EewErrorLogger.init(this);
+        // Errors that AppUtil.reportSafely catches go to crash reporting from here on.
+        AppUtil.errorReporter = new CrashlyticsErrorReporter(null);
         // The settings stores learn the application context (getInstanceIfInitialized needs it); the user's
         // settings (status-bar weather, lock screen, push kinds) then load here on the main thread, so a worker
         // or receiver that starts the process reads them set, not still posted.

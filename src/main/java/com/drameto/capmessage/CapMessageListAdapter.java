@@ -1,5 +1,6 @@
 package com.drameto.capmessage;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;

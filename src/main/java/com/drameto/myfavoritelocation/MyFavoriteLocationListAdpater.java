@@ -1,5 +1,6 @@
 package com.drameto.myfavoritelocation;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,5 @@
 package com.drameto.parallaxscrollimageview;
 
-import BriveVo.OnScrollChangedListener;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -10,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 public class NotifyScrollView extends NestedScrollView
 {
 
-    public OnScrollChangedListener scrollListener;
+    public onScrollChangedListener scrollListener;
     /**
      * Sums scrolling only in the direction that would flip the controls, and is reset to 0 on
      * every flip.
@@ -35,16 +33,16 @@ public class NotifyScrollView extends NestedScrollView
     {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null)
-            scrollListener.onScrollChanged(t);
+            scrollListener.onScrollChanged(this, l, t, oldl, oldt);
         // Hide or show the controls once enough scrolling in one direction has built up
         if (scrollDelta > 20 && uiVisible) {
             if (scrollListener != null)
-                scrollListener.onHideControls();
+                scrollListener.onHide();
             uiVisible = false;
             scrollDelta = 0;
         } else if (scrollDelta < -20 && !uiVisible) {
             if (scrollListener != null)
-                scrollListener.onShowControls();
+                scrollListener.onShow();
             scrollDelta = 0;
             uiVisible = true;
         }
@@ -69,8 +67,19 @@ public class NotifyScrollView extends NestedScrollView
         uiVisible = visible;
     }
 
-    public void setOnScrollChangedListener(OnScrollChangedListener listener)
+    public void setOnScrollChangedListener(onScrollChangedListener listener)
     {
         scrollListener = listener;
+    }
+
+    /**
+     * Told of every scroll, and when the controls should hide (scrolling down) or show again (up).
+     */
+    public interface onScrollChangedListener {
+        void onHide();
+
+        void onShow();
+
+        void onScrollChanged(NotifyScrollView scrollView, int x, int y, int oldX, int oldY);
     }
 }

@@ -4,7 +4,7 @@ import com.drameto.weatherapiclient.model.CapItem;
 import com.drameto.weatherapiclient.model.JsonResult;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
 import com.drameto.weatherapiclient.model.UrlItem;
-import com.drameto.weatherapiclient.model.VideoItem;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.videos.VideoItem;
 import com.drameto.weatherapiclient.model.analysisAndPredictImage.AnalysisPredictImageItem;
 import com.drameto.weatherapiclient.model.appconfig.AppConfigData;
 import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;

@@ -1,10 +1,10 @@
 package com.drameto.weatherforecast;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class TideImagePagerAdapter extends FragmentStatePagerAdapter {
 
         // Every tracked fragment must be a TouchImageFragment for this cast to hold.
         TouchImageFragment fragment = (TouchImageFragment) fragments.get(position);
-        fragment.loadImage();
+        fragment.loadImage(true);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drameto.weatherforecast;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,8 +22,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.drameto.knylibrary.MyGlideModule.IntegerVersionSignature;
-import com.drameto.knylibrary.view.TouchImageView;
+import com.bumptech.glide.signature.ObjectKey;
+import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
 
 import java.util.Calendar;
 
@@ -100,7 +101,7 @@ public class TouchImageFragment extends Fragment {
                     .downsample(DownsampleStrategy.AT_LEAST)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .skipMemoryCache(false)
-                    .signature(new IntegerVersionSignature(hour))
+                    .signature(new ObjectKey(hour))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         } else {
             // No memory or disk caching, so every call downloads the image.

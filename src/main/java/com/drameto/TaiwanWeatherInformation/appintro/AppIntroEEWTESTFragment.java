@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.drameto.TaiwanWeatherInformation.R;
-import com.drameto.earthquake.setting.EEWTestMessageActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.setting.EEWTestMessageActivity;
 import com.drameto.knylibrary.Analytics.GA;
 
 /**

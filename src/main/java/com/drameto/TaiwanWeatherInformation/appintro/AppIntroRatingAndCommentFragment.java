@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.knylibrary.Analytics.GA;
-import com.drameto.knylibrary.app.xApp;
+import BriveVo.ExternalLinks;
 
 /**
  * Intro page inviting the user to rate the app. The image, both texts and the button all open the
@@ -58,7 +58,7 @@ public class AppIntroRatingAndCommentFragment extends Fragment {
         GA.trackEvent("AppIntro", "click", "commentThisApp",0);
         // The store URL comes from the hosting activity. startActivity throws
         // ActivityNotFoundException if no installed app can open it.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(xApp.getGooglePlayUrl(getActivity()))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ExternalLinks.storeUrl(getActivity(), true))));
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.drameto.TaiwanWeatherInformation.R;
-import com.drameto.knylibrary.app.xApp;
+import BriveVo.AppInfo;
 
 /**
  * First intro page; shows the installed version name.
@@ -47,7 +47,7 @@ public class AppIntroWelcomeFragment extends Fragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         // The version name gets a "V" prefix; for example, 3.2.1 shows as V3.2.1.
-        tvVersion.setText("V"+xApp.getVersionName(getActivity()));
+        tvVersion.setText("V"+AppInfo.getVersionName(getActivity()));
 
         return rootView;
     }

@@ -38,7 +38,7 @@ public class MyScreenOnOffReceiver extends BroadcastReceiver {
         // The helper is started on every received broadcast, whatever the action.
         if (context != null) {
             SakuraServiceHelper sakuraServiceHelper = new SakuraServiceHelper(context);
-            sakuraServiceHelper.start();
+            sakuraServiceHelper.startService();
         }
 
         // Posts the receiver itself so subscribers can read screenOn.

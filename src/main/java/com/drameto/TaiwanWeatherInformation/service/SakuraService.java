@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.R;
-import com.drameto.TaiwanWeatherInformation.receiver.MyActionReceiver;
+import com.drameto.TaiwanWeatherInformation.core.receiver.MyActionReceiver;
 import com.drameto.common.Config;
 import com.drameto.common.preferences.AppSetting;
 import com.drameto.common.eventbus.EventDetectHereLatLng;
@@ -61,6 +61,8 @@ public class SakuraService extends Service {
     private Handler locationHandler = null;
     NotificationCompat.Builder notificationBuilder = null;
     BroadcastReceiver actionReceiver = null;
+    // The stored location and notification settings; set in onCreate.
+    AppSetting appSetting = null;
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
@@ -78,6 +80,7 @@ public class SakuraService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        appSetting = new AppSetting(this);
         try {
             // The notification is built once per instance. On Android O+ a service started with
             // startForegroundService must call startForeground soon after. If the build returns
@@ -238,7 +241,7 @@ public class SakuraService extends Service {
      */
     public void detectHereLocation(final Context context, boolean useCache, long validCacheTime) {
         if (isDetecting) return;
-        if(useCache && (System.currentTimeMillis() - AppSetting.getGetLocationLastTime()) < validCacheTime){
+        if(useCache && (System.currentTimeMillis() - appSetting.getGetLocationLastTime()) < validCacheTime){
             useCache = false;
         }
         EventBus.getDefault().post(new EventPositioningAction(EventPositioningAction.Action.Begin));
@@ -257,13 +260,13 @@ public class SakuraService extends Service {
                 final double latitude = location.getLatitude();
                 final double longitude = location.getLongitude();
                 //將here location存在常數裡面
-                AppSetting.setGetLocationLastTime(System.currentTimeMillis());
-                AppSetting.setHereLatitude(latitude);
-                AppSetting.setHereLongitude(longitude);
+                appSetting.setGetLocationLastTime(System.currentTimeMillis());
+                appSetting.setHereLatitude(latitude);
+                appSetting.setHereLongitude(longitude);
                 // The last coordinates survive clearHereLocation, which resets only the here
                 // coordinates.
-                AppSetting.setLastLatitude(latitude);
-                AppSetting.setLastLongitude(longitude);
+                appSetting.setLastLatitude(latitude);
+                appSetting.setLastLongitude(longitude);
                 //將定位結果丟到eventBus上
                 EventBus.getDefault().post(new EventDetectHereLatLng(latitude, longitude));
                 //利用另外一種定位方式抓取town資料
@@ -305,7 +308,7 @@ public class SakuraService extends Service {
             }
             @Override
             public void onData(TownNowItem townNowItem) {
-                if (AppSetting.isShowWeatherInfoOnNotificationBar()) {
+                if (appSetting.isShowWeatherInfoOnNotificationBar()) {
                     showWeatherInformationByTown(townNowItem);
                 }
             }
@@ -318,7 +321,7 @@ public class SakuraService extends Service {
         if (event.isShow()) {
             // In auto-detect mode the last detected town is used, otherwise the manually chosen
             // one.
-            TownInfo item = AppSetting.isShowHereLocationByAutoDetect() ? AppSetting.getHereTownInfoItem() : AppSetting.getManualTownInfoItem();
+            TownInfo item = appSetting.isShowHereLocation() ? appSetting.getHereTownInfoItem() : appSetting.getManualTownInfoItem();
             loadTownWeatherNowData(item);
         } else removeWeatherNotification(this);
     }
@@ -332,17 +335,17 @@ public class SakuraService extends Service {
         // A null town keeps the stored one. In auto-detect mode, though, the load below receives
         // null and returns false, so the notification keeps its old data.
         if (item != null) {
-            AppSetting.setHereTownInfoItem(item);
+            appSetting.setHereTownInfoItem(item);
         }
-        if (AppSetting.isShowWeatherInfoOnNotificationBar())
-            loadTownWeatherNowData(AppSetting.isShowHereLocationByAutoDetect() ? item : AppSetting.getManualTownInfoItem());
+        if (appSetting.isShowWeatherInfoOnNotificationBar())
+            loadTownWeatherNowData(appSetting.isShowHereLocation() ? item : appSetting.getManualTownInfoItem());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventUpdateWeatherInfoByManual event) {
         if (event == null) return;
         TownInfo item = event.getTownInfoItem();
-        if (AppSetting.isShowWeatherInfoOnNotificationBar())
+        if (appSetting.isShowWeatherInfoOnNotificationBar())
             loadTownWeatherNowData(item);
     }
 
@@ -351,9 +354,9 @@ public class SakuraService extends Service {
         if (event == null) return;
         // Screen-on refreshes the notification. Screen-off does nothing.
         if (event.isScreenOn()) {
-            if(AppSetting.isShowWeatherInfoOnNotificationBar()){
-                TownInfo item = AppSetting.isShowHereLocationByAutoDetect() ?
-                        AppSetting.getHereTownInfoItem() : AppSetting.getManualTownInfoItem();
+            if(appSetting.isShowWeatherInfoOnNotificationBar()){
+                TownInfo item = appSetting.isShowHereLocation() ?
+                        appSetting.getHereTownInfoItem() : appSetting.getManualTownInfoItem();
                         loadTownWeatherNowData(item);
 
             }
@@ -365,9 +368,9 @@ public class SakuraService extends Service {
      * Coordinates 0,0 stand for "no here location". Listeners receive both a 0,0 position and a
      * null town.
      */
-    static void clearHereLocation() {
-        AppSetting.setHereLatitude(0);
-        AppSetting.setHereLongitude(0);
+    void clearHereLocation() {
+        appSetting.setHereLatitude(0);
+        appSetting.setHereLongitude(0);
         EventBus.getDefault().post(new EventDetectHereLatLng(0, 0));
         EventBus.getDefault().post(new EventDetectHereTownInfoItem(null));
     }

@@ -23,7 +23,7 @@ public final class SurveyBootstrap {
             return;
         }
         try {
-            if (SurveyFiles.postEvent(new SurveyPayload(new JSONObject(text)))) {
+            if (SurveyFiles.postEvent(context, new SurveyPayload(new JSONObject(text)))) {
                 file.delete();
             }
         } catch (Exception e) {

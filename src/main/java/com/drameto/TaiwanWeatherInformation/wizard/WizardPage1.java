@@ -1,8 +1,9 @@
 package com.drameto.TaiwanWeatherInformation.wizard;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.os.Bundle;
 
-import com.drameto.common.view.BaseFragmentActivity;
+import com.drameto.common.app.BaseFragmentActivity;
 
 /**
  * Second wizard page; it only inflates its layout.

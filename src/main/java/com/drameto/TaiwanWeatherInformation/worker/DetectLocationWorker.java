@@ -60,8 +60,9 @@ public class DetectLocationWorker extends Worker {
         if (locating) {
             return;
         }
+        final AppSetting appSetting = new AppSetting(context);
         if (useCache) {
-            long lastTime = AppSetting.getGetLocationLastTime();
+            long lastTime = appSetting.getGetLocationLastTime();
             long now = System.currentTimeMillis();
             if (now - lastTime < drift) {
                 useCache = false;
@@ -78,7 +79,7 @@ public class DetectLocationWorker extends Worker {
                 // A null location is handled like a failure, so the current position is reset to
                 // 0,0.
                 if (location == null) {
-                    clearHereLocation();
+                    clearHereLocation(appSetting);
                     return;
                 }
                 double latitude = location.getLatitude();
@@ -87,11 +88,11 @@ public class DetectLocationWorker extends Worker {
                 long now = System.currentTimeMillis();
                 // Here* values are cleared on failure but Last* values are not, so Last* always
                 // holds the most recent successful fix.
-                AppSetting.setGetLocationLastTime(now);
-                AppSetting.setHereLatitude(latitude);
-                AppSetting.setHereLongitude(longitude);
-                AppSetting.setLastLatitude(latitude);
-                AppSetting.setLastLongitude(longitude);
+                appSetting.setGetLocationLastTime(now);
+                appSetting.setHereLatitude(latitude);
+                appSetting.setHereLongitude(longitude);
+                appSetting.setLastLatitude(latitude);
+                appSetting.setLastLongitude(longitude);
                 EventBus.getDefault().post(new EventDetectHereLatLng(latitude, longitude));
 
                 // Runs after the lat/lng event, so subscribers get coordinates first. If the
@@ -100,7 +101,7 @@ public class DetectLocationWorker extends Worker {
                 TaiwanAdministrativeBoundary.getTownInfoItem(context, latitude, longitude, new TaiwanAdministrativeBoundary.OnTownInfoItemListener() {
                     @Override
                     public void onTownInfoItem(TownInfo item) {
-                        AppSetting.setHereTownInfoItem(item);
+                        appSetting.setHereTownInfoItem(item);
                         EventBus.getDefault().post(new EventDetectHereTownInfoItem(item));
                     }
 
@@ -115,7 +116,7 @@ public class DetectLocationWorker extends Worker {
             @Override
             public void onFail() {
                 locating = false;
-                clearHereLocation();
+                clearHereLocation(appSetting);
             }
         });
     }
@@ -125,9 +126,9 @@ public class DetectLocationWorker extends Worker {
      * 0,0 marks "no current position". A null town item is posted with it so that town displays
      * clear too.
      */
-    static void clearHereLocation() {
-        AppSetting.setHereLatitude(0);
-        AppSetting.setHereLongitude(0);
+    static void clearHereLocation(AppSetting appSetting) {
+        appSetting.setHereLatitude(0);
+        appSetting.setHereLongitude(0);
         EventBus.getDefault().post(new EventDetectHereLatLng(0, 0));
         EventBus.getDefault().post(new EventDetectHereTownInfoItem(null));
     }

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.drameto.common.AdUtil;
+import com.drameto.common.preferences.AppSetting;
 import com.drameto.common.R;
 import com.drameto.common.view.OnGlobalLayoutListener;
 import com.drameto.knylibrary.ad.AdFragment;
@@ -245,7 +246,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
 				@Override
 				public final void onBannerClicked(MoPubView banner) {
 					// 紀錄 廣告最後 Click 時間
-					AppSetting.setLastAdClickTime(System.currentTimeMillis());
+					new AppSetting(BaseFragmentActivity.this).setLastAdClickTime(System.currentTimeMillis());
 				}
 
 				@Override

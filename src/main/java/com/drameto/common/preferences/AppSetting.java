@@ -39,6 +39,7 @@ public class AppSetting extends AppPreferences {
 
     private static String eewDemoKey = "KNY_EEW_DEMO_KEY"; //EEW 地震圖DEMO
 
+    private static String getLocationLastTimeKey = "KNYGET_LOCATION_LAST_TIME"; //最後定位成功時間
     private static String hereLocationLatitudeKey = "KNYHERE_LOCATION_LATITUDE";
     private static String hereLocationLongitudeKey = "KNYHERE_LOCATION_LONGITUDE";
     private static String hereLocationTownInfoItemKey = "KNYHERE_LOCATION_TOWN_INFO_ITEM";
@@ -199,6 +200,17 @@ public class AppSetting extends AppPreferences {
     }
 
     //<editor-fold desc="Location">
+    /**
+     * Time (ms) of the last location fix; 0 until one is stored.
+     */
+    public void setGetLocationLastTime(long time) {
+        put(getLocationLastTimeKey, time);
+    }
+
+    public long getGetLocationLastTime() {
+        return getLong(getLocationLastTimeKey, 0L);
+    }
+
     public LatLng getHereLatLng() {
         return new LatLng(getHereLatitude(), getHereLongitude());
     }

@@ -2,7 +2,7 @@ package com.drameto.earthquake.eew;
 
 import android.graphics.Color;
 
-import com.drameto.common.model.CWBEEW;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 
 public class EEWCalculator {
 
@@ -399,7 +399,7 @@ public class EEWCalculator {
 
 
     // intensity scale (0-7) from the estimated ground motion at distance Xb
-    static public int calScale(CWBEEW eew, double Xb, double Si) {
+    static public int calScale(CWAEEW eew, double Xb, double Si) {
 
         // Stays 0 when eew is null, and also when xMaxRaw is NaN, because none of the bands below
         // then match.

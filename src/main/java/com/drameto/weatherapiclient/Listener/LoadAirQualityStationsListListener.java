@@ -1,12 +1,12 @@
 package com.drameto.weatherapiclient.Listener;
 
-import com.drameto.weatherapiclient.model.observe.air_quality_station_item;
+import com.drameto.weatherapiclient.model.observe.AirQualitySiteItem;
 
 import java.util.List;
 
 /**
- * Receives the loaded list of air_quality_station_item entries.
+ * Receives the loaded list of AirQualitySiteItem entries.
  */
 public interface LoadAirQualityStationsListListener extends LoadListener{
-    void onLoaded(List<air_quality_station_item> list);
+    void onLoaded(List<AirQualitySiteItem> list);
 }

@@ -1,12 +1,12 @@
 package com.drameto.weatherapiclient.Listener;
 
-import com.drameto.weatherapiclient.model.observe.ermi_last_item;
+import com.drameto.weatherapiclient.model.observe.ERMIDataLast;
 
 import java.util.List;
 
 /**
- * Receives the loaded list of ermi_last_item entries.
+ * Receives the loaded list of ERMIDataLast entries.
  */
 public interface LoadERMILastDataListener  extends LoadListener{
-    void onLoaded(List<ermi_last_item> list);
+    void onLoaded(List<ERMIDataLast> list);
 }

@@ -1,12 +1,12 @@
 package com.drameto.weatherapiclient.Listener;
 
-import com.drameto.weatherapiclient.model.observe.rainfall_data;
+import com.drameto.weatherapiclient.model.observe.RainfallItem;
 
 import java.util.List;
 
 /**
- * Receives the loaded list of rainfall_data entries.
+ * Receives the loaded list of RainfallItem entries.
  */
 public interface LoadRainfallDataListListener   extends LoadListener{
-    void onLoaded(List<rainfall_data> list);
+    void onLoaded(List<RainfallItem> list);
 }

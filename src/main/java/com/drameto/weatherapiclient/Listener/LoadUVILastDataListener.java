@@ -1,12 +1,12 @@
 package com.drameto.weatherapiclient.Listener;
 
-import com.drameto.weatherapiclient.model.observe.uvi_last_item;
+import com.drameto.weatherapiclient.model.observe.UVIDataLast;
 
 import java.util.List;
 
 /**
- * Receives the loaded list of uvi_last_item entries.
+ * Receives the loaded list of UVIDataLast entries.
  */
 public interface LoadUVILastDataListener  extends LoadListener{
-    void onLoaded(List<uvi_last_item> list);
+    void onLoaded(List<UVIDataLast> list);
 }

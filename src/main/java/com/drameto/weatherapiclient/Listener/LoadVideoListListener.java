@@ -1,6 +1,6 @@
 package com.drameto.weatherapiclient.Listener;
 
-import com.drameto.weatherapiclient.model.VideoItem;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.videos.VideoItem;
 
 import java.util.List;
 

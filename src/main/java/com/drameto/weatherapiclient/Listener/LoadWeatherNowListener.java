@@ -1,12 +1,12 @@
 package com.drameto.weatherapiclient.Listener;
 
-import com.drameto.weatherapiclient.model.observe.weather_now_data;
+import com.drameto.weatherapiclient.model.observe.ObserveWeatherNowItem;
 
 import java.util.List;
 
 /**
- * Receives the loaded list of weather_now_data entries.
+ * Receives the loaded list of ObserveWeatherNowItem entries.
  */
 public interface LoadWeatherNowListener   extends LoadListener{
-    void onLoaded(List<weather_now_data> weatherNowDataList);
+    void onLoaded(List<ObserveWeatherNowItem> weatherNowDataList);
 }

@@ -44,4 +44,10 @@ public class RainfallClusterItem implements ClusterItem {
     public RainfallSiteItem getSiteItem() {
         return siteItem;
     }
+
+    // No own z-order: the cluster renderer's default.
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

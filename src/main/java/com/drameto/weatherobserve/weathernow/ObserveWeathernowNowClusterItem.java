@@ -43,4 +43,10 @@ public class ObserveWeathernowNowClusterItem implements ClusterItem {
     public void setItem(ObserveWeatherNowItem item) {
         this.item = item;
     }
+
+    // No own z-order: the cluster renderer's default.
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

@@ -105,7 +105,7 @@ public class WeatherNowListAdapter extends BaseAdapter {
         holder.pres.setText(item.getPRES_ValueString());
         holder.h24r.setText(item.getH24R_ValueString());
         // Wind direction is shown as a bitmap the item builds from the two drawables, not as text.
-        holder.wdir.setImageBitmap(item.getWDIR_Bitmap(context, R.drawable.icon_wind_north, R.drawable.icon_wind_null));
+        holder.wdir.setImageBitmap(item.getWDIR_Bitmap(context, R.drawable.icon_wind_n, R.drawable.icon_wind_null));
         holder.wdsd.setText(item.getWDSD_ValueString());
 
         return convertView;

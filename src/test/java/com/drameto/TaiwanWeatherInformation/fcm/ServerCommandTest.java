@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: command and heart-beat pushes, as FCM hands them over, start the work the server asks for. */
+/** Job 57: command and heart-beat pushes, as FCM hands them over, start the work the server asks for and report how it went. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCommandTest {
     private Application app;
@@ -81,6 +81,30 @@ public class ServerCommandTest {
     public void heartBeatQueuesACheckin() throws Exception {
         push("{\"version\":20260920,\"messageId\":\"hb-57-3\",\"type\":\"heart-beat\"}");
         assertEquals(1, work("userlog_checkin").size());
+    }
+
+    @Test
+    public void maintenanceAndLogCommandsQueueTheirWorkers() throws Exception {
+        push("{\"version\":20260920,\"messageId\":\"cmd-57-5\",\"type\":\"command\",\"data\":\"clear_content\"}");
+        assertEquals(1, work("kny_remote_clear_content").size());
+        push("{\"version\":20260920,\"messageId\":\"cmd-57-6\",\"type\":\"command\","
+                + "\"data\":\"{\\\"cmd\\\":\\\"upload_log\\\",\\\"requestId\\\":\\\"ulr-0a1b2c3d\\\",\\\"days\\\":2}\"}");
+        assertEquals(1, work("userlog_upload_ulr-0a1b2c3d").size());
+    }
+
+    @Test
+    public void commandOutcomeIsReportedToTheServer() throws Exception {
+        push("{\"version\":20260920,\"messageId\":\"cmd-57-7\",\"type\":\"command\",\"data\":\"refresh_all\","
+                + "\"report\":{\"rate\":1,\"events\":[\"received\",\"done\"],\"spreadSec\":1}}");
+        AppServer.await(() -> receipts().contains("\"done\""));
+        String receipts = receipts();
+        assertTrue(receipts, receipts.contains("cmd-57-7") && receipts.contains("\"result\":\"queued\""));
+    }
+
+    private String receipts() {
+        StringBuilder sb = new StringBuilder();
+        for (server.ApiStandInServer.Posted p : server.server.posted("/v1/device/messages/receipts")) sb.append(p.body);
+        return sb.toString();
     }
 
     @Test

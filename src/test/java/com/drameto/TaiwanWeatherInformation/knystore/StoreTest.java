@@ -3,7 +3,9 @@ package com.drameto.TaiwanWeatherInformation.knystore;
 import android.content.Intent;
 import android.view.View;
 
+import BriveVo.LocalSettings;
 import BriveVo.PurchaseManager;
+import BriveVo.PurchaseRecord;
 import BriveVo.ResourceIds2;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
@@ -16,13 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 53: the store shows the server's catalogue; Google Play cannot connect under Robolectric, so
- * nothing is bought, no plan is offered and the app stays unpaid (ads on).
+ * nothing is bought, no plan is offered and the app stays unpaid (ads on). A pending purchase shows
+ * its card and unlocks nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -54,5 +61,20 @@ public class StoreTest {
 
         store.findViewById(ResourceIds2.row_redeem).performClick();
         assertEquals("https://play.google.com/redeem?code=", shadowOf(store).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void pendingPurchaseShowsItsCardButStaysUnpaid() throws Exception {
+        KNYStoreActivity store = Robolectric.buildActivity(KNYStoreActivity.class).setup().get();
+        AppServer.await(() -> store.controller.catalog != null && store.controller.phase == 3);
+        // as Google Play would report a purchase still waiting for its payment (the test's own call)
+        store.controller.state = PurchaseManager.refreshPurchaseStatus(store, new ArrayList<>(Collections.singletonList(
+                new PurchaseRecord("subscription.adunlock.quarterly.20200608", 2, true, 1L, "GPA.1"))));
+        store.refreshUi();
+
+        assertEquals(View.VISIBLE, store.pendingCard.getVisibility());
+        assertEquals("「季訂閱」付款完成後會自動生效。", store.pendingBodyText.getText().toString());
+        assertEquals(View.GONE, store.subscriptionCard.getVisibility());
+        assertFalse(LocalSettings.isLfaulEnabled());
     }
 }

@@ -210,6 +210,8 @@ public class StartApp {
         }
         BriveVo.ConfigManager.getInstance(app).updateConfig(BriveVo.GsonProvider.defaultGson.fromJson(json,
                 com.drameto.TaiwanWeatherInformation.common.model.appconfig.AppConfig.class));
+        // the content sync starts from the manifest address a device keeps from its last sync (not a URL-table route)
+        BriveVo.SettingsStore.getInstance(app, "app_manifest_starts").putString("startUrls", "[\"" + server.baseUrl() + "/app-manifest\"]");
     }
 
     private static void launch(Application app, Intent intent) throws Exception {

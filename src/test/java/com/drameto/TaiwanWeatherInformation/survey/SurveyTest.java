@@ -5,6 +5,11 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceResponse;
 
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+
+import BriveVo.SurveyFiles;
+
 import com.drameto.TaiwanWeatherInformation.AppServer;
 
 import org.junit.After;
@@ -15,16 +20,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.UUID;
 import java.util.HashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 49: the survey screen downloads the survey page and the survey, opens the page on its local
- * host and serves the survey to it from the downloaded file; a malformed id shows the failure state.
+ * host and serves the survey to it from the downloaded file; a malformed id shows the failure state;
+ * the draft worker sends an answer left behind and drops its draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
@@ -54,6 +66,20 @@ public class SurveyTest {
         WebResourceResponse survey = activity.resolveLocalResponse(Uri.parse("https://survey.weather.example/v1/surveys/s1.json"));
         assertEquals(200, survey.getStatusCode());
         assertTrue(new String(survey.getData().readAllBytes(), StandardCharsets.UTF_8).contains("天氣 App 使用調查"));
+    }
+
+    @Test
+    public void draftWorkerSendsTheKeptAnswer() {
+        File draft = SurveyFiles.draftFile(RuntimeEnvironment.getApplication(), "a1");
+        SurveyFiles.writeText(draft, "{\"surveyId\":\"s1\",\"trigger\":\"background\",\"answer\":{\"q1\":\"地震速報\"}}");
+        Data input = new Data.Builder().putString("id", "a1").build();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, EmptyCoroutineContext.INSTANCE, null, null, null, null);
+        new SurveyDrafts$DraftWorker(RuntimeEnvironment.getApplication(), params).doWork();
+
+        assertEquals(1, server.server.posted("/survey/v1/events").size());
+        assertTrue(server.server.posted("/survey/v1/events").get(0).body.contains("地震速報"));
+        assertFalse(draft.exists());
     }
 
     @Test

@@ -263,9 +263,9 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
             FeatureSettings item = new FeatureSettings(
                     key,
                     labels[i],
+                    sound,
                     vibrate,
                     flashlight,
-                    sound,
                     sec
             );
 

@@ -4,6 +4,7 @@ import BriveVo.ArrayRes;
 import BriveVo.Analytics;
 import BriveVo.BaseActivity2;
 import BriveVo.EarthquakeAlert;
+import BriveVo.EarthquakeSettingsListener;
 import BriveVo.EewPreferenceManager;
 import BriveVo.EewStringIds;
 import BriveVo.ExpectedLocation;
@@ -168,9 +169,8 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         reportMagnitudeText.setText(reportMagnitudeSlider.getDisplayText());
 
         // Listener for display update during drag
-        reportMagnitudeSlider.setOnMagnitudeChangedListener(displayValue -> {
-            reportMagnitudeText.setText(displayValue);
-        });
+        // The slider stores the magnitude through this listener's activity (MagnitudeSliderView.updateValueAt).
+        reportMagnitudeSlider.setOnMagnitudeChangedListener(new EarthquakeSettingsListener(this, 2));
 
         // Save only when user lets go
         reportMagnitudeSlider.setOnMagnitudeCommittedListener(finalValue -> {

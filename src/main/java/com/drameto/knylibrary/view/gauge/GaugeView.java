@@ -1,7 +1,6 @@
 package com.drameto.knylibrary.view.gauge;
 
-import BriveVo.GaugeSection;
-import BriveVo.Styleable;
+import com.drameto.TaiwanWeatherInformation.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -96,37 +95,37 @@ public class GaugeView extends View {
         // is built without attributes and the method returns early below.
         recalculateScale();
         if (context == null || attrs == null) return;
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.GaugeView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GaugeView, 0, 0);
         if (a == null) return;
-        gaugeWidth = a.getDimension(Styleable.GaugeView_gaugeWidth, gaugeWidth);
-        gaugePaint.setColor(a.getColor(Styleable.GaugeView_gaugeBackgroundColor, gaugePaint.getColor()));
-        backgroundPaint.setStrokeWidth(a.getDimension(Styleable.GaugeView_gaugeBackgroundStrokeWidth, backgroundPaint.getStrokeWidth()));
-        backgroundPaint.setColor(a.getColor(Styleable.GaugeView_gaugeBackgroundStrokeColor, backgroundPaint.getColor()));
-        startAngle = a.getFloat(Styleable.GaugeView_gaugeStartAngle, startAngle);
-        sweepAngle = a.getFloat(Styleable.GaugeView_gaugeSweepAngle, sweepAngle);
-        maxValue = a.getFloat(Styleable.GaugeView_gaugeMaxValue, maxValue);
-        minValue = a.getFloat(Styleable.GaugeView_gaugeMinValue, minValue);
-        value = a.getFloat(Styleable.GaugeView_gaugeValue, value);
+        gaugeWidth = a.getDimension(R.styleable.GaugeView_gaugeWidth, gaugeWidth);
+        gaugePaint.setColor(a.getColor(R.styleable.GaugeView_gaugeBackgroundColor, gaugePaint.getColor()));
+        backgroundPaint.setStrokeWidth(a.getDimension(R.styleable.GaugeView_gaugeBackgroundStrokeWidth, backgroundPaint.getStrokeWidth()));
+        backgroundPaint.setColor(a.getColor(R.styleable.GaugeView_gaugeBackgroundStrokeColor, backgroundPaint.getColor()));
+        startAngle = a.getFloat(R.styleable.GaugeView_gaugeStartAngle, startAngle);
+        sweepAngle = a.getFloat(R.styleable.GaugeView_gaugeSweepAngle, sweepAngle);
+        maxValue = a.getFloat(R.styleable.GaugeView_gaugeMaxValue, maxValue);
+        minValue = a.getFloat(R.styleable.GaugeView_gaugeMinValue, minValue);
+        value = a.getFloat(R.styleable.GaugeView_gaugeValue, value);
         // getString returns null when the attribute is absent; null or blank falls back to "%.0f".
-        valueFormat = a.getString(Styleable.GaugeView_gaugeValueFormat);
+        valueFormat = a.getString(R.styleable.GaugeView_gaugeValueFormat);
         if (valueFormat == null || valueFormat.trim().isEmpty()) valueFormat = "%.0f";
-        valuePaint.setTextSize(a.getDimension(Styleable.GaugeView_gaugeValueTextSize, valuePaint.getTextSize()));
+        valuePaint.setTextSize(a.getDimension(R.styleable.GaugeView_gaugeValueTextSize, valuePaint.getTextSize()));
 
         // Left null when the attribute is unset, replacing the "" default; onDraw skips drawing a
         // null title or subtitle.
-        title = a.getString(Styleable.GaugeView_gaugeTitleText);
-        titlePaint.setTextSize(a.getDimension(Styleable.GaugeView_gaugeTitleTextSize, titlePaint.getTextSize()));
-        titlePaint.setColor(a.getColor(Styleable.GaugeView_gaugeTitleTextColor, titlePaint.getColor()));
-        titleOffset.x = (int)a.getDimension(Styleable.GaugeView_gaugeTitleTextXOffset, titleOffset.x);
-        titleOffset.y = (int)a.getDimension(Styleable.GaugeView_gaugeTitleTextYOffset, titleOffset.y);
+        title = a.getString(R.styleable.GaugeView_gaugeTitleText);
+        titlePaint.setTextSize(a.getDimension(R.styleable.GaugeView_gaugeTitleTextSize, titlePaint.getTextSize()));
+        titlePaint.setColor(a.getColor(R.styleable.GaugeView_gaugeTitleTextColor, titlePaint.getColor()));
+        titleOffset.x = (int)a.getDimension(R.styleable.GaugeView_gaugeTitleTextXOffset, titleOffset.x);
+        titleOffset.y = (int)a.getDimension(R.styleable.GaugeView_gaugeTitleTextYOffset, titleOffset.y);
 
-        subTitle = a.getString(Styleable.GaugeView_gaugeSubTitleText);
-        subTitlePaint.setTextSize(a.getDimension(Styleable.GaugeView_gaugeSubTitleTextSize, subTitlePaint.getTextSize()));
-        subTitlePaint.setColor(a.getColor(Styleable.GaugeView_gaugeSubTitleTextColor, subTitlePaint.getColor()));
-        subTitleOffset.x = (int)a.getDimension(Styleable.GaugeView_gaugeSubTitleTextXOffset, subTitleOffset.x);
-        subTitleOffset.y = (int)a.getDimension(Styleable.GaugeView_gaugeSubTitleTextYOffset, subTitleOffset.y);
+        subTitle = a.getString(R.styleable.GaugeView_gaugeSubTitleText);
+        subTitlePaint.setTextSize(a.getDimension(R.styleable.GaugeView_gaugeSubTitleTextSize, subTitlePaint.getTextSize()));
+        subTitlePaint.setColor(a.getColor(R.styleable.GaugeView_gaugeSubTitleTextColor, subTitlePaint.getColor()));
+        subTitleOffset.x = (int)a.getDimension(R.styleable.GaugeView_gaugeSubTitleTextXOffset, subTitleOffset.x);
+        subTitleOffset.y = (int)a.getDimension(R.styleable.GaugeView_gaugeSubTitleTextYOffset, subTitleOffset.y);
 
-        gaugeWidth = a.getDimension(Styleable.GaugeView_gaugeWidth, gaugeWidth);
+        gaugeWidth = a.getDimension(R.styleable.GaugeView_gaugeWidth, gaugeWidth);
 
         // Must run after the angle and min/max attributes are read, or the scale would still
         // reflect the defaults.

@@ -6,7 +6,11 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import BriveVo.SettingsStore;
+
 import com.drameto.TaiwanWeatherInformation.AppServer;
+
+import io.paperdb.Paper;
 import com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService;
 
 import org.junit.After;
@@ -18,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import server.ApiStandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +38,9 @@ public class AppUpgradeTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the stores are process-wide: start from this test's own (empty) settings
+        SettingsStore.instances.clear();
+        SettingsStore.appContext = app;
         server = new AppServer(app);
         AppServer.startWorkManager(app);
     }
@@ -51,5 +60,18 @@ public class AppUpgradeTest {
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
         assertTrue(String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)).contains("更新:V"));
+    }
+
+    @Test
+    public void legacyIdsAreReportedAfterTheUpgrade() throws Exception {
+        // the older version's Paper store holds its install id
+        Paper.init(app);
+        Paper.book().write("KNY_UUID", "6f1c2a40-legacy-59");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-59b");
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
+        AppServer.await(() -> !server.server.posted("/v1/device/legacy-ids").isEmpty());
+        List<ApiStandInServer.Posted> ids = server.server.posted("/v1/device/legacy-ids");
+        assertEquals(1, ids.size());
+        assertTrue(ids.get(0).body, ids.get(0).body.contains("6f1c2a40-legacy-59"));
     }
 }

@@ -1,7 +1,11 @@
 package com.drameto.TaiwanWeatherInformation.ui.settings;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
+import BriveVo.SettingsStore;
 import BriveVo.ViewIds;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
@@ -14,13 +18,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the settings rows share the app, open the EULA of the app config and open the store. */
+/**
+ * Job 50: the settings rows share the app, open the EULA of the app config, open the store and
+ * clear the cached data.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private AppServer server;
@@ -56,6 +67,16 @@ public class SettingsTest {
     public void eulaOpensTheConfiguredLink() {
         Intent view = click(ViewIds.row_eula);
         assertEquals("https://app.example/eula.html", view.getDataString());
+    }
+
+    @Test
+    public void clearCacheDropsTheDownloadedData() throws Exception {
+        SettingsStore config = SettingsStore.getInstance(activity, "_APP_CONFIG");
+        assertNotNull(config.getString("json", null));
+        activity.findViewById(ViewIds.row_clear_cache).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppServer.await(() -> config.getString("json", null) == null);
+        assertNull(config.getString("json", null));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class CountyForecastTest {
         AppServer.await(() -> {
             texts.clear();
             collect(activity.getWindow().getDecorView(), texts);
-            return texts.contains("信義區") && texts.contains("17 ~ 21°C");
+            return texts.contains("信義區") && texts.contains("17 ~ 21°C") && texts.toString().contains("東北季風增強");
         });
         assertTrue(texts.toString(), texts.contains("12/14 白天"));
         assertTrue(texts.toString(), texts.contains("17 ~ 21°C"));

@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.common.model.observeImage.ObserveImageArea;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the image player loads the radar loop and shows its frame time. */
+/** Job 24: the image player loads the radar loop and shows its frame time, reloads it from its menu, or says when there are no images. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherImagePlayerTest {
     private AppServer server;
@@ -35,13 +36,38 @@ public class WeatherImagePlayerTest {
 
     @Test
     public void loadsTheRadarLoop() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherImagePlayerActivity.class)
-                .putExtra("category", ObserveImageCategory.Radar).putExtra("type", ObserveImageType.TYPE_0)
-                .putExtra("area", ObserveImageArea.AREA_0).putExtra("title", "雷達回波");
-        WeatherImagePlayerActivity activity = Robolectric.buildActivity(WeatherImagePlayerActivity.class, intent).setup().get();
-        AppServer.await(() -> activity.frames != null && !activity.frames.isEmpty());
+        WeatherImagePlayerActivity activity = open(ObserveImageCategory.Radar, ObserveImageType.TYPE_0, "雷達回波");
         assertEquals("雷達回波", activity.getTitle().toString());
         assertEquals(3, activity.frames.size());
         assertTrue(String.valueOf(activity.views.timeline.getText()), activity.views.timeline.getText().toString().contains("12/14"));
+    }
+
+    @Test
+    public void theReloadActionFetchesTheIndexAgain() throws Exception {
+        WeatherImagePlayerActivity activity = open(ObserveImageCategory.Radar, ObserveImageType.TYPE_0, "雷達回波");
+        Object first = activity.viewModel.repository;
+        activity.reloadView.performClick();
+        assertTrue(activity.isReloading);
+        assertEquals(View.VISIBLE, activity.reloadProgress.getVisibility());
+        AppServer.await(() -> activity.viewModel.repository != first);
+        assertEquals(3, activity.frames.size());
+    }
+
+    @Test
+    public void aSelectionWithoutImagesSaysSo() throws Exception {
+        // the coarse rainfall map of today is not in the server's index
+        WeatherImagePlayerActivity activity = open(ObserveImageCategory.Rainfall, ObserveImageType.TYPE_1, "雨量");
+        assertTrue(activity.frames.isEmpty());
+        assertTrue(activity.views.loadingStatus.getText().toString().startsWith("目前沒有圖片"));
+    }
+
+    /** Opens the player as the observe/image deep link does, and waits for the image index and the frames it selects. */
+    private static WeatherImagePlayerActivity open(ObserveImageCategory category, ObserveImageType type, String title) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherImagePlayerActivity.class)
+                .putExtra("category", category).putExtra("type", type)
+                .putExtra("area", ObserveImageArea.AREA_0).putExtra("title", title);
+        WeatherImagePlayerActivity activity = Robolectric.buildActivity(WeatherImagePlayerActivity.class, intent).setup().get();
+        AppServer.await(() -> activity.viewModel.repository != null && activity.frames != null);
+        return activity;
     }
 }

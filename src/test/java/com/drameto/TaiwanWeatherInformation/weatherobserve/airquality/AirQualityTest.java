@@ -1,11 +1,15 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.airquality;
 
 import android.content.Intent;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.R;
 
+import BriveVo.AirQualityDisplayItem;
+import BriveVo.WeatherListAdapter;
 import BriveVo.WidgetIds;
 
 import org.junit.After;
@@ -20,7 +24,7 @@ import static com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts.text
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: the air-quality screen lists the stations with their AQI. */
+/** Job 20: the air-quality screen lists the stations with their AQI; the tabs sort it. */
 @RunWith(RobolectricTestRunner.class)
 public class AirQualityTest {
     private AppServer server;
@@ -44,5 +48,19 @@ public class AirQualityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         String shown = texts(list);
         assertTrue(shown, shown.contains("中山") && shown.contains("臺北市 中山區") && shown.contains("58"));
+
+        // the value tab sorts the list, lowest AQI first, then highest first
+        Button byValue = activity.findViewById(R.id.aq_sort_value);
+        byValue.performClick();
+        assertEquals("數值 \u25b2", byValue.getText().toString());
+        assertEquals("古亭 中山 板橋", order((WeatherListAdapter) list.getAdapter()));
+        byValue.performClick();
+        assertEquals("板橋 中山 古亭", order((WeatherListAdapter) list.getAdapter()));
+    }
+
+    private static String order(WeatherListAdapter adapter) {
+        StringBuilder names = new StringBuilder();
+        for (Object row : adapter.sites) names.append(names.length() > 0 ? " " : "").append(((AirQualityDisplayItem) row).site.getSiteName());
+        return names.toString();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.R;
 
 import BriveVo.WidgetIds;
 
@@ -20,8 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import static com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the current-weather screen lists the stations with their readings; the search narrows the list. */
+/** Job 19: the current-weather screen lists the stations with their readings; the search narrows the list; the menu reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherNowTest {
     private AppServer server;
@@ -50,5 +52,20 @@ public class WeatherNowTest {
         AppServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("信義"));
+    }
+
+    @Test
+    public void reloadFromTheMenuFetchesAgainAndSaysWhen() throws Exception {
+        WeatherNowActivity activity = Robolectric.buildActivity(WeatherNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeatherNowActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(WidgetIds.recycler_view_stations);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
+        TextView updated = activity.findViewById(R.id.gis_update_toast);
+        assertEquals("", updated.getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.main_menu_reload);
+        AppServer.await(() -> updated.getText().length() > 0);
+        assertTrue(updated.getText().toString(), updated.getText().toString().startsWith("資料已更新"));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -70,7 +70,7 @@ public class EEWDrawnMapView extends View {
     public final Path clipPath = new Path();
     public final RectF clipRect = new RectF();
 
-    public int paddingLeft, paddingTop, paddingRight, paddingBottom;
+    public int insetLeft, insetTop, insetRight, insetBottom;
 
     public int lastScrollX, lastScrollY;
     public final OverScroller scroller;
@@ -195,7 +195,7 @@ public class EEWDrawnMapView extends View {
 
     public final ArrayList<View> watchedViews = new ArrayList<>();
     public final CoverLayoutListener coverLayoutListener = new CoverLayoutListener(3, this);
-    public boolean pendingLayout = false, layoutDeferred = false;
+    public boolean sheetDragging = false, fitPending = false;
 
     // Computes the bounds of a cover view relative to this view; false if it is hidden or unreachable.
     public final boolean computeViewRect(View v, RectF out) {
@@ -246,7 +246,7 @@ public class EEWDrawnMapView extends View {
     public final void computeContentRect(RectF out) {
         int w = getWidth();
         int h = getHeight();
-        int l = paddingLeft, t = paddingTop, r = paddingRight, b = paddingBottom;
+        int l = insetLeft, t = insetTop, r = insetRight, b = insetBottom;
 
         // Example: at density 2 the minimum is 128 px. If the width minus both horizontal paddings
         // is below that, horizontal padding is ignored. Each axis falls back on its own.
@@ -499,14 +499,14 @@ public class EEWDrawnMapView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Once fitted, a resize shifts the offset by half the change so the center stays fixed:
         // widening by 200 px adds 100 to offsetX. Before fitting, a resize requests a new fit, or
-        // is deferred while pendingLayout is set.
+        // is deferred while the sheet is dragged.
         if (fitted) {
             if (oldw > 0 && oldh > 0) {
                 transform.offsetX += (w - oldw) / 2.0;
                 transform.offsetY += (h - oldh) / 2.0;
             }
-        } else if (pendingLayout) {
-            layoutDeferred = true;
+        } else if (sheetDragging) {
+            fitPending = true;
         } else {
             needsFit = true;
         }

@@ -1,7 +1,8 @@
 package com.drameto.weatherapiclient.model.forecast.city;
 
 import com.google.gson.annotations.SerializedName;
-import BriveVo.WeatherIcons;
+import com.drameto.TaiwanWeatherInformation.common.model.WeatherIcon;
+import com.drameto.TaiwanWeatherInformation.common.model.WeatherIconTable;
 
 import java.io.Serializable;
 
@@ -95,7 +96,7 @@ public class ForecastCity36HourItem implements Serializable {
      * Passes startTime along with WxValue to choose the icon.
      */
     public int getWeatherIconRes() {
-        return WeatherIcons.getIconRes(startTime, WxValue);
+        return WeatherIconTable.iconOfCwaCode(WxValue, WeatherIcon.isDayFromTimeString(startTime));
     }
 
     /**

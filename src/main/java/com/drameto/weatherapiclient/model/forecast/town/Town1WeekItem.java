@@ -1,9 +1,9 @@
 package com.drameto.weatherapiclient.model.forecast.town;
 
-import BriveVo.Texts;
 import BriveVo.MapDrawableIds;
 import com.google.gson.annotations.SerializedName;
-import BriveVo.WeatherIcons;
+import com.drameto.TaiwanWeatherInformation.common.model.WeatherIcon;
+import com.drameto.TaiwanWeatherInformation.common.model.WeatherIconTable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -176,12 +176,12 @@ public class Town1WeekItem implements Serializable {
             if (diffDate == 0) // 今天
             {
 
-                return Texts.concat("今天 (", weekNames[week], ")<br>\n", periodText);
+                return "今天 (" + weekNames[week] + ")<br>\n" + periodText;
 
             } else if (diffDate == 1) {
-                return Texts.concat("明天 (", weekNames[week], ")<br>\n", periodText);
+                return "明天 (" + weekNames[week] + ")<br>\n" + periodText;
             } else if (diffDate == 2) {
-                return Texts.concat("後天 (", weekNames[week], ")<br>\n", periodText);
+                return "後天 (" + weekNames[week] + ")<br>\n" + periodText;
 
             } else {
                 return getStartTimeFormatString();
@@ -380,7 +380,7 @@ public class Town1WeekItem implements Serializable {
 
     // 用來取得天氣現象 icon
     public int getWeatherIconRes() {
-        return WeatherIcons.getIconRes(startTime, WxValue);
+        return WeatherIconTable.iconOfCwaCode(WxValue, WeatherIcon.isDayFromTimeString(startTime));
     }
 
     /**

@@ -2,7 +2,8 @@ package com.drameto.weatherapiclient.model.forecast.town;
 
 import BriveVo.MapDrawableIds;
 import com.google.gson.annotations.SerializedName;
-import BriveVo.kX;
+import com.drameto.TaiwanWeatherInformation.common.model.WeatherIcon;
+import com.drameto.TaiwanWeatherInformation.common.model.WeatherIconTable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -100,7 +101,7 @@ public class Town3HourItem implements Serializable {
     public int getWeatherIconRes(){
         int iconWeatherRes = 0;
         int weathValue = getWxValue();
-        iconWeatherRes =  kX.f(startTime,weathValue);
+        iconWeatherRes =  WeatherIconTable.iconOfCwaCode(weathValue, WeatherIcon.isDayFromTimeString(startTime));
         return iconWeatherRes;
     }
 

@@ -2,7 +2,8 @@ package com.drameto.weatherapiclient.model.forecast.town;
 
 import BriveVo.MapDrawableIds;
 import com.google.gson.annotations.SerializedName;
-import BriveVo.kX;
+import com.drameto.TaiwanWeatherInformation.common.model.WeatherIcon;
+import com.drameto.TaiwanWeatherInformation.common.model.WeatherIconTable;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -75,13 +76,13 @@ public class TownNowItem implements Serializable {
 
 	/**
 	 * Maps WxValue to an animated icon resource using two 68-entry tables, indexed by wr 0 to 67.
-	 * kX.g(dt) picks the table. Entry 0 is the transparent icon and is the fallback.
+	 * isDayFromTimeString(dt) picks the table. Entry 0 is the transparent icon and is the fallback.
 	 */
 	public int getBigGifWeatherIconRes(){
 		int wr = WxValue; // (0~67)
 		String dt = this.dt;
 		
-		// Used when kX.g(dt) is true. It differs from arIcon only where arIcon has 06 or 09: here
+		// Used when isDayFromTimeString(dt) is true. It differs from arIcon only where arIcon has 06 or 09: here
 		// wr 7-9, 22-25, 43, 45 and 46 give 04, and wr 1 and 40 give 08.
 		int[] arIcon_blank = {
 			MapDrawableIds.big_weather_transparent,  // wr: 0
@@ -227,8 +228,8 @@ public class TownNowItem implements Serializable {
 			MapDrawableIds.big_weather_gif_09  // wr: 67
 		};
 
-		// kX.g(dt) selects which icon set applies to the time of the data
-		if(kX.g(dt)){
+		// isDayFromTimeString(dt) selects which icon set applies to the time of the data
+		if(WeatherIcon.isDayFromTimeString(dt)){
 			// An out-of-range wr, such as a negative or 68, returns the transparent entry instead
 			// of throwing.
 			if(wr < 0 || wr >= arIcon.length)
@@ -236,7 +237,7 @@ public class TownNowItem implements Serializable {
 			else
 				return (wr >= 0 && wr < arIcon.length) ? arIcon_blank[wr] : arIcon_blank[0];
 		} else {
-			// Same bounds rule as above. When kX.g(dt) is false, wr 7 gives big_weather_gif_06.
+			// Same bounds rule as above. When isDayFromTimeString(dt) is false, wr 7 gives big_weather_gif_06.
 			if(wr < 0 || wr >= arIcon.length)
 				return arIcon[0];
 			else
@@ -394,8 +395,8 @@ public class TownNowItem implements Serializable {
 			MapDrawableIds.big_weather_09  // wr: 67
 		};
 
-		// kX.g(dt) selects which icon set applies to the time of the data
-		if(kX.g(dt)){
+		// isDayFromTimeString(dt) selects which icon set applies to the time of the data
+		if(WeatherIcon.isDayFromTimeString(dt)){
 			// An out-of-range wr falls back to big_weather_transparent. For example, wr 70 returns
 			// entry 0.
 			if(wr < 0 || wr >= arIcon.length)
@@ -550,7 +551,7 @@ public class TownNowItem implements Serializable {
 		return townName;
 	}
 	/**
-	 * Returns a small icon number instead of a resource id. Unlike the big-icon methods, kX.g(dt)
+	 * Returns a small icon number instead of a resource id. Unlike the big-icon methods, isDayFromTimeString(dt)
 	 * true selects arIcon here and false selects arIcon_blank.
 	 */
 	public int getWeatherIconIndex(){
@@ -703,8 +704,8 @@ public class TownNowItem implements Serializable {
 			9  // wr: 67
 		};
 
-		// kX.g(dt) selects which index set applies to the time of the data
-		if(kX.g(dt)){
+		// isDayFromTimeString(dt) selects which index set applies to the time of the data
+		if(WeatherIcon.isDayFromTimeString(dt)){
 			// Out-of-range wr returns 0.
 			if(wr < 0 || wr >= arIcon.length)
 				return arIcon[0];
@@ -720,11 +721,11 @@ public class TownNowItem implements Serializable {
 		}
 	}
 	/**
-	 * Passes dt and WxValue to kX.f for the resource id, bypassing the tables above.
+	 * Passes dt and WxValue to WeatherIconTable.iconOfCwaCode for the resource id, bypassing the tables above.
 	 */
 	public int getWeatherIconRes(){
 		int wr = WxValue;
-		return kX.f(dt, wr);
+		return WeatherIconTable.iconOfCwaCode(wr, WeatherIcon.isDayFromTimeString(dt));
 	}
 	public String getWindDirChinese() {
 		return WindDirChinese;

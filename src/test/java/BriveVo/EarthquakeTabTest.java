@@ -1,0 +1,95 @@
+package BriveVo;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 25: the earthquake tab lists the reports and, on its EEW sub-tab, the alerts received. */
+@RunWith(RobolectricTestRunner.class)
+public class EarthquakeTabTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppServer(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void reportsTabListsTheLatestReports() throws Exception {
+        String texts = openTab(null, "花蓮縣政府東南方");
+        // the latest report as the hero card, an older one as a row
+        assertTrue(texts, texts.contains("臺灣東部海域 · 深度 18.6 km"));
+        assertTrue(texts, texts.contains("宜蘭縣政府南方 8.3 公里"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eewTabListsAReceivedAlert() throws Exception {
+        Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8), Map.class);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
+        String texts = openTab("eew", "花蓮縣近海");
+        assertTrue(texts, texts.contains("花蓮縣近海"));
+    }
+
+    /** Opens the main screen on the earthquake tab (and sub-tab) as a notification's intent does. */
+    private String openTab(String eqSub, String awaited) throws Exception {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("tabKey", "earthquake");
+        if (eqSub != null) intent.putExtra("eqSub", eqSub);
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return textsOf((View) EarthquakeTabView.instanceRef.get(), awaited);
+    }
+
+    /** The texts shown on the page once the awaited one is there (lists bind their rows on layout). */
+    private static String textsOf(View page, String awaited) throws Exception {
+        StringBuilder out = new StringBuilder();
+        AppServer.await(() -> {
+            View root = page.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            out.setLength(0);
+            collect(page, out);
+            return out.indexOf(awaited) >= 0;
+        });
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

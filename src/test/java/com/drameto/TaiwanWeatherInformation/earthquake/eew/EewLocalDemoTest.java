@@ -1,0 +1,43 @@
+package com.drameto.TaiwanWeatherInformation.earthquake.eew;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drameto.TaiwanWeatherInformation.deeplink.InternalDeepLinkRouterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 34: the local EEW demo runs the alert screen offline (internal link knytweewx://earthquake/eew/demo). */
+@RunWith(RobolectricTestRunner.class)
+public class EewLocalDemoTest {
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void theDemoLinkShowsTheAlertWithItsQuake() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("knytweewx://earthquake/eew/demo?mag=6.4&depth=12"));
+        Activity router = Robolectric.buildActivity(InternalDeepLinkRouterActivity.class, link).setup().get();
+        Intent demo = shadowOf(router).getNextStartedActivity();
+        assertEquals(EEWActivity.class.getName(), demo.getComponent().getClassName());
+        Activity alert = Robolectric.buildActivity(EEWActivity.class, demo).setup().get();
+        String screen = texts(alert.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("EEW_TEST_LOCAL_") && screen.contains("規模 6.4") && screen.contains("深度 12.0 km"));
+    }
+}

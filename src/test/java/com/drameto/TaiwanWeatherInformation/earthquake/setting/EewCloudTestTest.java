@@ -1,0 +1,80 @@
+package com.drameto.TaiwanWeatherInformation.earthquake.setting;
+
+import android.app.Application;
+import android.os.Looper;
+
+import BriveVo.LocalSettings;
+
+import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import server.ApiStandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 35: the cloud EEW test asks the server for a test push; the test push, handed over as FCM
+ * does, marks the alert path as received on the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EewCloudTestTest {
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new AppServer(app);
+        // The install id, as the device registration creates it.
+        LocalSettings.getOrCreateInstallId();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void requestsATestPushAndSeesItArrive() throws Exception {
+        EEWTestMessageActivity activity = Robolectric.buildActivity(EEWTestMessageActivity.class).setup().get();
+        activity.buttonRequestEewTest.performClick();
+        AppServer.await(() -> activity.tvResultAlert.getText().toString().contains("等待中"));
+        ApiStandInServer.Posted apply = server.server.posted("/v1/device/eew/test/applications").get(0);
+        assertTrue(apply.body.contains(LocalSettings.getOrCreateInstallId()));
+        assertEquals("⏳ 等待中", activity.tvResultAlert.getText().toString());
+
+        // The server's test push on the alert path carries the test's creation time.
+        long createdAt = JsonParser.parseString(apply.answer).getAsJsonObject().get("createdAt").getAsLong();
+        JsonObject payload = JsonParser.parseString("{\"version\":20260920,\"messageId\":\"eew-test-1\",\"channel\":\"eew\","
+                + "\"type\":\"eew\",\"title\":\"地震速報測試\",\"cwaeew\":{\"version\":20260920,\"identifier\":\"EEW_TEST_1\","
+                + "\"status\":\"Test\",\"msgNo\":1,\"epicenterLat\":23.9,\"epicenterLon\":121.6,\"magnitude\":5.0,\"depth\":10}}")
+                .getAsJsonObject();
+        JsonObject test = new JsonObject();
+        test.addProperty("path", "alert");
+        test.addProperty("createdAt", createdAt);
+        payload.add("test", test);
+        payload.getAsJsonObject("cwaeew").addProperty("originTime", System.currentTimeMillis());
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setData(Collections.singletonMap("payload", payload.toString())).build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.updateTestStatus();
+        assertEquals("✅ 收到", activity.tvResultAlert.getText().toString());
+    }
+}
