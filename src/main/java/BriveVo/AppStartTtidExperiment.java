@@ -1,6 +1,6 @@
 package BriveVo;
 
-public final class AppStartTtidExperiment extends AngleUtils {
+public final class AppStartTtidExperiment extends ConfigurationFlag {
 
   public static AppStartTtidExperiment instance;
 

@@ -10,7 +10,7 @@ public final class CachedEntry {
     public CachedEntry(AdResult signal, long expirationMs, ClockSource2 clock) {
         this.value = signal;
         this.clock = clock;
-        ((AdsRuntime) clock).getClass();
+        ((com.google.android.gms.common.util.Clock) clock).getClass();
         this.expiresAtMs = SystemClock.elapsedRealtime() + expirationMs;
     }
 }

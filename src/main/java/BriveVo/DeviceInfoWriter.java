@@ -1,11 +1,12 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
 /**
- * Writes DeviceInfo2 fields under fixed names. obj must be a DeviceInfo2 and obj1 a BufferedSink,
+ * Writes DeviceInfo2 fields under fixed names. obj must be a DeviceInfo2 and obj1 a ObjectEncoderContext,
  * or the casts throw.
  */
 public final class DeviceInfoWriter implements ObjectEncoder {
@@ -34,21 +35,21 @@ public final class DeviceInfoWriter implements ObjectEncoder {
     public static final FieldDescriptor modelClassKey = FieldDescriptor.of("modelClass");
 
     @Override
-    public final void write(Object obj, Object obj1) throws IOException {
+    public final void encode(Object obj, Object obj1) throws IOException {
         BaseMarker baseMarker = (BaseMarker) obj;
-        BufferedSink sink = (BufferedSink) obj1;
+        ObjectEncoderContext sink = (ObjectEncoderContext) obj1;
         int i = ((DeviceInfo2) baseMarker).arch;
-        sink.addInt(archKey, i);
+        sink.add(archKey, i);
         // Object-valued fields (model, manufacturer, modelClass) go through addObject unchanged,
         // nulls included.
-        sink.addObject(modelKey, ((DeviceInfo2) baseMarker).model);
-        sink.addInt(coresKey, ((DeviceInfo2) baseMarker).cores);
+        sink.add(modelKey, ((DeviceInfo2) baseMarker).model);
+        sink.add(coresKey, ((DeviceInfo2) baseMarker).cores);
         // ram and diskSpace are written as longs, so values beyond int range keep their full size.
-        sink.addLong(ramKey, ((DeviceInfo2) baseMarker).ram);
-        sink.addLong(diskSpaceKey, ((DeviceInfo2) baseMarker).diskSpace);
-        sink.addBoolean(simulatorKey, ((DeviceInfo2) baseMarker).simulator);
-        sink.addInt(stateKey, ((DeviceInfo2) baseMarker).state);
-        sink.addObject(manufacturerKey, ((DeviceInfo2) baseMarker).manufacturer);
-        sink.addObject(modelClassKey, ((DeviceInfo2) baseMarker).modelClass);
+        sink.add(ramKey, ((DeviceInfo2) baseMarker).ram);
+        sink.add(diskSpaceKey, ((DeviceInfo2) baseMarker).diskSpace);
+        sink.add(simulatorKey, ((DeviceInfo2) baseMarker).simulator);
+        sink.add(stateKey, ((DeviceInfo2) baseMarker).state);
+        sink.add(manufacturerKey, ((DeviceInfo2) baseMarker).manufacturer);
+        sink.add(modelClassKey, ((DeviceInfo2) baseMarker).modelClass);
     }
 }

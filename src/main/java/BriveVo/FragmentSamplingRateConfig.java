@@ -3,7 +3,7 @@ package BriveVo;
 /**
  * Config flag backed by the "fragment_sampling_percentage" key.
  */
-public final class FragmentSamplingRateConfig extends AngleUtils {
+public final class FragmentSamplingRateConfig extends ConfigurationFlag {
   private static final String REMOTE_CONFIG_KEY = "fragment_sampling_percentage";
 
   /**

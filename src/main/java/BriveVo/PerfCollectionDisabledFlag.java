@@ -1,6 +1,6 @@
 package BriveVo;
 
-public final class PerfCollectionDisabledFlag extends AngleUtils {
+public final class PerfCollectionDisabledFlag extends ConfigurationFlag {
     public static PerfCollectionDisabledFlag instance;
 
     /**

@@ -1,6 +1,6 @@
 package BriveVo;
 
-public final class PerfCollectionEnabledFlag extends AngleUtils {
+public final class PerfCollectionEnabledFlag extends ConfigurationFlag {
     public static PerfCollectionEnabledFlag instance;
 
     /**

@@ -16,7 +16,7 @@ public final class RequestTimer {
         this.attempts = 0;
         this.retries = 0;
         this.errors = 0;
-        ((AdsRuntime) zzt.zzk()).getClass();
+        ((com.google.android.gms.common.util.DefaultClock) zzt.zzk()).getClass();
         startTime = System.currentTimeMillis();
         // lastTime starts equal to startTime, so the time since the last update begins at zero.
         lastTime = startTime;

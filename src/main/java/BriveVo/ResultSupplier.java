@@ -11,7 +11,7 @@ public final class ResultSupplier implements AggregateSupplier {
     public final Object get() {
         // Returns whatever holder.value holds. Any non-SdkSettings value fails this cast.
         SdkSettings sdkSettings = (SdkSettings) this.holder.value;
-        MediaBlockHelper.checkProvidesNonNull(sdkSettings);
+        CacheInitializer.checkProvidesNonNull(sdkSettings);
         return sdkSettings;
     }
 }

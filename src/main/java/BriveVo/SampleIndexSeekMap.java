@@ -24,19 +24,19 @@ public final class SampleIndexSeekMap implements TimeSeekMap {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long timeUs) {
+    public final SeekPoints getSeekPoints(long timeUs) {
         // Takes the floor entry for timeUs. Example: timesUs {0, 1000, 2000} with timeUs 1500
         // gives index 1 and the pair (1000, 2000).
         int targetSampleIndex = AudioMath.binarySearchFloor(timesUs, timeUs, true);
         long sampleTimeUs = timesUs[targetSampleIndex];
-        SeekPosition seekPoint = new SeekPosition(sampleTimeUs, offsets[targetSampleIndex]);
+        SeekPoint seekPoint = new SeekPoint(sampleTimeUs, offsets[targetSampleIndex]);
         // An exact hit, or the last sample, has no later point to pair with.
         if (sampleTimeUs >= timeUs || targetSampleIndex == timesUs.length - 1) {
-            return new SeekPointPair(seekPoint, seekPoint);
+            return new SeekPoints(seekPoint, seekPoint);
 
         } else {
-            SeekPosition secondSeekPoint = new SeekPosition(timesUs[targetSampleIndex + 1], offsets[targetSampleIndex + 1]);
-            return new SeekPointPair(seekPoint, secondSeekPoint);
+            SeekPoint secondSeekPoint = new SeekPoint(timesUs[targetSampleIndex + 1], offsets[targetSampleIndex + 1]);
+            return new SeekPoints(seekPoint, secondSeekPoint);
 
         }
 

@@ -31,7 +31,7 @@ public final class SampleTableIterator {
         this.remainingEntries = stscTable.readUnsignedIntToInt();
         // stsc chunk numbers are 1-based. The first run must start at chunk 1, matching the
         // initial nextEntrySample of 0.
-        ParserChecks.require("first_chunk must be 1", stscTable.readInt() == 1);
+        JsonParser.checkConditionWithMessage("first_chunk must be 1", stscTable.readInt() == 1);
         // Starts at -1, so the first advance lands on entry 0. With zero entries, advance returns
         // false at once.
         this.sampleIndex = -1;

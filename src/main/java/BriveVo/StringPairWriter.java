@@ -15,6 +15,6 @@ public final class StringPairWriter implements ResultCallback7 {
 
 	@Override
 	public void onResult(Object writer) {
-      ((PairWriter)writer).write(this.key, this.value);
+      ((PairWriter)writer).markFailed(this.key, this.value);
    }
 }

@@ -1,9 +1,9 @@
 package BriveVo;
 
 /**
- * A {@link StreamSeekMap} that can also map byte positions back to times.
+ * A {@link SeekMap} that can also map byte positions back to times.
  */
-public interface TimeSeekMap extends StreamSeekMap {
+public interface TimeSeekMap extends SeekMap {
     /** Returns the time for the byte position passed as {@code timeUs}. */
     long getPositionForTime(long timeUs);
 

@@ -3,7 +3,7 @@ package BriveVo;
 /**
  * 前景追蹤事件計數設定鍵
  */
-public final class TraceEventCountForeground extends MediaTypeFactory {
+public final class TraceEventCountForeground extends ConfigurationFlag {
 
     public static TraceEventCountForeground instance;
 

@@ -3,7 +3,7 @@ package BriveVo;
 /**
  * 效能追蹤取樣率設定鍵
  */
-public final class TraceSamplingRate extends MediaTypeFactory {
+public final class TraceSamplingRate extends ConfigurationFlag {
 
     /**
      * Holds this setting key's shared instance; this class does not assign it.
@@ -16,7 +16,7 @@ public final class TraceSamplingRate extends MediaTypeFactory {
     }
 
     /**
-     * The int is passed to the MediaTypeFactory constructor unchanged.
+     * The int is passed to the ConfigurationFlag constructor unchanged.
      */
     public TraceSamplingRate(int i) {
         super(i);

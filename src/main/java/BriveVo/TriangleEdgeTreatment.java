@@ -1,10 +1,13 @@
 package BriveVo;
 
-public final class TriangleEdgeTreatment extends ChartRenderer {
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public final class TriangleEdgeTreatment extends EdgeTreatment {
     public final float size;
 
     public TriangleEdgeTreatment(float f) {
-        super(0);
+        super();
         // The stored size is always 0.001 smaller than the value passed in.
         this.size = f - 0.001f;
     }

@@ -29,11 +29,11 @@ public final class XingSeekMap implements TimeSeekMap {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long timeUs) {
+    public final SeekPoints getSeekPoints(long timeUs) {
         if (!isSeekable()) {
             // Without a table, every time maps to dataStart + frameSize, past the first frame.
-            SeekPosition seekPoint = new SeekPosition(0, dataStart + frameSize);
-            return new SeekPointPair(seekPoint, seekPoint);
+            SeekPoint seekPoint = new SeekPoint(0, dataStart + frameSize);
+            return new SeekPoints(seekPoint, seekPoint);
 
         } else {
             timeUs = Math.max(0, Math.min(timeUs, durationUs));
@@ -64,8 +64,8 @@ public final class XingSeekMap implements TimeSeekMap {
             // Clamped so that a seek never lands inside the first frame or past the last byte.
             long clampedOffset = Math.max(frameSize, Math.min(Math.round(offsetDataFraction * dataSize), dataSize - 1));
             long nearestOffset = dataStart + clampedOffset;
-            SeekPosition seekPoint = new SeekPosition(timeUs, nearestOffset);
-            return new SeekPointPair(seekPoint, seekPoint);
+            SeekPoint seekPoint = new SeekPoint(timeUs, nearestOffset);
+            return new SeekPoints(seekPoint, seekPoint);
 
         }
 

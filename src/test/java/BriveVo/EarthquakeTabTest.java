@@ -55,7 +55,8 @@ public class EarthquakeTabTest {
     @SuppressWarnings("unchecked")
     public void eewTabListsAReceivedAlert() throws Exception {
         Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8), Map.class);
+                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8)
+                .replace("eew-2026-1214-0958-1", "eew-tab-test-1"), Map.class); // its own message id: a seen id is dropped
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
         String texts = openTab("eew", "花蓮縣近海");

@@ -1,5 +1,6 @@
 package com.drameto.capmessage;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drameto.common.Config;
 import com.drameto.common.app.BaseFragment;
-import com.drameto.common.app.WebActivity;
+import com.drameto.TaiwanWeatherInformation.common.core.base.activity.WebActivity;
 import com.drameto.common.eventbus.EventScreenScrollAction;
 import com.drameto.common.view.DividerItemDecoration;
 import com.drameto.common.view.OnGlobalLayoutListener;

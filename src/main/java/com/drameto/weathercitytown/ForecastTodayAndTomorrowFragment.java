@@ -27,7 +27,7 @@ import com.drameto.weatherapiclient.model.forecast.city.ForecastCity36HourInTime
 import com.drameto.weatherapiclient.model.forecast.city.ForecastCity36HourItem;
 import com.drameto.weatherapiclient.model.forecast.city.ForecastCity36HourItemShowTitleType;
 import com.drameto.weathercitytown.city.CityGridAdapter;
-import com.drameto.weathercitytown.city.ForecastOneCityActivity;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.city.ForecastOneCityActivity;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.drameto.common.view.BaseFragment;
+import com.drameto.common.app.BaseFragment;
 
 /**
  * Base for observe screens that switch a progress bar and a message view, both looked up by id in

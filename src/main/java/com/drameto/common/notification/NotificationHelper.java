@@ -385,7 +385,7 @@ public class NotificationHelper {
     public void test(Intent intent) {
         context.getSystemService(Context.NOTIFICATION_SERVICE);
         BitmapFactory.decodeResource(context.getResources(), R.drawable.bubble_blue);
-        int smallIconId = R.drawable.exo_icon_next;
+        int smallIconId = R.drawable.ic_skip_next;
         PendingIntent.getActivity(context, 1199, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

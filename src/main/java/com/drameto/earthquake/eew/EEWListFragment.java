@@ -1,5 +1,6 @@
 package com.drameto.earthquake.eew;
 
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;

@@ -1,5 +1,6 @@
 package com.drameto.weatherobserve.airquality;
 
+import com.drameto.TaiwanWeatherInformation.weatherobserve.airquality.AirQualityActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

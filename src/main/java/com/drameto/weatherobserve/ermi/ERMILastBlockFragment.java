@@ -1,5 +1,6 @@
 package com.drameto.weatherobserve.ermi;
 
+import com.drameto.TaiwanWeatherInformation.weatherobserve.ermi.ERMIActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;

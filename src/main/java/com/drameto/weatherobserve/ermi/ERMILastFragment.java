@@ -1,5 +1,6 @@
 package com.drameto.weatherobserve.ermi;
 
+import com.drameto.TaiwanWeatherInformation.weatherobserve.ermi.ERMIActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drameto.common.Config;
-import com.drameto.common.view.BaseFragment;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
+import com.drameto.common.app.BaseFragment;
+import com.drameto.knylibrary.Analytics.GA;
 import com.drameto.weatherapiclient.CacheTime;
-import com.drameto.weatherapiclient.Listener.LoadERMILastDataListener;
+import com.drameto.weatherapiclient.Listener.LoadERMIDataLastListener;
 import com.drameto.weatherapiclient.WeatherApiClient;
-import com.drameto.weatherapiclient.model.observe.ermi_last_item;
+import com.drameto.weatherapiclient.model.observe.ERMIDataLast;
 import com.drameto.weatherobserve.R;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class ERMILastFragment extends BaseFragment {
     static final String TAG = ERMILastFragment.class.getSimpleName();
 
     private View rootView;
-    ermi_last_item lastItem = null;
+    ERMIDataLast lastItem = null;
 
     /**
      * loadData sets loading, and onLoaded clears it. loadCompleted becomes true only after the
@@ -85,9 +86,9 @@ public class ERMILastFragment extends BaseFragment {
         loading = true;
         WeatherApiClient weatherApiClient = new WeatherApiClient(getContext(), Config.API_HOST, "KNY Weather 3.3.0 Android", "2016032415",
                 CacheTime.EXPIRE_ERMI_LAST, false);
-        weatherApiClient.loadERMILastData(new LoadERMILastDataListener() {
+        weatherApiClient.loadERMIDataLast(new LoadERMIDataLastListener() {
             @Override
-            public void onLoaded(List<ermi_last_item> ERMILastItems) {
+            public void onData(List<ERMIDataLast> ERMILastItems) {
                 loading = false;
 
                 long t = System.currentTimeMillis();
@@ -98,11 +99,11 @@ public class ERMILastFragment extends BaseFragment {
 
                     // Pick the station closest to the given position
                     double minDistance = Double.MAX_VALUE;
-                    for (ermi_last_item station : ERMILastItems) {
-                        if (station == null || station.station == null || station.data == null)
+                    for (ERMIDataLast station : ERMILastItems) {
+                        if (station == null || station.site == null || station.data == null)
                             continue;
-                        double stationLatigude = station.station.Latigude;
-                        double stationLongitude = station.station.Longitude;
+                        double stationLatigude = station.site.Latigude;
+                        double stationLongitude = station.site.Longitude;
                         // A zero coordinate counts as no position, so that station is never
                         // chosen.
                         if (stationLatigude == 0 || stationLongitude == 0)
@@ -121,17 +122,17 @@ public class ERMILastFragment extends BaseFragment {
 
                     // The fallback first item skipped the loop's null checks, so it is checked
                     // here.
-                    if (lastItem == null || lastItem.station == null || lastItem.data == null) {
+                    if (lastItem == null || lastItem.site == null || lastItem.data == null) {
                         return;
                     }
 
 
                     final TextView SiteNameView = (TextView) rootView.findViewById(R.id.SiteName);
-                    SiteNameView.setText(lastItem.station.Title);
+                    SiteNameView.setText(lastItem.site.SiteName);
                     final TextView timeView = (TextView) rootView.findViewById(R.id.time);
-                    timeView.setText(lastItem.time);
+                    timeView.setText(lastItem.data.time);
                     final TextView ermiView = (TextView) rootView.findViewById(R.id.ermi);
-                    ermiView.setText(String.valueOf(lastItem.data.ermi));
+                    ermiView.setText(String.valueOf(lastItem.data.ERMI));
 
                     rootView.findViewById(R.id.layout_ERMI).setBackgroundColor(lastItem.data.getColor(getContext()));
                     new StringBuilder("t : ").append(System.currentTimeMillis() - t);

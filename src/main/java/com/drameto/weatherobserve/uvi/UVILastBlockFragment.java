@@ -1,5 +1,6 @@
 package com.drameto.weatherobserve.uvi;
 
+import com.drameto.TaiwanWeatherInformation.weatherobserve.uvi.UVIActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;

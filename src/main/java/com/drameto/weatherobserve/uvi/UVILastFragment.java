@@ -1,5 +1,6 @@
 package com.drameto.weatherobserve.uvi;
 
+import com.drameto.TaiwanWeatherInformation.weatherobserve.uvi.UVIActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drameto.common.Config;
-import com.drameto.common.view.BaseFragment;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
+import com.drameto.common.app.BaseFragment;
+import com.drameto.knylibrary.Analytics.GA;
 import com.drameto.weatherapiclient.CacheTime;
-import com.drameto.weatherapiclient.Listener.LoadUVILastDataListener;
+import com.drameto.weatherapiclient.Listener.LoadUVIDataLastListener;
 import com.drameto.weatherapiclient.WeatherApiClient;
-import com.drameto.weatherapiclient.model.observe.uvi_last_item;
+import com.drameto.weatherapiclient.model.observe.UVIDataLast;
 import com.drameto.weatherobserve.R;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class UVILastFragment extends BaseFragment {
     static final String TAG = UVILastFragment.class.getSimpleName();
 
     private View rootView;
-    uvi_last_item lastItem = null;
+    UVIDataLast lastItem = null;
 
     private boolean loading = false;
     /**
@@ -85,9 +86,9 @@ public class UVILastFragment extends BaseFragment {
         loading = true;
         WeatherApiClient weatherApiClient = new WeatherApiClient(getContext(), Config.API_HOST, "KNY Weather 3.3.0 Android", "2016032415",
                 CacheTime.EXPIRE_UVI_LAST, false);
-        weatherApiClient.loadUVILastData(new LoadUVILastDataListener() {
+        weatherApiClient.loadUVIDataLast(new LoadUVIDataLastListener() {
             @Override
-            public void onLoaded(List<uvi_last_item> uvilastItems) {
+            public void onData(List<UVIDataLast> uvilastItems) {
                 loading = false;
 
                 long t = System.currentTimeMillis();
@@ -98,11 +99,11 @@ public class UVILastFragment extends BaseFragment {
 
                     // Pick the station closest to the given position
                     double minDistance = Double.MAX_VALUE;
-                    for (uvi_last_item station : uvilastItems) {
-                        if (station == null || station.station == null || station.data == null)
+                    for (UVIDataLast station : uvilastItems) {
+                        if (station == null || station.site == null || station.data == null)
                             continue;
-                        double stationLatigude = station.station.Latigude;
-                        double stationLongitude = station.station.Longitude;
+                        double stationLatigude = station.site.Latigude;
+                        double stationLongitude = station.site.Longitude;
                         // A zero coordinate counts as no position, so that station is never
                         // chosen.
                         if (stationLatigude == 0 || stationLongitude == 0)
@@ -121,16 +122,16 @@ public class UVILastFragment extends BaseFragment {
 
                     // The fallback first item skipped the loop's null checks, so it is checked
                     // here.
-                    if (lastItem == null || lastItem.station == null || lastItem.data == null) {
+                    if (lastItem == null || lastItem.site == null || lastItem.data == null) {
                         return;
                     }
                     final TextView SiteNameView = (TextView) rootView.findViewById(R.id.SiteName);
-                    SiteNameView.setText(lastItem.station.SiteName);
+                    SiteNameView.setText(lastItem.site.SiteName);
                     final TextView timeView = (TextView) rootView.findViewById(R.id.time);
-                    timeView.setText(lastItem.time);
+                    timeView.setText(lastItem.data.time);
                     final TextView locationView = (TextView) rootView.findViewById(R.id.location);
                     // City and Town are joined with a single space.
-                    locationView.setText(lastItem.station.City + " " + lastItem.station.Town);
+                    locationView.setText(lastItem.site.City + " " + lastItem.site.Town);
                     final TextView uviView = (TextView) rootView.findViewById(R.id.uvi);
                     uviView.setText(String.valueOf(lastItem.data.UVI));
                     // Both the text color and the panel background below come from the reading

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import BriveVo.ViewIds;
@@ -12,6 +13,8 @@ import BriveVo.ViewIds;
 import com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +63,26 @@ public class EmergencyMessageTest {
         push("stubs/server/data/push/emergency.json");
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aUrlMessageOpensItsPageInTheWebView() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/push/emergency.json")), StandardCharsets.UTF_8), Map.class);
+        JsonObject payload = JsonParser.parseString(data.get("payload")).getAsJsonObject();
+        payload.addProperty("messageId", "emg-url-1");
+        payload.add("display", JsonParser.parseString(
+                "{\"mode\":\"url\",\"url\":\"https://www.cwa.gov.tw/V8/C/P/Warning/FIFOWS.html\"}"));
+        data.put("payload", payload.toString());
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EmergencyMessageActivity screen = Robolectric.buildActivity(EmergencyMessageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(ViewIds.web_emergency_container).getVisibility());
+        assertEquals("https://www.cwa.gov.tw/V8/C/P/Warning/FIFOWS.html", shadowOf(screen.webView).getLastLoadedUrl());
     }
 }

@@ -73,4 +73,19 @@ public class GeneralPushTest {
         JsonObject free = JsonParser.parseString("{\"isPremiumUser\":false}").getAsJsonObject();
         assertEquals(1, push(payload -> { payload.addProperty("messageId", "msg-free"); payload.add("condition", free); }).size());
     }
+
+    @Test
+    public void theServerPicksTheNotificationStyle() throws Exception {
+        JsonObject inbox = JsonParser.parseString("{\"style\":\"inbox\",\"inboxLines\":[\"臺北市 大雨\",\"新北市 大雨\"]}").getAsJsonObject();
+        Notification n = push(payload -> { payload.addProperty("messageId", "msg-inbox"); payload.add("notificationStyle", inbox); }).get(0);
+        assertEquals(Notification.InboxStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertEquals(2, n.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES).length);
+
+        JsonObject chat = JsonParser.parseString("{\"style\":\"messaging\",\"conversationTitle\":\"防災群組\","
+                + "\"messages\":[{\"senderName\":\"氣象署\",\"text\":\"午後雷陣雨\",\"timestamp\":1797213510000}]}").getAsJsonObject();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        nm.cancelAll();
+        n = push(payload -> { payload.addProperty("messageId", "msg-chat"); payload.add("notificationStyle", chat); }).get(0);
+        assertEquals(Notification.MessagingStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drameto.TaiwanWeatherInformation.deeplink.InternalDeepLinkRouterActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: the local EEW demo runs the alert screen offline (internal link knytweewx://earthquake/eew/demo). */
+/** Job 34: the local EEW demo runs the alert screen offline (settings card or internal link knytweewx://earthquake/eew/demo). */
 @RunWith(RobolectricTestRunner.class)
 public class EewLocalDemoTest {
     private static String texts(View view) {
@@ -39,5 +40,14 @@ public class EewLocalDemoTest {
         Activity alert = Robolectric.buildActivity(EEWActivity.class, demo).setup().get();
         String screen = texts(alert.getWindow().getDecorView());
         assertTrue(screen, screen.contains("EEW_TEST_LOCAL_") && screen.contains("規模 6.4") && screen.contains("深度 12.0 km"));
+    }
+
+    @Test
+    public void theSettingsDemoCardStartsTheDemoAlert() {
+        EarthquakeSettingsActivity settings = Robolectric.buildActivity(EarthquakeSettingsActivity.class).setup().get();
+        settings.eewDemoCard.performClick();
+        Intent demo = shadowOf(settings).getNextStartedActivity();
+        assertEquals(EEWActivity.class.getName(), demo.getComponent().getClassName());
+        assertTrue(demo.getStringExtra("eew_json").contains("EEW_TEST_LOCAL_"));
     }
 }

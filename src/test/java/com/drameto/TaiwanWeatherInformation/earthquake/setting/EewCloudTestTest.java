@@ -47,6 +47,9 @@ public class EewCloudTestTest {
     @After
     public void tearDown() {
         server.stop();
+        // the stores outlive a test: no test pending
+        LocalSettings.setLong("EEW_TEST_PENDING_AT", 0L);
+        LocalSettings.setLong("LAST_EEW_TEST_MESSAGE_TIME", 0L);
     }
 
     @Test
@@ -76,5 +79,23 @@ public class EewCloudTestTest {
 
         activity.updateTestStatus();
         assertEquals("✅ 收到", activity.tvResultAlert.getText().toString());
+    }
+
+    @Test
+    public void aTestWhoseAlertNeverCameAdvisesTheUser() {
+        // A test sent four minutes ago: past its three-minute deadline, only the general notice arrived.
+        long sentAt = System.currentTimeMillis() - 240_000L;
+        LocalSettings.setLong("EEW_TEST_PENDING_AT", sentAt);
+        LocalSettings.setLong("EEW_TEST_PENDING_DEADLINE", sentAt + 180_000L);
+        LocalSettings.setString("EEW_TEST_PENDING_PATHS", "alert,general");
+        LocalSettings.setLong("LAST_EEW_TEST_MESSAGE_TIME", sentAt);
+        LocalSettings.setLong("EEW_TEST_ARRIVED_GENERAL", sentAt);
+        EEWTestMessageActivity activity = Robolectric.buildActivity(EEWTestMessageActivity.class).setup().get();
+        assertEquals("❌ 沒收到", activity.tvResultAlert.getText().toString());
+        assertEquals("✅ 收到", activity.tvResultGeneral.getText().toString());
+        assertTrue(activity.tvResultAdvice.getText().toString().startsWith("這支手機收不到地震警報，但一般通知是正常的。"));
+        // Within five minutes of the last test no new one can be asked for.
+        assertEquals(android.view.View.GONE, activity.buttonRequestEewTest.getVisibility());
+        assertTrue(activity.tvTestState.getText().toString().startsWith("⏳ 剛才在"));
     }
 }

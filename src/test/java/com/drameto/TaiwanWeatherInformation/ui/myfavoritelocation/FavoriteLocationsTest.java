@@ -4,11 +4,18 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import BriveVo.FavoriteTownManager;
 import BriveVo.TownPreferences;
 import BriveVo.ViewIds;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +25,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the favourites drawer's GPS button asks for the location permission and, once granted, turns GPS auto-location on. */
+/**
+ * Job 10: a town is added to the favourites from the drawer (county, then town); the drawer's GPS
+ * button asks for the location permission and, once granted, turns GPS auto-location on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteLocationsTest {
     private AppServer server;
@@ -36,6 +49,34 @@ public class FavoriteLocationsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void addsATownChosenByCountyThenTown() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppServer.await(() -> activity.navigationHelper != null);
+        activity.favoriteLocationPanel.findViewById(ViewIds.button_add_location).performClick();
+        AppServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), "臺北市");
+        AppServer.await(() -> false);
+        AlertDialog towns = (AlertDialog) ShadowDialog.getLatestDialog();
+        pick(towns, "大安區");
+        AppServer.await(() -> false);
+
+        ArrayList<MyFavoriteLocationItem> favorites = FavoriteTownManager.getInstance(activity).getFavorites();
+        assertEquals(1, favorites.size());
+        assertEquals("63000030", favorites.get(0).getTownId());
+    }
+
+    private static void pick(AlertDialog dialog, String name) {
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i)).getText().toString())) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     @Test

@@ -40,6 +40,9 @@ public class UVITest {
     @After
     public void tearDown() {
         server.stop();
+        // the advice config outlives the test in its store and the helper: drop it
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication(), "uvi_advice").prefs.edit().remove("uvi_advice_cache").commit();
+        TaggedHelper.instance = null;
     }
 
     @Test
@@ -64,7 +67,9 @@ public class UVITest {
             assertFalse(advice, advice.contains("AD-ADVICE"));
             assertTrue(advice, advice.contains("建議防護措施"));
         } finally {
+            // the stores outlive the test: leave the user unpaid again for the tests after this one
             ((BooleanHolder) EewHistoryRepository.getInstance().source).setValue(true);
+            SettingsStore.getInstance(RuntimeEnvironment.getApplication(), "local_app_setting").putBoolean("LFAUL", false);
         }
     }
 
