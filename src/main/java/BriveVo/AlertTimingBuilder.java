@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class AlertTimingBuilder extends MessageBuilderBase {
-    public AlertTimingBuilder(GeneratedMessageBase message) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class AlertTimingBuilder extends GeneratedMessageLite.Builder {
+    public AlertTimingBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class AppConfigBuilder extends MessageBuilderBase {
-    public AppConfigBuilder(GeneratedMessageBase generatedMessageBase) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class AppConfigBuilder extends GeneratedMessageLite.Builder {
+    public AppConfigBuilder(GeneratedMessageLite generatedMessageBase) {
         super(generatedMessageBase);
     }
 }

@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class CacheConfigBuilder extends MessageBuilderBase {
-    public CacheConfigBuilder(GeneratedMessageBase instance) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class CacheConfigBuilder extends GeneratedMessageLite.Builder {
+    public CacheConfigBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -5,16 +5,19 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.drameto.TaiwanWeatherInformation.common.model.billing.PurchaseStatus;
 import com.drameto.ads.AdContentManifest;
+import com.drameto.ads.AdEventUploadWorker;
 
 /**
  * A job on the application context, picked by kind:
  * 0 and 1 sync the ad content manifest and its units (0 is queued when a unit is added, 1 when
- * the periodic check is due; the caller has set downloadRunning), 4 clears Glide's memory cache
+ * the periodic check is due; the caller has set downloadRunning), 2 queues the ad events' upload
+ * (AdRuntime.requestUpload), 4 clears Glide's memory cache
  * (main thread), 13 sets the chart display modes as analytics user properties after a town chart
  * switched between chart and text (chart_mode_hourly, chart_mode_weekly), 15 sets the analytics
  * user properties (ad-free licence, push categories,
  * location mode) when the main screen resumes, 24 reloads the favourite towns (after the upgrade
- * moved the old ones in), 10 prefetches the EEW list when the EEW tab opens (EewPrefetch), 27 sends
+ * moved the old ones in), 23 schedules the status-bar weather updates after a migration step
+ * committed, 10 prefetches the EEW list when the EEW tab opens (EewPrefetch), 27 sends
  * the queued usage records when due (UsageWorker), 29 queues one status-bar weather run now (the periodic refresh is
  * scheduled next to it), 18 fetches the remote content again after the settings cleared the
  * cache (main thread), 19 sends the purchase reports an earlier run kept (first start of the
@@ -117,6 +120,22 @@ public final class ContextTask implements Runnable {
             case 29:
                 // KEEP leaves a run that is already queued in place.
                 WeatherWorkScheduler.enqueue(context, androidx.work.ExistingWorkPolicy.KEEP, null);
+                return;
+            case 2:
+                // Enough ad events wait, or the app left the foreground: one upload run is queued,
+                // replacing a run that is stuck waiting (AdEventUploadWorker.pickPolicy).
+                try {
+                    java.util.List infos = androidx.work.WorkManager.getInstance(context)
+                            .getWorkInfosForUniqueWork("ads_events_upload").get();
+                    AdEventUploadWorker.enqueue(context, AdEventUploadWorker.pickPolicy(infos, System.currentTimeMillis()));
+                } catch (java.util.concurrent.ExecutionException | InterruptedException e) {
+                    AdRuntime.logAdError("requestUpload 失敗（下次再送）", e);
+                }
+                return;
+            case 23:
+                // A migration step committed (settings, home town): the status-bar weather updates
+                // follow them; the upgrade receiver leaves this to the migration while legacy data is on disk.
+                WeatherNotificationManager.getInstance(context).scheduleUpdates();
                 return;
             case 28:
                 // The refresh loop (BackgroundTask2 kind 1) runs only once the app has been in front.

@@ -30,10 +30,10 @@ public final class ControlPanelAnimator {
     public final void setRefreshing(boolean refreshing) {
         View pin = panels[0];
         if (pin == null) return;
-        Object running = pin.getTag(android.R.id.progress);
+        Object running = pin.getTag(StatusViewIds.icon_pin);
         if (running instanceof android.animation.Animator) {
             ((android.animation.Animator) running).cancel();
-            pin.setTag(android.R.id.progress, null);
+            pin.setTag(StatusViewIds.icon_pin, null);
         }
         pin.setAlpha(1.0f);
         if (refreshing) {
@@ -41,7 +41,7 @@ public final class ControlPanelAnimator {
             pulse.setDuration(600L);
             pulse.setRepeatMode(android.animation.ValueAnimator.REVERSE);
             pulse.setRepeatCount(android.animation.ValueAnimator.INFINITE);
-            pin.setTag(android.R.id.progress, pulse);
+            pin.setTag(StatusViewIds.icon_pin, pulse);
             pulse.start();
         }
     }

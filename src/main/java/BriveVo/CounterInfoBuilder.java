@@ -1,7 +1,7 @@
 package BriveVo;
 
 public final class CounterInfoBuilder extends MessageBuilder {
-    public CounterInfoBuilder(LiteMessage message) {
+    public CounterInfoBuilder(androidx.datastore.preferences.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,7 @@
 package BriveVo;
 
 public final class EmptyMessageBuilder extends MessageBuilder {
-    public EmptyMessageBuilder(LiteMessage message) {
+    public EmptyMessageBuilder(androidx.datastore.preferences.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class LogEntryBuilder extends MessageBuilderBase {
-    public LogEntryBuilder(GeneratedMessageBase message) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class LogEntryBuilder extends GeneratedMessageLite.Builder {
+    public LogEntryBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

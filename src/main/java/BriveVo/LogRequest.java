@@ -1,8 +1,11 @@
 package BriveVo;
 
-public final class LogRequest extends GeneratedMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class LogRequest extends GeneratedMessageLite {
     private static final LogRequest DEFAULT_INSTANCE = new LogRequest();
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     private int bitField0_;
     private boolean flag_;
     private String requestId_ = "";
@@ -10,12 +13,12 @@ public final class LogRequest extends GeneratedMessageBase {
     private String source_ = "";
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageBase arg) {
-        switch (AccessibilityDelegateCompat3.methodIndex(method)) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageStructInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new LogRequest();
             case 4:
@@ -23,12 +26,12 @@ public final class LogRequest extends GeneratedMessageBase {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LogRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -40,6 +43,6 @@ public final class LogRequest extends GeneratedMessageBase {
     }
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(LogRequest.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(LogRequest.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class LogRequestBuilder extends MessageBuilderBase {
-    public LogRequestBuilder(GeneratedMessageBase message) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class LogRequestBuilder extends GeneratedMessageLite.Builder {
+    public LogRequestBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

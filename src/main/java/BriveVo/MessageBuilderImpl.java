@@ -1,10 +1,12 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to MessageBuilderBase; all behavior comes from the base class.
+ * Adds nothing to GeneratedMessageLite.Builder; all behavior comes from the base class.
  */
-public final class MessageBuilderImpl extends MessageBuilderBase {
-    public MessageBuilderImpl(GeneratedMessageBase base) {
+public final class MessageBuilderImpl extends GeneratedMessageLite.Builder {
+    public MessageBuilderImpl(GeneratedMessageLite base) {
         super(base);
     }
 }

@@ -1,7 +1,7 @@
 package BriveVo;
 
 public final class ProcessStateDetailsBuilder extends MessageBuilder {
-    public ProcessStateDetailsBuilder(LiteMessage message) {
+    public ProcessStateDetailsBuilder(androidx.datastore.preferences.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class ProfileMessageBuilder extends MessageBuilderBase {
-    public ProfileMessageBuilder(GeneratedMessageBase generatedMessageBase) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class ProfileMessageBuilder extends GeneratedMessageLite.Builder {
+    public ProfileMessageBuilder(GeneratedMessageLite generatedMessageBase) {
         super(generatedMessageBase);
     }
 }

@@ -1,7 +1,10 @@
 package BriveVo;
 
-public final class ProtoMessage2 extends GeneratedMessageBase {
-    private static volatile MessageParser PARSER;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class ProtoMessage2 extends GeneratedMessageLite {
+    private static volatile Parser PARSER;
     private static final ProtoMessage2 DEFAULT_INSTANCE;
     private int bitField0_;
     private int flags_;
@@ -15,12 +18,12 @@ public final class ProtoMessage2 extends GeneratedMessageBase {
     static {
         ProtoMessage2 messageLite = new ProtoMessage2();
         DEFAULT_INSTANCE = messageLite;
-        GeneratedMessageBase.registerDefaultInstance(ProtoMessage2.class, messageLite);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage2.class, messageLite);
     }
 
     @Override
-    public final Object dynamicMethod(int dynamicInvokeInt, GeneratedMessageBase generatedMessageBase) {
-        int ordinal = StringUtils.ordinal(dynamicInvokeInt);
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke dynamicInvokeInt, Object arg0, Object arg1) {
+        int ordinal = dynamicInvokeInt.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -31,7 +34,7 @@ public final class ProtoMessage2 extends GeneratedMessageBase {
                             } else if (PARSER == null) {
                                 synchronized (ProtoMessage2.class) {
                                     if (PARSER == null) {
-                                        PARSER = new InstanceParser(DEFAULT_INSTANCE);
+                                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     }
                                 }
                                 return PARSER;
@@ -50,7 +53,7 @@ public final class ProtoMessage2 extends GeneratedMessageBase {
             } else {
                 Object[] objects = {"", "", "", "", "", "", "", ""};
                 ProtoMessage2 instance = DEFAULT_INSTANCE;
-                return new MessageStructInfo2(instance, "", objects);
+                return newMessageInfo(instance, "", objects);
             }
         } else {
             return (byte) 1;

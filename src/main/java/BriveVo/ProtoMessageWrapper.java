@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class ProtoMessageWrapper extends ProtoBase {
-    public ProtoMessageWrapper(com.google.protobuf.II msg) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessageWrapper extends GeneratedMessageLite.Builder {
+    public ProtoMessageWrapper(GeneratedMessageLite msg) {
         super(msg);
     }
 }

@@ -1,11 +1,13 @@
 package BriveVo;
 
-public final class ProtoWrapper2 extends ProtoBase {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoWrapper2 extends GeneratedMessageLite.Builder {
 
     /**
      * Only forwards the message to ProtoBase.
      */
-    public ProtoWrapper2(com.google.protobuf.II message) {
+    public ProtoWrapper2(GeneratedMessageLite message) {
         super(message);
     }
 }

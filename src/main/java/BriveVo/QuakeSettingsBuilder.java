@@ -1,9 +1,11 @@
 package BriveVo;
 
-public final class QuakeSettingsBuilder
-        extends MessageBuilderBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-    public QuakeSettingsBuilder(GeneratedMessageBase defaultInstance) {
+public final class QuakeSettingsBuilder
+        extends GeneratedMessageLite.Builder {
+
+    public QuakeSettingsBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

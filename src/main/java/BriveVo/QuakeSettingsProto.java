@@ -1,27 +1,30 @@
 package BriveVo;
 
-public final class QuakeSettingsProto extends GeneratedMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class QuakeSettingsProto extends GeneratedMessageLite {
 
     // ── Singleton instance (never mutated after creation) ──────────────────────
     private static final QuakeSettingsProto DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new QuakeSettingsProto();
-        GeneratedMessageBase.registerDefaultInstance(QuakeSettingsProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(QuakeSettingsProto.class, DEFAULT_INSTANCE);
     }
 
     // ── Fields ─────────────────────────────────────────────────────────────────
     private boolean bitField0;
     // ── Dispatch ───────────────────────────────────────────────────────────────
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase other) {
-        int method = StringUtils.typeToIndex(methodToInvoke);
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal();
         if (method == 0) {
             return (byte) 1;
         }
         if (method == 2) {
             Object[] fieldNames = new Object[]{""};
-            MessageStructInfo2 msi = new MessageStructInfo2(DEFAULT_INSTANCE, "", fieldNames);
+            Object msi = newMessageInfo(DEFAULT_INSTANCE, "", fieldNames);
             return msi;
         }
         if (method == 3) {
@@ -36,18 +39,18 @@ public final class QuakeSettingsProto extends GeneratedMessageBase {
         if (method != 6) {
             throw null;
         }
-        MessageParser localParser = PARSER;
+        Parser localParser = PARSER;
         if (localParser != null) {
             return localParser;
         }
         synchronized (QuakeSettingsProto.class) {
             localParser = PARSER;
             if (localParser == null) {
-                PARSER = localParser = new InstanceParser(DEFAULT_INSTANCE);
+                PARSER = localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
         }
         return localParser;
     }
 
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 }

@@ -1,12 +1,15 @@
 package BriveVo;
 
+import android.animation.TimeInterpolator;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
 
 public final class SiteViewHolder {
 
     // 共用的動畫 interpolator
-    public static final CurveInterpolator DECELERATE_INTERPOLATOR = new CurveInterpolator(2);
-    public static final CurveInterpolator LINEAR_INTERPOLATOR = new CurveInterpolator(0);
+    public static final TimeInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
+    public static final TimeInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     public boolean flagged;
     public final View view;
     public boolean visible = true;

@@ -1,6 +1,9 @@
 package BriveVo;
 
-public final class SizeMessage extends GeneratedMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class SizeMessage extends GeneratedMessageLite {
     public SizeMessage() {
         this.minTimeMs_ = -1L;
         this.maxTimeMs_ = -1L;
@@ -13,9 +16,9 @@ public final class SizeMessage extends GeneratedMessageBase {
     private long sortTimeMs_;
 
     @Override
-    public final Object dynamicMethod(int flag, GeneratedMessageBase message) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke flag, Object arg0, Object arg1) {
         Object result = null;
-        switch (MessageFormatter.getMethodId(flag)) {
+        switch (flag.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
@@ -23,22 +26,22 @@ public final class SizeMessage extends GeneratedMessageBase {
                     "", "",
                     "", "",
                 };
-                GeneratedMessageBase instance = DEFAULT_INSTANCE;
-                return new MessageStructInfo2(instance, "", objects);
+                GeneratedMessageLite instance = DEFAULT_INSTANCE;
+                return newMessageInfo(instance, "", objects);
             case 3:
                 return new SizeMessage();
             case 4:
-                return new ReflectionFactory(DEFAULT_INSTANCE);
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SizeMessage.class) {
                         result = PARSER;
                         if (result == null) {
-                            result = new InstanceParser(DEFAULT_INSTANCE);
-                            PARSER = (MessageParser) result;
+                            result = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = (Parser) result;
                         }
                     }
                     return result;
@@ -52,11 +55,11 @@ public final class SizeMessage extends GeneratedMessageBase {
     }
 
     private static final SizeMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 
     static {
         SizeMessage instance = new SizeMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageBase.registerDefaultInstance(SizeMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SizeMessage.class, instance);
     }
 }

@@ -1,6 +1,9 @@
 package BriveVo;
 
-public final class TimestampMessage extends GeneratedMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class TimestampMessage extends GeneratedMessageLite {
     public TimestampMessage() {
         this.lastSeenMs_ = -1L;
     }
@@ -9,29 +12,29 @@ public final class TimestampMessage extends GeneratedMessageBase {
     private long lastSeenMs_;
 
     @Override
-    public final Object dynamicMethod(int flag, GeneratedMessageBase message) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke flag, Object arg0, Object arg1) {
         Object result = null;
-        switch (MessageFormatter.getMethodId(flag)) {
+        switch (flag.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", ""};
-                GeneratedMessageBase instance = DEFAULT_INSTANCE;
-                return new MessageStructInfo2(instance, "", objects);
+                GeneratedMessageLite instance = DEFAULT_INSTANCE;
+                return newMessageInfo(instance, "", objects);
             case 3:
                 return new TimestampMessage();
             case 4:
-                return new ReflectionFactory(DEFAULT_INSTANCE);
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TimestampMessage.class) {
                         result = PARSER;
                         if (result == null) {
-                            result = new InstanceParser(DEFAULT_INSTANCE);
-                            PARSER = (MessageParser) result;
+                            result = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = (Parser) result;
                         }
                     }
                     return result;
@@ -45,11 +48,11 @@ public final class TimestampMessage extends GeneratedMessageBase {
     }
 
     private static final TimestampMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 
     static {
         TimestampMessage instance = new TimestampMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageBase.registerDefaultInstance(TimestampMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(TimestampMessage.class, instance);
     }
 }

@@ -6,8 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -25,7 +28,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25: the earthquake tab lists the reports and, on its EEW sub-tab, the alerts received. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,19 @@ public class EarthquakeTabTest {
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
         String texts = openTab("eew", "花蓮縣近海");
         assertTrue(texts, texts.contains("花蓮縣近海"));
+
+        // the row opens; its replay button shows the alert again on the alert screen (history mode)
+        EarthquakeTabView tab = (EarthquakeTabView) EarthquakeTabView.instanceRef.get();
+        RecyclerView history = tab.eewHistoryView.recyclerView;
+        for (int i = 0; i < history.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = history.getChildViewHolder(history.getChildAt(i));
+            if (holder instanceof EewHistoryHolder) ((EewHistoryHolder) holder).collapsedRow.performClick();
+        }
+        textsOf(tab, "重看當時的警報畫面");
+        tab.findViewById(DetailIds.eew_detail_replay).performClick();
+        Intent replay = shadowOf(app).getNextStartedActivity();
+        assertEquals(EEWActivity.class.getName(), replay.getComponent().getClassName());
+        assertTrue(replay.getBooleanExtra("is_from_history_list", false));
     }
 
     /** Opens the main screen on the earthquake tab (and sub-tab) as a notification's intent does. */

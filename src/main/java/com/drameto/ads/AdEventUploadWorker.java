@@ -3,13 +3,13 @@ package com.drameto.ads;
 import BriveVo.AdRuntime;
 import BriveVo.TownPreferences;
 import BriveVo.UnitRegistry;
-import BriveVo.EventQueue;
+import BriveVo.PendingEventQueue;
 import BriveVo.MultiTypeHandler;
 import BriveVo.HostFailover;
-import BriveVo.InstallIdStore;
-import BriveVo.KeyValueStore;
+import BriveVo.LocalSettings;
+import BriveVo.AdCache;
 import BriveVo.HttpRequestTask;
-import BriveVo.SessionBuilder;
+import BriveVo.DeviceUtils;
 
 import android.content.Context;
 
@@ -81,18 +81,18 @@ public class AdEventUploadWorker extends Worker {
 		try {
 			// If building the session fails, an empty AdSession is sent instead of skipping the
 			// upload.
-			session = SessionBuilder.buildAdSession(context.getApplicationContext(), AdRuntime.getConditionFacts(context), AdRuntime.app);
+			session = DeviceUtils.buildAdSession(context.getApplicationContext(), AdRuntime.getConditionFacts(context), AdRuntime.app);
 		} catch (Exception | Error e) {
 			AdRuntime.logAdError("session: 出錯 ⇒ 當作什麼都不知道", e);
 			session = new AdSession();
 		}
-		AdProfileStore$State state = ProfileStore.load(context);
+		AdProfileStore$State state = AdProfileBuilder.buildProfile(context);
 
 		// At most 20 rounds of 50, so one run sends up to 1000 events.
 		for (int round = 0; round < 20; round++) {
 			ArrayList<AdEvent> batch;
-			synchronized (EventQueue.lock) {
-				List pending = EventQueue.loadPendingEvents();
+			synchronized (PendingEventQueue.lock) {
+				List pending = PendingEventQueue.loadPendingEvents();
 				ArrayList pendingEvents = (ArrayList) pending;
 				// The copy is made under the lock, so later queue changes don't touch this batch.
 				// The events stay queued until a response decides their fate.
@@ -133,7 +133,7 @@ public class AdEventUploadWorker extends Worker {
 			String installId = "";
 			if (AdRuntime.app != null) {
 				try {
-					String id = InstallIdStore.getOrCreateInstallId();
+					String id = LocalSettings.getOrCreateInstallId();
 					if (id != null) installId = id;
 				} catch (Exception | Error e) {
 					AdRuntime.logAdError("App 給裝置編號時出錯 ⇒ 空的", e);
@@ -172,14 +172,14 @@ public class AdEventUploadWorker extends Worker {
 
 			if (statusCode >= 200 && statusCode < 300) {
 				IllIIllRemove:
-				EventQueue.removeEvents(batch);
+				PendingEventQueue.removeEvents(batch);
 				if (reportProfile != null && reportProfile.v != null) {
 					int sentV = reportProfile.v;
-					KeyValueStore store = AdRuntime.store;
+					AdCache store = AdRuntime.adConfigHolder;
 					if (store != null) {
 						// 存檔的版本仍是剛送出的那版，才記為已送
-						synchronized (ProfileStore.lock) {
-							AdProfileStore$State saved = ProfileStore.read(store);
+						synchronized (AdProfileBuilder.LOCK) {
+							AdProfileStore$State saved = AdProfileBuilder.readState(store);
 							// This only marks the profile sent if it still holds the version just
 							// sent. A newer profile saved meanwhile stays unsent and goes with a
 							// later batch.
@@ -190,7 +190,7 @@ public class AdEventUploadWorker extends Worker {
 								updated.v = saved.v;
 								updated.sentV = sentV;
 								updated.sentAtMs = nowMs;
-								store.put("profile", "state", AdRuntime.gson.toJson(updated));
+								store.write("profile", "state", AdRuntime.gson.toJson(updated));
 							}
 						}
 					}
@@ -208,17 +208,17 @@ public class AdEventUploadWorker extends Worker {
 				batch.size();
 			} else if (statusCode >= 400 && statusCode < 500 && statusCode != 408 && statusCode != 429) {
 				// 重試也過不了，丟掉這批
-				EventQueue.removeEvents(batch);
+				PendingEventQueue.removeEvents(batch);
 				batch.size();
 			} else {
-				EventQueue.pendingCount();
+				PendingEventQueue.size2();
 				// Stops at the first transient failure (5xx, 408, 429, other codes). This batch
 				// and the rest stay queued for the retry.
 				return Result.retry();
 			}
 		}
 		// 20 批後仍有剩，再排一趟
-		if (EventQueue.pendingCount() > 0) enqueue(context, ExistingWorkPolicy.APPEND_OR_REPLACE);
+		if (PendingEventQueue.size2() > 0) enqueue(context, ExistingWorkPolicy.APPEND_OR_REPLACE);
 		return Result.success();
 	}
 

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import BriveVo.ViewIds;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 10: a town is added to the favourites from the drawer (county, then town); the drawer's GPS
- * button asks for the location permission and, once granted, turns GPS auto-location on.
+ * button asks for the location permission and, once granted, turns GPS auto-location on; the home
+ * page's location guide opens the location picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteLocationsTest {
@@ -66,6 +71,26 @@ public class FavoriteLocationsTest {
         ArrayList<MyFavoriteLocationItem> favorites = FavoriteTownManager.getInstance(activity).getFavorites();
         assertEquals(1, favorites.size());
         assertEquals("63000030", favorites.get(0).getTownId());
+    }
+
+    @Test
+    public void homeGuideOpensTheLocationPicker() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppServer.await(() -> activity.navigationHelper != null);
+        // "不開也沒關係" on the home page's location guide: choose places by hand.
+        activity.findViewById(R.id.guide_secondary).performClick();
+        AppServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("選擇地點"));
+        assertTrue(texts.toString(), texts.contains("目前位置"));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     private static void pick(AlertDialog dialog, String name) {
