@@ -21,6 +21,7 @@
  * /ads/v1/unit/u1.json, /survey/v1/surveys/s1.json; unprefixed /v1/events and /v1/unit/... (what a
  * host swap that keeps the path sends) are plain files too. In text files (json, html, txt) the
  * token ${base} becomes "http://" + the request's Host, so data files can name this server.
+ * A token ${sha256:<path under the data folder>} becomes that file's SHA-256 (hex) as served.
  * No file: 404. GET /v1/device/eew/test/status without a file answers from the kept test posts.
  *
  * POST to /v1/device/... (register, messages/receipts, checkins, purchases, logs, usage,
@@ -250,7 +251,7 @@ public final class ApiStandInServer {
         if (type.startsWith("application/json") || type.startsWith("text/")) {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host != null && !host.isEmpty() ? "http://" + host : baseUrl();
-            bytes = new String(bytes, StandardCharsets.UTF_8).replace(BASE_TOKEN, base).getBytes(StandardCharsets.UTF_8);
+            bytes = withHashes(new String(bytes, StandardCharsets.UTF_8).replace(BASE_TOKEN, base), base).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-cache");
@@ -262,6 +263,29 @@ public final class ApiStandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * Replaces each ${sha256:<path>} token (a file under the data folder) with the lowercase hex
+     * SHA-256 of that file as this server serves it (${base} filled in), as a manifest lists the
+     * hash of each unit file it names.
+     */
+    private String withHashes(String text, String base) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{sha256:([^}]+)\\}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            byte[] named = new String(Files.readAllBytes(new File(dataDir, m.group(1)).toPath()), StandardCharsets.UTF_8)
+                    .replace(BASE_TOKEN, base).getBytes(StandardCharsets.UTF_8);
+            try {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(named)) hex.append(String.format("%02x", b));
+                m.appendReplacement(out, hex.toString());
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     private static String contentType(String name) {

@@ -4,6 +4,7 @@ import android.os.IInterface;
 
 import com.google.android.gms.ads.internal.client.zzdq;
 import com.google.android.gms.ads.internal.client.zzdx;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote interface of a loaded app open ad.
@@ -14,7 +15,7 @@ public interface AdServiceInterface extends IInterface {
      */
     long zzk();
 
-    void loadAd(DrawableSource request, FullScreenContentCallback2 callback);
+    void loadAd(IObjectWrapper request, FullScreenContentCallback2 callback);
 
     void zzl(long milliseconds);
 

@@ -1,12 +1,14 @@
 package BriveVo;
 
+import com.google.android.datatransport.cct.internal.ClientInfo.ClientType;
+
 /**
  * The client type is always ANDROID_FIREBASE, so equality and hashing depend on the details alone.
  */
 public final class AndroidClientInfo extends ClientInfo {
-    public final AndroidClientDetails androidClientInfo;
+    public final com.google.android.datatransport.cct.internal.AndroidClientInfo androidClientInfo;
 
-    public AndroidClientInfo(AndroidClientDetails androidClientDetails) {
+    public AndroidClientInfo(com.google.android.datatransport.cct.internal.AndroidClientInfo androidClientDetails) {
         this.androidClientInfo = androidClientDetails;
     }
 

@@ -13,7 +13,7 @@ public final class AppOpenAdLoadCallbackProxy extends RemoteProxy implements IAp
     @Override
     public final void onAppOpenAdLoaded(AdServiceInterface adServiceInterface) {
         Parcel requestParcel = obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(requestParcel, adServiceInterface);
+        ParcelUtils3.writeStrongInterface(requestParcel, adServiceInterface);
         transact(requestParcel, 1);
     }
 
@@ -27,7 +27,7 @@ public final class AppOpenAdLoadCallbackProxy extends RemoteProxy implements IAp
     @Override
     public final void onAdFailedToLoadError(zze zze) {
         Parcel requestParcel = obtainRequestParcel();
-        ParcelUtils.writeParcelable(requestParcel, zze);
+        ParcelUtils3.writeParcelable(requestParcel, zze);
         transact(requestParcel, 3);
     }
 

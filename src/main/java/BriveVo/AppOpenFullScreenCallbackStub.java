@@ -23,26 +23,26 @@ public final class AppOpenFullScreenCallbackStub extends RemoteStub implements F
         // codes return false and write no reply.
         switch (code) {
             case 1:
-                zzb();
+                onAdShowed();
                 reply.writeNoException();
                 return true;
             case 2:
-                zzc();
+                onAdDismissed();
                 reply.writeNoException();
                 return true;
             case 3:
-                zze error = (zze) ParcelUtils.readTypedObject(data, zze.CREATOR);
+                zze error = (zze) ParcelUtils3.readParcelable(data, zze.CREATOR);
                 // Checks that no data remains after the error before dispatching.
-                ParcelUtils.enforceNoDataAvail(data);
+                ParcelUtils3.checkFullyRead(data);
                 onAdFailedToShow(error);
                 reply.writeNoException();
                 return true;
             case 4:
-                zze();
+                onAdImpression();
                 reply.writeNoException();
                 return true;
             case 5:
-                zzf();
+                onAdClicked();
                 reply.writeNoException();
                 return true;
             default:
@@ -56,22 +56,22 @@ public final class AppOpenFullScreenCallbackStub extends RemoteStub implements F
     }
 
     @Override
-    public void zzb() {
+    public void onAdShowed() {
         if (callback != null) callback.onAdShowedFullScreenContent();
     }
 
     @Override
-    public void zzc() {
+    public void onAdDismissed() {
         if (callback != null) callback.onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void zze() {
+    public void onAdImpression() {
         if (callback != null) callback.onAdImpression();
     }
 
     @Override
-    public void zzf() {
+    public void onAdClicked() {
         if (callback != null) callback.onAdClicked();
     }
 }

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
 
@@ -14,8 +15,8 @@ public final class AssignmentsEncoder implements ObjectEncoder{
   @Override
   public final void encode(Object obj,  Object dataEncoder) throws IOException {
     RolloutsState rolloutsState = (RolloutsState) obj;
-    BufferedSink objectEncoderContext = (BufferedSink) dataEncoder;
-    List rolloutAssignments = ((RolloutsStateImpl) rolloutsState).rolloutAssignments;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
+    List rolloutAssignments = ((RolloutsState) rolloutsState).rolloutAssignments;
     objectEncoderContext.add(ASSIGNMENTS_KEY, rolloutAssignments);
   }
 }

@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.ads.internal.client.zze;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder proxy for the rtb banner callback descriptor. Transaction codes 1 to 3 and the order of
@@ -15,9 +16,9 @@ public final class BannerCallbackProxy extends RemoteProxy implements RtbBannerC
         super(iBinder, "com.google.android.gms.ads.internal.mediation.client.rtb.IBannerCallback");
     }
     @Override
-    public void onDrawable(final DrawableSource response) {
+    public void onDrawable(final IObjectWrapper response) {
         final Parcel obtain = this.obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(obtain, response);
+        ParcelUtils3.writeStrongInterface(obtain, response);
         this.transact(obtain, 1);
     }
 
@@ -31,7 +32,7 @@ public final class BannerCallbackProxy extends RemoteProxy implements RtbBannerC
     @Override
     public void onResponse(final zze adError) {
         final Parcel obtain = this.obtainRequestParcel();
-        ParcelUtils.writeParcelable(obtain, adError);
+        ParcelUtils3.writeParcelable(obtain, adError);
         this.transact(obtain, 3);
     }
 }

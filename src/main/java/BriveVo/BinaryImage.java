@@ -1,6 +1,6 @@
 package BriveVo;
 
-public final class BinaryImage extends AbstractBinaryImage {
+public final class BinaryImage extends AbstractBase3 {
     public final long baseAddress;
     public final long size;
     public final String name;
@@ -22,8 +22,8 @@ public final class BinaryImage extends AbstractBinaryImage {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof AbstractBinaryImage) {
-            BinaryImage binaryImage = (BinaryImage) ((AbstractBinaryImage) obj);
+        if (obj instanceof AbstractBase3) {
+            BinaryImage binaryImage = (BinaryImage) ((AbstractBase3) obj);
             if (this.baseAddress == binaryImage.baseAddress && this.size == binaryImage.size && this.name.equals(binaryImage.name)) {
                 String str = this.uuid;
                 String str2 = binaryImage.uuid;
@@ -55,6 +55,6 @@ public final class BinaryImage extends AbstractBinaryImage {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", uuid=");
-        return StringUtils.appendAndBuild(sb, this.uuid, "}");
+        return StringUtils.appendWithSuffix(sb, this.uuid, "}");
     }
 }

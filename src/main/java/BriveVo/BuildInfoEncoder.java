@@ -23,9 +23,9 @@ public final class BuildInfoEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        // Every value must be a BuildIdMappingForArch; any other BuildInfoBase fails the cast.
+        // Every value must be a BuildIdMappingForArch; any other AbstractPlaceholder fails the cast.
         // Fields are written as arch, libraryName, buildId.
-        BuildInfoBase buildInfoBase = (BuildInfoBase) obj;
+        AbstractPlaceholder buildInfoBase = (AbstractPlaceholder) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         String _get_arch_ = ((BuildIdMappingForArch) buildInfoBase).arch;
         objectEncoderContext.add(ARCH_KEY, _get_arch_);

@@ -1,10 +1,12 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to MessageWrapper and hands the message straight to it.
+ * Adds nothing to GeneratedMessageLite.Builder and hands the message straight to it.
  */
-public final class ByteStringLeaf extends MessageWrapper {
-    public ByteStringLeaf(FullMessageBase fullMessageBase) {
+public final class ByteStringLeaf extends GeneratedMessageLite.Builder {
+    public ByteStringLeaf(GeneratedMessageLite fullMessageBase) {
         super(fullMessageBase);
     }
 }

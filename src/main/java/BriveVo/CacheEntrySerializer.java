@@ -16,20 +16,20 @@ public final class CacheEntrySerializer implements ObjectEncoder {
     public static final FieldDescriptor uuidField = FieldDescriptor.of("uuid");
 
     @Override
-    public final void write(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object object2) throws IOException {
         // The object must be a BinaryImage and the context an ObjectEncoderContext; anything else fails
         // these casts.
         object = (AbstractBase3) object;
         object2 = (ObjectEncoderContext) object2;
-        ((ObjectEncoderContext) object2).addLong(CacheEntrySerializer.baseAddressField, ((BinaryImage) object).baseAddress);
-        ((ObjectEncoderContext) object2).addLong(CacheEntrySerializer.sizeField, ((BinaryImage) object).size);
-        ((ObjectEncoderContext) object2).addObject(CacheEntrySerializer.nameField, ((BinaryImage) object).name);
-        // The uuid is written as bytes in TextEncoding.CHARSET. A null uuid is passed on as null.
+        ((ObjectEncoderContext) object2).add(CacheEntrySerializer.baseAddressField, ((BinaryImage) object).baseAddress);
+        ((ObjectEncoderContext) object2).add(CacheEntrySerializer.sizeField, ((BinaryImage) object).size);
+        ((ObjectEncoderContext) object2).add(CacheEntrySerializer.nameField, ((BinaryImage) object).name);
+        // The uuid is written as bytes in CharsetHolder.CHARSET (UTF-8). A null uuid is passed on as null.
         String string = ((BinaryImage) object).uuid;
         byte[] bytes = null;
         if (string != null) {
-            bytes = string.getBytes(TextEncoding.CHARSET);
+            bytes = string.getBytes(CharsetHolder.CHARSET);
         }
-        ((ObjectEncoderContext) object2).addObject(CacheEntrySerializer.uuidField, bytes);
+        ((ObjectEncoderContext) object2).add(CacheEntrySerializer.uuidField, bytes);
     }
 }

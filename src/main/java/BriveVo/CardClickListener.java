@@ -50,11 +50,10 @@ public final class CardClickListener implements View.OnClickListener {
         }
     }
 
-    // The switch is flipped with its listener muted, then the new state is applied once here.
+    // The switch's own SwitchListener saves the new state; toggleSwitch marks the change as a card tap.
     public final void flip(com.google.android.material.materialswitch.MaterialSwitch sw, int switchKind) {
         if (sw == null || !sw.isEnabled()) return;
         activity.toggleSwitch(sw);
-        SwitchChangeListener.apply(activity, switchKind, sw.isChecked());
     }
 
     /**

@@ -8,11 +8,13 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Indexes the given certificates by subject name so an issuer can be found from a certificate's
  * issuer name.
  */
-public final class CertificateIndex implements CertificateValidator {
+public final class CertificateIndex implements TrustRootIndex {
     public final LinkedHashMap certsBySubject;
 
     public CertificateIndex(X509Certificate... extraCertificates) {
@@ -33,7 +35,7 @@ public final class CertificateIndex implements CertificateValidator {
     }
 
     @Override
-    public X509Certificate findIssuerCertificate(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X500Principal issuer = cert.getIssuerX500Principal();
         Set<X509Certificate> candidates = (Set<X509Certificate>) this.certsBySubject.get(issuer);
         if (candidates == null) {

@@ -1,6 +1,8 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.IOException;
 
@@ -19,12 +21,12 @@ public final class ClientInfoEncoder implements ObjectEncoder{
   @Override
   public final void encode(Object obj, Object dataEncoder)
       throws IOException {
-    ClientInfo clientInfo = (ClientInfo) obj;
-    BufferedSink objectEncoderContext = (BufferedSink) dataEncoder;
-    objectEncoderContext.addInt(PLATFORM_KEY, ((ClientInfoImpl) clientInfo).platform);
-    objectEncoderContext.add(VERSION_KEY, ((ClientInfoImpl) clientInfo).version);
-    objectEncoderContext.add(BUILD_VERSION_KEY, ((ClientInfoImpl) clientInfo).buildVersion);
+    CrashlyticsReport.Session.OperatingSystem clientInfo = (CrashlyticsReport.Session.OperatingSystem) obj;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
+    objectEncoderContext.add(PLATFORM_KEY, clientInfo.getPlatform());
+    objectEncoderContext.add(VERSION_KEY, clientInfo.getVersion());
+    objectEncoderContext.add(BUILD_VERSION_KEY, clientInfo.getBuildVersion());
 
-    objectEncoderContext.addBoolean(JAILBROKEN_KEY, ((ClientInfoImpl) clientInfo).jailbroken);
+    objectEncoderContext.add(JAILBROKEN_KEY, clientInfo.isJailbroken());
   }
 }

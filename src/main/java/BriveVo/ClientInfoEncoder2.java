@@ -1,6 +1,8 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.android.datatransport.cct.internal.ClientInfo.ClientType;
 
 import java.io.IOException;
 
@@ -17,8 +19,8 @@ public final class ClientInfoEncoder2 implements ObjectEncoder {
     public final void encode(Object source, Object sink) throws IOException {
         // The cast and the getClass call below fail on a null or mistyped event before any field
         // is written.
-        ClientInfoEvent clientInfoEvent = (ClientInfoEvent) source;
-        BufferedSink bufferedSink = (BufferedSink) sink;
+        ClientInfo clientInfoEvent = (ClientInfo) source;
+        ObjectEncoderContext bufferedSink = (ObjectEncoderContext) sink;
         ((AndroidClientInfo) clientInfoEvent).getClass();
         bufferedSink.add(clientTypeKey, ClientType.ANDROID_FIREBASE);
         bufferedSink.add(androidClientInfoKey, ((AndroidClientInfo) clientInfoEvent).androidClientInfo);

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
 
@@ -15,7 +16,7 @@ public final class ContentEncoder implements ObjectEncoder
     
     @Override
     public final void encode(final Object o, final Object o2) throws IOException {
-        ((BufferedSink)o2).put(ContentEncoder.CONTENT_KEY, ((LogMessage)(LogPayload)o).content);
+        ((ObjectEncoderContext)o2).add(ContentEncoder.CONTENT_KEY, ((LogMessage)(LogRecordBase)o).content);
     }
     
     static {

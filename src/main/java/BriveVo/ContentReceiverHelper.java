@@ -6,20 +6,23 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.Spanned;
 import android.util.Log;
+import android.widget.TextView;
 
 import java.util.Objects;
+
+import androidx.core.view.ContentInfoCompat;
 
 public final class ContentReceiverHelper {
     /**
      * Inserts clip items into the field and returns null once they are handled. A payload with
      * source 2 is returned unchanged.
      */
-    public static ContentPayload receiveContent(ContentEditText view, ContentPayload payload) {
+    public static ContentInfoCompat receiveContent(TextView view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Objects.toString(payload);
         }
 
-        PayloadDetails impl = payload.details;
+        ContentInfoCompat impl = payload;
         if (impl.getSource() == 2) {
             return payload;
         }

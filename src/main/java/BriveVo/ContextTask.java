@@ -144,7 +144,9 @@ public final class ContextTask implements Runnable {
                 AdContentManifest.scheduleRefresh();
                 return;
             default:
-                throw new UnsupportedOperationException("ContextTask kind " + this.kind + " is not written yet");
+                // Kinds 9 (main screen resumed) and 12 (the EEW history could not be saved): their callers
+                // don't show what they do. Reported, not thrown: a throw here would end the app's process.
+                AppUtil.reportSafely("ContextTask", new UnsupportedOperationException("ContextTask kind " + this.kind + " is not written yet"));
         }
     }
 }

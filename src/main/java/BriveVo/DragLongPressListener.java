@@ -4,6 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 /** 長按可拖曳的項目時,以目前手指位置重設拖曳起點。 */
 public final class DragLongPressListener extends GestureDetector.SimpleOnGestureListener {
 	    public final LocationRequestController host;
@@ -28,9 +30,9 @@ public final class DragLongPressListener extends GestureDetector.SimpleOnGesture
 	        if (child != null) {
 	            BaseViewHolder vh = (BaseViewHolder) host.recyclerView.getChildViewHolder(child);
 	            if (vh != null){
-	            	int flags = host.callback.getMovementFlags(vh);
+	            	int flags = host.callback.getMovementFlags(host.recyclerView, vh);
 	            	// 拖曳方向旗標所在的位元
-	            	int dragFlags = ItemTouchCallback.convertToRelativeDirection(flags, host.recyclerView.getLayoutDirection()) & 0xff0000;
+	            	int dragFlags = ItemTouchHelper.Callback.convertToRelativeDirection(flags, host.recyclerView.getLayoutDirection()) & 0xff0000;
 	                if (dragFlags != 0) {
 	                    // Only the pointer already tracked as active is used; otherwise the drag
 	                    // origin is left alone.

@@ -8,11 +8,11 @@ import android.view.ViewTreeObserver;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DrawOnceListener implements ViewTreeObserver.OnDrawListener {
-    public final FirstDrawCallback callback;
+    public final Runnable callback;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final AtomicReference viewRef;
 
-    public DrawOnceListener(View view, FirstDrawCallback callback) {
+    public DrawOnceListener(View view, Runnable callback) {
         this.viewRef = new AtomicReference(view);
         this.callback = callback;
     }

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
  * Forwards Drawable.Callback requests to a host drawable.
  */
 public final class DrawableCallbackForwarder implements Drawable.Callback {
-    public final HostDrawable host;
+    public final Drawable host;
 
-    public DrawableCallbackForwarder(HostDrawable host) {
+    public DrawableCallbackForwarder(Drawable host) {
         this.host = host;
     }
 

@@ -2,12 +2,13 @@ package BriveVo;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.IOException;
 
 /**
  * Writes a report file's filename and contents under fixed field names. obj must be a
- * ReportFileValue, or the cast throws.
+ * CrashlyticsReport.FilesPayload.File, or the cast throws.
  */
 public final class FileDataEncoder implements ObjectEncoder {
   public static final FileDataEncoder INSTANCE = new FileDataEncoder();
@@ -17,8 +18,8 @@ public final class FileDataEncoder implements ObjectEncoder {
   @Override
   public void encode(Object obj, Object dataEncoderContext) throws IOException {
     ((ObjectEncoderContext) dataEncoderContext)
-      .add(FILENAME_KEY, ((ReportFileValue) (ReportFile) obj).filename);
+      .add(FILENAME_KEY, ((CrashlyticsReport.FilesPayload.File) obj).getFilename());
     ((ObjectEncoderContext) dataEncoderContext)
-      .add(CONTENTS_KEY, ((ReportFileValue) (ReportFile) obj).contents);
+      .add(CONTENTS_KEY, ((CrashlyticsReport.FilesPayload.File) obj).getContents());
   }
 }

@@ -8,13 +8,13 @@ public abstract class JsonPoolConfig {
       Object result;
       try {
          String property = System.getProperty("kotlinx.serialization.json.pool.size");
-         result = NumberParser.parseIntOrNull(property);
+         result = kotlin.text.StringsKt.toIntOrNull(property);
       } catch (Throwable e) {
-         result = new FailureResult(e);
+         result = kotlin.ResultKt.createFailure(e);
       }
-      // FailureResult marks any throw during the lookup, so a failed lookup also falls back to the
+      // A Result failure marks any throw during the lookup, so a failed lookup also falls back to the
       // default.
-      Integer size = (Integer) (result instanceof FailureResult ? null : result);
+      Integer size = (Integer) (result instanceof kotlin.Result.Failure ? null : result);
       POOL_SIZE = size != null ? size.intValue() : 2097152;
    }
 }

@@ -1,8 +1,11 @@
 package BriveVo;
 
-public final class LabelValueMessage extends FullMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class LabelValueMessage extends GeneratedMessageLite {
     private static final LabelValueMessage defaultInstance;
-    private static volatile LiteParser parser;
+    private static volatile Parser parser;
     private int bitField;
     private String label = "";
     private String value = "";
@@ -10,16 +13,16 @@ public final class LabelValueMessage extends FullMessageBase {
     static {
         LabelValueMessage labelValueMessage = new LabelValueMessage();
         defaultInstance = labelValueMessage;
-        FullMessageBase.registerDefaultInstance(LabelValueMessage.class, labelValueMessage);
+        GeneratedMessageLite.registerDefaultInstance(LabelValueMessage.class, labelValueMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageStructInfo(defaultInstance, "", new Object[]{"", "", ""});
+                return newMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
             case 3:
                 return new LabelValueMessage();
             case 4:
@@ -27,12 +30,12 @@ public final class LabelValueMessage extends FullMessageBase {
             case 5:
                 return defaultInstance;
             case 6:
-                LiteParser liteParser = parser;
+                Parser liteParser = parser;
                 if (liteParser == null) {
                     synchronized (LabelValueMessage.class) {
                         liteParser = parser;
                         if (liteParser == null) {
-                            liteParser = new FullParserFactory(defaultInstance);
+                            liteParser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = liteParser;
                         }
                     }

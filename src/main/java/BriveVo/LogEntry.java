@@ -1,32 +1,35 @@
 package BriveVo;
 
-public final class LogEntry extends FullMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class LogEntry extends GeneratedMessageLite {
     private static final LogEntry DEFAULT_INSTANCE = new LogEntry();
-    private static volatile LiteParser PARSER = null;
+    private static volatile Parser PARSER = null;
     private int bitField0_;
     private long tsMs_;
     private String stage_ = "";
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageStructInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new LogEntry();
             case 4:
-                return new EntryMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                LiteParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LogEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new FullParserFactory(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -38,6 +41,6 @@ public final class LogEntry extends FullMessageBase {
     }
 
     static {
-        FullMessageBase.registerDefaultInstance(LogEntry.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(LogEntry.class, DEFAULT_INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.UninitializedMessageException;
 /**
  * Builds on a mutable copy of defaultInstance; defaultInstance itself is never written here.
  */
-public abstract class MessageBuilder implements Cloneable {
+public class MessageBuilder implements Cloneable {
 
   public final androidx.datastore.preferences.protobuf.GeneratedMessageLite defaultInstance;
 

@@ -2,9 +2,9 @@ package BriveVo;
 
 public final class OwnerCleanup implements Action {
 
-    public final androidx.fragment.app.II manager;
+    public final androidx.fragment.app.Fragment manager;
 
-    public OwnerCleanup(androidx.fragment.app.II manager) {
+    public OwnerCleanup(androidx.fragment.app.Fragment manager) {
         this.manager = manager;
     }
 

@@ -2,12 +2,14 @@ package BriveVo;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * A fixed length in pixels.
  */
-public final class PixelDimension implements RectDimension {
+public final class PixelDimension implements CornerSize {
     public final float value;
 
     public PixelDimension(float f) {
@@ -37,7 +39,7 @@ public final class PixelDimension implements RectDimension {
      * The rect is ignored, so the value is the same whatever the bounds.
      */
     @Override
-    public final float resolve(RectF rectF) {
+    public final float getCornerSize(RectF rectF) {
         return this.value;
     }
 

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
 
@@ -21,23 +22,23 @@ public final class ProcessDataEncoder implements ObjectEncoder {
     public static final FieldDescriptor PROCESS_NAME_KEY = FieldDescriptor.of("processName");
 
     /**
-     * Throws ClassCastException unless process is an AppExitInfo and target a BufferedSink.
+     * Throws ClassCastException unless process is an AppExitInfo and target a ObjectEncoderContext.
      */
     @Override
     public final void encode(Object process, Object target) throws IOException {
         AppExitInfo proto = (AppExitInfo) process;
-        BufferedSink data = (BufferedSink) target;
+        ObjectEncoderContext data = (ObjectEncoderContext) target;
         ApplicationExitInfo exitInfo = (ApplicationExitInfo) proto;
-        data.addInt(PID_KEY, exitInfo.pid);
+        data.add(PID_KEY, exitInfo.pid);
         ApplicationExitInfo details = (ApplicationExitInfo) proto;
-        data.addObject(PROCESS_NAME_KEY, details.processName);
-        data.addInt(REASON_CODE_KEY, details.reasonCode);
-        data.addInt(IMPORTANCE_KEY, details.importance);
+        data.add(PROCESS_NAME_KEY, details.processName);
+        data.add(REASON_CODE_KEY, details.reasonCode);
+        data.add(IMPORTANCE_KEY, details.importance);
         // pss, rss and timestamp are written as longs; pid, reasonCode and importance as ints.
-        data.addLong(PSS_KEY, details.pss);
-        data.addLong(RSS_KEY, details.rss);
-        data.addLong(TIMESTAMP_KEY, details.timestamp);
-        data.addObject(TRACE_FILE_KEY, details.traceFile);
-        data.addObject(BUILD_ID_MAPPING_KEY, details.buildIds);
+        data.add(PSS_KEY, details.pss);
+        data.add(RSS_KEY, details.rss);
+        data.add(TIMESTAMP_KEY, details.timestamp);
+        data.add(TRACE_FILE_KEY, details.traceFile);
+        data.add(BUILD_ID_MAPPING_KEY, details.buildIds);
     }
 }

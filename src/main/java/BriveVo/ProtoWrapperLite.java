@@ -1,11 +1,13 @@
 package BriveVo;
 
-public final class ProtoWrapperLite extends ProtoLiteBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class ProtoWrapperLite extends GeneratedMessageLite.Builder {
 
   /**
    * Only passes the message to ProtoLiteBase.
    */
-  public ProtoWrapperLite(FullMessageBase message) {
+  public ProtoWrapperLite(GeneratedMessageLite message) {
     super(message);
   }
 }

@@ -1,11 +1,13 @@
 package BriveVo;
 
-/**
- * Adds nothing to ProxyBase beyond passing the message on.
- */
-public final class ProxyWrapper extends ProxyBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-    public ProxyWrapper(final FullMessageBase message) {
+/**
+ * Adds nothing to GeneratedMessageLite.Builder beyond passing the message on.
+ */
+public final class ProxyWrapper extends GeneratedMessageLite.Builder {
+
+    public ProxyWrapper(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -324,7 +324,7 @@ public final class RefreshTask {
             tabLayout.addOnTabSelectedListener(timeSeriesChart);
             View findViewById = activity2.findViewById(ViewIds.bottom_tab_settings);
             if (findViewById != null) {
-                findViewById.setOnClickListener(new SettingsClickListener(this, 7));
+                findViewById.setOnClickListener(new SettingsClickListener(this, 1));
                 View findViewById2 = activity2.findViewById(ViewIds.bottom_tab_settings_wrap);
                 // Falls back to the settings button itself when there is no wrapper view.
                 if (findViewById2 == null) findViewById2 = findViewById;

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class ResumeTokens {
-    public static final EventResult resumeToken = new EventResult("RESUME_TOKEN", 3);
+    public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
 }

@@ -1,6 +1,8 @@
 package BriveVo;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment;
 
 import java.io.IOException;
 
@@ -20,9 +22,9 @@ public final class RolloutAssignmentEncoder2
     public final void encode(Object object, Object object2) throws IOException {
         RolloutAssignment rolloutAssignment = (RolloutAssignment) object;
         ObjectEncoderContext context = (ObjectEncoderContext) object2;
-        // The object must be a RolloutAssignmentData, or the cast throws. Both ids are written in
+        // The object must be a RolloutAssignment, or the cast throws. Both ids are written in
         // this fixed order.
-        context.add(ROLLOUT_ID_KEY, ((RolloutAssignmentData) rolloutAssignment).rolloutId);
-        context.add(VARIANT_ID_KEY, ((RolloutAssignmentData) rolloutAssignment).variantId);
+        context.add(ROLLOUT_ID_KEY, rolloutAssignment.getRolloutId());
+        context.add(VARIANT_ID_KEY, rolloutAssignment.getVariantId());
     }
 }

@@ -1,4 +1,5 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
 
@@ -15,18 +16,18 @@ public final class RunningAppProcessInfoSerializer implements ObjectEncoder {
   public static final FieldDescriptor DEFAULT_PROCESS_KEY = FieldDescriptor.of("defaultProcess");
 
   @Override
-  public final void write(final Object encodableRunningAppProcessInfo, final Object objectEncoderContext) throws IOException {
-    // The object must be a ProcessDetailsImpl and the context a BufferedSink; anything else fails
+  public final void encode(final Object encodableRunningAppProcessInfo, final Object objectEncoderContext) throws IOException {
+    // The object must be a ProcessInfo and the context a ObjectEncoderContext; anything else fails
     // the cast.
-    ProcessDetails info = (ProcessDetails) encodableRunningAppProcessInfo;
-    BufferedSink bufferedSink = (BufferedSink) objectEncoderContext;
-    String processName = ((ProcessDetailsImpl) info).processName;
+    ProcessInfo info = (ProcessInfo) encodableRunningAppProcessInfo;
+    ObjectEncoderContext bufferedSink = (ObjectEncoderContext) objectEncoderContext;
+    String processName = ((ProcessInfo) info).processName;
     // Fields go out in a fixed order under the names given to the descriptors above.
     bufferedSink.add(PROCESS_NAME_KEY, processName);
-    ProcessDetailsImpl details = (ProcessDetailsImpl) info;
+    ProcessInfo details = (ProcessInfo) info;
     int pid = details.pid;
-    bufferedSink.addInt(PID_KEY, pid);
-    bufferedSink.addInt(IMPORTANCE_KEY, details.importance);
-    bufferedSink.addBoolean(DEFAULT_PROCESS_KEY, details.defaultProcess);
+    bufferedSink.add(PID_KEY, pid);
+    bufferedSink.add(IMPORTANCE_KEY, details.importance);
+    bufferedSink.add(DEFAULT_PROCESS_KEY, details.isDefaultProcess);
   }
 }

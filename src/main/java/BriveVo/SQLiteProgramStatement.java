@@ -2,10 +2,12 @@ package BriveVo;
 
 import android.database.sqlite.SQLiteProgram;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
- * Adapts SQLiteProgram to StatementBinder. Indexes are SQLite bind positions, starting at 1.
+ * Adapts SQLiteProgram to SupportSQLiteProgram. Indexes are SQLite bind positions, starting at 1.
  */
-public class SQLiteProgramStatement implements StatementBinder {
+public class SQLiteProgramStatement implements SupportSQLiteProgram {
 
     public final SQLiteProgram program;
 
@@ -14,7 +16,7 @@ public class SQLiteProgramStatement implements StatementBinder {
     }
 
     @Override
-    public final void bindBlob(byte[] bArr, int i) {
+    public final void bindBlob(int i, byte[] bArr) {
         this.program.bindBlob(i, bArr);
     }
 

@@ -2,6 +2,8 @@ package BriveVo;
 
 import java.util.concurrent.ScheduledFuture;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Disposable handle that cancels a scheduled future without interrupting it.
  */
@@ -13,7 +15,7 @@ public final class ScheduledFutureHandle implements DisposableHandle {
     }
 
     @Override
-    public final void cancel() {
+    public final void dispose() {
         // Passing false lets a running task finish; only a task not yet started is stopped.
         this.future.cancel(false);
     }

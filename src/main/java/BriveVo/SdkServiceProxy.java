@@ -3,6 +3,8 @@ package BriveVo;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class SdkServiceProxy extends RemoteProxy implements AdSdkService {
     public SdkServiceProxy(IBinder binder, String descriptor) {
         super(binder, descriptor);
@@ -14,7 +16,7 @@ public final class SdkServiceProxy extends RemoteProxy implements AdSdkService {
      */
     public final void reportSdkInfo(ObjectWrapper callContext) {
         Parcel parcelObtainRequestParcel = obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(parcelObtainRequestParcel, callContext);
+        ParcelUtils3.writeStrongInterface(parcelObtainRequestParcel, callContext);
         parcelObtainRequestParcel.writeString("GMA_SDK");
         transact(parcelObtainRequestParcel, 2);
     }

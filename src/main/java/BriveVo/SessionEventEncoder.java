@@ -1,6 +1,8 @@
 package BriveVo;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.IOException;
 
@@ -20,16 +22,15 @@ public final class SessionEventEncoder implements ObjectEncoder
     
     @Override
     public final void encode(final Object o, final Object o2) throws IOException {
-        final SessionEvent event = (SessionEvent)o;
-        final BufferedSink bufferedSink = (BufferedSink)o2;
-        // Fields are written as timestamp, type, app, device, log, rollouts. The cast means any
-        // other SessionEvent implementation throws ClassCastException.
-        bufferedSink.putLong(SessionEventEncoder.TIMESTAMP_KEY, ((SessionEventImpl)event).timestamp);
-        bufferedSink.put(SessionEventEncoder.TYPE_KEY, ((SessionEventImpl)event).type);
-        bufferedSink.put(SessionEventEncoder.APP_KEY, ((SessionEventImpl)event).app);
-        bufferedSink.put(SessionEventEncoder.DEVICE_KEY, ((SessionEventImpl)event).device);
-        bufferedSink.put(SessionEventEncoder.LOG_KEY, ((SessionEventImpl)event).log);
-        bufferedSink.put(SessionEventEncoder.ROLLOUTS_KEY, ((SessionEventImpl)event).rollouts);
+        final CrashlyticsReport.Session.Event event = (CrashlyticsReport.Session.Event)o;
+        final ObjectEncoderContext bufferedSink = (ObjectEncoderContext)o2;
+        // Fields are written as timestamp, type, app, device, log, rollouts.
+        bufferedSink.add(SessionEventEncoder.TIMESTAMP_KEY, event.getTimestamp());
+        bufferedSink.add(SessionEventEncoder.TYPE_KEY, event.getType());
+        bufferedSink.add(SessionEventEncoder.APP_KEY, event.getApp());
+        bufferedSink.add(SessionEventEncoder.DEVICE_KEY, event.getDevice());
+        bufferedSink.add(SessionEventEncoder.LOG_KEY, event.getLog());
+        bufferedSink.add(SessionEventEncoder.ROLLOUTS_KEY, event.getRollouts());
     }
     
     static {

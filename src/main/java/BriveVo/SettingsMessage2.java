@@ -1,8 +1,11 @@
 package BriveVo;
 
-public final class SettingsMessage2 extends FullMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class SettingsMessage2 extends GeneratedMessageLite {
     private static final SettingsMessage2 DEFAULT_INSTANCE;
-    private static volatile LiteParser PARSER = null;
+    private static volatile Parser PARSER = null;
     private int bitFieldPrivate0;
     private int intField1 = 14;
     private int intField3 = 11;
@@ -13,21 +16,21 @@ public final class SettingsMessage2 extends FullMessageBase {
     static {
         SettingsMessage2 settingsMessage2 = new SettingsMessage2();
         DEFAULT_INSTANCE = settingsMessage2;
-        FullMessageBase.registerDefaultInstance(SettingsMessage2.class, settingsMessage2);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage2.class, settingsMessage2);
     }
 
     @Override
-    public final Object dispatch(int operation) {
-        int index = operation - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation, Object arg0, Object arg1) {
+        int index = operation.ordinal();
         if (index != 0) {
             if (index == 2) {
-                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
             }
             if (index == 3) {
                 return new SettingsMessage2();
             }
             if (index == 4) {
-                return new ValueReader(DEFAULT_INSTANCE);
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
             }
             if (index == 5) {
                 return DEFAULT_INSTANCE;
@@ -35,12 +38,12 @@ public final class SettingsMessage2 extends FullMessageBase {
             if (index != 6) {
                 throw null;
             }
-            LiteParser liteParser = PARSER;
+            Parser liteParser = PARSER;
             if (liteParser == null) {
                 synchronized (SettingsMessage2.class) {
                     liteParser = PARSER;
                     if (liteParser == null) {
-                        liteParser = new LazyParser(DEFAULT_INSTANCE);
+                        liteParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = liteParser;
                     }
                 }

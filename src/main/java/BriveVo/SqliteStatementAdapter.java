@@ -2,7 +2,9 @@ package BriveVo;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class SqliteStatementAdapter extends SQLiteProgramStatement implements StatementBinder {
+import androidx.sqlite.db.SupportSQLiteProgram;
+
+public final class SqliteStatementAdapter extends SQLiteProgramStatement implements SupportSQLiteProgram {
     public final SQLiteStatement statement;
 
     /**

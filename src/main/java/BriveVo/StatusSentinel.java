@@ -1,10 +1,12 @@
 package BriveVo;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class StatusSentinel {
     /**
-     * Both sentinels share code 3, so tell them apart by reference or name.
+     * Tell the two sentinels apart by reference or name.
      */
-    public static final EventResult NULL = new EventResult("NULL", 3);
-    public static final EventResult UNINITIALIZED = new EventResult("UNINITIALIZED", 3);
+    public static final Symbol NULL = new Symbol("NULL");
+    public static final Symbol UNINITIALIZED = new Symbol("UNINITIALIZED");
 
 }

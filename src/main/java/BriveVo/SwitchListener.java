@@ -29,7 +29,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 eewPreferenceManager.getClass();
                 // Compared against the stored value before putBoolean below. Only a real change is
                 // logged; re-applying the same state is not.
-                if (EewPreferenceManager.isEewSoundAll() != z) {
+                if (EewPreferenceManager.isAllSoundEnabled() != z) {
                     // The method is tagged "card" while ignoreSwitchChange is set; otherwise it is
                     // sent as null.
                     String str3 = earthquakeAlertEffectsActivity.ignoreSwitchChange ? "card" : null;
@@ -56,7 +56,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 EarthquakeAlertEffectsActivity earthquakeAlertEffectsActivity2 = this.activity;
                 EewPreferenceManager eewPreferenceManager2 = earthquakeAlertEffectsActivity2.settings;
                 eewPreferenceManager2.getClass();
-                if (EewPreferenceManager.isEewVibrateAll() != z) {
+                if (EewPreferenceManager.isAllVibrateEnabled() != z) {
                     String str4 = earthquakeAlertEffectsActivity2.ignoreSwitchChange ? "card" : null;
                     if (z) {
                         str2 = "on";
@@ -96,7 +96,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 EarthquakeAlertEffectsActivity earthquakeAlertEffectsActivity4 = this.activity;
                 EewPreferenceManager eewPreferenceManager4 = earthquakeAlertEffectsActivity4.settings;
                 eewPreferenceManager4.getClass();
-                if (EewPreferenceManager.isEewFlashlightAll() != z) {
+                if (EewPreferenceManager.isAllFlashlightEnabled() != z) {
                     String str6 = earthquakeAlertEffectsActivity4.ignoreSwitchChange ? "card" : null;
                     if (z) {
                         str = "on";

@@ -2,18 +2,20 @@ package BriveVo;
 
 import com.google.firebase.Timestamp;
 
-public final class TimestampNanosProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class TimestampNanosProperty extends PropertyReference1Impl {
     public static final TimestampNanosProperty INSTANCE = new TimestampNanosProperty(
             Timestamp.class,
             "nanoseconds",
             "getNanoseconds()I");
 
     @Override
-    public final Object extract(Object obj) {
-        return Integer.valueOf(((Timestamp) obj).nanoseconds);
+    public final Object get(Object obj) {
+        return Integer.valueOf(((Timestamp) obj).getNanoseconds());
     }
 
     public TimestampNanosProperty(Class cls, String str, String str2) {
-        super(cls, str, str2);
+        super(cls, str, str2, 0);
     }
 }

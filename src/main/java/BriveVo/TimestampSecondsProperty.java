@@ -2,7 +2,9 @@ package BriveVo;
 
 import com.google.firebase.Timestamp;
 
-public final class TimestampSecondsProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class TimestampSecondsProperty extends PropertyReference1Impl {
     /**
      * The name and signature strings must match Timestamp's getSeconds getter, which returns a
      * long.
@@ -13,11 +15,11 @@ public final class TimestampSecondsProperty extends PropertyReference {
             "getSeconds()J");
 
     @Override
-    public final Object extract(Object obj) {
-        return ((Timestamp) obj).seconds;
+    public final Object get(Object obj) {
+        return ((Timestamp) obj).getSeconds();
     }
 
     public TimestampSecondsProperty(Class cls, String str, String str2) {
-        super(cls, str, str2);
+        super(cls, str, str2, 0);
     }
 }

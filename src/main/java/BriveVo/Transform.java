@@ -1,8 +1,11 @@
 package BriveVo;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 public interface Transform {
   /**
    * Returns LoadData derived from data under the given options.
    */
-  LoadData transform(LoadData data, DecodeOptions options);
+  Resource transform(Resource data, Options options);
 }

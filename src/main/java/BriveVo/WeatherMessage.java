@@ -1,8 +1,11 @@
 package BriveVo;
 
-public final class WeatherMessage extends FullMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class WeatherMessage extends GeneratedMessageLite {
     private static final WeatherMessage DEFAULT_INSTANCE;
-    private static volatile LiteParser PARSER;
+    private static volatile Parser PARSER;
     private String firstText_ = "";
     private int bitField0_;
     private String lastText_ = "";
@@ -11,14 +14,14 @@ public final class WeatherMessage extends FullMessageBase {
     private String thirdText_ = "";
 
     @Override
-    public final Object handleMethod(int method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object info;
-        switch (method - 1) {
+        switch (method.ordinal()) {
             case 0:
                 info = (byte) 1;
                 break;
             case 2:
-                info = new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+                info = newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
                 break;
             case 3:
                 info = new WeatherMessage();
@@ -30,12 +33,12 @@ public final class WeatherMessage extends FullMessageBase {
                 info = DEFAULT_INSTANCE;
                 break;
             case 6:
-                LiteParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (WeatherMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -51,7 +54,7 @@ public final class WeatherMessage extends FullMessageBase {
     static {
         WeatherMessage defaultInstance = new WeatherMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        FullMessageBase.registerDefault(WeatherMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(WeatherMessage.class, defaultInstance);
     }
 
     public static WeatherMessage getDefaultInstance() {

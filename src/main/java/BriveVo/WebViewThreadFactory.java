@@ -16,7 +16,7 @@ public final class WebViewThreadFactory implements ThreadFactory {
         // The counter starts at 1, so threads are numbered #1, #2 and so on.
         int campaignId = counter.getAndIncrement();
         // Capacity is the 26-character prefix plus the digit count of the number.
-        String name = StringUtils.appendNumber(campaignId, "AdWorker(WebViewStartup) #", new StringBuilder(String.valueOf(campaignId).length() + 26));
+        String name = TextBuild.appendIndex(campaignId, "AdWorker(WebViewStartup) #", new StringBuilder(String.valueOf(campaignId).length() + 26));
         return new TaskThread(this, r, name, r);
     }
 }

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -56,6 +59,15 @@ public class AdEventUploadTest {
         server.stop();
     }
 
+    private boolean uploadFinished() {
+        try {
+            List<WorkInfo> runs = WorkManager.getInstance(app).getWorkInfosForUniqueWork("ads_events_upload").get();
+            return !runs.isEmpty() && runs.get(0).getState().isFinished();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void fiftyPendingEventsAreUploaded() throws Exception {
         // the daily manifest sync names the hosts (the start's own sync, to the placeholder host, ends first)
@@ -63,11 +75,13 @@ public class AdEventUploadTest {
         AppServer.await(() -> !AdContentManifest.downloadRunning.get());
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, EmptyCoroutineContext.INSTANCE, null, null, null, null);
+        // the start's failed sync to the placeholder host leaves the failover waiting for its next round
+        HostFailover.resetAll();
         new AdContentManifestWorker(app, params).doWork();
         for (int i = 0; i < 50; i++) {
             PendingEventQueue.addEvent(AdEvent.of("impression", "upload_test_unit", System.currentTimeMillis()));
         }
-        AppServer.await(() -> !server.server.posted("/ads/v1/events").isEmpty() && PendingEventQueue.size2() == 0);
+        AppServer.await(() -> !server.server.posted("/ads/v1/events").isEmpty() && uploadFinished());
         ApiStandInServer.Posted upload = server.server.posted("/ads/v1/events").get(0);
         assertTrue(upload.body, upload.body.contains("upload_test_unit"));
         assertEquals(0, PendingEventQueue.size2());

@@ -1,5 +1,6 @@
 package com.drameto.knystore;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -85,7 +86,7 @@ public class InventoryGridViewAdapter extends BaseAdapter {
         }
         InventoryItem i = (InventoryItem) getItem(position);
         if (i != null) {
-            final String sku = i.getSku();
+            final String sku = i.getProductId();
             try {
                 holder.layout.setBackgroundColor(Color.parseColor(i.getBackgroundColor()));
                 holder.titleView.setTextColor(Color.parseColor(i.getTextColor()));

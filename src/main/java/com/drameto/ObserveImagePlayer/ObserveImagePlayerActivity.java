@@ -62,7 +62,7 @@ public class ObserveImagePlayerActivity extends AdBaseActivity
         // The fragment comes from the layout, so setContentView must run first. It receives the
         // parsed selection before its first load.
         playerFragment = (ObserveImagePlayerFragment)
-                getSupportFragmentManager().A(ToolbarViewIds.fragment_underground_image_player);
+                getSupportFragmentManager().findFragmentById(ToolbarViewIds.fragment_underground_image_player);
         if (playerFragment != null)
         {
             playerFragment.category = category;
@@ -74,7 +74,7 @@ public class ObserveImagePlayerActivity extends AdBaseActivity
         Toolbar toolbarID = (Toolbar) findViewById(ToolbarViewIds.toolbar);
         // Must come before getSupportActionBar(), whose result is used without a null check.
         setSupportActionBar(toolbarID);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
         String interstitialAdUnitId ="YOUR_INTERSTITIAL_AD_UNIT_ID";

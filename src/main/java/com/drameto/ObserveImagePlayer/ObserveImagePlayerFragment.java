@@ -1,10 +1,10 @@
 package com.drameto.ObserveImagePlayer;
 
-import BriveVo.EewPrefs;
+import BriveVo.AppUtil;
+import BriveVo.BaseActivity2;
 import BriveVo.ViewPostAction;
 import BriveVo.Analytics;
-import BriveVo.Tm;
-import BriveVo.BaseFragment;
+import com.drameto.common.app.BaseFragment;
 import BriveVo.PlaybackRunnable;
 import BriveVo.PlayerLayout;
 import BriveVo.ImageNavListener;
@@ -12,9 +12,7 @@ import BriveVo.ImageLongClickListener;
 import BriveVo.ImageLoadFailedListener;
 import BriveVo.ImageLoadReadyListener;
 import BriveVo.ImageSeekListener;
-import BriveVo.om;
 import BriveVo.ToolbarViewIds;
-import BriveVo.wZ;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -29,8 +27,11 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
-import com.drameto.knylibrary.view.TouchImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
 import com.drameto.weatherapiclient.model.observeImage.CWBObserveImageData;
 import com.drameto.weatherapiclient.model.observeImage.ImgItem;
 import com.drameto.weatherapiclient.model.observeImage.ObserveImageArea;
@@ -183,13 +184,13 @@ public class ObserveImagePlayerFragment extends BaseFragment
     public final void shareImage()
     {
         // The share is logged even when sharing then fails.
-        Analytics.logEvent("share_image", null);
+        Analytics.logEvent("share_image", (Bundle) null);
         try
         {
             // The timestamp has one-second resolution, so two shares within the same second get
             // the same file name.
             String fileName = "EXAMPLE_IMAGE_SHARE_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
-            EewPrefs.shareBitmap(getActivity(),currentBitmap, "EXAMPLE_IMAGES", fileName);
+            AppUtil.shareImage((BaseActivity2) getActivity(), imageView, getActivity().getTitle().toString());
         }
         catch (Exception ex)
         {
@@ -233,21 +234,21 @@ public class ObserveImagePlayerFragment extends BaseFragment
         progressBar.setVisibility(View.VISIBLE);
 
         // 3. 使用 Glide 載入圖片
-        wZ glideOptions = new wZ()
-                .s(Tm.h,
-                        Tm.b
+        RequestOptions glideOptions = new RequestOptions()
+                .set(DownsampleStrategy.OPTION,
+                        DownsampleStrategy.AT_LEAST
                 )
-                .e(
-                        om.d
+                .diskCacheStrategy(
+                        DiskCacheStrategy.AUTOMATIC
                 )
-                .g();
+                .dontAnimate();
 
-        a.f(rootView.getContext())
-                .l()
-                .J(path_img0)
-                .B_2(glideOptions)
-                .G(new ImageLoadReadyListener(1,this)) // arg1 = 1
-                .D(new ImageLoadFailedListener(1, this)); // arg1 = 1
+        Glide.with(rootView.getContext())
+                .asBitmap()
+                .load(path_img0)
+                .apply(glideOptions)
+                .listener(new ImageLoadReadyListener(1,this)) // arg1 = 1
+                .into(new ImageLoadFailedListener(1, this)); // arg1 = 1
     }
 
 //</editor-fold>
@@ -259,7 +260,7 @@ public class ObserveImagePlayerFragment extends BaseFragment
             Bundle savedInstanceState)
     {
         // Inflate the layout for this fragment
-        context = hostContext;
+        context = getContext();
         // Inflated without a parent, so the root's XML layout params are not resolved against
         // container.
         rootView = inflater.inflate(PlayerLayout.fragment_satellite_image_player, null);

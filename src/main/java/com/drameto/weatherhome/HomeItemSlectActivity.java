@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -25,7 +25,7 @@ public class HomeItemSlectActivity extends AdBaseActivity {
         // ToolBar 設置
         Toolbar toolbar = findViewById(HomeViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("首頁顯示資訊選擇與排序");
 
         // A new fragment is created on every onCreate.
@@ -33,10 +33,10 @@ public class HomeItemSlectActivity extends AdBaseActivity {
 
         // Change Fragment
         final FragmentManager fm = getSupportFragmentManager();
-        final BackStackRecord ft = new BackStackRecord(fm);
+        final FragmentTransaction ft = fm.beginTransaction();
 
-        ft.c(HomeViewIds.container, fragment, null, 1);
-        ft.g(false);
+        ft.add(HomeViewIds.container, fragment, null);
+        ft.commit();
     }
 
     @Override

@@ -42,15 +42,27 @@ public final class AppServer {
 
     /**
      * Starts WorkManager as the start command does (work-testing's way): its bookkeeping runs at once,
-     * workers run on a background thread, as on a device.
+     * workers run on a background thread, as on a device (it ends with the test: FreshProcess.end).
      */
     public static void startWorkManager(Application app) {
         // each test has its own application, so each gets its own WorkManager
         androidx.work.Configuration config = new androidx.work.Configuration.Builder()
-                .setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(Runnable::run)
+                .setExecutor(FreshProcess.track(java.util.concurrent.Executors.newSingleThreadExecutor())).setTaskExecutor(Runnable::run)
                 .setDefaultProcessName(app.getPackageName()).build();
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createTestWorkManager(app, config,
-                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
+        // what finishes after the test ended reports to no later test (its process is gone)
+        FreshProcess.Life life = FreshProcess.life();
+        androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor tasks = new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor()) {
+            @Override
+            public java.util.concurrent.Executor getMainThreadExecutor() {
+                java.util.concurrent.Executor main = super.getMainThreadExecutor();
+                return r -> {
+                    if (life.alive) main.execute(() -> {
+                        if (life.alive) r.run();
+                    });
+                };
+            }
+        };
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createTestWorkManager(app, config, tasks));
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import BriveVo.SettingsStore;
 import BriveVo.TermsConsentDialog;
@@ -39,9 +37,7 @@ public class EulaConsentTest {
         app = RuntimeEnvironment.getApplication();
         server = new AppServer(app);
         // As on a device, where WorkManager's startup provider makes it: agreeing goes on to schedule work.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        AppServer.startWorkManager(app);
         // A first run: no consent stored yet (the settings store outlives one test).
         SettingsStore.getInstance(app, "my_preferences").putLong("terms_consent_version_code", 0L);
     }

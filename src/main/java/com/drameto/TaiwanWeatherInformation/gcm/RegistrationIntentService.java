@@ -9,7 +9,8 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.iid.InstanceID;
-import com.drameto.common.Config;
+import com.google.firebase.FirebaseApp;
+import BriveVo.VersionProvider;
 
 /**
  * onHandleIntent runs on a worker thread, one intent at a time, so the blocking calls below are
@@ -30,7 +31,7 @@ public class RegistrationIntentService extends IntentService {
             // within the process.
             synchronized (TAG) {
                 InstanceID instanceID = InstanceID.getInstance(this);
-                String token = instanceID.getToken(Config.Google_Developers_Console_Project_Number, "GCM", null);
+                String token = instanceID.getToken(VersionProvider.getSenderId(FirebaseApp.getInstance()), "GCM", null);
 
                 // Save it !
                 sharedPreferences.edit().putString(QuickstartPreferences.SENT_TOKEN_TO_SERVER, token).apply();

@@ -34,6 +34,11 @@ public class BaseFragment extends Fragment {
 	 * Calls the listener once, at the view's next layout pass. A null view or listener, or a dead
 	 * observer, registers nothing.
 	 */
+	/** Runs the action on the view's thread once the view is attached (after its layout). */
+	public void postOnView(View view, Runnable action) {
+		view.post(action);
+	}
+
 	public void monitorOnGlobalLayout(final View view, final OnGlobalLayoutListener listener) {
 		if (view == null || listener == null) return;
 		final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();

@@ -45,6 +45,13 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
 	private static final String LOG_TAG = BaseFragmentActivity.class.getSimpleName();
 
+	/** Whether this screen may be followed by an interstitial ad; settings screens turn it off. */
+	public boolean showInterstitial = true;
+
+	public void setShowInterstitial(boolean show) {
+		showInterstitial = show;
+	}
+
 
 
 	/**

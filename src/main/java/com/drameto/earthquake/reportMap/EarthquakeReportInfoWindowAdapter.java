@@ -45,7 +45,7 @@ public class EarthquakeReportInfoWindowAdapter implements GoogleMap.InfoWindowAd
         }
         this.items = new HashMap<>();
         for (EarthquakeReportItem item : items) {
-            this.items.put(item.getId(), item);
+            this.items.put(item.getEarthquakeId(), item);
         }
     }
 
@@ -89,20 +89,20 @@ public class EarthquakeReportInfoWindowAdapter implements GoogleMap.InfoWindowAd
         TextView latLng = view.findViewById(R.id.latlng);
         TextView relativePosition = view.findViewById(R.id.relativePosition);
 
-        if (item.getQuakeNo() == 0) {
+        if (item.getEarthquakeNo() == 0) {
             earthquakeNo.setText("小區域");
             earthquakeNo.setVisibility(View.GONE);
         } else {
-            earthquakeNo.setText("編號 " + String.valueOf(item.getQuakeNo()));
+            earthquakeNo.setText("編號 " + String.valueOf(item.getEarthquakeNo()));
             earthquakeNo.setVisibility(View.VISIBLE);
         }
 
-        String timeString = item.getTime();
+        String timeString = item.getOriginTime();
         time.setText(timeString);
         //timeCal
         String diffTimeString = DiffTime.getDiffNowByChinese(timeString);
         diffTime.setText(diffTimeString);
-        String Mag = String.format("%1.1f", item.getMagnitude());
+        String Mag = String.format("%1.1f", item.getMagnitudeValue());
         magnitude.setText(Mag);
         // Keeps the RGB part of the magnitude color and forces alpha to 0x77, about 47% opaque;
         // for example, 0xFFFF0000 becomes 0x77FF0000.
@@ -110,7 +110,7 @@ public class EarthquakeReportInfoWindowAdapter implements GoogleMap.InfoWindowAd
         magnitudeLayout.setBackgroundColor(magColor);
 
 
-        String DepthS = String.format("%3.1f", item.getDepth());
+        String DepthS = String.format("%3.1f", item.getFocalDepth());
         depth.setText(DepthS);
 
 
@@ -130,9 +130,9 @@ public class EarthquakeReportInfoWindowAdapter implements GoogleMap.InfoWindowAd
             maxIntensityLayout.setBackgroundColor(item.getMaxIntensityColor(context));
         }
 
-        relativePosition.setText(item.getRelativePosition());
+        relativePosition.setText(item.getEpicenterLocation());
 
-        String latLngS = String.format(" (%3.2f, %3.2f)", item.getLatitude(), item.getLongitude());
+        String latLngS = String.format(" (%3.2f, %3.2f)", item.getEpicenterLatitude(), item.getEpicenterLongitude());
         latLng.setText(latLngS);
         return view;
     }

@@ -205,26 +205,26 @@ public class EarthquakeReportListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public void setData(EarthquakeReportItem item) {
             if(item==null){return;}
-            if (item.getQuakeNo() == 0) {
+            if (item.getEarthquakeNo() == 0) {
                 earthquakeNo.setText("小區域");
                 earthquakeNo.setVisibility(View.GONE);
             } else {
-                earthquakeNo.setText("地震編號 :" + String.valueOf(item.getQuakeNo()));
+                earthquakeNo.setText("地震編號 :" + String.valueOf(item.getEarthquakeNo()));
                 earthquakeNo.setVisibility(View.VISIBLE);
             }
-            String timeString = item.getTime();
+            String timeString = item.getOriginTime();
             time.setText(timeString);
             //timeCal
             String diffTimeString =  DiffTime.getDiffNowByChinese(timeString);
             diffTime.setText(diffTimeString);
 
-            String Mag = String.format("%1.1f", item.getMagnitude());
+            String Mag = String.format("%1.1f", item.getMagnitudeValue());
             magnitude.setText(Mag);
             int magColor = (item.getMagnitudeColor(context) & 0xFFFFFF) | 0x77000000;
             magnitudeLayout.setBackgroundColor(magColor);
 
 
-            String DepthS = String.format("%3.1f", item.getDepth());
+            String DepthS = String.format("%3.1f", item.getFocalDepth());
             depth.setText(DepthS);
 
 
@@ -243,10 +243,10 @@ public class EarthquakeReportListAdapter extends RecyclerView.Adapter<RecyclerVi
                 maxIntensityLayout.setBackgroundColor(item.getMaxIntensityColor(context));
             }
 
-            String position = item.getRelativePosition();
+            String position = item.getEpicenterLocation();
             relativePosition.setText(position);
 
-            String latLngS = String.format(" (%3.2f, %3.2f)", item.getLatitude(), item.getLongitude());
+            String latLngS = String.format(" (%3.2f, %3.2f)", item.getEpicenterLatitude(), item.getEpicenterLongitude());
             latLng.setText(latLngS);
         }
 

@@ -11,14 +11,10 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.R;
@@ -33,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import BriveVo.FavoriteTownManager;
 import BriveVo.PrefsStore;
@@ -55,10 +50,7 @@ public class WeatherWidgetTest {
         app = RuntimeEnvironment.getApplication();
         server = new AppServer(app);
         // WorkManager as its startup provider makes it; workers run on a background thread
-        Configuration config = new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Runnable::run).setDefaultProcessName(app.getPackageName()).build();
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(app, config,
-                new WorkManagerTaskExecutor(config.getTaskExecutor())));
+        AppServer.startWorkManager(app);
     }
 
     @After

@@ -16,7 +16,7 @@ import BriveVo.LayoutRes2;
 import BriveVo.SettingsStore;
 import BriveVo.SliderTag;
 import BriveVo.StringUtils;
-import BriveVo.SwitchChangeListener;
+import BriveVo.SwitchListener;
 import BriveVo.VolumeSliderListener;
 
 import android.annotation.SuppressLint;
@@ -141,7 +141,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         // Switch and card listeners take separate index sets. The guide switch is 2 while the
         // guide card is 3, and the flashlight card is 4, so the numbers do not pair across the two
         // listener types.
-        soundSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 0));
+        soundSwitch.setOnCheckedChangeListener(new SwitchListener(this, 0));
 
         soundCard.setOnClickListener(new CardClickListener(this, 0));
 
@@ -157,7 +157,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         TextView desc2 = vibrateCard.findViewById(DetailIds.tv_description);
         if (desc2 != null) desc2.setVisibility(View.GONE);
 
-        vibrateSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 1));
+        vibrateSwitch.setOnCheckedChangeListener(new SwitchListener(this, 1));
 
         vibrateCard.setOnClickListener(new CardClickListener(this, 1));
 
@@ -173,7 +173,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         TextView desc3 = flashlightCard.findViewById(DetailIds.tv_description);
         if (desc3 != null) desc3.setVisibility(View.GONE);
 
-        flashlightSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 3));
+        flashlightSwitch.setOnCheckedChangeListener(new SwitchListener(this, 3));
 
         // 沒閃光燈（不存 False）
         flashAvailable = FlashTorchController.hasFlashUnit(this);
@@ -200,7 +200,7 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
         // 應變指引描述文字隱藏
         TextView desc4 = guideCard.findViewById(DetailIds.tv_description);
         if (desc4 != null) desc4.setVisibility(View.GONE);
-        guideSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 2));
+        guideSwitch.setOnCheckedChangeListener(new SwitchListener(this, 2));
         guideCard.setOnClickListener(new CardClickListener(this, 3));
 
 
@@ -417,8 +417,8 @@ public class EarthquakeAlertEffectsActivity extends BaseActivity2 {
     // 切換開關，切換期間忽略開關監聽
     public final void toggleSwitch(MaterialSwitch sw) {
 
-        // The flag is raised only for the duration of this one setChecked call and cleared in
-        // finally, so a throw inside the listener cannot leave later user toggles muted.
+        // The flag is raised only for this one setChecked call (SwitchListener logs the change as
+        // a card tap) and cleared in finally, so a throw cannot mark later user toggles.
         ignoreSwitchChange = true;
         try {
             sw.setChecked(!sw.isChecked());

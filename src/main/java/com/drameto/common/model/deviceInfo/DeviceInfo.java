@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.drameto.TaiwanWeatherInformation.model.BUILD;
 
 import java.io.Serializable;
 

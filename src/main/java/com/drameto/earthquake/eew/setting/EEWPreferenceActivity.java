@@ -4,14 +4,14 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
 import com.drameto.common.preferences.AppSetting;
-import com.drameto.common.view.BaseFragmentActivity;
+import com.drameto.common.app.BaseFragmentActivity;
 import com.drameto.earthquake.R;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
+import com.drameto.knylibrary.Analytics.GA;
 
 /**
  * Settings screen for earthquake early warnings. While it is in the foreground, the music stream
@@ -50,7 +50,7 @@ public class EEWPreferenceActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         if(audioManager!=null) {
 
             // The volume must be read before it is raised below. Otherwise onPause would restore
@@ -89,7 +89,7 @@ public class EEWPreferenceActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         if(audioManager!=null) {
 
             // Undo onResume: speakerphone off and normal mode before the saved volume is written
@@ -137,7 +137,7 @@ public class EEWPreferenceActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

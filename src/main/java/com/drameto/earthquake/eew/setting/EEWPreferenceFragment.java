@@ -15,10 +15,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drameto.common.model.CWBEEW;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 import com.drameto.earthquake.R;
-import com.drameto.earthquake.eew.EEWActivity;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import BriveVo.AlertParser;
+import com.drameto.knylibrary.Analytics.GA;
 import com.drameto.knylibrary.utils.DoPreferences;
 
 import java.util.Calendar;
@@ -98,7 +99,7 @@ public class EEWPreferenceFragment extends XpPreferenceFragment
                 Calendar systemCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 
                 // random demo earthquake around Taiwan
-                CWBEEW eew = new CWBEEW();
+                CWAEEW eew = new CWAEEW();
 
                 // Demo event time is 10 000 ms before now, in epoch milliseconds.
                 eew.t = systemCal.getTimeInMillis() - 10000L;
@@ -110,12 +111,12 @@ public class EEWPreferenceFragment extends XpPreferenceFragment
                 eew.lat = (float) ( Math.random() * 3 +22);
                 eew.lon = (float) ( Math.random() * 2 + 120);
 
-                eew.demoKey = "local_demo";
+                eew.exerciseCode = "local_demo";
                 eew.identifier = "demo";
-                eew.exit = "interstitial";
+                eew.exitAction = "interstitial";
 
                 Bundle b = new Bundle();
-                b.putSerializable("eew", eew);
+                b.putString("eew_json", AlertParser.INSTANCE.toJson(eew));
                 Intent intent = new Intent();
                 intent.putExtras(b);
                 intent.setClass(EEWPreferenceFragment.this.activity, EEWActivity.class);

@@ -9,9 +9,9 @@ public class IabResult {
         // A null or blank message falls back to the response description alone; otherwise the
         // description is appended to the caller's text.
         if (message == null || message.trim().length() == 0) {
-            this.message = IabHelper.getResponseDesc(responseCode);
+            this.message = BriveVo.ErrorNotifier.messageFor(responseCode);
         } else {
-            this.message = message + " (response: " + IabHelper.getResponseDesc(responseCode) + ")";
+            this.message = message + " (response: " + BriveVo.ErrorNotifier.messageFor(responseCode) + ")";
         }
     }
 

@@ -3,6 +3,7 @@ package com.drameto.TaiwanWeatherInformation.core.receiver;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import BriveVo.LocalSettings;
@@ -22,7 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertFalse;
+import java.util.List;
+
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -50,7 +52,10 @@ public class UpgradeMigrationTest {
 
     private boolean weatherScheduled() {
         try {
-            return !WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather_notification_periodic").get().isEmpty();
+            // the periodic refresh is scheduled and the run queued next to it has finished
+            List<WorkInfo> now = WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather_notification_now").get();
+            return !WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather_notification_periodic").get().isEmpty()
+                    && !now.isEmpty() && now.get(0).getState().isFinished();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

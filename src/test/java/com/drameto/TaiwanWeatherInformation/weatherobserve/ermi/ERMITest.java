@@ -60,7 +60,8 @@ public class ERMITest {
         ERMIActivity activity = Robolectric.buildActivity(ERMIActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ERMIActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(WidgetIds.recycler_view_stations);
-        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
+        // the fetched series, not a first (stored) copy: new data picks its own time step again
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3 && !activity.viewModel.loader.loading);
         SeekBar bar = activity.findViewById(R.id.seekbar_time);
         assertEquals(2, bar.getMax()); // three readings: 08:00, 09:00, 10:00
         bar.setProgress(2);

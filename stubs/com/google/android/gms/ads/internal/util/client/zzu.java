@@ -7,6 +7,8 @@
  */
 package com.google.android.gms.ads.internal.util.client;
 
+import android.content.Context;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -15,6 +17,16 @@ import java.util.Map;
 
 public final class zzu {
     private static final int TIMEOUT_MS = 60000;
+    // The user agent sent with each ping; null sends none (the connection's default).
+    private final String userAgent;
+
+    public zzu() {
+        this.userAgent = null;
+    }
+
+    public zzu(Context context, String userAgent) {
+        this.userAgent = userAgent;
+    }
 
     public zzt zzc(String url, Map<String, String> headers) {
         HttpURLConnection connection = null;
@@ -23,6 +35,9 @@ public final class zzu {
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
             connection.setInstanceFollowRedirects(true);
+            if (userAgent != null) {
+                connection.setRequestProperty("User-Agent", userAgent);
+            }
             if (headers != null) {
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     connection.addRequestProperty(header.getKey(), header.getValue());

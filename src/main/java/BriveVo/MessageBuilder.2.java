@@ -1,7 +1,0 @@
-package BriveVo;
-
-public final class MessageBuilder extends MessageBuilderBase {
-    public MessageBuilder(GeneratedMessageBase message) {
-        super(message);
-    }
-}
