@@ -74,7 +74,7 @@ public class EarthquakeReportNotificationTest {
         Notification n = posted.get(0);
         assertEquals("地震報告", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         StringBuilder texts = new StringBuilder();
-        collect(n.contentView.apply(app, null), texts);
+        for (String t : AppServer.texts(n.contentView.apply(app, null))) texts.append(t).append('\n');
         assertTrue(texts.toString(), texts.toString().contains("5.3"));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(EarthquakeReportItemActivity.class.getName(), open.getComponent().getClassName());
@@ -93,10 +93,4 @@ public class EarthquakeReportNotificationTest {
         assertTrue(String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)).contains("宜蘭縣"));
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 }

@@ -46,7 +46,7 @@ public class NewsTest {
         NewsListView page = (NewsListView) main.tabPageAdapter.getPageAt(main.viewPager.getCurrentItem()).pageView;
         AppServer.await(() -> page.recyclerView.getChildCount() > 1);
 
-        List<String> texts = texts(page.recyclerView, new ArrayList<>());
+        List<String> texts = AppServer.texts(page.recyclerView);
         assertTrue(texts.toString(), texts.contains("東北季風明起增強 北部、東北部轉涼有雨"));
         assertTrue(texts.toString(), texts.contains("花蓮近海規模5.3地震 最大震度4級"));
 
@@ -58,12 +58,4 @@ public class NewsTest {
         assertEquals("https://news.example.tw/news/20261214-3", shadowOf(reader.webView).getLastLoadedUrl());
     }
 
-    static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 }

@@ -46,7 +46,7 @@ public class VideosTest {
         VideoPageView page = (VideoPageView) main.tabPageAdapter.getPageAt(main.viewPager.getCurrentItem()).pageView;
         AppServer.await(() -> page.recyclerView.getChildCount() > 1);
 
-        List<String> texts = NewsTest.texts(page.recyclerView, new ArrayList<>());
+        List<String> texts = AppServer.texts(page.recyclerView);
         assertTrue(texts.toString(), texts.contains("一週天氣：東北季風報到 北部轉涼"));
         assertTrue(texts.toString(), texts.contains("週末天氣 各地晴朗溫暖"));
 

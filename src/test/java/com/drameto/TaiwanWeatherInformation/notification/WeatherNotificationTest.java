@@ -78,7 +78,7 @@ public class WeatherNotificationTest {
         Notification n = posted.get(0);
         assertEquals("kny_weather_ongoing_v1", n.getChannelId());
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        List<String> texts = texts(n.contentView.apply(app, null), new ArrayList<>());
+        List<String> texts = AppServer.texts(n.contentView.apply(app, null));
         assertTrue(texts.toString(), texts.contains("大安區"));
         assertTrue(texts.toString(), texts.contains("19"));
     }
@@ -109,11 +109,4 @@ public class WeatherNotificationTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather_notification_periodic").get().size());
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 }

@@ -1,5 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.preference;
 
+import com.drameto.TaiwanWeatherInformation.AppServer;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -68,20 +70,13 @@ public class NotificationAlertsTest {
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         nm.createNotificationChannel(new NotificationChannel("kny_general_v1", "一般消息", NotificationManager.IMPORTANCE_NONE));
         NotificationSettingsActivity channels = Robolectric.buildActivity(NotificationSettingsActivity.class, next).setup().get();
-        List<String> texts = texts(channels.channelContainer, new ArrayList<>());
+        List<String> texts = AppServer.texts(channels.channelContainer);
         int row = texts.indexOf("一般消息");
         assertTrue(texts.toString(), row >= 0);
         assertEquals("已關閉", texts.get(row + 2));
         assertTrue(texts.toString(), texts.contains("開啟"));
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 
     @Test
     public void statusBarWeatherNeedsNotificationPermission() {

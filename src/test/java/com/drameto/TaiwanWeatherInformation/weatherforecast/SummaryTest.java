@@ -58,14 +58,8 @@ public class SummaryTest {
 
     private static List<String> collect(SummaryActivity activity, List<String> out) {
         out.clear();
-        collect(activity.getWindow().getDecorView(), out);
+        out.addAll(AppServer.texts(activity.getWindow().getDecorView()));
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 }

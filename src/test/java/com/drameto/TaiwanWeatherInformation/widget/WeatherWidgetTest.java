@@ -84,8 +84,8 @@ public class WeatherWidgetTest {
         activity.findViewById(R.id.widget_config_done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-        AppServer.await(() -> texts(shadowOf(widgets).getViewFor(1), new ArrayList<>()).contains("臺北市 大安區"));
-        List<String> shown = texts(shadowOf(widgets).getViewFor(1), new ArrayList<>());
+        AppServer.await(() -> AppServer.texts(shadowOf(widgets).getViewFor(1)).contains("臺北市 大安區"));
+        List<String> shown = AppServer.texts(shadowOf(widgets).getViewFor(1));
         assertTrue(shown.toString(), shown.contains("臺北市 大安區"));
         assertTrue(shown.toString(), shown.contains("19°"));
         assertTrue(shown.toString(), shown.contains("多雲"));
@@ -112,19 +112,11 @@ public class WeatherWidgetTest {
                 throw new AssertionError(e);
             }
         });
-        List<String> shown = texts(shadowOf(widgets).getViewFor(1), new ArrayList<>());
+        List<String> shown = AppServer.texts(shadowOf(widgets).getViewFor(1));
         assertTrue(shown.toString(), shown.contains("新北市 板橋區"));
         List<WorkInfo> retry = WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather_widget_retry_online").get();
         assertEquals(1, retry.size());
         assertEquals(NetworkType.CONNECTED, retry.get(0).getConstraints().getRequiredNetworkType());
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 }

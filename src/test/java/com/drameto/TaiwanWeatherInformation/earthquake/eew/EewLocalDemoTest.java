@@ -1,5 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.earthquake.eew;
 
+import com.drameto.TaiwanWeatherInformation.AppServer;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,14 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 34: the local EEW demo runs the alert screen offline (settings card or internal link knytweewx://earthquake/eew/demo). */
 @RunWith(RobolectricTestRunner.class)
 public class EewLocalDemoTest {
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
 
     @Test
     public void theDemoLinkShowsTheAlertWithItsQuake() {
@@ -38,7 +32,7 @@ public class EewLocalDemoTest {
         Intent demo = shadowOf(router).getNextStartedActivity();
         assertEquals(EEWActivity.class.getName(), demo.getComponent().getClassName());
         Activity alert = Robolectric.buildActivity(EEWActivity.class, demo).setup().get();
-        String screen = texts(alert.getWindow().getDecorView());
+        String screen = String.join("\n", AppServer.texts(alert.getWindow().getDecorView()));
         assertTrue(screen, screen.contains("EEW_TEST_LOCAL_") && screen.contains("規模 6.4") && screen.contains("深度 12.0 km"));
     }
 

@@ -80,18 +80,11 @@ public class FavoriteLocationsTest {
         // "不開也沒關係" on the home page's location guide: choose places by hand.
         activity.findViewById(R.id.guide_secondary).performClick();
         AppServer.await(() -> ShadowDialog.getLatestDialog() != null);
-        List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        List<String> texts = AppServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("選擇地點"));
         assertTrue(texts.toString(), texts.contains("目前位置"));
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
     private static void pick(AlertDialog dialog, String name) {
         ListView list = dialog.getListView();

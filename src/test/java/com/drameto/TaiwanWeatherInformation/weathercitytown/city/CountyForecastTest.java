@@ -42,7 +42,7 @@ public class CountyForecastTest {
         List<String> texts = new ArrayList<>();
         AppServer.await(() -> {
             texts.clear();
-            collect(activity.getWindow().getDecorView(), texts);
+            texts.addAll(AppServer.texts(activity.getWindow().getDecorView()));
             return texts.contains("信義區") && texts.contains("17 ~ 21°C") && texts.toString().contains("東北季風增強");
         });
         assertTrue(texts.toString(), texts.contains("12/14 白天"));
@@ -53,10 +53,4 @@ public class CountyForecastTest {
         assertTrue(texts.toString(), texts.contains("信義區"));
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 }

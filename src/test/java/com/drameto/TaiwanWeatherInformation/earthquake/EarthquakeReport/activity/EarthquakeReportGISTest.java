@@ -57,7 +57,7 @@ public class EarthquakeReportGISTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
             texts.setLength(0);
-            collect(sheet, texts);
+            for (String t : AppServer.texts(sheet)) texts.append(t).append('\n');
             return texts.indexOf("臺灣東部海域") >= 0;
         });
         assertTrue(texts.toString(), texts.toString().contains("地震報告列表"));
@@ -67,11 +67,4 @@ public class EarthquakeReportGISTest {
         assertEquals(ShowDataKind.QUAKE_INTENSITY, activity.currentDataKind);
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 }

@@ -59,7 +59,7 @@ public class EarthquakeReportItemTest {
     public void showsTheReportAndSharesItsImage() throws Exception {
         EarthquakeReportItemActivity activity = Robolectric.buildActivity(EarthquakeReportItemActivity.class, reportIntent()).setup().get();
         StringBuilder texts = new StringBuilder();
-        collect(activity.findViewById(DetailIds.row_body), texts);
+        for (String t : AppServer.texts(activity.findViewById(DetailIds.row_body))) texts.append(t).append('\n');
         assertTrue(texts.toString(), texts.toString().contains("花蓮縣政府東南方 25.6 公里"));
         assertTrue(texts.toString(), texts.toString().contains("花蓮縣 4級"));
 
@@ -80,11 +80,4 @@ public class EarthquakeReportItemTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 }
