@@ -10,7 +10,6 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
-import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.drameto.ads.AdContentManifest;
 import com.drameto.ads.AdContentManifestWorker;
 import com.drameto.ads.AdEvent;
@@ -71,7 +70,6 @@ public class AdEventUploadTest {
     @Test
     public void fiftyPendingEventsAreUploaded() throws Exception {
         // the daily manifest sync names the hosts (the start's own sync, to the placeholder host, ends first)
-        EEWActivity.isAlive = false;
         AppServer.await(() -> !AdContentManifest.downloadRunning.get());
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, EmptyCoroutineContext.INSTANCE, null, null, null, null);

@@ -4,7 +4,6 @@ import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.MyApplication;
 import com.drameto.TaiwanWeatherInformation.common.model.remoteconfig.backgroundimage.BackgroundImageData;
-import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.drameto.ads.AdContentManifest;
 
 import android.Manifest;
@@ -39,11 +38,6 @@ public class BackgroundImageTest {
     public void setUp() throws Exception {
         app = (MyApplication) RuntimeEnvironment.getApplication();
         server = new AppServer(app);
-        // an earlier test's manifest hosts (its server is gone) and units are forgotten; no EEW
-        // screen holds content updates back
-        UnitRegistry.applyHosts(null, null, null, 1L);
-        AdContentManifest.units.clear();
-        EEWActivity.isAlive = false;
         AppServer.await(() -> !AdContentManifest.downloadRunning.get());
         // the device is located in a town, so the home page's first page (current location) has one
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -13,7 +13,6 @@ import BriveVo.UnitRegistry;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.common.core.base.activity.WebActivity;
-import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,10 +66,7 @@ public class AdsTest {
     @Test
     public void workerFetchesTheManifestThroughTheUrlTable() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
-        // hosts an earlier test's manifest named (its server is gone) expire, an earlier test's EEW
-        // screen (which holds content updates back) is not open here; the start's own sync ends
-        UnitRegistry.applyHosts(null, null, null, 1L);
-        EEWActivity.isAlive = false;
+        // the start's own sync ends
         AppServer.await(() -> !AdContentManifest.downloadRunning.get());
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, EmptyCoroutineContext.INSTANCE, null, null, null, null);

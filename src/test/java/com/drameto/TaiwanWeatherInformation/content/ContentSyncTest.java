@@ -8,7 +8,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import BriveVo.EewGuideCache;
-import BriveVo.FlashTorchController;
 import BriveVo.SettingsStore;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
@@ -37,15 +36,10 @@ public class ContentSyncTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the stores are process-wide: start from this test's own (empty) settings
-        SettingsStore.instances.clear();
-        SettingsStore.appContext = app;
         server = new AppServer(app);
         AppServer.startWorkManager(app);
         // a device that synced before keeps the manifest's start address (here the stand-in server)
         SettingsStore.getInstance(app, "app_manifest_starts").putString("startUrls", "[\"" + server.server.baseUrl() + "/app-manifest\"]");
-        FlashTorchController.instance = null;
-        EewGuideCache.instance = null;
     }
 
     @After

@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import BriveVo.SettingsStore;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 
@@ -38,9 +37,6 @@ public class AppUpgradeTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the stores are process-wide: start from this test's own (empty) settings
-        SettingsStore.instances.clear();
-        SettingsStore.appContext = app;
         server = new AppServer(app);
         AppServer.startWorkManager(app);
     }

@@ -7,7 +7,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import BriveVo.LocalSettings;
-import BriveVo.SettingsStore;
 import BriveVo.UpgradeMigration;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
@@ -39,8 +38,6 @@ public class UpgradeMigrationTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SettingsStore.instances.clear();
-        SettingsStore.appContext = app;
         server = new AppServer(app);
         AppServer.startWorkManager(app);
     }

@@ -40,9 +40,6 @@ public class UVITest {
     @After
     public void tearDown() {
         server.stop();
-        // the advice config outlives the test in its store and the helper: drop it
-        PrefsStore.getInstance(RuntimeEnvironment.getApplication(), "uvi_advice").prefs.edit().remove("uvi_advice_cache").commit();
-        TaggedHelper.instance = null;
     }
 
     @Test
