@@ -18,6 +18,12 @@ public class AdTask implements Runnable {
         this.args = new Object[] {a, b, c, d};
     }
 
+    /** A load of the ad format (descriptor) under its request config for one ad unit. */
+    public AdTask(AdDescriptor descriptor, AdRequestConfig2 config, String adUnitId) {
+        this.kind = 0;
+        this.args = new Object[] {descriptor, config, adUnitId};
+    }
+
     @Override
     public void run() {
         if (kind == 9) {

@@ -25,4 +25,7 @@ public interface AdViewHost {
 
     /** Sends a named event with its values to the view's script. */
     void sendEvent(String name, java.util.Map values);
+
+    /** The tracker told where the view sits on screen. */
+    AdPositionTracker getPositionTracker();
 }

@@ -10,6 +10,11 @@ public final class ForegroundListenerRegistry {
 
     public final Set listeners = new CopyOnWriteArraySet();
 
+    /** Starts telling listener about foreground changes. */
+    public void register(Object listener) {
+        listeners.add(listener);
+    }
+
     /** Stops telling listener about foreground changes; unknown listeners are ignored. */
     public void unregister(Object listener) {
         listeners.remove(listener);

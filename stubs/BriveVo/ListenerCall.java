@@ -1,9 +1,14 @@
-// Stand-in for the Mobile Ads SDK internal listener call (not rebuilt: play-services-ads is not served; only the kind constructed here).
+// Stand-in for the Mobile Ads SDK internal listener call (not rebuilt: play-services-ads is not served; only the kinds constructed here).
 package BriveVo;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-/** One event to hand to every listener of an AdListenerSet; kind 14 reports a load error. */
+/**
+ * One event to hand to every listener of an AdListenerSet. Kind 14 reports a load error to an
+ * AdErrorListener2; 15, 16, 17 a load failure, a dismissal and a show failure to an
+ * AdLifecycleCallback; 18, 19, 20 a load result, a start and a stop to an AdLoadCallback2; 21 a
+ * click to a client.zza; 22, 23 reconnecting and reconnected to a ConnectionStateListener.
+ */
 public class ListenerCall {
     public final int kind;
     public final Object arg;
@@ -14,8 +19,37 @@ public class ListenerCall {
     }
 
     public void invoke(Object listener) {
-        if (this.kind == 14) {
-            ((AdErrorListener2) listener).onError((zze) this.arg);
+        switch (this.kind) {
+            case 14:
+                ((AdErrorListener2) listener).onError((zze) this.arg);
+                break;
+            case 15:
+                ((AdLifecycleCallback) listener).onAdFailedToLoad((zze) this.arg);
+                break;
+            case 16:
+                ((AdLifecycleCallback) listener).onAdDismissed();
+                break;
+            case 17:
+                ((AdLifecycleCallback) listener).onAdMetadata((com.google.android.gms.internal.ads.zzdol) this.arg);
+                break;
+            case 18:
+                ((AdLoadCallback2) listener).onResult((com.google.android.gms.internal.ads.zzcct) this.arg);
+                break;
+            case 19:
+                ((AdLoadCallback2) listener).onStart();
+                break;
+            case 20:
+                ((AdLoadCallback2) listener).onStop();
+                break;
+            case 21:
+                ((com.google.android.gms.ads.internal.client.zza) listener).onAdClicked();
+                break;
+            case 22:
+                ((ConnectionStateListener) listener).onReconnecting();
+                break;
+            case 23:
+                ((ConnectionStateListener) listener).onReconnected();
+                break;
         }
     }
 }

@@ -2,4 +2,6 @@
 package BriveVo;
 
 public final class ProviderModule {
+    /** The request config the component was built for; no request reaches it here, so it stays null. */
+    public AdRequestConfig2 response;
 }

@@ -43,7 +43,7 @@ public abstract class AbstractTransactBinder extends Binder implements IInterfac
 
     public abstract boolean handleAlternateTransaction(int code, Parcel data, Parcel reply);
 
-    public abstract boolean handleDefaultTransaction(Parcel reply, int code);
+    public abstract boolean handleDefaultTransaction(Parcel reply, int code) throws RemoteException;
 
     @Override
     public final IBinder asBinder() {
@@ -124,7 +124,7 @@ public abstract class AbstractTransactBinder extends Binder implements IInterfac
      * unread; a fully consumed parcel passes
      */
     public static void enforceNoDataAvail(Parcel parcel) {
-        int level = ParcelFlags.level;
+        int level = ParcelUtils3.NONE;
         int dataAvail = parcel.dataAvail();
         boolean z = false;
         if (dataAvail <= 0) {

@@ -328,7 +328,7 @@ public final class ActiveViewMonitor
         // throttler.zza() runs for scroll events alone.
         if ((activeViewState != 1 || this.throttler.zza() || isVisible != this.wasVisible)
                 && (isVisible || this.wasVisible || activeViewState != 1)) {
-            ((AdsRuntime) zzt.zzk()).getClass();
+            zzt.zzk().getClass();
             SystemClock.elapsedRealtime();
             powerManager.isScreenOn();
             boolean attached = view != null && view.isAttachedToWindow();

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -36,7 +37,7 @@ public final class AdBannerLoader2 extends AdClientTask {
     public final Object loadFromRemote(zzco client) throws RemoteException {
         // Unlike loadFromAdManager, this path wraps the context in ObjectWrapper before handing it
         // to the remote client.
-        return client.zza(new ObjectWrapper(this.context), this.adSize, this.adUnitId, this.adRequest, 262180000);
+        return client.zza(ObjectWrapper.wrap(this.context), this.adSize, this.adUnitId, this.adRequest, 262180000);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class AdEventHandler implements AdTimerListener {
     }
 
     @Override
-    public final void onAdEvent(AdEvent2 event) {
+    public final void onLayoutChanged(AdEvent2 event) {
         switch (eventType) {
             case 0: {
                 Map eventData = new HashMap();

@@ -9,11 +9,11 @@ import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
  */
 public final class AdTaskFactory implements AggregateSupplier {
     public final int kind;
-    public final Supplier first;
+    public final ValueSource first;
     public final ResponseSupplier second;
     public final LazyProvider2 third;
 
-    public AdTaskFactory(LazyProvider2 lazyProvider2, Supplier supplier, ResponseSupplier responseSupplier) {
+    public AdTaskFactory(LazyProvider2 lazyProvider2, ValueSource supplier, ResponseSupplier responseSupplier) {
         this.kind = 0;
         this.third = lazyProvider2;
         this.first = supplier;

@@ -1,6 +1,9 @@
 package BriveVo;
 
-public final class AlertMessage extends FullMessageBase
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class AlertMessage extends GeneratedMessageLite
     {
         private int bitField_;
         private String text_ = "";
@@ -46,39 +49,36 @@ public final class AlertMessage extends FullMessageBase
             DEFAULT_INSTANCE = new AlertMessage();
             registerDefaultInstance(AlertMessage.class, DEFAULT_INSTANCE);
         }
-        private static volatile LiteParser PARSER;
+        private static volatile Parser PARSER;
         @Override
-        public Object dispatch(int i)
-        {
-            LiteParser v;
-            switch (i-1)
-            {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method.ordinal()) {
                 case 0:
-                    byte tmpByte = 1;
-                    return tmpByte;
+                    return (byte) 1;
                 case 2:
-                    Object[] tmpUse = new Object[]{"", "", "", "", ""};
-                    return new SchemaInfo(DEFAULT_INSTANCE, "", tmpUse);
+                    Object[] objects = {"", "", "", "", ""};
+                    return newMessageInfo(DEFAULT_INSTANCE, "", objects);
                 case 3:
                     return new AlertMessage();
                 case 4:
-                    return new LiteParserHolder(AlertMessage.DEFAULT_INSTANCE);
+                    return new MessageBuilderImpl(DEFAULT_INSTANCE);
                 case 5:
-                    return AlertMessage.DEFAULT_INSTANCE;
-                case 6:
-                    v = PARSER;
-                    if (v == null)
-                    {
-                        synchronized(AlertMessage.class) {
-                            v = PARSER;
-                            if (v == null) {
-                                PARSER = v = new Il2CppType(DEFAULT_INSTANCE);
+                    return DEFAULT_INSTANCE;
+                case 6: {
+                    Parser parser = PARSER;
+                    if (parser == null) {
+                        synchronized (AlertMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                PARSER = parser;
                             }
                         }
                     }
-                    return v;
+                    return parser;
+                }
                 default:
-                    throw new NullPointerException();
+                    throw null;
             }
         }
     }

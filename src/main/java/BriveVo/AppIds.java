@@ -21,4 +21,5 @@ public abstract class AppIds {
     public static int option7 = R.id.option7;
     public static int seekbar_time = R.id.seekbar_time;
     public static int sliding_header_title = R.id.sliding_header_title;
+    public static int sliding_layout = R.id.sliding_layout;
 }

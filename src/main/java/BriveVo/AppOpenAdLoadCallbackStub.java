@@ -21,12 +21,12 @@ public abstract class AppOpenAdLoadCallbackStub extends RemoteStub implements IA
                 if (b != 3) {
                     return false;
                 }
-                zze adError = (zze) ParcelUtils.readParcelable(parcel, zze.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                zze adError = (zze) ParcelUtils3.readParcelable(parcel, zze.CREATOR);
+                ParcelUtils3.checkFullyRead(parcel);
                 onAdFailedToLoadError(adError);
             } else {
                 int readInt = parcel.readInt();
-                ParcelUtils.enforceNoDataAvail(parcel);
+                ParcelUtils3.checkFullyRead(parcel);
                 onAdFailedToLoadCode(readInt);
             }
         } else {
@@ -41,7 +41,7 @@ public abstract class AppOpenAdLoadCallbackStub extends RemoteStub implements IA
                 IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.appopen.client.IAppOpenAd");
                 adServiceInterface = queryLocalInterface instanceof AdServiceInterface ? (AdServiceInterface) queryLocalInterface : new AppOpenAdProxy(binder);
             }
-            ParcelUtils.enforceNoDataAvail(parcel);
+            ParcelUtils3.checkFullyRead(parcel);
             onAppOpenAdLoaded(adServiceInterface);
         }
         // The no-exception marker is written only after the callback returns normally.

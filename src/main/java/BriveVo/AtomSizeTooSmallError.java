@@ -1,6 +1,6 @@
 package BriveVo;
 
-public final class AtomSizeTooSmallError implements ContainerParseError {
+public final class AtomSizeTooSmallError implements SniffFailure {
     public final int kind;
     public int type;
     public long size;

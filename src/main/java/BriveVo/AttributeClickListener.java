@@ -35,7 +35,7 @@ public final class AttributeClickListener implements View.OnClickListener {
                     int id = ownerView.getId();
                     // An id of -1 (View.NO_ID) leaves the id out of the message.
                     String str2 = id == -1 ? "" : " with id '" + ownerView.getContext().getResources().getResourceEntryName(id) + "'";
-                    throw new IllegalStateException(MessageFormatter.builderOf("Could not find method ", str, "(View) in a parent or ancestor Context for android:onClick attribute defined on view ").append(ownerView.getClass()).append(str2).toString());
+                    throw new IllegalStateException(new StringBuilder("Could not find method ").append(str).append("(View) in a parent or ancestor Context for android:onClick attribute defined on view ").append(ownerView.getClass()).append(str2).toString());
                 }
                 try {
                     if (!context.isRestricted()) {
@@ -55,13 +55,13 @@ public final class AttributeClickListener implements View.OnClickListener {
                 }
             }
         }
-        // Failures inside the handler are reported, not rethrown.
+        // A failure inside the handler is rethrown as IllegalStateException with the cause.
         try {
             method.invoke(this.hostContext, new Object[]{view});
         } catch (IllegalAccessException e) {
-            CryptoStatus.reportError("Could not execute non-public method for android:onClick", e);
+            throw new IllegalStateException("Could not execute non-public method for android:onClick", e);
         } catch (InvocationTargetException e) {
-            CryptoStatus.reportError("Could not execute method for android:onClick", e);
+            throw new IllegalStateException("Could not execute method for android:onClick", e);
         }
     }
 }

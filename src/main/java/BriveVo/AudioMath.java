@@ -6,7 +6,16 @@ import java.util.Arrays;
 
 /** Arithmetic for media timestamps. */
 public final class AudioMath {
+    /** Log tag of the media helpers. */
+    public static final String TAG = "AudioMath";
+
     private AudioMath() {
+    }
+
+    /** The four-character name of an MP4 atom type: 0x66747970 is "ftyp". */
+    public static String atomTypeName(int type) {
+        return "" + (char) ((type >> 24) & 0xFF) + (char) ((type >> 16) & 0xFF)
+                + (char) ((type >> 8) & 0xFF) + (char) (type & 0xFF);
     }
 
     /**

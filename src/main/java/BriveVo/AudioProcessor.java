@@ -19,19 +19,19 @@ public interface AudioProcessor {
         return value;
     }
 
-    AudioFormatSpec process(AudioFormatSpec inputFormat) throws zzco;
+    AudioFormat process(AudioFormat inputFormat) throws zzco;
 
     void queueInput(ByteBuffer byteBuffer);
 
-    void setFormat(FormatConfig formatConfig);
+    void setFormat(StreamMetadata metadata);
 
-    boolean zzc();
+    boolean isActive();
 
-    void zze();
+    void queueEndOfStream();
 
-    ByteBuffer zzf();
+    ByteBuffer getOutput();
 
-    boolean zzg();
+    boolean isEnded();
 
-    void zzj();
+    void reset();
 }

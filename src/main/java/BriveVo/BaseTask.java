@@ -67,7 +67,7 @@ public abstract class BaseTask implements TaskHandle {
                         // at logging time. That clock is shared by all entries in this pass.
                         long startTime = slotConfig.timestamp;
                         long epochMillis = System.currentTimeMillis();
-                        ((AdsRuntime) zzt.zzk()).getClass();
+                        zzt.zzk().getClass();
                         latencyTracker.report(1, startTime, epochMillis);
                         break;
                     }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -8,19 +10,19 @@ import java.util.ArrayList;
  */
 public final class BufferState {
 
-    public final BufferNode owner;
+    public final ConstraintWidget owner;
 
     public final int capacity;
 
     public final boolean circular;
 
-    public BufferNode headSlot;
+    public ConstraintWidget headSlot;
 
-    public BufferNode tailSlot;
+    public ConstraintWidget tailSlot;
 
-    public BufferNode midSlot;
+    public ConstraintWidget midSlot;
 
-    public BufferNode endSlot;
+    public ConstraintWidget endSlot;
 
     public ArrayList items;
 
@@ -28,9 +30,9 @@ public final class BufferState {
 
     public int count;
 
-    public BufferNode nextSlot;
+    public ConstraintWidget nextSlot;
 
-    public BufferNode startSlot;
+    public ConstraintWidget startSlot;
 
     public float weight = 0.0F;
 
@@ -42,7 +44,7 @@ public final class BufferState {
 
     public boolean locked;
 
-    public BufferState(BufferNode owner, int capacity, boolean circular) {
+    public BufferState(ConstraintWidget owner, int capacity, boolean circular) {
         this.owner = owner;
         this.capacity = capacity;
         this.circular = circular;

@@ -1,7 +1,13 @@
 package BriveVo;
 
+import java.io.EOFException;
+
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
+
 /**
- * Shared byte helpers for Buffer2: hex digits, option selection by trie, and line reading.
+ * Shared byte helpers for okio Buffers: hex digits, option selection by trie, and line reading.
  */
 public abstract class BufferUtil {
     /**
@@ -21,8 +27,8 @@ public abstract class BufferUtil {
      * data ran out. In strict mode that returns -2, even when a shorter option had already
      * matched.
      */
-    public static final int selectPrefix(Buffer2 buffer, ByteStringOptions options, boolean strict) {
-        BufferSegment head = buffer.head;
+    public static final int selectPrefix(Buffer buffer, Options options, boolean strict) {
+        Segment head = buffer.head;
         if (head == null) {
             if (strict) {
                 return -2;
@@ -32,8 +38,8 @@ public abstract class BufferUtil {
         byte[] data = head.data;
         int pos = head.pos;
         int limit = head.limit;
-        int[] trie = options.trie;
-        BufferSegment segment = head;
+        int[] trie = options.getTrie$okio();
+        Segment segment = head;
         int prefixIndex = -1;
         int triePos = 0;
 
@@ -131,7 +137,7 @@ public abstract class BufferUtil {
      * j is the offset of the line feed. A carriage return just before it is dropped as well: for
      * "ab\r\n" with j=3 this returns "ab" and skips 2 bytes.
      */
-    public static final String readLine(Buffer2 buffer, long j) {
+    public static final String readLine(Buffer buffer, long j) throws EOFException {
         long j2;
         if (j <= 0 || buffer.getByte(j - 1) != 13) {
             j2 = j;

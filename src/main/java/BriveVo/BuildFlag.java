@@ -2,7 +2,10 @@ package BriveVo;
 
 import android.os.Build;
 
+import androidx.webkit.internal.ApiFeature;
+
 import java.util.HashSet;
+import java.util.Set;
 
 /** 開發/實驗開關：{level,name,key}。 */
 public class BuildFlag {
@@ -21,9 +24,9 @@ public class BuildFlag {
         ALL_FLAGS.add(this);
     }
 
-    // key 在 BuildFlagConfig.enabledKeys 裡就啟用；eng/userdebug 版另外認 key + ":dev"
+    // key 在 WebView APK 公布的功能集合裡就啟用；eng/userdebug 版另外認 key + ":dev"
     public boolean isEnabled() {
-        HashSet<String> enabledKeys = BuildFlagConfig.enabledKeys;
+        Set<String> enabledKeys = ApiFeature.getWebViewApkFeaturesForTesting();
         String k = key;
         if (!enabledKeys.contains(k)) {
             String type = Build.TYPE;

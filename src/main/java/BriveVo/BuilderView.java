@@ -1,11 +1,13 @@
 package BriveVo;
 
-/**
- * Only forwards the source to FullMessageBase and holds no state of its own.
- */
-public final class BuilderView extends FullMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-    public BuilderView(MessageSource source) {
+/**
+ * Only forwards the default instance to GeneratedMessageLite.Builder and holds no state of its own.
+ */
+public final class BuilderView extends GeneratedMessageLite.Builder {
+
+    public BuilderView(GeneratedMessageLite source) {
         super(source);
     }
 

@@ -1,9 +1,12 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Parser;
 import java.util.List;
 
-public final class CacheConfig extends FullMessageBase {
-    private static volatile MessageParser PARSER;
+public final class CacheConfig extends GeneratedMessageLite {
+    private static volatile Parser PARSER;
     private int bitField0_;
     private long length_;
     private int level_;
@@ -12,54 +15,53 @@ public final class CacheConfig extends FullMessageBase {
     private long offset_;
     private long ttl_;
     private static final CacheConfig DEFAULT_INSTANCE = new CacheConfig();
-    private MessageList items_ = MessageArrayList.EMPTY;
+    private Internal.ProtobufList items_ = emptyProtobufList();
     private String name_ = "";
 
     static {
-        FullMessageBase.registerDefaultInstance(CacheConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CacheConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static CacheConfigEditor newBuilder() {
-        return (CacheConfigEditor) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilderImpl newBuilder() {
+        return (MessageBuilderImpl) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Dispatches the generated-message operations by their 1-based index.
     @Override
-    public final Object dynamicMethod(int method) {
-        MessageParser messageParser;
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
-            case 1:
-            default:
-                throw null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", CacheEntry.class, "", "", "", "", "", "", ""});
+                Object[] objects = {"", "", CacheEntry.class, "", "", "", "", "", "", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new CacheConfig();
             case 4:
-                return new CacheConfigEditor(DEFAULT_INSTANCE);
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
-            case 6:
-                MessageParser messageParser2 = PARSER;
-                if (messageParser2 == null) {
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
                     synchronized (CacheConfig.class) {
-                        messageParser = PARSER;
-                        if (messageParser == null) {
-                            messageParser = new FullParserFactory(DEFAULT_INSTANCE);
-                            PARSER = messageParser;
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
                         }
                     }
-                    return messageParser;
                 }
-                return messageParser2;
+                return parser;
+            }
+            default:
+                throw null;
         }
     }
 
     public final void addAllItems(Iterable iterable) {
         ensureItemsIsMutable();
-        MessageLiteBase.addAll(iterable, this.items_);
+        addAll(iterable, this.items_);
     }
 
     public final void addItems(CacheEntry item) {
@@ -69,15 +71,15 @@ public final class CacheConfig extends FullMessageBase {
     }
 
     public final void clearItems() {
-        this.items_ = MessageArrayList.EMPTY;
+        this.items_ = emptyProtobufList();
     }
 
     public final void ensureItemsIsMutable() {
-        MessageList items = this.items_;
-        if (((BaseMessageList) items).mutable) {
+        Internal.ProtobufList items = this.items_;
+        if (items.isModifiable()) {
             return;
         }
-        this.items_ = MessageListUtil.mutableCopy(items);
+        this.items_ = mutableCopy(items);
     }
 
     public final List getItemsList() {

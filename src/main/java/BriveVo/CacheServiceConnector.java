@@ -46,16 +46,16 @@ public final class CacheServiceConnector {
                 try {
                     if (!available) {
                         Parcel parcelObtainRequestParcel = cacheService.obtainRequestParcel();
-                        ParcelUtils.writeRequest(parcelObtainRequestParcel, cacheRequest);
+                        ParcelUtils3.writeParcelable(parcelObtainRequestParcel, cacheRequest);
                         Parcel parcelTransactWithReply = cacheService.transactWithReply(parcelObtainRequestParcel, 1);
-                        zzbho response = (zzbho) ParcelUtils.readParcelable(parcelTransactWithReply, zzbho.CREATOR);
+                        zzbho response = (zzbho) ParcelUtils3.readParcelable(parcelTransactWithReply, zzbho.CREATOR);
                         parcelTransactWithReply.recycle();
                         return response;
                     }
                     Parcel parcelObtainRequestParcel2 = cacheService.obtainRequestParcel();
-                    ParcelUtils.writeRequest(parcelObtainRequestParcel2, cacheRequest);
+                    ParcelUtils3.writeParcelable(parcelObtainRequestParcel2, cacheRequest);
                     Parcel parcelTransactWithReply2 = cacheService.transactWithReply(parcelObtainRequestParcel2, 2);
-                    zzbho response2 = (zzbho) ParcelUtils.readParcelable(parcelTransactWithReply2, zzbho.CREATOR);
+                    zzbho response2 = (zzbho) ParcelUtils3.readParcelable(parcelTransactWithReply2, zzbho.CREATOR);
                     parcelTransactWithReply2.recycle();
                     return response2;
                 } catch (RemoteException e) {

@@ -52,7 +52,7 @@ public final class CachedAdSupplier implements AggregateSupplier {
                 PendingTask pendingTask;
                 // Mode 1 only for requests passing the filter (-1 = any) and within the configured age
                 if (intValue == -1 || Integer.toString(intValue).equals(zzv.zzb(zzv.zzc(adResponse.adRequest)))) {
-                    ((AdsRuntime) zzt.zzk()).getClass();
+                    zzt.zzk().getClass();
                     // Example: with a max age of 30000 and a timestamp taken 10000 ms ago, the age
                     // is under the limit and the task runs in mode 1. At 30000 or more it falls
                     // through to mode 0.

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.ByteString;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -34,8 +36,8 @@ public final class CachedFileReader {
          try {
             stream = new FileInputStream(file);
             // Read only so that the byte string class is initialised.
-            ByteString2 empty = ByteStringUtils.EMPTY;
-            ArrayList<ByteString2> chunks = new ArrayList<>();
+            ByteString empty = ByteString.EMPTY;
+            ArrayList<ByteString> chunks = new ArrayList<>();
             // Buffers grow 256, 512, 1024 and so on up to 8192. A 1000-byte file fills 256, then
             // 512, then 232 of 1024; the next pass reads nothing and ends the loop.
             int chunkSize = 256;
@@ -54,17 +56,17 @@ public final class CachedFileReader {
                   filled += read;
                }
 
-               ByteString2 chunk;
+               ByteString chunk;
                // An empty pass means the stream is exhausted, so the chunks gathered so far are
                // joined.
                if (filled == 0) {
                   chunk = null;
                } else {
-                  chunk = ByteStringUtils.copyFrom(buffer, 0, filled);
+                  chunk = ByteString.copyFrom(buffer, 0, filled);
                }
 
                if (chunk == null) {
-                  cached = ByteStringUtils.concat(chunks).toByteArray();
+                  cached = ByteString.copyFrom(chunks).toByteArray();
                   break;
                }
 
@@ -74,7 +76,7 @@ public final class CachedFileReader {
          } catch (IOException e) {
             cached = null;
          } finally {
-            Streams.closeQuietly(stream);
+            JsonParser.closeQuietly(stream);
          }
 
          this.cachedBytes = cached;

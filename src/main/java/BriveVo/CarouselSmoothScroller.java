@@ -5,9 +5,11 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CarouselSmoothScroller extends SmoothScrollerBase {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final int variant;
 
     public CarouselSmoothScroller(CarouselLayoutManager carouselLayoutManager, Context context) {
@@ -21,42 +23,42 @@ public final class CarouselSmoothScroller extends SmoothScrollerBase {
     }
 
     @Override
-    public final int firstAxisOffset(View view, int i) {
+    public final int calculateDxToMakeVisible(View view, int i) {
         switch (this.variant) {
             case 0:
                 return 0;
             default:
-                return super.firstAxisOffset(view, i);
+                return super.calculateDxToMakeVisible(view, i);
         }
     }
 
     @Override
-    public final PointF scrollVector(int i) {
+    public final PointF computeScrollVectorForPosition(int i) {
         switch (this.variant) {
             case 0:
                 return null;
             default:
-                return super.scrollVector(i);
+                return super.computeScrollVectorForPosition(i);
         }
     }
 
     @Override
-    public final int secondAxisOffset(View view, int i) {
+    public final int calculateDyToMakeVisible(View view, int i) {
         switch (this.variant) {
             case 0:
                 return 0;
             default:
-                return super.secondAxisOffset(view, i);
+                return super.calculateDyToMakeVisible(view, i);
         }
     }
 
     @Override
-    public final float speedPerPixel(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (this.variant) {
             case 1:
                 return 100.0f / displayMetrics.densityDpi;
             default:
-                return super.speedPerPixel(displayMetrics);
+                return super.calculateSpeedPerPixel(displayMetrics);
         }
     }
 }

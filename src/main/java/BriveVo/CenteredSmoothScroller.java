@@ -4,21 +4,26 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+
 /**
  * Smooth scroller that lands the target on the snap position, with a capped duration.
  */
-public final class CenteredSmoothScroller extends BaseSmoothScroller {
-    public final RecyclerHost recyclerHolder;
+public final class CenteredSmoothScroller extends LinearSmoothScroller {
+    public final SnapHelper recyclerHolder;
 
-    public CenteredSmoothScroller(RecyclerHost recyclerHost, Context context) {
-        this.recyclerHolder = recyclerHost;
+    public CenteredSmoothScroller(SnapHelper recyclerHost, Context context) {
         super(context);
+        this.recyclerHolder = recyclerHost;
     }
 
     @Override
-    public final void onTargetFound(View view, ScrollAction action) {
-        RecyclerHost recyclerHost = this.recyclerHolder;
-        int[] iArrII = recyclerHost.calculateDistanceToFinalSnap(recyclerHost.recyclerView.getLayoutManager(), view);
+    public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+        SnapHelper recyclerHost = this.recyclerHolder;
+        // The scroller runs on the snap helper's RecyclerView, so its layout manager is that one.
+        int[] iArrII = recyclerHost.calculateDistanceToFinalSnap(getLayoutManager(), view);
         int i = iArrII[0];
         int i2 = iArrII[1];
         // The largest axis distance sets the time, which is capped at 100 by the override below.
@@ -26,11 +31,7 @@ public final class CenteredSmoothScroller extends BaseSmoothScroller {
         int iCeil = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(i), Math.abs(i2))) / 0.3356d);
         // When the computed time is 0, the action is left unchanged.
         if (iCeil > 0) {
-            action.dx = i;
-            action.dy = i2;
-            action.duration = iCeil;
-            action.interpolator = this.mDecelerateInterpolator;
-            action.changed = true;
+            action.update(i, i2, iCeil, this.mDecelerateInterpolator);
         }
     }
 

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ChannelSuspendContinuation extends ContinuationBase {
 
     public final SwitchingSuspendOwner owner;
@@ -8,7 +10,7 @@ public final class ChannelSuspendContinuation extends ContinuationBase {
 
     public int label;
 
-    public StateHolder3 stateHolder;
+    public Mutex stateHolder;
 
     public long savedLong;
 

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public abstract class CollectionUtils3 extends CollectionHelper {
+public abstract class CollectionUtils3 extends CollectionUtilsBase {
     /**
      * Collections are added in one addAll call; other iterables are added one element at a time.
      */

@@ -1,10 +1,14 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Meant as the two shared instances. Kind 0 throws IllegalStateException from getContext and
  * resumeWith, but toString still answers. Kind 1 drops every result.
  */
-public final class CompletedContinuation implements Continuation2 {
+public final class CompletedContinuation implements Continuation {
     public static final CompletedContinuation COMPLETED = new CompletedContinuation(0);
     public static final CompletedContinuation NO_OP = new CompletedContinuation(1);
     // 0: already completed, every use fails; 1: ignores results
@@ -18,12 +22,12 @@ public final class CompletedContinuation implements Continuation2 {
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return TaskKey.EMPTY;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 

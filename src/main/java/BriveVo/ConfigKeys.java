@@ -33,6 +33,8 @@ public final class ConfigKeys {
     public static final FlagKey POOL_STATS_LOGGING = new FlagKey("preload_pool_stats_logging", Boolean.FALSE);
     /** Native video load errors are reported to the load listener. */
     public static final FlagKey NATIVE_VIDEO_ERROR_REPORTING = new FlagKey("native_video_error_reporting", Boolean.FALSE);
+    /** Precache progress events also carry the QoE byte counts and a report time. */
+    public static final FlagKey PRECACHE_QOE_REPORTING = new FlagKey("precache_qoe_reporting", Boolean.FALSE);
 
     /** Read once by the disaster map on create, which only makes sure this holder is loaded. */
     public static final int CODE = 0;

@@ -1,6 +1,9 @@
 package BriveVo;
 
-public final class ConfigMessage extends ProtoMessage {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class ConfigMessage extends GeneratedMessageLite {
     public static final int FIELD_1 = 1;
     public static final int FIELD_2 = 2;
 
@@ -9,53 +12,47 @@ public final class ConfigMessage extends ProtoMessage {
     private int secondValue;
 
     private static final ConfigMessage DEFAULT_INSTANCE;
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
 
     public ConfigMessage() {
     }
 
     @Override
-    public final Object dynamicMethod(int opId, ProtoMessage arg0)
-    {
-        switch (MessageOps.ordinalOf(opId))
-        {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
-            case 1:
-                break;
             case 2:
-                Object[] arr = {"", "", ""};
-                return new RawMessageDescriptor(DEFAULT_INSTANCE, "", arr);
+                Object[] objects = {"", "", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ConfigMessage();
-
             case 4:
-                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
-
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
-
-            case 6:
-                ProtoParser p = PARSER;
-                if (p == null) {
-                    synchronized(ConfigMessage.class)
-                    {
-                        p = PARSER;
-                        if (p == null) {
-                            p = new DefaultParser(DEFAULT_INSTANCE);
-                            PARSER = p;
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ConfigMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
                         }
                     }
                 }
-                return p;
+                return parser;
+            }
+            default:
+                throw null;
         }
-        throw null;
     }
 
     static
     {
         ConfigMessage p = new ConfigMessage();
         DEFAULT_INSTANCE = p;
-        ProtoMessage.registerDefault(ConfigMessage.class, p);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, p);
     }
 }

@@ -11,7 +11,7 @@ public final class ConfigSupplier implements AggregateSupplier {
      * Resolves the lazy provider on each call, which must yield a ConfigHolder.
      */
     @Override
-    public final AdConfig zzb() {
-        return ((ConfigHolder) this.source.zzb()).config;
+    public final AdConfig get() {
+        return ((ConfigHolder) this.source.get()).config;
     }
 }

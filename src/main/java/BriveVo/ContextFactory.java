@@ -5,7 +5,7 @@ import android.content.Context;
 public final class ContextFactory implements
         AggregateSupplier {
 
-    public final Supplier supplier;
+    public final ValueSource supplier;
 
     public ContextFactory(ContextHolder supplier) {
         this.supplier = supplier;

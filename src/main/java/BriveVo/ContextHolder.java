@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds the Context that factories and suppliers build their objects from.
  */
-public final class ContextHolder {
+public final class ContextHolder implements ValueSource {
     public final Context context;
 
     public ContextHolder(Context context) {
@@ -13,6 +13,11 @@ public final class ContextHolder {
     }
 
     public Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public Object get() {
         return this.context;
     }
 }

@@ -2,9 +2,11 @@ package BriveVo;
 
 import android.content.Context;
 
+import java.util.concurrent.Executor;
+
 public final class ContextSupplier
 implements AggregateSupplier {
-    public final Supplier contextSource;
+    public final ValueSource contextSource;
 
     public ContextSupplier(ContextHolder contextHolder) {
         this.contextSource = contextHolder;
@@ -16,8 +18,8 @@ implements AggregateSupplier {
      */
     @Override
     public final ContextExecutor get() {
-        Executor executor = ToastHelper2.instance;
-        MediaBlockHelper.checkProvidesNonNull(executor);
+        Executor executor = ExecutorHolder2.background;
+        CacheInitializer.checkProvidesNonNull(executor);
         Context context = ((ContextHolder)this.contextSource).getContext();
         return new ContextExecutor(executor, context, 1);
     }

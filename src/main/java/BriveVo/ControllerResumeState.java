@@ -1,18 +1,20 @@
 package BriveVo;
 
-public final class ControllerResumeState extends SuspendFrame {
+import kotlin.coroutines.Continuation;
+
+public final class ControllerResumeState extends ContinuationBase {
     public int flags;
     public final FlowController controller;
 
     public Object input;
 
-    public ControllerResumeState(FlowController controller, SuspendFrame parent) {
+    public ControllerResumeState(FlowController controller, Continuation parent) {
         super(parent);
         this.controller = controller;
     }
 
-    @Override // BriveVo.SuspendFrame
-    public final Object resume(Object obj) {
+    @Override // ContinuationBase
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // Marks the frame as resumed via the top bit of flags, then re-enters execute with a null
         // first argument and this frame.

@@ -1,8 +1,14 @@
 package BriveVo;
 
-public final class CounterInfo extends LiteMessage {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class CounterInfo extends GeneratedMessageLite {
     private static final CounterInfo DEFAULT_INSTANCE;
-    private static volatile airbnb PARSER;
+    private static volatile Parser PARSER;
     private int count_;
     private int total_;
 
@@ -15,8 +21,8 @@ public final class CounterInfo extends LiteMessage {
     public CounterInfo() {
     }
 
-    public static CounterInfo parseFrom(ByteSequence bytes, ExtensionLookup registry) {
-        return (CounterInfo) LiteMessage.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static CounterInfo parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (CounterInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static CounterInfoBuilder newBuilder() {
@@ -28,38 +34,36 @@ public final class CounterInfo extends LiteMessage {
     }
 
     // Index 0: initialized marker, 2: schema, 3: new instance, 4: builder, 5: default instance, 6: parser.
-    @Override // BriveVo.LiteMessage
-    public final Object dynamicMethod(int method, LiteMessage argument) {
-        int index = StringUtils.methodIndex(method);
-        if (index == 0) {
-            return (byte) 1;
-        }
-        if (index == 2) {
-            return new RawMessageSchema(DEFAULT_INSTANCE, "", new Object[]{"", ""});
-        }
-        if (index == 3) {
-            return new CounterInfo();
-        }
-        if (index != 4) {
-            if (index == 5) {
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new CounterInfo();
+            case 4:
+                return new CounterInfoBuilder(DEFAULT_INSTANCE);
+            case 5:
                 return DEFAULT_INSTANCE;
-            }
-            if (index != 6) {
-                throw null;
-            }
-            airbnb parser = PARSER;
-            if (parser == null) {
-                synchronized (CounterInfo.class) {
-                    parser = PARSER;
-                    if (parser == null) {
-                        parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
-                        PARSER = parser;
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (CounterInfo.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
                     }
                 }
+                return parser;
             }
-            return parser;
+            default:
+                throw null;
         }
-        return new CounterInfoBuilder(DEFAULT_INSTANCE);
     }
 
     public final int getCount() {

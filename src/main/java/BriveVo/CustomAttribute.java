@@ -27,7 +27,7 @@ public final class CustomAttribute extends BaseAttribute {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("CustomAttribute{key=").append(this.key).append(", value="), this.value, "}");
+        return StringUtils.appendWithSuffix(new StringBuilder("CustomAttribute{key=").append(this.key).append(", value="), this.value, "}");
     }
 
     public CustomAttribute(String str, String str2) {

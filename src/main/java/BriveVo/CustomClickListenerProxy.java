@@ -11,7 +11,7 @@ public final class CustomClickListenerProxy extends RemoteProxy implements ICust
     @Override
     public final void onCustomClick(CustomFormatAdSource customFormatAdSource, String str) {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(obtainRequestParcel, customFormatAdSource);
+        ParcelUtils3.writeStrongInterface(obtainRequestParcel, customFormatAdSource);
         obtainRequestParcel.writeString(str);
         transact(obtainRequestParcel, 1);
     }

@@ -29,7 +29,7 @@ public abstract class CustomClickListenerStub extends RemoteStub implements ICus
         }
         String string = parcel.readString();
         // Rejects data left over after the two expected fields, before the callback runs.
-        ParcelUtils.enforceNoDataAvail(parcel);
+        ParcelUtils3.checkFullyRead(parcel);
         onCustomClick(adSource, string);
         parcel2.writeNoException();
         return true;

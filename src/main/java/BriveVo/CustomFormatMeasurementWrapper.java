@@ -4,6 +4,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.gms.ads.internal.util.client.zzo;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 public final class CustomFormatMeasurementWrapper implements NativeCustomFormatAd.DisplayOpenMeasurement {
@@ -26,7 +27,7 @@ public final class CustomFormatMeasurementWrapper implements NativeCustomFormatA
     @Override
     public final void setView(final View view) {
         try {
-            this.adSource.setMeasurementView(new ObjectWrapper(view));
+            this.adSource.setMeasurementView(ObjectWrapper.wrap(view));
         }
         catch (RemoteException e) {
             zzo.zzg("", e);

@@ -15,13 +15,13 @@ public final class DelegatingRowReader implements SQLiteStatement {
     }
 
     @Override
-    public final void bindBlob(byte[] bytes, int val) {
-        delegate.bindBlob(bytes, val);
+    public final void bindBlob(int val, byte[] bytes) {
+        delegate.bindBlob(val, bytes);
     }
 
     @Override
-    public final boolean moveToNext() {
-        return delegate.moveToNext();
+    public final boolean step() {
+        return delegate.step();
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class DelegatingRowReader implements SQLiteStatement {
     }
 
     /**
-     * Resets and then finishes the wrapped cursor instead of calling its close, so the statement
+     * Resets and then clears the bindings of the wrapped cursor instead of calling its close, so the statement
      * is rewound before release.
      */
     @Override
     public final void close() {
         final SQLiteStatement cursor = delegate;
         cursor.reset();
-        cursor.finish();
+        cursor.clearBindings();
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class DelegatingRowReader implements SQLiteStatement {
     }
 
     @Override
-    public final void finish() {
-        delegate.finish();
+    public final void clearBindings() {
+        delegate.clearBindings();
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class DelegatingRowReader implements SQLiteStatement {
     }
 
     @Override
-    public final boolean hasMore() {
-        return delegate.hasMore();
+    public final int getColumnType(int val) {
+        return delegate.getColumnType(val);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -12,7 +14,7 @@ import java.util.concurrent.TimeoutException;
  * The result, completion and cancel state come from delegate. Delay and ordering come from
  * scheduled.
  */
-public final class DelegatingScheduledFuture extends AbstractFuture implements ScheduledFuture, AdResult, Future {
+public final class DelegatingScheduledFuture extends ForwardingFuture implements ScheduledFuture, AdResult, Future {
    public final ListenableFuture delegate;
    public final ScheduledFuture scheduled;
 

@@ -14,9 +14,9 @@ public final class DependencyFactory implements InstanceFactory {
     public final int kind;
     public final LazyProvider2 first;
     public final LazyProvider2 second;
-    public final Supplier third;
+    public final ValueSource third;
     public final LazyProvider2 fourth;
-    public final Supplier fifth;
+    public final ValueSource fifth;
 
     public DependencyFactory(LazyProvider2 lazyProvider2, LazyProvider2 lazyProvider22, LazyProvider2 lazyProvider23, LazyProvider2 lazyProvider24, LazyProvider2 lazyProvider25) {
         this.kind = 0;
@@ -50,8 +50,8 @@ public final class DependencyFactory implements InstanceFactory {
         this.first = lazyProvider2;
         this.second = lazyProvider22;
         this.fourth = lazyProvider23;
-        this.third = (Supplier) obj;
-        this.fifth = (Supplier) obj2;
+        this.third = (ValueSource) obj;
+        this.fifth = (ValueSource) obj2;
     }
 
     @Override

@@ -1,7 +1,9 @@
 package BriveVo;
 
-public final class DeviceInfoBuilder extends ProtoBuilder {
-    public DeviceInfoBuilder(ProtoMessage p) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class DeviceInfoBuilder extends GeneratedMessageLite.Builder {
+    public DeviceInfoBuilder(GeneratedMessageLite p) {
         super(p);
     }
 }

@@ -3,17 +3,17 @@ package BriveVo;
 import java.util.Set;
 
 /**
- * Relays reconnecting and reconnected through the listener set held by HashBase.
+ * Relays reconnecting and reconnected through the listener set held by AdListenerSet.
  */
-final public class DispatchPolicy extends HashBase implements ConnectionStateListener {
+final public class DispatchPolicy extends AdListenerSet implements ConnectionStateListener {
     @Override
     public final void onReconnecting() {
-        super.iterable2(StringPool.ON_RECONNECTING);
+        super.dispatch(new ListenerCall(22, null));
     }
 
     @Override
     public final void onReconnected() {
-        super.iterable2(ReconnectCallbacks.ON_RECONNECTED);
+        super.dispatch(new ListenerCall(23, null));
     }
 
 

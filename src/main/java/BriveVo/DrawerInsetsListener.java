@@ -11,8 +11,7 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         DrawerLayout drawerLayout = (DrawerLayout) view;
         // The status bar background is drawn only when there is a top inset.
         boolean drawStatusBar = windowInsets.getSystemWindowInsetTop() > 0;
-        drawerLayout.mLastInsets = windowInsets;
-        drawerLayout.mDrawStatusBarBackground = drawStatusBar;
+        drawerLayout.setChildInsets(androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(windowInsets), drawStatusBar);
         // Drawing is skipped only when there is neither a status bar background nor a view
         // background. Otherwise onDraw would never run.
         drawerLayout.setWillNotDraw(!drawStatusBar && drawerLayout.getBackground() == null);

@@ -1,26 +1,29 @@
 package BriveVo;
 
-public final class EewProtoMessage extends LiteMessage {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+
+public final class EewProtoMessage extends GeneratedMessageLite {
     private int bitField0;
     private String label = "";
     private static final EewProtoMessage DEFAULT_INSTANCE = new EewProtoMessage();
 
-    public static EewProtoMessage parseFrom(byte[] data) {
-        return (EewProtoMessage) LiteMessage.parseBytes(DEFAULT_INSTANCE, data);
+    public static EewProtoMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (EewProtoMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] info = new Object[]{"", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+                return newMessageInfo(DEFAULT_INSTANCE, "", info);
             case 3:
                 return new EewProtoMessage();
             case 4:
-                return new EewProtoMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }
@@ -28,6 +31,6 @@ public final class EewProtoMessage extends LiteMessage {
     }
 
     static {
-        LiteMessage.registerDefaultInstance(EewProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EewProtoMessage.class, DEFAULT_INSTANCE);
     }
 }

@@ -5,9 +5,11 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.WeakReference;
 
-public final class EmojiFilterUpdater extends Callback3 {
+public final class EmojiFilterUpdater extends EmojiCompat.InitCallback {
     public final WeakReference viewRef;
     public final WeakReference filterRef;
     public EmojiFilterUpdater(TextView textView, EmojiInputFilter emojiInputFilter) {
@@ -16,7 +18,7 @@ public final class EmojiFilterUpdater extends Callback3 {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onInitialized() {
         TextView textView = (TextView) viewRef.get();
         InputFilter inputFilter = (InputFilter) filterRef.get();
         if (inputFilter != null && textView != null) {

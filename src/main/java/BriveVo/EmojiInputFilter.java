@@ -4,8 +4,10 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Typed text goes through EmojiSupport once it has loaded. In edit mode, and in other load states,
+ * Typed text goes through EmojiCompat once it has loaded. In edit mode, and in other load states,
  * the text is returned unchanged.
  */
 public final class EmojiInputFilter
@@ -27,7 +29,7 @@ public final class EmojiInputFilter
     {
         if(textView.isInEditMode())
             return charsequence;
-        switch(EmojiSupport.get().loadState())
+        switch(EmojiCompat.get().getLoadState())
         {
             default:
                 return charsequence;
@@ -41,7 +43,7 @@ public final class EmojiInputFilter
                     Object obj = charsequence;
                     if(i != 0 || j != i1)
                         obj = charsequence.subSequence(i, j);
-                    EmojiSupport emoji = EmojiSupport.get();
+                    EmojiCompat emoji = EmojiCompat.get();
                     int j1 = ((CharSequence) (obj)).length();
                     return emoji.process(((CharSequence) (obj)), 0, j1);
                 }
@@ -50,7 +52,7 @@ public final class EmojiInputFilter
             case 0: // '\0'
             case 3: // '\003'
                 // not loaded yet: re-run the filter once loading finishes
-                EmojiSupport emoji1 = EmojiSupport.get();
+                EmojiCompat emoji1 = EmojiCompat.get();
                 // The updater is created once and reused on every later pass through this state.
                 EmojiFilterUpdater updater = callback;
                 if(updater == null)
@@ -58,7 +60,7 @@ public final class EmojiInputFilter
                     callback = new EmojiFilterUpdater(textView, this);
                     updater = callback;
                 }
-                emoji1.registerCallback(updater);
+                emoji1.registerInitCallback(updater);
                 break;
         }
         return charsequence;

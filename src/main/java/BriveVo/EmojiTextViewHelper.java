@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 public final class EmojiTextViewHelper {
     public final TextView textView;
-    public final TaggedHolder emojiHelper;
+    public final androidx.emoji2.viewsintegration.EmojiTextViewHelper emojiHelper;
 
     public EmojiTextViewHelper(TextView textView) {
         this.textView = textView;
-        this.emojiHelper = new TaggedHolder(textView);
+        this.emojiHelper = new androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView);
     }
 
     public final void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
@@ -33,14 +33,14 @@ public final class EmojiTextViewHelper {
     }
 
     public final void setAllCaps(boolean allCaps) {
-        ((CommonUtils2) this.emojiHelper.value).setFlag(allCaps);
+        this.emojiHelper.setAllCaps(allCaps);
     }
 
     public final InputFilter[] processFilters(InputFilter[] filters) {
-        return ((CommonUtils2) this.emojiHelper.value).applyFilters(filters);
+        return this.emojiHelper.getFilters(filters);
     }
 
     public final void setEnabledState(boolean enabled) {
-        ((CommonUtils2) this.emojiHelper.value).setSelectableState(enabled);
+        this.emojiHelper.setEnabled(enabled);
     }
 }

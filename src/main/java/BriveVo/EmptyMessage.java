@@ -1,8 +1,14 @@
 package BriveVo;
 
-public final class EmptyMessage extends LiteMessage {
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class EmptyMessage extends GeneratedMessageLite {
     private static final EmptyMessage DEFAULT_INSTANCE;
-    private static volatile airbnb PARSER;
+    private static volatile Parser PARSER;
 
     static {
         EmptyMessage emptyMessage = new EmptyMessage();
@@ -13,8 +19,8 @@ public final class EmptyMessage extends LiteMessage {
     public EmptyMessage() {
     }
 
-    public static void parseAndDiscard(ByteSequence bytes, ExtensionLookup registry) {
-        EmptyMessage message = (EmptyMessage) LiteMessage.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static void parseAndDiscard(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        EmptyMessage message = (EmptyMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static EmptyMessage getDefaultInstance() {
@@ -22,14 +28,14 @@ public final class EmptyMessage extends LiteMessage {
     }
 
     // Index 0: initialized marker, 2: schema, 3: new instance, 4: builder, 5: default instance, 6: parser.
-    @Override // BriveVo.LiteMessage
-    public final Object dynamicMethod(int method, LiteMessage argument) {
-        int index = StringUtils.methodIndex(method);
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int index = method.ordinal();
         if (index == 0) {
             return (byte) 1;
         }
         if (index == 2) {
-            return new RawMessageSchema(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
         }
         if (index == 3) {
             return new EmptyMessage();
@@ -41,12 +47,12 @@ public final class EmptyMessage extends LiteMessage {
             if (index != 6) {
                 throw null;
             }
-            airbnb parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null) {
                 synchronized (EmptyMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -7,10 +7,10 @@ import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.ERMIA
  * reports its description.
  */
 public final class EnvironmentDataCallback implements ResultConsumer {
-    public final DataCallback target;
+    public final ApiCallback target;
     public final int kind;
 
-    public EnvironmentDataCallback(DataCallback target, int kind) {
+    public EnvironmentDataCallback(ApiCallback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class EnvironmentDataCallback implements ResultConsumer {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        DataCallback target = this.target;
+        ApiCallback target = this.target;
         switch (kind) {
             case 0:
                 // There is no null check here, so a null result reaches onSuccess as null.

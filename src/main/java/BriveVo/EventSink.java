@@ -1,12 +1,14 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Extends Continuation2 with three ways to hand a value on.
+ * Extends Continuation with three ways to hand a value on.
  */
-public interface EventSink extends Continuation2 {
+public interface EventSink extends Continuation {
    void accept(Object value);
 
    void publish(Object value, TriFunction function);
 
-   EventResult publishForResult(Object value, TriFunction function);
+   Object publishForResult(Object value, TriFunction function);
 }

@@ -35,7 +35,7 @@ public final class ExpiringValueSupplier implements SignalSource {
             CachedEntry cachedEntry2 = (CachedEntry) atomicReference.get();
             if (cachedEntry2 != null) {
                 ClockSource2 clock = cachedEntry2.clock;
-                ((AdsRuntime) clock).getClass();
+                clock.getClass();
                 if (cachedEntry2.expiresAtMs >= SystemClock.elapsedRealtime()) {
                     return cachedEntry2.value;
                 }
@@ -63,7 +63,7 @@ public final class ExpiringValueSupplier implements SignalSource {
         }
         if (!((Boolean) this.refreshScheduled.get()).booleanValue()) {
             ClockSource2 clock = cachedEntry2.clock;
-            ((AdsRuntime) clock).getClass();
+            clock.getClass();
             if (cachedEntry2.expiresAtMs < SystemClock.elapsedRealtime()) {
                 AdResult oldSignal = cachedEntry2.value;
                 SignalSource signals = this.delegate;

@@ -1,7 +1,9 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+
 import java.io.IOException;
 
 public interface FieldWriter {
-    void writeTo(CodedOutput codedOutput, int i) throws IOException;
+    void writeTo(CodedOutputStream codedOutput, int i) throws IOException;
 }

@@ -5,19 +5,21 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class FileDescriptorOpener extends BaseDescriptorOpener {
+public final class FileDescriptorOpener extends LocalUriFetcher {
     public final int kind;
 
     public FileDescriptorOpener(ContentResolver resolver, Uri uri, int i) {
-        super(1, uri, resolver);
+        super(resolver, uri);
         this.kind = i;
     }
 
     @Override
-    public final Object openDescriptor(Uri uri, ContentResolver resolver) throws FileNotFoundException {
+    public final Object loadResource(Uri uri, ContentResolver resolver) throws FileNotFoundException {
         switch (this.kind) {
             case 0:
                 AssetFileDescriptor assetFileDescriptor = resolver.openAssetFileDescriptor(uri, "");
@@ -35,7 +37,7 @@ public final class FileDescriptorOpener extends BaseDescriptorOpener {
     }
 
     @Override
-    public final void closeDescriptor(Object obj) throws IOException {
+    public final void close(Object obj) throws IOException {
         switch (this.kind) {
             case 0:
                 ((AssetFileDescriptor) obj).close();
@@ -47,7 +49,7 @@ public final class FileDescriptorOpener extends BaseDescriptorOpener {
     }
 
     @Override
-    public final Class getDescriptorClass() {
+    public final Class getDataClass() {
         switch (this.kind) {
             case 0:
                 return AssetFileDescriptor.class;

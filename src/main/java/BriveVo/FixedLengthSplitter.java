@@ -15,7 +15,7 @@ public final class FixedLengthSplitter extends SplitIteratorBase {
         return -1;
     }
 
-    public FixedLengthSplitter(ControlPanelAnimator splitter, CharSequence charSequence) {
+    public FixedLengthSplitter(TextSplitter splitter, CharSequence charSequence) {
         super(splitter, charSequence);
     }
 }

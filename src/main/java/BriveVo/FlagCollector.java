@@ -37,7 +37,10 @@ public final class FlagCollector {
         // Experiment entries go after all flag names, so their index depends on how many flags
         // gave a name.
         ArrayList experiments = new ArrayList();
-        AppUtil.addIfNotEmpty(experiments, CommonUtils3.panExperimentFlag);
+        String panExperiment = (String) ViewModelSupport.getPanExperimentFlag().value();
+        if (!TextUtils.isEmpty(panExperiment)) {
+            experiments.add(panExperiment);
+        }
         result.addAll(experiments);
         return result;
     }

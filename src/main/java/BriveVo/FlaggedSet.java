@@ -2,7 +2,7 @@ package BriveVo;
 
 import java.util.Set;
 
-public final class FlaggedSet extends ListenerDispatcher {
+public final class FlaggedSet extends AdListenerSet {
     /**
      * Starts false and is not read in this class.
      */

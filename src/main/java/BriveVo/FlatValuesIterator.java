@@ -9,16 +9,16 @@ import java.util.Objects;
  * Iterates every value of every key in the multimap, key by key in map order.
  */
 public final class FlatValuesIterator implements Iterator {
-    public final Multimap multimap;
+    public final MapBasedMultimap multimap;
     public final Iterator mapIterator;
     public Collection valueCollection;
     public Iterator valueIterator;
 
-    public FlatValuesIterator(Multimap multimap) {
+    public FlatValuesIterator(MapBasedMultimap multimap) {
         this.multimap = multimap;
         this.mapIterator = multimap.map.entrySet().iterator();
         this.valueCollection = null;
-        this.valueIterator = EmptyIterator.INSTANCE;
+        this.valueIterator = java.util.Collections.emptyIterator();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class FlowSuspendContinuation extends ContinuationBase {
 
     public final SwitchingSuspendOwner owner;
@@ -10,7 +12,7 @@ public final class FlowSuspendContinuation extends ContinuationBase {
 
     public Object savedValue;
 
-    public StateHolder3 stateHolder;
+    public Mutex stateHolder;
 
     public FlowSuspendContinuation(SwitchingSuspendOwner owner, ContinuationBase completion) {
 

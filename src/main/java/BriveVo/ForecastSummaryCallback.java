@@ -8,9 +8,9 @@ import com.drameto.TaiwanWeatherInformation.common.model.forecast.ForecastSummar
 public final class ForecastSummaryCallback implements ObjectConsumer {
 
     public final int kind;
-    public final ListListener listener;
+    public final ForecastSummaryListener listener;
 
-    public ForecastSummaryCallback(ListListener listener, int kind) {
+    public ForecastSummaryCallback(ForecastSummaryListener listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }

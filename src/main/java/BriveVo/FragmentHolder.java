@@ -5,9 +5,9 @@ package BriveVo;
  */
 public final class FragmentHolder {
 
-    public final androidx.fragment.app.lI fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentHolder(androidx.fragment.app.lI fragment) {
+    public FragmentHolder(androidx.fragment.app.Fragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -3,11 +3,16 @@ package BriveVo;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds settings taken only through the constructor; every stored field is final.
@@ -16,15 +21,15 @@ public final class IlIllIlIII
 {
 	public final String II;
 
-	public final IIIIIlIIIlII Il;
+	public final SupportSQLiteOpenHelper.Factory Il;
 
-	public final IlIllllllll lI;
+	public final RoomDatabase.MigrationContainer lI;
 
 	public final List ll;
 
 	public final boolean III;
 
-	public final llIllIlIIII IIl;
+	public final RoomDatabase.JournalMode IIl;
 
 	public final Executor IlI;
 
@@ -46,17 +51,17 @@ public final class IlIllIlIII
 
 	public final boolean IIIl;
 
-	public final llIlllIIllI IIlI;
+	public final RoomDatabase.PrepackagedDatabaseCallback IIlI;
 
 	/**
 	 * The lists and the set are stored as the caller passed them, without copying.
 	 */
 	public IlIllIlIII(Context context, String name,
-								 IIIIIlIIIlII openHelperFactory, IlIllllllll migrationContainer, List callbacks,
-								 boolean allowMainThreadQueries, llIllIlIIII journalMode, Executor queryExecutor,
+								 SupportSQLiteOpenHelper.Factory openHelperFactory, RoomDatabase.MigrationContainer migrationContainer, List callbacks,
+								 boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode, Executor queryExecutor,
 								 Executor transactionExecutor, Intent invalidationTrackerIntent, boolean multiInstanceInvalidation,
 								 boolean requireMigration, Set migrationNotRequiredFrom, String copyFromAssetPath,
-								 File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs, boolean allowDestructiveMigrationOnDowngrade, llIlllIIllI prepackagedDatabaseCallback, IIllIlIIIl migrationContainerObj) {
+								 File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs, boolean allowDestructiveMigrationOnDowngrade, RoomDatabase.PrepackagedDatabaseCallback prepackagedDatabaseCallback, CoroutineContext migrationContainerObj) {
 		this.l = context;
 		this.II = name;
 		this.Il = openHelperFactory;

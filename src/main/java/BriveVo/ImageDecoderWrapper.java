@@ -2,12 +2,18 @@ package BriveVo;
 
 import android.graphics.ImageDecoder;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ImageDecoderWrapper implements llIlIlIllIl {
-    public final BitmapDecoder decoder;
+public final class ImageDecoderWrapper implements ResourceDecoder {
+    public final BitmapImageDecoderResourceDecoder decoder;
     public final int mode;
 
     /**
@@ -17,27 +23,27 @@ public final class ImageDecoderWrapper implements llIlIlIllIl {
         this.mode = i;
         switch (i) {
             case 1:
-                this.decoder=new BitmapDecoder();
+                this.decoder=new BitmapImageDecoderResourceDecoder();
                 break;
             default:
-                this.decoder=new BitmapDecoder();
+                this.decoder=new BitmapImageDecoderResourceDecoder();
                 break;
         }
     }
 
     // Both source types are always accepted
     @Override
-    public final boolean handles(Object obj, DecodeOptions options) {
+    public final boolean handles(Object obj, Options options) {
         return true;
     }
 
     @Override
-    public final llIlIlIlIlI decode(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+    public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
         switch (this.mode) {
             case 0:
-                return this.decoder.decodeSource(ImageDecoder.createSource((ByteBuffer) obj), i, i2, options);
+                return this.decoder.decode(ImageDecoder.createSource((ByteBuffer) obj), i, i2, options);
             default:
-                return this.decoder.decodeSource(ImageDecoder.createSource(ByteBufferFiles.readToDirectBuffer((InputStream) obj)), i, i2, options);
+                return this.decoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) obj)), i, i2, options);
         }
     }
 }

@@ -21,16 +21,29 @@ public abstract class ImmutableList2 extends AbstractList implements RandomAcces
         return fromArray(elements, elements.length);
     }
 
-    /** Index in internalArray() of the first element. */
-    public abstract int arrayOffset();
+    /** Index in internalArray() of the first element; only lists with a backing array have one. */
+    public int arrayOffset() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract Object[] internalArray();
+    /** The backing array, or null for a list that computes its elements (a view). */
+    public Object[] internalArray() {
+        return null;
+    }
 
-    public abstract int internalLength();
+    public int internalLength() {
+        throw new UnsupportedOperationException();
+    }
 
     /** True when the list views only part of a larger array. */
     public abstract boolean isPartialView();
 
     /** Copies the elements to the start of destination; returns how many were written. */
-    public abstract int copyIntoArray(Object[] destination);
+    public int copyIntoArray(Object[] destination) {
+        int size = size();
+        for (int i = 0; i < size; i++) {
+            destination[i] = get(i);
+        }
+        return size;
+    }
 }

@@ -1,15 +1,17 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for owner.accessIntArray; resumption passes null plus this object, so anything kept
  * must be in these fields.
  */
-public final class IntArrayAccessTask extends SuspendContinuation{
+public final class IntArrayAccessTask extends ContinuationBase {
  	public final IntArraySource owner;
  	public int[] values;
  	public Object input;
  	public int state;
-	public IntArrayAccessTask(IntArraySource owner, BaseContinuation completion) {
+	public IntArrayAccessTask(IntArraySource owner, Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}  

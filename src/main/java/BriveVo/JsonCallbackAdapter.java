@@ -26,7 +26,7 @@ public final class JsonCallbackAdapter implements JsonCallback
         {
             case 0:
             {
-                callback.onResponse(json);
+                callback.set(json);
                 return;
             }
             default:
@@ -38,14 +38,14 @@ public final class JsonCallbackAdapter implements JsonCallback
                     {
                         throw (JSONException)null;
                     }
-                    callback.onResponse(json);
+                    callback.set(json);
                 }
                 catch (IllegalStateException e)
                 {
                 }
                 catch (JSONException e)
                 {
-                    callback.onError(e);
+                    callback.setException(e);
                 }
                 return;
             }
@@ -57,7 +57,7 @@ public final class JsonCallbackAdapter implements JsonCallback
         switch (kind)
         {
             case 0:
-                callback.onError(new zzbup(message));
+                callback.setException(new zzbup(message));
                 return;
 
             default:
@@ -67,11 +67,11 @@ public final class JsonCallbackAdapter implements JsonCallback
                     // A null message produces the no-argument error.
                     if (message == null)
                     {
-                        callback.onError(new zzbup());
+                        callback.setException(new zzbup());
                     }
                     else
                     {
-                        callback.onError(new zzbup(message));
+                        callback.setException(new zzbup(message));
                     }
                 }
                 catch (IllegalStateException e)

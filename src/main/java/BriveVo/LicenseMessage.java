@@ -1,6 +1,9 @@
 package BriveVo;
 
-public final class LicenseMessage extends MessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class LicenseMessage extends GeneratedMessageLite {
 
   private int bitField0;
   private int version;
@@ -45,41 +48,35 @@ public final class LicenseMessage extends MessageBase {
 
   // Handles the message runtime's per-class operations, selected by index.
   @Override
-  public final Object dynamicMethod(int method) {
-    switch (method - 1) {
-      case 0: {
-        return (byte) 1;
-      }
-      case 2: {
-          Object[] objects = {"", "", "", "", "", "", ""};
-          return new MessageInfo(DEFAULT_INSTANCE, "", objects);
-      }
-      case 3: {
-        return new LicenseMessage();
-      }
-      case 4: {
-        return new LicenseMessageBuilder(DEFAULT_INSTANCE);
-      }
-      case 5: {
-        return DEFAULT_INSTANCE;
-      }
-      case 6: {
-        MessageParser parser = PARSER;
-        if (parser == null) {
-          synchronized (LicenseMessage.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser =
-                  new DefaultMessageParser(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method.ordinal()) {
+          case 0:
+              return (byte) 1;
+          case 2:
+              Object[] objects = {"", "", "", "", "", "", ""};
+              return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+          case 3:
+              return new LicenseMessage();
+          case 4:
+              return new MessageBuilderImpl(DEFAULT_INSTANCE);
+          case 5:
+              return DEFAULT_INSTANCE;
+          case 6: {
+              Parser parser = PARSER;
+              if (parser == null) {
+                  synchronized (LicenseMessage.class) {
+                      parser = PARSER;
+                      if (parser == null) {
+                          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                          PARSER = parser;
+                      }
+                  }
+              }
+              return parser;
           }
-        }
-        return parser;
+          default:
+              throw null;
       }
-      default:
-        throw null;
-    }
   }
 
   private static final LicenseMessage DEFAULT_INSTANCE;
@@ -87,10 +84,10 @@ public final class LicenseMessage extends MessageBase {
     LicenseMessage defaultInstance = new LicenseMessage();
 
     DEFAULT_INSTANCE = defaultInstance;
-    MessageBase.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
       LicenseMessage.class, defaultInstance);
   }
 
-  private static volatile MessageParser PARSER;
+  private static volatile Parser PARSER;
 
 }

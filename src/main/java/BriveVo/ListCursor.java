@@ -8,17 +8,17 @@ import java.util.ListIterator;
  */
 public final class ListCursor extends BaseIterator implements ListIterator {
 
-    public final IndexedList list;
+    public final ImmutableList2 list;
     public int cursor;
     public final int size;
 
-    public ListCursor(IndexedList list, int start) {
+    public ListCursor(ImmutableList2 list, int start) {
         super(3);
         int size = list.size();
         // start may equal size, which places the cursor after the last element; for example, size
         // 3 allows 0 to 3.
         if (start < 0 || start > size) {
-            ScreenCaptureHelper.throwIndexOutOfBounds(CommonUtils3.describeIndexError(start, size, "index"));
+            ScreenCaptureHelper.throwIndexOutOfBounds(FutureHelper.badPositionMessage(start, size, "index"));
         }
         this.size = size;
         this.cursor = start;

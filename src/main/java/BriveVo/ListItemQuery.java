@@ -1,6 +1,7 @@
 package BriveVo;
 
 import java.util.ArrayList;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -19,69 +20,69 @@ public final class ListItemQuery implements ValueTransformer {
     public final Object transform(Object db) {
         SQLiteStatement statement = ((SQLiteConnection) db).prepare("SELECT * FROM list_items WHERE bucket = ? AND (show_from_ms IS NULL OR show_from_ms <= ?) AND (show_until_ms IS NULL OR show_until_ms >= ?) AND (expires_at_ms IS NULL OR expires_at_ms > ?) AND visible = 1 ORDER BY sort_at_ms DESC, pk ASC LIMIT ?");
         try {
-            statement.bindString(1, bucket);
+            statement.bindText(1, bucket);
             long now = nowMs;
             statement.bindLong(2, now);
             statement.bindLong(3, now);
             statement.bindLong(4, now);
             statement.bindLong(5, limit);
-            int bucketColumn = ByteEncoder.columnIndex(statement, "bucket");
-            int subtitleColumn = ByteEncoder.columnIndex(statement, "");
-            int sortTimeColumn = ByteEncoder.columnIndex(statement, "sort_time_ms");
-            int twDayColumn = ByteEncoder.columnIndex(statement, "tw_day");
-            int priorityColumn = ByteEncoder.columnIndex(statement, "priority");
-            int sortAtColumn = ByteEncoder.columnIndex(statement, "sort_at_ms");
-            int showFromColumn = ByteEncoder.columnIndex(statement, "show_from_ms");
-            int showUntilColumn = ByteEncoder.columnIndex(statement, "show_until_ms");
-            int expiresAtColumn = ByteEncoder.columnIndex(statement, "expires_at_ms");
-            int visibleColumn = ByteEncoder.columnIndex(statement, "visible");
-            int contentSigColumn = ByteEncoder.columnIndex(statement, "content_sig");
-            int itemJsonColumn = ByteEncoder.columnIndex(statement, "item_json");
-            int updatedAtColumn = ByteEncoder.columnIndex(statement, "updated_at_sec");
+            int bucketColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bucket");
+            int subtitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pk");
+            int sortTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sort_time_ms");
+            int twDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tw_day");
+            int priorityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "priority");
+            int sortAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sort_at_ms");
+            int showFromColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "show_from_ms");
+            int showUntilColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "show_until_ms");
+            int expiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expires_at_ms");
+            int visibleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "visible");
+            int contentSigColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_sig");
+            int itemJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "item_json");
+            int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at_sec");
             ArrayList arrayList = new ArrayList();
-            while (statement.next()) {
-                AlertItem alertItem = new AlertItem();
+            while (statement.step()) {
+                RecordEntity alertItem = new RecordEntity();
                 if (statement.isNull(bucketColumn)) {
-                    alertItem.title = null;
+                    alertItem.table = null;
                 } else {
-                    alertItem.title = statement.getString(bucketColumn);
+                    alertItem.table = statement.getText(bucketColumn);
                 }
                 if (statement.isNull(subtitleColumn)) {
-                    alertItem.subtitle = null;
+                    alertItem.id = null;
                 } else {
-                    alertItem.subtitle = statement.getString(subtitleColumn);
+                    alertItem.id = statement.getText(subtitleColumn);
                 }
-                alertItem.sortTimeMs = statement.getLong(sortTimeColumn);
-                alertItem.twDay = statement.getLong(twDayColumn);
-                alertItem.priority = (int) statement.getLong(priorityColumn);
-                alertItem.sortAtMs = statement.getLong(sortAtColumn);
+                alertItem.updatedAt = statement.getLong(sortTimeColumn);
+                alertItem.updatedDay = statement.getLong(twDayColumn);
+                alertItem.sortKey = (int) statement.getLong(priorityColumn);
+                alertItem.imageSeq = statement.getLong(sortAtColumn);
                 if (statement.isNull(showFromColumn)) {
-                    alertItem.showFromMs = null;
+                    alertItem.brand = null;
                 } else {
-                    alertItem.showFromMs = statement.getLong(showFromColumn);
+                    alertItem.brand = statement.getLong(showFromColumn);
                 }
                 if (statement.isNull(showUntilColumn)) {
-                    alertItem.showUntilMs = null;
+                    alertItem.eventMask = null;
                 } else {
-                    alertItem.showUntilMs = statement.getLong(showUntilColumn);
+                    alertItem.eventMask = statement.getLong(showUntilColumn);
                 }
                 if (statement.isNull(expiresAtColumn)) {
-                    alertItem.expiresAtMs = null;
+                    alertItem.sport = null;
                 } else {
-                    alertItem.expiresAtMs = statement.getLong(expiresAtColumn);
+                    alertItem.sport = statement.getLong(expiresAtColumn);
                 }
-                alertItem.visible = (int) statement.getLong(visibleColumn) != 0;
+                alertItem.push = (int) statement.getLong(visibleColumn) != 0;
                 if (statement.isNull(contentSigColumn)) {
-                    alertItem.contentSig = null;
+                    alertItem.hash = null;
                 } else {
-                    alertItem.contentSig = statement.getString(contentSigColumn);
+                    alertItem.hash = statement.getText(contentSigColumn);
                 }
                 if (statement.isNull(itemJsonColumn)) {
-                    alertItem.itemJson = null;
+                    alertItem.payload = null;
                 } else {
-                    alertItem.itemJson = statement.getString(itemJsonColumn);
+                    alertItem.payload = statement.getText(itemJsonColumn);
                 }
-                alertItem.updatedAtSec = statement.getLong(updatedAtColumn);
+                alertItem.sequence = statement.getLong(updatedAtColumn);
                 arrayList.add(alertItem);
             }
             return arrayList;

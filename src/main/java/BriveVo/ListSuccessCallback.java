@@ -9,9 +9,9 @@ import java.util.List;
 public final class ListSuccessCallback implements ObjectConsumer {
 
     public final int kind;
-    public final ListListener listener;
+    public final ApiCallback listener;
 
-    public ListSuccessCallback(ListListener listener, int kind) {
+    public ListSuccessCallback(ApiCallback listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }

@@ -2,7 +2,7 @@ package BriveVo;
 
 public final class ListenerFactory implements AggregateSupplier {
     public final ListenerHolder holder;
-    public final Supplier provider;
+    public final ValueSource provider;
     public final int kind;
 
     /**

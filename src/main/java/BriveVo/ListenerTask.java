@@ -1,16 +1,18 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for owner.loadListener, which takes only this object, so all resumption state must
  * live in these fields.
  */
-public final class ListenerTask extends SuspendContinuation {
+public final class ListenerTask extends ContinuationBase {
 	public Object input;
-	public ConfigOptions listener;
+	public Object listener;
 	public int state;
 	public final SuspendRepository owner;
 
-  public ListenerTask(SuspendRepository owner, SuspendContinuation completion) {
+  public ListenerTask(SuspendRepository owner, Continuation completion) {
 	super(completion);
 	this.owner = owner;
 }  

@@ -1,32 +1,36 @@
 package BriveVo;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
- * Writes a LocationRecord as name, code, then address. Any other LocationInfo type fails the cast.
+ * Writes a report Signal as name, code, then address. Any other type fails the cast.
  */
-public final class LocationEncoder implements EntityEncoder {
-    public static final FieldKey ADDRESS_KEY;
-    public static final FieldKey CODE_KEY;
+public final class LocationEncoder implements ObjectEncoder {
+    public static final FieldDescriptor ADDRESS_KEY;
+    public static final FieldDescriptor CODE_KEY;
     public static final LocationEncoder INSTANCE = new LocationEncoder();
-    public static final FieldKey NAME_KEY;
+    public static final FieldDescriptor NAME_KEY;
 
     static {
-        NAME_KEY = FieldKey.of("name");
-        CODE_KEY = FieldKey.of("code");
-        ADDRESS_KEY = FieldKey.of("address");
+        NAME_KEY = FieldDescriptor.of("name");
+        CODE_KEY = FieldDescriptor.of("code");
+        ADDRESS_KEY = FieldDescriptor.of("address");
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        LocationInfo locationInfo = (LocationInfo) obj;
-        FieldWriter fieldWriter = (FieldWriter) obj2;
-        String name = ((LocationRecord) locationInfo).name;
+        CrashlyticsReport.Session.Event.Application.Execution.Signal locationInfo = (CrashlyticsReport.Session.Event.Application.Execution.Signal) obj;
+        ObjectEncoderContext fieldWriter = (ObjectEncoderContext) obj2;
+        String name = locationInfo.getName();
         fieldWriter.add(NAME_KEY, name);
-        LocationRecord locationRecord = (LocationRecord) locationInfo;
-        String code = locationRecord.code;
+        String code = locationInfo.getCode();
         fieldWriter.add(CODE_KEY, code);
-        // address goes through addObject, unlike the two string fields.
-        fieldWriter.addObject(ADDRESS_KEY, locationRecord.address);
+        // address is written as a long, unlike the two string fields.
+        fieldWriter.add(ADDRESS_KEY, locationInfo.getAddress());
     }
 }

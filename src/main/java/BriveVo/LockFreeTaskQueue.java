@@ -1,20 +1,22 @@
 package BriveVo;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 public class LockFreeTaskQueue {
     public static final long stateOffset;
 
-    private volatile Object _cur$volatile = new TaskQueueCore(8, false);
+    private volatile Object _cur$volatile = new LockFreeTaskQueueCore(8, false);
 
     /**
      * 工作佇列關閉
      */
     public final void close() {
         for (; ; ) {
-            TaskQueueCore q = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset);
+            LockFreeTaskQueueCore q = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset);
             if (q.close()) {
                 return;
             }
-            TaskQueueCore next = q.next();
+            LockFreeTaskQueueCore next = q.next();
             while (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, stateOffset, q, next)
                     && UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset) == q) {
             }
@@ -27,10 +29,9 @@ public class LockFreeTaskQueue {
      * @return 任務數
      */
     public final int size() {
-        TaskQueueCore q = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset);
-        long state = UnsafeAccess.UNSAFE.getLongVolatile(q, TaskQueueCore.STATE_OFFSET);
-        // tail index in bits 30..59, head index in bits 0..29
-        return 0x3fffffff & (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state);
+        LockFreeTaskQueueCore q = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset);
+        // tail index in bits 30..59, head index in bits 0..29 of the core's state
+        return q.getSize();
     }
 
     /**
@@ -39,12 +40,12 @@ public class LockFreeTaskQueue {
      */
     public final boolean addTask(Runnable task) {
         for (; ; ) {
-            TaskQueueCore q = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset);
+            LockFreeTaskQueueCore q = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset);
             switch (q.addLast(task)) {
                 case 0:
                     return true;
                 case 1: {
-                    TaskQueueCore next = q.next();
+                    LockFreeTaskQueueCore next = q.next();
                     while (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, stateOffset, q, next)
                             && UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset) == q) {
                     }
@@ -58,13 +59,13 @@ public class LockFreeTaskQueue {
 
     public final Object pollTask() {
         for (; ; ) {
-            TaskQueueCore q = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset);
+            LockFreeTaskQueueCore q = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset);
             Object t = q.removeFirstOrNull();
-            if (t != TaskQueueCore.REMOVE_FROZEN) {
+            if (t != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return t;
             }
 
-            TaskQueueCore next = q.next();
+            LockFreeTaskQueueCore next = q.next();
             while (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, stateOffset, q, next)
                     && UnsafeAccess.UNSAFE.getObjectVolatile(this, stateOffset) == q) {
             }

@@ -1,8 +1,11 @@
 package BriveVo;
 
-public final class LogResponse extends GeneratedMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class LogResponse extends GeneratedMessageLite {
     private static final LogResponse DEFAULT_INSTANCE = new LogResponse();
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     private int bitField0_;
     private Payload payload_;
     private int status_;
@@ -74,36 +77,38 @@ public final class LogResponse extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageBase arg) {
-        switch (AccessibilityDelegateCompat3.methodIndex(method)) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageStructInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                Object[] objects = {"", "", "", "", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new LogResponse();
             case 4:
                 return new LogEntryBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
-            case 6:
-                MessageParser parser = PARSER;
+            case 6: {
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LogResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 return parser;
+            }
             default:
                 throw null;
         }
     }
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(LogResponse.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(LogResponse.class, DEFAULT_INSTANCE);
     }
 }

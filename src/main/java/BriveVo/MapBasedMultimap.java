@@ -21,7 +21,7 @@ public abstract class MapBasedMultimap extends AbstractMultimap implements Seria
         super(0);
         // The map must start empty, since totalSize starts at 0 and would not match existing
         // entries.
-        FutureHelper.checkArgument(map.isEmpty());
+        Preconditions.checkArgument(map.isEmpty());
         this.map = map;
     }
 
@@ -79,7 +79,7 @@ public abstract class MapBasedMultimap extends AbstractMultimap implements Seria
         this.map = map;
         this.totalSize = 0;
         for (Collection collection : (Collection<Collection>) map.values()) {
-            FutureHelper.checkArgument(!collection.isEmpty());
+            Preconditions.checkArgument(!collection.isEmpty());
             totalSize += collection.size();
         }
     }

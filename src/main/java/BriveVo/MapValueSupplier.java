@@ -15,15 +15,15 @@ public final class MapValueSupplier extends ImmutableMapBase {
     @Override // BriveVo.ValueSource
     public Map get() {
         Map map = this.map;
-        Map values = FeatureFlags.newHashMap(map.size());
+        Map values = FeatureFlags.newLinkedHashMap(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             values.put(entry.getKey(), ((ValueSource) entry.getValue()).get());
         }
         return Collections.unmodifiableMap(values);
     }
 
-    public static CacheStore create(int max) {
-        return new CacheStore(max);
+    public static MapSupplierBuilder create(int max) {
+        return new MapSupplierBuilder(max);
     }
 
     public MapValueSupplier(LinkedHashMap linkedHashMap) {

@@ -34,12 +34,12 @@ public final class MarkerMoveListener extends AnimatorListenerAdapter implements
         // When removeOnEnd is set, markers must be non-null before the animation ends.
         if (this.removeOnEnd) {
             ClusterRendererBase renderer = this.owner;
-            BaseWebViewComponent itemCache = renderer.itemMarkerCache;
+            MarkerRegistry itemCache = renderer.markerRegistry;
             Marker4 movedMarker = this.marker;
             // The marker is dropped from both caches before its collection, so neither cache keeps
             // a removed marker.
             itemCache.removeMarker(movedMarker);
-            renderer.clusterMarkerCache.removeMarker(movedMarker);
+            renderer.clusterRegistry.removeMarker(movedMarker);
             MarkerCollection collection = (MarkerCollection) ((HashMap) this.markers.collectionsByMarker).get(movedMarker);
             if (collection != null) {
                 BottomSheetHelper manager = collection.controllerRef;

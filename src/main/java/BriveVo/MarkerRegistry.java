@@ -14,4 +14,10 @@ public final class MarkerRegistry {
         this.markerByItem = new HashMap(initialCapacity);
         this.itemByMarker = new HashMap(initialCapacity);
     }
+
+    /** Forgets the marker and the item (or cluster) it showed. */
+    public final void removeMarker(Marker4 marker) {
+        Object item = this.itemByMarker.remove(marker);
+        this.markerByItem.remove(item);
+    }
 }

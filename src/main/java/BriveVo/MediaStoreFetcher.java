@@ -9,6 +9,13 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
@@ -29,7 +36,7 @@ public final class MediaStoreFetcher implements DataFetcher {
     public final Uri uri;
     public final int width;
     public final int height;
-    public final DecodeOptions options;
+    public final Options options;
     public final Class dataClass;
 
     /**
@@ -41,7 +48,7 @@ public final class MediaStoreFetcher implements DataFetcher {
 
     public MediaStoreFetcher(Context context, ModelLoader fileLoader,
                       ModelLoader uriLoader, Uri uri, int width, int height,
-                      DecodeOptions options, Class dataClass) {
+                      Options options, Class dataClass) {
         // Only the application context is kept, so this fetcher never holds on to an activity.
         this.context = context.getApplicationContext();
         this.fileLoader = fileLoader;
@@ -79,12 +86,12 @@ public final class MediaStoreFetcher implements DataFetcher {
     }
 
     @Override
-    public int getDataSource() {
-        return 1;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
-    public void loadData(Urgency priority, DataCallback callback) {
+    public void loadData(Priority priority, DataCallback callback) {
         try {
             DataFetcher fetcher = buildDelegate();
             // Null when the chosen loader builds no load data for this model.
@@ -110,7 +117,7 @@ public final class MediaStoreFetcher implements DataFetcher {
         // With legacy external storage the file path from the media store is loaded; otherwise the
         // Uri itself is.
         boolean requiresLegacyStorage = Environment.isExternalStorageLegacy();
-        LoadData result;
+        ModelLoader.LoadData result;
         if (requiresLegacyStorage) {
             Cursor cursor = null;
             File file;
@@ -137,7 +144,7 @@ public final class MediaStoreFetcher implements DataFetcher {
             Uri uriToFetch;
             // Picker Uris are passed through unchanged. Other Uris ask for the original only when
             // media location access is granted.
-            boolean isPickerModel = ExecutorProvider.isMediaStoreUri(uri) && uri.getPathSegments().contains("picker");
+            boolean isPickerModel = MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("picker");
             if (isPickerModel) {
                 uriToFetch = uri;
             } else {

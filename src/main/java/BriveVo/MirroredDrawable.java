@@ -5,7 +5,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public final class MirroredDrawable extends DrawableDelegate {
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+
+public final class MirroredDrawable extends DrawableWrapperCompat {
     public MirroredDrawable(Drawable delegate) {
         super(delegate);
     }
@@ -43,7 +45,7 @@ public final class MirroredDrawable extends DrawableDelegate {
     public final boolean getPadding(Rect padding) {
         // The wrapped drawable's return value is kept, and in RTL only the left and right insets
         // are swapped.
-        boolean changed = wrapped.getPadding(padding);
+        boolean changed = getDrawable().getPadding(padding);
         if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             // Swap left and right padding in RTL layouts
 

@@ -59,7 +59,7 @@ public final class MobileAdsServiceImpl extends zzcx {
         this.initializer = initializer;
         this.callbackHandler = callbackHandler;
         this.initialized = false;
-        ((AdsRuntime) zzt.zzk()).getClass();
+        zzt.zzk().getClass();
         // Captured once per instance with elapsedRealtime, which keeps counting through deep sleep
         // and ignores wall-clock changes; zzj passes it on as the start time.
         this.startTimeMillis = Long.valueOf(SystemClock.elapsedRealtime());

@@ -3,13 +3,17 @@ package BriveVo;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.File;
 
 /**
  * Builds a UriModelLoader that combines the File and Uri loaders registered for the same model
  * class.
  */
-public final class ModelLoaderFactory2 implements Resolver3 {
+public final class ModelLoaderFactory2 implements ModelLoaderFactory {
     public final Context context;
     public final Class modelClass;
 
@@ -19,9 +23,14 @@ public final class ModelLoaderFactory2 implements Resolver3 {
     }
 
     @Override
-    public final DataModelLoader build(AdRequest2 adRequest2) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         Class cls = this.modelClass;
-        DataModelLoader modelLoader = adRequest2.getLoader(File.class, cls);
-        return new UriModelLoader(this.context, modelLoader, adRequest2.getLoader(Uri.class, cls), cls);
+        ModelLoader modelLoader = multiFactory.build(File.class, cls);
+        return new UriModelLoader(this.context, modelLoader, multiFactory.build(Uri.class, cls), cls);
+    }
+
+    @Override
+    public final void teardown() {
+        // Holds nothing of its own to release.
     }
 }

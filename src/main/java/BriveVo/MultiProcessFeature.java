@@ -1,5 +1,8 @@
 package BriveVo;
 
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+
 public final class MultiProcessFeature extends BuildFlag {
     @Override
     public final boolean isEnabled() {
@@ -8,12 +11,12 @@ public final class MultiProcessFeature extends BuildFlag {
         if (!super.isEnabled()) {
             return false;
         }
-        if (WebViewFeatures.isSupportedByProvider("MULTI_PROCESS")) {
+        if (WebViewFeatureInternal.isSupported("MULTI_PROCESS")) {
             int defaultValue = WebViewCompat.DEFAULT_VALUE;
-            if (!WebViewFeatures.multiProcess.isEnabled()) {
-                throw WebViewFeatures.unsupportedOperation();
+            if (!WebViewFeatureInternal.MULTI_PROCESS.isSupportedByWebView()) {
+                throw WebViewFeatureInternal.getUnsupportedOperationException();
             }
-            return WebViewProviderLoader.provider.getStatics().isMultiProcessEnabled();
+            return WebViewGlueCommunicator.getFactory().getStatics().isMultiProcessEnabled();
         }
         return false;
     }

@@ -16,13 +16,13 @@ public final class MultiProvider implements Provider2 {
     public final int kind;
     public final LazyProvider2 executorProvider;
     public final LazyProvider2 configProvider;
-    public final Supplier scheduledExecutorProvider;
-    public final Supplier eventProvider;
-    public final Supplier dateProvider;
-    public final Supplier contextProvider;
-    public final Supplier weakRefProvider;
-    public final Supplier parcelProvider;
-    public final Supplier setProvider;
+    public final ValueSource scheduledExecutorProvider;
+    public final ValueSource eventProvider;
+    public final ValueSource dateProvider;
+    public final ValueSource contextProvider;
+    public final ValueSource weakRefProvider;
+    public final ValueSource parcelProvider;
+    public final ValueSource setProvider;
 
     public MultiProvider(LazyProvider2 executorProvider, LazyProvider2 configProvider,
             LazyProvider2 scheduledExecutorProvider, LazyProvider2 eventProvider, LazyProvider2 dateProvider,
@@ -40,10 +40,10 @@ public final class MultiProvider implements Provider2 {
         this.setProvider = setProvider;
     }
 
-    public MultiProvider(LazyProvider2 executorProvider, Supplier scheduledExecutorProvider,
-            AdRequestInfoModule eventProvider, Supplier dateProvider, Supplier contextProvider,
-            SwitchSupplier weakRefProvider, LazyProvider2 configProvider, Supplier parcelProvider,
-            Supplier setProvider) {
+    public MultiProvider(LazyProvider2 executorProvider, ValueSource scheduledExecutorProvider,
+            AdRequestInfoModule eventProvider, ValueSource dateProvider, ValueSource contextProvider,
+            SwitchSupplier weakRefProvider, LazyProvider2 configProvider, ValueSource parcelProvider,
+            ValueSource setProvider) {
         this.kind = 3;
         this.executorProvider = executorProvider;
         this.scheduledExecutorProvider = scheduledExecutorProvider;
@@ -56,9 +56,9 @@ public final class MultiProvider implements Provider2 {
         this.setProvider = setProvider;
     }
 
-    public MultiProvider(Supplier eventProvider, AdRequestInfoModule dateProvider, Supplier contextProvider,
+    public MultiProvider(ValueSource eventProvider, AdRequestInfoModule dateProvider, ValueSource contextProvider,
             LazyProvider2 executorProvider, LazyProvider2 configProvider, AdResponseModule weakRefProvider,
-            LazyProvider2 scheduledExecutorProvider, Supplier parcelProvider, Supplier setProvider) {
+            LazyProvider2 scheduledExecutorProvider, ValueSource parcelProvider, ValueSource setProvider) {
         this.kind = 2;
         this.eventProvider = eventProvider;
         this.dateProvider = dateProvider;

@@ -22,7 +22,7 @@ public final class MultimapEntryIterator implements Iterator {
         this.currentKey = null;
         this.currentCollection = null;
         // Starting from an empty inner iterator makes the first next() pull the first map entry.
-        this.innerIterator = EmptyIterator.INSTANCE;
+        this.innerIterator = java.util.Collections.emptyIterator();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class MultimapEntryIterator implements Iterator {
         }
         Object key = this.currentKey;
         Object value = this.innerIterator.next();
-        return new KeyValueEntry(key, value);
+        return new java.util.AbstractMap.SimpleImmutableEntry(key, value);
     }
 
     @Override

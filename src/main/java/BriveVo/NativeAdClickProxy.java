@@ -11,7 +11,7 @@ public final class NativeAdClickProxy extends RemoteProxy implements INativeAdCl
     @Override
     public final void onAdClick(CustomFormatAdSource customFormatAdSource) {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(obtainRequestParcel, customFormatAdSource);
+        ParcelUtils3.writeStrongInterface(obtainRequestParcel, customFormatAdSource);
         transact(obtainRequestParcel, 1);
     }
 }

@@ -1,27 +1,29 @@
 package BriveVo;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
-public final class NotificationSerializer implements ValueEncoder {
+public final class NotificationSerializer implements ObjectEncoder {
     public static final NotificationSerializer INSTANCE = new NotificationSerializer();
-    public static final FieldKey nameKey = FieldKey.of("name");
-    public static final FieldKey importanceKey = FieldKey.of("importance");
-    public static final FieldKey framesKey = FieldKey.of("frames");
+    public static final FieldDescriptor nameKey = FieldDescriptor.of("name");
+    public static final FieldDescriptor importanceKey = FieldDescriptor.of("importance");
+    public static final FieldDescriptor framesKey = FieldDescriptor.of("frames");
 
     /**
-     * Both arguments are cast, so value must be a ThreadInfoImpl and sink an ObjectEncoderContext, or
+     * Both arguments are cast, so value must be a report Thread and sink an ObjectEncoderContext, or
      * ClassCastException is thrown.
      */
     @Override
     public final void encode(Object value, Object sink) throws IOException {
-        ThreadInfo threadInfo = (ThreadInfo) value;
+        CrashlyticsReport.Session.Event.Application.Execution.Thread threadInfo = (CrashlyticsReport.Session.Event.Application.Execution.Thread) value;
         ObjectEncoderContext encoderContext = (ObjectEncoderContext) sink;
-        String name = ((ThreadInfoImpl) threadInfo).name;
+        String name = threadInfo.getName();
         encoderContext.add(nameKey, name);
-        ThreadInfoImpl threadInfoImpl = (ThreadInfoImpl) threadInfo;
-        int importance = threadInfoImpl.importance;
-        encoderContext.addInt(importanceKey, importance);
-        encoderContext.add(framesKey, threadInfoImpl.frames);
+                int importance = threadInfo.getImportance();
+        encoderContext.add(importanceKey, importance);
+        encoderContext.add(framesKey, threadInfo.getFrames());
     }
 }

@@ -1,11 +1,13 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for owner.loadObject. Resumption passes null and 0, so values needed after
  * suspension must be kept in these fields.
  */
-public final class ObjectTask extends SuspendContinuation{
-	public ArrayHolder holder; 
+public final class ObjectTask extends ContinuationBase {
+	public Object holder;
 	public int index;
 	public int count;
 	public String[] values;
@@ -13,7 +15,7 @@ public final class ObjectTask extends SuspendContinuation{
  	public final SuspendRepository owner;
  	public Object input;
  	public int state;
-	public ObjectTask(SuspendRepository owner, SuspendContinuation completion) {
+	public ObjectTask(SuspendRepository owner, Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}  

@@ -19,7 +19,7 @@ public final class ParcelableResponseStub extends RemoteStub implements RemoteCa
             return true;
         case 2:
             data.readInt();
-            ParcelHelper.enforceNoDataAvail(data);
+            ParcelUtils3.checkFullyRead(data);
             reply.writeNoException();
             return true;
         default:

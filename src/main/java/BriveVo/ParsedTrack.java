@@ -1,31 +1,34 @@
 package BriveVo;
 
-import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.internal.cache.DiskLruCache;
+import okio.BufferedSource;
+import okio.Okio;
 
-public final class ParsedTrack extends MenuItems {
+public final class ParsedTrack extends ResponseBody {
     public final String durationText;
-    public final BufferedSourceImpl stream;
+    public final BufferedSource stream;
     public final String url;
-    public final CacheSnapshot source;
+    public final DiskLruCache.Snapshot source;
 
     /**
      * The stream reads the second entry of obj.sources, so obj must hold at least two sources.
      */
-    public ParsedTrack(CacheSnapshot obj, String str, String str2) {
+    public ParsedTrack(DiskLruCache.Snapshot obj, String str, String str2) {
         this.source = obj;
         this.url = str;
         this.durationText = str2;
-        this.stream = new BufferedSourceImpl(new TrackForwardingSource((Source) obj.sources.get(1), this));
+        this.stream = Okio.buffer(new TrackForwardingSource(obj.getSource(1), this));
     }
 
     @Override
     public final MediaType contentType() {
         String str = this.url;
         if (str != null) {
-            Pattern pattern = MediaType.PATTERN;
             try {
                 // Text that cannot be parsed gives null rather than an exception.
-                return MediaTypeFactory.parse(str);
+                return MediaType.get(str);
             } catch (IllegalArgumentException unused) {
             }
         }

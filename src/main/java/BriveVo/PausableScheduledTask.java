@@ -62,7 +62,7 @@ public final class PausableScheduledTask implements ForegroundListener {
     public PausableScheduledTask(ScheduledExecutorService executor, ClockSource2 callbacks) {
         this.executor = executor;
         this.callbacks = callbacks;
-        zzt.zzg().II(this);
+        zzt.zzg().register(this);
     }
 
     @Override

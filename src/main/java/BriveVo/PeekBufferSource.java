@@ -1,11 +1,16 @@
 package BriveVo;
 
+import okio.Buffer;
+import okio.Segment;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * 預覽上游緩衝區內容而不消耗它的 Source
  */
 public final class PeekBufferSource implements Source {
     public final BufferedSource upstream;
-    public final Buffer2 buffer;
+    public final Buffer buffer;
     public boolean closed;
 
     public Segment segment;
@@ -24,7 +29,7 @@ public final class PeekBufferSource implements Source {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         if (byteCount < 0L) {
             MultiTypeHandler.failWithValue("byteCount < 0: " + byteCount);
             return 0;
@@ -53,7 +58,7 @@ public final class PeekBufferSource implements Source {
         }
 
         // E.g. with size 10, position 4 and byteCount 8, this copies 6 bytes.
-        long toCopy = Math.min(byteCount, buffer.size - position);
+        long toCopy = Math.min(byteCount, buffer.size() - position);
         this.buffer.copyTo(sink, position, toCopy);
         position += toCopy;
         return toCopy;

@@ -93,7 +93,7 @@ public final class PlaybackSpeedProcessor implements AudioProcessor {
     }
 
     @Override
-    public final void setFormat(StreamFormat format) {
+    public final void setFormat(StreamMetadata format) {
         // Pending formats are promoted only while processing is active. Otherwise the active
         // formats stay as they were.
         if (isActive()) {

@@ -15,9 +15,9 @@ public final class PrecacheProgressEvent implements Runnable {
     public final boolean cacheReady;
     public final int playerCount;
     public final int playerPreparedCount;
-    public final PrecacheListener listener;
+    public final PrecacheAdBase listener;
 
-    public PrecacheProgressEvent(PrecacheListener precacheListener, String str,
+    public PrecacheProgressEvent(PrecacheAdBase precacheListener, String str,
                                  String str2, int bytesLoaded, int totalBytes,
                                  long bufferedDuration, long totalDuration,
                                  boolean cacheReady, int playerCount,

@@ -11,12 +11,12 @@ public final class PreloadAdKey {
     public final String tag;
 
     /**
-     * The request's third field becomes the tag.
+     * The request's payload is the ad unit id, extra the format and aux the tag.
      */
     public PreloadAdKey(AdRequest2 adRequest) {
-        this.adUnitId = (String) adRequest.first;
-        this.format = (AdFormat) adRequest.second;
-        this.tag = (String) adRequest.third;
+        this.adUnitId = (String) adRequest.payload;
+        this.format = (AdFormat) adRequest.extra;
+        this.tag = (String) adRequest.aux;
     }
 
     /**

@@ -78,7 +78,7 @@ public final class PreloadAdManager {
         String tag;
         PreloadAdKey adKey = new PreloadAdKey(new AdRequest2(str, 28, adFormat));
         CommentHeader logger = this.eventLogger;
-        ((AdsRuntime) this.clock).getClass();
+        this.clock.getClass();
         logger.logEvent("poll_ad", "ppac_ts", System.currentTimeMillis(), -1, -1, null, adKey, "1");
         PreloadAd ad = getAdEntry(str, adFormat);
         if (ad == null) {
@@ -213,7 +213,7 @@ public final class PreloadAdManager {
     public final synchronized boolean isAdAvailable(String str, AdFormat adFormat) {
         Long valueOf;
         ClockSource2 clockSource = this.clock;
-        ((AdsRuntime) clockSource).getClass();
+        clockSource.getClass();
         long currentTimeMillis = System.currentTimeMillis();
         PreloadAd ad = getAdEntry(str, adFormat);
         boolean available = (ad == null || !ad.hasAvailableAd()) ? false : true;

@@ -1,10 +1,16 @@
 package BriveVo;
 
-public final class ProcessStateDetails extends LiteMessage {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class ProcessStateDetails extends GeneratedMessageLite {
     private static final ProcessStateDetails DEFAULT_INSTANCE;
-    private static volatile airbnb PARSER;
+    private static volatile Parser PARSER;
     private int processId_;
-    private ByteSequence processState_;
+    private ByteString processState_;
 
     static {
         ProcessStateDetails defaultInstance = new ProcessStateDetails();
@@ -13,66 +19,64 @@ public final class ProcessStateDetails extends LiteMessage {
     }
 
     public ProcessStateDetails() {
-        this.processState_ = ByteSequence.EMPTY;
+        this.processState_ = ByteString.EMPTY;
     }
 
-    public static airbnb defaultParser() {
+    public static Parser defaultParser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static ProcessStateDetails parseFrom(ByteSequence bytes, ExtensionLookup registry) {
-        return (ProcessStateDetails) LiteMessage.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static ProcessStateDetails parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (ProcessStateDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static ProcessStateDetailsBuilder newBuilder() {
         return (ProcessStateDetailsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final void setProcessState(ByteSequence processState) {
+    public final void setProcessState(ByteString processState) {
         processState.getClass();
         this.processState_ = processState;
     }
 
     // Index 0: initialized marker, 2: schema, 3: new instance, 4: builder, 5: default instance, 6: parser.
-    @Override // BriveVo.LiteMessage
-    public final Object dynamicMethod(int method, LiteMessage argument) {
-        int index = StringUtils.methodIndex(method);
-        if (index == 0) {
-            return (byte) 1;
-        }
-        if (index == 2) {
-            return new RawMessageSchema(DEFAULT_INSTANCE, "", new Object[]{"", ""});
-        }
-        if (index == 3) {
-            return new ProcessStateDetails();
-        }
-        if (index != 4) {
-            if (index == 5) {
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ProcessStateDetails();
+            case 4:
+                return new ProcessStateDetailsBuilder(DEFAULT_INSTANCE);
+            case 5:
                 return DEFAULT_INSTANCE;
-            }
-            if (index != 6) {
-                throw null;
-            }
-            airbnb parser = PARSER;
-            if (parser == null) {
-                synchronized (ProcessStateDetails.class) {
-                    parser = PARSER;
-                    if (parser == null) {
-                        parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
-                        PARSER = parser;
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProcessStateDetails.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
                     }
                 }
+                return parser;
             }
-            return parser;
+            default:
+                throw null;
         }
-        return new ProcessStateDetailsBuilder(DEFAULT_INSTANCE);
     }
 
     public final int getProcessId() {
         return this.processId_;
     }
 
-    public final ByteSequence getProcessState() {
+    public final ByteString getProcessState() {
         return this.processState_;
     }
 }

@@ -1,8 +1,14 @@
 package BriveVo;
 
-public final class ProfileMessage extends GeneratedMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class ProfileMessage extends GeneratedMessageLite {
     private static final ProfileMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField0;
     private SettingsMessage config_;
     private int retryCount_;
@@ -11,7 +17,7 @@ public final class ProfileMessage extends GeneratedMessageBase {
     static {
         ProfileMessage profileMessage = new ProfileMessage();
         DEFAULT_INSTANCE = profileMessage;
-        GeneratedMessageBase.registerDefaultInstance(ProfileMessage.class, profileMessage);
+        GeneratedMessageLite.registerDefaultInstance(ProfileMessage.class, profileMessage);
     }
 
     public static AppConfigBuilder builder() {
@@ -31,46 +37,41 @@ public final class ProfileMessage extends GeneratedMessageBase {
         this.retryCount_ = i;
     }
 
-    public static ProfileMessage parseFrom(ByteStringUtils data, ExtensionTable extensions) {
-        return (ProfileMessage) GeneratedMessageBase.parseMessage(DEFAULT_INSTANCE, data, extensions);
+    public static ProfileMessage parseFrom(ByteString data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+        return (ProfileMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
     // 0 = initialization flag, 2 = schema info, 3 = new instance, 4 = new builder, 5 = default instance, 6 = parser.
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageBase other) {
-        int method = MessageFormatter.methodOrdinal(i);
-        if (method != 0) {
-            if (method != 2) {
-                if (method != 3) {
-                    if (method != 4) {
-                        if (method != 5) {
-                            if (method != 6) {
-                                throw null;
-                            }
-                            MessageParser messageParser = PARSER;
-                            if (messageParser == null) {
-                                synchronized (ProfileMessage.class) {
-                                    MessageParser current = PARSER;
-                                    messageParser = current;
-                                    if (current == null) {
-                                        MessageParser instanceParser = new InstanceParser(DEFAULT_INSTANCE);
-                                        PARSER = instanceParser;
-                                        messageParser = instanceParser;
-                                    }
-                                }
-                            }
-                            return messageParser;
-                        }
-                        return DEFAULT_INSTANCE;
-                    }
-                    return new AppConfigBuilder(DEFAULT_INSTANCE);
-                }
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", "", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
                 return new ProfileMessage();
+            case 4:
+                return new AppConfigBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProfileMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
             }
-            Object[] objects = {"", "", "", ""};
-            return new MessageStructInfo2(DEFAULT_INSTANCE, "", objects);
+            default:
+                throw null;
         }
-        return (byte) 1;
     }
 
     public final SettingsMessage getConfig() {

@@ -1,48 +1,48 @@
 package BriveVo;
 
-public final class ProtoSettings extends GeneratedMessageBase {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class ProtoSettings extends GeneratedMessageLite {
     private static final ProtoSettings DEFAULT_INSTANCE = new ProtoSettings();
-    private static volatile MessageParser DEFAULT_PARSER;
-    private LongValues mode = LongValueArray.EMPTY;
-    private ProtoList sortOrder = ProtoArrayList.EMPTY;
-    private ProtoList filterOrder = sortOrder;
-    private ProtoList sizeOrder = filterOrder;
-    private ProtoList displayOrder = sizeOrder;
+    private static volatile Parser DEFAULT_PARSER;
+    private Internal.LongList mode = emptyLongList();
+    private Internal.ProtobufList sortOrder = emptyProtobufList();
+    private Internal.ProtobufList filterOrder = sortOrder;
+    private Internal.ProtobufList sizeOrder = filterOrder;
+    private Internal.ProtobufList displayOrder = sizeOrder;
     private long timestampMillis;
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageBase generatedMessageBase) {
-        int method = MessageFormatter.toOrdinal(i);
-        if (method == 0) {
-            return (byte) 1;
-        }
-        if (method == 2) {
-            Object[] objArr = {"", "", "", "", "", ""};
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
-        } else if (method == 3) {
-            return new ProtoSettings();
-        } else {
-            if (method == 4) {
-                return new ProtoSettingsBuilder(DEFAULT_INSTANCE);
-            }
-            if (method == 5) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", "", "", "", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ProtoSettings();
+            case 4:
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
+            case 5:
                 return DEFAULT_INSTANCE;
-            }
-            if (method != 6) {
-                throw null;
-            }
-            // Lazily creates the shared parser.
-            MessageParser parser = DEFAULT_PARSER;
-            if (parser == null) {
-                synchronized (ProtoSettings.class) {
-                    parser = DEFAULT_PARSER;
-                    if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
-                        DEFAULT_PARSER = parser;
+            case 6: {
+                Parser parser = DEFAULT_PARSER;
+                if (parser == null) {
+                    synchronized (ProtoSettings.class) {
+                        parser = DEFAULT_PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            DEFAULT_PARSER = parser;
+                        }
                     }
                 }
+                return parser;
             }
-            return parser;
+            default:
+                throw null;
         }
     }
 

@@ -27,22 +27,22 @@ public final class QueryInfoCallbackStub extends RemoteStub implements SignalCal
             if (i == 2) {
                 String readString = parcel.readString();
                 // Reads must follow the writer's order, and nothing may remain unread.
-                ParcelUtils.enforceNoDataAvail(parcel);
+                ParcelUtils3.checkFullyRead(parcel);
                 onFailure(readString);
             } else if (i != 3) {
                 return false;
             } else {
                 String readString2 = parcel.readString();
                 String readString3 = parcel.readString();
-                Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                Bundle bundle = (Bundle) ParcelUtils3.readParcelable(parcel, Bundle.CREATOR);
+                ParcelUtils3.checkFullyRead(parcel);
                 // The second string read is passed as the last argument.
                 onSuccess(readString2, bundle, readString3);
             }
         } else {
             parcel.readString();
             parcel.readString();
-            ParcelUtils.enforceNoDataAvail(parcel);
+            ParcelUtils3.checkFullyRead(parcel);
         }
         // Every handled code writes the no-exception marker to the reply.
         parcel2.writeNoException();

@@ -3,9 +3,9 @@ package BriveVo;
 import java.util.Set;
 
 /**
- * Adds nothing to HashBase and only passes the listener set upward.
+ * Adds nothing to AdListenerSet and only passes the listener set upward.
  */
-public final class QueuedDispatcher extends HashBase {
+public final class QueuedDispatcher extends AdListenerSet {
     public QueuedDispatcher(Set set) {
         super(set);
     }

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 public final class ReadOnlyListIterator2 extends BaseIterator implements ListIterator {
     public final int maxIndex;
     public int index;
-    public final ReadOnlyList list;
+    public final ImmutableList2 list;
 
     public final Object elementAt(int index) {
         return this.list.get(index);
@@ -15,7 +15,7 @@ public final class ReadOnlyListIterator2 extends BaseIterator implements ListIte
      * The index may equal size, which puts the iterator at the end. maxIndex stores the size at
      * construction, so later size changes are not seen.
      */
-    public ReadOnlyListIterator2(ReadOnlyList list, int index) {
+    public ReadOnlyListIterator2(ImmutableList2 list, int index) {
         super(1);
         this.list = list;
         int size = list.size();
@@ -23,7 +23,7 @@ public final class ReadOnlyListIterator2 extends BaseIterator implements ListIte
             this.maxIndex = size;
             this.index = index;
         } else {
-            ErrorHelper.throwIndexOutOfBounds(AppUtils.describeIndexError(index, size, "index"));
+            ScreenCaptureHelper.throwIndexOutOfBounds(FutureHelper.badPositionMessage(index, size, "index"));
             // Unreachable when the helper throws. It ends the branch without assigning the final
             // fields.
             throw null;
@@ -54,7 +54,7 @@ public final class ReadOnlyListIterator2 extends BaseIterator implements ListIte
         if (this.hasNext()) {
             return this.elementAt(this.index++);
         } else {
-            WeatherDataMapper.throwNoSuchElement();
+            IteratorUtils.throwNoSuchElement();
             return null;
         }
     }
@@ -67,7 +67,7 @@ public final class ReadOnlyListIterator2 extends BaseIterator implements ListIte
         if (this.hasPrevious()) {
             return this.elementAt(--this.index);
         } else {
-            WeatherDataMapper.throwNoSuchElement();
+            IteratorUtils.throwNoSuchElement();
             return null;
         }
     }

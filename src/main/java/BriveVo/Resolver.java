@@ -1,7 +1,11 @@
 package BriveVo;
 
-public interface Resolver extends ConnectionHandle {
+import androidx.room.PooledConnection;
+
+import kotlin.coroutines.Continuation;
+
+public interface Resolver extends PooledConnection {
   Object resolve(TransactionMode mode, BinaryOperation block,
-      SuspendLambda callback);
-  Boolean isResolved(ResolveContext context);
+      Continuation callback);
+  Boolean isResolved(Continuation context);
 }

@@ -4,10 +4,15 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class ResourceFetcher implements DataLoader {
+public final class ResourceFetcher implements DataFetcher {
     public final Resources.Theme theme;
     public final ResourceModel model;
     public final int resourceId;
@@ -22,7 +27,7 @@ public final class ResourceFetcher implements DataLoader {
     }
 
     @Override
-    public void loadData(final Urgency priority, final LoadCallback callback) {
+    public void loadData(final Priority priority, final DataCallback callback) {
         try {
             int resourceId = this.resourceId;
             Resources resources;
@@ -36,7 +41,7 @@ public final class ResourceFetcher implements DataLoader {
                     callback.onDataReady(this.data);
                     return;
                 case 1:
-                    open = MiscUtils.loadDrawable(this.model.context, this.model.context, resourceId, theme);
+                    open = DrawableDecoderCompat.getDrawable(this.model.context, resourceId, theme);
                     this.data = open;
                     callback.onDataReady(this.data);
                     return;
@@ -95,7 +100,7 @@ public final class ResourceFetcher implements DataLoader {
     }
 
     @Override
-    public int getDataSource() {
-        return 1;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

@@ -1,21 +1,24 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Continuation that re-enters function each time it is resumed.
  */
 public final class ResumableCall extends ContinuationBase {
-    public CallContext context;
+    public Object context;
     public Object result;
     public int label;
-    public final SuspendingFunction function;
+    public final Function2 function;
 
-    public ResumableCall(SuspendingFunction function, Continuation continuation) {
+    public ResumableCall(Function2 function, Continuation continuation) {
         super(continuation);
         this.function = function;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit and keeps the low bits of label. Function is re-entered with this
         // object as its continuation.

@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -53,7 +54,7 @@ public final class RewardedAd2 implements AdWrapper
 		{
 			// The callback is registered before the show call so events from showing reach it.
 			rewardedAdImpl.zzd(new RewardedAdCallback(this));
-			rewardedAdImpl.zza(new ObjectWrapper(null));
+			rewardedAdImpl.zza(ObjectWrapper.wrap(null));
 		}
 		catch (RemoteException e)
 		{

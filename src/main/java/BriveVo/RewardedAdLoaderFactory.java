@@ -13,22 +13,22 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class RewardedAdLoaderFactory
   implements AggregateSupplier
 {
-  public final Supplier contextHolder;
-  public final Supplier executorProvider;
-  public final Supplier schedulerProvider;
+  public final ValueSource contextHolder;
+  public final ValueSource executorProvider;
+  public final ValueSource schedulerProvider;
   public final ValueSupplier2 sessionSupplier;
   public final ValueSupplier2 configSupplier;
-  public final Supplier listParserProvider;
+  public final ValueSource listParserProvider;
   public final LazyProvider2 dispatcherProvider;
   public final AggregateSupplier viewProvider;
   public final AggregateSupplier hostProvider;
-  public final Supplier descriptorProvider;
-  public final Supplier holderProvider;
-  public final Supplier adContextProvider;
-  public final Supplier prefsSupplier;
+  public final ValueSource descriptorProvider;
+  public final ValueSource holderProvider;
+  public final ValueSource adContextProvider;
+  public final ValueSource prefsSupplier;
   public final LazyProvider2 resultHandlerProvider;
   public final LazyProvider2 timeTrackerProvider;
-  public final Supplier setSupplier;
+  public final ValueSource setSupplier;
 
   /**
    * contextProvider, prefsSupplier and unionSetSupplier are stored as general suppliers but cast

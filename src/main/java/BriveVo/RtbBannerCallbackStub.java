@@ -49,17 +49,17 @@ public final class RtbBannerCallbackStub extends RemoteStub implements RtbBanner
                 DrawableSource object = WrapperUtils.asInterface(parcel.readStrongBinder());
                 // Each case reads all of its arguments, then checks that nothing is left in the
                 // parcel, and only then calls the handler.
-                ParcelHelper.enforceNoDataAvail(parcel);
+                ParcelUtils3.checkFullyRead(parcel);
                 onViewLoaded(object);
                 break;
             case 2:
                 String string = parcel.readString();
-                ParcelHelper.enforceNoDataAvail(parcel);
+                ParcelUtils3.checkFullyRead(parcel);
                 onErrorMessage(string);
                 break;
             case 3:
-                zze error = (zze) ParcelHelper.readParcelable(parcel, zze.CREATOR);
-                ParcelHelper.enforceNoDataAvail(parcel);
+                zze error = (zze) ParcelUtils3.readParcelable(parcel, zze.CREATOR);
+                ParcelUtils3.checkFullyRead(parcel);
                 onAdFailed(error);
                 break;
             case 4:
@@ -77,7 +77,7 @@ public final class RtbBannerCallbackStub extends RemoteStub implements RtbBanner
                         ad = new InterscrollerAdProxy(strongBinder);
                     }
                 }
-                ParcelHelper.enforceNoDataAvail(parcel);
+                ParcelUtils3.checkFullyRead(parcel);
                 this.owner.interscrollerAd = ad;
                 ((AdCallbackTarget) this.listener.target).onAdLoaded();
                 break;

@@ -28,9 +28,9 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
         ParcelUtils.writeParcelable(obtain, adRequest);
-        ParcelUtils.writeStrongInterface(obtain, source);
-        ParcelUtils.writeStrongInterface(obtain, callback);
-        ParcelUtils.writeStrongInterface(obtain, listener);
+        ParcelUtils3.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, callback);
+        ParcelUtils3.writeStrongInterface(obtain, listener);
         this.transact(obtain, 20);
     }
 
@@ -40,9 +40,9 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
         ParcelUtils.writeParcelable(obtain, adRequest);
-        ParcelUtils.writeStrongInterface(obtain, objectWrapper);
-        ParcelUtils.writeStrongInterface(obtain, mediationNativeAdCallback);
-        ParcelUtils.writeStrongInterface(obtain, listener);
+        ParcelUtils3.writeStrongInterface(obtain, objectWrapper);
+        ParcelUtils3.writeStrongInterface(obtain, mediationNativeAdCallback);
+        ParcelUtils3.writeStrongInterface(obtain, listener);
         this.transact(obtain, 18);
     }
 
@@ -52,9 +52,9 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
         ParcelUtils.writeParcelable(obtain, adRequest);
-        ParcelUtils.writeStrongInterface(obtain, source);
-        ParcelUtils.writeStrongInterface(obtain, callback);
-        ParcelUtils.writeStrongInterface(obtain, listener);
+        ParcelUtils3.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, callback);
+        ParcelUtils3.writeStrongInterface(obtain, listener);
         this.transact(obtain, 16);
     }
 
@@ -65,9 +65,9 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
         ParcelUtils.writeParcelable(obtain, adRequest);
-        ParcelUtils.writeStrongInterface(obtain, source);
-        ParcelUtils.writeStrongInterface(obtain, callback);
-        ParcelUtils.writeStrongInterface(obtain, listener);
+        ParcelUtils3.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, callback);
+        ParcelUtils3.writeStrongInterface(obtain, listener);
         this.transact(obtain, 14);
     }
 
@@ -78,9 +78,9 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
         ParcelUtils.writeParcelable(obtain, adRequest);
-        ParcelUtils.writeStrongInterface(obtain, source);
-        ParcelUtils.writeStrongInterface(obtain, callback);
-        ParcelUtils.writeStrongInterface(obtain, listener);
+        ParcelUtils3.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, callback);
+        ParcelUtils3.writeStrongInterface(obtain, listener);
         this.transact(obtain, 23);
     }
 
@@ -93,9 +93,9 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
         ParcelUtils.writeParcelable(obtain, adRequest);
-        ParcelUtils.writeStrongInterface(obtain, source);
-        ParcelUtils.writeStrongInterface(obtain, callback);
-        ParcelUtils.writeStrongInterface(obtain, listener);
+        ParcelUtils3.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, callback);
+        ParcelUtils3.writeStrongInterface(obtain, listener);
         ParcelUtils.writeParcelable(obtain, options);
         this.transact(obtain, 22);
     }
@@ -105,12 +105,12 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         // This layout differs from the other loads. The source interface goes first, followed by a
         // string, two bundles, the zzr value and the callback, all under code 1.
         final Parcel obtain = this.obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, source);
         obtain.writeString(s);
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeParcelable(obtain, bundle2);
         ParcelUtils.writeParcelable(obtain, extra);
-        ParcelUtils.writeStrongInterface(obtain, callback);
+        ParcelUtils3.writeStrongInterface(obtain, callback);
         this.transact(obtain, 1);
     }
 
@@ -121,9 +121,9 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
         ParcelUtils.writeParcelable(obtain, adRequest);
-        ParcelUtils.writeStrongInterface(obtain, source);
-        ParcelUtils.writeStrongInterface(obtain, callback);
-        ParcelUtils.writeStrongInterface(obtain, listener);
+        ParcelUtils3.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, callback);
+        ParcelUtils3.writeStrongInterface(obtain, listener);
         ParcelUtils.writeParcelable(obtain, extra);
         this.transact(obtain, 21);
     }
@@ -134,9 +134,9 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
         ParcelUtils.writeParcelable(obtain, adRequest);
-        ParcelUtils.writeStrongInterface(obtain, source);
-        ParcelUtils.writeStrongInterface(obtain, callback);
-        ParcelUtils.writeStrongInterface(obtain, listener);
+        ParcelUtils3.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, callback);
+        ParcelUtils3.writeStrongInterface(obtain, listener);
         ParcelUtils.writeParcelable(obtain, extra);
         this.transact(obtain, 13);
     }
@@ -144,7 +144,7 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     @Override
     public boolean isReady(final DrawableSource source) {
         final Parcel obtain = this.obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, source);
         // Boolean replies arrive as an int, with any nonzero value meaning true. The reply parcel
         // is recycled after reading and must not be touched afterwards. isLoading and canShowAd
         // follow the same pattern with codes 15 and 17.
@@ -157,7 +157,7 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     @Override
     public boolean isLoading(final DrawableSource source) {
         final Parcel obtain = this.obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, source);
         final Parcel transactWithReply = this.transactWithReply(obtain, 15);
         final boolean result = transactWithReply.readInt() != 0;
         transactWithReply.recycle();
@@ -169,7 +169,7 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         // A request with no arguments; the reply carries a zzbyi parcelable, read with its
         // CREATOR. The rewarded variant below uses code 3.
         final Parcel transactWithReply = this.transactWithReply(this.obtainRequestParcel(), 2);
-        zzbyi info = (zzbyi) ParcelUtils.readParcelable(transactWithReply, zzbyi.CREATOR);
+        zzbyi info = (zzbyi) ParcelUtils3.readParcelable(transactWithReply, zzbyi.CREATOR);
         transactWithReply.recycle();
         return info;
     }
@@ -177,7 +177,7 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     @Override
     public zzbyi getRewardedAdapter() {
         final Parcel transactWithReply = this.transactWithReply(this.obtainRequestParcel(), 3);
-        zzbyi info = (zzbyi) ParcelUtils.readParcelable(transactWithReply, zzbyi.CREATOR);
+        zzbyi info = (zzbyi) ParcelUtils3.readParcelable(transactWithReply, zzbyi.CREATOR);
         transactWithReply.recycle();
         return info;
     }
@@ -194,7 +194,7 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     @Override
     public boolean canShowAd(final DrawableSource source) {
         final Parcel obtain = this.obtainRequestParcel();
-        ParcelUtils.writeStrongInterface(obtain, source);
+        ParcelUtils3.writeStrongInterface(obtain, source);
         final Parcel transactWithReply = this.transactWithReply(obtain, 17);
         final boolean result = transactWithReply.readInt() != 0;
         transactWithReply.recycle();

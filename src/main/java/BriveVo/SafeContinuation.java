@@ -1,5 +1,10 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import sun.misc.Unsafe;
 
 /**
@@ -21,12 +26,12 @@ public final class SafeContinuation extends ScopeCoroutine {
    }
 
    @Override
-   public final void resumeWith(Object state) {
-      this.resume(state);
+   public final void afterCompletion(Object state) {
+      this.afterResume(state);
    }
 
    @Override
-   public final void resume(Object state) {
+   public final void afterResume(Object state) {
       // Retries only when the compare-and-swap below loses a race against a concurrent change of
       // the decision.
       while(true) {
@@ -35,7 +40,7 @@ public final class SafeContinuation extends ScopeCoroutine {
          int decision = unsafe.getIntVolatile(this, offset);
          if (decision != 0) {
             if (decision == 1) {
-               DispatchHelper.resumeSafely(ContinuationHelper.intercepted(this.continuation), CompletionState.recoverResult(state));
+               DispatchHelper.resumeCancellableWith(IntrinsicsKt.intercepted(this.uCont), CompletionStateKt.recoverResult(state, this.uCont));
                return;
             }
 

@@ -37,16 +37,17 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
 
          return state;
       case 1:
-         // This overload passes no class loader on to the state constructors.
-         return new ExtendableSavedState(parcel, null);
+         // This overload passes no class loader on to the state constructors (the library
+         // classes keep those constructors to themselves, so their creators are called).
+         return ((Parcelable.ClassLoaderCreator) ExtendableSavedState.CREATOR).createFromParcel(parcel, null);
       case 2:
-         return new Fragment.SavedState(parcel, null);
+         return ((Parcelable.ClassLoaderCreator) Fragment.SavedState.CREATOR).createFromParcel(parcel, null);
       case 3:
          return new NavigationView.SavedState(parcel, null);
       case 4:
          return new ParcelableSparseArray(parcel, null);
       default:
-         return new ViewPager.SavedState(parcel, null);
+         return ((Parcelable.ClassLoaderCreator) ViewPager.SavedState.CREATOR).createFromParcel(parcel, null);
       }
    }
 
@@ -65,15 +66,15 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
 
          return state;
       case 1:
-         return new ExtendableSavedState(parcel, loader);
+         return ((Parcelable.ClassLoaderCreator) ExtendableSavedState.CREATOR).createFromParcel(parcel, loader);
       case 2:
-         return new Fragment.SavedState(parcel, loader);
+         return ((Parcelable.ClassLoaderCreator) Fragment.SavedState.CREATOR).createFromParcel(parcel, loader);
       case 3:
          return new NavigationView.SavedState(parcel, loader);
       case 4:
          return new ParcelableSparseArray(parcel, loader);
       default:
-         return new ViewPager.SavedState(parcel, loader);
+         return ((Parcelable.ClassLoaderCreator) ViewPager.SavedState.CREATOR).createFromParcel(parcel, loader);
       }
    }
 

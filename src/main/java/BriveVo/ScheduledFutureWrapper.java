@@ -12,7 +12,7 @@ public final class ScheduledFutureWrapper extends AsyncState implements Schedule
     public final ScheduledFuture delegate;
 
     public ScheduledFutureWrapper(ScheduledTaskFactory factory) {
-        this.delegate = factory.schedule(new CacheConnectedCallback(this));
+        this.delegate = factory.schedule(new ScheduledCompleter(this));
     }
 
     @Override

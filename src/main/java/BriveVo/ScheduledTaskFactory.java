@@ -6,5 +6,5 @@ import java.util.concurrent.ScheduledFuture;
  * Schedules the callback and returns the future that ScheduledFutureWrapper delegates to.
  */
 public interface ScheduledTaskFactory {
-    ScheduledFuture schedule(CacheConnectedCallback task);
+    ScheduledFuture schedule(ScheduledCompleter task);
 }

@@ -2,11 +2,15 @@ package BriveVo;
 
 import java.io.Serializable;
 
-public abstract class SerializableKey implements Reflectable, Serializable {
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
+
+public abstract class SerializableKey implements KCallable, Serializable {
     /**
      * Transient, so it is not written out and is null after deserialization.
      */
-    public transient Reflectable loader;
+    public transient KCallable loader;
     public final Object model;
     public final Class dataClass;
     public final String name;
@@ -22,18 +26,16 @@ public abstract class SerializableKey implements Reflectable, Serializable {
         this.isCached = isCached;
     }
 
-    public abstract Reflectable createLoader();
+    public abstract KCallable createLoader();
 
     /**
-     * Cached keys get a new OwnerReference for the data class; other keys are resolved through
-     * ModelClassResolver.
+     * Cached keys (top-level owners) get the package reference of the data class; other keys get its
+     * Kotlin class.
      */
-    public final OwnerContainer build() {
+    public final KDeclarationContainer build() {
         if (isCached) {
-            // Throws NullPointerException if factory is null.
-            ModelClassResolver.factory.getClass();
-            return new OwnerReference(dataClass);
+            return Reflection.getOrCreateKotlinPackage(dataClass);
         }
-        return ModelClassResolver.resolve(dataClass);
+        return Reflection.getOrCreateKotlinClass(dataClass);
     }
 }

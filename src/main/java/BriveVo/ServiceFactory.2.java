@@ -14,15 +14,15 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ServiceFactory implements AggregateSupplier {
    public final int caseId;
    public final LazyProvider2 lazy;
-   public final Supplier supplier;
+   public final ValueSource supplier;
 
-   public ServiceFactory(final Supplier supplier, final LazyProvider2 lazy, final int caseId) {
+   public ServiceFactory(final ValueSource supplier, final LazyProvider2 lazy, final int caseId) {
       this.caseId = caseId;
       this.supplier = supplier;
       this.lazy = lazy;
    }
 
-   public ServiceFactory(final LazyProvider2 lazy, final Supplier supplier, final int caseId) {
+   public ServiceFactory(final LazyProvider2 lazy, final ValueSource supplier, final int caseId) {
       this.caseId = caseId;
       this.lazy = lazy;
       this.supplier = supplier;
@@ -43,7 +43,7 @@ public final class ServiceFactory implements AggregateSupplier {
       // ClassCastException.
       int caseId = this.caseId;
       LazyProvider2 lazy = this.lazy;
-      Supplier supplier = this.supplier;
+      ValueSource supplier = this.supplier;
       switch (caseId) {
          case 0: {
             Context context = ((ContextHolder)supplier).getContext();

@@ -13,10 +13,10 @@ import java.util.concurrent.Executor;
 public final class ServiceFactory2 implements AggregateSupplier {
     public final int kind;
     public final LazyProvider2 contextProvider;
-    public final Supplier executorProvider;
+    public final ValueSource executorProvider;
     public final ValueHolder3 dependencyProvider;
 
-    public ServiceFactory2(LazyProvider2 contextProvider, Supplier executorProvider, ValueHolder3 dependencyProvider, int kind) {
+    public ServiceFactory2(LazyProvider2 contextProvider, ValueSource executorProvider, ValueHolder3 dependencyProvider, int kind) {
         this.kind = kind;
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;
@@ -27,7 +27,7 @@ public final class ServiceFactory2 implements AggregateSupplier {
      * Same fields as the other constructor, with the executor and dependency arguments swapped in
      * order.
      */
-    public ServiceFactory2(LazyProvider2 contextProvider, ValueHolder3 dependencyProvider, Supplier executorProvider, int kind) {
+    public ServiceFactory2(LazyProvider2 contextProvider, ValueHolder3 dependencyProvider, ValueSource executorProvider, int kind) {
         this.kind = kind;
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
@@ -38,7 +38,7 @@ public final class ServiceFactory2 implements AggregateSupplier {
     public final Object get() {
         int kind = this.kind;
         ValueHolder3 dependencyProvider = this.dependencyProvider;
-        Supplier executorProvider = this.executorProvider;
+        ValueSource executorProvider = this.executorProvider;
         LazyProvider2 contextProvider = this.contextProvider;
         switch (kind) {
             case 0:

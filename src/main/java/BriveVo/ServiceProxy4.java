@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class ServiceProxy4 extends BinderProxyBase  implements ServiceInterface3 {
+public final class ServiceProxy4 extends RemoteBinderProxy  implements ServiceInterface3 {
     public ServiceProxy4(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

@@ -1,10 +1,14 @@
 package BriveVo;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 // 將 session 的各欄位依名稱逐一寫入編碼上下文。
-public final class SessionEncoder implements ValueEncoder {
+public final class SessionEncoder implements ObjectEncoder {
     public static final SessionEncoder INSTANCE = new SessionEncoder();
     public static final FieldDescriptor generatorKey = FieldDescriptor.of("generator");
     public static final FieldDescriptor identifierKey = FieldDescriptor.of("identifier");
@@ -21,22 +25,22 @@ public final class SessionEncoder implements ValueEncoder {
 
     @Override
     public final void encode(Object value, Object output) throws IOException {
-        CrashSession session = (CrashSession) value;
-        BufferedSink context = (BufferedSink) output;
-        context.add(generatorKey, ((CrashSessionImpl) session).generator);
+        CrashlyticsReport.Session session = (CrashlyticsReport.Session) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
+        context.add(generatorKey, session.getGenerator());
         // The identifier is encoded as UTF-8 bytes, not as a string.
-        context.add(identifierKey, ((CrashSessionImpl) session).identifier.getBytes(TextCharsets.UTF_8));
-        context.add(appQualitySessionIdKey, ((CrashSessionImpl) session).appQualitySessionId);
+        context.add(identifierKey, session.getIdentifier().getBytes(StandardCharsets.UTF_8));
+        context.add(appQualitySessionIdKey, session.getAppQualitySessionId());
         // startedAt, crashed and generatorType use the typed add methods. The other fields are
         // passed as objects for the context to encode.
-        context.addLong(startedAtKey, ((CrashSessionImpl) session).startedAt);
-        context.add(endedAtKey, ((CrashSessionImpl) session).endedAt);
-        context.addBoolean(crashedKey, ((CrashSessionImpl) session).crashed);
-        context.add(appKey, ((CrashSessionImpl) session).app);
-        context.add(userKey, ((CrashSessionImpl) session).user);
-        context.add(osKey, ((CrashSessionImpl) session).os);
-        context.add(deviceKey, ((CrashSessionImpl) session).device);
-        context.add(eventsKey, ((CrashSessionImpl) session).events);
-        context.addInt(generatorTypeKey, ((CrashSessionImpl) session).generatorType);
+        context.add(startedAtKey, session.getStartedAt());
+        context.add(endedAtKey, session.getEndedAt());
+        context.add(crashedKey, session.isCrashed());
+        context.add(appKey, session.getApp());
+        context.add(userKey, session.getUser());
+        context.add(osKey, session.getOs());
+        context.add(deviceKey, session.getDevice());
+        context.add(eventsKey, session.getEvents());
+        context.add(generatorTypeKey, session.getGeneratorType());
     }
 }

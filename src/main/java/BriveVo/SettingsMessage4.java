@@ -1,9 +1,11 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Parser;
 import java.util.List;
 
-public final class SettingsMessage4 extends FullMessageBase {
-    private static volatile LiteParser defaultInstanceParser;
+public final class SettingsMessage4 extends GeneratedMessageLite {
+    private static volatile Parser defaultInstanceParser;
     private static final SettingsMessage4 DEFAULT_INSTANCE;
     private int bitField;
     private ProtoSettings config;
@@ -12,7 +14,7 @@ public final class SettingsMessage4 extends FullMessageBase {
     static {
         SettingsMessage4 settingsMessage4 = new SettingsMessage4();
         DEFAULT_INSTANCE = settingsMessage4;
-        FullMessageBase.registerDefaultInstance(SettingsMessage4.class, settingsMessage4);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage4.class, settingsMessage4);
     }
 
     public final List getItemsList() {
@@ -25,36 +27,34 @@ public final class SettingsMessage4 extends FullMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        int i2 = i - 1;
-        if (i2 == 0) {
-            return (byte) 1;
-        }
-        if (i2 == 2) {
-            return new MessageStructInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ItemMessage.class, ""});
-        }
-        if (i2 == 3) {
-            return new SettingsMessage4();
-        }
-        if (i2 == 4) {
-            return new AdapterWrapper(DEFAULT_INSTANCE);
-        }
-        if (i2 == 5) {
-            return DEFAULT_INSTANCE;
-        }
-        if (i2 != 6) {
-            throw null;
-        }
-        LiteParser liteParser = defaultInstanceParser;
-        if (liteParser == null) {
-            synchronized (SettingsMessage4.class) {
-                liteParser = defaultInstanceParser;
-                if (liteParser == null) {
-                    liteParser = new FullParserFactory(DEFAULT_INSTANCE);
-                    defaultInstanceParser = liteParser;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", ItemMessage.class, ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new SettingsMessage4();
+            case 4:
+                return new AdapterWrapper(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                Parser parser = defaultInstanceParser;
+                if (parser == null) {
+                    synchronized (SettingsMessage4.class) {
+                        parser = defaultInstanceParser;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            defaultInstanceParser = parser;
+                        }
+                    }
                 }
+                return parser;
             }
+            default:
+                throw null;
         }
-        return liteParser;
     }
 }

@@ -7,10 +7,10 @@ import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
  */
 public abstract class ShowKindSwitchMap {
     /**
-     * Indexed by fixed positions 0 to 2 rather than by ordinal(), so DisplayKind needs at least
+     * Indexed by fixed positions 0 to 2 rather than by ordinal(), so SortKey (the sort column) needs at least
      * three constants. Reordering them changes which one gets each number.
      */
-    public static final int[] $SwitchMap$BriveVo$DisplayKind = new int[DisplayKind.values().length];
+    public static final int[] $SwitchMap$BriveVo$DisplayKind = new int[SortKey.values().length];
     public static final int[] $SwitchMap$com$kny$TaiwanWeatherInformation$common$model$observe$ShowDataKind;
 
     static {

@@ -1,19 +1,22 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Parser;
 import java.util.List;
 
-public final class SignalConfigMessage extends FullMessageBase {
+public final class SignalConfigMessage extends GeneratedMessageLite {
     private int bitField0;
     private int version;
-    private MessageList requests;
+    private Internal.ProtobufList requests;
     private boolean hasFlagA;
     private boolean hasFlagB;
     private static final SignalConfigMessage DEFAULT_INSTANCE;
-    private static volatile LiteParser PARSER;
-    private MessageList entries;
+    private static volatile Parser PARSER;
+    private Internal.ProtobufList entries;
 
     public SignalConfigMessage() {
-        this.entries = this.requests = ListSupport.EMPTY_MESSAGE_LIST;
+        this.entries = this.requests = emptyProtobufList();
     }
 
     public final boolean hasVersion() {
@@ -36,7 +39,7 @@ public final class SignalConfigMessage extends FullMessageBase {
         return (LicenseMessage)this.requests.get(n);
     }
 
-    public final MessageList getEntriesList() {
+    public final Internal.ProtobufList getEntriesList() {
         return this.entries;
     }
 
@@ -49,62 +52,57 @@ public final class SignalConfigMessage extends FullMessageBase {
     }
 
     public final void setRequests(int n, LicenseMessage aLicenseMessage) {
-        MessageList messageList = this.requests;
-        if (!((BaseMessageList) messageList).isMutable) {
-            messageList = ListFactory.mutableCopy(messageList);
+        Internal.ProtobufList messageList = this.requests;
+        if (!messageList.isModifiable()) {
+            messageList = mutableCopy(messageList);
             this.requests = messageList;
         }
         messageList.set(n, aLicenseMessage);
     }
 
     public final void setEntries(int n, SignalEntry aSignalEntry) {
-        MessageList messageList = this.entries;
-        if (!((BaseMessageList) messageList).isMutable) {
-            messageList = ListFactory.mutableCopy(messageList);
+        Internal.ProtobufList messageList = this.entries;
+        if (!messageList.isModifiable()) {
+            messageList = mutableCopy(messageList);
             this.entries = messageList;
         }
         messageList.set(n, aSignalEntry);
     }
 
     @Override
-    public final Object dynamicMethod(int n) {
-        switch (n-1) {
-            default: {
-                throw null;
-            }
-            case 0: {
-                return (byte)1;
-            }
-            case 5: {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", "", LicenseMessage.class, "", SignalEntry.class, "", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new SignalConfigMessage();
+            case 4:
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
+            case 5:
                 return DEFAULT_INSTANCE;
-            }
             case 6: {
-                LiteParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SignalConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new FullParserFactory(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 return parser;
             }
-            case 4: {
-                return new SignalConfigBuilder(DEFAULT_INSTANCE);
-            }
-            case 3: {
-                return new SignalConfigMessage();
-            }
-            case 2: 
+            default:
+                throw null;
         }
-        Object[] objectArray = new Object[]{"", "", "", LicenseMessage.class, "", SignalEntry.class, "", ""};
-        return new MessageStructInfo(DEFAULT_INSTANCE, "", objectArray);
     }
 
     static {
         SignalConfigMessage signalConfigMessage = DEFAULT_INSTANCE = new SignalConfigMessage();
-        FullMessageBase.registerDefaultInstance(SignalConfigMessage.class, signalConfigMessage);
+        GeneratedMessageLite.registerDefaultInstance(SignalConfigMessage.class, signalConfigMessage);
     }
 }

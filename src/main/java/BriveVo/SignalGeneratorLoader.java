@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -24,7 +26,7 @@ public final class SignalGeneratorLoader extends SignalLoaderBase {
     @Override
     public final Object load() {
         final Context context = this.context;
-        final ObjectWrapper wrapper = new ObjectWrapper(context);
+        final IObjectWrapper wrapper = ObjectWrapper.wrap(context);
         try {
             // keeps the RemoteException catch below legal
             if (false) {
@@ -41,7 +43,7 @@ public final class SignalGeneratorLoader extends SignalLoaderBase {
     @Override
     public final Object loadRemote(final zzco zzco) throws RemoteException {
         // Wraps the same context and passes the same config that load uses.
-        return zzco.zzm(new ObjectWrapper(this.context), this.config, 262180000);
+        return zzco.zzm(ObjectWrapper.wrap(this.context), this.config, 262180000);
     }
 
     @Override

@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 
+import java.util.concurrent.Executor;
+
 public final class SignalProviderFactory implements AggregateSupplier {
 
-    public final Supplier contextProvider;
+    public final ValueSource contextProvider;
 
-    public final Supplier parcelProvider;
+    public final ValueSource parcelProvider;
 
-    public final Supplier stringProvider;
+    public final ValueSource stringProvider;
 
     public SignalProviderFactory(ContextHolder aSupplier, VersionInfoProvider bSupplier, SourceIdProvider cSupplier) {
         this.contextProvider = aSupplier;
@@ -20,7 +22,7 @@ public final class SignalProviderFactory implements AggregateSupplier {
 
     @Override
     public final SignalGeneratorImpl get() {
-        Executor executor = ExecutorHolder2.DEFAULT_REF;
+        Executor executor = ExecutorHolder2.DEFAULT;
         CacheInitializer.checkProvidesNonNull(executor);
         Context aContext = ((ContextHolder) this.contextProvider).getContext();
         VersionInfoParcel aVersionInfoParcel = ((VersionInfoProvider) this.parcelProvider).getVersionInfo();

@@ -1,15 +1,19 @@
 package BriveVo;
 
-public final class SiteListMessage extends BaseLiteMessage {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Parser;
+
+public final class SiteListMessage extends GeneratedMessageLite {
     public static final int FIELD_VERSION = 1;
     private static final SiteListMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser parser;
-    private MessageList sites = ArrayMessageList.EMPTY;
+    private static volatile Parser parser;
+    private Internal.ProtobufList sites = emptyProtobufList();
     
     static {
         SiteListMessage site = new SiteListMessage();
         DEFAULT_INSTANCE = site;
-        BaseLiteMessage.registerDefaultInstance(SiteListMessage.class, site);
+        GeneratedMessageLite.registerDefaultInstance(SiteListMessage.class, site);
     }
 
     public static SiteListMessageBuilder newBuilder() {
@@ -17,48 +21,42 @@ public final class SiteListMessage extends BaseLiteMessage {
     }
     
     @Override
-    public final Object dynamicMethod(int param1, BaseLiteMessage param2) {
-        int method = MethodOrdinals.ordinal(param1);
-        if (method != 0) {
-            if (method == 2) {
-                Object[] objects = new Object[2];
-                objects[0] = "";
-                objects[1] = SiteEntryMessage.class;
-                return new RawMessageSchema(DEFAULT_INSTANCE, "", objects);
-            }
-            if (method != 3) {
-                if (method != 4) {
-                    if (method != 5) {
-                        if (method == 6) {
-                            MessageParser site = parser;
-                            if (site != null) {
-                                return site;
-                            }
-                            synchronized (SiteListMessage.class) {
-                                site = parser;
-                                if (site == null) {
-                                    site = new DefaultMessageParser(DEFAULT_INSTANCE);
-                                    parser = site;
-                                }
-                            }
-                            return site;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", SiteEntryMessage.class};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new SiteListMessage();
+            case 4:
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                Parser parser = SiteListMessage.parser;
+                if (parser == null) {
+                    synchronized (SiteListMessage.class) {
+                        parser = SiteListMessage.parser;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            SiteListMessage.parser = parser;
                         }
-                        throw null;
                     }
-                    return DEFAULT_INSTANCE;
                 }
-                return new SiteListMessageBuilder(DEFAULT_INSTANCE);
+                return parser;
             }
-            return new SiteListMessage();
+            default:
+                throw null;
         }
-        return (byte) 1;
     }
     
     public final void addSites(SiteEntryMessage site) {
-        MessageList site2 = this.sites;
-        if (!((AbstractMessageList) site2).isMutable) {
+        Internal.ProtobufList site2 = this.sites;
+        if (!site2.isModifiable()) {
             int i = site2.size();
-            MessageList site3 = site2.mutableCopyWithCapacity(i + i);
+            Internal.ProtobufList site3 = site2.mutableCopyWithCapacity(i + i);
             this.sites = site3;
             site2 = site3;
         }

@@ -8,9 +8,9 @@ import java.util.SortedSet;
  * SortedSetViews.
  */
 public class SortedSetView extends WrappedCollection2 implements SortedSet {
-    public final UnsafeNodeAccess parentMap;
+    public final MapBasedMultimap parentMap;
 
-    public SortedSetView(UnsafeNodeAccess unsafeNodeAccess, Object obj, SortedSet sortedSet, WrappedCollection2 wrappedCollection2) {
+    public SortedSetView(MapBasedMultimap unsafeNodeAccess, Object obj, SortedSet sortedSet, WrappedCollection2 wrappedCollection2) {
         super(unsafeNodeAccess, obj, sortedSet, wrappedCollection2);
         this.parentMap = unsafeNodeAccess;
     }

@@ -3,7 +3,7 @@ package BriveVo;
 import java.util.Iterator;
 
 public abstract class SplitIteratorBase implements Iterator {
-    public final TrimFilter trimmer;
+    public final CharMatcher trimmer;
     public int limit;
     public int offset = 0;
     public final boolean omitEmptyStrings;
@@ -15,8 +15,8 @@ public abstract class SplitIteratorBase implements Iterator {
 
     public abstract int nextStart(int i);
 
-    public SplitIteratorBase(ControlPanelAnimator splitter, CharSequence charSequence) {
-        this.trimmer = (TrimFilter) splitter.trimmer;
+    public SplitIteratorBase(TextSplitter splitter, CharSequence charSequence) {
+        this.trimmer = splitter.trimmer;
         this.omitEmptyStrings = splitter.omitEmptyStrings;
         this.limit = Integer.MAX_VALUE;
         this.sequence = charSequence;
@@ -26,7 +26,7 @@ public abstract class SplitIteratorBase implements Iterator {
     public final boolean hasNext() {
         int end;
         int next;
-        ArgumentChecks.checkState(this.state != 4);
+        Preconditions.checkState(this.state != 4);
         int currentState = this.state;
         int stateIndex = currentState - 1;
         if (currentState == 0) {
@@ -59,7 +59,7 @@ public abstract class SplitIteratorBase implements Iterator {
             if (next != start) {
                 // 去除片段前後符合 trimmer 的字元
                 for (int index = start; index < end; index++) {
-                    TrimFilter trimmer = this.trimmer;
+                    CharMatcher trimmer = this.trimmer;
                     CharSequence charSequence = this.sequence;
                     if (!trimmer.matches(charSequence.charAt(index))) {
                         break;

@@ -6,7 +6,7 @@ public final class SplitterWithMatcher extends SplitIteratorBase {
     public final int mode;
     public final Object matcherHolder;
 
-    public SplitterWithMatcher(ControlPanelAnimator splitter, CharSequence charSequence, Object obj, int i) {
+    public SplitterWithMatcher(TextSplitter splitter, CharSequence charSequence, Object obj, int i) {
         super(splitter, charSequence);
         this.mode = i;
         this.matcherHolder = obj;
@@ -32,9 +32,9 @@ public final class SplitterWithMatcher extends SplitIteratorBase {
                 {
                     CharSequence sequence = this.sequence;
                     int length = sequence.length();
-                    ArgumentChecks.checkIndex(i, length);
+                    FutureHelper.checkPositionIndex(i, length);
                     for (; i < length; i++) {
-                        if (((CharFilter) matcherHolder).matches(sequence.charAt(i))) {
+                        if (((CharMatcher) matcherHolder).matches(sequence.charAt(i))) {
                             result = i;
                             break;
                         }

@@ -1,12 +1,14 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for owner.loadStringArray. Resumption passes null and 0, so anything the call needs
  * again must be held in these fields.
  */
-public final class StringArrayTask extends SuspendContinuation{
+public final class StringArrayTask extends ContinuationBase {
 	public int start;
-	public ArrayHolder holder; 
+	public Object holder;
 	public int index;
 	public int count;
 	public String[] values;
@@ -14,7 +16,7 @@ public final class StringArrayTask extends SuspendContinuation{
  	public final SuspendRepository owner;
  	public Object input;
  	public int state;
-	public StringArrayTask(SuspendRepository owner, SuspendContinuation completion) {
+	public StringArrayTask(SuspendRepository owner, Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}  

@@ -13,6 +13,14 @@ public abstract class StringUtils {
     }
 
     /**
+     * Appends separator then value to sb and returns the whole text, e.g. the last of a list of
+     * numbers: (3, ", ", "1, 2") gives "1, 2, 3".
+     */
+    public static String appendAndBuild(int value, String separator, StringBuilder sb) {
+        return sb.append(separator).append(value).toString();
+    }
+
+    /**
      * prefix, first, middle, second in that order, e.g. ("schemaVersion ", 2, 1, " > supported ")
      * gives "schemaVersion 2 > supported 1".
      */

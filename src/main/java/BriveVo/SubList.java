@@ -12,7 +12,7 @@ public final class SubList extends ListBase implements RandomAccess {
         super(0);
         this.backing = backing;
         this.offset = fromIndex;
-        FutureHelper.checkRange(fromIndex, toIndex, backing.getSize());
+        FutureHelper.checkFromToIndex(fromIndex, toIndex, backing.getSize());
         // For example, from 2 to 5 gives size 3, covering backing indices 2..4.
         this.size = toIndex - fromIndex;
     }
@@ -24,7 +24,7 @@ public final class SubList extends ListBase implements RandomAccess {
         if (index >= 0 && index < size) {
             return this.backing.get(this.offset + index);
         } else {
-            ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.concat("index: ", index, size, ", size: "));
+            ScreenCaptureHelper.throwIndexOutOfBounds(StringUtils.join("index: ", index, size, ", size: "));
             return null;
         }
     }
@@ -36,7 +36,7 @@ public final class SubList extends ListBase implements RandomAccess {
 
     @Override // java.util.List
     public final List subList(int fromIndex, int toIndex) {
-        FutureHelper.checkRange(fromIndex, toIndex, this.size);
+        FutureHelper.checkFromToIndex(fromIndex, toIndex, this.size);
         // Indices are rebased onto the same backing list, so nested views never wrap this one. For
         // example, offset 2 with range 1..3 maps to backing 3..5.
         int i = this.offset;

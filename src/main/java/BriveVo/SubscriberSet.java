@@ -8,7 +8,7 @@ import java.util.Set;
  * Forwards the load result and the start and stop events to every listener in the set through
  * dispatch.
  */
-public final class SubscriberSet extends ListenerDispatcher implements AdLoadCallback2 {
+public final class SubscriberSet extends AdListenerSet implements AdLoadCallback2 {
 
     public SubscriberSet(Set set) {
         super(set);
@@ -16,7 +16,7 @@ public final class SubscriberSet extends ListenerDispatcher implements AdLoadCal
 
     @Override
     public final void onResult(zzcct result) {
-        dispatch(new PreferenceStore(17, result));
+        dispatch(new ListenerCall(18, result));
     }
 
     /**
@@ -24,11 +24,11 @@ public final class SubscriberSet extends ListenerDispatcher implements AdLoadCal
      */
     @Override
     public final synchronized void onStart() {
-        dispatch(StartAction.INSTANCE);
+        dispatch(new ListenerCall(19, null));
     }
 
     @Override
     public final void onStop() {
-        dispatch(StopAction.INSTANCE);
+        dispatch(new ListenerCall(20, null));
     }
 }

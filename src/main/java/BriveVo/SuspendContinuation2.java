@@ -1,5 +1,7 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation2 extends ContinuationBase {
     public final SuspendOwner owner;
     public Object result;

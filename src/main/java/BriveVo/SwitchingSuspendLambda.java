@@ -1,10 +1,17 @@
 package BriveVo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A two-argument suspend lambda that runs one owner method, chosen by caseIndex. It is built with
  * arity 2 to match SuspendFunction2.
  */
-public final class SwitchingSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class SwitchingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SwitchingSuspendOwner owner;
 
@@ -34,7 +41,7 @@ public final class SwitchingSuspendLambda extends SuspendLambda implements Suspe
 
         SwitchingSuspendOwner owner = this.owner;
 
-        CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Any caseIndex outside 0 to 4 runs resumeAtDefault. For example, 7 behaves like 5.
         switch (caseIndex) {
@@ -135,30 +142,30 @@ public final class SwitchingSuspendLambda extends SuspendLambda implements Suspe
      * this instance is never reused.
      */
     @Override
-    public final Object combine(Object value, Object result) {
+    public final Object invoke(Object value, Object result) {
 
         int caseIndex = this.caseIndex;
 
         var unit = Unit.INSTANCE;
 
-        ResultValue r = (ResultValue) value;
+        Object r = value;
 
         Continuation completion = (Continuation) result;
 
         switch (caseIndex) {
 
             // The value r is passed to create, but the shown create does not use it.
-            case 0: { return ((SwitchingSuspendLambda) create(completion, r)).invokeSuspend(unit); }
+            case 0: { return ((SwitchingSuspendLambda) create(r, completion)).invokeSuspend(unit); }
 
-            case 1: { return ((SwitchingSuspendLambda) create(completion, r)).invokeSuspend(unit); }
+            case 1: { return ((SwitchingSuspendLambda) create(r, completion)).invokeSuspend(unit); }
 
-            case 2: { return ((SwitchingSuspendLambda) create(completion, r)).invokeSuspend(unit); }
+            case 2: { return ((SwitchingSuspendLambda) create(r, completion)).invokeSuspend(unit); }
 
-            case 3: { return ((SwitchingSuspendLambda) create(completion, r)).invokeSuspend(unit); }
+            case 3: { return ((SwitchingSuspendLambda) create(r, completion)).invokeSuspend(unit); }
 
-            case 4: { return ((SwitchingSuspendLambda) create(completion, r)).invokeSuspend(unit); }
+            case 4: { return ((SwitchingSuspendLambda) create(r, completion)).invokeSuspend(unit); }
 
-            default: { return ((SwitchingSuspendLambda) create(completion, r)).invokeSuspend(unit); }
+            default: { return ((SwitchingSuspendLambda) create(r, completion)).invokeSuspend(unit); }
         }
     }
 
@@ -167,7 +174,7 @@ public final class SwitchingSuspendLambda extends SuspendLambda implements Suspe
      * so a copy always lands on the default case.
      */
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         int caseIndex = this.caseIndex;
 

@@ -30,10 +30,10 @@ public final class SynchronizedListIterator extends EntryIterator implements Lis
       boolean wasEmpty = owner.isEmpty();
       this.delegate().add(element);
       // Keeps the multimap's total element count in step with the insert.
-      owner.multimap.totalSize++;
+      owner.cache.totalSize++;
       // An empty list is re-registered once its first element arrives.
       if (wasEmpty) {
-         owner.addToMap();
+         owner.storeDelegate();
       }
 
    }

@@ -1,13 +1,14 @@
 package BriveVo;
 
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.SystemBarStyle;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class SystemBarsConfigurer {
-   public void configureSystemBars(SystemBars statusBarStyle, SystemBars navigationBarStyle, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
+   public void configureSystemBars(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
       // Content is drawn behind both bars, which are made transparent and left without contrast
       // scrims.
       WindowCompat.setDecorFitsSystemWindows(window, false);
@@ -16,18 +17,9 @@ public final class SystemBarsConfigurer {
       window.setStatusBarContrastEnforced(false);
       window.setNavigationBarContrastEnforced(false);
 
-      ContinuationCallback callback = new ContinuationCallback(view);
-      int sdk = Build.VERSION.SDK_INT;
-      UnsafeCompareAndSet controller;
-      // Checks run from the highest SDK down, so each device gets the newest controller it
-      // supports.
-      if (sdk >= 35) {
-         controller = new Api35SystemBarsController(window, callback);
-      } else if (sdk >= 30) {
-         controller = new Api30SystemBarsController(window, callback);
-      } else {
-         controller = new LegacySystemBarsController(window, callback);
-      }
+      // The compat controller picks the newest implementation the device's SDK supports (35, 30,
+      // or the legacy flags).
+      WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
 
       // A dark bar needs light icons, so the light-appearance flag is the negation.
       controller.setAppearanceLightStatusBars(!darkStatusBar);

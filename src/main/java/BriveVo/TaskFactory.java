@@ -19,18 +19,18 @@ import org.json.JSONObject;
  */
 public final class TaskFactory implements AggregateSupplier {
     public final int kind;
-    public final Supplier primary;
+    public final ValueSource primary;
     public final InputSupplier provider;
-    public final Supplier secondary;
+    public final ValueSource secondary;
 
-    public TaskFactory(Supplier primary, Supplier secondary, InputSupplier provider) {
+    public TaskFactory(ValueSource primary, ValueSource secondary, InputSupplier provider) {
         this.kind = 0;
         this.primary = primary;
         this.secondary = secondary;
         this.provider = provider;
     }
 
-    public TaskFactory(AggregateSupplier p1, InputSupplier p2, Supplier p3, int kind) {
+    public TaskFactory(AggregateSupplier p1, InputSupplier p2, ValueSource p3, int kind) {
         this.kind = kind;
         this.primary = p1;
         this.provider = p2;
@@ -38,20 +38,20 @@ public final class TaskFactory implements AggregateSupplier {
     }
 
     /**
-     * p2 must be a Supplier, or the cast throws ClassCastException here.
+     * p2 must be a ValueSource, or the cast throws ClassCastException here.
      */
-    public TaskFactory(InputSupplier p1, Object p2, Supplier p3, int kind) {
+    public TaskFactory(InputSupplier p1, Object p2, ValueSource p3, int kind) {
         this.kind = kind;
         this.provider = p1;
-        this.primary = (Supplier) p2;
+        this.primary = (ValueSource) p2;
         this.secondary = p3;
     }
 
     @Override
     public final Object get() {
         int kind = this.kind;
-        Supplier s1 = this.secondary;
-        Supplier s0 = this.primary;
+        ValueSource s1 = this.secondary;
+        ValueSource s0 = this.primary;
         InputSupplier supplier = this.provider;
 
         switch (kind) {

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Called with a MenuBuilder result.
  */

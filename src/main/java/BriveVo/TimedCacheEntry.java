@@ -10,7 +10,7 @@ public final class TimedCacheEntry {
    public final long createdAt;
 
    public TimedCacheEntry(WeakRegistry registry, CacheValue value) {
-      ((AdsRuntime)zzt.zzk()).getClass();
+      zzt.zzk().getClass();
       // Wall-clock time can jump when the system clock is changed.
       this.createdAt = System.currentTimeMillis();
       this.value = value;

@@ -1,16 +1,18 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for owner.loadToken, which takes only this object, so all resumption state lives
  * here.
  */
-public final class TokenTask extends SuspendContinuation {
+public final class TokenTask extends ContinuationBase {
 	public Object input;
-	public ConfigOptions listener;
+	public Object listener;
 	public int state;
 	public final SuspendRepository owner;
 
-  public TokenTask(SuspendRepository owner, SuspendContinuation completion) {
+  public TokenTask(SuspendRepository owner, Continuation completion) {
 	super(completion);
 	this.owner = owner;
 }  

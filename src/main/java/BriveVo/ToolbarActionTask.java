@@ -15,24 +15,16 @@ public final class ToolbarActionTask implements Runnable {
     public final void run() {
         Toolbar toolbar = this.toolbar;
         // Index 0 collapses the toolbar's expanded action view, if there is one. Any other index
-        // calls toolbar.lll().
+        // shows the overflow menu.
         switch (this.index) {
             default: {
-                toolbar.lll();
+                toolbar.showOverflowMenu();
                 return;
             }
             case 0: {
-                ExpandedItemHolder holder = toolbar.lllIl;
-                MenuItemImpl expandedItem;
-                // A null holder or no expanded item makes this do nothing.
-                if (holder == null) {
-                    expandedItem = null;
-                } else {
-                    expandedItem = holder.expandedItem;
-                }
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                // Collapses the expanded action view through the toolbar's own method (its
+                // presenter keeps the expanded item); with none expanded this does nothing.
+                toolbar.collapseActionView();
                 return;
             }
         }

@@ -61,7 +61,7 @@ public final class UnionSetSupplier implements AggregateSupplier {
         return Collections.unmodifiableSet(hashSet);
     }
 
-    public static KeyDerivationInput create(int max, int wsdl) {
-        return new KeyDerivationInput(max, wsdl);
+    public static UnionSetBuilder create(int max, int wsdl) {
+        return new UnionSetBuilder(max, wsdl);
     }
 }

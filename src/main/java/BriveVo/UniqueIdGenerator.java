@@ -1,5 +1,7 @@
 package BriveVo;
 
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -16,7 +18,7 @@ public final class UniqueIdGenerator {
     /**
      * Computed once per class load and shared as the suffix of every id in this process.
      */
-    public final static String sessionId = ByteEncoder.encodeString(UUID.randomUUID().toString() + System.currentTimeMillis());
+    public final static String sessionId = CommonUtils.sha1(UUID.randomUUID().toString() + System.currentTimeMillis());
     public static final AtomicLong counter = new AtomicLong(0);
     public final String id;
 
@@ -59,7 +61,7 @@ public final class UniqueIdGenerator {
                 pidBytes[0],
                 pidBytes[1]
         };
-        String s = ByteEncoder.encodeBytes(result);
+        String s = CommonUtils.hexify(result);
         // The three pieces join to the first 20 encoded characters. substring throws if the
         // encoded bytes are shorter than 20 characters or sessionId is shorter than 12.
         id = String.format(Locale.US,

@@ -5,7 +5,7 @@ import java.security.PrivilegedActionException;
 
 import sun.misc.Unsafe;
 
-public final class UnsafeNodeAccess extends CommonUtils {
+public final class UnsafeNodeAccess extends AtomicHelper2 {
     
     public static final Unsafe UNSAFE;
     public static final long headOffset;
@@ -35,20 +35,20 @@ public final class UnsafeNodeAccess extends CommonUtils {
                 try {
                     unsafe = (Unsafe) AccessController.doPrivileged(new UnsafeAccessAction(0));
                 } catch (PrivilegedActionException e) {
-                    ErrorReporter2.reportError("Could not initialize intrinsics", e.getCause());
+                    ErrorReporter2.fail("Could not initialize intrinsics", e.getCause());
                     // Without Unsafe the offsets stay at their defaults.
                     break initialization;
                 }
             }
             try {
-                Class<?> k = FutureState.class;
+                Class<?> k = AbstractFuture2.class;
                 head = unsafe.objectFieldOffset
                     (k.getDeclaredField("lIIl"));
                 waiters = unsafe.objectFieldOffset
                     (k.getDeclaredField("lIII"));
                 value = unsafe.objectFieldOffset
                     (k.getDeclaredField("Illl"));
-                k = WaiterNode.class;
+                k = Waiter2.class;
                 thread = unsafe.objectFieldOffset
                     (k.getDeclaredField("l"));
                 next = unsafe.objectFieldOffset
@@ -77,8 +77,8 @@ public final class UnsafeNodeAccess extends CommonUtils {
      * Writes the link field of a waiter node.
      */
     @Override
-    public final void setPrev(WaiterNode node, WaiterNode prev) {
-        // Writes through nextOffset, the WaiterNode field declared as "II".
+    public final void setNext(Waiter2 node, Waiter2 prev) {
+        // Writes through nextOffset, the Waiter2 field declared as "II".
         UNSAFE.putObject(node, nextOffset, prev);
     }
 
@@ -86,7 +86,7 @@ public final class UnsafeNodeAccess extends CommonUtils {
      * CAS on the value field.
      */
     @Override
-    public final boolean compareAndSetField(FutureState task, Object expect, Object update) {
+    public final boolean casValue(AbstractFuture2 task, Object expect, Object update) {
         return UNSAFE.compareAndSwapObject(task, valueOffset, expect, update);
     }
 
@@ -94,8 +94,8 @@ public final class UnsafeNodeAccess extends CommonUtils {
      * CAS on the listener node field.
      */
     @Override
-    public final boolean compareAndSetHead(FutureState task, ListenerNode expect, ListenerNode update) {
-        // Targets waitersOffset, the FutureState field "lIII" that getHeadNode reads.
+    public final boolean casListeners(AbstractFuture2 task, CompletionNode expect, CompletionNode update) {
+        // Targets waitersOffset, the AbstractFuture2 field "lIII" that exchangeListeners reads.
         return UNSAFE.compareAndSwapObject(task, waitersOffset, expect, update);
     }
 
@@ -103,8 +103,8 @@ public final class UnsafeNodeAccess extends CommonUtils {
      * CAS on the waiter node field.
      */
     @Override
-    public final boolean compareAndSetNext(FutureState task, WaiterNode expect, WaiterNode update) {
-        // Targets headOffset, the FutureState field "lIIl" that getTailNode reads.
+    public final boolean casWaiters(AbstractFuture2 task, Waiter2 expect, Waiter2 update) {
+        // Targets headOffset, the AbstractFuture2 field "lIIl" that exchangeWaiters reads.
         return UNSAFE.compareAndSwapObject(task, headOffset, expect, update);
     }
 
@@ -112,26 +112,26 @@ public final class UnsafeNodeAccess extends CommonUtils {
      * Writes the thread field of a waiter node.
      */
     @Override
-    public final void setThread(WaiterNode node, Thread value) {
+    public final void setThread(Waiter2 node, Thread value) {
         UNSAFE.putObject(node, threadOffset, value);
     }
 
     
     @Override
-    public final ListenerNode getHeadNode(FutureState task) {
-        ListenerNode h;
+    public final CompletionNode exchangeListeners(AbstractFuture2 task) {
+        CompletionNode h;
         // Atomically swaps the field to SENTINEL and returns the previous value. A failed CAS
         // retries, and a field already at SENTINEL returns SENTINEL.
-        while ((h = task.lIII) != ListenerNode.SENTINEL && !compareAndSetHead(task, h, ListenerNode.SENTINEL)) { }
+        while ((h = task.lIII) != CompletionNode.NONE && !casListeners(task, h, CompletionNode.NONE)) { }
         return h;
     }
 
     
     @Override
-    public final WaiterNode getTailNode(FutureState task) {
-        WaiterNode q;
+    public final Waiter2 exchangeWaiters(AbstractFuture2 task) {
+        Waiter2 q;
         // Same swap on "lIIl": once SENTINEL is installed, every later call gets SENTINEL back.
-        while ((q = task.lIIl) != WaiterNode.SENTINEL && !compareAndSetNext(task, q, WaiterNode.SENTINEL)) { }
+        while ((q = task.lIIl) != Waiter2.TOMBSTONE && !casWaiters(task, q, Waiter2.TOMBSTONE)) { }
         return q;
     }
 }

@@ -1,9 +1,10 @@
 package BriveVo;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.EncodingException;
 
 /**
- * Encoder that refuses every value: write always throws the error built by noEncoderFor.
+ * Encoder that refuses every value: encode always throws an EncodingException naming the value's type.
  */
 public final class UnsupportedWriter implements ObjectEncoder {
 
@@ -14,7 +15,7 @@ public final class UnsupportedWriter implements ObjectEncoder {
     }
 
     @Override
-    public final void write(Object obj, Object obj1) {
-        throw MessageFormatter.noEncoderFor(obj);
+    public final void encode(Object obj, Object obj1) {
+        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
     }
 }

@@ -3,6 +3,11 @@ package BriveVo;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+
 public final class UriModelLoader implements ModelLoader {
     public final Context context;
     public final ModelLoader fileLoader;
@@ -21,19 +26,19 @@ public final class UriModelLoader implements ModelLoader {
 
     @Override
     public LoadData buildLoadData(Object model, int width, int height,
-                                          DecodeOptions options) {
+                                          Options options) {
         // The model must be a Uri, or this cast throws. handles applies the same cast.
         Uri uri = (Uri) model;
         // The key comes from the Uri alone, so width, height and options do not change it. The
         // fetcher does no work until loadData is called.
         return new LoadData(
-                new UriKey(uri),
+                new ObjectKey(uri),
                 new MediaStoreFetcher(context, fileLoader, uriLoader, uri, width, height, options,
                         dataClass));
     }
 
     @Override
     public boolean handles(Object model) {
-        return ExecutorProvider.isMediaStoreUri((Uri) model);
+        return MediaStoreUtil.isMediaStoreUri((Uri) model);
     }
 }

@@ -3,23 +3,27 @@ package BriveVo;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 import java.net.URL;
 
-public final class UriResolverWrapper implements ResourceLoader {
+public final class UriResolverWrapper implements ModelLoader {
     public final int kind;
-    public final ResourceLoader delegate;
+    public final ModelLoader delegate;
 
     /**
      * Kind 0 takes String models; any other kind takes URL models.
      */
-    public UriResolverWrapper(ResourceLoader delegate, final int kind) {
+    public UriResolverWrapper(ModelLoader delegate, final int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
-    public final LoadRequest buildLoad(Object model, int width, int height, DecodeOptions options) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri decodedURI;
         switch (kind) {
             case 0:
@@ -40,20 +44,20 @@ public final class UriResolverWrapper implements ResourceLoader {
                     }
                 }
                 // Returns null when the delegate cannot load the resolved Uri.
-                if (decodedURI == null || !delegate.canLoad(decodedURI)) {
+                if (decodedURI == null || !delegate.handles(decodedURI)) {
                     return null;
                 }
-                return delegate.buildLoad(decodedURI, width, height, options);
+                return delegate.buildLoadData(decodedURI, width, height, options);
             default:
                 var urlInput = (URL) model;
                 // The URL is wrapped in UrlSource before delegation.
-                var uriInput = new UrlSource(urlInput);
-                return delegate.buildLoad(uriInput, width, height, options);
+                var uriInput = new GlideUrl(urlInput);
+                return delegate.buildLoadData(uriInput, width, height, options);
         }
     }
 
     @Override
-    public final boolean canLoad(Object model) {
+    public final boolean handles(Object model) {
         // The casts throw ClassCastException for the wrong model type; otherwise every model is
         // accepted.
         switch (kind) {

@@ -1,15 +1,17 @@
 package BriveVo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for owner.accessValue; resumption passes null plus this object, so call state lives
  * here.
  */
-public final class ValueAccessTask extends SuspendContinuation{
+public final class ValueAccessTask extends ContinuationBase {
  	public final SuspendRepository owner;
  	public Object saved;
  	public Object input;
  	public int state;
-	public ValueAccessTask(SuspendRepository owner, SuspendContinuation completion) {
+	public ValueAccessTask(SuspendRepository owner, Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}  

@@ -11,9 +11,9 @@ import java.util.HashSet;
 public final class ValueFactory implements AggregateSupplier {
     public final int kind;
     public final ValueSupplier2 provider;
-    public final Supplier source;
+    public final ValueSource source;
 
-    public ValueFactory(ValueSupplier2 valueSupplier2, Supplier supplier, int i) {
+    public ValueFactory(ValueSupplier2 valueSupplier2, ValueSource supplier, int i) {
         this.kind = i;
         this.provider = valueSupplier2;
         this.source = supplier;
@@ -32,7 +32,7 @@ public final class ValueFactory implements AggregateSupplier {
     public final Object get() {
         int i = this.kind;
         ValueSupplier2 valueSupplier2 = this.provider;
-        Supplier supplier = this.source;
+        ValueSource supplier = this.source;
         switch (i) {
             case 0:
                 return new CountingCallback(valueSupplier2.getSecondary(), ((ConfigSupplier) supplier).get());

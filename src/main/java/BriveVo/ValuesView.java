@@ -6,10 +6,10 @@ import java.util.Map;
  * Values in the delegate's entry order; get(i) is the value of entry i, and size matches the
  * delegate.
  */
-public final class ValuesView extends IndexedList {
-    public final IndexedList delegate;
+public final class ValuesView extends ImmutableList2 {
+    public final ImmutableList2 delegate;
 
-    public ValuesView(IndexedList indexedList) {
+    public ValuesView(ImmutableList2 indexedList) {
         super();
         this.delegate = indexedList;
     }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 // Binder proxy: each call marshals its arguments into a parcel and transacts with a fixed code
-public final class WeatherServiceProxy extends BinderProxyBase implements IWeatherService {
+public final class WeatherServiceProxy extends RemoteBinderProxy implements IWeatherService {
     /**
      * The binder, interface descriptor and version go unchanged to the base class, which builds
      * and sends every parcel.

@@ -3,6 +3,9 @@ package BriveVo;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
 public abstract class WebViewCompat {
@@ -18,15 +21,15 @@ public abstract class WebViewCompat {
      * Throws before touching the provider when the variations-header feature is off.
      */
     public static String getVariationsHeader2() {
-        if (!WebViewFeatures.variationsHeader.isEnabled()) {
-            throw WebViewFeatures.unsupportedOperation();
+        if (!WebViewFeatureInternal.GET_VARIATIONS_HEADER.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        return WebViewProviderLoader.provider.getStatics().getVariationsHeader();
+        return WebViewGlueCommunicator.getFactory().getStatics().getVariationsHeader();
     }
 
     public static void setAudioMuted2(WebView view, boolean muted) {
-        if (!WebViewFeatures.muteAudio.isEnabled()) {
-            throw WebViewFeatures.unsupportedOperation();
+        if (!WebViewFeatureInternal.MUTE_AUDIO.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         ((WebViewProviderBoundaryInterface) createProvider(view).value).setAudioMuted(muted);
     }
@@ -35,6 +38,6 @@ public abstract class WebViewCompat {
      * Builds a new wrapper around the provider's boundary object on every call. Nothing is cached.
      */
     public static HandlerHolder2 createProvider(WebView view) {
-        return new HandlerHolder2(13, WebViewProviderLoader.provider.createWebView(view));
+        return new HandlerHolder2(13, WebViewGlueCommunicator.getFactory().createWebView(view));
     }
 }

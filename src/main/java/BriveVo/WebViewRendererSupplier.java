@@ -10,30 +10,30 @@ import java.util.concurrent.Executor;
 public final class WebViewRendererSupplier implements CacheFactory {
     public final LazyProvider2 clientConfigProvider;
     public final LazyProvider2 scriptConfigProvider;
-    public final Supplier loggerProvider;
+    public final ValueSource loggerProvider;
     public final LazyProvider2 webViewSettingsProvider;
-    public final Supplier lifecycleProvider;
-    public final Supplier executorProvider;
+    public final ValueSource lifecycleProvider;
+    public final ValueSource executorProvider;
     public final LazyProvider2 visibilityProvider;
     public final LazyProvider2 watchdogProvider;
     public final LazyProvider2 adsInternalProvider;
     public final LazyProvider2 webViewProviderProvider;
-    public final Supplier webViewDescriptorProvider;
+    public final ValueSource webViewDescriptorProvider;
     public final LazyProvider2 renderParamsProvider;
-    public final Supplier renderTargetProvider;
-    public final Supplier jsBridgeProvider;
-    public final Supplier webViewLoaderProvider;
+    public final ValueSource renderTargetProvider;
+    public final ValueSource jsBridgeProvider;
+    public final ValueSource webViewLoaderProvider;
     public final LazyProvider2 sessionProvider;
     public final LazyProvider2 debugWatchdogProvider;
     public final LazyProvider2 touchEventProvider;
-    public final Supplier webViewFlagsProvider;
+    public final ValueSource webViewFlagsProvider;
     public final LazyProvider2 playbackStateProvider;
     public final LazyProvider2 stateProvider;
-    public final Supplier debugInfoProvider;
+    public final ValueSource debugInfoProvider;
 
     /**
-     * All arguments except the last are LazyProvider2. Several are stored in Supplier fields,
-     * which is only possible because LazyProvider2 is assignable to Supplier.
+     * All arguments except the last are LazyProvider2. Several are stored in ValueSource fields,
+     * which is only possible because LazyProvider2 is assignable to ValueSource.
      */
     public WebViewRendererSupplier(LazyProvider2 clientConfigProvider,
                                    LazyProvider2 scriptConfigProvider,
@@ -56,7 +56,7 @@ public final class WebViewRendererSupplier implements CacheFactory {
                                    LazyProvider2 webViewFlagsProvider,
                                    LazyProvider2 playbackStateProvider,
                                    LazyProvider2 stateProvider,
-                                   Supplier debugInfoProvider) {
+                                   ValueSource debugInfoProvider) {
         this.clientConfigProvider = clientConfigProvider;
         this.scriptConfigProvider = scriptConfigProvider;
         this.loggerProvider = loggerProvider;

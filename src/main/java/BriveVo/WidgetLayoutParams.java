@@ -2,10 +2,14 @@ package BriveVo;
 
 import android.content.Context;
 
-public final class WidgetLayoutParams extends BaseLayoutParams
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.widget.ConstraintHelper;
+
+public final class WidgetLayoutParams extends ConstraintHelper
 {
   public int type;
-  public LayoutParamsImpl layoutParams;
+  public Barrier layoutParams;
 
   public WidgetLayoutParams(Context context)
   {
@@ -17,12 +21,12 @@ public final class WidgetLayoutParams extends BaseLayoutParams
    */
   public boolean getAllowsGoneWidget()
   {
-    return this.layoutParams.allowsGoneWidget;
+    return this.layoutParams.getAllowsGoneWidget();
   }
 
   public int getMargin()
   {
-    return this.layoutParams.margin;
+    return this.layoutParams.getMargin();
   }
 
   public int getType()
@@ -32,7 +36,7 @@ public final class WidgetLayoutParams extends BaseLayoutParams
 
   // Types 5 and 6 are resolved to 0 or 1 depending on the direction flag
   @Override
-  public final void resolveRtl(LayoutItem item, boolean isVertical)
+  public final void resolveRtl(ConstraintWidget item, boolean isVertical)
   {
     // Vertical maps 5 to 1 and 6 to 0, horizontal does the reverse, and other types pass through
     // unchanged.
@@ -50,13 +54,13 @@ public final class WidgetLayoutParams extends BaseLayoutParams
       i1 = 1;
 
     // Items of any other class are left untouched.
-    if ((item instanceof LayoutParamsImpl))
-      ((LayoutParamsImpl)item).barrierType = i1;
+    if ((item instanceof Barrier))
+      ((Barrier)item).setBarrierType(i1);
   }
 
   public void setAllowsGoneWidget(boolean allowsGoneWidget)
   {
-    this.layoutParams.allowsGoneWidget = allowsGoneWidget;
+    this.layoutParams.setAllowsGoneWidget(allowsGoneWidget);
   }
 
   public void setDpMargin(int margin)
@@ -65,12 +69,12 @@ public final class WidgetLayoutParams extends BaseLayoutParams
     // Adding 0.5 before truncating rounds to nearest: 10 dp at density 2.625 gives 26.25 + 0.5,
     // stored as 26.
     int px = (int)(margin * density + 0.5F);
-    this.layoutParams.margin = px;
+    this.layoutParams.setMargin(px);
   }
 
   public void setMargin(int margin)
   {
-    this.layoutParams.margin = margin;
+    this.layoutParams.setMargin(margin);
   }
 
   public void setType(int type)

@@ -8,9 +8,9 @@ import java.util.Set;
  * changes made through this view.
  */
 public final class WrappedSet extends WrappedCollection2 implements Set {
-    public final MapBackedMultimap owner;
+    public final MapBasedMultimap owner;
 
-    public WrappedSet(MapBackedMultimap multimap, Object obj, Set set) {
+    public WrappedSet(MapBasedMultimap multimap, Object obj, Set set) {
         super(multimap, obj, set, null);
         this.owner = multimap;
     }

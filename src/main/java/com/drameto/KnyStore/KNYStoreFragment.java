@@ -2,6 +2,7 @@ package com.drameto.KnyStore;
 
 import BriveVo.ShowMessageRunnable;
 import BriveVo.GoogleMapHandle;
+import BriveVo.StoreLoader;
 import BriveVo.ResourceLayouts;
 import BriveVo.ProductDetailsCallback;
 import BriveVo.AdapterClickListener;
@@ -9,8 +10,6 @@ import BriveVo.ProductGridAdapter;
 import BriveVo.AcknowledgeResponseListener;
 import BriveVo.StoreViewIds;
 import BriveVo.BillingHelper;
-import BriveVo.DelayedAction;
-import BriveVo.ApiResponseHandler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -56,11 +55,11 @@ public class KNYStoreFragment extends Fragment
     //</editor-fold>
 
     //<editor-fold desc="Handler">
-    public final ApiResponseHandler refreshRunnable = new ApiResponseHandler(28, this); // arg1 = 28
+    public final StoreLoader refreshRunnable = new StoreLoader(28, this); // arg1 = 28
     //</editor-fold>
 
     //<editor-fold desc="Delay">
-    public final DelayedAction loadProductsRunnable = new DelayedAction(26, this); // arg1 = 26
+    public final StoreLoader loadProductsRunnable = new StoreLoader(26, this); // arg1 = 26
     //</editor-fold>
 
     //<editor-fold desc="Passing Actions">
@@ -99,26 +98,18 @@ public class KNYStoreFragment extends Fragment
             }
             if (final_type.equalsIgnoreCase(item.getProductType()))
             {
-                QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder(0);
-                productBuilder.a = item.getProductId();
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId(item.getProductId());
                 // The match above ignores case, but billing receives the type in lower case. For
                 // example, "INAPP" is sent as "inapp".
-                productBuilder.b = item.getProductType().toLowerCase();
+                productBuilder.setProductType(item.getProductType().toLowerCase());
                 // These throws sit outside the try block, so an item typed "first_party" makes
                 // queryProducts itself throw IllegalArgumentException.
-                if ("first_party".equals(productBuilder.b))
+                if ("first_party".equals(item.getProductType().toLowerCase()))
                 {
                     throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
                 }
-                if (productBuilder.a == null)
-                {
-                    throw new IllegalArgumentException("Product id must be provided.");
-                }
-                if (productBuilder.b == null)
-                {
-                    throw new IllegalArgumentException("Product type must be provided.");
-                }
-                skuList.add(new QueryProductDetailsParams.Product(productBuilder));
+                skuList.add(productBuilder.build());
             }
         }
         // If no item matched the type, nothing is queried and the user sees a message.
@@ -132,15 +123,15 @@ public class KNYStoreFragment extends Fragment
         ProductDetailsCallback callback = new ProductDetailsCallback(8, knyStoreFragment, final_type, false); // arg1 = 8
         try
         {
-            // When helper.client.d() is false, the query is skipped and callback is never invoked.
+            // When helper.client.isReady() is false, the query is skipped and callback is never invoked.
             // Any exception is swallowed, including one from a null billingClient, and no message
             // is shown.
-            if (!skuList.isEmpty() && helper.client.d())
+            if (!skuList.isEmpty() && helper.client.isReady())
             {
-                QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder(0);
-                paramsBuilder.a(skuList);
-                QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
-                helper.client.f(params, callback);
+                QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+                paramsBuilder.setProductList(skuList);
+                QueryProductDetailsParams params = paramsBuilder.build();
+                helper.client.queryProductDetailsAsync(params, callback);
             }
         }
         catch (Exception ex)
@@ -157,16 +148,15 @@ public class KNYStoreFragment extends Fragment
         Objects.toString(purchase);
         try
         {
-            String purchaseToken = purchase.c();
+            String purchaseToken = purchase.getPurchaseToken();
             if (purchaseToken != null)
             {
                 BillingHelper helper = knyStoreFragment.billingClient;
                 AcknowledgeResponseListener listener = new AcknowledgeResponseListener(knyStoreFragment, tradeType, purchase, 26, false);
                 // 建立 AcknowledgePurchaseParams
-                AcknowledgePurchaseParams params = new AcknowledgePurchaseParams(0);
-                params.a = purchaseToken;
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 // 3. 執行確認
-                helper.client.a(params, listener);
+                helper.client.acknowledgePurchase(params, listener);
             }
         }
         catch (Exception ex)
@@ -185,16 +175,15 @@ public class KNYStoreFragment extends Fragment
         {
             // A null token returns without consuming. After a consume, Play Billing allows the
             // product to be bought again.
-            String purchaseToken = purchase.c();
+            String purchaseToken = purchase.getPurchaseToken();
             if (purchaseToken == null) return;
             BillingHelper helper = billingClient;
             // item travels with the listener, so the consume result can be tied to its inventory
             // entry.
             GoogleMapHandle listener = new GoogleMapHandle(7, this, item, false);
-            ConsumeParams params = new ConsumeParams(0);
-            params.a = purchaseToken;
+            ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
             // 3. 執行消耗
-            helper.client.b(params, listener);
+            helper.client.consumeAsync(params, listener);
         }
         catch (Exception ex)
         {

@@ -3,7 +3,7 @@ package com.drameto.earthquake;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.drameto.common.eventbus.EventScreenScrollAction;
-import com.drameto.common.view.BaseFragment;
+import com.drameto.common.app.BaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,12 +1,12 @@
 package com.drameto.earthquake;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.drameto.earthquake.eew.EEWListFragment;
-import com.drameto.earthquake.report.EarthquakeReportFragment;
+import com.drameto.earthquake.reportMap.EarthquakeReportMapFragment;
 
 import java.util.HashMap;
 
@@ -53,7 +53,7 @@ public class EarthquakeMainMenuPagerAdapter extends FragmentStatePagerAdapter {
 
             switch (position) {
                 case 0: {
-                    ret = EarthquakeReportFragment.newInstance();
+                    ret = EarthquakeReportMapFragment.newInstance();
                     break;
                 }
                 case 1: {

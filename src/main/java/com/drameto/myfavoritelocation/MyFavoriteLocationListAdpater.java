@@ -28,10 +28,10 @@ import java.util.ArrayList;
  * Adapter for the favourite-location list. Rows can be reordered with a drag handle and removed by
  * swiping. Stable ids come from each item's getId, so ids must be unique within the list.
  */
-class MyFavoriteLocationListAdpater extends RecyclerView.Adapter implements DraggableItemAdapter, SwipeableItemAdapter {
+public class MyFavoriteLocationListAdpater extends RecyclerView.Adapter implements DraggableItemAdapter, SwipeableItemAdapter {
     private static final String TAG = MyFavoriteLocationListAdpater.class.getSimpleName();
-    ArrayList<MyFavoriteLocationItem> items;
-    EventListener listener;
+    public ArrayList<MyFavoriteLocationItem> items;
+    public EventListener listener;
     boolean enabled = false;
 
     public interface EventListener {

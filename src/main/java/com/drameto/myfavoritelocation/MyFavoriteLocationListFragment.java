@@ -1,41 +1,28 @@
 package com.drameto.myfavoritelocation;
 
 import BriveVo.AdapterEventListener;
-import BriveVo.BaseFragment;
-import BriveVo.FavoriteLocationAdapter;
 import BriveVo.FragmentViewCallback;
-import BriveVo.ItemDividerDecoration;
-import BriveVo.ItemSlideAnimator;
-import BriveVo.ItemTouchListener;
-import BriveVo.ItemViewHolder;
-import BriveVo.ItemWrapperAdapter;
-import BriveVo.LayoutUtils;
 import BriveVo.Layouts;
-import BriveVo.ListItemAnimator;
 import BriveVo.LocationClickListener;
-import BriveVo.MapReadyListener;
-import BriveVo.Preconditions;
-import BriveVo.RecyclerAdapter;
-import BriveVo.SwipeHandler;
-import BriveVo.SwipeHelper;
-import BriveVo.SwipeManager;
-import BriveVo.SwipeWrapperAdapter;
-import BriveVo.SwipeableAdapter;
-import BriveVo.TouchGuardManager;
+import BriveVo.TownInfoCallback2;
 import BriveVo.ViewIds;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import com.drameto.common.app.BaseFragment;
+import com.drameto.common.view.DividerItemDecoration;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager;
+import com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 /**
  * Shows the favourite locations in a RecyclerView with swipeable rows. Adapters and touch handling
@@ -49,12 +36,13 @@ public class MyFavoriteLocationListFragment extends BaseFragment
     public LinearLayoutManager layoutManager;
     public RadioButton hereLocationButton;
 
-    public FavoriteLocationAdapter itemAdapter;
-    public RecyclerAdapter wrapperAdapter;
-    public TouchGuardManager touchManager;
-    public SwipeHelper swipeHelper;
-    public SwipeManager swipeManager;
-    public MapReadyListener listDecorator;
+    public MyFavoriteLocationListAdpater itemAdapter;
+    public RecyclerView.Adapter wrapperAdapter;
+    public RecyclerViewTouchActionGuardManager touchManager;
+    public RecyclerViewDragDropManager swipeHelper;
+    public RecyclerViewSwipeManager swipeManager;
+    /** Told the town of a tapped row (set by the host activity). */
+    public TownInfoCallback2 mapReadyListener;
     public View rootView;
 
     public final LocationClickListener addLocationClickListener = new LocationClickListener(this, 0);
@@ -98,62 +86,13 @@ public class MyFavoriteLocationListFragment extends BaseFragment
         }
 
         if (swipeManager != null) {
-            // Any active swipe is cancelled before its handler and touch listener are removed.
-            swipeManager.cancelSwipe(true);
-
-            SwipeHandler handler = swipeManager.handler;
-            if (handler != null) {
-                // A null token removes every pending callback and message, so none runs against
-                // the released manager.
-                handler.removeCallbacksAndMessages(null);
-                handler.manager = null;
-                swipeManager.handler = null;
-            }
-
-            RecyclerView attachedView = swipeManager.recyclerView;
-            if (attachedView != null) {
-                ItemTouchListener listener = swipeManager.touchListener;
-                if (listener != null) {
-                    attachedView.removeOnItemTouchListener(listener);
-                }
-            }
-            swipeManager.touchListener = null;
-
-            VelocityTracker tracker = swipeManager.velocityTracker;
-            if (tracker != null) {
-                // A recycled VelocityTracker must not be used again, hence the reference is
-                // cleared.
-                tracker.recycle();
-                swipeManager.velocityTracker = null;
-            }
-
-            ItemSlideAnimator slideAnimator = swipeManager.itemSlideAnimator;
-            if (slideAnimator != null) {
-                // finish every running slide animation, last first
-                ArrayList activeHolders = (ArrayList) slideAnimator.activeHolders;
-                // Iterating from the end keeps the remaining indices valid if finishing an
-                // animation removes the holder from the list.
-                for (int i = activeHolders.size() - 1; i >= 0; i--) {
-                    slideAnimator.finishAnimation((ItemViewHolder) activeHolders.get(i));
-                }
-                swipeManager.itemSlideAnimator = null;
-            }
-
-            swipeManager.wrapperAdapter = null;
-            swipeManager.recyclerView = null;
+            // Any active swipe is cancelled and the manager's touch listener removed.
+            swipeManager.release();
             swipeManager = null;
         }
 
         if (touchManager != null) {
-            RecyclerView guardedView = (RecyclerView) touchManager.recyclerView;
-            if (guardedView != null) {
-                ItemTouchListener listener = (ItemTouchListener) touchManager.touchListener;
-                if (listener != null) {
-                    guardedView.removeOnItemTouchListener(listener);
-                }
-            }
-            touchManager.touchListener = null;
-            touchManager.recyclerView = null;
+            touchManager.release();
             touchManager = null;
         }
 
@@ -165,7 +104,7 @@ public class MyFavoriteLocationListFragment extends BaseFragment
         }
 
         if (wrapperAdapter != null) {
-            Preconditions.releaseAdapter(wrapperAdapter);
+            WrapperAdapterUtils.releaseAll(wrapperAdapter);
             wrapperAdapter = null;
         }
 
@@ -179,7 +118,7 @@ public class MyFavoriteLocationListFragment extends BaseFragment
     {
         // swipeHelper exists only between onViewCreated and onDestroyView, so this relies on pause
         // happening while the view exists.
-        swipeHelper.cancel(false);
+        swipeHelper.cancelDrag();
         super.onPause();
     }
 
@@ -193,142 +132,42 @@ public class MyFavoriteLocationListFragment extends BaseFragment
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        touchManager = new TouchGuardManager();
+        layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        touchManager = new RecyclerViewTouchActionGuardManager();
+        touchManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchManager.setEnabled(true);
 
-        touchManager.touchListener = new ItemTouchListener(2, touchManager);
+        this.swipeHelper = new RecyclerViewDragDropManager();
+        this.swipeManager = new RecyclerViewSwipeManager();
 
-        touchManager.interceptScrolling = true;
-
-        if (!touchManager.enabled) {
-            touchManager.enabled = true;
-        }
-
-        this.swipeHelper = new SwipeHelper();
-        this.swipeManager = new SwipeManager();
-
-        itemAdapter = new FavoriteLocationAdapter();
+        itemAdapter = new MyFavoriteLocationListAdpater();
         // Stable ids must be enabled before wrapping; the swipe wrapper below throws without them.
         itemAdapter.setHasStableIds(true);
 
-        itemAdapter.eventListener = new AdapterEventListener(2,this);
+        itemAdapter.listener = new AdapterEventListener(2,this);
 
-        // Adapter chain: itemAdapter inside the helper wrapper inside the swipe wrapper. The
+        // Adapter chain: itemAdapter inside the drag wrapper inside the swipe wrapper. The
         // RecyclerView gets the outermost one, which onDestroyView releases.
-        ItemWrapperAdapter helperAdapter = swipeHelper.createWrappedAdapter(itemAdapter);
-        this.wrapperAdapter = helperAdapter;
+        this.wrapperAdapter = swipeHelper.createWrappedAdapter(itemAdapter);
+        this.wrapperAdapter = swipeManager.createWrappedAdapter(wrapperAdapter);
 
-        // wrap the adapter once more for swiping
-        SwipeManager wrappingManager = swipeManager;
-        if (!helperAdapter.hasStableIds)
-        {
-            throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-        }
-
-        // A SwipeManager wraps only one adapter; a second wrap throws.
-        if (wrappingManager.wrapperAdapter != null)
-        {
-            throw new IllegalStateException("already have a wrapped adapter");
-        }
-
-        SwipeWrapperAdapter swipeAdapter = new SwipeWrapperAdapter(helperAdapter);
-        swipeAdapter.swipingItemId = -1L;
-        // The adapter implementing SwipeableAdapter is looked up inside the chain; if none is
-        // found, the wrap fails.
-        swipeAdapter.swipeableAdapter = (SwipeableAdapter) Preconditions.findWrappedAdapter(helperAdapter);
-        if (swipeAdapter.swipeableAdapter == null)
-        {
-            throw new IllegalArgumentException("adapter does not implement SwipeableItemAdapter");
-        }
-        swipeAdapter.swipeManager = wrappingManager;
-        wrappingManager.wrapperAdapter = swipeAdapter;
-        this.wrapperAdapter = swipeAdapter;
-
-        ListItemAnimator itemAnimator = new ListItemAnimator();
+        DraggableItemAnimator itemAnimator = new DraggableItemAnimator();
 
         // no change animations
-        itemAnimator.supportsChangeAnimations = false;
+        itemAnimator.setSupportsChangeAnimations(false);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setItemAnimator(itemAnimator);
 
         // Index -1 appends the divider after any existing decorations.
-        recyclerView.addItemDecoration(new ItemDividerDecoration(hostContext),-1);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext()),-1);
 
-        RecyclerView recycleView = recyclerView;
-        ItemTouchListener f = (ItemTouchListener) touchManager.touchListener;
-        if (f == null)
-        {
-            throw new IllegalStateException("Accessing released object");
-        }
-
-        // A manager attaches to only one RecyclerView; attaching again throws.
-        if ((RecyclerView) touchManager.recyclerView != null)
-        {
-            throw new IllegalStateException("RecyclerView instance has already been set");
-        }
-        else
-        {
-            touchManager.recyclerView = recycleView;
-            // Added directly to the listener list; onDestroyView removes it with
-            // removeOnItemTouchListener.
-            recycleView.mOnItemTouchListeners.add(f);
-            touchManager.touchSlop = ViewConfiguration.get(recycleView.getContext()).getScaledTouchSlop();
-        }
-
-        SwipeManager manager3 = swipeManager;
-        RecyclerView recycle = recyclerView;
-
-        if (manager3.touchListener == null)
-        {
-            throw new IllegalStateException("Accessing released object");
-        }
-
-        if (manager3.recyclerView != null)
-        {
-            throw new IllegalStateException("RecyclerView instance has already been set");
-        }
-
-        // The orientation comes from the layout manager, so setLayoutManager above must run first;
-        // a result of -1 throws.
-        int orientation = LayoutUtils.getOrientation(recycle);
-
-        if (orientation == -1)
-        {
-            throw new IllegalStateException("failed to determine layout orientation");
-        }
-
-        manager3.recyclerView = recycle;
-
-        ItemTouchListener listener = manager3.touchListener;
-        recycle.mOnItemTouchListeners.add(listener);
-
-        ViewConfiguration config = ViewConfiguration.get(recycle.getContext());
-        manager3.touchSlop = config.getScaledTouchSlop();
-        manager3.minFlingVelocity = config.getScaledMinimumFlingVelocity();
-        manager3.maxFlingVelocity = config.getScaledMaximumFlingVelocity();
-        // A swipe has to travel five times the touch slop; a slop of 24 px needs 120 px.
-        manager3.swipeThreshold = manager3.touchSlop * 5;
-
-        ItemSlideAnimator decoration2 = new ItemSlideAnimator(manager3.wrapperAdapter);
-        float density = recycle.getResources().getDisplayMetrics().density;
-        // 8 dp rounded to pixels: at density 3, 8 * 3 + 0.5 = 24.5 truncates to 24.
-        decoration2.translationThreshold = (int) (8 * density + 0.5f);
-        manager3.itemSlideAnimator = decoration2;
-
-        // RecyclerView.VERTICAL is 1, so a vertical list swipes its rows horizontally.
-        manager3.swipeHorizontal = orientation == 1;
-
-        // The handler and manager reference each other; onDestroyView breaks both links.
-        SwipeHandler h = new SwipeHandler(1);
-        h.manager = manager3;
-        manager3.handler = h;
-
-        // The helper is attached last, after both managers have registered their listeners on the
-        // RecyclerView.
+        // The touch guard first, then the swipe manager; the drag manager is attached last.
+        touchManager.attachRecyclerView(recyclerView);
+        swipeManager.attachRecyclerView(recyclerView);
         swipeHelper.attachRecyclerView(recyclerView);
 
-        setupRootView(rootView, new FragmentViewCallback(3, this));
+        monitorOnGlobalLayout(rootView, new FragmentViewCallback(3, this));
     }
 }

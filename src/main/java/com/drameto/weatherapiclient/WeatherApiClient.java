@@ -12,6 +12,7 @@ import com.drameto.weatherapiclient.Listener.LoadERMIDataLastListener;
 import com.drameto.weatherapiclient.Listener.LoadERMIDataListListener;
 import com.drameto.weatherapiclient.Listener.LoadEarthQuakeEEWListener;
 import com.drameto.weatherapiclient.Listener.LoadEarthquakeReportListener;
+import com.drameto.weatherapiclient.Listener.LoadEarthQuakeLast100Listener;
 import com.drameto.weatherapiclient.Listener.LoadForecastAllCity36HoursListener;
 import com.drameto.weatherapiclient.Listener.LoadForecastCity36HoursListener;
 import com.drameto.weatherapiclient.Listener.LoadForecastCityOneWeekListener;
@@ -33,6 +34,7 @@ import com.drameto.weatherapiclient.Listener.RequestEEWTestMessageListener;
 import com.drameto.weatherapiclient.model.JsonResult;
 import com.drameto.weatherapiclient.model.UrlItem;
 import com.drameto.weatherapiclient.model.appconfig.AppConfigData;
+import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;
 import com.drameto.weatherapiclient.model.forecast.city.ForecastCity36HourData;
 import com.drameto.weatherapiclient.model.forecast.city.ForecastCityWeatherAssistantItem;
 import com.drameto.weatherapiclient.model.forecast.town.Town1Week;
@@ -652,6 +654,26 @@ public class WeatherApiClient {
                             listener.onFailed();
                     }
                 });
+    }
+
+    /**
+     * The latest earthquakes of the old observation screen: the same report list as
+     * loadEarthquakeReport, handed over through the old listener.
+     */
+    public void loadEarthQuakeLast100(final LoadEarthQuakeLast100Listener listener) {
+        loadEarthquakeReport(new LoadEarthquakeReportListener() {
+            @Override
+            public void onData(List<EarthquakeReportItem> dataList) {
+                if (listener != null)
+                    listener.onLoaded(dataList);
+            }
+
+            @Override
+            public void onFailed() {
+                if (listener != null)
+                    listener.onFailed();
+            }
+        });
     }
 
     public void loadCapMessageList(LoadCapMessageListListener listener) {

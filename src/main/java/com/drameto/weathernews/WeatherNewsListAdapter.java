@@ -15,6 +15,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.drameto.weatherapiclient.model.ItemType.NewsItemType;
+import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drameto.common.Config;
 import com.drameto.common.app.BaseFragment;
-import com.drameto.common.app.WebActivity;
+import com.drameto.TaiwanWeatherInformation.common.core.base.activity.WebActivity;
 import com.drameto.common.eventbus.EventScreenScrollAction;
 import com.drameto.common.view.DividerItemDecoration;
 import com.drameto.common.view.OnGlobalLayoutListener;
@@ -26,6 +26,7 @@ import com.drameto.weatherapiclient.CacheTime;
 import com.drameto.weatherapiclient.Listener.LoadWeatherNewsListListener;
 import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.weatherapiclient.model.ItemType.NewsItemType;
+import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news.NewsItem;
 
 import java.util.List;

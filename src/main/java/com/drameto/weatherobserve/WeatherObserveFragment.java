@@ -10,20 +10,20 @@ import android.widget.AdapterView;
 
 import com.drameto.ObserveImagePlayer.ObserveImagePlayerActivity;
 import com.drameto.common.app.BaseFragment;
-import com.drameto.common.app.WebActivity;
+import com.drameto.TaiwanWeatherInformation.common.core.base.activity.WebActivity;
 import com.drameto.common.eventbus.EventScreenScrollAction;
 import com.drameto.common.view.GridViewAdapter;
-import com.drameto.earthquake.reportMap.EarthquakeReportMapActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.activity.EarthquakeReportGISActivity;
 import com.drameto.knylibrary.view.ExpandableHeightGridView;
 import com.drameto.parallaxscrollimageview.NotifyScrollView;
 import com.drameto.weatherapiclient.model.observeImage.ObserveImageArea;
 import com.drameto.weatherapiclient.model.observeImage.ObserveImageCategory;
 import com.drameto.weatherapiclient.model.observeImage.ObserveImageType;
-import com.drameto.weatherobserve.airquality.AirQualityActivity;
-import com.drameto.weatherobserve.ermi.ERMIActivity;
-import com.drameto.weatherobserve.rainfall.RainfallActivity;
-import com.drameto.weatherobserve.uvi.UVIActivity;
-import com.drameto.weatherobserve.weathernow.WeatherNowActivity;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.airquality.AirQualityActivity;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.ermi.ERMIActivity;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.rainfall.RainfallActivity;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.uvi.UVIActivity;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.weathernow.WeatherNowActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -230,7 +230,7 @@ public class WeatherObserveFragment extends BaseFragment {
 					break;
 				case 9:
 					intent.putExtras(bundle);
-					intent.setClass(context, EarthquakeReportMapActivity.class);
+					intent.setClass(context, EarthquakeReportGISActivity.class);
 					startActivity(intent);
 					break;
 				case 10:

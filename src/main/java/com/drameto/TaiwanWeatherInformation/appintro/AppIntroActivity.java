@@ -10,7 +10,7 @@ import com.github.paolorotolo.appintro.AppIntroFragment;
 import com.drameto.TaiwanWeatherInformation.AppActivity;
 import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.common.preferences.AppSetting;
-import com.drameto.knylibrary.app.xApp;
+import BriveVo.AppInfo;
 
 /**
  * 引導、歡迎使用頁
@@ -23,7 +23,7 @@ public class AppIntroActivity extends AppIntro {
         super.onCreate(savedInstanceState);
         Resources res = getResources();
         // The first slide shows the installed version name after "V".
-        addSlide(AppIntroFragment.newInstance("歡 迎 ! !", "歡迎使用 KNY台灣天氣\n\nV" + xApp.getVersionName(AppIntroActivity.this), R.drawable.app_icon, res.getColor(R.color.colorPrimaryIntro)));
+        addSlide(AppIntroFragment.newInstance("歡 迎 ! !", "歡迎使用 KNY台灣天氣\n\nV" + AppInfo.getVersionName(AppIntroActivity.this), R.drawable.app_icon, res.getColor(R.color.colorPrimaryIntro)));
         addSlide(AppIntroDetectHereFragment.newInstance());
         addSlide(AppIntroEEWFragment.newInstance());
         addSlide(AppIntroRatingAndCommentFragment.newInstance());
@@ -48,7 +48,7 @@ public class AppIntroActivity extends AppIntro {
         super.onDonePressed(currentFragment);
         // Save the current version code and turn off the welcome page before leaving.
         AppSetting appSetting = new AppSetting(this);
-        appSetting.setLastAppVersion(xApp.getVersionCode(this));
+        appSetting.setLastAppVersion(AppInfo.getVersionCode(this));
         appSetting.setShowWelcomePage(false);
 
 

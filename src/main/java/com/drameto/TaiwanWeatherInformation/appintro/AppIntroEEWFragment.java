@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,9 +17,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.drameto.TaiwanWeatherInformation.R;
-import com.drameto.common.model.CWBEEW;
-import com.drameto.earthquake.eew.EEWActivity;
-import com.drameto.earthquake.setting.EarthquakeReceviedPreferenceActivity;
+import BriveVo.AlertParser;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
+import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeSettingsActivity;
 import com.drameto.knylibrary.Analytics.GA;
 import com.drameto.knylibrary.app.xApp;
 import com.drameto.knylibrary.utils.DoPreferences;
@@ -146,7 +147,7 @@ public class AppIntroEEWFragment extends Fragment {
         // The time zone does not affect getTimeInMillis, which is always epoch milliseconds.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 
-        CWBEEW eew = new CWBEEW();
+        CWAEEW eew = new CWAEEW();
         // The demo event is timestamped 10 seconds in the past, e.g. now 1,700,000,010,000 gives t
         // = 1,700,000,000,000.
         eew.t = cal.getTimeInMillis() - 10000L;
@@ -158,13 +159,13 @@ public class AppIntroEEWFragment extends Fragment {
 
         eew.lat = (float) (22 + Math.random() * 3);
         eew.lon = (float) (120 + Math.random() * 2);
-        eew.demoKey = "local_demo";
+        eew.exerciseCode = "local_demo";
 
         eew.identifier = "demo";
-        eew.exit = "interstitial";
+        eew.exitAction = "interstitial";
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("eew", eew);
+        bundle.putString("eew_json", AlertParser.INSTANCE.toJson(eew));
 
         Intent intent = new Intent();
         intent.putExtras(bundle);
@@ -182,7 +183,7 @@ public class AppIntroEEWFragment extends Fragment {
 
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        intent.setClass(getActivity(), EarthquakeReceviedPreferenceActivity.class);
+        intent.setClass(getActivity(), EarthquakeSettingsActivity.class);
         startActivity(intent);
 
     }

@@ -3,7 +3,6 @@ package com.drameto.TaiwanWeatherInformation.appintro;
 import BriveVo.AppPrefs;
 import BriveVo.Analytics;
 import BriveVo.AppInfo;
-import BriveVo.IntroSlide;
 import BriveVo.ThemeRes;
 
 import android.content.Intent;
@@ -38,7 +37,7 @@ public class AppIntroEntryActivity extends AppIntro {
         super.onCreate(savedInstanceState);
         Objects.toString(savedInstanceState);
 
-        addSlide(new IntroSlide());
+        addSlide(new AppIntroEULAFragment());
 
         setSkipText("離開");
         setDoneText("開始使用");
@@ -50,7 +49,6 @@ public class AppIntroEntryActivity extends AppIntro {
         Objects.toString(fragment);
 
         int i = AppInfo.getVersionCode(this);
-        int initState = AppPrefs.initState;
         // Records the version code the user agreed under.
         Paper.book().write("APP_LAST_VERSION", i);
         AppPrefs.setIntroPending(false);
@@ -67,7 +65,7 @@ public class AppIntroEntryActivity extends AppIntro {
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.logScreenView(null, "Welcome Screen", null);
+        Analytics.logScreenView(this, "Welcome Screen");
     }
 
     @Override

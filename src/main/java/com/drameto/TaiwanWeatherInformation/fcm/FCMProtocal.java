@@ -1,5 +1,9 @@
 package com.drameto.TaiwanWeatherInformation.FCM;
 
+import BriveVo.AlertParser;
+import BriveVo.PushRegistration;
+import BriveVo.SettingsStore;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -21,12 +25,12 @@ import com.drameto.common.preferences.AppSetting;
 import com.drameto.common.gis.AppDataDB;
 import com.drameto.common.gis.polygon.Point;
 import com.drameto.common.gis.polygon.Polygon;
-import com.drameto.common.model.CWBEEW;
 import com.drameto.common.model.EarthquakeReport;
 import com.drameto.common.model.Payload;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 import com.drameto.common.notification.NotificationHelper;
-import com.drameto.earthquake.eew.EEWActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 import com.drameto.earthquake.eew.EEWCalculator;
 import com.drameto.earthquake.reportMap.EarthquakeReportItemActivity;
 import com.drameto.knylibrary.Analytics.GA;
@@ -59,7 +63,7 @@ public class FCMProtocal {
         if (payload == null) {
             return;
         }
-        if (payload.cwbeew != null) {
+        if (payload.cwaeew != null) {
             processEEW(context, payload);
             return;
         }
@@ -106,7 +110,7 @@ public class FCMProtocal {
 
         String title = payload.title;
         String contentText = payload.contentText;
-        Intent action = UriActionIntent.getUrlIntent(context, payload.action);
+        Intent action = UriActionIntent.getUrlIntent(context, payload.bundle);
         PendingIntent pendingIntent = null;
         if (action != null) {
             pendingIntent = PendingIntent.getActivity(context,
@@ -208,8 +212,8 @@ public class FCMProtocal {
             double latitude = 0;
             double longitude = 0;
             // These are read once; a value of 0 counts as no stored location.
-            latitude = AppSetting.getHereLatitude();
-            longitude = AppSetting.getHereLongitude();
+            latitude = new AppSetting(context).getHereLatitude();
+            longitude = new AppSetting(context).getHereLongitude();
             for (String situation : situationArr) {
                 if (situation == null) {
                     continue;
@@ -578,16 +582,16 @@ public class FCMProtocal {
         if (payload == null) {
             return;
         }
-        if (payload.cwbeew == null) {
+        if (payload.cwaeew == null) {
             return;
         }
 
-        CWBEEW eew = payload.cwbeew;
+        CWAEEW eew = payload.cwaeew;
         String dataToken = payload.data;
         // The test message reports receipt and resets the stored test time. It skips the
         // eew_received preference here and the intensity threshold further down.
         if (eew.identifier.equalsIgnoreCase("EEW_TEST_MESSAGE")) {
-            String deviceToken = AppSetting.getFirebaseDeviceToken();
+            String deviceToken = PushRegistration.getToken();
             if (deviceToken != null) {
                 WeatherApiClient mWeatherApiClient = new WeatherApiClient(context,
                         Config.API_HOST_EEW,
@@ -595,15 +599,15 @@ public class FCMProtocal {
                         "2019122914",
                         0, false);
                 mWeatherApiClient.receviedEEWTestMessage(dataToken, deviceToken);
-                AppSetting.setEEWTestMessageTime(0L);
+                SettingsStore.getInstanceIfInitialized("local_app_setting").putLong("LAST_EEW_TEST_MESSAGE_TIME", 0L);
             }
         } else {
             if (DoPreferences.loadPreferences(context, "eew_received", true) == false) {
                 return;
             }
         }
-        double latitude = AppSetting.getHereLatitude();
-        double longitude = AppSetting.getHereLongitude();
+        double latitude = new AppSetting(context).getHereLatitude();
+        double longitude = new AppSetting(context).getHereLongitude();
         // With no stored location the default location is used, so a warning is still computed.
         if (latitude == 0 || longitude == 0) {
             latitude = Config.DEFAULT_LOCATION_LATITUDE;
@@ -614,7 +618,7 @@ public class FCMProtocal {
         if (demoKey != null) {
             demoKey = demoKey.trim();
         }
-        String eewDemoKey = eew.demoKey;
+        String eewDemoKey = eew.exerciseCode;
         // A non-empty demo key on the warning must equal the locally stored key (the event is then
         // tracked) or be "EEW_TEST_MESSAGE"; otherwise the warning is dropped. Warnings without a
         // demo key pass.
@@ -630,7 +634,7 @@ public class FCMProtocal {
         }
 
         double distance = EEWCalculator.calLatLng2Meter(latitude, longitude, eew.lat, eew.lon);
-        float intensityScale = EEWCalculator.calEarthquakeIntensityScale(eew, distance, EEWCalculator.getSi(latitude, longitude));
+        float intensityScale = EEWCalculator.calScale(eew, distance, EEWCalculator.getSi(latitude, longitude));
 
 
         // The threshold is stored as a string and compared as an int, e.g. "4" drops 3.5 and keeps
@@ -673,7 +677,7 @@ public class FCMProtocal {
         }
 
         Bundle b = new Bundle();
-        b.putSerializable("eew", payload.cwbeew);
+        b.putString("eew_json", AlertParser.INSTANCE.toJson(payload.cwaeew));
 
         Intent intent = new Intent();
         intent.putExtras(b);
@@ -718,7 +722,7 @@ public class FCMProtocal {
                 1,
                 pendingIntent), notificationId);
 
-        boolean activityRunning = EEWActivity.isActivityRunning;
+        boolean activityRunning = EEWActivity.isAlive;
         // Without overlay permission only the notification is shown.
         if (!ok) {
             return;
@@ -726,11 +730,11 @@ public class FCMProtocal {
 
         // A running EEWActivity gets the warning through EventBus instead of a second launch.
         if (activityRunning) {
-            EventBus.getDefault().post(payload.cwbeew);
+            EventBus.getDefault().post(payload.cwaeew);
 
         } else {
             Bundle replacement2 = new Bundle();
-            replacement2.putSerializable("eew", payload.cwbeew);
+            replacement2.putString("eew_json", AlertParser.INSTANCE.toJson(payload.cwaeew));
             Intent intent2 = new Intent();
             intent2.putExtras(replacement2);
             intent2.setClass(context, EEWActivity.class);
@@ -764,7 +768,7 @@ public class FCMProtocal {
         magnitude = DoPreferences.loadPreferences(context, "earthquake_report_magnitude", "0");
         // The minimum is stored as a string and defaults to "0"; e.g. "4" drops magnitude 3.9 and
         // keeps 4.0.
-        if (earthquakeReportItem.getMagnitude() < Integer.valueOf(magnitude)) {
+        if (earthquakeReportItem.getMagnitudeValue() < Integer.valueOf(magnitude)) {
             return;
         }
         String title = payload.title;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.gcm.GcmListenerService;
 import com.drameto.common.model.Payload;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
+import com.drameto.knylibrary.Analytics.GA;
 
 /**
  * Routes each GCM message by topic sender, or by payload.type for direct messages. Messages

@@ -1,13 +1,8 @@
 package com.drameto.TaiwanWeatherInformation.preference;
 
-import BriveVo.AppPrefs;
-import BriveVo.PermissionContract;
-import BriveVo.ActivityLauncher;
+import BriveVo.AdRuntime;
 import BriveVo.XmlRes;
 import androidx.preference.PreferenceFragmentCompat;
-import BriveVo.AdConsent;
-import BriveVo.PreferenceManagerConfig;
-import BriveVo.ResultCallback;
 import BriveVo.AppInfo;
 import BriveVo.PreferenceClickListener;
 
@@ -20,7 +15,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 
@@ -35,17 +33,16 @@ public class MyPreferenceFragment extends PreferenceFragmentCompat {
      * Registered during field initialisation because androidx requires registerForActivityResult
      * before the fragment is created.
      */
-    public final ActivityLauncher activityResultLauncher = registerForActivityResult(new PermissionContract(1), new ResultCallback(1, MyPreferenceFragment.this));
+    public final ActivityResultLauncher<String> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PreferenceClickListener(MyPreferenceFragment.this, 7));
     public SwitchPreference showAdPreference = null;
 
     @Override
-    public final void onCreatePreferences(String str, Bundle bundle) {
-        PreferenceManagerConfig config = this.preferenceManager;
+    public final void onCreatePreferences(Bundle bundle, String str) {
+        PreferenceManager config = getPreferenceManager();
         // Setting the name and clearing the cached instance must happen before
         // setPreferencesFromResource. Otherwise values load from the default file.
-        config.sharedPreferencesName = "my_preferences";
-        config.sharedPreferences = null;
-        setPreferencesFromResource(str, XmlRes.preferences_new);
+        config.setSharedPreferencesName("my_preferences");
+        setPreferencesFromResource(XmlRes.preferences_new, str);
     }
 
     public final void initPreferences() {
@@ -59,9 +56,8 @@ public class MyPreferenceFragment extends PreferenceFragmentCompat {
             CharSequence charSequence = sb.toString();
 
             // The title is written only when it differs from the current text.
-            if (!TextUtils.equals(charSequence, preferenceCategory.X)) {
-                preferenceCategory.X = charSequence;
-                preferenceCategory.h();
+            if (!TextUtils.equals(charSequence, preferenceCategory.getTitle())) {
+                preferenceCategory.setTitle(charSequence);
             }
         }
         // A failure here is contained so the listeners below are still attached.
@@ -71,75 +67,75 @@ public class MyPreferenceFragment extends PreferenceFragmentCompat {
                 // The integer picks the action of the shared listener class. Each key gets a
                 // distinct value from 0 to 12, so a reused number would make two items do the same
                 // thing.
-                preferenceScreen.C = new PreferenceClickListener(this, 0);
+                preferenceScreen.setOnPreferenceClickListener(new PreferenceClickListener(this, 0));
             }
         } catch (Exception e) {
         }
 
         SwitchPreference preference = (SwitchPreference) findPreference("show_weather_info_on_notificationbar");
         if (preference != null) {
-            preference.B = new PreferenceClickListener(this, 7);
+            preference.setOnPreferenceChangeListener(new PreferenceClickListener(this, 7));
         }
 
         PreferenceScreen screen = (PreferenceScreen) findPreference("notification_setting");
         if (screen != null) {
-            screen.C = new PreferenceClickListener(this, 8);
+            screen.setOnPreferenceClickListener(new PreferenceClickListener(this, 8));
         }
 
         PreferenceScreen screen2 = (PreferenceScreen) findPreference("earthquake_setting");
         if (screen2 != null) {
-            screen2.C = new PreferenceClickListener(this, 9);
+            screen2.setOnPreferenceClickListener(new PreferenceClickListener(this, 9));
         }
 
         this.showAdPreference = (SwitchPreference) findPreference("show_ad");
         if (this.showAdPreference != null) {
             // Without ad consent the switch is forced off. When ads are removed its stored state
             // is left as is. Otherwise it is turned on.
-            if (!AdConsent.canShowAds()) {
-                this.showAdPreference.y(false);
-            } else if (AppPrefs.isAdRemoved()) {
+            if (!AdRuntime.canShowAds()) {
+                this.showAdPreference.setChecked(false);
+            } else if (AdRuntime.isAdRemovalAuthorized()) {
             } else {
-                this.showAdPreference.y(true);
+                this.showAdPreference.setChecked(true);
             }
-            this.showAdPreference.B = new PreferenceClickListener(this, 10);
+            this.showAdPreference.setOnPreferenceChangeListener(new PreferenceClickListener(this, 10));
         }
         PreferenceScreen screen3 = (PreferenceScreen) findPreference("go_purchases");
         if (screen3 != null) {
-            screen3.C = new PreferenceClickListener(this, 11);
+            screen3.setOnPreferenceClickListener(new PreferenceClickListener(this, 11));
         }
 
         PreferenceScreen screen4 = (PreferenceScreen) findPreference("about");
         if (screen4 != null) {
-            screen4.C = new PreferenceClickListener(this, 12);
+            screen4.setOnPreferenceClickListener(new PreferenceClickListener(this, 12));
         }
 
         PreferenceScreen screen5 = (PreferenceScreen) findPreference("review");
         if (screen5 != null) {
-            screen5.C = new PreferenceClickListener(this, 1);
+            screen5.setOnPreferenceClickListener(new PreferenceClickListener(this, 1));
         }
 
         PreferenceScreen screen6 = (PreferenceScreen) findPreference("goto_kny_on_google_play");
         if (screen6 != null) {
-            screen6.C = new PreferenceClickListener(this, 2);
+            screen6.setOnPreferenceClickListener(new PreferenceClickListener(this, 2));
         }
 
         PreferenceScreen screen7 = (PreferenceScreen) findPreference("email");
         if (screen7 != null) {
-            screen7.C = new PreferenceClickListener(this, 3);
+            screen7.setOnPreferenceClickListener(new PreferenceClickListener(this, 3));
         }
 
         PreferenceScreen screen8 = (PreferenceScreen) findPreference("fb_fans_page");
         if (screen8 != null) {
-            screen8.C = new PreferenceClickListener(this, 4);
+            screen8.setOnPreferenceClickListener(new PreferenceClickListener(this, 4));
         }
 
         PreferenceScreen screen9 = (PreferenceScreen) findPreference("share");
         if (screen9 != null) {
-            screen9.C = new PreferenceClickListener(this, 5);
+            screen9.setOnPreferenceClickListener(new PreferenceClickListener(this, 5));
         }
         PreferenceScreen screen10 = (PreferenceScreen) findPreference("clear_cache");
         if (screen10 != null) {
-            screen10.C = new PreferenceClickListener(this, 6);
+            screen10.setOnPreferenceClickListener(new PreferenceClickListener(this, 6));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.drameto.common.app;
 
+import BriveVo.Analytics;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -337,6 +339,13 @@ public class ObserveGoogleMapSlidingPanelBaseFragment extends BaseFragment {
 			}
 		});
 
+	}
+
+	/**
+	 * Logs the choice of one station: the screens pass its name, data kind and position.
+	 */
+	public void logSiteEvent(Bundle params) {
+		Analytics.logEvent("select_site", params);
 	}
 
 	public void setMapType(int mapType) {

@@ -2,7 +2,8 @@ package com.drameto.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import BriveVo.StringHelper;
-import BriveVo.TypeCapture;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
+import com.google.gson.reflect.TypeToken;
 
 import android.app.Notification;
 
@@ -88,7 +89,7 @@ public class Payload implements Serializable {
         Gson gson = new Gson();
         Payload payload = null;
         try {
-            payload = gson.fromJson(gsonObject, new TypeCapture<Payload>() {
+            payload = gson.fromJson(gsonObject, new TypeToken<Payload>() {
             }.getType());
         } catch (Exception ignored) {
         }
@@ -132,6 +133,6 @@ public class Payload implements Serializable {
         } // END if
         builder.append("\n");
         builder.append("situation:");
-        return StringHelper.appendLine(builder, situation, "\n");
+        return StringHelper.append(builder, situation, "\n");
     } // END toString
 } // END Payload

@@ -1,5 +1,7 @@
 package com.drameto.common.preferences;
 
+import BriveVo.AppPrefs;
+
 import android.content.Context;
 import android.provider.Settings;
 
@@ -167,6 +169,15 @@ public class AppSetting extends AppPreferences {
 
     public boolean isDetectHereLocation() {
         return getBoolean(detectHereLocationKey, false);
+    }
+
+    /** Auto-detect of the here location; kept in the Paper book with the older screens' settings. */
+    public static boolean isAutoDetectLocation() {
+        return AppPrefs.isAutoLocate();
+    }
+
+    public static void setAutoDetectLocation(boolean isDetect) {
+        AppPrefs.setAutoLocate(isDetect);
     }
 
     public void setShowHereLocation(boolean isDetect) {

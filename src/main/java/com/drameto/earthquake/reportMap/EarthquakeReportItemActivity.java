@@ -30,7 +30,7 @@ import com.drameto.knylibrary.Analytics.GA;
 import com.drameto.knylibrary.app.xApp;
 import com.drameto.knylibrary.calendar.DiffTime;
 import com.drameto.knylibrary.utils.UriActionIntent;
-import com.drameto.knylibrary.view.TouchImageView;
+import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
 import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
@@ -103,7 +103,7 @@ public class EarthquakeReportItemActivity extends BaseFragmentActivity {
             return;
         }
 
-        if (xApp.getLastBaseActivityIsMe(this)) {
+        if (isTaskRoot()) {
             finish();
         } else {
             Intent intent = UriActionIntent.getUrlIntent(this, exit);
@@ -159,27 +159,27 @@ public class EarthquakeReportItemActivity extends BaseFragmentActivity {
                     TextView relativePosition = findViewById(R.id.relativePosition);
 
                     // Quake number 0 hides the number label entirely.
-                    if (item.getQuakeNo() == 0) {
+                    if (item.getEarthquakeNo() == 0) {
                         earthquakeNo.setText("小區域");
                         earthquakeNo.setVisibility(View.GONE);
                     } else {
-                        earthquakeNo.setText("編號 " + String.valueOf(item.getQuakeNo()));
+                        earthquakeNo.setText("編號 " + String.valueOf(item.getEarthquakeNo()));
                         earthquakeNo.setVisibility(View.VISIBLE);
                     }
-                    String timeString = item.getTime();
+                    String timeString = item.getOriginTime();
                     time.setText(timeString);
                     //timeCal
                     String diffTimeString = DiffTime.getDiffNowByChinese(timeString);
                     diffTime.setText(diffTimeString);
 
-                    String Mag = String.format("%1.1f", item.getMagnitude());
+                    String Mag = String.format("%1.1f", item.getMagnitudeValue());
                     magnitude.setText(Mag);
                     // Same tint as the list: the magnitude color's RGB with alpha 0x77.
                     int magColor = (item.getMagnitudeColor(this) & 0xFFFFFF) | 0x77000000;
                     magnitudeLayout.setBackgroundColor(magColor);
 
 
-                    String DepthS = String.format("%3.1f", item.getDepth());
+                    String DepthS = String.format("%3.1f", item.getFocalDepth());
                     depth.setText(DepthS);
 
 
@@ -199,9 +199,9 @@ public class EarthquakeReportItemActivity extends BaseFragmentActivity {
                     }
 
 
-                    relativePosition.setText(item.getRelativePosition());
+                    relativePosition.setText(item.getEpicenterLocation());
 
-                    String latLngS = String.format(" (%3.2f, %3.2f)", item.getLatitude(), item.getLongitude());
+                    String latLngS = String.format(" (%3.2f, %3.2f)", item.getEpicenterLatitude(), item.getEpicenterLongitude());
                     latLng.setText(latLngS);
 
                 }
@@ -213,7 +213,7 @@ public class EarthquakeReportItemActivity extends BaseFragmentActivity {
 
                     findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
-                    String url = item.getImage();
+                    String url = item.getReportImageURI();
 
                     // AT_LEAST keeps the decoded bitmap no smaller than the target. RGB_565 uses 2
                     // bytes per pixel instead of 4, which halves the memory for large report

@@ -33,6 +33,7 @@ import com.drameto.weatherapiclient.Listener.LoadEarthquakeReportListener;
 import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;
 import com.drameto.weatherapiclient.model.observe.ShowDataKind;
+import com.drameto.weatherobserve.earthquake.EarthquakeReportActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -205,7 +206,7 @@ public class EarthquakeReportMapFragment extends ObserveGoogleMapSlidingPanelBas
 
     public void loadData() {
         showLoading();
-        CacheTime cacheTime = CacheTime.EXPIRE_EARTHQUAKE_LAST;
+        int cacheTime = CacheTime.EXPIRE_EARTHQUAKE_LAST;
         boolean isForce = false;
         WeatherApiClient weatherApiClient = new WeatherApiClient(getContext(), Config.API_HOST, "Example Forecast Android release_sdk_platform_21", "2019122914", cacheTime, isForce);
         weatherApiClient.loadEarthquakeReport(new LoadEarthquakeReportListener() {
@@ -267,8 +268,8 @@ public class EarthquakeReportMapFragment extends ObserveGoogleMapSlidingPanelBas
         List<EarthquakeReportMapClusterItem> clusterItems = new ArrayList<>();
         for (EarthquakeReportItem eachObj : reportItems) {
             if (eachObj == null) { continue; }
-            float latitude = eachObj.getLatitude(); //緯度
-            float longitude = eachObj.getLongitude(); //經度
+            float latitude = eachObj.getEpicenterLatitude(); //緯度
+            float longitude = eachObj.getEpicenterLongitude(); //經度
             //避免資料集中點重疊嚴重不好真別在此動手腳
             latitude += (float) (((Math.random() * 3) - 1) / 500);
             longitude += (float) (((Math.random() * 3) - 1) / 500);
@@ -277,7 +278,7 @@ public class EarthquakeReportMapFragment extends ObserveGoogleMapSlidingPanelBas
             if (heatMapEnabled == true) {
                 LatLng earthquakePOI = new LatLng(latitude, longitude);
                 // Heat weight is the magnitude over 8, so magnitude 6.4 gives weight 0.8.
-                mMapData.add(new WeightedLatLng(earthquakePOI, eachObj.getMagnitude() / 8.0f));
+                mMapData.add(new WeightedLatLng(earthquakePOI, eachObj.getMagnitudeValue() / 8.0f));
             }
         }
         if (clusterManager != null) {
@@ -331,9 +332,9 @@ public class EarthquakeReportMapFragment extends ObserveGoogleMapSlidingPanelBas
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The detail activity must read the item back under this same key.
-        bundle.putSerializable(EarthquakeReportItem.class.getSimpleName(), eachObj);
+        bundle.putSerializable("earthquake_item_last100", eachObj);
         intent.putExtras(bundle);
-        intent.setClass(getContext(), EarthquakeReportItemActivity.class);
+        intent.setClass(getContext(), EarthquakeReportActivity.class);
         startActivity(intent);
     }
 
@@ -348,18 +349,18 @@ public class EarthquakeReportMapFragment extends ObserveGoogleMapSlidingPanelBas
             if (eachObj == null) {
                 return;
             }
-            eachObj.getId();
+            eachObj.getEarthquakeId();
 
             // 移動到指定區域
-            float latitude = eachObj.getLatitude(); //緯度
-            float longitude = eachObj.getLongitude(); //經度
+            float latitude = eachObj.getEpicenterLatitude(); //緯度
+            float longitude = eachObj.getEpicenterLongitude(); //經度
 
             LatLng _currentPlace = new LatLng(latitude, longitude);
             Collection<Marker> markers = clusterManager.getMarkerCollection().getMarkers();
 
             // Uses the report's unshifted coordinates, and the marker is found by report id rather
             // than by position, since the cluster markers carry shifted positions.
-            super.animateCameraAndFindMarker(_currentPlace, markers, eachObj.getId(), 14, null, true, true, 500);
+            super.animateCameraAndFindMarker(_currentPlace, markers, eachObj.getEarthquakeId(), 14, null, true, true, 500);
         } catch (Throwable e) {
 
         }

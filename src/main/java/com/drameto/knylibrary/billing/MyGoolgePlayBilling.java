@@ -9,8 +9,10 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +29,7 @@ public class MyGoolgePlayBilling {
         if(context == null){
             return;
         }
-        billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
+        billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
     }
     /**
      * Field initializers run before the constructor body, so this is already set when the
@@ -74,22 +76,24 @@ public class MyGoolgePlayBilling {
                 HashMap<String, Purchase> purchaseHashMap = new HashMap<>();
                 HashMap<String, Purchase> purchase1 = new HashMap<>();
 
-                Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                if (purchasesResult != null && purchasesResult.getPurchasesList() != null) {
-                    for (Purchase pur : purchasesResult.getPurchasesList()) {
+                // The served client answers purchase queries asynchronously: in-app first, then
+                // subscriptions, then the check below.
+                billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), (inappResult, inappList) -> {
+                if (inappList != null) {
+                    for (Purchase pur : inappList) {
                         if (pur != null) {
-                            purchaseHashMap.put(pur.getSku(), pur);
+                            for (String sku : pur.getProducts()) purchaseHashMap.put(sku, pur);
                         }
                     }
                 }
 
 
                 // Subscriptions go in a separate map so they can be merged in one step below.
-                Purchase.PurchasesResult purchasesResult2 = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
-                if (purchasesResult2 != null && purchasesResult2.getPurchasesList() != null) {
-                    for (Purchase pur : purchasesResult2.getPurchasesList()) {
+                billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), (subsResult, subsList) -> {
+                if (subsList != null) {
+                    for (Purchase pur : subsList) {
                         if (pur != null) {
-                            purchase1.put(pur.getSku(), pur);
+                            for (String sku : pur.getProducts()) purchase1.put(sku, pur);
                         }
                     }
 
@@ -107,7 +111,7 @@ public class MyGoolgePlayBilling {
                     // 從用戶購買過的map查找自己要的商品
                     Purchase result = purchaseHashMap.get(productSkuItem);
                     if (result != null) {
-                        if (productSkuItem.equals(result.getSku())) {
+                        if (result.getProducts().contains(productSkuItem)) {
                             if (result.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                 if (result.isAcknowledged()) {
                                     if (listener != null) {
@@ -122,6 +126,8 @@ public class MyGoolgePlayBilling {
                 if (listener != null) {
                     listener.notHaveAnyOne();
                 }
+                });
+                });
             }
 
             @Override

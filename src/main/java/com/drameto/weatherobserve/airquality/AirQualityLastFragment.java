@@ -9,14 +9,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drameto.common.Config;
-import com.drameto.common.view.BaseFragment;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
+import com.drameto.common.app.BaseFragment;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.airquality.AirQualityActivity;
+import com.drameto.knylibrary.Analytics.GA;
 import com.drameto.weatherapiclient.CacheTime;
 import com.drameto.weatherapiclient.Listener.LoadAirQualityLastDataListListener;
 import com.drameto.weatherapiclient.WeatherApiClient;
-import com.drameto.weatherapiclient.model.observe.AIR_QUALITY_KIND;
-import com.drameto.weatherapiclient.model.observe.air_quality_item;
-import com.drameto.weatherapiclient.model.observe.air_quality_last_item;
+import com.drameto.weatherapiclient.model.observe.AirQualityDataLast;
+import com.drameto.weatherapiclient.model.observe.AirQualityItem;
+import com.drameto.weatherapiclient.model.observe.ShowDataKind;
 import com.drameto.weatherobserve.R;
 
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public class AirQualityLastFragment extends BaseFragment {
     final static String TAG9 = AirQualityLastFragment.class.getSimpleName();
-    air_quality_last_item lastItem = null;
+    AirQualityDataLast lastItem = null;
     private View rootView;
     private boolean loading = false;
     private boolean loadCompleted = false;
@@ -96,7 +97,7 @@ public class AirQualityLastFragment extends BaseFragment {
         WeatherApiClient apiClient = new WeatherApiClient(getContext(), Config.API_HOST, "YOUR_APPLICATION_ID", "YOUR_APPLICATION_SECRET", CacheTime.EXPIRE_AIR_QUALITY_LAST, false);
         apiClient.loadAirQualityLastData(new LoadAirQualityLastDataListListener() {
             @Override
-            public void onLoaded(List<air_quality_last_item> dataList) {
+            public void onData(List<AirQualityDataLast> dataList) {
                 loading = false;
                 long t = System.currentTimeMillis();
                 if (dataList == null || dataList.size() == 0) {
@@ -108,12 +109,12 @@ public class AirQualityLastFragment extends BaseFragment {
                 lastItem = dataList.get(0);
                 double min = Double.MAX_VALUE;
                 //find the nearest station
-                for (air_quality_last_item item : dataList) {
-                    if (item == null || item.station == null || item.data == null) {
+                for (AirQualityDataLast item : dataList) {
+                    if (item == null || item.site == null || item.data == null) {
                         continue;
                     }
-                    double station_latitude = item.station.Latigude;
-                    double station_longitude = item.station.Longitude;
+                    double station_latitude = item.site.Latigude;
+                    double station_longitude = item.site.Longitude;
                     // A zero latitude or longitude counts as missing coordinates, and the station
                     // is skipped.
                     if (station_latitude == 0 || station_longitude == 0) {
@@ -130,13 +131,13 @@ public class AirQualityLastFragment extends BaseFragment {
                 }
                 // The first entry used as a fallback was never checked inside the loop, so station
                 // and data are checked again before use.
-                if (lastItem == null || lastItem.station == null || lastItem.data == null) {
+                if (lastItem == null || lastItem.site == null || lastItem.data == null) {
                     return;
                 }
-                ((TextView)rootView.findViewById(R.id.SiteName)).setText(lastItem.station.SiteName);
-                ((TextView)rootView.findViewById(R.id.Type)).setText(lastItem.station.Type);
-                ((TextView)rootView.findViewById(R.id.time)).setText(lastItem.time);
-                ((TextView)rootView.findViewById(R.id.MajorPollutant)).setText(lastItem.data.MajorPollutant);
+                ((TextView)rootView.findViewById(R.id.SiteName)).setText(lastItem.site.SiteName);
+                ((TextView)rootView.findViewById(R.id.Type)).setText(lastItem.site.City);
+                ((TextView)rootView.findViewById(R.id.time)).setText(lastItem.data.PublishTime);
+                ((TextView)rootView.findViewById(R.id.MajorPollutant)).setText(lastItem.data.Pollutant);
                 showData(getContext(), lastItem.data);
                 new StringBuilder("t : ").append(System.currentTimeMillis() - t);
                 loadCompleted = true;
@@ -155,60 +156,62 @@ public class AirQualityLastFragment extends BaseFragment {
      * Fills the status and pollutant rows. Each row takes its text from lastItem.data and its
      * colors from item.
      */
-    private void showData(Context context, air_quality_item item) {
+    private void showData(Context context, AirQualityItem item) {
         TextView text_view;
+        // The AQI replaced the PSI: the status and PSI rows take the AQI colors.
+        ShowDataKind kind;
         if (item == null) {
             return;
         }
         text_view = (TextView)rootView.findViewById(R.id.Status);
         text_view.setText(item.Status);
         // Each row selects its kind before asking for colors, so the colors belong to that row.
-        // The status row reuses the PSI kind.
-        item.setShowKind(AIR_QUALITY_KIND.AQK_PSI);
-        text_view.setTextColor(item.getTextColor(context));
-        rootView.findViewById(R.id.layout_Status).setBackgroundColor(item.getColor(context));
+        // The status row reuses the AQI kind.
+        kind = ShowDataKind.AQ_AQI;
+        text_view.setTextColor(item.getTextColor(context, kind));
+        rootView.findViewById(R.id.layout_Status).setBackgroundColor(item.getColor(context, kind));
 
         text_view = (TextView)rootView.findViewById(R.id.psi);
-        text_view.setText(lastItem.data.getPSI_String());
-        item.setShowKind(AIR_QUALITY_KIND.AQK_PSI);
-        text_view.setTextColor(item.getTextColor(context));
-        rootView.findViewById(R.id.layout_PSI).setBackgroundColor(item.getColor(context));
+        text_view.setText(lastItem.data.getAQI_String());
+        kind = ShowDataKind.AQ_AQI;
+        text_view.setTextColor(item.getTextColor(context, kind));
+        rootView.findViewById(R.id.layout_PSI).setBackgroundColor(item.getColor(context, kind));
 
         text_view = (TextView)rootView.findViewById(R.id.PM2_5);
         text_view.setText(lastItem.data.getPM25_String());
-        item.setShowKind(AIR_QUALITY_KIND.AQK_PM2_5);
-        text_view.setTextColor(item.getTextColor(context));
-        rootView.findViewById(R.id.layout_PM2_5).setBackgroundColor(item.getColor(context));
+        kind = ShowDataKind.AQ_PM2_5;
+        text_view.setTextColor(item.getTextColor(context, kind));
+        rootView.findViewById(R.id.layout_PM2_5).setBackgroundColor(item.getColor(context, kind));
 
         text_view = (TextView)rootView.findViewById(R.id.PM10);
         text_view.setText(lastItem.data.getPM10_String());
-        item.setShowKind(AIR_QUALITY_KIND.AQK_PM10);
-        text_view.setTextColor(item.getTextColor(context));
-        rootView.findViewById(R.id.layout_PM10).setBackgroundColor(item.getColor(context));
+        kind = ShowDataKind.AQ_PM10;
+        text_view.setTextColor(item.getTextColor(context, kind));
+        rootView.findViewById(R.id.layout_PM10).setBackgroundColor(item.getColor(context, kind));
 
         text_view = (TextView)rootView.findViewById(R.id.SO2);
         text_view.setText(lastItem.data.getSO2_String());
-        item.setShowKind(AIR_QUALITY_KIND.AQK_SO2);
-        text_view.setTextColor(item.getTextColor(context));
-        rootView.findViewById(R.id.layout_SO2).setBackgroundColor(item.getColor(context));
+        kind = ShowDataKind.AQ_SO2;
+        text_view.setTextColor(item.getTextColor(context, kind));
+        rootView.findViewById(R.id.layout_SO2).setBackgroundColor(item.getColor(context, kind));
 
         text_view = (TextView)rootView.findViewById(R.id.CO);
         text_view.setText(lastItem.data.getCO_String());
-        item.setShowKind(AIR_QUALITY_KIND.AQK_CO);
-        text_view.setTextColor(item.getTextColor(context));
-        rootView.findViewById(R.id.layout_CO).setBackgroundColor(item.getColor(context));
+        kind = ShowDataKind.AQ_CO;
+        text_view.setTextColor(item.getTextColor(context, kind));
+        rootView.findViewById(R.id.layout_CO).setBackgroundColor(item.getColor(context, kind));
 
         text_view = (TextView)rootView.findViewById(R.id.NO2);
         text_view.setText(lastItem.data.getNO2_String());
-        item.setShowKind(AIR_QUALITY_KIND.AQK_NO2);
-        text_view.setTextColor(item.getTextColor(context));
-        rootView.findViewById(R.id.layout_NO2).setBackgroundColor(item.getColor(context));
+        kind = ShowDataKind.AQ_NO2;
+        text_view.setTextColor(item.getTextColor(context, kind));
+        rootView.findViewById(R.id.layout_NO2).setBackgroundColor(item.getColor(context, kind));
 
         text_view = (TextView)rootView.findViewById(R.id.O3);
         text_view.setText(lastItem.data.getO3_String());
-        item.setShowKind(AIR_QUALITY_KIND.AQK_O3);
-        text_view.setTextColor(item.getTextColor(context));
-        rootView.findViewById(R.id.layout_O3).setBackgroundColor(item.getColor(context));
+        kind = ShowDataKind.AQ_O3;
+        text_view.setTextColor(item.getTextColor(context, kind));
+        rootView.findViewById(R.id.layout_O3).setBackgroundColor(item.getColor(context, kind));
 
         ((TextView)rootView.findViewById(R.id.WindSpeed)).setText(item.getWindSpeed_String());
         ((TextView)rootView.findViewById(R.id.WindDir)).setText(item.getWindDir_String());

@@ -7,20 +7,23 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
+import com.drameto.earthquake.reportMap.EarthquakeReportMapClusterItem;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.google.maps.android.ui.IconGenerator;
-import com.drameto.weatherapiclient.model.earthquake.earthquake_item_last100;
+import com.drameto.knylibrary.maps.MyIconGenerator;
+import com.drameto.weatherapiclient.model.observe.ShowDataKind;
+import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;
 
 /**
  * Draws quake markers. A single quake shows its magnitude, and a cluster shows how many quakes it
  * holds.
  */
-public class EarthQuakeClusterRender extends DefaultClusterRenderer<earthquake_cluster_item> {
+public class EarthQuakeClusterRender extends DefaultClusterRenderer<EarthquakeReportMapClusterItem> {
     private IconGenerator clusterIconGenerator;
     private IconGenerator itemIconGenerator;
 
     private Context context;
-    public EarthQuakeClusterRender(Context context, GoogleMap map, ClusterManager<earthquake_cluster_item> clusterManager) {
+    public EarthQuakeClusterRender(Context context, GoogleMap map, ClusterManager<EarthquakeReportMapClusterItem> clusterManager) {
         super(context, map, clusterManager);
         clusterIconGenerator = new IconGenerator(context);
         itemIconGenerator = new IconGenerator(context);
@@ -28,44 +31,44 @@ public class EarthQuakeClusterRender extends DefaultClusterRenderer<earthquake_c
     }
 
     @Override
-    protected void onBeforeClusterItemRendered(earthquake_cluster_item item, MarkerOptions markerOptions) {
+    protected void onBeforeClusterItemRendered(EarthquakeReportMapClusterItem item, MarkerOptions markerOptions) {
         super.onBeforeClusterItemRendered(item, markerOptions);
-        earthquake_item_last100 quake = item.getEarthQuakeItem();
+        EarthquakeReportItem quake = item.getEarthQuakeItem();
         if (quake == null ) {
             return;
         }
         // A new generator for each marker keeps one quake's style from carrying over to the next
         // icon.
-        IconGenerator cluster_item_generator = new IconGenerator(context);
-        cluster_item_generator.setStyle(quake.getIconStyle());
+        MyIconGenerator cluster_item_generator = new MyIconGenerator(context);
+        cluster_item_generator.setStyle(quake.getStyle(ShowDataKind.QUAKE_MAGNITUDE));
 
-        String title = quake.getTime().replace(" ", "\n");
-        String msg = quake.getRelativePosition();
+        String title = quake.getOriginTime().replace(" ", "\n");
+        String msg = quake.getEpicenterLocation();
         // Magnitude is shown with one decimal place, so 5.27 becomes "5.3".
         markerOptions.icon(
-                BitmapDescriptorFactory.fromBitmap(cluster_item_generator.makeIcon(String.format("%1.1f", quake.getMagnitude())))
+                BitmapDescriptorFactory.fromBitmap(cluster_item_generator.makeIcon(String.format("%1.1f", quake.getMagnitudeValue())))
         );
         markerOptions.snippet(quake.getFileString());
     }
 
     @Override
-    protected void onBeforeClusterRendered(Cluster<earthquake_cluster_item> cluster, MarkerOptions markerOptions) {
+    protected void onBeforeClusterRendered(Cluster<EarthquakeReportMapClusterItem> cluster, MarkerOptions markerOptions) {
         super.onBeforeClusterRendered(cluster, markerOptions);
         int count = 0;
         float min = 99;
         float max = -1;
         // Items without a quake are left out of the count. For example, 4 quakes give "4個", and
         // the label is "-" when none remain.
-        for (earthquake_cluster_item item : cluster.getItems()) {
-            earthquake_item_last100 quake = item.getEarthQuakeItem();
+        for (EarthquakeReportMapClusterItem item : cluster.getItems()) {
+            EarthquakeReportItem quake = item.getEarthQuakeItem();
             if (quake == null) {
                 continue;
             }
             count++;
-            if (quake.getMagnitude() < min) {
-                min = quake.getMagnitude();
+            if (quake.getMagnitudeValue() < min) {
+                min = quake.getMagnitudeValue();
             }
-            max = (quake.getMagnitude() > max) ? quake.getMagnitude() : max;
+            max = (quake.getMagnitudeValue() > max) ? quake.getMagnitudeValue() : max;
         }
         String count_string = "-";
         if (count > 0) {
@@ -77,7 +80,7 @@ public class EarthQuakeClusterRender extends DefaultClusterRenderer<earthquake_c
     }
 
     @Override
-    protected boolean shouldRenderAsCluster(Cluster<earthquake_cluster_item> cluster) {
+    protected boolean shouldRenderAsCluster(Cluster<EarthquakeReportMapClusterItem> cluster) {
         // Only groups of three or more items are drawn as a cluster. Smaller groups are drawn as
         // separate markers.
         return cluster != null && cluster.getSize() > 2 && cluster.getSize() > 1;

@@ -20,12 +20,13 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.clustering.ClusterManager;
+import com.drameto.earthquake.reportMap.EarthquakeReportMapClusterItem;
 import com.drameto.common.Config;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
+import com.drameto.knylibrary.Analytics.GA;
 import com.drameto.weatherapiclient.CacheTime;
 import com.drameto.weatherapiclient.Listener.LoadEarthQuakeLast100Listener;
 import com.drameto.weatherapiclient.WeatherApiClient;
-import com.drameto.weatherapiclient.model.earthquake.earthquake_item_last100;
+import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;
 import com.drameto.weatherobserve.ObserveBaseFragment;
 import com.drameto.weatherobserve.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -51,9 +52,9 @@ public class EarthQuakeFragment extends ObserveBaseFragment {
 	private View rootView;
 	private EarthQuakeListAdapter listAdapter;
 	private WeatherApiClient apiClient;
-	List<earthquake_item_last100> items;
+	List<EarthquakeReportItem> items;
 	SlidingUpPanelLayout slidingLayout;
-	ClusterManager<earthquake_cluster_item> clusterManager;
+	ClusterManager<EarthquakeReportMapClusterItem> clusterManager;
 	// Counts down when the map is ready and when the data request finishes
 	CountDownLatch loadLatch;
 
@@ -97,11 +98,11 @@ public class EarthQuakeFragment extends ObserveBaseFragment {
 					} else {
 						slidingLayout.setPanelState(PanelState.COLLAPSED);
 						final int index = i;
-						earthquake_item_last100 item = items.get(index);
+						EarthquakeReportItem item = items.get(index);
 						if (item != null) {
 							GA.trackEvent("Item", "click", TAG + ", " + item.getFileString(), 0);
 						}
-						LatLng latLng = new LatLng(item.getLatitude(), item.getLongitude());
+						LatLng latLng = new LatLng(item.getEpicenterLatitude(), item.getEpicenterLongitude());
 						float zoom = map.getCameraPosition().zoom;
 						// Zoom in to at least level 12 on the chosen quake, but keep the current
 						// zoom if it is already closer.
@@ -189,7 +190,7 @@ public class EarthQuakeFragment extends ObserveBaseFragment {
 											// match opens its report.
 											String title = marker.getSnippet();
 											if (items != null) {
-												for (earthquake_item_last100 item : items) {
+												for (EarthquakeReportItem item : items) {
 													if (item != null && item.getFileString() != null) {
 														if (item.getFileString().equalsIgnoreCase(title)) {
 															GA.trackEvent("InfoWindow", "show", TAG + ", " + item.getFileString(), 0);
@@ -283,13 +284,13 @@ public class EarthQuakeFragment extends ObserveBaseFragment {
 								if (clusterManager != null) {
 									clusterManager.clearItems();
 								}
-								List<earthquake_cluster_item> clusterItems = new ArrayList<>();
+								List<EarthquakeReportMapClusterItem> clusterItems = new ArrayList<>();
 								if (items != null) {
-									for (earthquake_item_last100 item : items) {
+									for (EarthquakeReportItem item : items) {
 										if (item != null) {
-											float lat = item.getLatitude();
-											float lng = item.getLongitude();
-											earthquake_cluster_item clusterItem = new earthquake_cluster_item(item, lat, lng);
+											float lat = item.getEpicenterLatitude();
+											float lng = item.getEpicenterLongitude();
+											EarthquakeReportMapClusterItem clusterItem = new EarthquakeReportMapClusterItem(item, lat, lng);
 											clusterItems.add(clusterItem);
 										}
 									}
@@ -313,7 +314,7 @@ public class EarthQuakeFragment extends ObserveBaseFragment {
 	public void requestServerData() {
 		showLoading();
 		apiClient.loadEarthQuakeLast100(new LoadEarthQuakeLast100Listener() {
-			@Override public void onLoaded(List<earthquake_item_last100> list) {
+			@Override public void onLoaded(List<EarthquakeReportItem> list) {
 				// Counting down on every outcome keeps the waiting thread from sitting out the
 				// full ten seconds.
 				loadLatch.countDown();
@@ -341,7 +342,7 @@ public class EarthQuakeFragment extends ObserveBaseFragment {
 		openReport(items.get(i));
 	}
 
-	private void openReport(earthquake_item_last100 item) {
+	private void openReport(EarthquakeReportItem item) {
 		Intent intent = new Intent();
 		Bundle b = new Bundle();
 		// The report screen receives the whole item as a Serializable under this key.

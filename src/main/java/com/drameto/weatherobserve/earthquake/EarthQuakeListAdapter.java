@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.drameto.weatherapiclient.model.earthquake.earthquake_item_last100;
+import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;
 import com.drameto.weatherobserve.R;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class EarthQuakeListAdapter extends BaseAdapter {
 
 	private Context context = null;
-	private List<earthquake_item_last100> items;
+	private List<EarthquakeReportItem> items;
 	private LayoutInflater inflater = null;
 
 	public EarthQuakeListAdapter(Context context) {
@@ -27,11 +27,11 @@ public class EarthQuakeListAdapter extends BaseAdapter {
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public List<earthquake_item_last100> getList() {
+	public List<EarthquakeReportItem> getList() {
 		return items;
 	}
 
-	public void setList(List<earthquake_item_last100> list) {
+	public void setList(List<EarthquakeReportItem> list) {
 		this.items = list;
 	}
 
@@ -48,16 +48,16 @@ public class EarthQuakeListAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		earthquake_item_last100 item = getItem(position);
+		EarthquakeReportItem item = getItem(position);
 		if (item != null) {
-			viewHolder.timeText.setText(item.getTime());
-			viewHolder.magnitudeText.setText(String.valueOf(item.getMagnitude()));
-			viewHolder.depthText.setText(String.valueOf(item.getDepth()));
+			viewHolder.timeText.setText(item.getOriginTime());
+			viewHolder.magnitudeText.setText(String.valueOf(item.getMagnitudeValue()));
+			viewHolder.depthText.setText(String.valueOf(item.getFocalDepth()));
 			// Uses the joined address parts when any are non-blank, marked as an approximate
 			// location. Otherwise it falls back to the relative position text.
 			String position_str = (item.getCity() + item.getTown() + item.getSublocality() + item.getRoute()).trim();
 			if(position_str.length()<=0){
-				position_str = item.getRelativePosition();
+				position_str = item.getEpicenterLocation();
 			}
 			else{
 				position_str += " - (接近位置)";
@@ -80,7 +80,7 @@ public class EarthQuakeListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public earthquake_item_last100 getItem(int position) {
+	public EarthquakeReportItem getItem(int position) {
 		return (items == null) ? null : items.get(position);
 	}
 

@@ -1,13 +1,13 @@
 package com.drameto.weatherobserve.earthquake;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.drameto.common.view.BaseFragmentActivity;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
+import com.drameto.common.app.BaseFragmentActivity;
+import com.drameto.knylibrary.Analytics.GA;
 import com.drameto.weatherobserve.R;
 
 /**
@@ -89,7 +89,7 @@ public class EarthquakeActivity extends BaseFragmentActivity {
 		initToolbar();
 		initAd(
 		"YOUR_AD_UNIT_ID"
-			, null);
+			);
 	}
 
 	public void initToolbar() {

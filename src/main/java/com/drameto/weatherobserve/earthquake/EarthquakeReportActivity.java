@@ -2,20 +2,22 @@ package com.drameto.weatherobserve.earthquake;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.drameto.common.Config;
-import com.drameto.common.view.BaseFragmentActivity;
-import com.drameto.knylibrary.GoogleAnalytics.GA;
-import com.drameto.knylibrary.view.TouchImageView;
-import com.drameto.weatherapiclient.model.earthquake.earthquake_item_last100;
+import com.drameto.common.app.BaseFragmentActivity;
+import com.drameto.knylibrary.Analytics.GA;
+import com.drameto.TaiwanWeatherInformation.common.ui.view.TouchImageView;
+import com.drameto.weatherapiclient.model.earthquake.EarthquakeReportItem;
 import com.drameto.weatherobserve.R;
 
 /**
@@ -31,13 +33,13 @@ public class EarthquakeReportActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_earthquake_report2);
-        earthquake_item_last100 earthquake_item = null;
+        EarthquakeReportItem earthquake_item = null;
 
         final Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
             finish();
         } else {
-            earthquake_item = (earthquake_item_last100) bundle.getSerializable("earthquake_item_last100");
+            earthquake_item = (EarthquakeReportItem) bundle.getSerializable("earthquake_item_last100");
             if (earthquake_item == null) {
                 finish();
                 return;
@@ -49,18 +51,18 @@ public class EarthquakeReportActivity extends BaseFragmentActivity {
             address = address.trim();
 
             if (address.length() <= 0)
-                address = earthquake_item.getRelativePosition();
+                address = earthquake_item.getEpicenterLocation();
             else
                 address += " - " + "(接近位置)";
 
             final TextView tvTime = (TextView) findViewById(R.id.time);
-            tvTime.setText(earthquake_item.getTime());
+            tvTime.setText(earthquake_item.getOriginTime());
             final TextView tvLocation = (TextView) findViewById(R.id.location);
             tvLocation.setText(address);
             final TextView tvMagnitude = (TextView) findViewById(R.id.magnitude);
-            tvMagnitude.setText(String.valueOf(earthquake_item.getMagnitude()));
+            tvMagnitude.setText(String.valueOf(earthquake_item.getMagnitudeValue()));
             final TextView tvDepth = (TextView) findViewById(R.id.depth);
-            tvDepth.setText(String.valueOf(earthquake_item.getDepth()));
+            tvDepth.setText(String.valueOf(earthquake_item.getFocalDepth()));
             if (earthquake_item != null) {
                 final String fileString = earthquake_item.getFileString();
                 // The image is requested only when the item names a file. For example, fileString
@@ -70,22 +72,22 @@ public class EarthquakeReportActivity extends BaseFragmentActivity {
                     // hides it.
                     findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
                     final String imageUrl = Config.API_HOST + "/json/earthquake/image/" + fileString + ".png";
-                    Glide.with(this).load(imageUrl).asBitmap()
+                    Glide.with(this).asBitmap().load(imageUrl)
                             .listener(new RequestListener() {
                                 // Returning false from both callbacks leaves Glide's own handling
                                 // of failure and success in place.
                                 @Override
-                                public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                     return false;
                                 }
                             }).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             final Bitmap bitmap = resource;
 
                             // The view is looked up when the bitmap arrives. The null check skips
@@ -104,7 +106,7 @@ public class EarthquakeReportActivity extends BaseFragmentActivity {
         initToolbar();
         setTitle("地震報告");
         GA.trackScreenName(getTitle());
-        initAd("YOUR_AD_UNIT_ID", null);
+        initAd("YOUR_AD_UNIT_ID");
     }
 
     /**

@@ -1,34 +1,29 @@
 package com.drameto.weatherobserve.ermi;
 
-import BriveVo.Analytics;
-import BriveVo.ApiSubscriber;
-import BriveVo.AppConfig;
 import BriveVo.AppIds;
-import BriveVo.BaseMapFragment;
-import BriveVo.EarthquakeApiRequest;
-import BriveVo.ErmiAdapter;
-import BriveVo.FragmentAction;
-import BriveVo.GoogleMapWrapper;
 import BriveVo.IdRes;
-import BriveVo.IoSchedulerHolder;
-import BriveVo.ItemClickListener;
 import BriveVo.LayoutRes;
-import BriveVo.MainSchedulerHolder;
-import BriveVo.MapReadyListener;
-import BriveVo.MarkerIcon;
-import BriveVo.MarkerIconFactory;
-import BriveVo.MarkerIcons;
-import BriveVo.SeekBarListener;
-import BriveVo.SiteMarker;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.drameto.common.Config;
+import com.drameto.common.app.ObserveGoogleMapSlidingPanelBaseFragment;
+import com.drameto.knylibrary.maps.MyIconGenerator;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadERMIDataListListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.weatherapiclient.model.observe.ERMIAllData;
 import com.drameto.weatherapiclient.model.observe.ERMIData;
 import com.drameto.weatherapiclient.model.observe.ERMIItem;
@@ -44,18 +39,17 @@ import java.util.Objects;
  * Shows ERMI readings on a map and in a list, one time slice at a time. The slice is chosen by
  * index into data.data, and DEFAULT_INDEX is the first slice.
  */
-public class ERMIFragment extends BaseMapFragment {
+public class ERMIFragment extends ObserveGoogleMapSlidingPanelBaseFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public ERMIAllData data;
-    public GoogleMapWrapper presenter;
-    public ErmiAdapter adapter;
+    public GoogleMap presenter;
+    public ERMIListAdapter adapter;
     public android.view.LayoutInflater inflater;
     public SeekBar seekBar;
     public View rootView;
     public String pendingSiteName;
     public HashMap siteMarkers;
-    public final FragmentAction fragmentAction = new FragmentAction(16, this);
 
     @Override
     public final View onCreateView(final android.view.LayoutInflater inflater,
@@ -67,18 +61,34 @@ public class ERMIFragment extends BaseMapFragment {
         rootView = this.inflater.inflate(LayoutRes.fragment_observe_ermi, null);
         seekBar = rootView.findViewById(AppIds.seekbar_time);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
-        setupSlidingPanel(rootView, AppIds.sliding_layout, AppIds.sliding_header_title);
+        initSlidingUpPanelLayout(rootView, AppIds.sliding_layout, AppIds.sliding_header_title);
 
-        final Context context = this.context;
-        final ErmiAdapter ermiAdapter = new ErmiAdapter(0);
-        ermiAdapter.context = context;
+        final Context context = getContext();
+        final ERMIListAdapter ermiAdapter = new ERMIListAdapter(context);
         final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         adapter = ermiAdapter;
         final ListView listView = rootView.findViewById(AppIds.listview);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new ItemClickListener(3, this));
+        // A tapped row focuses its site on the map.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                focusSite(adapter.getItem(position));
+            }
+        });
 
-        setupMap(IdRes.map, new MapReadyListener(16, this));
+        // Markers of the chosen slice are drawn once the map is ready (data may have come first).
+        initMap(IdRes.map, new InitMapListener() {
+            @Override
+            public void onSuccess(GoogleMap map) {
+                presenter = map;
+                addMarkers(seekBar.getProgress());
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
         return rootView;
     }
 
@@ -94,18 +104,33 @@ public class ERMIFragment extends BaseMapFragment {
      * thread.
      */
     public final void loadData() {
-        clearState();
+        showLoading();
 
-        final Context context = this.context;
-        final boolean debug = AppConfig.debug;
-        final EarthquakeApiRequest request = new EarthquakeApiRequest(context, "http://weather-cdn.example/");
-        final GoogleMapWrapper callback = new GoogleMapWrapper(18, this);
-        request.useCache = true;
-        request.forceRefresh = false;
-        request.service.getErmiData()
-                .subscribeOn(IoSchedulerHolder.IO)
-                .observeOn(MainSchedulerHolder.mainThread())
-                .subscribe(new ApiSubscriber(request, callback, 7));
+        final Context context = getContext();
+        // Debug logging of the client follows the build: on only in a debuggable build.
+        final boolean debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        final WeatherApiClient request = new WeatherApiClient(context, Config.API_HOST, "KNY Weather 3.3.0 Android", "2016032415", CacheTime.EXPIRE_ERMI, debug);
+        // The slices come with the bar at the first one: its markers, time and list are shown.
+        request.loadERMIData(new LoadERMIDataListListener() {
+            @Override
+            public void onData(ERMIAllData ermiAllData) {
+                hideLoading();
+                data = ermiAllData;
+                if (data == null || data.data == null || data.data.isEmpty()) {
+                    showLoadError();
+                    return;
+                }
+                seekBar.setMax(data.data.size() - 1);
+                seekBar.setProgress(DEFAULT_INDEX);
+                addMarkers(DEFAULT_INDEX);
+                showTime(DEFAULT_INDEX);
+            }
+
+            @Override
+            public void onFailed() {
+                showLoadError();
+            }
+        });
     }
 
     /**
@@ -117,22 +142,37 @@ public class ERMIFragment extends BaseMapFragment {
 
         try {
             if (presenter == null) return;
-            setPanelExpanded(false);
+            setSlidingPanelExpand(false);
             if (site == null) return;
 
-            moveToSite(new LatLng(site.getLatigude(), site.getLongitude()), siteMarkers.values(), site.SiteId, 10.0F, 500);
+            animateCameraAndFindMarker(new LatLng(site.getLatigude(), site.getLongitude()), siteMarkers.values(), site.SiteId, 10.0F, null, true, true, 500);
 
             final android.os.Bundle extras = new android.os.Bundle();
             extras.putString("site_name", site.getSiteName());
             extras.putString("show_kind", "ERMI");
             final String latLngStr = site.getLatigude() + ", " + site.getLongitude();
             extras.putString("lat_lng", latLngStr);
-            Analytics.logEvent(extras);
+            logSiteEvent(extras);
 
         } catch (Error | Exception ignored) { }
     }
 
-    public final SeekBarListener seekBarListener = new SeekBarListener(1, this);
+    // Moving the time bar shows that slice's markers, time and list.
+    public final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            addMarkers(progress);
+            showTime(progress);
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar bar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar bar) {
+        }
+    };
 
     /**
      * Map markers are removed first, so every early return below leaves the map empty. siteMarkers
@@ -140,7 +180,7 @@ public class ERMIFragment extends BaseMapFragment {
      */
     public final void addMarkers(final int index) {
         if (presenter == null) return;
-        presenter.clearMarkers();
+        presenter.clear();
 
         if (data == null) return;
         if (data.site == null) return;
@@ -149,7 +189,7 @@ public class ERMIFragment extends BaseMapFragment {
         final ERMIData timeData = data.data.get(index);
         if (timeData == null) return;
 
-        final MarkerIconFactory markerFactory = new MarkerIconFactory(context);
+        final MyIconGenerator markerFactory = new MyIconGenerator(getContext());
 
         if (siteMarkers == null) siteMarkers = new HashMap();
         else siteMarkers.clear();
@@ -173,21 +213,21 @@ public class ERMIFragment extends BaseMapFragment {
             final String label = item.getString();
 
             try {
-                final MarkerIcon icon = MarkerIcons.fromBitmap(markerFactory.createBitmap(label));
-                final GoogleMapWrapper mapWrapper = this.presenter;
+                final BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(markerFactory.makeIcon(label));
+                final GoogleMap mapWrapper = this.presenter;
                 final MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.y = item.toString();
+                markerOptions.title(item.toString());
                 markerOptions.position(new LatLng(lat, lng));
-                markerOptions.A = icon;
-                markerOptions.B = 0.5F;
-                markerOptions.C = 1.0F;
-                final SiteMarker marker = mapWrapper.addMarker(markerOptions);
-                marker.setSiteId(siteId);
+                markerOptions.icon(icon);
+                markerOptions.anchor(0.5F, 1.0F);
+                final Marker marker = mapWrapper.addMarker(markerOptions);
+                // The site id is the snippet that focusSite finds the marker by.
+                marker.setSnippet(siteId);
 
                 // Negative readings are passed to the marker as zero, e.g. -0.3 becomes 0, while
                 // the label still comes from the item.
                 final float v = item.ERMI < 0 ? 0 : item.ERMI;
-                marker.setValue(v);
+                marker.setZIndex(v);
 
                 // Keyed by site id, so a repeated id keeps only the last marker.
                 siteMarkers.put(siteId, marker);
@@ -215,13 +255,9 @@ public class ERMIFragment extends BaseMapFragment {
     public final void showTime(final int index) {
         try {
             final String time = data.data.get(index).time;
-            if (timeView != null) {
-                timeView.setText(time);
-            }
+            setSlidingPanelTitle(time);
             final HashMap<String, ERMISiteItem> sites = data.site;
-            adapter.items = data.data.get(index).data;
-            final Collection<ERMISiteItem> values = sites.values();
-            adapter.sites = new ArrayList<ERMISiteItem>(values);
+            adapter.setData(sites, data.data.get(index).data);
             adapter.notifyDataSetChanged();
         } catch (Error | Exception ignored) { }
     }

@@ -1,53 +1,72 @@
 package com.drameto.TaiwanWeatherInformation.disasterprevention;
 
-import android.app.Application;
-
-import android.os.Looper;
-
-import BriveVo.FacilityLoadTask;
 import BriveVo.MarkerType;
+import BriveVo.MultiLayerGridCell;
 
-import com.drameto.TaiwanWeatherInformation.disasterprevention.database.room.FireStationRoomDb;
+import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37: the facility layers load from the local databases and their filters switch them; the
- * map itself stays empty here (no Play services).
+ * Job 37: once the map is ready, the facility layers load from the shipped databases and go to the
+ * map as grid circles (whole island) or single markers (close up); the filters switch the layers.
+ * The test hands the map to the screen as the map fragment would (MapHost plays Play services).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisasterMapTest {
     @Test
-    public void fireStationFilterShowsTheLoadedStations() {
-        Application app = RuntimeEnvironment.getApplication();
-        // Two stations with coordinates and one without (which the map cannot place).
-        FireStationRoomDb.getInstance(app).getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO fire_stations (name, latitude, longitude) VALUES ('大安消防分隊', 25.026, 121.543),"
-                        + " ('信義消防分隊', 25.033, 121.567), ('無座標分隊', NULL, NULL)");
+    public void facilitiesLoadOntoTheMapAndFiltersSwitchThem() throws Exception {
+        MapHost host = new MapHost();
         DisasterPreventionMapActivity activity = Robolectric.buildActivity(DisasterPreventionMapActivity.class).setup().get();
-        // The map's ready callback starts the facility load; without Play services the map never
-        // gets ready, so the load it runs is started here.
-        new FacilityLoadTask(activity, 1).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, activity.fireStationCount);
-        assertFalse(activity.gridCache.getVisibleLayers().contains(MarkerType.FIRE_STATION));
+        activity.onMapReady(host.map());
+        // The shipped databases hold 3 shelters and 4 fire stations, one of them without coordinates.
+        AppServer.await(() -> activity.fireStationCount > 0);
+        assertEquals(3, activity.shelterCount);
+        assertEquals(3, activity.fireStationCount);
+        assertTrue(host.calls.contains("IGoogleMapDelegate.moveCamera"));
+        // Only the shelter layer starts on: its 3 shelters are drawn as grid circles.
+        assertEquals(3, gridTotal(activity));
 
         activity.fireStationToggle.performClick();
         assertTrue(activity.gridCache.getVisibleLayers().contains(MarkerType.FIRE_STATION));
-        assertEquals("已載入 2 個消防單位", ShadowToast.getTextOfLatestToast());
-        assertEquals(1.0f, activity.fireStationToggle.getAlpha(), 0f);
+        assertEquals("已載入 3 個消防單位", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, gridTotal(activity));
+
+        // Close up over Da'an the grid dissolves into the single facilities in view.
+        host.markers.clear();
+        host.moveTo(new LatLng(25.026, 121.538), 15f);
+        List<String> titles = new ArrayList<>();
+        for (MarkerOptions options : host.markers) titles.add(options.getTitle());
+        assertEquals(2, activity.clusterMarkersList.size());
+        assertTrue(titles.toString(), titles.contains("龍安國小") && titles.contains("大安消防分隊"));
 
         activity.fireStationToggle.performClick();
         assertFalse(activity.gridCache.getVisibleLayers().contains(MarkerType.FIRE_STATION));
+        assertEquals(1, activity.clusterMarkersList.size());
+
+        // The air-raid shelter layer opens its database on first use, then shows its shelter in view.
+        activity.airDefenseShelterToggle.performClick();
+        AppServer.await(() -> activity.gridCache.getVisibleLayers().contains(MarkerType.AIR_DEFENSE_SHELTER));
+        assertEquals(2, activity.clusterMarkersList.size());
+    }
+
+    private static int gridTotal(DisasterPreventionMapActivity activity) {
+        int total = 0;
+        for (Object marker : activity.gridClusterMarkers) total += ((MultiLayerGridCell) ((Marker) marker).getTag()).totalCount();
+        return total;
     }
 }

@@ -6,8 +6,9 @@
  */
 package com.google.android.gms.ads.internal.util;
 
-public final class zzj {
+public final class zzj implements zzg {
     private volatile boolean gadIdless;
+    private volatile String cutoutSpec;
 
     /** The stored app settings; none ever arrive, so the settings JSON stays empty. */
     public static final class AppSettings {
@@ -23,6 +24,16 @@ public final class zzj {
     /** Runs task once the stored settings are loaded; they are always loaded here, so at once. */
     public void zzk(Runnable task) {
         task.run();
+    }
+
+    @Override
+    public String zzu() {
+        return cutoutSpec;
+    }
+
+    @Override
+    public void zzv(String cutoutSpec) {
+        this.cutoutSpec = cutoutSpec;
     }
 
     public void zzw(boolean gadIdless) {

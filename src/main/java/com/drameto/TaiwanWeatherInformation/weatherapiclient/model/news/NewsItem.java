@@ -2,7 +2,13 @@ package com.drameto.TaiwanWeatherInformation.weatherapiclient.model.news;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.drameto.weatherapiclient.model.ItemType.NewsItemType;
+
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * One news entry mapped by its JsonField keys. Boxed fields may hold null, so unboxing them
@@ -75,4 +81,49 @@ public class NewsItem implements Serializable {
      * is null again after deserialization.
      */
     public transient Integer pinSlot;
+
+    /**
+     * The row kind of the old news list (header, status text or news) and the status row's text;
+     * list rows only, never part of the feed.
+     */
+    public transient NewsItemType type;
+    public transient String status;
+
+    /** Rows built from the feed carry no kind and are news rows. */
+    public NewsItemType getType() {
+        return type != null ? type : NewsItemType.NEWS;
+    }
+
+    public void setType(NewsItemType type) {
+        this.type = type;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageUrl() {
+        return thumbnailUrl;
+    }
+
+    /** The address to open: the resolved one when the feed gives it, else the source's. */
+    public String getLink() {
+        return resolvedUrl != null && !resolvedUrl.isEmpty() ? resolvedUrl : sourceUrl;
+    }
+
+    /** The entry's time (ts, epoch seconds) in Taiwan time, e.g. "2024/05/01 13:05"; "" when unknown. */
+    public String getNewsTime() {
+        if (ts == null) return "";
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Taipei"));
+        return format.format(new Date(ts * 1000L));
+    }
 }

@@ -1,7 +1,0 @@
-package BriveVo;
-
-/**
- * Declares no fields or methods.
- */
-public final class EmptyMarker {
-}
