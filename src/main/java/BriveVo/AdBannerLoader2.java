@@ -1,6 +1,5 @@
 package BriveVo;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -8,6 +7,7 @@ import com.google.android.gms.ads.internal.client.zzaw;
 import com.google.android.gms.ads.internal.client.zzco;
 import com.google.android.gms.ads.internal.client.zzfh;
 import com.google.android.gms.ads.internal.client.zzr;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.Objects;
 

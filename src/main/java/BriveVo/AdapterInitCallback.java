@@ -46,7 +46,7 @@ public final class AdapterInitCallback extends RemoteStub implements AdapterInit
             break;
          case 3:
             String errorMessage = data.readString();
-            ParcelUtils.validateParcel(data);
+            ParcelUtils3.checkFullyRead(data);
             this.onFailure(errorMessage);
             break;
          default:

@@ -28,26 +28,26 @@ public final class AlarmFollowUpTask implements Runnable {
         long eventTime = this.eventTime;
         try {
             AtomicBoolean atomicBoolean = CheckinUploader.running;
-            AppConfig.UserLogBlock userlog = DefaultShellEntry.get(context).config.userlog;
+            AppConfig.UserLogBlock userlog = ConfigManager.getInstance(context).config.userlog;
             UsageConfig usageConfig;
             try {
                 usageConfig = UsageConfig.from(userlog);
             } catch (RuntimeException e) {
                 usageConfig = UsageConfig.defaults();
             }
-            TraceSpan traceSpan = UsageQueueManager.load(context);
+            TraceSpan traceSpan = UsageQueueManager.loadQueue(context);
             if (traceSpan != null) {
                 // A value of 0 or less means no event has been seen yet. With eventTime 10000,
                 // values from 5000 to 13000 inclusive are attached.
                 long lastEventTime = Analytics.lastEventTime;
                 // Only attach an event seen from 5 s before to 3 s after this one.
                 if (lastEventTime > 0 && lastEventTime >= eventTime - 5000 && lastEventTime <= eventTime + 3000) {
-                    TraceSpans.appendEvent(traceSpan, recordId, Analytics.lastEventName);
+                    UsageQueueManager.appendEvent(traceSpan, recordId, Analytics.lastEventName);
                     traceSpan.minValue = Math.max(traceSpan.minValue, eventTime);
-                    UsageQueueManager.save(context, traceSpan);
+                    UsageQueueManager.saveQueue(context, traceSpan);
                 }
                 // Flushes whether or not an event was attached.
-                UsageQueueManager.flush(context, usageConfig, traceSpan);
+                UsageQueueManager.processUsage(context, usageConfig, traceSpan);
             }
         } catch (Error | Exception unused) {
         }

@@ -31,9 +31,9 @@ public final class AlarmTask implements Runnable {
         boolean fromAlert = this.fromAlert;
         long token = this.token;
         try {
-            // Only the task whose token matches activeToken cancels and reschedules the pending
+            // Only the task whose token matches lastFlushMillis cancels and reschedules the pending
             // upload. Stale tokens still record, but leave the upload alone.
-            boolean isActive = token == UsageQueueManager.activeToken;
+            boolean isActive = token == UsageQueueManager.lastFlushMillis;
             if (isActive) {
                 Future<?> future = UsageQueueManager.pendingUpload;
                 UsageQueueManager.pendingUpload = null;
@@ -43,7 +43,7 @@ public final class AlarmTask implements Runnable {
                 }
             }
             AtomicBoolean checkinState = CheckinUploader.running;
-            AppConfig.UserLogBlock userlog = DefaultShellEntry.get(context).config.userlog;
+            AppConfig.UserLogBlock userlog = ConfigManager.getInstance(context).config.userlog;
             UsageConfig usageConfig;
             try {
                 // A config that fails to parse falls back to the defaults.
@@ -51,23 +51,23 @@ public final class AlarmTask implements Runnable {
             } catch (RuntimeException e) {
                 usageConfig = UsageConfig.defaults();
             }
-            TraceSpan traceSpan = UsageQueueManager.load(context);
+            TraceSpan traceSpan = UsageQueueManager.loadQueue(context);
             if (traceSpan != null) {
-                long recordId = UsageQueueManager.record(context, usageConfig, traceSpan, eventTime, fromAlert ? 3 : 1, fromAlert ? "alert_screen" : null);
+                long recordId = UsageQueueManager.enqueueRecord(context, usageConfig, traceSpan, eventTime, fromAlert ? 3 : 1, fromAlert ? "alert_screen" : null);
                 if (fromAlert) {
                     // minValue only moves forward.
                     traceSpan.minValue = Math.max(traceSpan.minValue, eventTime);
                 }
-                UsageQueueManager.save(context, traceSpan);
+                UsageQueueManager.saveQueue(context, traceSpan);
                 if (isActive) {
-                    UsageQueueManager.pendingUpload = UsageLogExecutor.scheduler.schedule(new UserLogTask(context, token, 1), usageConfig.flushDelaySeconds, TimeUnit.SECONDS);
+                    UsageQueueManager.pendingUpload = UsageLogExecutor.executor.schedule(new UserLogTask(context, token, 1), usageConfig.flushDelaySeconds, TimeUnit.SECONDS);
                 }
                 if (fromAlert) {
-                    UsageQueueManager.flush(context, usageConfig, traceSpan);
+                    UsageQueueManager.processUsage(context, usageConfig, traceSpan);
                 } else {
                     // The follow-up fires 3 s after eventTime. For example, an event 1000 ms old
                     // waits 2000 ms, and one older than 3 s runs at once.
-                    UsageLogExecutor.scheduler.schedule(new AlarmFollowUpTask(context, recordId, eventTime), Math.max(0L, 3000 + eventTime - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+                    UsageLogExecutor.executor.schedule(new AlarmFollowUpTask(context, recordId, eventTime), Math.max(0L, 3000 + eventTime - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
                 }
             }
         } catch (Error | Exception unused) {

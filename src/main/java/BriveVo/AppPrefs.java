@@ -1,10 +1,15 @@
 package BriveVo;
 
+import com.drameto.common.model.RemoteConfig.AdSetting;
+import com.drameto.common.model.RemoteConfig.DateEvent;
+import com.drameto.common.model.RemoteConfig.WeatherIcon;
 import com.drameto.common.model.home.HomeFragmentItem;
 
 import io.paperdb.Paper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * The older screens' settings kept in the Paper book: the home page's item list (order and which
@@ -15,6 +20,12 @@ public final class AppPrefs {
     public static final String HOME_ITEMS = "HOME_FRAGMENT_ITEMS";
     /** Whether the here location follows the device's position (the key the upgrade reads). */
     public static final String AUTO_DETECT = "IS_SHOW_HERE_LOCATION_BY_AUTO_DETECT";
+    /** The remote settings of the older main screen, kept from the last app config read. */
+    public static final String AD_SETTING = "AD_SETTING";
+    public static final String DATE_EVENTS = "DATE_EVENTS";
+    public static final String WEATHER_ICON_MAP = "WEATHER_ICON_MAP";
+    /** The last background image shown, as BackgroundImageHelper.fromMap reads it. */
+    public static final String BACKGROUND_IMAGE = "BACKGROUND_IMAGE";
     /** Set while the first-run intro was left without agreeing. */
     public static final String INTRO_PENDING = "IS_INTRO_PENDING";
 
@@ -41,5 +52,21 @@ public final class AppPrefs {
 
     public static void setIntroPending(boolean pending) {
         Paper.book().write(INTRO_PENDING, pending);
+    }
+
+    /** The ad setting of the last app config; all ads off before one was read. */
+    public static AdSetting getAdSetting() {
+        AdSetting setting = Paper.book().read(AD_SETTING, null);
+        return setting != null ? setting : new AdSetting();
+    }
+
+    /** The date events of the last app config; null before one was read. */
+    public static ArrayList<DateEvent> getDateEvents() {
+        return Paper.book().read(DATE_EVENTS, null);
+    }
+
+    /** The remote weather icons by weather icon index ("3" ...); null before an app config was read. */
+    public static HashMap<String, List<WeatherIcon>> getWeatherIconMap() {
+        return Paper.book().read(WEATHER_ICON_MAP, null);
     }
 }

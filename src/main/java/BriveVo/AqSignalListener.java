@@ -3,6 +3,7 @@ package BriveVo;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.internal.client.FlagKey;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.internal.ads.zzcbv;
 

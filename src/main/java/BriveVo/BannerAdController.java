@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.internal.client.FlagKey;
 import com.google.android.gms.ads.internal.client.zzay;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.client.zze;
@@ -38,7 +39,7 @@ public final class BannerAdController {
      * Non-null from the start of a load until its ad is shown or the load is dropped. A finished
      * but not yet shown result stays here until the next show tick.
      */
-    public FutureHolder pendingRequest;
+    public FluentTask pendingRequest;
     /**
      * True when the next refresh tick should issue a fresh request; false while a server-given
      * interval drives the refresh.
@@ -78,7 +79,7 @@ public final class BannerAdController {
      * True only while a request exists and its future has not completed.
      */
     public final boolean isLoading() {
-        FutureHolder pendingRequest = this.pendingRequest;
+        FluentTask pendingRequest = this.pendingRequest;
         return pendingRequest != null && !pendingRequest.future.isDone();
     }
 
@@ -88,7 +89,7 @@ public final class BannerAdController {
      */
     public final void refreshAdIfReady() {
         synchronized (this) {
-            FutureHolder pendingRequest = this.pendingRequest;
+            FluentTask pendingRequest = this.pendingRequest;
             if (pendingRequest != null && pendingRequest.future.isDone()) {
                 try {
                     // get() returns at once here because isDone() was checked above; failures
@@ -297,7 +298,7 @@ public final class BannerAdController {
                 // Set before the load starts so that even a fast completion reaches this callback.
                 this.adResultCallback = adResultCallback;
                 BannerLoader loader = (BannerLoader) component.loaderProvider.zzb();
-                FutureHolder request = loader.load(loader.buildRequest());
+                FluentTask request = loader.load(loader.buildRequest());
                 // Stored before the listener is attached so isLoading and refreshAdIfReady see the
                 // request at once.
                 this.pendingRequest = request;

@@ -1,5 +1,11 @@
 package BriveVo;
 
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -15,16 +21,16 @@ public final class BlockingSubscriber extends CountDownLatch implements Subscrib
         super(count);
     }
 
-    @Override // BriveVo.Subscriber
+    @Override // Subscriber
     public final void onSubscribe(Subscription subscription) {
         if (SubscriptionHelper.validate(this.subscription, subscription)) {
             this.subscription = subscription;
-            subscription.tick(Long.MAX_VALUE);
+            subscription.request(Long.MAX_VALUE);
         }
     }
 
-    @Override // BriveVo.Subscriber
-    public final void onSuccess(Object t) {
+    @Override // Subscriber
+    public final void onNext(Object t) {
         // After the first value the subscription is cancelled, so later values are ignored.
         if (this.value == null) {
             this.value = t;
@@ -33,18 +39,18 @@ public final class BlockingSubscriber extends CountDownLatch implements Subscrib
         }
     }
 
-    @Override // BriveVo.Subscriber
+    @Override // Subscriber
     public final void onError(Throwable th) {
         // An error after a value goes to the global reporter instead of overwriting the result.
         if (this.value == null) {
             this.error = th;
         } else {
-            PopChartRenderer.reportError(th);
+            RxJavaPlugins.onError(th);
         }
         countDown();
     }
 
-    @Override // BriveVo.Subscriber
+    @Override // Subscriber
     public final void onComplete() {
         countDown();
     }

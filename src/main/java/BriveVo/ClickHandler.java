@@ -1,5 +1,10 @@
 package BriveVo;
 
+import android.content.Intent;
+
+import com.drameto.weatherhome.HomeFragment;
+import com.drameto.weatherhome.HomeItemSlectActivity;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -86,6 +91,14 @@ public final class ClickHandler implements View.OnClickListener {
                     HashMap readings = (HashMap) siteAdapter.data;
                     ((ERMIActivity) siteAdapter.context).onPanelEvent(
                             new ErmiDisplayItem(site, readings != null ? (ERMIItem) readings.get(site.SiteId) : null));
+                }
+                return;
+            }
+            case 11: {
+                // The older home page's "choose home items" button opens the item picker.
+                HomeFragment homeFragment = (HomeFragment) obj;
+                if (homeFragment.getContext() != null) {
+                    homeFragment.startActivity(new Intent(homeFragment.getContext(), HomeItemSlectActivity.class));
                 }
                 return;
             }

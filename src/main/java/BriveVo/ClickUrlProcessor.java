@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
+import com.google.android.gms.ads.internal.client.FlagKey;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.ads.internal.util.zzj;
@@ -31,10 +32,10 @@ public final class ClickUrlProcessor {
         this.scheduler = scheduler;
     }
 
-    public final ActionResult processUrlOrFallback(String url, Random random) {
+    public final AdResult processUrlOrFallback(String url, Random random) {
         // Empty or null URLs come back unchanged as an already-complete result.
         if (TextUtils.isEmpty(url)) return NetworkStateChecker.immediate(url);
-        ActionResult processed = processClickUrl(url, touchHolder.lastTouchEvent, random);
+        AdResult processed = processClickUrl(url, touchHolder.lastTouchEvent, random);
         // Any failure in processing falls back through FallbackCallback on executor.
         return NetworkStateChecker.catchingAsync(processed, Throwable.class, new FallbackCallback(this, url, 1), executor);
     }
@@ -45,7 +46,7 @@ public final class ClickUrlProcessor {
         return url.contains((CharSequence)zzba.zzc().l(key));
     }
 
-    public final ActionResult processClickUrl(String url, MotionEvent touch, Random random) {
+    public final AdResult processClickUrl(String url, MotionEvent touch, Random random) {
         try {
             // URLs without the marker, or when util.zzx() is true, pass through unchanged.
             if (!url.contains((CharSequence)zzba.zzc().l(FlagKeys.KEY_CLICK_MARKER)) || util.zzx()) {
@@ -64,7 +65,7 @@ public final class ClickUrlProcessor {
             }
 
             MeasurementHolder holder = measurement;
-            ActionResult clickDataFuture;
+            AdResult clickDataFuture;
             try {
                 MeasurementClient client = MeasurementClient.from(holder.context);
                 holder.client = client;

@@ -867,4 +867,11 @@ public abstract class CommonUtils {
 
         return distance;
     }
+
+    /** A type argument may not be a primitive class (int.class ...): IllegalArgumentException. */
+    public static void checkNotPrimitive(java.lang.reflect.Type type) {
+        if (type instanceof Class && ((Class) type).isPrimitive()) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

@@ -31,6 +31,8 @@ public final class ConfigKeys {
 
     /** Preload pool statistics (created, removed, reused) are logged. */
     public static final FlagKey POOL_STATS_LOGGING = new FlagKey("preload_pool_stats_logging", Boolean.FALSE);
+    /** How long a preloaded ad stays usable, in seconds (ExpiringValue clamps it to 10 s .. 6 h); ads expire after an hour. */
+    public static final FlagKey preloadAdTtlSeconds = new FlagKey("preload_ad_ttl_seconds", Long.valueOf(3600L));
     /** Native video load errors are reported to the load listener. */
     public static final FlagKey NATIVE_VIDEO_ERROR_REPORTING = new FlagKey("native_video_error_reporting", Boolean.FALSE);
     /** Precache progress events also carry the QoE byte counts and a report time. */

@@ -82,7 +82,7 @@ public final class DependencyFactory implements InstanceFactory {
                 ComponentRef firstRef = (ComponentRef) this.first.zzb();
                 ComponentRef secondRef = (ComponentRef) this.second.zzb();
                 // fourth is passed on wrapped rather than resolved here.
-                LazyValue lazyValue = LazyProvider2.asProvider(this.fourth);
+                Provider2 lazyValue = LazyProvider2.asProvider(this.fourth);
                 ExecutorService schedulerExecutor = (ExecutorService) this.third.zzb();
                 TaskMonitor schedulerMonitor = (TaskMonitor) this.fifth.zzb();
                 return new TaskScheduler(firstRef, secondRef, lazyValue, schedulerExecutor, schedulerMonitor);

@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public final class EntrySetView extends AbstractKindedSet {
 
-    public final MapView3 multimap;
+    public final WrappedAsMap multimap;
 
-    public EntrySetView(MapView3 multimap) {
+    public EntrySetView(WrappedAsMap multimap) {
         super(1);
         this.multimap = multimap;
     }
 
     @Override
     public final Iterator iterator() {
-        return new EntryIterator(this.multimap);
+        return new AsMapIterator(this.multimap);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class EntrySetView extends AbstractKindedSet {
         Map.Entry entry = (Map.Entry) o;
         Objects.requireNonNull(entry);
         Object key = entry.getKey();
-        Multimap backing = this.multimap.multimap;
+        MapBasedMultimap backing = this.multimap.multimap;
         Map backingMap = backing.map;
         Object removed = null;
         try {
@@ -81,7 +81,7 @@ public final class EntrySetView extends AbstractKindedSet {
     public final boolean removeAll(Collection collection) {
         try {
             if (collection != null) {
-                return AngleUtils.removeAllImpl(this, collection);
+                return NetworkInfoUtil.removeAllFrom(this, collection);
             }
             // throw null raises a NullPointerException for a null argument.
             throw null;
@@ -107,7 +107,7 @@ public final class EntrySetView extends AbstractKindedSet {
             // Below 3 the size + 1 is used. For example, 10 keys give ceil(10 / 0.75) = 14. From
             // 2^30 up the capacity is Integer.MAX_VALUE.
             if (capacity < 3) {
-                CollectPreconditions.checkNonnegative(capacity, "expectedSize");
+                BaseStats.checkNonNegative(capacity, "expectedSize");
                 capacity++;
             } else if (capacity < 1073741824) {
                 capacity = (int) Math.ceil(capacity / 0.75);

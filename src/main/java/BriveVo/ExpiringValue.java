@@ -20,7 +20,7 @@ public final class ExpiringValue {
             this.clock = clockSource2;
             this.createdTime = System.currentTimeMillis();
             // Lifetime is configured in seconds and clamped to 10 seconds .. 6 hours
-            this.lifetimeMillis = Math.min(Math.max(((Long) zzba.zzc().l(ConfigKeys.preloadAdTtlSeconds)).longValue() * 1000, 10000), 21600000);
+            this.lifetimeMillis = Math.min(Math.max(((Long) zzba.zzc().get(ConfigKeys.preloadAdTtlSeconds)).longValue() * 1000, 10000), 21600000);
             this.score = d;
             this.priority = i;
             return;

@@ -8,13 +8,18 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.util.ArrayList;
 
 /**
  * ImageView target: kind 0 shows Bitmaps and any other kind shows Drawables. Keeps an animated
  * resource so start and stop follow the lifecycle.
  */
-public final class GlideImageViewTarget extends ViewTargetBase {
+public final class GlideImageViewTarget extends BaseTarget {
 
     /**
      * View tag key that holds the request token, so other tag keys on the view do not clash.
@@ -30,7 +35,7 @@ public final class GlideImageViewTarget extends ViewTargetBase {
     public final ViewSizeResolver sizeResolver;
 
     public GlideImageViewTarget(ImageView view, int kind) {
-        super(0);
+        super();
         this.kind = kind;
         this.view = view;
         this.sizeResolver = new ViewSizeResolver(view);
@@ -45,7 +50,8 @@ public final class GlideImageViewTarget extends ViewTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
+        // The transition is not run: the resource is shown at once.
         setImageContent(obj);
         // An animated resource starts at once and is kept so onStop/onStart can pause and resume
         // it. Other resources clear the stored reference.
@@ -59,7 +65,7 @@ public final class GlideImageViewTarget extends ViewTargetBase {
     }
 
     @Override
-    public final void getSize(SizeCallback callback) {
+    public final void getSize(SizeReadyCallback callback) {
         ViewSizeResolver sizeResolver = this.sizeResolver;
         ArrayList callbacks = sizeResolver.callbacks;
         View targetView = sizeResolver.view;
@@ -96,7 +102,7 @@ public final class GlideImageViewTarget extends ViewTargetBase {
     }
 
     @Override
-    public final void removeCallback(SizeCallback callback) {
+    public final void removeCallback(SizeReadyCallback callback) {
         this.sizeResolver.callbacks.remove(callback);
     }
 
@@ -120,7 +126,7 @@ public final class GlideImageViewTarget extends ViewTargetBase {
     }
 
     @Override
-    public final void setRequest(Token token) {
+    public final void setRequest(Request token) {
         this.view.setTag(tagId, token);
     }
 
@@ -133,14 +139,14 @@ public final class GlideImageViewTarget extends ViewTargetBase {
     }
 
     @Override
-    public final Token getRequest() {
+    public final Request getRequest() {
         Object tag = this.view.getTag(tagId);
         // A null tag means no request. Any other non-Token tag under this key is rejected.
         if (tag != null) {
-            if (tag instanceof Token) {
-                return (Token) tag;
+            if (tag instanceof Request) {
+                return (Request) tag;
             }
-            Checks.illegalArgument("You must not call setTag() on a view Glide is targeting");
+            throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");
         }
         return null;
     }

@@ -28,13 +28,13 @@ public final class ListItemStatement implements ValueTransformer {
                     if (value == null) {
                         statement.bindNull(1);
                     } else {
-                        statement.bindString(1, value);
+                        statement.bindText(1, value);
                     }
-                    statement.bindString(2, pkValue);
-                    if (statement.next()) {
+                    statement.bindText(2, pkValue);
+                    if (statement.step()) {
                         timestampRecord = new TimestampRecord();
                         if (!statement.isNull(0)) {
-                            statement.getString(0);
+                            statement.getText(0);
                         }
                         timestampRecord.timestampMs = statement.getLong(1);
                     }
@@ -46,13 +46,13 @@ public final class ListItemStatement implements ValueTransformer {
                 String anchor = pk;
                 SQLiteStatement updateStatement = ((SQLiteConnection) db).prepare("UPDATE local_flags SET resolved_url = ? WHERE anchor = ?");
                 try {
-                    updateStatement.bindString(1, value);
+                    updateStatement.bindText(1, value);
                     if (anchor == null) {
                         updateStatement.bindNull(2);
                     } else {
-                        updateStatement.bindString(2, anchor);
+                        updateStatement.bindText(2, anchor);
                     }
-                    updateStatement.next();
+                    updateStatement.step();
                     return null;
                 } finally {
                     updateStatement.close();

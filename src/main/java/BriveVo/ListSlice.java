@@ -1,12 +1,12 @@
 package BriveVo;
 
 public final class ListSlice extends IndexedListIterator {
-    public final CollectionUtils4 list;
+    public final ImmutableList2 list;
 
     /**
      * index is the starting cursor position. The bound is list.size() at construction.
      */
-    public ListSlice(final CollectionUtils4 list, final int index) {
+    public ListSlice(final ImmutableList2 list, final int index) {
         super(list.size(), index);
         this.list = list;
     }

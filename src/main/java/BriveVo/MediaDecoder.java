@@ -5,25 +5,28 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /**
  * Mode 0 casts the model to ByteBuffer and any other mode to ParcelFileDescriptor. A mismatched
  * model throws ClassCastException.
  */
-public final class MediaDecoder implements ModelLoader {
+public final class MediaDecoder implements ResourceDecoder {
 
     public final int mode;
 
-    public final ImageLoader owner;
+    public final Downsampler owner;
 
-    public MediaDecoder(ImageLoader owner, int mode) {
+    public MediaDecoder(Downsampler owner, int mode) {
         this.mode  = mode;
         this.owner = owner;
     }
 
     @Override
-    public boolean handles(Object model, DecodeOptions options) {
+    public boolean handles(Object model, Options options) {
 
         return switch (mode) {
 
@@ -49,41 +52,24 @@ public final class MediaDecoder implements ModelLoader {
     }
 
     @Override
-    public LoadData decode(
+    public Resource decode(
             Object model,
             int width, int height,
-            DecodeOptions options
+            Options options
     ) throws IOException {
 
         return switch (mode) {
 
+            // Both modes decode with the downsampler's own parsers, array pool and default
+            // callbacks; only the input differs.
             case 0 -> {
                 final var byteBuffer = (ByteBuffer) model;
-                final var o = owner;
-                final ArrayList parsers = o.parsers;
-                final var arrayPool = o.arrayPool;
-                // Both branches decode with the owner's parsers, array pool and default callbacks;
-                // only the input wrapper differs.
-                yield o.decode(
-                        new ItemStorage(
-                                9, byteBuffer,
-                                parsers, arrayPool
-                        ), width, height, options,
-                        ImageLoader.DEFAULT_CALLBACKS
-                );
+                yield owner.decode(byteBuffer, width, height, options);
             }
 
             default -> {
                 final var descriptor = (ParcelFileDescriptor) model;
-                final var o = owner;
-                final ArrayList parsers = o.parsers;
-                final var arrayPool = o.arrayPool;
-                yield o.decode(
-                        new AdRequest2(
-                                descriptor, parsers, arrayPool
-                        ), width, height, options,
-                        ImageLoader.DEFAULT_CALLBACKS
-                );
+                yield owner.decode(descriptor, width, height, options);
             }
 
         };

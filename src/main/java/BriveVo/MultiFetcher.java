@@ -1,6 +1,11 @@
 package BriveVo;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.GlideException;
+
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,16 +14,16 @@ import java.util.List;
  * Tries the fetchers in list order, moving to the next one on failure or null data, and fails with
  * every collected exception once the last one fails.
  */
-public final class MultiFetcher implements ResourceFetcher, FetchCallback {
+public final class MultiFetcher implements DataFetcher, DataFetcher.DataCallback {
     public final ArrayList fetchers;
-    public final AdRequest2 listPool;
+    public final Pools.Pool listPool;
     public int currentIndex;
     public boolean cancelled;
-    public Urgency priority;
-    public FetchCallback callback;
+    public Priority priority;
+    public DataFetcher.DataCallback callback;
     public List exceptions;
 
-    public MultiFetcher(ArrayList list, AdRequest2 listPool) {
+    public MultiFetcher(ArrayList list, Pools.Pool listPool) {
         this.listPool = listPool;
         // An empty list is rejected because index 0 must always exist.
         if (list.isEmpty()) {
@@ -42,7 +47,7 @@ public final class MultiFetcher implements ResourceFetcher, FetchCallback {
         while (i < size) {
             Object fetcher = fetchers.get(i);
             i++;
-            ((ResourceFetcher) fetcher).cleanup();
+            ((DataFetcher) fetcher).cleanup();
         }
     }
 
@@ -89,28 +94,28 @@ public final class MultiFetcher implements ResourceFetcher, FetchCallback {
         while (i < size) {
             Object fetcher = fetchers.get(i);
             i++;
-            ((ResourceFetcher) fetcher).cancel();
+            ((DataFetcher) fetcher).cancel();
         }
     }
 
     @Override
     public final Class getDataClass() {
         // The data class and data source are always taken from the first fetcher.
-        return ((ResourceFetcher) this.fetchers.get(0)).getDataClass();
+        return ((DataFetcher) this.fetchers.get(0)).getDataClass();
     }
 
     @Override
-    public final int getDataSource() {
-        return ((ResourceFetcher) this.fetchers.get(0)).getDataSource();
+    public final DataSource getDataSource() {
+        return ((DataFetcher) this.fetchers.get(0)).getDataSource();
     }
 
     @Override
-    public final void loadData(Urgency priority, FetchCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         this.priority = priority;
         this.callback = callback;
         // exceptions is taken from listPool here and returned to it in cleanup.
         this.exceptions = (List) listPool.acquire();
-        ((ResourceFetcher) this.fetchers.get(this.currentIndex)).loadData(priority, this);
+        ((DataFetcher) this.fetchers.get(this.currentIndex)).loadData(priority, this);
         // A cancel that arrived during the nested loadData is re-applied, so the newly started
         // fetcher is cancelled too.
         if (this.cancelled) {

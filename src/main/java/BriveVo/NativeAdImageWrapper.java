@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class NativeAdImageWrapper extends NativeAd.Image {
     public final double scale;
@@ -25,7 +26,7 @@ public final class NativeAdImageWrapper extends NativeAd.Image {
         this.source = source;
         Drawable loadedDrawable;
         try {
-            final DrawableSource wrapped = source.zza();
+            final IObjectWrapper wrapped = source.zza();
             Drawable unwrapped;
             // A null wrapper gives a null drawable without attempting to unwrap.
             if (wrapped != null) {

@@ -1,23 +1,26 @@
 package BriveVo;
 
-public final class OffsetLineRenderer extends ChartRenderer {
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public final class OffsetLineRenderer extends EdgeTreatment {
     public final TriangleEdgeTreatment delegate;
     public final float offset;
 
     public OffsetLineRenderer(TriangleEdgeTreatment triangleEdgeTreatment, float f) {
-        super(0);
+        super();
         this.delegate = triangleEdgeTreatment;
         this.offset = f;
     }
 
-    @Override // ChartRenderer
+    // Material's forceIntersection() is package-private, so this cannot override it.
     public final boolean isInverted() {
         return true;
     }
 
-    @Override // ChartRenderer
-    public final void drawShifted(float f, float f2, float f3, ShapePath shapePath) {
+    @Override // EdgeTreatment
+    public final void getEdgePath(float f, float f2, float f3, ShapePath shapePath) {
         // Only the second coordinate changes: f2 10 with offset 4 reaches the delegate as 6.
-        this.delegate.drawShifted(f, f2 - this.offset, f3, shapePath);
+        this.delegate.getEdgePath(f, f2 - this.offset, f3, shapePath);
     }
 }

@@ -14,7 +14,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
 
    /**
     * Selects the helper set used for comparison and formatting:
-    * 0 for {@link BoundsChecks}, 1 for {@link CommonUtils}.
+    * 0 for Gson's type helpers, 1 for Retrofit's (both now GsonTypes, which behave the same).
     */
    public final int kind;
 
@@ -46,7 +46,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
       // an owner, and List must have a null owner.
       if (rawType instanceof Class<?> &&
             (ownerType == null) != (((Class<?>) rawType).getEnclosingClass() == null)) {
-         ErrorReporter2.failOwnerMismatch();
+         ErrorReporter2.throwIllegalArgument();
       }
 
       for (Type typeArgument : typeArguments) {
@@ -75,20 +75,20 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
       // classes may omit it.
       if (ownerType == null && !Modifier.isStatic(rawType.getModifiers())
             && rawType.getDeclaringClass() != null) {
-         TypedResultMapper.failWithClass(rawType, "Must specify owner type for ");
+         ScreenCaptureHelper.throwIllegalArgument(rawType, "Must specify owner type for ");
       }
 
       this.ownerType = ownerType != null
-            ? BoundsChecks.canonicalize(ownerType)
+            ? com.google.gson.internal.GsonTypes.canonicalize(ownerType)
             : null;
-      this.rawType = BoundsChecks.canonicalize(rawType);
+      this.rawType = com.google.gson.internal.GsonTypes.canonicalize(rawType);
       this.typeArguments = typeArguments.clone();
       // Each argument is null-checked and rejected if primitive, then replaced in the copy by its
       // canonical form.
       for (int i = 0; i < this.typeArguments.length; i++) {
          Objects.requireNonNull(this.typeArguments[i]);
-         BoundsChecks.checkNotPrimitive(this.typeArguments[i]);
-         this.typeArguments[i] = BoundsChecks.canonicalize(this.typeArguments[i]);
+         CommonUtils.checkNotPrimitive(this.typeArguments[i]);
+         this.typeArguments[i] = com.google.gson.internal.GsonTypes.canonicalize(this.typeArguments[i]);
       }
    }
 
@@ -99,10 +99,10 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
    public boolean equals(Object other) {
       if (kind == 0) {
          return (other instanceof ParameterizedType)
-               && BoundsChecks.typesEqual(this, (ParameterizedType) other);
+               && com.google.gson.internal.GsonTypes.equals(this, (ParameterizedType) other);
       }
       return (other instanceof ParameterizedType)
-            && CommonUtils.typesEqual(this, (ParameterizedType) other);
+            && com.google.gson.internal.GsonTypes.equals(this, (ParameterizedType) other);
    }
 
    @Override
@@ -137,28 +137,28 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
       if (kind == 0) {
          // With no arguments, only the raw type is printed, without angle brackets.
          if (typeArguments.length == 0) {
-            return BoundsChecks.typeToString(rawType);
+            return com.google.gson.internal.GsonTypes.typeToString(rawType);
          }
 
          // Capacity allows about 30 characters per part. For example, two arguments give 90.
          StringBuilder stringBuilder = new StringBuilder((typeArguments.length + 1) * 30);
-         stringBuilder.append(BoundsChecks.typeToString(rawType)).append("<")
-               .append(BoundsChecks.typeToString(typeArguments[0]));
+         stringBuilder.append(com.google.gson.internal.GsonTypes.typeToString(rawType)).append("<")
+               .append(com.google.gson.internal.GsonTypes.typeToString(typeArguments[0]));
          for (int i = 1; i < typeArguments.length; i++) {
-            stringBuilder.append(", ").append(BoundsChecks.typeToString(typeArguments[i]));
+            stringBuilder.append(", ").append(com.google.gson.internal.GsonTypes.typeToString(typeArguments[i]));
          }
          return stringBuilder.append(">").toString();
       }
 
       if (typeArguments.length == 0) {
-         return CommonUtils.typeToString(rawType);
+         return com.google.gson.internal.GsonTypes.typeToString(rawType);
       }
 
       StringBuilder stringBuilder = new StringBuilder((typeArguments.length + 1) * 30);
-      stringBuilder.append(CommonUtils.typeToString(rawType)).append("<")
-            .append(CommonUtils.typeToString(typeArguments[0]));
+      stringBuilder.append(com.google.gson.internal.GsonTypes.typeToString(rawType)).append("<")
+            .append(com.google.gson.internal.GsonTypes.typeToString(typeArguments[0]));
       for (int i = 1; i < typeArguments.length; i++) {
-         stringBuilder.append(", ").append(CommonUtils.typeToString(typeArguments[i]));
+         stringBuilder.append(", ").append(com.google.gson.internal.GsonTypes.typeToString(typeArguments[i]));
       }
       return stringBuilder.append(">").toString();
    }

@@ -1,11 +1,13 @@
 package BriveVo;
 
+import io.reactivex.internal.schedulers.NewThreadWorker;
+
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Pool slot type; all thread behaviour comes from ThreadWorker with the given factory.
+ * Pool slot type; all thread behaviour comes from RxJava's NewThreadWorker with the given factory.
  */
-public final class PooledThread extends ThreadWorker {
+public final class PooledThread extends NewThreadWorker {
 
   public PooledThread(ThreadFactory threadFactory) {
     super(threadFactory);

@@ -1,6 +1,7 @@
 package BriveVo;
 
 import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.internal.client.FlagKey;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.ads.internal.util.zzj;

@@ -3,6 +3,7 @@ package BriveVo;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class RemoteServiceProxy extends RemoteBinderProxy implements RemoteService {
     @Override
@@ -16,7 +17,7 @@ public final class RemoteServiceProxy extends RemoteBinderProxy implements Remot
     }
 
     @Override
-    public final DrawableSource getItem() throws RemoteException {
+    public final IObjectWrapper getItem() throws RemoteException {
         // Transaction code 1. The reply goes to BundleFactory.fromParcel and is not recycled here.
         return BundleFactory.fromParcel(transactForReply(newRequestParcel(), 1));
     }

@@ -36,7 +36,7 @@ public final class RenderDispatcher implements RenderAction {
     }
 
     @Override
-    public final ActionResult render(Object obj) {
+    public final AdResult render(Object obj) {
         int kind = this.kind;
         switch (kind) {
             case 0: {
@@ -143,7 +143,7 @@ public final class RenderDispatcher implements RenderAction {
                     zzcbv response = result.response;
                     requestContext = new AdRequestContext(payload, response);
                 }
-                ActionResult loaded = ((AdLoader) coordinator.loader).load(requestContext, listener, request);
+                AdResult loaded = ((AdLoader) coordinator.loader).load(requestContext, listener, request);
                 // pendingRequest is set only when loading through the loader.
                 coordinator.pendingRequest = request;
                 return loaded;

@@ -27,7 +27,7 @@ public final class ReportTaskFactory implements CacheFactory {
         // The primary key is checked again because it is also passed to RemoteAdRequestClientTask.
         CacheInitializer.checkProvidesNonNull(cacheKey);
         RemoteAdRequestClientTask remoteAdRequestClientTask = new RemoteAdRequestClientTask(context, cacheKey, 1);
-        Provider2 asProvider = InputSupplier.asProvider(configSource);
+        Provider2 asProvider = LazyProvider2.asProvider(configSource);
         return new ReportTask(scheduledExecutorService, cacheKey, cacheKey2, remoteAdRequestClientTask, asProvider);
     }
 }

@@ -2,6 +2,7 @@ package BriveVo;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import com.google.android.gms.internal.ads.zzcct;
 
@@ -12,75 +13,75 @@ import com.google.android.gms.internal.ads.zzcct;
  */
 public final class ReportingProxy extends RemoteProxy implements ReportingService {
 	@Override
-	public final void reportClick(DrawableSource source) {
+	public final void reportClick(IObjectWrapper source) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		this.transact(data, 5);
 	}
 
 	@Override
-	public final void reportResult(DrawableSource source, zzcct result) {
+	public final void reportResult(IObjectWrapper source, zzcct result) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
-		ParcelUtils.writeParcelable(data, result);
+		ParcelUtils3.writeStrongInterface(data, source);
+		ParcelUtils3.writeParcelable(data, result);
 		this.transact(data, 7);
 	}
 
 	@Override
-	public final void reportClose(DrawableSource source) {
+	public final void reportClose(IObjectWrapper source) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		this.transact(data, 8);
 	}
 
 	@Override
-	public final void reportOpen(DrawableSource source) {
+	public final void reportOpen(IObjectWrapper source) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		this.transact(data, 4);
 	}
 
 	@Override
-	public final void reportProgress(DrawableSource source, int value) {
+	public final void reportProgress(IObjectWrapper source, int value) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		// The progress value is written after the binder, and the receiver reads it in that order.
 		data.writeInt(value);
 		this.transact(data, 9);
 	}
 
 	@Override
-	public final void reportReady(DrawableSource source) {
+	public final void reportReady(IObjectWrapper source) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		this.transact(data, 3);
 	}
 
 	@Override
-	public final void reportImpression(DrawableSource source) {
+	public final void reportImpression(IObjectWrapper source) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		this.transact(data, 13);
 	}
 
 	@Override
-	public final void reportSkip(DrawableSource source) {
+	public final void reportSkip(IObjectWrapper source) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		this.transact(data, 11);
 	}
 
 	@Override
-	public final void reportError(DrawableSource source) {
+	public final void reportError(IObjectWrapper source) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		this.transact(data, 1);
 	}
 
 	@Override
-	public final void reportStart(DrawableSource source) {
+	public final void reportStart(IObjectWrapper source) {
 		Parcel data = this.obtainRequestParcel();
-		ParcelUtils.writeBinder(data, source);
+		ParcelUtils3.writeStrongInterface(data, source);
 		this.transact(data, 6);
 	}
 

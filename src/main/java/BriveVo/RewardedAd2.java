@@ -1,12 +1,12 @@
 package BriveVo;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zzm;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class RewardedAd2 implements AdWrapper
 {

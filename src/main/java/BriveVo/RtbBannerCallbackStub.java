@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.view.View;
 
 import com.google.android.gms.ads.internal.client.zze;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder stub for the banner callback. handleTransaction decodes incoming calls and each handler
@@ -27,8 +29,8 @@ public final class RtbBannerCallbackStub extends RemoteStub implements RtbBanner
     }
 
     @Override
-    public final void onViewLoaded(DrawableSource object) {
-        View view = (View) WrapperUtils.unwrap(object);
+    public final void onViewLoaded(IObjectWrapper object) {
+        View view = (View) ObjectWrapper.unwrap(object);
         // The view goes on the owner before onAdLoaded fires, so the listener can read it when
         // notified.
         this.owner.view = view;
@@ -46,7 +48,7 @@ public final class RtbBannerCallbackStub extends RemoteStub implements RtbBanner
         // Unknown codes return false and no reply is written.
         switch (code) {
             case 1:
-                DrawableSource object = WrapperUtils.asInterface(parcel.readStrongBinder());
+                IObjectWrapper object = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 // Each case reads all of its arguments, then checks that nothing is left in the
                 // parcel, and only then calls the handler.
                 ParcelUtils3.checkFullyRead(parcel);

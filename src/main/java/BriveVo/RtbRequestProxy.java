@@ -8,6 +8,7 @@ import com.google.android.gms.ads.internal.client.zzdz;
 import com.google.android.gms.ads.internal.client.zzea;
 import com.google.android.gms.ads.internal.client.zzm;
 import com.google.android.gms.ads.internal.client.zzr;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzbmk;
 import com.google.android.gms.internal.ads.zzbyi;
 
@@ -23,11 +24,11 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     }
 
     @Override
-    public void loadBannerAd(final String adUnitId, final String adFormatString, final zzm adRequest, final DrawableSource source, final RewardCallbackListener callback, final AdEventListener listener) {
+    public void loadBannerAd(final String adUnitId, final String adFormatString, final zzm adRequest, final IObjectWrapper source, final RewardCallbackListener callback, final AdEventListener listener) {
         final Parcel obtain = this.obtainRequestParcel();
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
-        ParcelUtils.writeParcelable(obtain, adRequest);
+        ParcelUtils3.writeParcelable(obtain, adRequest);
         ParcelUtils3.writeStrongInterface(obtain, source);
         ParcelUtils3.writeStrongInterface(obtain, callback);
         ParcelUtils3.writeStrongInterface(obtain, listener);
@@ -39,7 +40,7 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
         final Parcel obtain = this.obtainRequestParcel();
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
-        ParcelUtils.writeParcelable(obtain, adRequest);
+        ParcelUtils3.writeParcelable(obtain, adRequest);
         ParcelUtils3.writeStrongInterface(obtain, objectWrapper);
         ParcelUtils3.writeStrongInterface(obtain, mediationNativeAdCallback);
         ParcelUtils3.writeStrongInterface(obtain, listener);
@@ -47,11 +48,11 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     }
 
     @Override
-    public void loadInterstitialAd(final String adUnitId, final String adFormatString, final zzm adRequest, final DrawableSource source, final RewardCallbackListener callback, final AdEventListener listener) {
+    public void loadInterstitialAd(final String adUnitId, final String adFormatString, final zzm adRequest, final IObjectWrapper source, final RewardCallbackListener callback, final AdEventListener listener) {
         final Parcel obtain = this.obtainRequestParcel();
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
-        ParcelUtils.writeParcelable(obtain, adRequest);
+        ParcelUtils3.writeParcelable(obtain, adRequest);
         ParcelUtils3.writeStrongInterface(obtain, source);
         ParcelUtils3.writeStrongInterface(obtain, callback);
         ParcelUtils3.writeStrongInterface(obtain, listener);
@@ -60,11 +61,11 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
 
 
     @Override
-    public void loadRewardedAd(final String adUnitId, final String adFormatString, final zzm adRequest, final DrawableSource source, final AdCallbackListener callback, final AdEventListener listener) {
+    public void loadRewardedAd(final String adUnitId, final String adFormatString, final zzm adRequest, final IObjectWrapper source, final AdCallbackListener callback, final AdEventListener listener) {
         final Parcel obtain = this.obtainRequestParcel();
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
-        ParcelUtils.writeParcelable(obtain, adRequest);
+        ParcelUtils3.writeParcelable(obtain, adRequest);
         ParcelUtils3.writeStrongInterface(obtain, source);
         ParcelUtils3.writeStrongInterface(obtain, callback);
         ParcelUtils3.writeStrongInterface(obtain, listener);
@@ -73,11 +74,11 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
 
 
     @Override
-    public void loadAppOpenAd(final String adUnitId, final String adFormatString, final zzm adRequest, final DrawableSource source, final BannerCallbackListener callback, final AdEventListener listener) {
+    public void loadAppOpenAd(final String adUnitId, final String adFormatString, final zzm adRequest, final IObjectWrapper source, final BannerCallbackListener callback, final AdEventListener listener) {
         final Parcel obtain = this.obtainRequestParcel();
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
-        ParcelUtils.writeParcelable(obtain, adRequest);
+        ParcelUtils3.writeParcelable(obtain, adRequest);
         ParcelUtils3.writeStrongInterface(obtain, source);
         ParcelUtils3.writeStrongInterface(obtain, callback);
         ParcelUtils3.writeStrongInterface(obtain, listener);
@@ -87,62 +88,62 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     @Override
     public void loadRewardedInterstitialAd(
             final String adUnitId, final String adFormatString, final zzm adRequest,
-            final DrawableSource source, final InterstitialCallbackListener callback, final AdEventListener listener, final zzbmk options) {
+            final IObjectWrapper source, final InterstitialCallbackListener callback, final AdEventListener listener, final zzbmk options) {
         // Writes the options parcelable after the listener, making seven fields under code 22.
         final Parcel obtain = this.obtainRequestParcel();
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
-        ParcelUtils.writeParcelable(obtain, adRequest);
+        ParcelUtils3.writeParcelable(obtain, adRequest);
         ParcelUtils3.writeStrongInterface(obtain, source);
         ParcelUtils3.writeStrongInterface(obtain, callback);
         ParcelUtils3.writeStrongInterface(obtain, listener);
-        ParcelUtils.writeParcelable(obtain, options);
+        ParcelUtils3.writeParcelable(obtain, options);
         this.transact(obtain, 22);
     }
 
     @Override
-    public void loadAdWithExtras(final DrawableSource source, final String s, final Bundle bundle, final Bundle bundle2, final zzr extra, final AdCallback callback) {
+    public void loadAdWithExtras(final IObjectWrapper source, final String s, final Bundle bundle, final Bundle bundle2, final zzr extra, final AdCallback callback) {
         // This layout differs from the other loads. The source interface goes first, followed by a
         // string, two bundles, the zzr value and the callback, all under code 1.
         final Parcel obtain = this.obtainRequestParcel();
         ParcelUtils3.writeStrongInterface(obtain, source);
         obtain.writeString(s);
-        ParcelUtils.writeParcelable(obtain, bundle);
-        ParcelUtils.writeParcelable(obtain, bundle2);
-        ParcelUtils.writeParcelable(obtain, extra);
+        ParcelUtils3.writeParcelable(obtain, bundle);
+        ParcelUtils3.writeParcelable(obtain, bundle2);
+        ParcelUtils3.writeParcelable(obtain, extra);
         ParcelUtils3.writeStrongInterface(obtain, callback);
         this.transact(obtain, 1);
     }
 
     @Override
-    public void loadAdWithCustomData(final String adUnitId, final String adFormatString, final zzm adRequest, final DrawableSource source, final RtbBannerCallbackListener callback, final AdEventListener listener, final zzr extra) {
+    public void loadAdWithCustomData(final String adUnitId, final String adFormatString, final zzm adRequest, final IObjectWrapper source, final RtbBannerCallbackListener callback, final AdEventListener listener, final zzr extra) {
         // Same payload as loadAdWithOptions; only the code differs, 21 here and 13 there.
         final Parcel obtain = this.obtainRequestParcel();
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
-        ParcelUtils.writeParcelable(obtain, adRequest);
+        ParcelUtils3.writeParcelable(obtain, adRequest);
         ParcelUtils3.writeStrongInterface(obtain, source);
         ParcelUtils3.writeStrongInterface(obtain, callback);
         ParcelUtils3.writeStrongInterface(obtain, listener);
-        ParcelUtils.writeParcelable(obtain, extra);
+        ParcelUtils3.writeParcelable(obtain, extra);
         this.transact(obtain, 21);
     }
 
     @Override
-    public void loadAdWithOptions(final String adUnitId, final String adFormatString, final zzm adRequest, final DrawableSource source, final RtbBannerCallbackListener callback, final AdEventListener listener, final zzr extra) {
+    public void loadAdWithOptions(final String adUnitId, final String adFormatString, final zzm adRequest, final IObjectWrapper source, final RtbBannerCallbackListener callback, final AdEventListener listener, final zzr extra) {
         final Parcel obtain = this.obtainRequestParcel();
         obtain.writeString(adUnitId);
         obtain.writeString(adFormatString);
-        ParcelUtils.writeParcelable(obtain, adRequest);
+        ParcelUtils3.writeParcelable(obtain, adRequest);
         ParcelUtils3.writeStrongInterface(obtain, source);
         ParcelUtils3.writeStrongInterface(obtain, callback);
         ParcelUtils3.writeStrongInterface(obtain, listener);
-        ParcelUtils.writeParcelable(obtain, extra);
+        ParcelUtils3.writeParcelable(obtain, extra);
         this.transact(obtain, 13);
     }
 
     @Override
-    public boolean isReady(final DrawableSource source) {
+    public boolean isReady(final IObjectWrapper source) {
         final Parcel obtain = this.obtainRequestParcel();
         ParcelUtils3.writeStrongInterface(obtain, source);
         // Boolean replies arrive as an int, with any nonzero value meaning true. The reply parcel
@@ -155,7 +156,7 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     }
 
     @Override
-    public boolean isLoading(final DrawableSource source) {
+    public boolean isLoading(final IObjectWrapper source) {
         final Parcel obtain = this.obtainRequestParcel();
         ParcelUtils3.writeStrongInterface(obtain, source);
         final Parcel transactWithReply = this.transactWithReply(obtain, 15);
@@ -192,7 +193,7 @@ public final class RtbRequestProxy extends RemoteProxy implements AdLoaderServic
     }
 
     @Override
-    public boolean canShowAd(final DrawableSource source) {
+    public boolean canShowAd(final IObjectWrapper source) {
         final Parcel obtain = this.obtainRequestParcel();
         ParcelUtils3.writeStrongInterface(obtain, source);
         final Parcel transactWithReply = this.transactWithReply(obtain, 17);

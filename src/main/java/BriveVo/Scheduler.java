@@ -10,7 +10,7 @@ public final class Scheduler {
      */
     public volatile boolean isRunning = true;
 
-    public Scheduler(ExecutorRef executorRef, ScheduledExecutorService executorService, FutureHolder futureHolder) {
+    public Scheduler(ExecutorRef executorRef, ScheduledExecutorService executorService, FluentTask futureHolder) {
         this.executorRef = executorRef;
         this.executorService = executorService;
     }

@@ -7,10 +7,13 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.view.ViewCompat;
+
 /**
  * Draws tick marks across a seek bar and applies the tick tint given in style attributes.
  */
-public final class SeekBarTickHelper extends BaseWebViewComponent {
+public final class SeekBarTickHelper extends StarHelper {
     public Drawable tickMark;
     public boolean hasTint;
     public boolean hasTintMode;
@@ -25,7 +28,7 @@ public final class SeekBarTickHelper extends BaseWebViewComponent {
         this.seekBar = seekBar;
     }
 
-    @Override // BriveVo.BaseWebViewComponent
+    @Override // BriveVo.StarHelper
     public final void applyStyleAttributes(AttributeSet set, int i) {
         super.applyStyleAttributes(set, i);
         ThemedSeekBar seekBar = this.seekBar;
@@ -33,7 +36,7 @@ public final class SeekBarTickHelper extends BaseWebViewComponent {
         // after that.
         TownPreferences staticMethodsCompat = TownPreferences.obtainStyled(i, 0, seekBar.getContext(), set, StyleableIds.AppCompatSeekBar);
         TypedArray typedArray = (TypedArray) staticMethodsCompat.secondary;
-        IIIllIllIlII.II(seekBar, seekBar.getContext(), StyleableIds.AppCompatSeekBar, set, (TypedArray) staticMethodsCompat.secondary, i, 0);
+        ViewCompat.saveAttributeDataForStyleable(seekBar, seekBar.getContext(), StyleableIds.AppCompatSeekBar, set, (TypedArray) staticMethodsCompat.secondary, i, 0);
         Drawable drawableAttr = staticMethodsCompat.loadDrawableAttr(StyleableIds.AppCompatSeekBar_android_thumb);
         if (drawableAttr != null) {
             seekBar.setThumb(drawableAttr);
@@ -61,7 +64,7 @@ public final class SeekBarTickHelper extends BaseWebViewComponent {
         if (typedArray.hasValue(StyleableIds.AppCompatSeekBar_tickMarkTintMode)) {
             // -1 when the attribute has no int value, and the current mode is passed as the
             // fallback.
-            tickTintMode = TintModeUtils.parseTintMode(typedArray.getInt(StyleableIds.AppCompatSeekBar_tickMarkTintMode, -1), tickTintMode);
+            tickTintMode = DrawableUtils.parseTintMode(typedArray.getInt(StyleableIds.AppCompatSeekBar_tickMarkTintMode, -1), tickTintMode);
             this.hasTintMode = true;
         }
         if (typedArray.hasValue(StyleableIds.AppCompatSeekBar_tickMarkTint)) {

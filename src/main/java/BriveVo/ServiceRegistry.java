@@ -20,7 +20,7 @@ public abstract class ServiceRegistry {
             // Any failure is rethrown as an Error during class initialization.
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        IteratorSequence sequence = new IteratorSequence(2, iterator);
-        AdCallbackMarker[] callbacks = (AdCallbackMarker[]) SequenceHelper.toList(new OnceSequence(sequence)).toArray(new AdCallbackMarker[0]);
+        kotlin.sequences.Sequence sequence = kotlin.sequences.SequencesKt.asSequence(iterator);
+        AdCallbackMarker[] callbacks = (AdCallbackMarker[]) kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.constrainOnce(sequence)).toArray(new AdCallbackMarker[0]);
     }
 }

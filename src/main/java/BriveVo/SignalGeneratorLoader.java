@@ -1,7 +1,5 @@
 package BriveVo;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -9,6 +7,8 @@ import com.google.android.gms.ads.internal.client.zzaw;
 import com.google.android.gms.ads.internal.client.zzco;
 import com.google.android.gms.ads.internal.util.client.zzr;
 import com.google.android.gms.ads.internal.util.client.zzs;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Builds a signal generator from context and config, either through the dynamite creator or

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.RatingBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 /**
  * 自訂的評分項目。
  */
@@ -18,9 +20,9 @@ public final class StarRatingBar extends RatingBar
     public StarRatingBar(final Context context, final AttributeSet attrs)
     {
         super(context, attrs, PrimaryColorAttrs.ratingBarStyle);
-        TintHelper.apply(getContext(), this);
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         this.starHelper = new StarHelper(this);
-        this.starHelper.init(attrs, PrimaryColorAttrs.ratingBarStyle);
+        this.starHelper.applyStyleAttributes(attrs, PrimaryColorAttrs.ratingBarStyle);
     }
 
     @Override

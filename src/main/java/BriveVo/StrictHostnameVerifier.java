@@ -21,7 +21,7 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
         int endIndex = text.length();
         if (endIndex >= 0) {
             if (endIndex > text.length()) {
-                String message = MessageBuilder.newBuilder(endIndex, "endIndex > string.length: ", " > ").append(text.length()).toString();
+                String message = new StringBuilder("endIndex > string.length: ").append(endIndex).append(" > ").append(text.length()).toString();
                 throw new IllegalArgumentException(message.toString());
             }
             long byteCount = 0L;
@@ -66,24 +66,22 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
             // For example, "héllo" has 5 chars but 6 bytes, so it returns false.
             return length == (int) byteCount;
         }
-        ErrorReporter.report(MessageBuilder.build(endIndex, "endIndex < beginIndex: ", " < 0"));
+        MultiTypeHandler.failIllegalArgument("endIndex < beginIndex: " + endIndex + " < 0");
         return false;
     }
 
     public static boolean matchesHostname(String hostname, X509Certificate certificate) {
         hostname.getClass();
-        CompiledRegex regex = HostnameRules.IP_ADDRESS;
-        regex.getClass();
         // IP literals are compared only against iPAddress entries (type 7), after both sides are
         // canonicalized, and never against DNS names.
-        if (regex.pattern.matcher(hostname).matches()) {  // hostname is an IP address
-            String canonicalHost = DrawableResolver.canonicalizeHost(hostname);
+        if (okhttp3.internal.Util.canParseAsIpAddress(hostname)) {  // hostname is an IP address
+            String canonicalHost = okhttp3.internal.HostnamesKt.toCanonicalHost(hostname);
             List list = getSubjectAltNames(certificate, 7);
             if (list.isEmpty()) {
                 return false;
             }
             for (String address : (Iterable<String>) list) {
-                if (java.util.Objects.equals(canonicalHost, DrawableResolver.canonicalizeHost(address))) {
+                if (java.util.Objects.equals(canonicalHost, okhttp3.internal.HostnamesKt.toCanonicalHost(address))) {
                     return true;
                 }
             }
@@ -130,9 +128,9 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
                     pattern.getClass();
                 }
 
-                if (!StringSearch.contains(pattern, "*")) {
+                if (!StringsKt.contains(pattern, "*")) {
                     matches = absoluteHost.equals(pattern);
-                } else if (StringRegions.startsWith(pattern, "*.", false) && StringSearch.indexOfChar(pattern, '*', 1, 4) == -1 && absoluteHost.length() >= pattern.length() && !"*.".equals(pattern)) {
+                } else if (StringRegions.startsWith(pattern, "*.", false) && StringsKt.indexOfChar(pattern, '*', 1, 4) == -1 && absoluteHost.length() >= pattern.length() && !"*.".equals(pattern)) {
                     String domainSuffix = pattern.substring(1);
                     if (absoluteHost.endsWith(domainSuffix)) {
                         // For example, host "a.example.com." and pattern "*.example.com." leave
@@ -140,7 +138,7 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
                         // holds a dot and is rejected.
                         int prefixLength = absoluteHost.length() - domainSuffix.length();
                         // The wildcard may only stand for a single label
-                        matches = prefixLength <= 0 || StringSearch.lastIndexOfChar(absoluteHost, '.', prefixLength - 1, 4) == -1;
+                        matches = prefixLength <= 0 || StringsKt.lastIndexOfChar(absoluteHost, '.', prefixLength - 1, 4) == -1;
                     }
                 }
             }
@@ -175,7 +173,7 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
             }
         } catch (CertificateParsingException e) {
         }
-        return EmptyCollections.LIST;
+        return java.util.Collections.EMPTY_LIST;
     }
 
     @Override // javax.net.ssl.HostnameVerifier

@@ -68,7 +68,7 @@ public final class TabsServiceProxy implements TabsService {
             obtain.writeInterfaceToken(TabsService.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
             obtain.writeString(str);
-            ParcelHelper.writeNullable(obtain, bundle);
+            ParcelUtils3.writeParcelable(obtain, bundle);
             this.remote.transact(8, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readInt();
@@ -84,7 +84,7 @@ public final class TabsServiceProxy implements TabsService {
         try {
             obtain.writeInterfaceToken(TabsService.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
-            ParcelHelper.writeNullable(obtain, uri);
+            ParcelUtils3.writeParcelable(obtain, uri);
             this.remote.transact(7, obtain, obtain2, 0);
             obtain2.readException();
             boolean z = false;
@@ -109,8 +109,8 @@ public final class TabsServiceProxy implements TabsService {
         try {
             obtain.writeInterfaceToken(TabsService.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
-            ParcelHelper.writeNullable(obtain, uri);
-            ParcelHelper.writeNullable(obtain, bundle);
+            ParcelUtils3.writeParcelable(obtain, uri);
+            ParcelUtils3.writeParcelable(obtain, bundle);
             this.remote.transact(11, obtain, obtain2, 0);
             obtain2.readException();
             boolean z = false;

@@ -85,7 +85,7 @@ public final class TaskFactory implements AggregateSupplier {
                 Context context_2 = (Context) s0.get();
                 // The supplier is passed along wrapped as a Provider2, so get() is not called on
                 // it here.
-                Provider2 lazy = InputSupplier.asProvider(supplier);
+                Provider2 lazy = LazyProvider2.asProvider(supplier);
                 ErrorReporter error = (ErrorReporter) s1.get();
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences prefs = context_2.getSharedPreferences("pcvmspf2", 0);

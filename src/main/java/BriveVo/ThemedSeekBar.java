@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 public class ThemedSeekBar extends SeekBar {
 
     public final SeekBarTickHelper drawHelper;
@@ -15,7 +17,7 @@ public class ThemedSeekBar extends SeekBar {
         // The helper is created after the super constructor, so drawHelper is still null while
         // SeekBar's own constructor runs.
         super(context, attrs, PrimaryColorAttrs.seekBarStyle);
-        ThemeChecker.checkTheme(getContext(), this);
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         drawHelper = new SeekBarTickHelper(this);
         drawHelper.applyStyleAttributes(attrs, PrimaryColorAttrs.seekBarStyle);
     }

@@ -99,6 +99,19 @@ public final class UsageQueueManager {
     }
 
     /**
+     * Notes the analytics event seen next to the queued record with the given sequence number;
+     * a record already sent (no longer queued) is left alone.
+     */
+    public static void appendEvent(TraceSpan queue, long sequence, String event) {
+        for (UsageRecord record : queue.spans) {
+            if (record.sequence == sequence) {
+                record.event = event;
+                return;
+            }
+        }
+    }
+
+    /**
      * Sends the oldest batchMax records when due: a full batch at once, otherwise once the oldest
      * record is sendIntervalSec old; never before retryAt after a failure. Sent records leave the
      * queue; a failure waits 60 s, doubling per failure up to retryMaxSec. Runs on

@@ -243,6 +243,7 @@ public abstract class ViewIds {
     public static int select_a_town = R.id.select_a_town;
     public static int settings_container = R.id.settings_container;
     public static int sliding_header_title = R.id.sliding_header_title;
+    public static int sliding_layout = R.id.sliding_layout;
     public static int speacial_date_event = R.id.speacial_date_event;
     public static int sun_arc = R.id.sun_arc;
     public static int sun_primary_time = R.id.sun_primary_time;

@@ -36,7 +36,7 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         data.writeInt(transactionCode);
         data.writeString(code);
         data.writeString(param1);
-        int version = ParcelCodec.VERSION;
+        int version = ParcelUtils3.NONE;
         // The 1 marks the bundle as present. extras is dereferenced directly, so a null argument
         // throws NullPointerException before anything is sent.
         data.writeInt(1);
@@ -53,13 +53,13 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         data.writeInt(9);
         data.writeString(code);
         data.writeString(param2);
-        int version = ParcelCodec.VERSION;
+        int version = ParcelUtils3.NONE;
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
-        // Transaction code 902. The reply is decoded by ParcelCodec and cast to Bundle.
+        // Transaction code 902. The reply is decoded by ParcelUtils3.readNullable and cast to Bundle.
         Parcel reply = transactForReplyChecked(data, 902);
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle result = (Bundle) ParcelCodec.decode(reply);
+        Bundle result = (Bundle) ParcelUtils3.readNullable(reply);
         reply.recycle();
         return result;
     }
@@ -70,12 +70,12 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         data.writeInt(9);
         data.writeString(code);
         data.writeString(param2);
-        int version = ParcelCodec.VERSION;
+        int version = ParcelUtils3.NONE;
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
         Parcel reply = transactForReplyChecked(data, 12);
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle result = (Bundle) ParcelCodec.decode(reply);
+        Bundle result = (Bundle) ParcelUtils3.readNullable(reply);
         reply.recycle();
         return result;
     }
@@ -92,7 +92,7 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         data.writeString(null);
         Parcel reply = transactForReplyChecked(data, 3);
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle result = (Bundle) ParcelCodec.decode(reply);
+        Bundle result = (Bundle) ParcelUtils3.readNullable(reply);
         reply.recycle();
         return result;
     }
@@ -105,12 +105,12 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         data.writeString(code);
         data.writeString(param2);
         data.writeString(null);
-        int version = ParcelCodec.VERSION;
+        int version = ParcelUtils3.NONE;
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
         Parcel reply = transactForReplyChecked(data, 8);
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle result = (Bundle) ParcelCodec.decode(reply);
+        Bundle result = (Bundle) ParcelUtils3.readNullable(reply);
         reply.recycle();
         return result;
     }
@@ -125,7 +125,7 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         data.writeString(param2);
         Parcel reply = transactForReplyChecked(data, 4);
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle result = (Bundle) ParcelCodec.decode(reply);
+        Bundle result = (Bundle) ParcelUtils3.readNullable(reply);
         reply.recycle();
         return result;
     }
@@ -137,12 +137,12 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         data.writeString(value0);
         data.writeString(code);
         data.writeString(param2);
-        int version = ParcelCodec.VERSION;
+        int version = ParcelUtils3.NONE;
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
         Parcel reply = transactForReplyChecked(data, 11);
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle result = (Bundle) ParcelCodec.decode(reply);
+        Bundle result = (Bundle) ParcelUtils3.readNullable(reply);
         reply.recycle();
         return result;
     }
@@ -153,14 +153,14 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         data.writeInt(transactionCode);
         data.writeString(value0);
         data.writeString(code);
-        int version = ParcelCodec.VERSION;
+        int version = ParcelUtils3.NONE;
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
         data.writeInt(1);
         bundle2.writeToParcel(data, 0);
         Parcel reply = transactForReplyChecked(data, 901);
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle result = (Bundle) ParcelCodec.decode(reply);
+        Bundle result = (Bundle) ParcelUtils3.readNullable(reply);
         reply.recycle();
         return result;
     }
@@ -170,7 +170,7 @@ public final class WeatherServiceProxy extends RemoteBinderProxy implements IWea
         Parcel data = createRequestParcel();
         data.writeInt(25);
         data.writeString(value0);
-        int version = ParcelCodec.VERSION;
+        int version = ParcelUtils3.NONE;
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
         data.writeStrongBinder(callback);

@@ -1,7 +1,6 @@
 package BriveVo;
 
 import java.util.AbstractMap;
-import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -14,18 +13,18 @@ import java.util.Set;
  */
 public final class WrappedAsMap extends AbstractMap {
     public final MapBasedMultimap multimap;
-    public final Map submap;
+    public final Map map;
     public transient Set entrySetView;
 
-    public WrappedAsMap(MapBasedMultimap multimap, Map submap) {
+    public WrappedAsMap(MapBasedMultimap multimap, Map map) {
         this.multimap = multimap;
-        this.submap = submap;
+        this.map = map;
     }
 
     @Override
     public final boolean containsKey(Object key) {
         try {
-            return this.submap.containsKey(key);
+            return this.map.containsKey(key);
         } catch (ClassCastException | NullPointerException e) {
             return false;
         }
@@ -35,7 +34,7 @@ public final class WrappedAsMap extends AbstractMap {
     public final Object get(Object key) {
         Object collection;
         try {
-            collection = this.submap.get(key);
+            collection = this.map.get(key);
         } catch (ClassCastException | NullPointerException e) {
             return null;
         }
@@ -52,12 +51,12 @@ public final class WrappedAsMap extends AbstractMap {
 
     @Override
     public final int size() {
-        return this.submap.size();
+        return this.map.size();
     }
 
     @Override
     public final Object remove(Object key) {
-        Collection collection = (Collection) this.submap.remove(key);
+        Collection collection = (Collection) this.map.remove(key);
         if (collection == null) {
             return null;
         }
@@ -70,7 +69,7 @@ public final class WrappedAsMap extends AbstractMap {
 
     @Override
     public final void clear() {
-        if (this.submap == this.multimap.map) {
+        if (this.map == this.multimap.map) {
             this.multimap.clear();
             return;
         }
@@ -85,49 +84,7 @@ public final class WrappedAsMap extends AbstractMap {
     public final Set entrySet() {
         Set set = this.entrySetView;
         if (set == null) {
-            set = new AbstractSet() {
-                @Override
-                public Iterator iterator() {
-                    final Iterator delegateIterator = WrappedAsMap.this.submap.entrySet().iterator();
-                    return new Iterator() {
-                        Collection collection;
-
-                        @Override
-                        public boolean hasNext() {
-                            return delegateIterator.hasNext();
-                        }
-
-                        @Override
-                        public Object next() {
-                            Map.Entry entry = (Map.Entry) delegateIterator.next();
-                            this.collection = (Collection) entry.getValue();
-                            Object key = entry.getKey();
-                            return new AbstractMap.SimpleImmutableEntry(key, WrappedAsMap.this.multimap.wrapCollection(key, this.collection));
-                        }
-
-                        @Override
-                        public void remove() {
-                            if (this.collection == null) {
-                                throw new IllegalStateException("no calls to next() since the last call to remove()");
-                            }
-                            delegateIterator.remove();
-                            WrappedAsMap.this.multimap.totalSize -= this.collection.size();
-                            this.collection.clear();
-                            this.collection = null;
-                        }
-                    };
-                }
-
-                @Override
-                public int size() {
-                    return WrappedAsMap.this.submap.size();
-                }
-
-                @Override
-                public boolean contains(Object o) {
-                    return WrappedAsMap.this.submap.entrySet().contains(o);
-                }
-            };
+            set = new EntrySetView(this);
             this.entrySetView = set;
         }
         return set;
@@ -135,16 +92,16 @@ public final class WrappedAsMap extends AbstractMap {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || this.submap.equals(obj);
+        return this == obj || this.map.equals(obj);
     }
 
     @Override
     public final int hashCode() {
-        return this.submap.hashCode();
+        return this.map.hashCode();
     }
 
     @Override
     public final String toString() {
-        return this.submap.toString();
+        return this.map.toString();
     }
 }

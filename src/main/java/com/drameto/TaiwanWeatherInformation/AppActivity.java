@@ -2,48 +2,27 @@ package com.drameto.TaiwanWeatherInformation;
 
 import BriveVo.ActionClickListener;
 import BriveVo.AdBaseActivity;
-import BriveVo.AdConsent;
+import BriveVo.AdRuntime;
 import BriveVo.AdStateEvent;
 import BriveVo.Analytics;
 import BriveVo.AppPrefs;
 import BriveVo.AutoDetectEvent;
-import BriveVo.BackgroundChangedEvent;
 import BriveVo.BackgroundEvent;
+import BriveVo.BackgroundImageEvent;
 import BriveVo.BackgroundImageHelper;
 import BriveVo.DialogCancelListener;
-import BriveVo.DrawerStateListener;
 import BriveVo.EewPrefs;
 import BriveVo.ExitDialog;
-import BriveVo.Fr;
 import BriveVo.HeaderAnimEvent;
-import BriveVo.Jf0;
-import BriveVo.Jp;
-import BriveVo.L1;
-import BriveVo.LayoutReadyCallback;
-import BriveVo.LocationPermissionState;
-import BriveVo.LocationPermissionStatus;
 import BriveVo.LocationSettingsListener;
-import BriveVo.M1;
-import BriveVo.MapReadyListener;
 import BriveVo.NotificationHelper;
-import BriveVo.O50;
-import BriveVo.PY;
-import BriveVo.PageAdapter;
-import BriveVo.ParallaxLayoutListener;
 import BriveVo.PermissionHelper;
 import BriveVo.PermissionResultCallback;
 import BriveVo.RefreshEvent;
-import BriveVo.SnackbarCompat;
 import BriveVo.SnackbarQueue;
 import BriveVo.StartupTask;
 import BriveVo.TownChangedEvent;
-import BriveVo.TownUpdateTask;
-import BriveVo.Zb;
-import BriveVo.b1;
-import BriveVo.d1;
-import BriveVo.ds;
-import BriveVo.ka0;
-import BriveVo.wa;
+import BriveVo.TownInfoCallback2;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -65,13 +44,21 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.TwoStatePreference;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.drameto.TaiwanWeatherInformation.worker.SakuraWorkerHelper;
 import com.drameto.TaiwanWeatherInformation.preference.MyPreferenceFragment;
 import com.drameto.common.model.RemoteConfig.AdSetting;
 import com.drameto.common.model.RemoteConfig.BackgroundImage.BackgroundImageItem;
@@ -86,6 +73,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class AppActivity extends AdBaseActivity {
@@ -93,7 +82,7 @@ public class AppActivity extends AdBaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public DrawerLayout drawerLayout;
     public TabLayout tabLayout;
-    public PageAdapter pageAdapter;
+    public FragmentStateAdapter pageAdapter;
     public ViewPager2 viewPager;
     public com.drameto.parallaxscrollimageview.ParallaxScrollImageView parallaxImageView;
     public MenuItem locationMenuItem;
@@ -104,10 +93,10 @@ public class AppActivity extends AdBaseActivity {
     public ExitDialog exitDialog;
 
     // Activity 結果 Launcher
-    public final M1 permissionLauncher =
+    public final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(
-                    new L1(1),
-                    new PermissionResultCallback(22)
+                    new ActivityResultContracts.RequestPermission(),
+                    new PermissionResultCallback(22, this)
             );
 
     /**
@@ -139,7 +128,7 @@ public class AppActivity extends AdBaseActivity {
         // This keeps the favorite-list switch and the menu icon in step. Before the menu exists,
         // onCreateOptionsMenu sets the icon itself.
         if (favoriteLocationFragment != null) {
-            favoriteLocationFragment.locationSwitch.setChecked(flag);
+            favoriteLocationFragment.hereLocationButton.setChecked(flag);
         }
         if (locationMenuItem != null) {
             if (flag) {
@@ -170,7 +159,7 @@ public class AppActivity extends AdBaseActivity {
             }
             // The reward view appears only with the reward setting on, consent given and non-empty
             // reward text. Otherwise its visibility is left unchanged.
-            if (adSetting.isReward() && AdConsent.isConsented()) {
+            if (adSetting.isReward() && AdRuntime.canShowAds()) {
                 TextView reward_ad_unlockad = (TextView) findViewById(R.id.reward_ad_unlockad);
                 if (reward_ad_unlockad != null) {
                     String rewardText = adSetting.getRewardText();
@@ -187,7 +176,7 @@ public class AppActivity extends AdBaseActivity {
         }
     }
 
-    @O50(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HeaderAnimEvent event) {
         if (event == null) return;
         try {
@@ -209,14 +198,14 @@ public class AppActivity extends AdBaseActivity {
         }
     }
 
-    @O50(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BackgroundEvent backgroundEvent) {
         Objects.toString(backgroundEvent);
         if (backgroundEvent == null) return;
         applyBackgroundImage(backgroundEvent.data);
     }
 
-    @O50(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TownChangedEvent townChangedEvent) {
         Objects.toString(townChangedEvent);
         if (townChangedEvent == null) return;
@@ -228,20 +217,19 @@ public class AppActivity extends AdBaseActivity {
             showTown(townInfo);
     }
 
-    @O50(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AutoDetectEvent autoDetectEvent) {
         Objects.toString(autoDetectEvent);
         // The false branch runs three independent steps, each in its own try. A failed
-        // notification cancel does not stop the cancel of the work tagged "ka0".
+        // notification cancel does not stop the cancel of the background location work.
         if (autoDetectEvent == null) return;
         if (autoDetectEvent.autoDetect) {
-            ka0.update(this);
+            SakuraWorkerHelper.start(this);
         } else {
-            int mode = ka0.mode;
             Objects.toString(this);
             Objects.toString(this);
             try {
-                new NotificationHelper(this, 8);
+                new NotificationHelper(this);
                 Objects.toString(this);
                 try {
                     ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1111);
@@ -250,11 +238,9 @@ public class AppActivity extends AdBaseActivity {
                 }
             } catch (Exception ignored) {
             }
-            // 取消名為 "ka0" 的排程工作
+            // 取消背景定位服務的排程工作
             try {
-                Jf0 workManager = Jf0.P(this);
-                Zb cancelTask = new Zb(workManager, "ka0", true);
-                workManager.i.a(cancelTask);
+                SakuraWorkerHelper.stop(this);
             } catch (Error | Exception ignored) {
             }
         }
@@ -268,7 +254,7 @@ public class AppActivity extends AdBaseActivity {
      *
      * @param adStateEvent 廣告狀態事件
      */
-    @O50(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AdStateEvent adStateEvent) {
         try {
             Objects.toString(adStateEvent);
@@ -289,7 +275,7 @@ public class AppActivity extends AdBaseActivity {
         }
     }
 
-    @O50(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent refreshEvent) {
         Objects.toString(refreshEvent);
     }
@@ -332,9 +318,11 @@ public class AppActivity extends AdBaseActivity {
             // The Handler binds to the calling thread's looper, so TownUpdateTask runs on a later
             // pass of that thread, after setTitle below.
             Handler mHandler = new Handler();
-            mHandler.post(new TownUpdateTask(3, this, updateTownInfo, false));
-            if (AppPrefs.isAutoDetectEnabled()) {
-                ka0.update(this);
+            mHandler.post(() -> {
+                if (homeFragment != null) homeFragment.updateTownInfo(updateTownInfo);
+            });
+            if (AppPrefs.isAutoLocate()) {
+                SakuraWorkerHelper.start(this);
             }
             if (updateTownInfo != null) {
                 setTitle(updateTownInfo.cityName + " " + updateTownInfo.townName);
@@ -354,7 +342,7 @@ public class AppActivity extends AdBaseActivity {
         if (data == null) return;
 
         try {
-            AdConsent.isConsented();
+            AdRuntime.canShowAds();
 
             // 取得背景圖片
             BackgroundImageItem selectedItem = BackgroundImageHelper.fromMap(data);
@@ -362,12 +350,12 @@ public class AppActivity extends AdBaseActivity {
             if (selectedItem == null) return;
 
             // 透過 EventBus 廣播背景更新
-            final Jp bus = Jp.b();
-            BackgroundChangedEvent backgroundChangedEvent = new BackgroundChangedEvent();
-            backgroundChangedEvent.item = selectedItem;
+            final EventBus bus = EventBus.getDefault();
+            BackgroundImageEvent backgroundChangedEvent = new BackgroundImageEvent();
+            backgroundChangedEvent.backgroundImageItem = selectedItem;
             // The change is broadcast before the images are applied, and even when
             // parallaxImageView is null.
-            bus.e(backgroundChangedEvent);
+            bus.post(backgroundChangedEvent);
 
             if (parallaxImageView != null) {
                 // 套用前景圖片
@@ -392,28 +380,25 @@ public class AppActivity extends AdBaseActivity {
         System.currentTimeMillis();
     }
 
-    public final ds firebaseConfig =
-            ((PY) Fr.c().b(PY.class)).b("firebase");
-
     @Override
     public final void onBackPressed() {
         // 漢堡選單收合
         if (drawerLayout != null) {
             // Back first closes an open drawer, left before right, then returns the pager to page
             // 0, and only then reaches the exit logic.
-            if (DrawerLayout.m(leftDrawerView)) {
-                drawerLayout.b(leftDrawerView);
+            if (drawerLayout.isDrawerOpen(leftDrawerView)) {
+                drawerLayout.closeDrawer(leftDrawerView);
                 return;
             }
-            if (DrawerLayout.m(rightDrawerView)) {
-                drawerLayout.b(rightDrawerView);
+            if (drawerLayout.isDrawerOpen(rightDrawerView)) {
+                drawerLayout.closeDrawer(rightDrawerView);
                 return;
             }
         }
 
         // 回到第一頁
         if (viewPager != null && viewPager.getCurrentItem() != 0) {
-            viewPager.b(0, true);
+            viewPager.setCurrentItem(0, true);
             return;
         }
 
@@ -428,12 +413,12 @@ public class AppActivity extends AdBaseActivity {
                     AdSetting adSetting = AppPrefs.getAdSetting();
                     adSetting.isNative();
                     if (adSetting.isNative()) {
-                        if (AdConsent.isConsented()) {
+                        if (AdRuntime.canShowAds()) {
                             try {
                                 // Ad views are hidden before the exit dialog opens. If showing the
                                 // dialog throws, the activity finishes instead.
                                 hideAdViews();
-                                exitDialog.k(getSupportFragmentManager(), "Exit Dialog");
+                                exitDialog.show(getSupportFragmentManager(), "Exit Dialog");
                             } catch (Exception | Error exit) {
                                 finish();
                             }
@@ -461,7 +446,7 @@ public class AppActivity extends AdBaseActivity {
         this.adInitialized = false;
         // 设置工具栏
         setSupportActionBar(findViewById(R.id.toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 沉浸式标题栏
         try {
@@ -483,31 +468,13 @@ public class AppActivity extends AdBaseActivity {
         leftDrawerView = findViewById(R.id.drawer_left);
         rightDrawerView = findViewById(R.id.drawer_right);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        d1 drawerToggle = new d1(
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         // 依左側抽屜的開合狀態同步指示圖示
-        DrawerLayout toggleLayout = drawerToggle.b;
-        View startDrawer = toggleLayout.d(Gravity.START);
-        if (startDrawer != null && DrawerLayout.m(startDrawer)) {
-            drawerToggle.d(1.0F);
-        } else {
-            drawerToggle.d(0.0F);
-        }
-        View currentStartDrawer = toggleLayout.d(Gravity.START);
-        int descriptionRes = (currentStartDrawer != null && DrawerLayout.m(currentStartDrawer))
-                ? drawerToggle.e : drawerToggle.d;
-        b1 toggleDelegate = drawerToggle.a;
-        if (!drawerToggle.f && !toggleDelegate.p()) {
-            drawerToggle.f = true;
-        }
-        toggleDelegate.r(drawerToggle.c, descriptionRes);
+        drawerToggle.syncState();
 
-        DrawerStateListener drawerStateListener = new DrawerStateListener(this);
-        // The listener list may not exist yet, so it is created before the first add.
-        if (drawerLayout.M1 == null) {
-            drawerLayout.M1 = new ArrayList<>();
-        }
-        drawerLayout.M1.add(drawerStateListener);
+        // The toggle follows the drawers as they open and close.
+        drawerLayout.addDrawerListener(drawerToggle);
 
         //获取 FragmentManager
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -524,12 +491,18 @@ public class AppActivity extends AdBaseActivity {
         parallaxImageView = findViewById(R.id.parallax_scrollimageview);
 
         // 监听布局完成
-        LayoutReadyCallback layoutReadyCallback = new LayoutReadyCallback(3, this);
+        // Once the parallax view has its size, the stored background image (if any) is applied.
         if (parallaxImageView != null) {
             ViewTreeObserver viewTreeObserver = parallaxImageView.getViewTreeObserver();
             if (viewTreeObserver != null && viewTreeObserver.isAlive()) {
-                viewTreeObserver.addOnGlobalLayoutListener(
-                        new ParallaxLayoutListener(parallaxImageView, layoutReadyCallback));
+                viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        parallaxImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        HashMap stored = Paper.book().read(AppPrefs.BACKGROUND_IMAGE, null);
+                        if (stored != null) applyBackgroundImage(stored);
+                    }
+                });
             }
         }
 
@@ -541,7 +514,6 @@ public class AppActivity extends AdBaseActivity {
         myThread.start();
 
         // 檢查通知權限
-        int eewFilterFlag = EewPrefs.defaultValue;
         boolean notificationEnabled;
         // A null NotificationManager is treated like disabled notifications, so the permission
         // snackbar still appears.
@@ -554,9 +526,9 @@ public class AppActivity extends AdBaseActivity {
         }
 
         if (!notificationEnabled) {
-            SnackbarCompat snackbar = SnackbarCompat.make(
+            Snackbar snackbar = Snackbar.make(
                     findViewById(R.id.snackbar_layout),
-                    "需允許重要權限：「" + "通知" + "」");
+                    "需允許重要權限：「" + "通知" + "」", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("允許", new ActionClickListener(this, 4));
             snackbarQueue.add(snackbar);
             snackbarQueue.show();
@@ -572,11 +544,10 @@ public class AppActivity extends AdBaseActivity {
             locationMenuItem = menu.findItem(R.id.main_menu_location);
 
             if (AppPrefs.isAutoLocate()) {
-                int eewFilterFlag = EewPrefs.defaultValue;
-                // There are three icon states: auto-locate with a location grant, auto-locate
+                        // There are three icon states: auto-locate with a location grant, auto-locate
                 // without one, and manual pin when auto-locate is off.
-                if (wa.h(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                        wa.h(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                     setMenuIcon(R.drawable.ic_action_location_on);
                 } else {
@@ -602,12 +573,12 @@ public class AppActivity extends AdBaseActivity {
         // The right drawer is toggled and logged on each tap, but super's result is still
         // returned.
         if (item.getItemId() == R.id.main_menu_location) {
-            if (DrawerLayout.m(rightDrawerView)) {
-                drawerLayout.b(rightDrawerView);
+            if (drawerLayout.isDrawerOpen(rightDrawerView)) {
+                drawerLayout.closeDrawer(rightDrawerView);
             } else {
-                drawerLayout.q(rightDrawerView);
+                drawerLayout.openDrawer(rightDrawerView);
             }
-            Analytics.logEvent("app_toggle_SelectLocationListView", true);
+            Analytics.logFlag("app_toggle_SelectLocationListView", true);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -623,7 +594,6 @@ public class AppActivity extends AdBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 0) {
-            LocationPermissionStatus status = LocationPermissionState.state;
             // An empty grantResults array counts as denied, the same as any entry other than
             // PERMISSION_GRANTED.
             boolean granted = grantResults.length != 0;
@@ -638,27 +608,24 @@ public class AppActivity extends AdBaseActivity {
             } else {
                 String[] permissions1 = EewPrefs.locationPermissions;
                 // Only the first two entries of EewPrefs.locationPermissions are checked, so that
-                // array must hold at least two. If wa.x is true for either one, auto-detect
+                // array must hold at least two. If a rationale is due for either one, auto-detect
                 // display is switched off and the settings dialog is skipped.
                 for (int i = 0; i < 2; i++) {
-                    if (wa.x(this, permissions1[i])) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions1[i])) {
                         updateLocationIcon(false);
-                        int storeState = AppPrefs.storeState;
                         Paper.book().write("IS_SHOW_HERE_LOCATION_BY_AUTO_DETECT", Boolean.FALSE);
                         return;
                     }
                 }
-                int storeState = AppPrefs.storeState;
                 Boolean neverAskForLocation = Paper.book().read("NEVER_ASK_FOR_LOCATION", Boolean.FALSE);
                 if (neverAskForLocation != null ? neverAskForLocation.booleanValue() : false) {
-                    int eewFilterFlag = EewPrefs.defaultValue;
-                    new AlertDialog.Builder(this)
+                                new AlertDialog.Builder(this)
                             .setTitle("取得位置授權")
                             .setMessage("必須授權位置權限，才能自動定位地點，取得天氣資訊。\n" +
                                     "請選擇「權限」/「位置」，請給予授權。")
                             .setCancelable(false)
                             .setPositiveButton("帶我去設定", new LocationSettingsListener(this))
-                            .setNegativeButton("取消", new DialogCancelListener(2)).show();
+                            .setNegativeButton("取消", new DialogCancelListener(this, 2)).show();
                 }
                 Paper.book().write("NEVER_ASK_FOR_LOCATION", Boolean.TRUE);
             }
@@ -677,9 +644,9 @@ public class AppActivity extends AdBaseActivity {
         // === 更新位置與地點顯示 ===
         if (AppPrefs.isAutoLocate()) {
             // 檢查是否已授予定位權限
-            if (wa.h(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
-                    wa.h(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                 updateLocationIcon(false);
             } else {
@@ -687,21 +654,22 @@ public class AppActivity extends AdBaseActivity {
                 PermissionHelper.handleLocationPermission(this);
             }
         }
+        // The drawer's settings are read again, e.g. after a purchase or a permission change.
         if (preferenceFragment != null) {
-            AppPrefs.refreshState();
+            preferenceFragment.initPreferences();
         }
         // With consent, this goes through onMessageEvent(AdStateEvent) with adEnabled true, which
         // loads the banner when configured and shows the ad views.
-        if (AdConsent.isConsented()) {
-            AdConsent.isConsented();
+        if (AdRuntime.canShowAds()) {
+            AdRuntime.canShowAds();
             AdStateEvent adStateEvent = new AdStateEvent(true);
-            final Jp bus = Jp.b();
-            bus.e(adStateEvent);
+            final EventBus bus = EventBus.getDefault();
+            bus.post(adStateEvent);
             if (preferenceFragment != null) {
-                TwoStatePreference _ad_disabled = preferenceFragment.adDisabledPreference;
+                TwoStatePreference _ad_disabled = preferenceFragment.showAdPreference;
 
                 if (_ad_disabled != null) {
-                    _ad_disabled.y(true);
+                    _ad_disabled.setChecked(true);
                 }
             }
         }
@@ -711,17 +679,17 @@ public class AppActivity extends AdBaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // Paired with bus.k(this) in onStop. The two calls must stay in matching lifecycle
+        // Paired with bus.unregister(this) in onStop. The two calls must stay in matching lifecycle
         // callbacks.
-        final Jp bus = Jp.b();
-        bus.i(this);
+        final EventBus bus = EventBus.getDefault();
+        bus.register(this);
         System.currentTimeMillis();
     }
 
     @Override
     public final void onStop() {
-        final Jp bus = Jp.b();
-        bus.k(this);
+        final EventBus bus = EventBus.getDefault();
+        bus.unregister(this);
         super.onStop();
     }
 
@@ -736,6 +704,10 @@ public class AppActivity extends AdBaseActivity {
     /**
      * 交給收藏地點清單 Fragment 的回呼
      */
-    public final MapReadyListener fragmentCallback = new MapReadyListener(5, AppActivity.this);
+    public final TownInfoCallback2 fragmentCallback = town -> {
+        // A town picked in the list is shown and the list closes.
+        showTown(town);
+        if (drawerLayout != null && rightDrawerView != null) drawerLayout.closeDrawer(rightDrawerView);
+    };
 
 }

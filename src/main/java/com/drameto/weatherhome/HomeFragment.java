@@ -1,41 +1,19 @@
 package com.drameto.weatherhome;
 
-import BriveVo.AdConsent;
-import BriveVo.AirQualityLastBlockFragment;
-import BriveVo.AirQualityLastGaugeFragment;
-import BriveVo.ApiResponseHandler;
+import BriveVo.AdRuntime;
 import BriveVo.AppPrefs;
+import BriveVo.AppUtil;
 import BriveVo.BackgroundImageEvent;
-import BriveVo.BaseFragment;
 import BriveVo.BottombarVisiblityChangedEvent;
 import BriveVo.ClickHandler;
 import BriveVo.DateEventsEvent;
-import BriveVo.DebugReportBuilder;
-import BriveVo.EarthquakeApiRequest;
 import BriveVo.EewPrefs;
-import BriveVo.ErmiLastBlockFragment;
-import BriveVo.ErmiLastGaugeFragment;
-import BriveVo.EventBusHolder;
-import BriveVo.ForecastTown1WeekFragment;
-import BriveVo.ForecastTown2DayFragment;
-import BriveVo.ForecastTownOneWeekChartFragment;
-import BriveVo.ForecastTownPre3HourChartFragment;
-import BriveVo.FragmentHost;
-import BriveVo.GoogleMapWrapper;
 import BriveVo.IntentClickListener;
-import BriveVo.ItemClickListener;
-import BriveVo.LatLngCallback;
 import BriveVo.LayoutIds;
 import BriveVo.LunarCalendar;
-import BriveVo.MapReadyListener;
 import BriveVo.ScrollChangedListener;
-import BriveVo.SolarTerms;
 import BriveVo.StringIds;
-import BriveVo.Subscribe;
-import BriveVo.TaskRunnable;
-import BriveVo.TownWeatherCallback;
-import BriveVo.UviLastBlockFragment;
-import BriveVo.UviLastGaugeFragment;
+import BriveVo.TownWeatherEvent;
 import BriveVo.ViewIds;
 
 import android.content.Context;
@@ -52,16 +30,33 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.drameto.common.model.RemoteConfig.BackgroundImage.BackgroundImageItem;
 import com.drameto.common.model.RemoteConfig.DateEvent;
+import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+import com.drameto.common.app.BaseFragment;
 import com.drameto.common.model.home.HomeFragmentItem;
+import com.drameto.common.Config;
 import com.drameto.parallaxscrollimageview.NotifyScrollView;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadTownNowWeatherListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
+import com.drameto.weatherapiclient.model.forecast.town.TownNowItem;
 import com.drameto.weathercitytown.city.ForecastCityWeatherAssistantFragment;
+import com.drameto.weathercitytown.town.ForecastTown1WeekFragment;
+import com.drameto.weathercitytown.town.ForecastTown2DayFragment;
+import com.drameto.weathercitytown.town.ForecastTownOneWeekChartFragment;
+import com.drameto.weathercitytown.town.ForecastTownPre3HourChartFragment;
 import com.drameto.weathercitytown.town.TownNowWeatherFragment;
+import com.drameto.weatherobserve.airquality.AirQualityLastBlockFragment;
+import com.drameto.weatherobserve.airquality.AirQualityLastGaugeFragment;
+import com.drameto.weatherobserve.ermi.ERMILastBlockFragment;
+import com.drameto.weatherobserve.ermi.ERMILastGaugeFragment;
+import com.drameto.weatherobserve.uvi.UVILastBlockFragment;
+import com.drameto.weatherobserve.uvi.UVILastGaugeFragment;
 
 import io.paperdb.Book;
 import io.paperdb.Paper;
@@ -72,10 +67,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends BaseFragment {
@@ -88,6 +84,8 @@ public class HomeFragment extends BaseFragment {
     public ForecastTownPre3HourChartFragment forecastTownPre3HourChartFragment;
     public StringBuilder dateInfoBuilder;
     public TextView selectTownText;
+    /** "Back to my location", shown by the main screen while a town chosen by hand is shown. */
+    public View btnLoToHome;
     public TownInfo townInfo;
 
 
@@ -96,10 +94,10 @@ public class HomeFragment extends BaseFragment {
     public ForecastTown1WeekFragment forecastTown1WeekFragment;
     public AirQualityLastGaugeFragment airQualityLastGaugeFragment;
     public AirQualityLastBlockFragment airQualityLastBlockFragment;
-    public UviLastGaugeFragment uviLastGaugeFragment;
-    public UviLastBlockFragment uviLastBlockFragment;
-    public ErmiLastGaugeFragment ermiLastGaugeFragment;
-    public ErmiLastBlockFragment ermiLastBlockFragment;
+    public UVILastGaugeFragment uviLastGaugeFragment;
+    public UVILastBlockFragment uviLastBlockFragment;
+    public ERMILastGaugeFragment ermiLastGaugeFragment;
+    public ERMILastBlockFragment ermiLastBlockFragment;
     public ForecastCityWeatherAssistantFragment cityWeatherAssistantFragment;
 
     @Override
@@ -113,7 +111,7 @@ public class HomeFragment extends BaseFragment {
 
         // Must be set before onCreateView, because refreshHomeItems needs it for resources and for
         // building views.
-        context = attachedContext;
+        context = getContext();
 
 
         if(savedInstanceState != null) {
@@ -130,21 +128,28 @@ public class HomeFragment extends BaseFragment {
 
         itemContainer = (LinearLayout) v.findViewById(ViewIds.layout_home_item_container);
 
-        townNowWeatherFragment = (TownNowWeatherFragment) getChildFragmentManager().A(ViewIds.fragment_town_now_weather);
+        townNowWeatherFragment = (TownNowWeatherFragment) getChildFragmentManager().findFragmentById(ViewIds.fragment_town_now_weather);
 
         scrollView = (NotifyScrollView) v.findViewById(ViewIds.scrollview_content);
-        scrollView.setOnScrollChangedListener(new ScrollChangedListener(7));
+        scrollView.setOnScrollChangedListener(new ScrollChangedListener(7, this));
 
         // Runs after itemContainer is looked up, because the rebuild adds views to it.
         refreshHomeItems();
 
-        bindScrollView(scrollView, new ApiResponseHandler(25, this));
+        // A town that arrived before the first layout is loaded then.
+        monitorOnGlobalLayout(scrollView, () -> {
+            if (isNeedLoadData()) {
+                setNeedLoadData(false);
+                updateTownInfo(townInfo);
+            }
+        });
 
 
         final AppCompatButton selectHomeInfosButton = (AppCompatButton) v.findViewById(ViewIds.selectHomeInfosButton);
         if(selectHomeInfosButton != null) {
             selectHomeInfosButton.setOnClickListener(new ClickHandler(11, this));
         }
+        btnLoToHome = v.findViewById(R.id.btnLoToHome);
         selectTownText = (TextView) v.findViewById(ViewIds.select_a_town);
         // Hidden until something else makes it visible.
         selectTownText.setVisibility(View.GONE);
@@ -196,145 +201,18 @@ public class HomeFragment extends BaseFragment {
                     todayTextView.setText(todayString);
                 }
 
-                final LunarCalendar lunarCalendar = new LunarCalendar();
+                final LunarCalendar lunarCalendar = new LunarCalendar(date);
                 String jiachi = "";
-                lunarCalendar.yearText = "";
-                lunarCalendar.monthText = "";
-                lunarCalendar.dayText = "";
-                final long millis = (date == null ? new Date() : date).getTime();
-                lunarCalendar.calendar = Calendar.getInstance();
-                lunarCalendar.calendar.setTimeInMillis(millis);
-
-                // days passed since 1900-01-31, the first day of lunar year 1900
-                long offset = (millis - new GregorianCalendar(1900, 0, 31).getTimeInMillis()) / 86400000L;
-                lunarCalendar.lunarYear = 1900;
-                int daysInYear = LunarCalendar.daysInLunarYear(1900);
-                int lunarYear;
-                while (true) {
-                    lunarYear = lunarCalendar.lunarYear;
-                    if (lunarYear >= 2100) {
-                        break;
-                    }
-                    long yearDays = daysInYear;
-                    if (offset < yearDays) {
-                        break;
-                    }
-                    offset -= yearDays;
-                    lunarCalendar.lunarYear = lunarYear + 1;
-                    daysInYear = LunarCalendar.daysInLunarYear(lunarCalendar.lunarYear);
-                }
-
-                // leap month of the year, 0 when there is none
-                int leapMonth = LunarCalendar.lunarInfo[lunarYear - 1900] & 0xf;
-                // A low nibble of 15 is also treated as "no leap month", the same as 0.
-                if (leapMonth == 15) {
-                    leapMonth = 0;
-                }
-                int month = 1;
-                boolean leapPassed = false;
-                boolean inLeapMonth = false;
-                // Consumes lunar months starting at month 1 until offset falls inside one. An
-                // offset of 0 at entry means day 1 of month 1. The loop never moves past month 12.
-                while (month < 13 && offset > 0L) {
-                    int monthDays;
-                    // True only for the single pass right after the regular month that shares the
-                    // leap number. That pass measures the leap month and then clears inLeapMonth.
-                    if (leapPassed && inLeapMonth) {
-                        final int year = lunarCalendar.lunarYear;
-                        final int[] info = LunarCalendar.lunarInfo;
-                        int leap = info[year - 1900] & 0xf;
-                        if (leap == 15) {
-                            leap = 0;
-                        }
-                        if (leap > 0) {
-                            monthDays = (info[year - 1899] & 0xf) == 15 ? 30 : 29;
-                        } else {
-                            monthDays = 0;
-                        }
-                        inLeapMonth = false;
-                    } else {
-                        final int year = lunarCalendar.lunarYear;
-                        // Month bit is 65536 >> month, so month 1 tests 0x8000 and month 12 tests
-                        // 0x10. A set bit gives 30 days, a clear bit 29.
-                        monthDays = (LunarCalendar.lunarInfo[year - 1900] & (65536 >> month)) != 0 ? 30 : 29;
-                    }
-                    long currentMonthDays = monthDays;
-                    if (offset < currentMonthDays) {
-                        break;
-                    }
-                    offset -= currentMonthDays;
-                    // the leap month follows the regular month with the same number
-                    if (leapMonth == month && !leapPassed) {
-                        leapPassed = true;
-                        inLeapMonth = true;
-                        // continue skips month++, so the next pass measures the leap month under
-                        // the same month number.
-                        continue;
-                    }
-                    month++;
-                }
-                lunarCalendar.lunarMonth = month;
-                // Leap only when the walk stopped inside the leap month. Then leapPassed is set
-                // and month still equals leapMonth. Once the leap month has been consumed, month
-                // has moved on and this is false.
-                lunarCalendar.isLeapMonth = month == leapMonth && leapPassed;
-                // Converts the zero-based offset to a one-based day, e.g. offset 14 gives day 15.
-                lunarCalendar.lunarDay = (int) offset + 1;
-                lunarCalendar.solarYear = lunarCalendar.calendar.get(Calendar.YEAR);
-                lunarCalendar.solarMonth = lunarCalendar.calendar.get(Calendar.MONTH);
-                lunarCalendar.solarDay = lunarCalendar.calendar.get(Calendar.DAY_OF_MONTH);
-                LunarCalendar.getTermDay(lunarCalendar.solarYear, 2);
-                final int solarMonth = lunarCalendar.solarMonth;
-                LunarCalendar.getTermDay(lunarCalendar.solarYear, solarMonth * 2);
-                final int solarDay = lunarCalendar.solarDay;
-                LunarCalendar.computeDayIndex(lunarCalendar.solarYear, lunarCalendar.solarMonth, solarDay, 0, 0);
-
                 // Worked example: lunar year 2024 gives cycleIndex 160, stem index 160 % 10 = 0
                 // and branch index 160 % 12 = 4.
                 final int cycleIndex = lunarCalendar.lunarYear - 1864;
-                final String ganZhiYear = LunarCalendar.heavenlyStems[cycleIndex % 10] + LunarCalendar.earthlyBranches[cycleIndex % 12];
+                final String ganZhiYear = AppUtil.ganZhiName(cycleIndex);
                 // Worked example: lunar year 2024 gives (2024 - 4) % 12 = 4.
-                final String zodiac = LunarCalendar.zodiacAnimals[(lunarCalendar.lunarYear - 4) % 12];
-                final StringBuilder monthBuilder = new StringBuilder().append(lunarCalendar.isLeapMonth ? "閏" : "");
-                final int lunarMonth = lunarCalendar.lunarMonth;
-                final String[] prefixes = LunarCalendar.numberPrefixes;
-                String monthName;
-                // Month naming: month 1 uses prefixes[4]. Months 10 to 12 start with prefixes[1].
-                // A units digit of 0 adds nothing, so month 10 is prefixes[1] alone and month 12
-                // is prefixes[1] + chineseNumbers[2]. Months 2 to 9 are chineseNumbers[month].
-                if (lunarMonth == 1) {
-                    monthName = prefixes[4];
-                } else {
-                    String tens;
-                    if (lunarMonth > 9) {
-                        tens = "" + prefixes[1];
-                    } else {
-                        tens = "";
-                    }
-                    final int units = lunarMonth % 10;
-                    monthName = units > 0 ? DebugReportBuilder.builderOf(tens).append(LunarCalendar.chineseNumbers[units]).toString() : tens;
-                }
-                final String monthString = monthBuilder.append(monthName).toString();
-                final int lunarDay = lunarCalendar.lunarDay;
-                String dayName;
-                // Day naming, for days 1 to 30 only. Days 1 to 10 start with prefixes[0], later
-                // days start with prefixes[day / 10]. A units digit of 0 is written as
-                // prefixes[1]. Examples: day 5 is prefixes[0] + chineseNumbers[5], day 10 is
-                // prefixes[0] + prefixes[1], day 20 is prefixes[2] + prefixes[1], day 23 is
-                // prefixes[2] + chineseNumbers[3].
-                if (lunarDay >= 1 && lunarDay <= 30) {
-                    final int tensDigit = lunarDay / 10;
-                    final int unitsDigit = lunarDay % 10;
-                    final String tensName = prefixes[tensDigit];
-                    final String unitsName = LunarCalendar.chineseNumbers[unitsDigit];
-                    dayName = DebugReportBuilder.concat(lunarDay < 11 ? prefixes[0] : tensName, unitsDigit == 0 ? prefixes[1] : unitsName);
-                } else {
-                    dayName = "";
-                }
-                // Result shape: year stem and branch, the zodiac in parentheses, then the month
-                // name and the day name with their separators.
-                final String lunarDateString = DebugReportBuilder.appendAll(new StringBuilder().append(ganZhiYear).append("(").append(zodiac).append(")年 ").append(monthString),
-                        "月 ", dayName);
+                final String zodiac = AppUtil.ZODIAC_ANIMALS[(lunarCalendar.lunarYear - 4) % 12];
+                final String monthString = lunarCalendar.getMonthText();
+                final String dayName = lunarCalendar.getDayText();
+                final String lunarDateString = new StringBuilder().append(ganZhiYear).append("(").append(zodiac).append(")年 ").append(monthString)
+                        .append("月 ").append(dayName).toString();
                 // dateInfoBuilder collects the solar date, the lunar date and any term name.
                 // showSpecialDateEvents searches this text for event keywords.
                 dateInfoBuilder.append(lunarDateString);
@@ -353,16 +231,12 @@ public class HomeFragment extends BaseFragment {
                 final int termDayOfMonth = termCalendar.get(Calendar.DAY_OF_MONTH);
                 Date[] termDates = null;
                 int[] termDays;
-                // The packed table only covers 1901 to 2050. Outside that range termDays is null
-                // and no term name is shown.
+                // The month's two solar terms (e.g. March: 驚蟄 and 春分), computed for 1901 to 2050.
+                // Outside that range termDays is null and no term name is shown.
                 if (termYear >= 1901 && termYear <= 2050 && termMonth >= 1 && termMonth <= 12) {
                     termDays = new int[2];
-                    final int packedTermDays = SolarTerms.termDayTable[(termYear - 1901) * 12 + termMonthIndex];
-                    // Each entry packs two day numbers. The high nibble counts down from 15 and
-                    // the low nibble counts up from 15. Example: a packed value of 70 gives 15 - 4
-                    // = 11 and 6 + 15 = 21.
-                    termDays[0] = 15 - (packedTermDays >> 4);
-                    termDays[1] = (packedTermDays & 0xf) + 15;
+                    termDays[0] = LunarCalendar.solarTermDay(termYear, termMonthIndex * 2);
+                    termDays[1] = LunarCalendar.solarTermDay(termYear, termMonthIndex * 2 + 1);
                 } else {
                     termDays = null;
                 }
@@ -401,7 +275,7 @@ public class HomeFragment extends BaseFragment {
                     if (termIndex >= 0) {
                         // Two names per month. For example, month index 2 with the second term day
                         // uses termNames[5].
-                        jiachi = SolarTerms.termNames[termMonthIndex * 2 + termIndex];
+                        jiachi = LunarCalendar.SOLAR_TERMS[termMonthIndex * 2 + termIndex];
                     }
                 }
                 // jiachi is empty on a non-term day, so this append then changes nothing.
@@ -413,7 +287,14 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 // A new thread is started on every resume.
-                Thread thread = new Thread(new TaskRunnable(this, lunarCalendar, rootView, 3, false));
+                // The day's festivals are looked up off the main thread and shown when found.
+                final View holidayRoot = rootView;
+                Thread thread = new Thread(() -> {
+                    lunarCalendar.computeHolidays();
+                    final String holidayText = (lunarCalendar.holiday + " " + lunarCalendar.festival).trim();
+                    final TextView holidayView = (TextView) holidayRoot.findViewById(ViewIds.tv_holiday);
+                    if (holidayView != null) holidayView.post(() -> holidayView.setText(holidayText));
+                });
                 thread.start();
 
 
@@ -430,13 +311,13 @@ public class HomeFragment extends BaseFragment {
     public final void onStart() {
         super.onStart();
         // Paired with the unregister in onStop, so events only arrive between start and stop.
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public final void onStop() {
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -530,8 +411,8 @@ public class HomeFragment extends BaseFragment {
         // Stored before the readiness check, so the town is kept even when loading is deferred
         // through needsUpdate.
         this.townInfo = item;
-        if(!isViewReady) {
-            needsUpdate = true;
+        if(!isLayoutCompleted()) {
+            setNeedLoadData(true);
             return;
         }
         // A null town is still stored above, but no request is made.
@@ -542,49 +423,40 @@ public class HomeFragment extends BaseFragment {
 
         //当前位置天气状况
         final TownNowWeatherFragment nowWeatherFragment = townNowWeatherFragment;
-        // Skipped when the fragment is absent or the town has no townId. No request is made when
-        // isUnavailable is set.
-        if(nowWeatherFragment != null && townId != null) {
-            final EarthquakeApiRequest request = new EarthquakeApiRequest(nowWeatherFragment.attachedContext, "http://weather-cdn.example/");
-            if(!request.isUnavailable) {
-                request.requestTownNowWeather(townId, new TownWeatherCallback(19, nowWeatherFragment));
-            }
+        // Skipped when the fragment is absent or the town has no townId.
+        if(nowWeatherFragment != null && townId != null && nowWeatherFragment.getContext() != null) {
+            new WeatherApiClient(nowWeatherFragment.getContext(), Config.API_HOST, "Acme Forecast Android release_sdk_platform_21", "2019122914", CacheTime.EXPIRE_ALL_TOWN_NOW, false)
+                    .loadTownNowWeather(townId, new LoadTownNowWeatherListener() {
+                        @Override
+                        public void onData(TownNowItem data) {
+                            // Kept on the panel, which redraws from it on the event.
+                            nowWeatherFragment.townNowItem = data;
+                            EventBus.getDefault().post(new TownWeatherEvent());
+                        }
+
+                        @Override
+                        public void onFailed() {
+                        }
+                    });
         }
-        getChildFragmentManager();
 
         //预测3小时图表
-        final ForecastTownPre3HourChartFragment pre3HourChartFragment = forecastTownPre3HourChartFragment;
-        if(pre3HourChartFragment != null && townId != null) {
-            final EarthquakeApiRequest request = new EarthquakeApiRequest(pre3HourChartFragment.attachedContext, "http://weather-cdn.example/");
-            if(!request.isUnavailable) {
-                request.requestTownForecast2Day(townId, new GoogleMapWrapper(24, pre3HourChartFragment));
-            }
+        if(forecastTownPre3HourChartFragment != null && townId != null) {
+            forecastTownPre3HourChartFragment.loadData(townId);
         }
 
-        final ForecastTown2DayFragment twoDayFragment = forecastTown2DayFragment;
-        if(twoDayFragment != null && townId != null) {
-            final EarthquakeApiRequest request = new EarthquakeApiRequest(twoDayFragment.attachedContext, "http://weather-cdn.example/");
-            if(!request.isUnavailable) {
-                request.requestTownForecast2Day(townId, new ItemClickListener(22, twoDayFragment));
-            }
+        if(forecastTown2DayFragment != null && townId != null) {
+            forecastTown2DayFragment.loadData(townId);
         }
 
         //预测未来一周天气折线图
-        final ForecastTownOneWeekChartFragment oneWeekChartFragment = forecastTownOneWeekChartFragment;
-        if(oneWeekChartFragment != null && townId != null) {
-            final EarthquakeApiRequest request = new EarthquakeApiRequest(oneWeekChartFragment.attachedContext, "http://weather-cdn.example/");
-            if(!request.isUnavailable) {
-                request.requestTownForecastWeek(townId, new MapReadyListener(23, oneWeekChartFragment));
-            }
+        if(forecastTownOneWeekChartFragment != null && townId != null) {
+            forecastTownOneWeekChartFragment.loadData(townId);
         }
 
         //预测未来一周天气
-        final ForecastTown1WeekFragment oneWeekFragment = forecastTown1WeekFragment;
-        if(oneWeekFragment != null && townId != null) {
-            final EarthquakeApiRequest request = new EarthquakeApiRequest(oneWeekFragment.attachedContext, "http://weather-cdn.example/");
-            if(!request.isUnavailable) {
-                request.requestTownForecastWeek(townId, new ApiResponseHandler(21, oneWeekFragment));
-            }
+        if(forecastTown1WeekFragment != null && townId != null) {
+            forecastTown1WeekFragment.loadData(townId);
         }
 
         //城市天气助手
@@ -593,35 +465,30 @@ public class HomeFragment extends BaseFragment {
         }
 
 
-        // Every LatLngCallback below takes y before x. The last argument differs per fragment.
+        // Every load below takes y (latitude) before x (longitude).
         final double y = item.y;
         final double x = item.x;
 
         if(airQualityLastBlockFragment != null) {
-            new EarthquakeApiRequest(airQualityLastBlockFragment.attachedContext, "http://weather-cdn.example/")
-                    .requestAirQuality(new LatLngCallback(airQualityLastBlockFragment, y, x, 0));
+            airQualityLastBlockFragment.loadData(y, x);
         }
         if(airQualityLastGaugeFragment != null) {
-            new EarthquakeApiRequest(airQualityLastGaugeFragment.attachedContext, "http://weather-cdn.example/")
-                    .requestAirQuality(new LatLngCallback(airQualityLastGaugeFragment, y, x, 1));
+            airQualityLastGaugeFragment.loadData(y, x);
         }
 
         if(uviLastBlockFragment != null) {
-            // Uses the fragment's own apiRequest and has no isUnavailable check. The same applies
-            // to the ERMI fragments below.
-            uviLastBlockFragment.apiRequest.requestUvi(new LatLngCallback(uviLastBlockFragment, y, x, 4));
+            uviLastBlockFragment.loadData(y, x);
         }
         if(uviLastGaugeFragment != null) {
-            new EarthquakeApiRequest(uviLastGaugeFragment.attachedContext, "http://weather-cdn.example/")
-                    .requestUvi(new LatLngCallback(uviLastGaugeFragment, y, x, 5));
+            uviLastGaugeFragment.loadData(y, x);
         }
 
         if(ermiLastBlockFragment != null) {
-            ermiLastBlockFragment.apiRequest.requestErmi(new LatLngCallback(ermiLastBlockFragment, y, x, 2));
+            ermiLastBlockFragment.loadData(y, x);
         }
 
         if(ermiLastGaugeFragment != null) {
-            ermiLastGaugeFragment.apiRequest.requestErmi(new LatLngCallback(ermiLastGaugeFragment, y, x, 3));
+            ermiLastGaugeFragment.loadData(y, x);
         }
 
     }
@@ -714,15 +581,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         try {
-            parentFragment.D();
-            final FragmentHost host = parentFragment.t;
-            if(host != null) {
-                host.context.getClassLoader();
-            }
-            new ArrayList<>();
-
             // First transaction: the old fragments.
-            BackStackRecord fragmentTransaction = new BackStackRecord(parentFragment);
+            FragmentTransaction fragmentTransaction = parentFragment.beginTransaction();
 
 
 
@@ -738,7 +598,7 @@ public class HomeFragment extends BaseFragment {
                     case "ForecastTownPre3HourChart": {
                         final ForecastTownPre3HourChartFragment f = forecastTownPre3HourChartFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         forecastTownPre3HourChartFragment = null;
                         continue;
@@ -746,7 +606,7 @@ public class HomeFragment extends BaseFragment {
                     case "ForecastTown2Day": {
                         final ForecastTown2DayFragment f = forecastTown2DayFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         forecastTown2DayFragment = null;
                         continue;
@@ -754,7 +614,7 @@ public class HomeFragment extends BaseFragment {
                     case "ForecastTownOneWeekChart": {
                         final ForecastTownOneWeekChartFragment f = forecastTownOneWeekChartFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         forecastTownOneWeekChartFragment = null;
                         continue;
@@ -762,7 +622,7 @@ public class HomeFragment extends BaseFragment {
                     case "ForecastTown1Week": {
                         final ForecastTown1WeekFragment f = forecastTown1WeekFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         forecastTown1WeekFragment = null;
                         continue;
@@ -771,7 +631,7 @@ public class HomeFragment extends BaseFragment {
                     case "AirQualityLastGauge": {
                         final AirQualityLastGaugeFragment f = airQualityLastGaugeFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         airQualityLastGaugeFragment = null;
                         continue;
@@ -780,43 +640,43 @@ public class HomeFragment extends BaseFragment {
                     case "AirQualityLastBlock": {
                         final AirQualityLastBlockFragment f = airQualityLastBlockFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         airQualityLastBlockFragment = null;
                         continue;
                     }
 
                     case "UVILastGauge": {
-                        final UviLastGaugeFragment f = uviLastGaugeFragment;
+                        final UVILastGaugeFragment f = uviLastGaugeFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         uviLastGaugeFragment = null;
                         continue;
                     }
 
                     case "UVILastBlock": {
-                        final UviLastBlockFragment f = uviLastBlockFragment;
+                        final UVILastBlockFragment f = uviLastBlockFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         uviLastBlockFragment = null;
                         continue;
                     }
 
                     case "ERMILastGauge": {
-                        final ErmiLastGaugeFragment f = ermiLastGaugeFragment;
+                        final ERMILastGaugeFragment f = ermiLastGaugeFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         ermiLastGaugeFragment = null;
                         continue;
                     }
 
                     case "ERMILastBlock": {
-                        final ErmiLastBlockFragment f = ermiLastBlockFragment;
+                        final ERMILastBlockFragment f = ermiLastBlockFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         ermiLastBlockFragment = null;
                         continue;
@@ -825,7 +685,7 @@ public class HomeFragment extends BaseFragment {
                     case "ForecastCityWeatherAssistant": {
                         final ForecastCityWeatherAssistantFragment f = cityWeatherAssistantFragment;
                         if (f != null) {
-                            fragmentTransaction.i(f);
+                            fragmentTransaction.remove(f);
                         }
                         cityWeatherAssistantFragment = null;
                         continue;
@@ -833,7 +693,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
 
-            fragmentTransaction.g(false);
+            fragmentTransaction.commit();
             // Emptied so the second loop finds no wrappers and creates fresh ones. If anything
             // above throws, this is skipped, and the old wrappers with matching ids are reused
             // below.
@@ -844,7 +704,7 @@ public class HomeFragment extends BaseFragment {
 
 
         // Second transaction: the new fragments.
-        BackStackRecord fragmentTransaction = new BackStackRecord(parentFragment);
+        FragmentTransaction fragmentTransaction = parentFragment.beginTransaction();
         for(int i = 0; i < homeItemList.size(); i++) {
             // Each item gets its own try, so a null or bad item is logged and the rest still load.
             try {
@@ -905,72 +765,72 @@ public class HomeFragment extends BaseFragment {
                     case "ForecastTownPre3HourChart": {
                         final ForecastTownPre3HourChartFragment f = new ForecastTownPre3HourChartFragment();
                         forecastTownPre3HourChartFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
                     case "ForecastTown2Day": {
                         final ForecastTown2DayFragment f = new ForecastTown2DayFragment();
                         forecastTown2DayFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
                     case "ForecastTownOneWeekChart": {
                         final ForecastTownOneWeekChartFragment f = new ForecastTownOneWeekChartFragment();
                         forecastTownOneWeekChartFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
                     case "ForecastTown1Week": {
                         final ForecastTown1WeekFragment f = new ForecastTown1WeekFragment();
                         forecastTown1WeekFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
                     case "AirQualityLastGauge": {
                         final AirQualityLastGaugeFragment f = new AirQualityLastGaugeFragment();
                         airQualityLastGaugeFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
                     case "AirQualityLastBlock": {
                         final AirQualityLastBlockFragment f = new AirQualityLastBlockFragment();
                         airQualityLastBlockFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
 
                     case "UVILastGauge": {
-                        final UviLastGaugeFragment f = new UviLastGaugeFragment();
+                        final UVILastGaugeFragment f = new UVILastGaugeFragment();
                         uviLastGaugeFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
 
                     case "UVILastBlock": {
-                        final UviLastBlockFragment f = new UviLastBlockFragment();
+                        final UVILastBlockFragment f = new UVILastBlockFragment();
                         uviLastBlockFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
 
                     case "ERMILastGauge": {
-                        final ErmiLastGaugeFragment f = new ErmiLastGaugeFragment();
+                        final ERMILastGaugeFragment f = new ERMILastGaugeFragment();
                         ermiLastGaugeFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
 
                     case "ERMILastBlock": {
-                        final ErmiLastBlockFragment f = new ErmiLastBlockFragment();
+                        final ERMILastBlockFragment f = new ERMILastBlockFragment();
                         ermiLastBlockFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
 
                     case "ForecastCityWeatherAssistant": {
                         final ForecastCityWeatherAssistantFragment f = new ForecastCityWeatherAssistantFragment();
                         cityWeatherAssistantFragment = f;
-                        fragmentTransaction.d(f, layoutViewId);
+                        fragmentTransaction.add(layoutViewId, f);
                         continue;
                     }
                 }
@@ -980,7 +840,7 @@ public class HomeFragment extends BaseFragment {
             }
 
         }
-        fragmentTransaction.g(false);
+        fragmentTransaction.commit();
 
     }
 
@@ -1006,7 +866,7 @@ public class HomeFragment extends BaseFragment {
                 if (dateEvent == null) continue;
                 if (dateEvent.getKeyword() == null) continue;
                 // Ad events are skipped unless AdConsent allows them.
-                if(dateEvent.isAd() && false == AdConsent.isAllowed()) continue;
+                if(dateEvent.isAd() && false == AdRuntime.canShowAds()) continue;
                 // Before onResume has built dateInfoBuilder, it is null. The resulting exception
                 // ends in the outer catch with the text already cleared.
                 final String dateInfoString = dateInfoBuilder.toString();

@@ -591,7 +591,8 @@ public class FCMProtocal {
         // The test message reports receipt and resets the stored test time. It skips the
         // eew_received preference here and the intensity threshold further down.
         if (eew.identifier.equalsIgnoreCase("EEW_TEST_MESSAGE")) {
-            String deviceToken = PushRegistration.getToken();
+            // No token yet reads as none, as the stored device token did.
+            String deviceToken = PushRegistration.getToken().isEmpty() ? null : PushRegistration.getToken();
             if (deviceToken != null) {
                 WeatherApiClient mWeatherApiClient = new WeatherApiClient(context,
                         Config.API_HOST_EEW,

@@ -1,19 +1,20 @@
 package com.drameto.weathercitytown.city;
 
-import BriveVo.ApiSubscriber;
-import BriveVo.AppConfig;
-import BriveVo.BaseFragment;
-import BriveVo.EarthquakeApiRequest;
-import BriveVo.ItemClickListener;
 import BriveVo.LayoutIds;
-import BriveVo.MainThreadProvider;
-import BriveVo.MapReadyListener;
-import BriveVo.SchedulerProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drameto.TaiwanWeatherInformation.R;
+import com.drameto.common.Config;
+import com.drameto.common.app.BaseFragment;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadForecastCityWeatherAssistantListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
+import com.drameto.weatherapiclient.model.forecast.city.ForecastCityWeatherAssistantItem;
 
 import java.util.Objects;
 
@@ -35,7 +36,13 @@ public class ForecastCityWeatherAssistantFragment extends BaseFragment {
         // against the container.
         rootView = inflater.inflate(LayoutIds.fragment_forecast_city_weather_assistant, null);
         Objects.toString(rootView);
-        this.setupView(rootView, new ItemClickListener(21, this));
+        // A city that arrived before the first layout is loaded then.
+        this.monitorOnGlobalLayout(rootView, () -> {
+            if (isNeedLoadData()) {
+                setNeedLoadData(false);
+                loadWeatherAssistant(cityId);
+            }
+        });
         return rootView;
     }
 
@@ -53,22 +60,27 @@ public class ForecastCityWeatherAssistantFragment extends BaseFragment {
         this.cityId = cityId;
 
         // 畫面尚未就緒時，先記下待載入，等就緒後再載入
-        if (!isReady) {
-            hasPendingLoad = true;
+        if (!isLayoutCompleted()) {
+            setNeedLoadData(true);
             return;
         }
 
-        boolean debugMode = AppConfig.debugMode;
-        EarthquakeApiRequest request = new EarthquakeApiRequest(context, "http://weather-cdn.example/");
-        MapReadyListener listener = new MapReadyListener(22, this);
-        request.cacheEnabled = true;
-        request.forceRefresh = false;
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // listener can update views.
-        request.apiService
-                .getWeatherAssistant(cityId)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadProvider.mainThread())
-                .subscribe(new ApiSubscriber(request, listener, 15));
+        new WeatherApiClient(getContext(), Config.API_HOST, "Acme Forecast Android release_sdk_platform_21", "2019122914", CacheTime.EXPIRE_TOWN_2_DAY, false)
+                .loadForecastCityWeatherAssistant(cityId, new LoadForecastCityWeatherAssistantListener() {
+                    @Override
+                    public void onData(ForecastCityWeatherAssistantItem item) {
+                        // The view may be gone by the time the answer arrives.
+                        if (item == null || rootView == null) return;
+                        ((TextView) rootView.findViewById(R.id.cityName)).setText(item.getCityName());
+                        ((TextView) rootView.findViewById(R.id.issueTime)).setText(item.getIssueTime());
+                        ((TextView) rootView.findViewById(R.id.memo)).setText(item.getMemo());
+                    }
+
+                    @Override
+                    public void onFailed() {
+                    }
+                });
     }
 }

@@ -1,31 +1,18 @@
 package com.drameto.weathercitytown.town;
 
-import BriveVo.ActivityFragmentLifecycle;
-import BriveVo.BaseFragment;
-import BriveVo.EventBusHolder;
-import BriveVo.EewPrefs;
+import BriveVo.AdRuntime;
 import BriveVo.AppPrefs;
-import BriveVo.AdConsent;
+import BriveVo.EewPrefs;
 import BriveVo.GifLoadListener;
 import BriveVo.IconClickListener;
-import BriveVo.IntentUtils;
 import BriveVo.LayoutClickListener;
-import BriveVo.Preconditions;
-import BriveVo.RequestManager;
-import BriveVo.RequestManagerRetriever;
-import BriveVo.RequestOptions;
-import BriveVo.RequestManagerTreeNode;
-import BriveVo.Subscribe;
-import BriveVo.SupportRequestManagerFragment;
 import BriveVo.TownWeatherEvent;
 import BriveVo.WeatherIconsEvent;
 import com.drameto.weathercitytown.R;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,16 +20,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.drameto.common.app.BaseFragment;
 import com.drameto.common.model.RemoteConfig.WeatherIcon;
+import com.drameto.knylibrary.utils.UriActionIntent;
 import com.drameto.weatherapiclient.model.forecast.town.TownNowItem;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TownNowWeatherFragment extends BaseFragment {
@@ -89,15 +79,15 @@ public class TownNowWeatherFragment extends BaseFragment {
                     if (weatherIcons != null && weatherIcons.size() != 0) {
                         for (WeatherIcon weatherIcon : weatherIcons) {
                             if (!(weatherIcon == null ||
-                                    (weatherIcon.isAd() && !AdConsent.canShowAds()) ||
+                                    (weatherIcon.isAd() && !AdRuntime.canShowAds()) ||
                                     !EewPrefs.isInDateRange(weatherIcon.getStart(), weatherIcon.getEnd()))) {
                                 String icon = weatherIcon.getIcon();
                                 if (icon != null) {
                                     // The memory cache is skipped, so the image is decoded again
                                     // on each call instead of reusing an in-memory copy.
-                                    RequestOptions requestOptions = (RequestOptions) new RequestOptions().skipMemoryCache(true);
+                                    RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true);
 
-                                    Glide.with(this.context)
+                                    Glide.with(this)
                                             .load(icon)
                                             .apply(requestOptions)
                                             .listener(new GifLoadListener(ivIcon, ivIconLocal))
@@ -126,7 +116,7 @@ public class TownNowWeatherFragment extends BaseFragment {
                                                 // existing listeners stay. The icon and the title
                                                 // share one intent but pass a different last
                                                 // argument.
-                                                Intent intent = IntentUtils.toIntent(this.context, weatherIcon.getIntent());
+                                                Intent intent = UriActionIntent.getUrlIntent(getContext(), weatherIcon.getIntent());
                                                 if (intent != null) {
                                                     rootView.findViewById(R.id.weather_big_icon_remote).setOnClickListener(
                                                             new IconClickListener(
@@ -196,36 +186,9 @@ public class TownNowWeatherFragment extends BaseFragment {
                 RequestOptions requestOptions = new RequestOptions();
                 ImageView ivIconLocal = (ImageView) rootView.findViewById(R.id.weather_big_icon_local);
 
-                // Resolve a request manager bound to this fragment's lifecycle,
-                // or the application one when called off the main thread
-                RequestManagerRetriever retriever = Glide.getRetriever(this.context);
-                Preconditions.checkNotNull(this.context, "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                RequestManager requestManager;
-                // Off the main thread the application-wide request manager is used, so that load
-                // is not tied to this fragment's lifecycle. On the main thread a
-                // SupportRequestManagerFragment among the child fragments supplies the lifecycle,
-                // so loads pause and clear with this fragment.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    requestManager = retriever.get(this.context.getApplicationContext());
-                } else {
-                    FragmentManager childFragmentManager = getChildFragmentManager();
-                    Context context = this.context;
-                    SupportRequestManagerFragment managerFragment =
-                            retriever.getSupportRequestManagerFragment(childFragmentManager, this, isVisible());
-                    requestManager = managerFragment.requestManager;
-                    // The request manager is built only once and then kept on the holder fragment,
-                    // so later calls reuse the same manager.
-                    if (requestManager == null) {
-                        Glide glide = Glide.get(context);
-                        ActivityFragmentLifecycle lifecycle = managerFragment.lifecycle;
-                        RequestManagerTreeNode treeNode = managerFragment.requestManagerTreeNode;
-                        requestManager = retriever.factory.build(glide, lifecycle, treeNode, context);
-                        managerFragment.requestManager = requestManager;
-                    }
-                }
-
                 // The bundled local icon is loaded first, and the remote icon step runs after it.
-                requestManager
+                // Glide.with(this) ties the load to this fragment's lifecycle.
+                Glide.with(this)
                         .load(townNowItem.getBigGifWeatherIconRes())
                         .apply(requestOptions)
                         .into(ivIconLocal);
@@ -292,12 +255,12 @@ public class TownNowWeatherFragment extends BaseFragment {
         // Registering in onStart and unregistering in onStop means events arrive only while the
         // fragment is started. EventBus rejects a second registration of the same subscriber, so
         // these two calls must stay paired.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

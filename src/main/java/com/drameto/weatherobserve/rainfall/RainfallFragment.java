@@ -1,32 +1,25 @@
 package com.drameto.weatherobserve.rainfall;
 
-import BriveVo.Analytics;
-import BriveVo.ApiSubscriber;
-import BriveVo.AppConfig;
 import BriveVo.AppIds;
-import BriveVo.BaseMapFragment;
-import BriveVo.DataCallback;
-import BriveVo.EarthquakeApiRequest;
-import BriveVo.GoogleMapWrapper;
-import BriveVo.HeatMapOverlay;
-import BriveVo.HeatMapStyle;
-import BriveVo.IoSchedulerHolder;
-import BriveVo.ItemClickListener;
 import BriveVo.LayoutRes;
-import BriveVo.MainSchedulerHolder;
-import BriveVo.MapController;
-import BriveVo.RainfallAdapter;
-import BriveVo.RainfallMarkerData;
-import BriveVo.TownCallback;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterManager;
+import com.drameto.common.Config;
+import com.drameto.common.app.ObserveGoogleMapSlidingPanelBaseFragment;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadRainfallListListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.weatherapiclient.model.observe.RainfallAllData;
 import com.drameto.weatherapiclient.model.observe.RainfallItem;
 import com.drameto.weatherapiclient.model.observe.RainfallSiteItem;
@@ -42,18 +35,17 @@ import java.util.Objects;
  * Shows rainfall sites on a heat map and in a list. selectedKind picks the accumulation period,
  * and it starts at 10 minutes to match the adapter's initial kind.
  */
-public class RainfallFragment extends BaseMapFragment {
+public class RainfallFragment extends ObserveGoogleMapSlidingPanelBaseFragment {
     public static final int DEFAULT_INDEX = 0;
-    public RainfallAdapter adapter;
+    public RainfallStationListAdapter adapter;
     public RainfallAllData data;
-    public GoogleMapWrapper presenter;
+    public GoogleMap presenter;
     public ShowDataKind selectedKind = ShowDataKind.RAINFALL_MINUTE_10;
     public ListView listView;
     public String pendingSiteName;
     public LayoutInflater inflater;
-    public HeatMapOverlay markerHelper;
+    public ClusterManager<RainfallClusterItem> markerHelper;
     public View rootView;
-    public MapController mapController;
 
     @Override
     public final View onCreateView(final LayoutInflater inflater,
@@ -65,19 +57,39 @@ public class RainfallFragment extends BaseMapFragment {
         rootView = this.inflater.inflate(LayoutRes.fragment_observe_rainfall, null);
 
         listView = rootView.findViewById(AppIds.listview);
-        listView.setOnItemClickListener(new ItemClickListener(6, this));
-        final Context context = this.context;
-        final RainfallAdapter rainfallAdapter = new RainfallAdapter();
-        rainfallAdapter.context = null;
-        // Must match selectedKind's default so the list and map start on the same period.
-        rainfallAdapter.kind = ShowDataKind.RAINFALL_MINUTE_10;
-        rainfallAdapter.context = context;
+        // A tapped row focuses its site on the map.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                focusSite((RainfallSiteItem) adapter.getItem(position));
+            }
+        });
+        final Context context = getContext();
+        // Sorted by the 10-minute period at first, selectedKind's default, so the list and map
+        // start on the same period.
+        final RainfallStationListAdapter rainfallAdapter = new RainfallStationListAdapter(context);
         final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         adapter = rainfallAdapter;
         listView.setAdapter(rainfallAdapter);
 
-        setupSlidingPanel(rootView, AppIds.sliding_layout, AppIds.sliding_header_title);
-        setupMap(AppIds.map, new TownCallback(10, this));
+        initSlidingUpPanelLayout(rootView, AppIds.sliding_layout, AppIds.sliding_header_title);
+        // The stations are clustered on the map, drawn with the chosen period's readings; data
+        // that came before the map is drawn at once.
+        initMap(AppIds.map, new InitMapListener() {
+            @Override
+            public void onSuccess(GoogleMap map) {
+                presenter = map;
+                markerHelper = new ClusterManager<RainfallClusterItem>(getContext(), map);
+                markerHelper.setRenderer(new RainfallClusterRender(getContext(), map, markerHelper));
+                map.setOnCameraIdleListener(markerHelper);
+                map.setOnMarkerClickListener(markerHelper);
+                updateMarkers(selectedKind);
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
         return rootView;
     }
 
@@ -92,18 +104,31 @@ public class RainfallFragment extends BaseMapFragment {
      * The result reaches the callback on the main thread.
      */
     public final void loadData() {
-        clearState();
+        showLoading();
 
-        final Context context = this.context;
-        final boolean debug = AppConfig.debug;
-        final EarthquakeApiRequest request = new EarthquakeApiRequest(context, "http://weather-cdn.example/");
-        final DataCallback callback = new DataCallback(10, this);
-        request.useCache = true;
-        request.forceRefresh = false;
-        request.service.getRainfallData()
-                .subscribeOn(IoSchedulerHolder.IO)
-                .observeOn(MainSchedulerHolder.mainThread())
-                .subscribe(new ApiSubscriber(request, callback, 11));
+        final Context context = getContext();
+        // Debug logging of the client follows the build: on only in a debuggable build.
+        final boolean debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        final WeatherApiClient request = new WeatherApiClient(context, Config.API_HOST, "KNY Weather 3.3.0 Android", "2016032415", CacheTime.EXPIRE_RAINFALL, debug);
+        // The data fills the list and the map for the chosen period.
+        request.loadRainfall(new LoadRainfallListListener() {
+            @Override
+            public void onData(RainfallAllData rainfallAllData) {
+                hideLoading();
+                if (rainfallAllData == null) {
+                    showLoadError();
+                    return;
+                }
+                data = rainfallAllData;
+                adapter.setData(data);
+                setKind(selectedKind);
+            }
+
+            @Override
+            public void onFailed() {
+                showLoadError();
+            }
+        });
     }
 
     /**
@@ -112,13 +137,13 @@ public class RainfallFragment extends BaseMapFragment {
      */
     public final void focusSite(final RainfallSiteItem site) {
         Objects.toString(site);
-        setPanelExpanded(false);
+        setSlidingPanelExpand(false);
 
         final LatLng latLng = new LatLng(site.Latigude, site.Longitude);
-        // An unmodifiable view, so moveToSite cannot change the controller's point list through
+        // An unmodifiable view, so the marker search cannot change the cluster markers through
         // it.
-        final Collection markers = Collections.unmodifiableCollection(markerHelper.controller.points);
-        moveToSite(latLng, markers, site.id, 14f, 100);
+        final Collection markers = Collections.unmodifiableCollection(markerHelper.getMarkerCollection().getMarkers());
+        animateCameraAndFindMarker(latLng, markers, site.id, 14f, null, true, true, 100);
 
         try {
             final Bundle extras = new Bundle();
@@ -127,7 +152,7 @@ public class RainfallFragment extends BaseMapFragment {
             extras.putString("town", site.town);
             extras.putString("show_kind", "RAINFALL");
             extras.putString("lat_lng", site.Latigude + ", " + site.Longitude);
-            Analytics.logEvent(extras);
+            logSiteEvent(extras);
         } catch (Error | Exception ignored) {
         }
     }
@@ -144,13 +169,9 @@ public class RainfallFragment extends BaseMapFragment {
 
         if (data != null) {
             final String time = data.getTime();
-            if (timeView != null) {
-                timeView.setText(time);
-            }
-            final RainfallAdapter rainfallAdapter = adapter;
-            rainfallAdapter.kind = kind;
-            rainfallAdapter.items = rainfallAdapter.itemsFor(kind);
-            rainfallAdapter.notifyDataSetChanged();
+            setSlidingPanelTitle(time);
+            final RainfallStationListAdapter rainfallAdapter = adapter;
+            rainfallAdapter.setSortBy(kind);
         }
         updateMarkers(kind);
     }
@@ -164,15 +185,15 @@ public class RainfallFragment extends BaseMapFragment {
 
         if (presenter == null) return;
 
-        presenter.clearMarkers();
+        presenter.clear();
         if (data == null) return;
 
         if (data.getSite() == null) return;
         if (data.getData() == null) return;
 
-        if (markerHelper != null) markerHelper.clear();
+        if (markerHelper != null) markerHelper.clearItems();
 
-        final ArrayList<RainfallMarkerData> markerDatas = new ArrayList<>();
+        final ArrayList<RainfallClusterItem> markerDatas = new ArrayList<>();
 
         for (final Map.Entry<String, RainfallSiteItem> entry : data.getSite().entrySet()) {
             final RainfallSiteItem site = entry.getValue();
@@ -183,10 +204,8 @@ public class RainfallFragment extends BaseMapFragment {
             // A site without a reading still gets a point, built from a placeholder item.
             if (item == null) item = new RainfallItem(siteId);
 
-            final RainfallMarkerData markerData = new RainfallMarkerData();
-            markerData.item = item;
-            markerData.site = site;
-            markerData.position = new LatLng(site.Latigude, site.Longitude);
+            // The marker sits at the site's position.
+            final RainfallClusterItem markerData = new RainfallClusterItem(site, item);
             markerDatas.add(markerData);
 
             try {
@@ -203,9 +222,9 @@ public class RainfallFragment extends BaseMapFragment {
 
         // A null markerHelper throws here and is swallowed, so no heat map is drawn.
         try {
-            markerHelper.setItems(markerDatas);
-            markerHelper.redraw();
-            ((HeatMapStyle) markerHelper.style).kind = kind;
+            markerHelper.addItems(markerDatas);
+            markerHelper.cluster();
+            ((RainfallClusterRender) markerHelper.getRenderer()).setKind(kind);
         } catch (Error | Exception ignored) {
         }
     }

@@ -1,33 +1,28 @@
 package com.drameto.weatherobserve.uvi;
 
-import BriveVo.Analytics;
-import BriveVo.ApiSubscriber;
-import BriveVo.AppConfig;
-import BriveVo.BaseMapFragment;
-import BriveVo.DataCallback;
-import BriveVo.EarthquakeApiRequest;
-import BriveVo.ItemClickListener;
-import BriveVo.K9;
 import BriveVo.LayoutIds;
-import BriveVo.MapReadyCallback;
-import BriveVo.RG;
-import BriveVo.SeekBarListener;
-import BriveVo.TownCallback;
-import BriveVo.UviAdapter;
 import BriveVo.ViewIds;
-import BriveVo.g3;
-import BriveVo.ka0;
-import BriveVo.p00;
-import BriveVo.sJ;
-import BriveVo.w10;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.drameto.common.Config;
+import com.drameto.common.app.ObserveGoogleMapSlidingPanelBaseFragment;
+import com.drameto.knylibrary.maps.MyIconGenerator;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadUVIDataListListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.drameto.weatherapiclient.model.observe.UVIAllData;
 import com.drameto.weatherapiclient.model.observe.UVIData;
@@ -42,14 +37,15 @@ import java.util.Map;
  * Shows UV index per site on a map and in a list; the seek bar picks a time index into
  * allData.data.
  */
-public class UVIFragment extends BaseMapFragment {
+public class UVIFragment extends ObserveGoogleMapSlidingPanelBaseFragment {
 
     public SeekBar timeSeekBar;
     public View rootView;
-    public UviAdapter siteAdapter;
-    public p00 map;
+    public UVIListAdapter siteAdapter;
+    public ListView listView;
+    public GoogleMap map;
     public LayoutInflater inflater;
-    public HashMap<String, RG> markers;
+    public HashMap<String, Marker> markers;
     public UVIAllData allData;
 
     // Set by the activity; the first site whose name starts with it is shown once markers are drawn
@@ -57,9 +53,21 @@ public class UVIFragment extends BaseMapFragment {
 
     public static final int DEFAULT_TIME_INDEX = 0;
 
-    public final TownCallback clickListener = new TownCallback(20, this);
+    // Moving the time bar shows that time's list and markers.
+    public final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            updateTimeIndex(progress);
+        }
 
-    public final SeekBarListener seekBarListener = new SeekBarListener(4, this);
+        @Override
+        public void onStartTrackingTouch(SeekBar bar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar bar) {
+        }
+    };
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
@@ -70,16 +78,31 @@ public class UVIFragment extends BaseMapFragment {
         rootView = inflater.inflate(LayoutIds.fragment_observe_uvi, null);
         timeSeekBar = rootView.findViewById(ViewIds.seekbar_time);
         timeSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
-        setupSlidingPanel(rootView, ViewIds.sliding_layout, ViewIds.sliding_header_title);
-        siteAdapter = new UviAdapter(1);
-        siteAdapter.context = context;
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        initSlidingUpPanelLayout(rootView, ViewIds.sliding_layout, ViewIds.sliding_header_title);
+        siteAdapter = new UVIListAdapter(getContext());
         this.listView = rootView.findViewById(ViewIds.listview);
         if (this.listView != null) {
             this.listView.setAdapter(siteAdapter);
-            this.listView.setOnItemClickListener(new ItemClickListener(7, this));
+            // A tapped row shows its site on the map.
+            this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    showSiteDetail(siteAdapter.getItem(position));
+                }
+            });
         }
-        setupMap(ViewIds.map, new MapReadyCallback(20, this));
+        // Markers of the chosen time are drawn once the map is ready (data may have come first).
+        initMap(ViewIds.map, new InitMapListener() {
+            @Override
+            public void onSuccess(GoogleMap googleMap) {
+                map = googleMap;
+                drawMarkers(timeSeekBar.getProgress());
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
         return rootView;
     }
 
@@ -95,15 +118,29 @@ public class UVIFragment extends BaseMapFragment {
      */
     public final void loadData() {
         showLoading();
-        boolean debugMode = AppConfig.debugMode;
-        EarthquakeApiRequest request = new EarthquakeApiRequest(context, "http://weather-cdn.example/");
-        DataCallback callback = new DataCallback(16, this);
-        request.cacheEnabled = true;
-        request.forceRefresh = false;
-        request.service.getUviData()
-                .subscribeOn(w10.b)
-                .observeOn(g3.a())
-                .subscribe(new ApiSubscriber(request, callback, 5));
+        // Debug logging of the client follows the build: on only in a debuggable build.
+        boolean debugMode = (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        WeatherApiClient request = new WeatherApiClient(getContext(), Config.API_HOST, "KNY Weather 3.3.0 Android", "2016032415", CacheTime.EXPIRE_UVI, debugMode);
+        // The times come with the bar at the first one: its list and markers are shown.
+        request.loadUVIData(new LoadUVIDataListListener() {
+            @Override
+            public void onData(UVIAllData uviAllData) {
+                hideLoading();
+                allData = uviAllData;
+                if (allData == null || allData.data == null || allData.data.isEmpty()) {
+                    showLoadError();
+                    return;
+                }
+                timeSeekBar.setMax(allData.data.size() - 1);
+                timeSeekBar.setProgress(DEFAULT_TIME_INDEX);
+                updateTimeIndex(DEFAULT_TIME_INDEX);
+            }
+
+            @Override
+            public void onFailed() {
+                showLoadError();
+            }
+        });
     }
 
     /**
@@ -113,20 +150,20 @@ public class UVIFragment extends BaseMapFragment {
     public final void showSiteDetail(UVISiteItem site) {
         if (map == null) return;
         try {
-            setPanelExpanded(false);
+            setSlidingPanelExpand(false);
             if (site == null) {
                 return;
             }
             LatLng latLng = new LatLng(site.getLatigude(), site.getLongitude());
             // The marker is matched by siteId and the camera uses zoom 10.
-            moveToMarker(latLng, markers.values(), site.siteId, 10f, 500);
+            animateCameraAndFindMarker(latLng, markers.values(), site.siteId, 10f, null, true, true, 500);
             Bundle bundle = new Bundle();
             bundle.putString("site_name", site.getSiteName());
             bundle.putString("city", site.getCity());
             bundle.putString("town", site.getTown());
             bundle.putString("show_kind", "UVI");
             bundle.putString("lat_lng", site.getLatigude() + ", " + site.getLongitude());
-            Analytics.logSiteEvent(bundle);
+            logSiteEvent(bundle);
         } catch (Error | Exception e) {
         }
     }
@@ -139,13 +176,12 @@ public class UVIFragment extends BaseMapFragment {
         try {
             UVIData selectedData = this.allData.data.get(index);
             String dateString = selectedData.time;
-            if (titleView != null) titleView.setText(dateString);
+            setSlidingPanelTitle(dateString);
             HashMap<String, UVISiteItem> site = this.allData.site;
             if (site != null) {
                 // The adapter gets a fresh list of all sites plus the readings for the selected
                 // time only.
-                siteAdapter.sites = new ArrayList<>(site.values());
-                siteAdapter.uviItems = this.allData.data.get(index).data;
+                siteAdapter.setData(site, this.allData.data.get(index).data);
             }
             siteAdapter.notifyDataSetChanged();
         } catch (Error | Exception e) {
@@ -156,7 +192,7 @@ public class UVIFragment extends BaseMapFragment {
     public final void drawMarkers(int timeIndex) {
         if (map == null) return;
         // Runs before the data checks, so it happens even when there is nothing to draw.
-        map.x();
+        map.clear();
 
         if (this.allData == null || this.allData.site == null || this.allData.data == null) {
             return;
@@ -166,13 +202,13 @@ public class UVIFragment extends BaseMapFragment {
 
         float lat;
         float lng;
-        K9 image;
-        RG mo;
-        sJ ir = new sJ(context);
+        BitmapDescriptor image;
+        Marker mo;
+        MyIconGenerator ir = new MyIconGenerator(getContext());
         // The map is reused and cleared so it only holds markers from this draw; showSiteDetail
         // searches these values.
         if (this.markers == null) {
-            this.markers = new HashMap<String, RG>();
+            this.markers = new HashMap<String, Marker>();
         } else {
             this.markers.clear();
         }
@@ -194,20 +230,21 @@ public class UVIFragment extends BaseMapFragment {
                 // placeholder item.
                 uviItem = new UVIItem(siteId);
             }
-            ir.z(uviItem.getStyle());
+            ir.setStyle(uviItem.getStyle());
             String text = uviItem.getString();
             try {
-                image = ka0.q(ir.g(text));
+                image = BitmapDescriptorFactory.fromBitmap(ir.makeIcon(text));
 
                 MarkerOptions options = new MarkerOptions();
                 options.position(new LatLng(lat, lng));
-                options.A = image;
-                options.B = 0.5f;
-                options.C = 1.0f;
-                mo = map.t(options);
-                mo.d(siteId);
-                // Negative UVI values are passed on as 0, e.g. -2 becomes 0.
-                mo.e(uviItem.UVI < 0 ? 0 : uviItem.UVI);
+                options.icon(image);
+                options.anchor(0.5f, 1.0f);
+                mo = map.addMarker(options);
+                // The site id is the snippet that showSiteDetail finds the marker by.
+                mo.setSnippet(siteId);
+                // Negative UVI values are passed on as 0, e.g. -2 becomes 0; higher values draw on
+                // top.
+                mo.setZIndex(uviItem.UVI < 0 ? 0 : uviItem.UVI);
                 markers.put(siteId, mo);
                 // Prefix match on the site name. Clearing pendingSiteName means only the first
                 // match is opened, and later redraws, such as a time change, do not reopen it.

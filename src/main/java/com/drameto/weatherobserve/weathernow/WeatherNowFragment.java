@@ -1,51 +1,45 @@
 package com.drameto.weatherobserve.weathernow;
 
-import BriveVo.Analytics;
-import BriveVo.ApiSubscriber;
-import BriveVo.AppConfig;
-import BriveVo.BaseMapFragment;
-import BriveVo.EarthquakeApiRequest;
-import BriveVo.HeatMapRenderer;
-import BriveVo.ItemClickListener;
 import BriveVo.LayoutIds;
-import BriveVo.MapPoint;
-import BriveVo.ResultCallback;
-import BriveVo.ShowDataKindComparator;
-import BriveVo.SiteMarkerRenderer;
-import BriveVo.Vd;
 import BriveVo.ViewIds;
-import BriveVo.WeatherDataCallback;
-import BriveVo.WeatherNowAdapter;
-import BriveVo.g3;
-import BriveVo.p00;
-import BriveVo.w10;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterManager;
+import com.drameto.common.Config;
+import com.drameto.common.app.ObserveGoogleMapSlidingPanelBaseFragment;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadObserveWeatherNowListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.weatherapiclient.model.observe.ObserveWeatherNowItem;
 import com.drameto.weatherapiclient.model.observe.ShowDataKind;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
  * Current-weather observations per site, drawn through dataManager on the map and listed sorted by
  * the selected data kind.
  */
-public class WeatherNowFragment extends BaseMapFragment {
+public class WeatherNowFragment extends ObserveGoogleMapSlidingPanelBaseFragment {
 
     public View rootView;
-    public WeatherNowAdapter siteAdapter;
-    public p00 map;
-    public Vd dataManager;
+    public WeatherNowListAdapter siteAdapter;
+    public ListView listView;
+    public GoogleMap map;
+    public ClusterManager<ObserveWeathernowNowClusterItem> dataManager;
     public LayoutInflater inflater;
     public List items;
-    public SiteMarkerRenderer markerRenderer;
     public ShowDataKind currentKind = ShowDataKind.WN_SITE;
 
     // Set by the activity; the first site whose name starts with it is shown once markers are drawn
@@ -56,16 +50,36 @@ public class WeatherNowFragment extends BaseMapFragment {
         super.onCreateView(inflater, viewGroup, bundle);
         this.inflater = inflater;
         rootView = inflater.inflate(LayoutIds.fragment_observe_weather_now, null);
-        setupSlidingPanel(rootView, ViewIds.sliding_layout, ViewIds.sliding_header_title);
-        siteAdapter = new WeatherNowAdapter();
-        siteAdapter.context = context;
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        initSlidingUpPanelLayout(rootView, ViewIds.sliding_layout, ViewIds.sliding_header_title);
+        siteAdapter = new WeatherNowListAdapter(getContext());
         this.listView = rootView.findViewById(ViewIds.listview);
         if (this.listView != null) {
             this.listView.setAdapter(siteAdapter);
-            this.listView.setOnItemClickListener(new ItemClickListener(8, this));
+            // A tapped row shows its site on the map.
+            this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    showSiteDetail(siteAdapter.getItem(position));
+                }
+            });
         }
-        setupMap(ViewIds.map, new ResultCallback(18, this));
+        // The sites are clustered on the map, drawn with the chosen kind's values; data that came
+        // before the map is drawn at once.
+        initMap(ViewIds.map, new InitMapListener() {
+            @Override
+            public void onSuccess(GoogleMap googleMap) {
+                map = googleMap;
+                dataManager = new ClusterManager<ObserveWeathernowNowClusterItem>(getContext(), googleMap);
+                dataManager.setRenderer(new WeatherNowClusterRender(getContext(), googleMap, dataManager));
+                googleMap.setOnCameraIdleListener(dataManager);
+                googleMap.setOnMarkerClickListener(dataManager);
+                drawMarkers();
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
         return rootView;
     }
 
@@ -81,15 +95,27 @@ public class WeatherNowFragment extends BaseMapFragment {
      */
     public final void loadData() {
         showLoading();
-        boolean debugMode = AppConfig.debugMode;
-        EarthquakeApiRequest request = new EarthquakeApiRequest(context, "http://weather-cdn.example/");
-        WeatherDataCallback callback = new WeatherDataCallback(16, this);
-        request.cacheEnabled = true;
-        request.forceRefresh = false;
-        request.service.getWeatherNow()
-                .subscribeOn(w10.b)
-                .observeOn(g3.a())
-                .subscribe(new ApiSubscriber(request, callback, 4));
+        // Debug logging of the client follows the build: on only in a debuggable build.
+        boolean debugMode = (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        WeatherApiClient request = new WeatherApiClient(getContext(), Config.API_HOST, "KNY Weather 3.3.0 Android", "2016032415", CacheTime.EXPIRE_WEATHER_NOW, debugMode);
+        // The sites are listed and drawn for the chosen kind.
+        request.loadObserveWeatherNowData(new LoadObserveWeatherNowListener() {
+            @Override
+            public void onData(List<ObserveWeatherNowItem> list) {
+                hideLoading();
+                if (list == null) {
+                    showLoadError();
+                    return;
+                }
+                items = list;
+                applyDataKind(currentKind);
+            }
+
+            @Override
+            public void onFailed() {
+                showLoadError();
+            }
+        });
     }
 
     /**
@@ -98,9 +124,9 @@ public class WeatherNowFragment extends BaseMapFragment {
      */
     public final void showSiteDetail(ObserveWeatherNowItem site) {
         if (map == null) return;
-        setPanelExpanded(false);
+        setSlidingPanelExpand(false);
         LatLng latLng = new LatLng(site.lat, site.lon);
-        moveToMarker(latLng, Collections.unmodifiableCollection(dataManager.x.a), site.toString(), 14f, 500);
+        animateCameraAndFindMarker(latLng, Collections.unmodifiableCollection(dataManager.getMarkerCollection().getMarkers()), site.toString(), 14f, null, true, true, 500);
         try {
             Bundle bundle = new Bundle();
             bundle.putString("site_name", site.name);
@@ -108,7 +134,7 @@ public class WeatherNowFragment extends BaseMapFragment {
             bundle.putString("town", site.town);
             bundle.putString("show_kind", "WEATHER_NOW");
             bundle.putString("lat_lng", site.lat + ", " + site.lon);
-            Analytics.logSiteEvent(bundle);
+            logSiteEvent(bundle);
         } catch (Error | Exception e) {
         }
     }
@@ -118,8 +144,8 @@ public class WeatherNowFragment extends BaseMapFragment {
         if (items != null) {
             // Sorts the shared items list in place; the adapter holds that same list, then the
             // list scrolls back to the top.
-            Collections.sort(items, new ShowDataKindComparator(kind, 1));
-            siteAdapter.items = items;
+            Collections.sort(items, new KindComparator(kind));
+            siteAdapter.setItemList(items);
             siteAdapter.notifyDataSetChanged();
             if (this.listView != null) this.listView.setSelection(0);
         }
@@ -129,15 +155,15 @@ public class WeatherNowFragment extends BaseMapFragment {
 
     public final void drawMarkers() {
         if (map == null) return;
-        map.x();
+        map.clear();
         if (items == null) return;
         // Points from the previous draw are dropped before new ones are added.
-        if (dataManager != null) dataManager.b();
-        List<MapPoint> points = new ArrayList();
+        if (dataManager != null) dataManager.clearItems();
+        List<ObserveWeathernowNowClusterItem> points = new ArrayList();
         for (ObserveWeatherNowItem item : (List<ObserveWeatherNowItem>) items) {
             if (item == null) continue;
             new LatLng(item.lat, item.lon);
-            MapPoint mapPoint = new MapPoint(item, item.lat, item.lon);
+            ObserveWeathernowNowClusterItem mapPoint = new ObserveWeathernowNowClusterItem(item, item.lat, item.lon);
             points.add(mapPoint);
             try {
                 // A null pendingSiteName makes startsWith throw; this is caught per item, so it
@@ -152,10 +178,47 @@ public class WeatherNowFragment extends BaseMapFragment {
         try {
             // A failure here, including a null dataManager, skips the remaining steps, so the
             // renderer's showKind stays unchanged.
-            dataManager.a(points);
-            dataManager.c();
-            ((HeatMapRenderer) dataManager.B).showKind = currentKind;
+            dataManager.addItems(points);
+            dataManager.cluster();
+            ((WeatherNowClusterRender) dataManager.getRenderer()).setShowDataKind(currentKind);
         } catch (Error | Exception e) {
+        }
+    }
+
+    /**
+     * Orders sites by the kind's observed value, highest first (missing values, below zero, last);
+     * the site kind, and any other, orders them by name.
+     */
+    static final class KindComparator implements Comparator<ObserveWeatherNowItem> {
+        private final ShowDataKind kind;
+
+        KindComparator(ShowDataKind kind) {
+            this.kind = kind;
+        }
+
+        private float valueOf(ObserveWeatherNowItem item) {
+            switch (kind) {
+                case WN_TEMP: return item.TEMP;
+                case WN_HUMD: return item.HUMD;
+                case WN_PRES: return item.PRES;
+                case WN_RAIN: return item.H_24R;
+                case WN_WIND: return item.WDIR;
+                case WN_WIND_SPEED: return item.WDSD;
+                default: return Float.NaN;
+            }
+        }
+
+        @Override
+        public int compare(ObserveWeatherNowItem a, ObserveWeatherNowItem b) {
+            if (a == null || b == null) return 0;
+            float va = valueOf(a);
+            float vb = valueOf(b);
+            if (Float.isNaN(va) || Float.isNaN(vb)) {
+                String na = a.name == null ? "" : a.name;
+                String nb = b.name == null ? "" : b.name;
+                return na.compareTo(nb);
+            }
+            return Float.compare(vb, va);
         }
     }
 }

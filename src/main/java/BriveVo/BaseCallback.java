@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The other role AbstractBase joins; it declares no members.
+ */
+public interface BaseCallback {
+}

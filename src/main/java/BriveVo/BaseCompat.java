@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The supertype of BaseRecord; it adds no members.
+ */
+public abstract class BaseCompat {
+}

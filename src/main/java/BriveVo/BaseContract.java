@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * One of the two roles AbstractBase joins; it declares no members.
+ */
+public interface BaseContract {
+}

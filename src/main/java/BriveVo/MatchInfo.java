@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The spans of the text a MatchCallback is told about; it declares no members.
+ */
+public interface MatchInfo {
+}

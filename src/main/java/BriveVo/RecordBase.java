@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The supertype of AbstractRecord; it adds no members.
+ */
+public abstract class RecordBase {
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Bus event of the older main screen: a refresh was asked for; the screen only takes note of it.
+ */
+public final class RefreshEvent {
+}

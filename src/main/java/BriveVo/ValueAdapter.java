@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The adapter a TypeAdapterEntry registers for a type; it declares no members.
+ */
+public interface ValueAdapter {
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The supertype of the boxed values such as IntValue; it adds no members.
+ */
+public abstract class ValueBase {
+}
