@@ -28,4 +28,7 @@ public interface AdViewHost {
 
     /** The tracker told where the view sits on screen. */
     AdPositionTracker getPositionTracker();
+
+    /** Tears the view down once it has left its container. */
+    void destroy();
 }

@@ -7,7 +7,8 @@ import com.google.android.gms.ads.internal.client.zze;
  * One event to hand to every listener of an AdListenerSet. Kind 14 reports a load error to an
  * AdErrorListener2; 15, 16, 17 a load failure, a dismissal and a show failure to an
  * AdLifecycleCallback; 18, 19, 20 a load result, a start and a stop to an AdLoadCallback2; 21 a
- * click to a client.zza; 22, 23 reconnecting and reconnected to a ConnectionStateListener.
+ * click to a client.zza; 22, 23 reconnecting and reconnected to a ConnectionStateListener; 24 a
+ * disconnect to a DisconnectListener.
  */
 public class ListenerCall {
     public final int kind;
@@ -49,6 +50,9 @@ public class ListenerCall {
                 break;
             case 23:
                 ((ConnectionStateListener) listener).onReconnected();
+                break;
+            case 24:
+                ((DisconnectListener) listener).onDisconnect();
                 break;
         }
     }

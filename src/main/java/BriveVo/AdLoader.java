@@ -1,5 +1,6 @@
 package BriveVo;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.internal.ads.zzat;
 
 /**

@@ -1,12 +1,14 @@
 package BriveVo;
 
-public final class AlertMessageContent extends MessageProperty {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class AlertMessageContent extends GeneratedMessageLite.Builder {
     public final String getValue() {
         // Throws ClassCastException if the wrapped message is not an AlertMessage.
-        return ((AlertMessage) this.message).getContent();
+        return ((AlertMessage) this.instance).getText();
     }
 
-    public AlertMessageContent(FullMessageBase fullMessageBase) {
+    public AlertMessageContent(GeneratedMessageLite fullMessageBase) {
         super(fullMessageBase);
     }
 }

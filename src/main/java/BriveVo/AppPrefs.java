@@ -65,6 +65,15 @@ public final class AppPrefs {
         return Paper.book().read(DATE_EVENTS, null);
     }
 
+    /**
+     * The music volume the EEW screens saved under "ORIGINAL_VOLUME" before raising it for the
+     * alert sounds; 0 when none was saved.
+     */
+    public static int getOriginalVolume() {
+        Integer volume = Paper.book().read("ORIGINAL_VOLUME", 0);
+        return volume == null ? 0 : volume;
+    }
+
     /** The remote weather icons by weather icon index ("3" ...); null before an app config was read. */
     public static HashMap<String, List<WeatherIcon>> getWeatherIconMap() {
         return Paper.book().read(WEATHER_ICON_MAP, null);

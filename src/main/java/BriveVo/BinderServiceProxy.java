@@ -2,7 +2,7 @@ package BriveVo;
 
 import android.os.IBinder;
 
-public final class BinderServiceProxy extends RemoteBinderProxy implements RemoteService {
+public final class BinderServiceProxy extends RemoteBinderProxy implements RemoteServiceInterface {
     /**
      * Adds no behavior. All three arguments go unchanged to RemoteBinderProxy.
      */

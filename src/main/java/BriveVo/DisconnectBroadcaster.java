@@ -3,12 +3,12 @@ package BriveVo;
 import java.util.Set;
 
 /**
- * Relays onDisconnect through the listener set handed to HashBase.
+ * Relays onDisconnect through the listener set handed to AdListenerSet.
  */
-public final class DisconnectBroadcaster extends HashBase implements DisconnectListener {
+public final class DisconnectBroadcaster extends AdListenerSet implements DisconnectListener {
     @Override // DisconnectListener
     public final void onDisconnect() {
-        iterable2(DisconnectCallbacks.ON_DISCONNECT);
+        dispatch(new ListenerCall(24, null));
     }
 
     public DisconnectBroadcaster(Set set) {

@@ -248,7 +248,7 @@ public final class EarthquakeSoundPlayer {
      * Any connected output of the listed types counts as headphones. A null AudioManager or any
      * error counts as not connected.
      */
-    private static boolean isHeadphoneConnected(Context ctx) {
+    public static boolean isHeadphoneConnected(Context ctx) {
         try {
             AudioManager am =
                     (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);

@@ -1,6 +1,8 @@
 package BriveVo;
 
 import android.Manifest;
+import android.content.Context;
+import android.media.AudioManager;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -34,6 +36,26 @@ public final class EewPrefs {
     /** The same window check, as the weather icons call it. */
     public static boolean isInDateRange(String start, String end) {
         return isNowInRange(start, end);
+    }
+
+    /** The stream the EEW alert sounds play on (the EEW screens raise and restore its volume). */
+    public static final int soundStream = AudioManager.STREAM_MUSIC;
+
+    /** Sets the alert sound stream back to the volume saved before the screen raised it. */
+    public static void restoreVolume(Context context, int volume) {
+        try {
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            audioManager.setStreamVolume(soundStream, volume, 0);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Whether the alert sounds play at the limited volume: while headphones are connected (the
+     * same check as the alert player's headphone limit).
+     */
+    public static boolean isVolumeLimited(Context context) {
+        return context != null && EarthquakeSoundPlayer.isHeadphoneConnected(context);
     }
 
     /** "HH:mm:ss" (or "HH:mm") as seconds after midnight; fallback when it can't be read. */

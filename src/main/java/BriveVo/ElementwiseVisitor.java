@@ -1,5 +1,6 @@
 package BriveVo;
 
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.Iterator;
 
@@ -10,11 +11,10 @@ public final class ElementwiseVisitor extends ErrorNotifier {
     public ElementwiseVisitor(ErrorNotifier delegate, int i) {
         this.mode = i;
         this.delegate = delegate;
-        super();
     }
 
     @Override
-    public final void visitValue(RequestAssembler builder, Object obj) {
+    public final void apply(RequestAssembler builder, Object obj) throws IOException {
         int i = mode;
         ErrorNotifier errorNotifier = this.delegate;
         switch (i) {
@@ -23,7 +23,7 @@ public final class ElementwiseVisitor extends ErrorNotifier {
         if (iterable != null) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                errorNotifier.visitValue(builder, it.next());
+                errorNotifier.apply(builder, it.next());
             }
         }
                 return;
@@ -31,7 +31,7 @@ public final class ElementwiseVisitor extends ErrorNotifier {
                 if (obj != null) {
             int length = Array.getLength(obj);
             for (int i2 = 0; i2 < length; i2++) {
-                errorNotifier.visitValue(builder, Array.get(obj, i2));
+                errorNotifier.apply(builder, Array.get(obj, i2));
             }
         }
                 return;

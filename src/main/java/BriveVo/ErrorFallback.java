@@ -3,9 +3,9 @@ package BriveVo;
 public final class ErrorFallback implements ValueMapper {
     // Selects the logged event code and the fallback value.
     public final int kind;
-    public final EventLogger logger;
+    public final StatusLogger logger;
 
-    public ErrorFallback(EventLogger eventLogger, int kind) {
+    public ErrorFallback(StatusLogger eventLogger, int kind) {
         this.kind = kind;
         this.logger = eventLogger;
     }

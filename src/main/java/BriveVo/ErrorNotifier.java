@@ -1,11 +1,17 @@
 package BriveVo;
 
+import java.io.IOException;
+
 /**
  * Small helpers for failures: argument checks, closing a resource after a block (a close failure
  * is attached to the block's own failure), reporting a caught error, and the user message for a
- * Play Billing response code.
+ * Play Billing response code. Its subclasses are the service request's parameter handlers: each
+ * applies one call argument to the RequestAssembler.
  */
-public class ErrorNotifier {
+public abstract class ErrorNotifier {
+
+    /** Applies value (one argument of the service call) to builder. */
+    public abstract void apply(RequestAssembler builder, Object value) throws IOException;
 
     /** Throws IllegalArgumentException with message when condition is false. */
     public static void checkArgument(boolean condition, String message) {

@@ -42,8 +42,8 @@ public final class LicenseMessage extends GeneratedMessageLite {
     return archived;
   }
 
-  public static LicenseMessageBuilder newBuilder() {
-    return (LicenseMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+  public static MessageBuilderImpl newBuilder() {
+    return (MessageBuilderImpl) DEFAULT_INSTANCE.createBuilder();
   }
 
   // Handles the message runtime's per-class operations, selected by index.

@@ -45,7 +45,7 @@ public final class MapView2 extends AbstractSet {
                     // An entry is present only when its key is found and the stored value equals
                     // its value, with nulls compared through objectsEqual.
                     int i = this.map.indexOf(entry.getKey());
-                    return i != -1 && DrawableResolver.objectsEqual(this.map.valuesArray()[i], entry.getValue());
+                    return i != -1 && java.util.Objects.equals(this.map.valuesArray()[i], entry.getValue());
                 }
                 return false;
             }
@@ -76,7 +76,7 @@ public final class MapView2 extends AbstractSet {
                     return delegate.entrySet().remove(obj);
                 } else if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry)obj;
-                    if (this.map.needsAllocArrays()) {
+                    if (this.map.needsAllocation()) {
                         return false;
                     } else {
                         int mask = this.map.hashTableMask();
@@ -86,14 +86,14 @@ public final class MapView2 extends AbstractSet {
                         Objects.requireNonNull(table);
                         // Both key and value must match, so an entry with the right key but a
                         // different value stays. The result -1 means no match.
-                        int index = PurchaseUsageStore.findEntryIndex(key, value, mask, table, this.map.entriesArray(), this.map.keysArray(), this.map.valuesArray());
+                        int index = PurchaseUsageStore.removeFromTable(key, value, mask, table, this.map.entriesArray(), this.map.keysArray(), this.map.valuesArray());
                         if (index == -1) {
                             return false;
                         } else {
                             AbstractCompactMap target = this.map;
                             // The freed slot is refilled before count drops, and modCount then
                             // changes to record the removal.
-                            target.moveLastEntry(index, mask);
+                            target.removeEntry(index, mask);
                             target.count--;
                             this.map.incrementModCount();
                             return true;

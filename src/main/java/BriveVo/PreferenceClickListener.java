@@ -145,11 +145,19 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
         if (action == 10) {
             // Ads can be turned off only with the ad-free licence or in a reward period; otherwise
             // the store opens and the switch stays on.
-            if (!on && !AdRuntime.isAdRemovalAuthorized() && System.currentTimeMillis() >= RewardStore.getAdFreeUntil()) {
+            long adFreeUntil = RewardStore.getAdFreeUntil();
+            boolean inRewardPeriod = System.currentTimeMillis() < adFreeUntil;
+            if (!on && !AdRuntime.isAdRemovalAuthorized() && !inRewardPeriod) {
                 activity.startActivity(new Intent(activity, KNYStoreActivity.class).putExtra("kny_store_source", "show_ad"));
                 return false;
             }
-            EewHistoryRepository.getInstance().setShowAdByUser(on);
+            // In a reward period the ad check reads the choice as a countdown end (the period's
+            // end when on, 0 when off), as the live settings screen stores it.
+            if (inRewardPeriod) {
+                SettingsStore.getInstanceIfInitialized("user_preferences").putLong("SHOW_AD_IN_REWARD_COUNTDOWN_UNTIL", on ? adFreeUntil : 0L);
+            } else {
+                EewHistoryRepository.getInstance().setShowAdByUser(on);
+            }
             Tracker.notifyListeners();
             Analytics.logButtonPressToggle("show_ad", "settings", on);
             return true;

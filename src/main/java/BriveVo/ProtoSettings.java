@@ -14,6 +14,10 @@ public final class ProtoSettings extends GeneratedMessageLite {
     private Internal.ProtobufList displayOrder = sizeOrder;
     private long timestampMillis;
 
+    public static ProtoSettings getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {

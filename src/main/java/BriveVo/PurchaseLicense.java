@@ -86,6 +86,7 @@ public final class PurchaseLicense implements Tagged2 {
 
         AdRuntime.runInBackground(new BackgroundTask2(4));
 
+        HandlerState.INSTANCE.attach(application);
         HandlerState.INSTANCE.primaryState.addObserver(new BannerLifecycleObserver(1, application));
 
         // 每天排一次廣告內容總目錄的下載，需有網路

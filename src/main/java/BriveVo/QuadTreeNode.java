@@ -3,6 +3,10 @@ package BriveVo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
+import com.google.maps.android.quadtree.PointQuadTree;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -22,20 +26,20 @@ public final class QuadTreeNode {
     // Lazily allocated: nodes that stay under the split threshold never create this list.
     @Nullable
     public ArrayList children;
-    public final QuadBounds bounds;
+    public final Bounds bounds;
     public final int depth;
 
-    public QuadTreeNode(@NonNull QuadBounds bounds, int depth) {
+    public QuadTreeNode(@NonNull Bounds bounds, int depth) {
         this.bounds = bounds;
         this.depth = depth;
     }
 
-    public QuadTreeNode(@NonNull QuadBounds bounds) {
+    public QuadTreeNode(@NonNull Bounds bounds) {
         this.bounds = bounds;
         this.depth = 0;
     }
 
-    public final void queryRange(@NonNull QuadBounds range, ArrayList results) {
+    public final void queryRange(@NonNull Bounds range, ArrayList results) {
         double rangeMinX = range.minX;
         double rangeMaxX = range.maxX;
         double rangeMinY = range.minY;
@@ -78,8 +82,8 @@ public final class QuadTreeNode {
                 }
 
                 // On partial overlap, each entry is tested individually against the range.
-                for (QuadTreeEntry entry : (Set<QuadTreeEntry>) set) {
-                    QuadTreeLocation location = entry.getLocation();
+                for (PointQuadTree.Item entry : (Set<PointQuadTree.Item>) set) {
+                    Point location = entry.getPoint();
                     if (range.contains(location.x, location.y)) {
                         results.add(entry);
                     }
@@ -92,9 +96,9 @@ public final class QuadTreeNode {
      * The point is never checked against bounds. Points outside this node are routed by comparison
      * with the midlines alone.
      */
-    public final void insert(double x, double y, @NonNull QuadTreeEntry item) {
+    public final void insert(double x, double y, @NonNull PointQuadTree.Item item) {
         if (children != null) {
-            QuadBounds nodeBounds = bounds;
+            Bounds nodeBounds = bounds;
             // Points on a midline go to the upper-index quadrant. Index 0 is low x and low y, 1 is
             // high x and low y, 2 is low x and high y, 3 is high x and high y, matching the
             // creation order below.
@@ -121,10 +125,10 @@ public final class QuadTreeNode {
         // 超過容量且未達最大深度時分裂成四個子象限，再把既有項目重新分配下去。
         if (items.size() > MAX_ITEMS_PER_CELL && depth < MAX_DEPTH) {
             children = new ArrayList(4);
-            children.add(new QuadTreeNode(new QuadBounds(bounds.minX, bounds.midX, bounds.minY, bounds.midY), depth + 1));
-            children.add(new QuadTreeNode(new QuadBounds(bounds.midX, bounds.maxX, bounds.minY, bounds.midY), depth + 1));
-            children.add(new QuadTreeNode(new QuadBounds(bounds.minX, bounds.midX, bounds.midY, bounds.maxY), depth + 1));
-            children.add(new QuadTreeNode(new QuadBounds(bounds.midX, bounds.maxX, bounds.midY, bounds.maxY), depth + 1));
+            children.add(new QuadTreeNode(new Bounds(bounds.minX, bounds.midX, bounds.minY, bounds.midY), depth + 1));
+            children.add(new QuadTreeNode(new Bounds(bounds.midX, bounds.maxX, bounds.minY, bounds.midY), depth + 1));
+            children.add(new QuadTreeNode(new Bounds(bounds.minX, bounds.midX, bounds.midY, bounds.maxY), depth + 1));
+            children.add(new QuadTreeNode(new Bounds(bounds.midX, bounds.maxX, bounds.midY, bounds.maxY), depth + 1));
 
             LinkedHashSet previous = items;
 
@@ -133,9 +137,9 @@ public final class QuadTreeNode {
             items = null;
 
             if (previous != null) {
-                for (QuadTreeEntry item2 : (Set<QuadTreeEntry>) previous) {
-                    double x2 = item2.getLocation().x;
-                    double y2 = item2.getLocation().y;
+                for (PointQuadTree.Item item2 : (Set<PointQuadTree.Item>) previous) {
+                    double x2 = item2.getPoint().x;
+                    double y2 = item2.getPoint().y;
                     // If every point lands in one quadrant, that child can split again right away,
                     // one level deeper.
                     insert(x2, y2, item2);

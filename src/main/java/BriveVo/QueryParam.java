@@ -8,7 +8,7 @@ public final class QueryParam extends ErrorNotifier {
 	}
 
 	@Override
-	public final void apply(RequestBuilder requestBuilder, Object value) {
+	public final void apply(RequestAssembler requestBuilder, Object value) {
 		// Null values add nothing. Otherwise the string form is passed with a null second
 		// argument.
 		if (value == null) return;

@@ -7,18 +7,18 @@ public final class SeekUtil {
 
     /**
      * Estimates the byte position of targetTime by linear interpolation between the floor and
-     * ceiling (time, byte) points, moved back by a twentieth of a frame to land before the frame,
-     * and kept within [floorByte, ceilingByte - 1]. When the two points are adjacent in bytes or
-     * in time, the floor byte position is returned.
+     * ceiling (time, byte) points, moved back by one frame and by a twentieth of the bytes skipped
+     * (better too early than too late: reading can skip forward but not rewind), and kept within
+     * [floorByte, ceilingByte - 1]. When the two points are adjacent in bytes or in time, the
+     * floor byte position is returned.
      */
     public static long computeSeekPosition(long targetTime, long floorTime, long ceilingTime, long floorByte, long ceilingByte, long bytesPerFrame) {
         if (floorByte + 1 >= ceilingByte || floorTime + 1 >= ceilingTime) {
             return floorByte;
         }
         float bytesPerTimeUnit = (float) (ceilingByte - floorByte) / (ceilingTime - floorTime);
-        long position = (long) ((targetTime - floorTime) * bytesPerTimeUnit);
-        position -= bytesPerFrame / 20;
-        position += floorByte;
+        long bytesToSkip = (long) ((targetTime - floorTime) * bytesPerTimeUnit);
+        long position = floorByte + bytesToSkip - bytesPerFrame - bytesToSkip / 20;
         return Math.max(floorByte, Math.min(position, ceilingByte - 1));
     }
 }

@@ -1,6 +1,7 @@
 package BriveVo;
 
 import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
 import androidx.datastore.preferences.protobuf.Parser;
 import java.util.List;
 
@@ -9,7 +10,7 @@ public final class SettingsMessage4 extends GeneratedMessageLite {
     private static final SettingsMessage4 DEFAULT_INSTANCE;
     private int bitField;
     private ProtoSettings config;
-    private ItemList itemsList = ItemLists.EMPTY_LIST;
+    private Internal.ProtobufList itemsList = emptyProtobufList();
 
     static {
         SettingsMessage4 settingsMessage4 = new SettingsMessage4();

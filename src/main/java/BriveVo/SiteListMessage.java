@@ -16,8 +16,8 @@ public final class SiteListMessage extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(SiteListMessage.class, site);
     }
 
-    public static SiteListMessageBuilder newBuilder() {
-        return (SiteListMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilderImpl newBuilder() {
+        return (MessageBuilderImpl) DEFAULT_INSTANCE.createBuilder();
     }
     
     @Override

@@ -88,4 +88,12 @@ public abstract class StringUtils {
                 return 0;
         }
     }
+
+    /**
+     * A builder holding label, index and sizeLabel, e.g. (5, "Index:", ", Size:") gives
+     * "Index:5, Size:", for the caller to append the size.
+     */
+    public static StringBuilder buildIndexMessage(int index, String label, String sizeLabel) {
+        return new StringBuilder(label).append(index).append(sizeLabel);
+    }
 }

@@ -10,7 +10,7 @@ public final class TextAttributes {
     public float lineSpacingMultiplier;
     public String backgroundColor;
     public String textColor;
-    public TextShadow shadow;
+    public TextOptions shadow;
     public String typeface;
     public String fontName;
     public boolean hasFontSize;

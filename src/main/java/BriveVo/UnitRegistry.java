@@ -16,8 +16,11 @@ public final class UnitRegistry {
     public static final List builtInHosts = Collections.unmodifiableList(java.util.Arrays.asList("https://ads.example"));
     /** Hosts tried after every other host; the built-in ones. */
     public static final List fallbackHosts = builtInHosts;
-    /** Hosts used for an endpoint without an override. */
-    public static final List DEFAULT_SOURCES = builtInHosts;
+    /** Hosts used for an endpoint without an override: always the current hosts (currentHosts). */
+    public static final List DEFAULT_SOURCES = new java.util.AbstractList() {
+        public Object get(int index) { return currentHosts().get(index); }
+        public int size() { return currentHosts().size(); }
+    };
     /** Unit ids that have a host override. */
     public static final List units = new ArrayList();
 

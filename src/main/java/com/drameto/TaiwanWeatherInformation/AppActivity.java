@@ -544,7 +544,7 @@ public class AppActivity extends AdBaseActivity {
             locationMenuItem = menu.findItem(R.id.main_menu_location);
 
             if (AppPrefs.isAutoLocate()) {
-                        // There are three icon states: auto-locate with a location grant, auto-locate
+                // There are three icon states: auto-locate with a location grant, auto-locate
                 // without one, and manual pin when auto-locate is off.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -619,7 +619,7 @@ public class AppActivity extends AdBaseActivity {
                 }
                 Boolean neverAskForLocation = Paper.book().read("NEVER_ASK_FOR_LOCATION", Boolean.FALSE);
                 if (neverAskForLocation != null ? neverAskForLocation.booleanValue() : false) {
-                                new AlertDialog.Builder(this)
+                    new AlertDialog.Builder(this)
                             .setTitle("取得位置授權")
                             .setMessage("必須授權位置權限，才能自動定位地點，取得天氣資訊。\n" +
                                     "請選擇「權限」/「位置」，請給予授權。")

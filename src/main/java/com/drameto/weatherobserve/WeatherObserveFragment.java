@@ -13,7 +13,7 @@ import com.drameto.common.app.BaseFragment;
 import com.drameto.TaiwanWeatherInformation.common.core.base.activity.WebActivity;
 import com.drameto.common.eventbus.EventScreenScrollAction;
 import com.drameto.common.view.GridViewAdapter;
-import com.drameto.TaiwanWeatherInformation.earthquake.EarthquakeReport.activity.EarthquakeReportGISActivity;
+import com.drameto.earthquake.EarthquakeReport.EarthquakeReportMapActivity;
 import com.drameto.knylibrary.view.ExpandableHeightGridView;
 import com.drameto.parallaxscrollimageview.NotifyScrollView;
 import com.drameto.weatherapiclient.model.observeImage.ObserveImageArea;
@@ -230,7 +230,7 @@ public class WeatherObserveFragment extends BaseFragment {
 					break;
 				case 9:
 					intent.putExtras(bundle);
-					intent.setClass(context, EarthquakeReportGISActivity.class);
+					intent.setClass(context, EarthquakeReportMapActivity.class);
 					startActivity(intent);
 					break;
 				case 10:

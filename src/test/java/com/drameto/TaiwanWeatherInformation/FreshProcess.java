@@ -208,6 +208,15 @@ public final class FreshProcess {
         BriveVo.RewardStore.cache = null;
         BriveVo.RewardStore.cache2.clear();
         BriveVo.PrefsStore.opened.clear();
+        // the app's process lifecycle: no activity started yet, and no observer of an earlier process
+        BriveVo.HandlerState state = BriveVo.HandlerState.INSTANCE;
+        state.startedCount = state.resumedCount = 0;
+        state.pauseDispatched = state.stopDispatched = true;
+        try {
+            field(BriveVo.HandlerState.class, "primaryState").set(state, new androidx.lifecycle.LifecycleRegistry(state));
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
 
         // library state of the same kind: a WorkManager exists once the app (or a test) starts one, and
         // FileProvider keeps the roots it read (the previous test's dirs)

@@ -5,7 +5,12 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.maps.GoogleMap;
+import com.drameto.common.AdUtil;
 import com.drameto.common.R;
 
 /**
@@ -73,6 +78,28 @@ public class ObserveGoogleMapSlidingPanelActivity extends BaseFragmentActivity {
     }
 
     public void menuSetGoogleMapType(int mapType) {
+    }
+
+    // The interstitial loaded for this screen, null until one fills.
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Loads an interstitial for this screen, only while ads may show (the same rule as the
+     * banner: no licence, ads on, outside the hide period after an ad click).
+     */
+    public void loadInterstitialAd(String adUnitId) {
+        if (adUnitId == null || !AdUtil.isShowAd(this)) return;
+        InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+        });
     }
 
 

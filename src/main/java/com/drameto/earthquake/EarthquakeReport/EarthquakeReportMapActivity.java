@@ -1,6 +1,5 @@
 package com.drameto.earthquake.EarthquakeReport;
 
-import BriveVo.BaseMapActivity;
 import BriveVo.IdRes;
 import BriveVo.LayoutRes;
 import BriveVo.ToolbarViewIds;
@@ -9,7 +8,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class EarthquakeReportMapActivity extends BaseMapActivity {
+import com.drameto.common.app.ObserveGoogleMapSlidingPanelActivity;
+import com.drameto.earthquake.reportMap.EarthquakeReportMapFragment;
+
+public class EarthquakeReportMapActivity extends ObserveGoogleMapSlidingPanelActivity {
 
     public EarthquakeReportMapFragment mapFragment;
 
@@ -17,19 +19,19 @@ public class EarthquakeReportMapActivity extends BaseMapActivity {
      * Forwards the mode to the fragment, when one is attached, before the base class handles it.
      */
     @Override
-    public final void setMapMode(int mapMode) {
+    public final void menuSetGoogleMapType(int mapMode) {
         if (mapFragment != null) {
-            mapFragment.setMapMode(mapMode);
+            mapFragment.setMapType(mapMode);
         }
-        super.setMapMode(mapMode);
+        super.menuSetGoogleMapType(mapMode);
     }
 
     @Override
-    public final void reloadData() {
+    public final void menuReloadData() {
         if (mapFragment != null) {
-            mapFragment.refreshReports();
+            mapFragment.loadData();
         }
-        super.reloadData();
+        super.menuReloadData();
     }
 
     /**
@@ -43,7 +45,7 @@ public class EarthquakeReportMapActivity extends BaseMapActivity {
                 super.onBackPressed();
                 return;
             }
-            if (mapFragment.handleBackPressed()) {
+            if (mapFragment.onBackPressed()) {
                 return;
             } else {
                 super.onBackPressed();
@@ -62,20 +64,20 @@ public class EarthquakeReportMapActivity extends BaseMapActivity {
         Toolbar toolbar = (Toolbar) findViewById(ToolbarViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        String title = getExtraString("title", "地震");
+        String title = getIntentExtrasString("title", "地震");
         setTitle(title);
         // Hands the activity's selectedIndex and panelExpanded state to the fragment found in the
         // layout; skipped when that fragment is absent.
-        mapFragment = (EarthquakeReportMapFragment) getSupportFragmentManager().A(IdRes.fragment_earthquake);
+        mapFragment = (EarthquakeReportMapFragment) getSupportFragmentManager().findFragmentById(IdRes.fragment_earthquake);
         if (mapFragment != null) {
-            mapFragment.selectedIndex = selectedIndex;
-            mapFragment.setPanelExpanded(panelExpanded);
+            mapFragment.setMoveToPosition(getBundleMoveToPosition());
+            mapFragment.setSlidingPanelExpand(isBundleSlidingPanelExpand());
         }
 
         String adunit1 = "ca-app-pub-0000000000000000/0000000003";
-        loadBannerAd(adunit1);
+        initAd(adunit1);
 
         String adunit2 = "ca-app-pub-0000000000000000/0000000002";
         loadInterstitialAd(adunit2);

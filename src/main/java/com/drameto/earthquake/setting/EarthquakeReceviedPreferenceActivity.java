@@ -3,16 +3,17 @@ package com.drameto.earthquake.setting;
 import BriveVo.AdBaseActivity;
 import BriveVo.LayoutRes;
 import BriveVo.AppInfo;
-import BriveVo.ApiResponseHandler;
-import BriveVo.DelayedAction;
 import BriveVo.IdRes;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+
+import io.paperdb.Paper;
 
 import java.util.Objects;
 
@@ -48,11 +49,21 @@ public class EarthquakeReceviedPreferenceActivity extends AdBaseActivity
             // Only request code 1000 triggers this; resultCode is not checked, so a cancelled
             // result also runs it.
             if (requestCode == 1000) {
-                ApiResponseHandler apiTask =  new ApiResponseHandler(15, this);
-                int instalVersion = AppInfo.versionCode ;
+                // Back from the overlay permission page: once granted, reception is switched on.
+                Runnable apiTask = new Runnable() {
+                    @Override
+                    public void run() {
+                        if (preferenceFragment == null || preferenceFragment.eewReceivedPref == null) return;
+                        if (Settings.canDrawOverlays(EarthquakeReceviedPreferenceActivity.this)) {
+                            Paper.book().write("eew_received", true);
+                            preferenceFragment.eewReceivedPref.setChecked(true);
+                        }
+                    }
+                };
+                int instalVersion = AppInfo.getVersionCode(this) ;
                 // Handler() binds to the main looper here, so the action runs on the UI thread 500
                 // ms later.
-                new Handler().postDelayed(new DelayedAction( this, 20, apiTask), 500L);
+                new Handler().postDelayed(apiTask, 500L);
 
 
             }

@@ -1,19 +1,24 @@
 package com.drameto.weathercitytown.city;
 
-import BriveVo.ApiResponseHandler;
-import BriveVo.ApiSubscriber;
-import BriveVo.AppConfig;
-import BriveVo.BaseFragment;
-import BriveVo.DbHelper;
-import BriveVo.EarthquakeApiRequest;
 import BriveVo.LayoutIds;
-import BriveVo.MainThreadProvider;
-import BriveVo.SchedulerProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.drameto.TaiwanWeatherInformation.R;
+import com.drameto.common.Config;
+import com.drameto.common.app.BaseFragment;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadForecastCityOneWeekListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
+import com.drameto.weatherapiclient.model.forecast.city.ForecastCityOneWeekItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ForecastCityOneWeekFragment extends BaseFragment {
 
@@ -33,7 +38,13 @@ public class ForecastCityOneWeekFragment extends BaseFragment {
         // against the container.
         rootView = inflater.inflate(LayoutIds.fragment_forecast_city_one_week, null);
         this.layoutInflater = inflater;
-        this.setupView(rootView, new DbHelper(23, this));
+        // A city that arrived before the first layout is loaded then.
+        this.monitorOnGlobalLayout(rootView, () -> {
+            if (isNeedLoadData()) {
+                setNeedLoadData(false);
+                loadCityWeek(cityId);
+            }
+        });
 
         return rootView;
     }
@@ -52,22 +63,31 @@ public class ForecastCityOneWeekFragment extends BaseFragment {
         this.cityId = cityId;
 
         // 畫面尚未就緒時，先記下待載入，等就緒後再載入
-        if (!isReady) {
-            hasPendingLoad = true;
+        if (!isLayoutCompleted()) {
+            setNeedLoadData(true);
             return;
         }
 
-        boolean debugMode = AppConfig.debugMode;
-        EarthquakeApiRequest request = new EarthquakeApiRequest(context, "http://weather-cdn.example/");
-        ApiResponseHandler handler = new ApiResponseHandler(20, this);
-        request.cacheEnabled = true;
-        request.forceRefresh = false;
         // The request runs on the io scheduler and results arrive on the main thread, so the
-        // handler can update views.
-        request.apiService
-                .getCityWeek(cityId)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadProvider.mainThread())
-                .subscribe(new ApiSubscriber(request, handler, 14));
+        // listener can update views: one row per period, its start, weather and temperatures.
+        new WeatherApiClient(getContext(), Config.API_HOST, "Example Forecast Android release_sdk_platform_21", "2019122914", CacheTime.EXPIRE_FORECAST_CITY_ONE_WEEK, false)
+                .loadForecastCityOneWeek(cityId, new LoadForecastCityOneWeekListener() {
+                    @Override
+                    public void onData(List<ForecastCityOneWeekItem> items) {
+                        // The view may be gone by the time the answer arrives.
+                        if (items == null || rootView == null) return;
+                        ArrayList<String> rows = new ArrayList<>();
+                        for (ForecastCityOneWeekItem item : items) {
+                            if (item == null) continue;
+                            rows.add(item.getFormatStartTime() + "  " + item.getWx() + "  " + item.getMinT() + "~" + item.getMaxT() + "℃");
+                        }
+                        ListView listView = (ListView) rootView.findViewById(R.id.listview);
+                        listView.setAdapter(new ArrayAdapter<>(layoutInflater.getContext(), android.R.layout.simple_list_item_1, rows));
+                    }
+
+                    @Override
+                    public void onFailed() {
+                    }
+                });
     }
 }

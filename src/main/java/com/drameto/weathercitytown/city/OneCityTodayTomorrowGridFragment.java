@@ -1,15 +1,6 @@
 package com.drameto.weathercitytown.city;
 
-import BriveVo.ApiSubscriber;
-import BriveVo.AppConfig;
-import BriveVo.BaseFragment;
-import BriveVo.EarthquakeApiRequest;
 import BriveVo.LayoutIds;
-import BriveVo.MainThreadProvider;
-import BriveVo.ResultCallback;
-import BriveVo.SchedulerProvider;
-import BriveVo.TodayTomorrowAdapter;
-import BriveVo.TodayTomorrowHandler;
 import BriveVo.ViewIds;
 
 import android.os.Bundle;
@@ -18,9 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.drameto.common.Config;
+import com.drameto.common.app.BaseFragment;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadForecastCity36HoursListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.weatherapiclient.model.forecast.city.ForecastCity36HourItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class OneCityTodayTomorrowGridFragment extends BaseFragment {
 
@@ -28,7 +25,7 @@ public class OneCityTodayTomorrowGridFragment extends BaseFragment {
     public String cityId;
     public View rootView;
     public GridView gridView;
-    public TodayTomorrowAdapter adapter;
+    public CityGridAdapter adapter;
 
 
     public OneCityTodayTomorrowGridFragment() {
@@ -44,10 +41,10 @@ public class OneCityTodayTomorrowGridFragment extends BaseFragment {
         rootView = inflater.inflate(LayoutIds.fragment_forecast_one_city_today_tomorrow_grid, null);
 
         gridView = rootView.findViewById(ViewIds.city_gridview_today_tomorrow);
-        adapter = new TodayTomorrowAdapter(context);
-        // Cells in this grid are clickable and show no title.
-        adapter.showTitle = false;
-        adapter.enableClick = true;
+        adapter = new CityGridAdapter(getContext(), 3);
+        // Cells in this grid are clickable and show no detail lines.
+        adapter.setShowDetail(false);
+        adapter.setClickEnabled(true);
         gridView.setAdapter(adapter);
         // 先放入三個空白項目作為佔位
         ArrayList<ForecastCity36HourItem> items = new ArrayList<>();
@@ -58,11 +55,17 @@ public class OneCityTodayTomorrowGridFragment extends BaseFragment {
         items.add(forecastCity36HourItem);
         items.add(forecastCity36HourItem);
         items.add(forecastCity36HourItem);
-        adapter.setItems(items);
+        adapter.set(items);
 
         // Called after the adapter is set, so the placeholders are already in place when the view
         // is set up.
-        this.setupView(rootView, new ResultCallback(4, this));
+        // A city that arrived before the first layout is loaded then.
+        this.monitorOnGlobalLayout(rootView, () -> {
+            if (isNeedLoadData()) {
+                setNeedLoadData(false);
+                loadTodayTomorrow(cityId);
+            }
+        });
         return rootView;
     }
 
@@ -80,22 +83,25 @@ public class OneCityTodayTomorrowGridFragment extends BaseFragment {
         this.cityId = cityId;
 
         // 畫面尚未就緒時，先記下待載入，等就緒後再載入
-        if (!isReady) {
-            hasPendingLoad = true;
+        if (!isLayoutCompleted()) {
+            setNeedLoadData(true);
             return;
         }
 
-        boolean debugMode = AppConfig.debugMode;
-        EarthquakeApiRequest request = new EarthquakeApiRequest(context, "http://weather-cdn.example/");
-        TodayTomorrowHandler handler = new TodayTomorrowHandler(7, this);
-        request.cacheEnabled = true;
-        request.forceRefresh = false;
         // The request runs on the io scheduler and results arrive on the main thread, so the
-        // handler can update the adapter.
-        request.apiService
-                .getTodayTomorrow(cityId)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadProvider.mainThread())
-                .subscribe(new ApiSubscriber(request, handler, 13));
+        // listener can update the adapter: the day and night slices replace the placeholders.
+        new WeatherApiClient(getContext(), Config.API_HOST, "Example Forecast Android release_sdk_platform_21", "2019122914", CacheTime.EXPIRE_FORECAST_ALL_CITY_36HOURS, false)
+                .loadForecastCity36Hours(cityId, new LoadForecastCity36HoursListener() {
+                    @Override
+                    public void onData(List<ForecastCity36HourItem> list) {
+                        if (list == null || adapter == null) return;
+                        adapter.set(list);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFailed() {
+                    }
+                });
     }
 }

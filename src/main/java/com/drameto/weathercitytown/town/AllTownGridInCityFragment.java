@@ -1,39 +1,37 @@
 package com.drameto.weathercitytown.town;
 
-import BriveVo.AndroidSchedulers;
-import BriveVo.AppConfig;
-import BriveVo.ApiResponseHandler;
-import BriveVo.BaseFragment;
-import BriveVo.EarthquakeApiRequest;
-import BriveVo.FavoriteDbHelper;
-import BriveVo.GoogleMapWrapper;
-import BriveVo.ItemClickListener;
-import BriveVo.MapReadyListener;
-import BriveVo.ResponseSubscriber;
-import BriveVo.Schedulers;
-import BriveVo.TownClickListener;
 import BriveVo.TownGridAdapter;
-import BriveVo.TownLongClickListener;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.AdapterView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drameto.TaiwanWeatherInformation.common.model.myfavoritelocation.MyFavoriteLocationItem;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.town.ForecastOneTownActivity;
+import com.drameto.common.Config;
+import com.drameto.common.app.BaseFragment;
+import com.drameto.common.db.TownFavoriteDB;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadTownNowInCityByMapListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.knylibrary.view.ExpandableHeightGridView;
 import com.drameto.weathercitytown.R;
 import com.drameto.weatherapiclient.model.forecast.town.TownNowItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class AllTownGridInCityFragment extends BaseFragment {
     public static final int INITIAL_INDEX = 0;
 
-    public GoogleMapWrapper dataLoader;
+    public SwipeRefreshLayout swipeRefreshLayout;
     public ArrayList townItems;
     public ExpandableHeightGridView townGridView;
     public View rootView;
@@ -46,7 +44,7 @@ public class AllTownGridInCityFragment extends BaseFragment {
      */
     public static boolean toggleFavorite(AllTownGridInCityFragment fragment, int position) {
         final ExpandableHeightGridView townGridView = fragment.townGridView;
-        final Context context = fragment.context;
+        final Context context = fragment.getContext();
 
         boolean handled = false;
         Adapter adapter = townGridView.getAdapter();
@@ -55,27 +53,20 @@ public class AllTownGridInCityFragment extends BaseFragment {
                     (TownNowItem) adapter.getItem(position);
 
             if (townItem != null) {
-                FavoriteDbHelper db = new FavoriteDbHelper(context, 13);
+                TownFavoriteDB db = new TownFavoriteDB(context);
 
-                if (db.findFavorite(townItem.getTownId()) == null) {
+                if (db.getFavoriteTown(townItem.getTownId()) == null) {
                     String cityId = townItem.getCityId();
                     String cityName = townItem.getCityName();
                     String townId = townItem.getTownId();
                     String townName = townItem.getTownName();
-                    SQLiteDatabase database = (SQLiteDatabase) db.database;
                     // The lookup is repeated just before the insert, so this path adds a row only
                     // while none exists for the town.
-                    if (database != null && db.findFavorite(townId) == null) {
-                        database.execSQL("INSERT INTO town_favorite (CITYID, CITYNAME, TOWNID, TOWNNAME) values(?, ?, ?, ?)",
-                                new Object[]{cityId, cityName, townId, townName});
-                    }
+                    db.addFavorite(cityId, cityName, townId, townName);
                 } else {
                     String townId = townItem.getTownId();
                     if (townId != null && townId.trim() != "") {
-                        SQLiteDatabase database = (SQLiteDatabase) db.database;
-                        if (database != null) {
-                            database.execSQL("delete from town_favorite where TOWNID=?", new String[]{townId});
-                        }
+                        db.removeFavorite(townId);
                     }
                 }
                 // The helper is closed before refreshTownGrid, which opens its own helper to read
@@ -95,34 +86,35 @@ public class AllTownGridInCityFragment extends BaseFragment {
      * the id is stored and loadPending is set, so no request is sent.
      */
     public final void loadTownsForCity(String cityId) {
-        final boolean isReady = this.isReady;
+        final boolean isReady = isLayoutCompleted();
         if (cityId == null) {
             return;
         }
 
         this.cityId = cityId;
         if (!isReady) {
-            this.loadPending = true;
+            setNeedLoadData(true);
             return;
         }
 
-        Context context = this.context;
-        boolean isDebugFirebase = AppConfig.isDebug;
-        EarthquakeApiRequest apiRequest = new EarthquakeApiRequest(context, "https://cdn.weather-api.example/");
-        // A cached response may be served, because a refresh is not forced.
-        apiRequest.cacheEnabled = true;
-        apiRequest.forceRefresh = false;
-        apiRequest.apiService.getTownsByCity(cityId)
-                .subscribeOn(Schedulers.IO)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber(
-                        apiRequest,
-                        new ItemClickListener(
-                                3,
-                                this
-                        ),
-                        16
-                ));
+        Context context = getContext();
+        WeatherApiClient apiRequest = new WeatherApiClient(context, Config.API_HOST, "Example Forecast Android release_sdk_platform_21", "2019122914", CacheTime.EXPIRE_ALL_TOWN_NOW_IN_CITY, false);
+        // A cached response may be served, because a refresh is not forced. The towns fill the
+        // grid (with their favorite stars) and end a pull-to-refresh.
+        apiRequest.LoadTownNowInCity(cityId, new LoadTownNowInCityByMapListener() {
+            @Override
+            public void onData(HashMap<String, TownNowItem> townNowItemHashMap) {
+                if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+                if (townNowItemHashMap == null) return;
+                townItems = new ArrayList(townNowItemHashMap.values());
+                refreshTownGrid();
+            }
+
+            @Override
+            public void onFailed() {
+                if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+            }
+        });
     }
 
     /**
@@ -134,9 +126,9 @@ public class AllTownGridInCityFragment extends BaseFragment {
             return;
         }
 
-        FavoriteDbHelper db = new FavoriteDbHelper(this.context, 13);
+        TownFavoriteDB db = new TownFavoriteDB(getContext());
         ArrayList<MyFavoriteLocationItem> favoriteItems
-                = db.getAllFavorites();
+                = db.loadAllItem();
         db.close();
 
         for (Object object : this.townItems) {
@@ -152,7 +144,7 @@ public class AllTownGridInCityFragment extends BaseFragment {
             }
         }
 
-        Context context = this.context;
+        Context context = getContext();
         ArrayList items = this.townItems;
         TownGridAdapter townGridAdapter = new TownGridAdapter();
         townGridAdapter.items = new ArrayList<>();
@@ -166,7 +158,13 @@ public class AllTownGridInCityFragment extends BaseFragment {
         townGridAdapter.loaded = true;
 
         this.townGridView.setAdapter(townGridAdapter);
-        townGridAdapter.listener = new MapReadyListener(4, this);
+        // The star of a card flips that town's favorite state.
+        townGridAdapter.listener = new TownGridAdapter.OnFavoriteClickListener() {
+            @Override
+            public void onFavoriteClick(int position) {
+                toggleFavorite(AllTownGridInCityFragment.this, position);
+            }
+        };
     }
 
     @Override
@@ -190,25 +188,46 @@ public class AllTownGridInCityFragment extends BaseFragment {
         this.townGridView.setFocusable(false);
         this.townGridView.setExpanded(true);
 
+        // A tapped town opens its forecast; a long press flips its favorite state.
         townGridView.setOnItemClickListener(
-                new TownClickListener(
-                        1,
-                        this
-                )
+                new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        TownNowItem town = (TownNowItem) parent.getAdapter().getItem(position);
+                        if (town == null) return;
+                        Intent intent = new Intent(getContext(), ForecastOneTownActivity.class);
+                        intent.putExtra("townId", town.getTownId());
+                        startActivity(intent);
+                    }
+                }
         );
 
         townGridView.setOnItemLongClickListener(
-                new TownLongClickListener(
-                        this
-                )
+                new AdapterView.OnItemLongClickListener() {
+                    @Override
+                    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                        return toggleFavorite(AllTownGridInCityFragment.this, position);
+                    }
+                }
         );
 
-        setupSwipeRefresh(rootView,
-                new ApiResponseHandler(
-                        2,
-                        this
-                )
-        );
+        // Pulling down reloads the county's towns; a county that arrived before the first layout
+        // is loaded then.
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    loadTownsForCity(cityId);
+                }
+            });
+        }
+        this.monitorOnGlobalLayout(rootView, () -> {
+            if (isNeedLoadData()) {
+                setNeedLoadData(false);
+                loadTownsForCity(cityId);
+            }
+        });
 
         return this.rootView;
     }

@@ -1,38 +1,33 @@
 package com.drameto.weatherobserve.airquality;
 
-import BriveVo.AppConfig;
-import BriveVo.Analytics;
-import BriveVo.BaseMapFragment;
-import BriveVo.EarthquakeApiRequest;
-import BriveVo.GoogleMapWrapper;
-import BriveVo.IconFactory;
-import BriveVo.IconGenerator;
-import BriveVo.ItemClickListener;
-import BriveVo.IoScheduler;
-import BriveVo.MainScheduler;
-import BriveVo.MapMarker;
-import BriveVo.MapReadyListener;
-import BriveVo.MarkerIcon;
 import BriveVo.ObserveLayoutIds;
 import BriveVo.ObserveViewIds;
-import BriveVo.ResponseConsumer;
-import BriveVo.SeekBarListener;
-import BriveVo.SiteListAdapter;
-import BriveVo.SlidingPanelListener;
 import BriveVo.SortClickListener;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.drameto.common.Config;
+import com.drameto.common.app.ObserveGoogleMapSlidingPanelBaseFragment;
+import com.drameto.knylibrary.maps.MyIconGenerator;
+import com.drameto.weatherapiclient.CacheTime;
+import com.drameto.weatherapiclient.Listener.LoadAirQualityDataListListener;
+import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.weatherapiclient.model.observe.AirQualityAllData;
 import com.drameto.weatherapiclient.model.observe.AirQualityItem;
 import com.drameto.weatherapiclient.model.observe.AirQualitySiteItem;
@@ -47,14 +42,14 @@ import java.util.Objects;
  * Map and sortable site list of air-quality readings for one time slot, showing one measure at a
  * time.
  */
-public class AirQualityFragment extends BaseMapFragment {
+public class AirQualityFragment extends ObserveGoogleMapSlidingPanelBaseFragment {
 
-    public GoogleMapWrapper mapView = null;
+    public GoogleMap mapView = null;
     public ListView listView = null;
     public SeekBar timeSeekBar = null;
 
     public View rootView;
-    public SiteListAdapter siteAdapter;
+    public AirQualityListAdapter siteAdapter;
     /**
      * Site id to marker. Filled by drawMarkers and read by selectSite to focus a site.
      */
@@ -88,19 +83,20 @@ public class AirQualityFragment extends BaseMapFragment {
         timeSeekBar = rootView.findViewById(ObserveViewIds.seekbar_time);
         timeSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
-        initSlidingPanel(rootView, ObserveViewIds.sliding_layout, ObserveViewIds.sliding_header_title);
+        initSlidingUpPanelLayout(rootView, ObserveViewIds.sliding_layout, ObserveViewIds.sliding_header_title);
 
-        siteAdapter = new SiteListAdapter();
-        siteAdapter.context = null;
-        siteAdapter.showKind = ShowDataKind.AQ_AQI;
-        siteAdapter.sortBy = 3;
-        siteAdapter.sortAscending = false;
-        siteAdapter.context = context;
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // The adapter starts on the AQI, sorted by value, highest first.
+        siteAdapter = new AirQualityListAdapter(getContext());
         listView = rootView.findViewById(ObserveViewIds.listview);
         listView.setAdapter(siteAdapter);
 
-        listView.setOnItemClickListener(new ItemClickListener(0, this));
+        // A tapped row selects its site on the map.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectSite(siteAdapter.getItem(position));
+            }
+        });
 
         Button sortLocation = (Button)rootView.findViewById(ObserveViewIds.aq_sort_location);
         Button sortSitename = (Button)rootView.findViewById(ObserveViewIds.aq_sort_sitename);
@@ -111,7 +107,18 @@ public class AirQualityFragment extends BaseMapFragment {
         sortSitename.setOnClickListener(new SortClickListener(this, sortLocation, sortValue, sortSitename, 1));
         sortValue.setOnClickListener(new SortClickListener(this, sortLocation, sortSitename, sortValue, 2));
 
-        initMap(ObserveViewIds.map, new GoogleMapWrapper(5, this));
+        // Markers of the chosen slot are drawn once the map is ready (data may have come first).
+        initMap(ObserveViewIds.map, new InitMapListener() {
+            @Override
+            public void onSuccess(GoogleMap map) {
+                mapView = map;
+                drawMarkers();
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
 
         return rootView;
     }
@@ -126,22 +133,50 @@ public class AirQualityFragment extends BaseMapFragment {
     public final void loadData() {
         showLoading();
 
-        boolean debug = AppConfig.isDebug;
+        // Debug logging of the client follows the build: on only in a debuggable build.
+        boolean debug = (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
-        final EarthquakeApiRequest request = new EarthquakeApiRequest(context, "http://weather-20180214-cdn1.example/");
-        final MapReadyListener onResponse = new MapReadyListener(3, this);
-        // Cached data may be used and no refresh is forced. The request runs on the IO scheduler
-        // and the result is delivered on the main thread.
-        request.useCache = true;
-        request.forceRefresh = false;
-        request.api.getAirQuality()
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ResponseConsumer(request, onResponse, 9));
+        final WeatherApiClient request = new WeatherApiClient(getContext(), Config.API_HOST, "KNY Weather 3.3.0 Android", "2016032415", CacheTime.EXPIRE_AIR_QUALITY, debug);
+        // Cached data may be used and no refresh is forced. The result is delivered on the main
+        // thread: the first slot is chosen and its list and markers shown.
+        request.loadAirQualityData(new LoadAirQualityDataListListener() {
+            @Override
+            public void onData(AirQualityAllData airQualityAllData) {
+                hideLoading();
+                allData = airQualityAllData;
+                if (allData == null || allData.data == null || allData.data.isEmpty()) {
+                    showLoadError();
+                    return;
+                }
+                selectedIndex = 0;
+                timeSeekBar.setMax(allData.data.size() - 1);
+                timeSeekBar.setProgress(selectedIndex);
+                applyShowKind(showKind);
+            }
+
+            @Override
+            public void onFailed() {
+                showLoadError();
+            }
+        });
     }
 
-    public final SeekBarListener seekBarListener = new SeekBarListener(0, this);
-    public final SlidingPanelListener slidingListener = new SlidingPanelListener(4, this);
+    // Moving the time bar chooses that slot: its time, list and markers are shown.
+    public final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            selectedIndex = progress;
+            applyShowKind(showKind);
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar bar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar bar) {
+        }
+    };
 
     public final void selectSite(AirQualitySiteItem site) {
         Objects.toString(site);
@@ -152,13 +187,13 @@ public class AirQualityFragment extends BaseMapFragment {
             }
 
             // The panel collapses before the null check, so a null site still collapses it.
-            setPanelExpanded(false);
+            setSlidingPanelExpand(false);
 
             if (null == site) {
                 return;
             }
 
-            focusMarker(new LatLng(site.getLatigude(), site.getLongitude()), markers.values(), site.getId(), 10, 500);
+            animateCameraAndFindMarker(new LatLng(site.getLatigude(), site.getLongitude()), markers.values(), site.getId(), 10, null, true, true, 500);
 
             // Report to analytics
             final Bundle event = new Bundle();
@@ -168,7 +203,7 @@ public class AirQualityFragment extends BaseMapFragment {
             event.putString("show_kind", showKind.name());
             // Sent as "lat, lng", for example "25.03, 121.5".
             event.putString("lat_lng", site.getLatigude() + ", " + site.getLongitude());
-            Analytics.logSiteEvent(event);
+            logSiteEvent(event);
         } catch (Error | Exception e) {
         }
     }
@@ -184,23 +219,19 @@ public class AirQualityFragment extends BaseMapFragment {
             try {
                 // Refresh titlebar
                 final String time = this.allData.data.get(selectedIndex).time;
-                TextView timeLabel = titleView;
-                if (null != timeLabel) {
-                    timeLabel.setText(time);
-                }
+                setSlidingPanelTitle(time);
 
                 // Refresh listView
-                siteAdapter.showKind = showKind;
+                siteAdapter.setAQShowKind(showKind);
                 HashMap site = this.allData.site;
                 HashMap<String, AirQualityItem> data = this.allData.data.get(selectedIndex).data;
                 // Update AirQualityInfo
                 if (site != null) {
                     // Readings and sites are swapped together, and only when the site map exists.
                     // The list is then re-sorted with the current settings before the redraw.
-                    siteAdapter.data = data;
-                    siteAdapter.sites = new ArrayList<>(site.values());
+                    siteAdapter.setData(site, data);
                 }
-                siteAdapter.sort(siteAdapter.sortBy, siteAdapter.sortAscending);
+                siteAdapter.sortData();
                 siteAdapter.notifyDataSetChanged();
             } catch (Error | Exception e) {
             }
@@ -222,7 +253,7 @@ public class AirQualityFragment extends BaseMapFragment {
             (null == allData.data))
             return;
 
-        IconGenerator iconGen = new IconGenerator(context);
+        MyIconGenerator iconGen = new MyIconGenerator(getContext());
         if (null == markers) {
             // Cleared along with the map, so it only holds markers that are currently drawn.
             markers = new HashMap();
@@ -298,18 +329,17 @@ public class AirQualityFragment extends BaseMapFragment {
 
             // A failure for one site skips only that site's marker, and the loop carries on.
             try {
-                MarkerIcon icon = IconFactory.fromBitmap(iconGen.makeIcon(text));
+                BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(iconGen.makeIcon(text));
                 MarkerOptions options = new MarkerOptions();
                 options.position(new LatLng(siteLatigude, siteLongitude));
-                options.A = icon;
-                options.B = 0.5f;
-                options.C = 1;
-                options.D1 = document;
-                MapMarker marker = mapView.addMarker(options);
+                options.icon(icon);
+                options.anchor(0.5f, 1);
+                options.zIndex(document);
+                Marker marker = mapView.addMarker(options);
 
                 // Save Marker
-                marker.setTag(id);
-                // The marker tag and the map key are both the site id.
+                marker.setSnippet(id);
+                // The marker snippet and the map key are both the site id.
                 markers.put(id, marker);
 
                 // Site matching the pending name -- simulate user to click this site

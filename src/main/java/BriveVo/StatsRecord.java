@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * One record handed to a StatsSink.
+ */
+public class StatsRecord {
+}
