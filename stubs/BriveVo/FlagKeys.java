@@ -55,4 +55,18 @@ public final class FlagKeys {
 
     private FlagKeys() {
     }
+
+    // Preloading of full-screen ads (PreloadScheduler, PreloadAdCache). The SDK's values are not known.
+    /** Whether the configured limit is used even when the server set one. */
+    public static final FlagKey PRELOAD_USE_SERVER_MAX = new FlagKey("gads:preload:use_server_max:disabled", Boolean.FALSE);
+    /** The most ads preloaded across all ad units. */
+    public static final FlagKey PRELOAD_MAX_COUNT = new FlagKey("gads:preload:max_count", Integer.valueOf(15));
+    /** Wait before the next refill after a load attempt, in milliseconds. */
+    public static final FlagKey PRELOAD_REFRESH_DELAY = new FlagKey("gads:preload:refresh_delay_ms", Long.valueOf(1000L));
+    /** Wait before a refill is tried again while some ad still cannot load, in milliseconds. */
+    public static final FlagKey PRELOAD_RETRY_DELAY = new FlagKey("gads:preload:retry_delay_ms", Long.valueOf(60000L));
+    /** How many ad units of each format may be preloaded (raised to at least 1 where read). */
+    public static final FlagKey PRELOAD_LIMIT_INTERSTITIAL = new FlagKey("gads:preload:interstitial_limit", Integer.valueOf(1));
+    public static final FlagKey PRELOAD_LIMIT_REWARDED = new FlagKey("gads:preload:rewarded_limit", Integer.valueOf(1));
+    public static final FlagKey PRELOAD_LIMIT_APP_OPEN = new FlagKey("gads:preload:app_open_limit", Integer.valueOf(1));
 }

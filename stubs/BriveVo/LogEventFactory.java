@@ -2,4 +2,6 @@
 package BriveVo;
 
 public interface LogEventFactory {
+    /** A new, empty reporting event. */
+    LogEvent create();
 }

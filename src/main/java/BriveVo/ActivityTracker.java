@@ -47,7 +47,7 @@ public final class ActivityTracker {
             // Before any listener or init call has created the state, the app counts as not in the
             // foreground.
             if (appActivityTracker != null) {
-                foreground = appActivityTracker.foreground.get();
+                foreground = appActivityTracker.inForeground.get();
             } else {
                 foreground = false;
             }
@@ -86,7 +86,7 @@ public final class ActivityTracker {
             AppActivityTracker appActivityTracker = this.state;
             // The started flag keeps the lifecycle callbacks from being registered twice on the
             // same state.
-            if (!appActivityTracker.started) {
+            if (!appActivityTracker.initialized) {
                 application.registerActivityLifecycleCallbacks(appActivityTracker);
                 // An Activity passed in becomes the current activity right away, without waiting
                 // for its next lifecycle callback.
@@ -94,8 +94,8 @@ public final class ActivityTracker {
                     appActivityTracker.setCurrentActivity((Activity) context);
                 }
                 appActivityTracker.application = application;
-                appActivityTracker.backgroundDelay = ((Long) zzba.zzc().l(ConfigKeys.activityBackgroundDelay)).longValue();
-                appActivityTracker.started = true;
+                appActivityTracker.backgroundDelayMillis = ((Long) zzba.zzc().l(ConfigKeys.activityBackgroundDelay)).longValue();
+                appActivityTracker.initialized = true;
             }
             this.initialized = true;
         }

@@ -65,7 +65,7 @@ public final class AppActivityTracker implements Application.ActivityLifecycleCa
                try {
                   listener.onDestroyed();
                } catch (Exception e) {
-                  zzt.zzh().reportException("AppActivityTracker.ActivityListener.onActivityDestroyed", e);
+                  zzt.zzh().logException("AppActivityTracker.ActivityListener.onActivityDestroyed", e);
                   int ignored = zze.zza;
                   zzo.zzg("", e);
                }
@@ -87,7 +87,7 @@ public final class AppActivityTracker implements Application.ActivityLifecycleCa
             try {
                listener.onPaused();
             } catch (Exception e) {
-               zzt.zzh().reportException("AppActivityTracker.ActivityListener.onActivityPaused", e);
+               zzt.zzh().logException("AppActivityTracker.ActivityListener.onActivityPaused", e);
                int ignored = zze.zza;
                zzo.zzg("", e);
             }
@@ -129,7 +129,7 @@ public final class AppActivityTracker implements Application.ActivityLifecycleCa
             try {
                listener.onResumed();
             } catch (Exception e) {
-               zzt.zzh().reportException("AppActivityTracker.ActivityListener.onActivityResumed", e);
+               zzt.zzh().logException("AppActivityTracker.ActivityListener.onActivityResumed", e);
                int ignored = zze.zza;
                zzo.zzg("", e);
             }

@@ -41,6 +41,13 @@ public final class ConfigKeys {
     /** Read once by the disaster map on create, which only makes sure this holder is loaded. */
     public static final int CODE = 0;
 
+    /** After a native ad image is read, the ad is told so (zzf). A typed boolean flag. */
+    public static final ConfigKey nativeImageCallEnabled = new ConfigKey<>(0, "native_image_call_enabled", Boolean.FALSE, 0);
+
+    /** How long (ms) after the last activity paused the app counts as gone to the background. */
+    public static final ConfigKey activityBackgroundDelay =
+            new ConfigKey<>(0, "activity_background_delay_ms", Long.valueOf(1000L), 2);
+
     private ConfigKeys() {
     }
 }

@@ -1,5 +1,7 @@
 package BriveVo;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Bundle of four dependencies fixed at construction. No argument is checked for null.
  */

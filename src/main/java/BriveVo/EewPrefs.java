@@ -51,6 +51,18 @@ public final class EewPrefs {
     }
 
     /**
+     * Raises the alert sound stream to its maximum, so that each alert's own volume setting alone
+     * sets its loudness (restoreVolume puts the saved volume back).
+     */
+    public static void applyAlertVolume(Context context) {
+        try {
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            audioManager.setStreamVolume(soundStream, audioManager.getStreamMaxVolume(soundStream), 0);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
      * Whether the alert sounds play at the limited volume: while headphones are connected (the
      * same check as the alert player's headphone limit).
      */

@@ -15,14 +15,14 @@ public final class EntryListView extends ImmutableList {
     }
 
     @Override // BriveVo.ImmutableList
-    public final boolean IlI() {
+    public final boolean isPartialView() {
         return true;
     }
 
     @Override // java.util.List
     public final Object get(int i) {
         BackingEntryTable backingEntryTable = this.table;
-        Preconditions.IlIIl(i, backingEntryTable.size);
+        AppUtils.checkIndexBound(i, backingEntryTable.size);
         Object[] objArr = backingEntryTable.keysAndValues;
         // For example, index 3 reads the key at slot 6 and the value at slot 7.
         int i2 = i + i;

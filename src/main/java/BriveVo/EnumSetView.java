@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * Read-only set view over an EnumSet. Every query delegates to the wrapped set.
  */
-public final class EnumSetView extends ImmutableSetBase {
+public final class EnumSetView extends ReadOnlySet {
     public static final int NO_FLAGS = 0;
     public final transient EnumSet set;
     public transient int cachedHash;

@@ -2,7 +2,7 @@ package BriveVo;
 
 import com.google.android.gms.ads.internal.client.zzba;
 
-public final class ExpiringValue {
+public final class ExpiringValue<T> {
     public final ClockSource2 clock;
     public final long createdTime;
     public final long lifetimeMillis;

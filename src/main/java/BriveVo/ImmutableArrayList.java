@@ -20,17 +20,17 @@ public final class ImmutableArrayList extends ImmutableList {
     }
 
     @Override // BriveVo.ImmutableList
-    public final Object[] Il() {
+    public final Object[] internalArray() {
         return this.elements;
     }
 
     @Override // BriveVo.ImmutableList
-    public final boolean IlI() {
+    public final boolean isPartialView() {
         return false;
     }
 
     @Override // BriveVo.ImmutableList
-    public final int Ill(Object[] objArr, int i) {
+    public final int copyIntoArray(Object[] objArr, int i) {
         Object[] objArr2 = this.elements;
         int i2 = this.length;
         // Copies length elements into objArr starting at i and returns the next free index. For
@@ -42,19 +42,19 @@ public final class ImmutableArrayList extends ImmutableList {
     @Override // java.util.List
     public final Object get(int i) {
         // The index is checked against length, not against the array's size.
-        Preconditions.IlIIl(i, this.length);
+        AppUtils.checkIndexBound(i, this.length);
         Object obj = this.elements[i];
         Objects.requireNonNull(obj);
         return obj;
     }
 
     @Override // BriveVo.ImmutableList
-    public final int lI() {
+    public final int arrayOffset() {
         return 0;
     }
 
     @Override // BriveVo.ImmutableList
-    public final int ll() {
+    public final int internalLength() {
         return this.length;
     }
 

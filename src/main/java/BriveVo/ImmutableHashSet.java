@@ -45,7 +45,7 @@ public final class ImmutableHashSet extends ImmutableCollection {
     public final boolean contains(Object object) {
         // Null is never a member, so it needs no probe.
         if (object != null && this.table.length != 0) {
-            int index = AnalyticsParams.smear(object.hashCode());
+            int index = PurchaseUsageStore.smear(object.hashCode());
             // The table must keep at least one null slot, or a lookup for a missing value never
             // ends.
             while (true) {

@@ -39,7 +39,7 @@ public abstract class ImmutableMap implements Map, Serializable {
 
     public static KeyValueArrayMap of(Object obj, Object obj2) {
         // Key and value go through checkEntryNotNull before the one-entry map is built.
-        ArgumentChecks.checkEntryNotNull(obj, obj2);
+        BaseStats.checkEntry(obj, obj2);
         return KeyValueArrayMap.create(1, new Object[]{obj, obj2}, null);
     }
 
@@ -136,7 +136,7 @@ public abstract class ImmutableMap implements Map, Serializable {
     @Override // java.util.Map
     public final String toString() {
         int size = size();
-        ArgumentChecks.checkNonnegative(size, "size");
+        BaseStats.checkNonNegative(size, "size");
         // Reserves 8 chars per entry, capped at 2^30; for example, 3 entries give capacity 24.
         // Long arithmetic keeps size * 8 from overflowing int.
         StringBuilder sb = new StringBuilder((int) Math.min(size * 8L, 1073741824L));

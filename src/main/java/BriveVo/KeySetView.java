@@ -23,7 +23,7 @@ public final class KeySetView extends IndexedSet {
     public final ReadOnlyIterator readOnlyIterator() {
         ReadOnlyIterator entryIterator = this.map.entrySet().readOnlyIterator();
         // Wraps the map's entry iterator so each step yields an entry's key.
-        return new MappingIterator(entryIterator, 0);
+        return new WrappingIterator(new ValueExtractor(entryIterator, 1), 0);
     }
 
     @Override // java.util.Collection

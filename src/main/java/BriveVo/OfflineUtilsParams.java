@@ -113,8 +113,8 @@ public final class OfflineUtilsParams extends OfflineUtilsParamsBase {
         String ownUri = this.uri;
         int capacity = activityLength + 40 + overlayLength + 13 + contentUrlLength + 6 + String.valueOf(ownUri).length();
         StringBuilder builder = new StringBuilder(capacity + 1);
-        StringTrimmer.appendAll(builder, "OfflineUtilsParams{activity=", activityText, ", adOverlay=", overlayText);
-        StringTrimmer.appendAll(builder, "", ownContentUrl, ", uri=", ownUri);
+        MessageUtils.appendAll(builder, "OfflineUtilsParams{activity=", activityText, ", adOverlay=", overlayText);
+        MessageUtils.appendAll(builder, "", ownContentUrl, ", uri=", ownUri);
         builder.append("}");
         return builder.toString();
     }

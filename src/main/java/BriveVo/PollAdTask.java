@@ -66,7 +66,7 @@ public final class PollAdTask implements Runnable {
             zzdx adResponse = preloadAd.findAdResponse(oldState.value);
             String str = null;
             if (adResponse instanceof MediationAdInfo) {
-                str = ((MediationAdInfo) adResponse).placementId;
+                str = ((MediationAdInfo) adResponse).responseId;
             }
             if (instance != null && str != null && newState.createdTime < oldState.createdTime) {
                 preloadAd.eventLogger.logEvent("poll_ad", "psvroc_ts", timestamp, adCount, retryLimit, str, preloadAd.adKey, preloadAd.getCacheKeyTag());
@@ -96,7 +96,7 @@ public final class PollAdTask implements Runnable {
                             preloadScheduler.refreshFuture = preloadScheduler.executor.schedule(new RetryTask3(preloadScheduler, 4), delay, TimeUnit.MILLISECONDS);
                         }
                     } else {
-                        preloadScheduler.requestAd(preloadAd);
+                        preloadScheduler.requestLoad(preloadAd);
                     }
                 }
             }

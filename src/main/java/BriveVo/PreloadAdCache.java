@@ -26,14 +26,14 @@ public final class PreloadAdCache {
     public final AtomicBoolean loading;
     public final zzg helper;
     public final PreloadScheduler scheduler;
-    public final AppUtil logger;
+    public final PreloadEventLogger logger;
     public final PreloadAdLoader loader;
     public final HashMap adsByFormat;
     public final ClockSource2 clock;
     public volatile ConnectivityManager connectivityManager;
     public AtomicInteger counter;
 
-    public PreloadAdCache(PreloadAdLoader PreloadAdLoader, AppUtil logger, Context context, ClockSource2 clock2, PreloadScheduler preloadCacheBuilder, zzj zzj) {
+    public PreloadAdCache(PreloadAdLoader PreloadAdLoader, PreloadEventLogger logger, Context context, ClockSource2 clock2, PreloadScheduler preloadCacheBuilder, zzj zzj) {
         this.loading = new AtomicBoolean(false);
         this.adsByFormat = new HashMap();
         this.adsByFormat.put(AdFormat.APP_OPEN_AD, new HashMap());
@@ -48,7 +48,7 @@ public final class PreloadAdCache {
     }
 
     public final Object pollAd(AdFormat format, Class clazz, String queryId) {
-        AppUtil adLogger = this.logger;
+        PreloadEventLogger adLogger = this.logger;
         this.clock.getClass();
         // Logged before the lookup, so every poll is recorded, even one that finds nothing.
         adLogger.logEvent("poll_ad", "ppacwe_ts", System.currentTimeMillis(), -1, -1, null, null, "2");

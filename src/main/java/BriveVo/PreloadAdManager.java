@@ -28,13 +28,13 @@ public final class PreloadAdManager {
     public final ConcurrentHashMap adCache = new ConcurrentHashMap();
     public final ConcurrentHashMap pendingAds = new ConcurrentHashMap();
     public final PreloadCacheConfig cacheConfig;
-    public final CommentHeader eventLogger;
+    public final PreloadEventLogger eventLogger;
     public final Context context;
     public final ClockSource2 clock;
     public volatile ConnectivityManager connectivityManager;
     public AtomicInteger requestCount;
 
-    public PreloadAdManager(PreloadCacheConfig cacheConfig, CommentHeader eventLogger, Context context, ClockSource2 clock) {
+    public PreloadAdManager(PreloadCacheConfig cacheConfig, PreloadEventLogger eventLogger, Context context, ClockSource2 clock) {
         this.cacheConfig = cacheConfig;
         this.eventLogger = eventLogger;
         this.context = context;
@@ -55,7 +55,7 @@ public final class PreloadAdManager {
 
         int length = String.valueOf(adUnitId).length();
         int length2 = String.valueOf(name).length();
-        return MessageFormatter.appendAndBuild(new StringBuilder(length + 1 + length2), adUnitId, "#", name);
+        return StringUtils.appendAll(new StringBuilder(length + 1 + length2), adUnitId, "#", name);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class PreloadAdManager {
         Object obj;
         String tag;
         PreloadAdKey adKey = new PreloadAdKey(new AdRequest2(str, 28, adFormat));
-        CommentHeader logger = this.eventLogger;
+        PreloadEventLogger logger = this.eventLogger;
         this.clock.getClass();
         logger.logEvent("poll_ad", "ppac_ts", System.currentTimeMillis(), -1, -1, null, adKey, "1");
         PreloadAd ad = getAdEntry(str, adFormat);
@@ -223,7 +223,7 @@ public final class PreloadAdManager {
             valueOf = null;
         }
         PreloadAdKey adKey = new PreloadAdKey(new AdRequest2(str, 28, adFormat));
-        CommentHeader logger = this.eventLogger;
+        PreloadEventLogger logger = this.eventLogger;
         logger.logAvailabilityCheck(ad == null ? 0 : ad.getQueueSize(), ad != null ? ad.getTargetSize() : 0,
                 currentTimeMillis, valueOf, ad != null ? ad.getTag() : null, adKey, "1");
         return available;

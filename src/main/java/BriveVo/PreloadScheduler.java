@@ -28,11 +28,11 @@ public final class PreloadScheduler {
      * was queued.
      */
     public final AtomicBoolean scheduled;
-    public final AppUtil logger;
+    public final PreloadEventLogger logger;
     public final ClockSource2 clock;
     public ScheduledFuture refreshFuture;
 
-    public PreloadScheduler(zzj zzj, ScheduledExecutorService executorService, AppUtil logger, ClockSource2 clock2) {
+    public PreloadScheduler(zzj zzj, ScheduledExecutorService executorService, PreloadEventLogger logger, ClockSource2 clock2) {
         this.helper = zzj;
         this.executor = executorService;
         this.logger = logger;
@@ -123,7 +123,7 @@ public final class PreloadScheduler {
      */
     public final void stop(PreloadAd PreloadAd) {
         if (PreloadAd.getLoadedCount() > 0 || PreloadAd.waiting.get()) {
-            executor.execute(new RoutingRunnable(this, 6, PreloadAd));
+            executor.execute(new PreloadTask(this, 6, PreloadAd));
         }
         stopped.set(true);
         synchronized (this) {
@@ -276,7 +276,7 @@ public final class PreloadScheduler {
             if (preloadAd != null) {
                 preloadAd.incrementAttempt();
                 if (preloadAd.getLoadedCount() > 0) {
-                    AppUtil adLogger = this.logger;
+                    PreloadEventLogger adLogger = this.logger;
                     this.clock.getClass();
                     adLogger.logPreloadEvent("acmpa", System.currentTimeMillis(), preloadAd.placementId, preloadAd.getAdUnitId(), preloadAd.getFormat(), preloadAd.getMaxCount(), preloadAd.getLoadedCount(), 0, countPendingAds(), toBePreloaded);
                 }
@@ -306,7 +306,7 @@ public final class PreloadScheduler {
         synchronized (pendingAds) {
             pendingCount = pendingAds.size();
         }
-        AppUtil adLogger = this.logger;
+        PreloadEventLogger adLogger = this.logger;
         this.clock.getClass();
         long timestamp = System.currentTimeMillis();
         int maxPreload = this.helper.zzR();

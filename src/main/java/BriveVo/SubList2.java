@@ -11,17 +11,23 @@ public final class SubList2 extends ImmutableList {
     public final transient int length;
     
     public SubList2(ImmutableList list, int i, int i2) {
-        super(1);
+        super();
         this.parentList = list;
         this.offset = i;
         this.length = i2;
     }
 
     @Override
-    public final int internalArrayEnd() {
+    public final boolean isPartialView() {
+        // A sublist always views part of its parent's array.
+        return true;
+    }
+
+    @Override
+    public final int internalLength() {
         // End is the parent's start plus offset plus length. For example, parent start 2, offset 3
         // and length 4 give 9.
-        return this.offset + this.length + this.parentList.internalArrayStart();
+        return this.offset + this.length + this.parentList.arrayOffset();
     }
 
     @Override
@@ -45,8 +51,8 @@ public final class SubList2 extends ImmutableList {
     }
 
     @Override
-    public final int internalArrayStart() {
-        return this.parentList.internalArrayStart() + this.offset;
+    public final int arrayOffset() {
+        return this.parentList.arrayOffset() + this.offset;
     }
 
     @Override

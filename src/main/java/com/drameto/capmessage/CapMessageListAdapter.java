@@ -242,7 +242,7 @@ public class CapMessageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The headline is replaced by a tag-wrapped version only when the web value starts
             // with "http".
             if(newsItem.getWeb()!=null && newsItem.getWeb().startsWith("http")){
-                headlineView.setText(Html.fromHtml("<fragment_eew href='#'>"+newsItem.getHeadline()+"</fragment_eew>"));
+                headlineView.setText(Html.fromHtml("<a href='#'>"+newsItem.getHeadline()+"</a>"));
             }
         }
 

@@ -1,21 +1,16 @@
 package com.drameto.earthquake.eew;
 
+import BriveVo.CityCenter;
+import BriveVo.CityCenterList;
+import BriveVo.EewPreferenceManager;
 import BriveVo.EewPrefs;
 import BriveVo.AppPrefs;
-import BriveVo.EventBusHolder;
-import BriveVo.Subscribe;
-import BriveVo.TownLocationList;
-import BriveVo.RefreshRunnable;
-import BriveVo.VolumePrefs;
-import BriveVo.SoundCompletionListener;
+import BriveVo.ExpectedLocation;
 import BriveVo.LayoutRes;
-import BriveVo.ScreenEvent;
-import BriveVo.ClickDispatcher;
 import BriveVo.AlertSounds;
-import BriveVo.GoogleMapWrapper;
 import BriveVo.IdRes;
-import BriveVo.TownLocation;
-import BriveVo.MapMarker;
+import BriveVo.LocationResolver;
+import BriveVo.TownInfoRepository;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,15 +28,20 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.drameto.common.model.CWAEEW;
+import com.google.android.gms.maps.model.Marker;
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+import com.drameto.common.eventbus.Event_RECEIVER_ACTION_SCREEN_ON_OFF;
 
 import io.paperdb.Paper;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /*
@@ -66,39 +66,39 @@ public class EEWFragment extends SupportMapFragment
     public double alertLatitude ; //S波警告範圍 震央
     public double alertLongitude ; //S波警告範圍 震央
     public boolean soundEnabled=true;//聲音播放
-    public MapMarker epicenterMarker;
-    public MapMarker stationMarker;
+    public Marker epicenterMarker;
+    public Marker stationMarker;
 
 
 
-    public final TownLocationList townLocations; // 各縣市代表座標
+    public final CityCenterList townLocations; // 各縣市代表座標
     public View rootView; //這個頁面
-    public GoogleMapWrapper mapCallbackHolder;
+    public GoogleMap mapCallbackHolder;
 
     public EEWFragment() {
-        TownLocationList locations = new TownLocationList();
-        locations.add(new TownLocation("台北市", 25.037525, 121.563782));
-        locations.add(new TownLocation("新北市", 24.9864195, 121.6447596));
-        locations.add(new TownLocation("宜蘭縣", 24.730918, 121.763222));
-        locations.add(new TownLocation("桃園市", 24.993416, 121.301025));
-        locations.add(new TownLocation("新竹市", 24.806942, 120.9691027));
-        locations.add(new TownLocation("新竹縣", 24.826921, 121.012895));
-        locations.add(new TownLocation("苗栗縣", 24.564906, 120.820742));
-        locations.add(new TownLocation("彰化縣", 24.0755032, 120.5441141));
-        locations.add(new TownLocation("台中市", 24.161679, 120.646953));
-        locations.add(new TownLocation("南投縣", 23.9024051, 120.6906086));
-        locations.add(new TownLocation("雲林縣", 23.699157, 120.526328));
-        locations.add(new TownLocation("嘉義市", 23.481315, 120.453599));
-        locations.add(new TownLocation("嘉義縣", 23.4588799, 120.2932757));
-        locations.add(new TownLocation("台南市", 23.311183, 120.314841));
-        locations.add(new TownLocation("高雄市", 22.620431, 120.31201617));
-        locations.add(new TownLocation("屏東縣", 22.683283, 120.487943));
-        locations.add(new TownLocation("台東縣", 22.7564239, 121.1328625));
-        locations.add(new TownLocation("花蓮縣", 23.9839385, 121.6071475));
-        locations.add(new TownLocation("澎湖縣", 23.5701885, 119.5661441));
-        locations.add(new TownLocation("基隆市", 25.12972, 121.7421555));
-        locations.add(new TownLocation("連江縣", 26.158014, 119.9519285));
-        locations.add(new TownLocation("金門縣", 24.4621155, 118.344623));
+        CityCenterList locations = new CityCenterList();
+        locations.add(new CityCenter("台北市", 25.037525, 121.563782));
+        locations.add(new CityCenter("新北市", 24.9864195, 121.6447596));
+        locations.add(new CityCenter("宜蘭縣", 24.730918, 121.763222));
+        locations.add(new CityCenter("桃園市", 24.993416, 121.301025));
+        locations.add(new CityCenter("新竹市", 24.806942, 120.9691027));
+        locations.add(new CityCenter("新竹縣", 24.826921, 121.012895));
+        locations.add(new CityCenter("苗栗縣", 24.564906, 120.820742));
+        locations.add(new CityCenter("彰化縣", 24.0755032, 120.5441141));
+        locations.add(new CityCenter("台中市", 24.161679, 120.646953));
+        locations.add(new CityCenter("南投縣", 23.9024051, 120.6906086));
+        locations.add(new CityCenter("雲林縣", 23.699157, 120.526328));
+        locations.add(new CityCenter("嘉義市", 23.481315, 120.453599));
+        locations.add(new CityCenter("嘉義縣", 23.4588799, 120.2932757));
+        locations.add(new CityCenter("台南市", 23.311183, 120.314841));
+        locations.add(new CityCenter("高雄市", 22.620431, 120.31201617));
+        locations.add(new CityCenter("屏東縣", 22.683283, 120.487943));
+        locations.add(new CityCenter("台東縣", 22.7564239, 121.1328625));
+        locations.add(new CityCenter("花蓮縣", 23.9839385, 121.6071475));
+        locations.add(new CityCenter("澎湖縣", 23.5701885, 119.5661441));
+        locations.add(new CityCenter("基隆市", 25.12972, 121.7421555));
+        locations.add(new CityCenter("連江縣", 26.158014, 119.9519285));
+        locations.add(new CityCenter("金門縣", 24.4621155, 118.344623));
         townLocations = locations;
     }
 
@@ -131,42 +131,42 @@ public class EEWFragment extends SupportMapFragment
         //:::: 音量控制 ////////////////////////////
         if (soundLevel == 0) {
             //:::: 音量控制
-            scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_0");
+            scale = EewPreferenceManager.getSoundVolumeFor("0");
             //:::: 音效選擇
             alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_0);
         } else if (soundLevel == 1) {
             //:::: 音量控制
-            scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_1");
+            scale = EewPreferenceManager.getSoundVolumeFor("1");
             //:::: 音效選擇
             alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_1);
         } else if (soundLevel == 2) {
             //:::: 音量控制
-            scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_2");
+            scale = EewPreferenceManager.getSoundVolumeFor("2");
             //:::: 音效選擇
             alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_2);
         } else if (soundLevel == 3) {
             //:::: 音量控制
-            scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_3");
+            scale = EewPreferenceManager.getSoundVolumeFor("3");
             //:::: 音效選擇
             alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_3);
         } else if (soundLevel == 4) {
             //:::: 音量控制
-            scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_4");
+            scale = EewPreferenceManager.getSoundVolumeFor("4");
             //:::: 音效選擇
             alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_4);
         } else if (soundLevel == 5 || soundLevel == 5.5f) {
             //:::: 音量控制
-            scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_5");
+            scale = EewPreferenceManager.getSoundVolumeFor("5");
             //:::: 音效選擇
             alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_5);
         } else if (soundLevel == 6 || soundLevel == 6.5f) {
             //:::: 音量控制
-            scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_6");
+            scale = EewPreferenceManager.getSoundVolumeFor("6");
             //:::: 音效選擇
             alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_6);
         } else if (soundLevel == 7) {
             //:::: 音量控制
-            scale = VolumePrefs.getVolume(getContext(), "eew_sound_volume_7");
+            scale = EewPreferenceManager.getSoundVolumeFor("7");
             //:::: 音效選擇
             alertPlayer = MediaPlayer.create(getContext(), AlertSounds.eew_alert_7);
         }
@@ -207,7 +207,13 @@ public class EEWFragment extends SupportMapFragment
         // 設置音量
         alertPlayer.setVolume(realSoundLevel , realSoundLevel );
 
-        alertPlayer.setOnCompletionListener(new SoundCompletionListener(this, 0));
+        // A finished clip frees its player.
+        alertPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                stopAlertSound();
+            }
+        });
 
         alertPlayer.setLooping(false); // 設置不循環播放
         alertPlayer.start();
@@ -251,7 +257,15 @@ public class EEWFragment extends SupportMapFragment
 
         soundButton = rootView.findViewById(IdRes.button_sound); //按鈕
         if (soundButton != null) {
-            soundButton.setOnClickListener(new ClickDispatcher(6, this));
+            // The button mutes or unmutes the alert sound; muting stops a sound now playing.
+            soundButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    soundEnabled = !soundEnabled;
+                    soundButton.setSelected(!soundEnabled);
+                    if (!soundEnabled) stopAlertSound();
+                }
+            });
         }
 
         //初始化目前 音效
@@ -265,7 +279,6 @@ public class EEWFragment extends SupportMapFragment
             originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) ;
         } catch (Exception e) {
         }
-        int paperState = AppPrefs.paperState;
         Paper.book().write("ORIGINAL_VOLUME", originalVolume);
         EewPrefs.applyAlertVolume(getContext());
 
@@ -275,16 +288,19 @@ public class EEWFragment extends SupportMapFragment
         double defaultLongitude = 121.5130607;
         double userLocationLatitude = 0;
         double userLocationLongitude = 0;
+        // The EEW location of the earthquake settings: the newest fix in auto mode, the picked
+        // town in manual mode.
+        ExpectedLocation eewLocation = LocationResolver.resolve(context);
         // 位置不是手動設定時，使用保存的座標
-        if (AppPrefs.isAutoLocation()) {
+        if (EewPreferenceManager.isLocationAutoMode()) {
             // 嘗試從保存的位置構建
-            userLocationLatitude = AppPrefs.getAutoLatitude();
-            userLocationLongitude = AppPrefs.getAutoLongitude();
+            userLocationLatitude = eewLocation.latitude;
+            userLocationLongitude = eewLocation.longitude;
 
             // Auto mode tries the saved coordinates first, then the saved town, then the default.
             if (userLocationLatitude == 0 || userLocationLongitude == 0) {
                 // 從保存的鄉鎮構建
-                TownInfo townInfo = AppPrefs.getAutoTown();
+                TownInfo townInfo = TownInfoRepository.getInstance(context).getTownInfo(eewLocation.townId);
                 if (townInfo == null) {
                     // 最終默認位置 (例如，台北)
                     userLocationLongitude = defaultLongitude;
@@ -298,10 +314,10 @@ public class EEWFragment extends SupportMapFragment
         } else {
 
             // Manual mode prefers the chosen town over manually entered coordinates.
-            TownInfo townInfo = AppPrefs.getManualTown();
+            TownInfo townInfo = TownInfoRepository.getInstance(context).getTownInfo(eewLocation.townId);
             if (townInfo == null) {
-                userLocationLatitude = AppPrefs.getManualLatitude();
-                userLocationLongitude = AppPrefs.getManualLongitude();
+                userLocationLatitude = eewLocation.latitude;
+                userLocationLongitude = eewLocation.longitude;
 
                 if (userLocationLatitude == 0 || userLocationLongitude == 0) {
                     userLocationLongitude = defaultLongitude;
@@ -358,14 +374,14 @@ public class EEWFragment extends SupportMapFragment
 
         // Registered in onStart and unregistered in onStop, so events arrive only while the
         // fragment is started.
-        EventBusHolder.get().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
 
     @Override
     public void onStop() {
-        EventBusHolder.get().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
 
     }
@@ -374,7 +390,7 @@ public class EEWFragment extends SupportMapFragment
      * Delivered on the main thread, the same thread mainHandler runs countdownTask on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ScreenEvent event) {
+    public void onMessageEvent(Event_RECEIVER_ACTION_SCREEN_ON_OFF event) {
         Objects.toString(event);
 
 
@@ -472,6 +488,42 @@ public class EEWFragment extends SupportMapFragment
     /**
      * Final so the instance posted is the same one removeCallbacks removes.
      */
-    public  final RefreshRunnable countdownTask = new RefreshRunnable(this, 0);
-    public final RefreshRunnable sWaveArrivalTimeAudioRunnable = new RefreshRunnable(this, 1);
+    public  final Runnable countdownTask = new Runnable() {
+        /**
+         * Counts the S wave down to the user's place: the alert's origin time plus the S-wave
+         * travel time over the epicentral distance (EEWCalculator), shown in seconds and
+         * hundredths with the estimated intensity there; repeats every 100 ms until it arrives.
+         * Without an alert nothing is shown.
+         */
+        @Override
+        public void run() {
+            CWAEEW eew = currentEew;
+            if (eew == null || userLocation == null) return;
+            quakeLatitude = eew.lat;
+            quakeLongitude = eew.lon;
+            double distance = EEWCalculator.calLatLng2Meter(eew.lat, eew.lon, userLocation.latitude, userLocation.longitude);
+            double travelSeconds = EEWCalculator.calSWaveTravelTime(distance, eew.depth);
+            long remainingMs = eew.t + (long) (travelSeconds * 1000) - System.currentTimeMillis();
+            remainingTime = (int) Math.max(0, remainingMs / 1000);
+            if (sWaveCountDownTime_sec != null) sWaveCountDownTime_sec.setText(String.valueOf(remainingTime));
+            if (sWaveCountDownTime_ms != null) sWaveCountDownTime_ms.setText(String.format("%02d", Math.max(0, remainingMs % 1000) / 10));
+            if (alertInfoView != null) alertInfoView.setText(eew.location + "  M" + String.format("%.1f", eew.magnitude));
+            if (earthquakeScaleView != null) {
+                int scale = EEWCalculator.calScale(eew, distance, EEWCalculator.getSi(userLocation.latitude, userLocation.longitude));
+                earthquakeScaleView.setText(String.valueOf(scale));
+            }
+            if (remainingMs > 0) {
+                mainHandler.postDelayed(this, 100);
+            } else if (arrivalTimeView != null) {
+                arrivalTimeView.setText("S波已抵達");
+            }
+        }
+    };
+    // Plays the alert sound of the current level while alerts are on (restarted on resume).
+    public final Runnable sWaveArrivalTimeAudioRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (alertEnabled) playAlertSound(soundLevel);
+        }
+    };
 }

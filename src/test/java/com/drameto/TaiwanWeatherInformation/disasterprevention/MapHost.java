@@ -32,6 +32,7 @@ final class MapHost {
     zzp cameraIdle;
     /** The arguments of the factory call that made each object (e.g. newLatLngZoom's target and zoom). */
     final Map<Object, Object[]> made = new IdentityHashMap<>();
+    final Map<Object, Object> tags = new IdentityHashMap<>();
 
     MapHost() {
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class));
@@ -69,8 +70,8 @@ final class MapHost {
             if (name.equals("setOnCameraIdleListener")) cameraIdle = (zzp) args[0];
             if (name.equals("getCameraPosition")) return camera;
             // A marker keeps its tag: zzz sets it, zzi reads it.
-            if (type == zzaj.class && name.equals("zzz")) made.put(self, args);
-            if (type == zzaj.class && name.equals("zzi")) return made.get(self)[0];
+            if (type == zzaj.class && name.equals("zzz")) tags.put(self, args[0]);
+            if (type == zzaj.class && name.equals("zzi")) return tags.get(self);
             if (name.equals("getVisibleRegion")) return visibleRegion();
             // A camera update is the wrapper newLatLngZoom returned: the engine reads its target and zoom.
             if (name.equals("moveCamera")) camera = new CameraPosition((LatLng) made.get(args[0])[0], (Float) made.get(args[0])[1], 0f, 0f);

@@ -21,6 +21,16 @@ public abstract class NativeAd {
         public abstract double getScale();
 
         public abstract Uri getUri();
+
+        /** The image's width in pixels, -1 when unknown. */
+        public int zza() {
+            return -1;
+        }
+
+        /** The image's height in pixels, -1 when unknown. */
+        public int zzb() {
+            return -1;
+        }
     }
 
     /** The AdChoices icon images and text. */

@@ -14,6 +14,10 @@ public interface NativeCustomFormatAd {
         void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
     }
 
+    interface OnCustomClickListener {
+        void onCustomClick(NativeCustomFormatAd ad, String assetName);
+    }
+
     /** Open Measurement of a custom-format ad drawn by the app. */
     interface DisplayOpenMeasurement {
         void setView(View view);

@@ -24,7 +24,7 @@ public class RainfallSiteItem implements Serializable {
     @SerializedName("n")
     public String name;
 
-    @SerializedName("fragment_eew")
+    @SerializedName("a")
     public String attribute;
 
     /**

@@ -20,4 +20,9 @@ public final class FlagKey {
     public Object value() {
         return zzba.zzc().get(this);
     }
+
+    /** The same as value(). */
+    public Object get() {
+        return value();
+    }
 }

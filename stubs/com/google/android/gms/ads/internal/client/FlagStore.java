@@ -15,6 +15,11 @@ public final class FlagStore {
         return flag.getDefaultValue();
     }
 
+    /** A flag's value read the way typed flags are read. */
+    public Object l(FlagKey flag) {
+        return get(flag);
+    }
+
     public Object getValue(FlagKey flag) {
         return get(flag);
     }

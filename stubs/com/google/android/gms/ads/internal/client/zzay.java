@@ -14,6 +14,13 @@ public final class zzay {
     private zzay() {
     }
 
+    private static final zzaw CLIENT = new zzaw();
+
+    /** The client API that makes ad managers. */
+    public static zzaw zzb() {
+        return CLIENT;
+    }
+
     public static zzf zza() {
         return UTIL;
     }

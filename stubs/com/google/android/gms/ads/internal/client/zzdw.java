@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-public abstract class zzdw {
+public abstract class zzdw implements zzdx {
     public abstract String zze();
 
     public abstract String zzf();

@@ -4,5 +4,9 @@
  */
 package com.google.android.gms.ads.internal.client;
 
+import android.os.RemoteException;
+
 public interface zzea {
+    /** The listener told about the video's lifecycle, or null. */
+    zzed zzo() throws RemoteException;
 }

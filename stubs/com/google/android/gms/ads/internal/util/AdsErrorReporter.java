@@ -26,6 +26,10 @@ public final class AdsErrorReporter {
         return settings;
     }
 
+    public void lI(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
     public void ll(String message, Throwable error) {
         Log.w("Ads", message, error);
     }

@@ -10,4 +10,7 @@ public interface zzg {
     String zzu();
 
     void zzv(String cutoutSpec);
+
+    /** The most ads the server lets the app preload; 0 when the server set no limit. */
+    int zzR();
 }

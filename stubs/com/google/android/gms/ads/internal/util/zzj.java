@@ -36,6 +36,12 @@ public final class zzj implements zzg {
         this.cutoutSpec = cutoutSpec;
     }
 
+    /** No server settings ever arrive, so the server sets no preload limit. */
+    @Override
+    public int zzR() {
+        return 0;
+    }
+
     public void zzw(boolean gadIdless) {
         this.gadIdless = gadIdless;
     }

@@ -4,13 +4,18 @@
  * stand-in holds only the members it calls, written from those calls.
  * zzs is the SDK's url utility: zzh tells whether a url goes to Google's ad server
  * (doubleclick.net), zzi whether it goes to its syndication hosts, zze the version string of
- * signals.
+ * signals, zza the main-thread handler the SDK posts its UI work to.
  */
 package com.google.android.gms.ads.internal.util;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class zzs {
+    /** The main-thread handler. */
+    public static final Handler zza = new Handler(Looper.getMainLooper());
+
     public boolean zzh(String url) {
         return hostEndsWith(url, ".doubleclick.net");
     }

@@ -17,7 +17,7 @@ public class RainfallSiteItem implements Serializable{
     @SerializedName("cn")
     public String city;               // 縣市名稱
 
-    @SerializedName("fragment_eew")
+    @SerializedName("a")
     public String attribute;          // 測站屬性
 
     @SerializedName("tn")

@@ -1,0 +1,8 @@
+package BriveVo;
+
+/**
+ * A handle to work scheduled on a dispatcher; DependencyHolder carries one as its second
+ * dependency.
+ */
+public interface SchedulerHandle {
+}
