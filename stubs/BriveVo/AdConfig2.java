@@ -50,4 +50,9 @@ public class AdConfig2 {
     public boolean logOnly;
     /** The ad unit configuration provider the URLs are loaded with. */
     public com.google.android.gms.ads.internal.util.client.zzv version;
+    /** Debug signals and the request's JSON, shown in the SDK's debug menu. */
+    public String debugSignals;
+    public JSONObject requestJson = new JSONObject();
+    /** The view is prepared before the ad is rendered into it. */
+    public boolean prepareBeforeRender;
 }

@@ -8,6 +8,8 @@ public class AdSlot {
     /** The slot's network extras and label, copied into the response info. */
     public Bundle extras = new Bundle();
     public String label;
+    /** The slot's query value (logged as the "_aq" event). */
+    public String queryValue;
     public boolean enabled;
     public String slotId;
 }

@@ -29,6 +29,15 @@ public interface AdViewHost {
     /** The tracker told where the view sits on screen. */
     AdPositionTracker getPositionTracker();
 
+    /** Gets the view ready before the ad is rendered into it (when the ad config asks for that). */
+    void prepareForRender();
+
+    /** Lets go of the view once the ad has been rendered. */
+    void releaseView();
+
+    /** Pauses the view (its script and media). */
+    void onPause();
+
     /** Tears the view down once it has left its container. */
     void destroy();
 }

@@ -8,6 +8,19 @@ import java.util.Map;
 
 /** The SDK's link to the app's Analytics instance, which the stand-in never has. */
 public final class AnalyticsBridge {
+    /** Guards the bridge's Analytics calls. */
+    public final Object lock = new Object();
+
+    /** Whether the bridge is switched on for this app; never in the stand-in. */
+    public boolean isEnabled(Context context) {
+        return isAvailable(context);
+    }
+
+    /** Whether Analytics is part of this app at all; the stand-in never reaches it. */
+    public static boolean isSupported(Context context) {
+        return false;
+    }
+
     /** Whether Analytics can be reached; never in the stand-in. */
     public boolean isAvailable(Context context) {
         return false;

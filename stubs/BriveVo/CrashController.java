@@ -20,7 +20,7 @@ public final class CrashController {
     public final ReportCoordinator coordinator;
     public final MultiCallback analyticsCallback;
     public final NativeAdapter analyticsLogger;
-    public final SessionSubscriber subscriber;
+    public final com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber subscriber;
     public final CrashWorkers workers;
     public CancelToken crashHandler;
     /** The session whose exit info was asked for last. */
@@ -28,7 +28,7 @@ public final class CrashController {
 
     public CrashController(Context context, IdManager idManager, CollectionArbiter arbiter, FileStore fileStore, FileMarker crashMarker, AppData appData,
                            UserMetadataStore metadata, LogFileManager logFiles, ReportCoordinator coordinator, MultiCallback analyticsCallback,
-                           NativeAdapter analyticsLogger, SessionSubscriber subscriber, CrashWorkers workers) {
+                           NativeAdapter analyticsLogger, com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber subscriber, CrashWorkers workers) {
         this.context = context;
         this.idManager = idManager;
         this.arbiter = arbiter;

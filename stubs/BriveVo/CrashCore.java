@@ -17,7 +17,7 @@ public final class CrashCore {
     public final NativeAdapter breadcrumbSource;
     public final NativeAdapter analyticsLogger;
     public final FileStore fileStore;
-    public final SessionSubscriber sessionSubscriber;
+    public final com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber sessionSubscriber;
     public final AnalyticsProxy analyticsProxy;
     public final CrashWorkers workers;
     public final OnDemandCounter usageCounter = new OnDemandCounter();
@@ -26,7 +26,7 @@ public final class CrashCore {
     public CrashController controller;
 
     public CrashCore(FirebaseApp app, IdManager idManager, MultiCallback nativeComponent, CollectionArbiter collectionArbiter, NativeAdapter breadcrumbSource,
-                     NativeAdapter analyticsLogger, FileStore fileStore, SessionSubscriber sessionSubscriber, AnalyticsProxy analyticsProxy, CrashWorkers workers) {
+                     NativeAdapter analyticsLogger, FileStore fileStore, com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber sessionSubscriber, AnalyticsProxy analyticsProxy, CrashWorkers workers) {
         this.app = app;
         this.context = app.getApplicationContext();
         this.idManager = idManager;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.datastore (Android artifact) internal holder of the name of a preferences DataStore (its preferencesDataStore delegate) (not rebuilt: androidx.datastore:datastore-android with its SharedPreferencesMigration is not served; only the members used; without it no SharedPreferences are migrated).
+// Stand-in for the name a preferences DataStore's produceMigrations block captures (the block's class is not in the app's sources; only the member read): MultiFunction kind 4 makes the SharedPreferences migration of that name.
 package BriveVo;
 
 public final class DataStoreNameHolder {

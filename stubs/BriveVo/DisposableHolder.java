@@ -1,4 +1,4 @@
-// Stand-in for the single emitter that kotlinx-coroutines-rx2's rxSingle subscribes with (not rebuilt: kotlinx-coroutines-rx2 is not served; only what ActionDispatcher.subscribe calls). It holds the current disposable (a StatusCallback) and hands the coroutine's outcome to the RxJava observer unless disposed.
+// Stand-in for the single emitter that kotlinx-coroutines-rx2's rxSingle subscribes with, RxJava's SingleCreate.Emitter (package-private to RxJava; only what ActionDispatcher.subscribe calls). It holds the current disposable (a StatusCallback) and hands the coroutine's outcome to the RxJava observer unless disposed.
 package BriveVo;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,4 +1,4 @@
-// Stand-in for RxJava's disposed marker as kotlinx-coroutines-rx2 uses it (not rebuilt: kotlinx-coroutines-rx2 is not served; only what ActionDispatcher.subscribe calls).
+// Stand-in for RxJava's disposed marker (DisposableHelper.DISPOSED) as the app's copy of kotlinx-coroutines-rx2 compares it with its StatusCallback disposables (RxJava's own marker is no StatusCallback; only what ActionDispatcher.subscribe calls).
 package BriveVo;
 
 public enum DisposeState implements StatusCallback {

@@ -69,4 +69,15 @@ public final class FlagKeys {
     public static final FlagKey PRELOAD_LIMIT_INTERSTITIAL = new FlagKey("gads:preload:interstitial_limit", Integer.valueOf(1));
     public static final FlagKey PRELOAD_LIMIT_REWARDED = new FlagKey("gads:preload:rewarded_limit", Integer.valueOf(1));
     public static final FlagKey PRELOAD_LIMIT_APP_OPEN = new FlagKey("gads:preload:app_open_limit", Integer.valueOf(1));
+
+    // Native video player metrics (VideoMetricsReporter). The SDK's values are not known.
+    /** Share of processes (in percent) that report player metrics. */
+    public static final FlagKey playerMetricsSamplePercent = new FlagKey("gads:video:metric_reporting_percent", Integer.valueOf(0));
+    /** Comma list of player positions (ms) whose frame is hashed; none by default. */
+    public static final FlagKey frameHashTargetTimes = new FlagKey("gads:video:frame_hash_target_times", null);
+    /** How near (ms) the position must be to a target for its frame to be hashed. */
+    public static final FlagKey frameHashTimeTolerance = new FlagKey("gads:video:frame_hash_tolerance_ms", Long.valueOf(50L));
+
+    /** Whether the "_aq" query-value event waits for the Analytics bridge's lock (AqSignalListener). */
+    public static final FlagKey aqSignalSync = new FlagKey("gads:aq_signal:sync", Boolean.FALSE);
 }

@@ -20,11 +20,11 @@ public final class ReportCoordinator {
     public final StackTraceTrimmingStrategy trimming;
     public final SettingsLoader settings;
     public final OnDemandCounter counter;
-    public final SessionSubscriber subscriber;
+    public final com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber subscriber;
     public final CrashWorkers workers;
 
     private ReportCoordinator(Context context, IdManager idManager, FileStore fileStore, AppData appData, LogFileManager logFiles, UserMetadataStore metadata,
-                              StackTraceTrimmingStrategy trimming, SettingsLoader settings, OnDemandCounter counter, SessionSubscriber subscriber, CrashWorkers workers) {
+                              StackTraceTrimmingStrategy trimming, SettingsLoader settings, OnDemandCounter counter, com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber subscriber, CrashWorkers workers) {
         this.context = context;
         this.idManager = idManager;
         this.fileStore = fileStore;
@@ -39,7 +39,7 @@ public final class ReportCoordinator {
     }
 
     public static ReportCoordinator create(Context context, IdManager idManager, FileStore fileStore, AppData appData, LogFileManager logFiles, UserMetadataStore metadata,
-                                           StackTraceTrimmingStrategy trimming, SettingsLoader settings, OnDemandCounter counter, SessionSubscriber subscriber, CrashWorkers workers) {
+                                           StackTraceTrimmingStrategy trimming, SettingsLoader settings, OnDemandCounter counter, com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber subscriber, CrashWorkers workers) {
         return new ReportCoordinator(context, idManager, fileStore, appData, logFiles, metadata, trimming, settings, counter, subscriber, workers);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines-rx2's single coroutine (not rebuilt: kotlinx-coroutines-rx2 is not served; only what ActionDispatcher.subscribe calls): its value or failure goes to the emitter.
+// Stand-in for kotlinx-coroutines-rx2's single coroutine, RxSingleCoroutine (kotlinx-coroutines-rx2 is in the build, but that class is package-private to it; only what ActionDispatcher.subscribe calls): its value or failure goes to the emitter.
 package BriveVo;
 
 import kotlin.coroutines.CoroutineContext;

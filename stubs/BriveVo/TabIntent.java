@@ -1,4 +1,4 @@
-// Stand-in for androidx.browser's CustomTabsIntent (not rebuilt: androidx.browser is not served; only what ReloadController's custom-tabs builder calls): the VIEW intent and its start options; launchUrl opens the url with them.
+// Stand-in for androidx.browser's CustomTabsIntent as the app's copy of CustomTabsIntent.Builder makes it (androidx.browser is in the build, but CustomTabsIntent's constructor is package-private to it; only what ReloadController's custom-tabs builder calls): the VIEW intent and its start options; launchUrl opens the url with them.
 package BriveVo;
 
 import android.content.Context;

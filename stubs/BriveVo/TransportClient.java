@@ -1,10 +1,10 @@
-// Stand-in for the datatransport CCT backend internal CctTransportBackend (package-private in the served library): the JSON encoder its sender uses.
+// Stand-in for the datatransport CCT backend internal CctTransportBackend (package-private in the served library): the JSON encoder (firebase-encoders-json's DataEncoder) its sender uses.
 package BriveVo;
 
 public final class TransportClient {
-    public final JsonEncoderHolder encoder;
+    public final com.google.firebase.encoders.DataEncoder encoder;
 
-    public TransportClient(JsonEncoderHolder encoder) {
+    public TransportClient(com.google.firebase.encoders.DataEncoder encoder) {
         this.encoder = encoder;
     }
 }

@@ -729,7 +729,7 @@ public final class ActionDispatcher
 
     public void subscribe(DisposableHolder holder) {
         CoroutineContext parentContext = (CoroutineContext) primary;
-        SubscriptionTarget target = (SubscriptionTarget) secondary;
+        kotlin.jvm.functions.Function2 target = (kotlin.jvm.functions.Function2) secondary;
         CoroutineContext merged = CoroutineContextKt.newCoroutineContext(EmptyCoroutineContext.INSTANCE, parentContext);
         CoroutineDispatcher withDispatcher = Dispatchers.getDefault();
         CoroutineContext finalContext;
@@ -741,7 +741,7 @@ public final class ActionDispatcher
             finalContext = merged.plus(withDispatcher);
         }
         SubscriptionSink sink = new SubscriptionSink(finalContext, holder);
-        SinkAdapter adapter = new SinkAdapter(sink);
+        kotlinx.coroutines.rx2.RxCancellable adapter = new kotlinx.coroutines.rx2.RxCancellable(sink);
         DisposableReference disposableRef = new DisposableReference(adapter);
         // CAS loop: if the holder is already disposed, the new reference is completed at once.
         // Otherwise the new reference replaces the current one, the previous one is completed, and

@@ -357,7 +357,7 @@ public final class ActiveViewMonitor
                     scrollViewRects);
             final Iterator iterator = hashSet.iterator();
             while (iterator.hasNext()) {
-                ((AdTimerListener) iterator.next()).onActiveViewUpdate(adEvent2);
+                ((AdTimerListener) iterator.next()).onLayoutChanged(adEvent2);
             }
             // Updated only when listeners were notified, so a skipped scroll does not move the
             // baseline.

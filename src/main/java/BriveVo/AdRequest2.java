@@ -522,31 +522,32 @@ public final class AdRequest2 implements StreamSource, TaskCanceller, ObjectPool
      * Key material length must equal the parameters' key size, for example 16 bytes for
      * keySizeBytes 16. An ID must be given exactly when the parameters require one.
      */
-    public EaxKey build() throws java.security.GeneralSecurityException {
-        if (((EaxParameters) this.payload) != null && ((SecretBytes) this.extra) != null) {
-            if (((EaxParameters) this.payload).keySizeBytes != ((Bytes) ((SecretBytes) this.extra).target).data.length) {
+    public com.google.crypto.tink.aead.AesEaxKey build() throws java.security.GeneralSecurityException {
+        if (((com.google.crypto.tink.aead.AesEaxParameters) this.payload) != null && ((com.google.crypto.tink.util.SecretBytes) this.extra) != null) {
+            if (((com.google.crypto.tink.aead.AesEaxParameters) this.payload).getKeySizeBytes() != ((com.google.crypto.tink.util.SecretBytes) this.extra).size()) {
                 SecurityErrors.fail("Key size mismatch");
                 return null;
             }
-            if (((EaxParameters) this.payload).hasIdRequirement() && ((Integer) this.aux) == null) {
+            if (((com.google.crypto.tink.aead.AesEaxParameters) this.payload).hasIdRequirement() && ((Integer) this.aux) == null) {
                 SecurityErrors.fail("Cannot create key without ID requirement with parameters with ID requirement");
                 return null;
-            } else if (((EaxParameters) this.payload).hasIdRequirement() || ((Integer) this.aux) == null) {
-                Bytes outputPrefix;
-                EaxParameters.Variant bufferFetcher = ((EaxParameters) this.payload).variant;
+            } else if (((com.google.crypto.tink.aead.AesEaxParameters) this.payload).hasIdRequirement() || ((Integer) this.aux) == null) {
+                com.google.crypto.tink.util.Bytes outputPrefix;
+                com.google.crypto.tink.aead.AesEaxParameters.Variant bufferFetcher = ((com.google.crypto.tink.aead.AesEaxParameters) this.payload).getVariant();
                 // NO_PREFIX gives an empty output prefix, while TINK and CRUNCHY derive the prefix
                 // from the ID in aux.
-                if (bufferFetcher == EaxParameters.Variant.NO_PREFIX) {
-                    outputPrefix = OutputPrefix.EMPTY;
-                } else if (bufferFetcher == EaxParameters.Variant.TINK) {
-                    outputPrefix = OutputPrefix.forTink((Integer) this.aux);
-                } else if (bufferFetcher == EaxParameters.Variant.CRUNCHY) {
-                    outputPrefix = OutputPrefix.forLegacy((Integer) this.aux);
+                if (bufferFetcher == com.google.crypto.tink.aead.AesEaxParameters.Variant.NO_PREFIX) {
+                    outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX;
+                } else if (bufferFetcher == com.google.crypto.tink.aead.AesEaxParameters.Variant.TINK) {
+                    outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix((Integer) this.aux);
+                } else if (bufferFetcher == com.google.crypto.tink.aead.AesEaxParameters.Variant.CRUNCHY) {
+                    outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix((Integer) this.aux);
                 } else {
                     Failures.failState("Unknown AesEaxParameters.Variant: " + String.valueOf(bufferFetcher));
                     return null;
                 }
-                return new EaxKey((EaxParameters) this.payload, (SecretBytes) this.extra, outputPrefix, (Integer) this.aux);
+                // AesEaxKey's constructor is private to Tink: its builder makes the same key (it derives the same prefix).
+                return com.google.crypto.tink.aead.AesEaxKey.builder().setParameters((com.google.crypto.tink.aead.AesEaxParameters) this.payload).setKeyBytes((com.google.crypto.tink.util.SecretBytes) this.extra).setIdRequirement((Integer) this.aux).build();
             } else {
                 SecurityErrors.fail("Cannot create key with ID requirement with parameters without ID requirement");
                 return null;

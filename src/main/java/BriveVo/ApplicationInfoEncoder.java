@@ -25,13 +25,13 @@ public final class ApplicationInfoEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        AppInfo applicationInfo = (AppInfo) obj;
+        com.google.firebase.sessions.AndroidApplicationInfo applicationInfo = (com.google.firebase.sessions.AndroidApplicationInfo) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        objectEncoderContext.add(PACKAGE_NAME, applicationInfo.packageName);
-        objectEncoderContext.add(VERSION_NAME, applicationInfo.versionName);
-        objectEncoderContext.add(APP_BUILD_VERSION, applicationInfo.appBuildVersion);
+        objectEncoderContext.add(PACKAGE_NAME, applicationInfo.getPackageName());
+        objectEncoderContext.add(VERSION_NAME, applicationInfo.getVersionName());
+        objectEncoderContext.add(APP_BUILD_VERSION, applicationInfo.getAppBuildVersion());
         objectEncoderContext.add(DEVICE_MANUFACTURER, Build.MANUFACTURER);
-        objectEncoderContext.add(CURRENT_PROCESS_DETAILS, applicationInfo.currentProcessDetails);
-        objectEncoderContext.add(APP_PROCESS_DETAILS, applicationInfo.appProcessDetails);
+        objectEncoderContext.add(CURRENT_PROCESS_DETAILS, applicationInfo.getCurrentProcessDetails());
+        objectEncoderContext.add(APP_PROCESS_DETAILS, applicationInfo.getAppProcessDetails());
     }
 }

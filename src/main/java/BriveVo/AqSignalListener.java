@@ -13,9 +13,9 @@ import com.google.android.gms.internal.ads.zzcbv;
 public final class AqSignalListener implements AdSignalCallback {
     public final Context context;
 
-    public final AnalyticsSignalHelper signalHelper;
+    public final AnalyticsBridge signalHelper;
 
-    public AqSignalListener(Context context, AnalyticsSignalHelper helper) {
+    public AqSignalListener(Context context, AnalyticsBridge helper) {
         this.context = context;
         this.signalHelper = helper;
 
@@ -33,10 +33,10 @@ public final class AqSignalListener implements AdSignalCallback {
         String str = ((AdSlot) event.payload.slot).queryValue;
         // Null or empty query values are dropped.
         if (!TextUtils.isEmpty(str)) {
-            AnalyticsSignalHelper helper = this.signalHelper;
+            AnalyticsBridge helper = this.signalHelper;
             Context context = this.context;
             FlagKey flagKey = FlagKeys.aqSignalSync;
-            if (((Boolean) zzba.zzc().l(flagKey)).booleanValue() && helper.isEnabled(context) && AnalyticsSignalHelper.isSupported(context)) {
+            if (((Boolean) zzba.zzc().l(flagKey)).booleanValue() && helper.isEnabled(context) && AnalyticsBridge.isSupported(context)) {
                 synchronized (helper.lock) {
                 }
             }

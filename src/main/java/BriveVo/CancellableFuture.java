@@ -1,11 +1,11 @@
 package BriveVo;
 
 /**
- * Counts as cancelled only while the stored value is a CancelledState.
+ * Counts as cancelled only while the stored value is a Sentinel (a cancellation).
  */
-public abstract class CancellableFuture extends FutureBase implements Cancellable {
+public abstract class CancellableFuture extends BaseFuture {
     @Override
     public final boolean isCancelled() {
-        return this.value instanceof CancelledState;
+        return this.Illl instanceof Sentinel;
     }
 }

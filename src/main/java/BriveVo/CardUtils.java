@@ -395,20 +395,20 @@ public abstract class CardUtils {
     public abstract TransformationMethod wrapTransformation(TransformationMethod transformationMethod);
 
     /**
-     * Only TINK_PREFIX entries are grouped. Entries with equal prefixes share one list in key
+     * Only ENABLED entries are grouped. Entries with equal prefixes share one list in key
      * order. A key class without a known prefix source throws.
      */
-    public static PrefixMap buildPrefixMap(KeyDerivationInput keyDerivationInput, PrimitiveFactory securityPrimitive) throws GeneralSecurityException {
-        PrefixKey prefixKey;
-        HashMap hashMap = new HashMap();
-        for (int i = 0; i < ((List) keyDerivationInput.entries).size(); i++) {
-            KeyEntry keyEntry = keyDerivationInput.entryAt(i);
-            if (keyEntry.outputPrefixType == KeyFormat.TINK_PREFIX) {
-                TinkKey key = keyEntry.key;
+    public static com.google.crypto.tink.internal.PrefixMap buildPrefixMap(com.google.crypto.tink.KeysetHandleInterface keyDerivationInput, com.google.crypto.tink.internal.PrimitiveWrapper.PrimitiveFactory securityPrimitive) throws GeneralSecurityException {
+        com.google.crypto.tink.util.Bytes prefixKey;
+        com.google.crypto.tink.internal.PrefixMap.Builder hashMap = new com.google.crypto.tink.internal.PrefixMap.Builder();
+        for (int i = 0; i < keyDerivationInput.size(); i++) {
+            com.google.crypto.tink.KeysetHandleInterface.Entry keyEntry = keyDerivationInput.getAt(i);
+            if (keyEntry.getStatus() == com.google.crypto.tink.KeyStatus.ENABLED) {
+                com.google.crypto.tink.Key key = keyEntry.getKey();
                 if (key instanceof KeyManagerWithPrefix) {
                     prefixKey = ((KeyManagerWithPrefix) key).getPrefixKey();
-                } else if (key instanceof PublicKeyProto) {
-                    prefixKey = ((PublicKeyProto) key).getPrefixKey();
+                } else if (key instanceof com.google.crypto.tink.internal.LegacyProtoKey) {
+                    prefixKey = ((com.google.crypto.tink.internal.LegacyProtoKey) key).getOutputPrefix();
                 } else {
                     String name = key.getClass().getName();
                     String valueOf = String.valueOf(key.getParameters());
@@ -418,26 +418,25 @@ public abstract class CardUtils {
                             "Cannot get output prefix for key of class ", name, " with parameters ", valueOf);
                     throw new GeneralSecurityException(message);
                 }
-                PrimitiveEntry primitiveEntry = (PrimitiveEntry) securityPrimitive.wrap(keyEntry);
-                PrefixEntry prefixEntry = new PrefixEntry(primitiveEntry, keyEntry.keyId);
-                byte[] bArr = prefixKey.bytes;
+                Object primitiveEntry = securityPrimitive.create(keyEntry);
+                PrefixEntry prefixEntry = new PrefixEntry(primitiveEntry, keyEntry.getId());
+                byte[] bArr = prefixKey.toByteArray();
                 // Prefixes must be 0 or 5 bytes long; any other length throws.
                 if (bArr.length != 0 && bArr.length != 5) {
                     ResultMerger.throwSecurityException("PrefixMap only supports 0 and 5 byte prefixes");
                     return null;
                 }
-                List list = hashMap.containsKey(prefixKey) ? (List) hashMap.get(prefixKey) : new ArrayList();
-                hashMap.put(prefixKey, list);
-                list.add(prefixEntry);
+                // Tink's PrefixMap builder keeps entries with equal prefixes in one list, in key order.
+                hashMap.put(prefixKey, prefixEntry);
             }
         }
-        if (((HashMap) keyDerivationInput.annotations).get(KeysetAnnotation.class) != null) {
-            PrefixMap.failUnsupportedAnnotation();
+        if (keyDerivationInput.getAnnotationsOrNull(com.google.crypto.tink.internal.MonitoringAnnotations.class) != null) {
+            ResultMerger.throwSecurityException("Keyset annotations are not supported");
             return null;
         }
-        PrimitiveEntry primitiveEntry2 = (PrimitiveEntry) securityPrimitive.wrap(keyDerivationInput.primary());
-        keyDerivationInput.primary();
-        return new PrefixMap(new PrefixMapImpl(hashMap));
+        Object primitiveEntry2 = securityPrimitive.create(keyDerivationInput.getPrimary());
+        keyDerivationInput.getPrimary();
+        return hashMap.build();
     }
 
     /**

@@ -1,9 +1,9 @@
 package BriveVo;
 
-public final class CompleterTagDescriber extends ResolvableFutureBase {
-    public final CompleterFuture completerRef;
+public final class CompleterTagDescriber extends BaseFuture {
+    public final CompleterHolder completerRef;
 
-    public CompleterTagDescriber(CompleterFuture completerFuture) {
+    public CompleterTagDescriber(CompleterHolder completerFuture) {
         this.completerRef = completerFuture;
     }
 
@@ -12,8 +12,8 @@ public final class CompleterTagDescriber extends ResolvableFutureBase {
      * future will fail.
      */
     @Override
-    public final String pendingToString() {
-        FutureCompleter completer = (FutureCompleter) this.completerRef.completerReference.get();
+    public final String describe() {
+        CompleterFinalizer completer = (CompleterFinalizer) this.completerRef.completerRef.get();
         if (completer == null) {
             return "Completer object has been garbage collected, future will fail soon";
         }

@@ -44,9 +44,36 @@ public final class ConfigKeys {
     /** After a native ad image is read, the ad is told so (zzf). A typed boolean flag. */
     public static final ConfigKey nativeImageCallEnabled = new ConfigKey<>(0, "native_image_call_enabled", Boolean.FALSE, 0);
 
+    // Preloaded ads (PreloadAdManager, PollAdTask, BooleanCallbackAdapter).
+    /** A foreground change restarts (or pauses) the preloaded ads. */
+    public static final FlagKey preloadResetEnabled = new FlagKey("preload_reset_enabled", Boolean.FALSE);
+    /** Ads set aside by a new preload configuration drop their queued ads. */
+    public static final FlagKey preloadQueueClearEnabled = new FlagKey("preload_queue_clear_enabled", Boolean.FALSE);
+    public static final FlagKey preloadBufferClearEnabled = new FlagKey("preload_buffer_clear_enabled", Boolean.FALSE);
+    /** Polls of preloaded ads are tracked; with the second flag too, only the first stage. */
+    public static final ConfigKey<Boolean> adPreloadKey = new ConfigKey<>(0, "preload_poll_tracking_enabled", Boolean.FALSE, 0);
+    public static final ConfigKey<Boolean> adPreloadSecondKey = new ConfigKey<>(0, "preload_poll_tracking_first_stage_only", Boolean.FALSE, 0);
+    /** After a poll the ad is reloaded at once instead of after a delay. */
+    public static final ConfigKey<Boolean> immediateReloadKey = new ConfigKey<>(0, "preload_immediate_reload_enabled", Boolean.FALSE, 0);
+    /** Wait before a polled ad is reloaded when the server set none, in milliseconds. */
+    public static final ConfigKey<Long> reloadDelayKey = new ConfigKey<>(0, "preload_reload_delay_ms", Long.valueOf(30000L), 2);
+
     /** How long (ms) after the last activity paused the app counts as gone to the background. */
     public static final ConfigKey activityBackgroundDelay =
             new ConfigKey<>(0, "activity_background_delay_ms", Long.valueOf(1000L), 2);
+
+    // Active view (ActiveViewMonitor).
+    /** Minimum time between two visibility reports caused by scrolling, in milliseconds. */
+    public static final FlagKey activeViewUpdateIntervalMs = new FlagKey("active_view_update_interval_ms", Long.valueOf(100L));
+    /** The view's position is taken in its window instead of on the screen. */
+    public static final FlagKey useLocationInWindow = new FlagKey("active_view_location_in_window", Boolean.FALSE);
+    /** The on-screen rects of the view's scrolling parents are reported too. */
+    public static final FlagKey collectParentScrollViewRects = new FlagKey("active_view_parent_scroll_rects", Boolean.FALSE);
+    /** A view counts as visible only when enough of it (visibilityThreshold percent) is on screen. */
+    public static final FlagKey checkVisibilityThreshold = new FlagKey("active_view_check_threshold", Boolean.FALSE);
+    public static final FlagKey visibilityThreshold = new FlagKey("active_view_visibility_threshold", Integer.valueOf(50));
+    /** The view is tagged with the bit mask of its visibility checks. */
+    public static final FlagKey tagViewWithVisibilityFlags = new FlagKey("active_view_tag_flags", Boolean.FALSE);
 
     private ConfigKeys() {
     }

@@ -267,23 +267,18 @@ public final class EmergencyHelper extends com.google.android.gms.common.api.Api
     /**
      * Parse failures surface as GeneralSecurityException with the IOException as cause.
      */
-    public static KeyParameters parseProtoFromBytes(byte[] bytes) throws GeneralSecurityException {
-        KeyTemplateProto template;
+    public static com.google.crypto.tink.Parameters parseProtoFromBytes(byte[] bytes) throws GeneralSecurityException {
+        com.google.crypto.tink.proto.KeyTemplate template;
         try {
-            ExtensionRegistry defaultRegistry = ExtensionRegistry.DEFAULT;
-            int runtimeFlags = ProtoRuntime.FLAGS;
-            template = KeyTemplateProto.parseFrom(bytes, ExtensionRegistry.EMPTY);
+            template = com.google.crypto.tink.proto.KeyTemplate.parseFrom(bytes, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
         } catch (IOException e) {
             throw new GeneralSecurityException("Failed to parse proto", e);
         }
-        SerializationRegistry registry = SerializationRegistry.GLOBAL;
-        ParametersSerialization serialization = ParametersSerialization.create(template);
-        SerializationRegistryState state = (SerializationRegistryState) registry.state.get();
-        state.getClass();
-        ParserIndex index = new ParserIndex(ParametersSerialization.class, (ObjectIdentifier) serialization.objectIdentifier);
+        com.google.crypto.tink.internal.MutableSerializationRegistry registry = com.google.crypto.tink.internal.MutableSerializationRegistry.globalInstance();
+        com.google.crypto.tink.internal.ProtoParametersSerialization serialization = com.google.crypto.tink.internal.ProtoParametersSerialization.create(template);
         // Without a registered parser the serialization is wrapped as legacy parameters.
-        if (!state.parametersParsers.containsKey(index)) {
-            return new LegacyParameters(serialization);
+        if (!registry.hasParserForParameters(serialization)) {
+            return new com.google.crypto.tink.internal.LegacyProtoParameters(serialization);
         }
         return registry.parseParameters(serialization);
     }

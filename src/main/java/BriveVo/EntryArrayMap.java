@@ -10,6 +10,8 @@ import java.util.Map;
  * Lookups go through a hash index from key to entry; iteration follows the array.
  */
 public class EntryArrayMap extends ImmutableMap {
+    /** The shared map with no entries. */
+    public static final EntryArrayMap EMPTY = new EntryArrayMap(new Map.Entry[0], 0, true);
     public final Map.Entry[] entries;
     public final int entryCount;
     public final transient HashMap index;

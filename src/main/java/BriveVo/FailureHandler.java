@@ -1,20 +1,27 @@
 package BriveVo;
 
-public final class FailureHandler extends FutureSupport {
-    public final NewsFutureCallback callback;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobNode;
 
-    public FailureHandler(NewsFutureCallback callback) {
+/**
+ * Job completion node (kotlinx DisposeOnCompletion role): disposes callback once the job has
+ * completed; it does not run while the job is only cancelling.
+ */
+public final class FailureHandler extends JobNode {
+    public final DisposableHandle callback;
+
+    public FailureHandler(DisposableHandle callback) {
         super();
         this.callback = callback;
     }
 
     @Override
-    public final void onFailure(Throwable t) {
-        this.callback.notifyFailure();
+    public final void invoke(Throwable t) {
+        this.callback.dispose();
     }
 
     @Override
-    public final boolean isCancelable() {
+    public final boolean getOnCancelling() {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class FilesPayload extends NdkPayload {
 
 	@Override
 	public final String toString() {
-		return StringUtils.buildString(new StringBuilder("FilesPayload{files=").append(this.files).append(", orgId="), this.orgId, "}");
+		return StringUtils.appendWithSuffix(new StringBuilder("FilesPayload{files=").append(this.files).append(", orgId="), this.orgId, "}");
 	}
 
 	public FilesPayload(String orgId, List files) {

@@ -6,7 +6,7 @@ package BriveVo;
 public final class FunctionCall extends AbstractTransform {
    @Override
    public final void dispatchValue(Object value) {
-      this.setResult(value);
+      this.set(value);
    }
 
    @Override

@@ -1,13 +1,17 @@
 package BriveVo;
 
-public abstract class FunctionReferenceBase extends SerializableKey implements ZIndexed, IlIIIlIIIlI, Marker2 {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+
+public abstract class FunctionReferenceBase extends SerializableKey implements ZIndexed, KFunction, Marker2 {
 
     public final int flags;
     public final int zIndex;
 
     public FunctionReferenceBase(int zIndex, int flags, Class owner, String name, String signature) {
         // NoReceiver.INSTANCE stands in for the receiver when none is given.
-        this(zIndex, NoReceiver.INSTANCE, owner, name, signature, flags);
+        this(zIndex, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     public FunctionReferenceBase(int zIndex, Object receiver, Class owner, String name, String signature, int flags) {
@@ -23,14 +27,14 @@ public abstract class FunctionReferenceBase extends SerializableKey implements Z
     }
 
     @Override
-    public final IlIIIlIIIlI createLoader() {
-        ModelClassResolver.INSTANCE.getClass();
+    public final KFunction createLoader() {
+        // Without kotlin-reflect the reflection factory hands the reference back unchanged.
         return this;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        IlIIIlIIIlI target = this;
+        KCallable target = this;
         if (obj == this) {
             return true;
         } else if (obj instanceof FunctionReferenceBase) {
@@ -43,10 +47,10 @@ public abstract class FunctionReferenceBase extends SerializableKey implements Z
                     && java.util.Objects.equals(model, other.model)
                     && this.build().equals(other.build());
         } else if (obj instanceof FunctionReferenceBase) {
-            IlIIIlIIIlI cached = this.reflected;
+            KCallable cached = this.loader;
             if (cached == null) {
                 createLoader();
-                this.reflected = this;
+                this.loader = this;
             } else {
                 target = cached;
             }
@@ -59,18 +63,18 @@ public abstract class FunctionReferenceBase extends SerializableKey implements Z
     public final int hashCode() {
         this.build();
         // The hash uses the built value, name and version, all of which equals also compares.
-        int result = HashCodes.combine(this.build().hashCode() * 31, 31, this.name);
+        int result = (this.build().hashCode() * 31 + this.name.hashCode()) * 31;
         return this.version.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        IlIIIlIIIlI callable = this.reflected;
-        // reflected is filled lazily with this object itself, so toString falls back to the fixed
+        KCallable callable = this.loader;
+        // loader is filled lazily with this object itself, so toString falls back to the fixed
         // text.
         if (callable == null) {
             createLoader();
-            this.reflected = this;
+            this.loader = this;
             callable = this;
         }
         if (callable != this) {

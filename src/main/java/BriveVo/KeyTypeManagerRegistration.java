@@ -6,7 +6,7 @@ import java.util.HashMap;
 public final class KeyTypeManagerRegistration implements KeyedPrimitive {
 
     public static final KeyTypeManagerRegistration INSTANCE = new KeyTypeManagerRegistration();
-    public static final KeyTypeRegistration registration = new KeyTypeRegistration(PublicKeyProto.class, PrivateKeyProto.class, KeyRegistrationKind.STANDARD);
+    public static final KeyTypeRegistration registration = new KeyTypeRegistration(com.google.crypto.tink.internal.LegacyProtoKey.class, PrivateKeyProto.class, KeyRegistrationKind.STANDARD);
 
     /**
      * Returns a new SecretKeyWrapper only when the keyset's class map has no AngleUtils entry. The
@@ -14,9 +14,9 @@ public final class KeyTypeManagerRegistration implements KeyedPrimitive {
      * signals CryptoStatus and returns null.
      */
     @Override
-    public final Object getPrimitive(KeyDerivationInput keyset, KeyFactoryRegistry registry) throws GeneralSecurityException {
-        if (((HashMap)keyset.entriesByClass).get(AngleUtils.class) == null) {
-            PrivateKeyProto primaryKey = (PrivateKeyProto)registry.lookup(keyset.getPrimary());
+    public final Object getPrimitive(com.google.crypto.tink.KeysetHandleInterface keyset, com.google.crypto.tink.internal.PrimitiveWrapper.PrimitiveFactory registry) throws GeneralSecurityException {
+        if (keyset.getAnnotationsOrNull(com.google.crypto.tink.internal.MonitoringAnnotations.class) == null) {
+            PrivateKeyProto primaryKey = (PrivateKeyProto)registry.create(keyset.getPrimary());
             keyset.getPrimary();
             return new SecretKeyWrapper();
         }

@@ -6,7 +6,7 @@ public interface KeyedPrimitive {
   /**
    * Builds from keyset info and the registry. It may throw GeneralSecurityException.
    */
-  Object getPrimitive(KeyDerivationInput keysetInfo, KeyFactoryRegistry registry) throws GeneralSecurityException;
+  Object getPrimitive(com.google.crypto.tink.KeysetHandleInterface keysetInfo, com.google.crypto.tink.internal.PrimitiveWrapper.PrimitiveFactory registry) throws GeneralSecurityException;
 
   Class getInputClass();
 

@@ -66,13 +66,11 @@ public final class MultiFunction implements ValueTransformer {
          Context context = (Context)input;
          context.getClass();
          String name = holder.name;
-         LinkedHashSet migrationKeys = MigrationKeys.KEYS;
+         java.util.Set migrationKeys = androidx.datastore.preferences.SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS();
          migrationKeys.getClass();
-         // Filter and step are rebuilt on every call; the list holds a single migration.
-         KeyFilter filter = new KeyFilter(migrationKeys, null, 4);
-         MigrationStep step = new MigrationStep(3, null);
-         LinkedHashSet retainedKeys = MigrationKeys.KEYS;
-         return java.util.Collections.singletonList(new PrefsMigration(context, name, retainedKeys, filter, step));
+         // Filter and step are rebuilt on every call (datastore's SharedPreferencesMigration builds
+         // them from the keys); the list holds a single migration.
+         return java.util.Collections.singletonList(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(context, name, migrationKeys));
       }
       case 5:
          return ((YouTubePlayer)input).addListener((YouTubePlayerListener)payload);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.ads.internal.util.zzat;
+import java.util.function.Function;
 
 /**
  * A single Function whose behaviour is chosen by kind. The three fields are cast to different

@@ -16,6 +16,12 @@ public final class OffsetList extends ImmutableListBase {
     }
 
     @Override
+    public final boolean isPartialView() {
+        // A window always views part of its source's array.
+        return true;
+    }
+
+    @Override
     public final int getBaseSize() {
         // End position in the backing array: offset 2 over a source at offset 3 with length 4
         // gives 9.
@@ -45,7 +51,7 @@ public final class OffsetList extends ImmutableListBase {
 
     @Override
     public final ImmutableListBase subList(final int fromIndex, final int toIndex) {
-        BaseStats.checkRange(fromIndex, toIndex, this.length);
+        AppUtils.checkRangeBounds(fromIndex, toIndex, this.length);
         // Re-slices source directly, so nested sublists never chain through this view.
         return this.source.subList(this.offset + fromIndex, this.offset + toIndex);
     }

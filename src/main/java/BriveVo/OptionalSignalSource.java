@@ -15,6 +15,6 @@ implements SignalSource {
 
     @Override
     public final AdResult generateSignals() {
-        return FeatureFlags.immediateFuture(new OptionalSignalTask(this.enabled, 3));
+        return FluentTask.immediate(new OptionalSignalTask(this.enabled, 3));
     }
 }

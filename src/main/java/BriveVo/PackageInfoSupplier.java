@@ -58,9 +58,9 @@ public final class PackageInfoSupplier implements AggregateSupplier {
         this.holder = contextHolder;
     }
 
-    public AppUtil buildLogger() {
+    public PreloadEventLogger buildLogger() {
         LogEventFactory factory = (LogEventFactory) provider.get();
         holder.getContext();
-        return new AppUtil(21, factory);
+        return new PreloadEventLogger(factory);
     }
 }

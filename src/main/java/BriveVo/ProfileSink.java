@@ -22,7 +22,7 @@ public interface ProfileSink {
 
   void readFrom(Object message, LogSink3 reader) throws IOException;
 
-  void parseFrom(Object message, byte[] data, int start, int end, ExtensionRegistry extensionRegistry);
+  void parseFrom(Object message, byte[] data, int start, int end, com.google.protobuf.ExtensionRegistryLite extensionRegistry);
 
   MessageLiteBase newEmpty();
 }

@@ -2,13 +2,17 @@ package BriveVo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ReferenceEmitter implements Emitter, ValueHolder {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ReferenceEmitter implements FlowCollector, ValueHolder {
     public final AtomicReference reference;
 
     @Override // BriveVo.Emitter
-    public final Object emit(Object obj, Continuation2 continuation) {
-        this.reference.set((EmittedResult) obj);
-        return Completion.DONE;
+    public final Object emit(Object obj, Continuation continuation) {
+        this.reference.set(obj);
+        return Unit.INSTANCE;
     }
 
     @Override // BriveVo.ValueHolder
@@ -25,7 +29,7 @@ public final class ReferenceEmitter implements Emitter, ValueHolder {
      * each call.
      */
     public final boolean equals(Object obj) {
-        return (obj instanceof Emitter) && (obj instanceof ValueHolder) && getHolder().equals(((ValueHolder) obj).getHolder());
+        return (obj instanceof FlowCollector) && (obj instanceof ValueHolder) && getHolder().equals(((ValueHolder) obj).getHolder());
     }
 
     public final int hashCode() {

@@ -87,7 +87,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
             break;
          default:
             this.target = new Intent("android.intent.action.VIEW");
-            this.extra = new TabColorParams(12);
+            this.extra = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder();
             this.flag = true;
       }
    }
@@ -96,11 +96,11 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       this.kind = 0;
       Intent intent = new Intent("android.intent.action.VIEW");
       this.target = intent;
-      this.extra = new TabColorParams(12);
+      this.extra = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder();
       this.flag = true;
       if (session != null) {
          intent.setPackage(session.componentName.getPackageName());
-         SessionCallbackBinder binder = session.binder;
+         android.os.IBinder binder = session.binder;
          Bundle ext = new Bundle();
          ext.putBinder("android.support.customtabs.extra.SESSION", binder);
          intent.putExtras(ext);
@@ -733,7 +733,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       }
 
       intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", this.flag);
-      TabColorParams colorParams = (TabColorParams)this.extra;
+      androidx.browser.customtabs.CustomTabColorSchemeParams.Builder colorParams = (androidx.browser.customtabs.CustomTabColorSchemeParams.Builder)this.extra;
       colorParams.getClass();
       intent.putExtras(new Bundle());
       intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
@@ -757,10 +757,10 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       // stored, possibly null.
       if (Build.VERSION.SDK_INT >= 34) {
          if (this.holder == null) {
-            this.holder = ActivityOptionsFactory.create();
+            this.holder = ActivityOptions.makeBasic();
          }
 
-         ActivityOptionsHelper.configure((ActivityOptions)this.holder, false);
+         ((ActivityOptions)this.holder).setShareIdentityEnabled(false);
       }
 
       ActivityOptions options = (ActivityOptions)this.holder;

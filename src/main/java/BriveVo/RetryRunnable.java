@@ -6,9 +6,9 @@ import com.google.android.gms.ads.internal.util.zze;
 /**
  * Runnable posted for an owner, chosen by kind. Kind 1 is AppActivityTracker's background check,
  * posted on pause: if the app is still paused when it runs, the app counts as gone to the
- * background and the foreground listeners are told so. The kinds other callers post (0
- * ActiveViewMonitor, 2 CacheServiceConnector, 21 MobileAdsServiceImpl, 22 and 23
- * HashCodeMessageListener) are not written yet.
+ * background and the foreground listeners are told so. Kind 0 is ActiveViewMonitor's recheck of
+ * its view's visibility. The kinds other callers post (2 CacheServiceConnector, 21
+ * MobileAdsServiceImpl, 22 and 23 HashCodeMessageListener) are not written yet.
  */
 public final class RetryRunnable implements Runnable {
     public final int kind;
@@ -22,6 +22,10 @@ public final class RetryRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                // ActiveViewMonitor's posted recheck, after an activity event.
+                ((ActiveViewMonitor) this.owner).dispatchVisibilityUpdate(3);
+                return;
             case 1: {
                 AppActivityTracker tracker = (AppActivityTracker) this.owner;
                 synchronized (tracker.lock) {

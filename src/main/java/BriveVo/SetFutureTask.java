@@ -1,10 +1,12 @@
 package BriveVo;
 
-public final class SetFutureTask implements Runnable {
-    public final ListenerHolder holder;
-    public final SourceFuture future;
+import com.google.common.util.concurrent.ListenableFuture;
 
-    public SetFutureTask(ListenerHolder paramHolder, SourceFuture paramFuture) {
+public final class SetFutureTask implements Runnable {
+    public final BaseFuture holder;
+    public final ListenableFuture future;
+
+    public SetFutureTask(BaseFuture paramHolder, ListenableFuture paramFuture) {
         holder = paramHolder;
         future = paramFuture;
     }
@@ -13,8 +15,8 @@ public final class SetFutureTask implements Runnable {
     public final void run() {
         // Acts only while the holder still points at this task; the compare-and-set lets just one
         // completion win.
-        if (holder.value == this)
-            if (AbstractFuture2.atomicHelper.compareAndSetValue(holder, this, ListenerHolder.resolveValue(future)))
-                ListenerHolder.complete(holder);
+        if (holder.Illl == this)
+            if (AbstractFuture2.atomicHelper.casValue(holder, this, BaseFuture.getFutureValue(future)))
+                BaseFuture.complete(holder);
     }
 }

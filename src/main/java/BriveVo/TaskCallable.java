@@ -3,6 +3,8 @@ package BriveVo;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 public final class TaskCallable extends FutureBase implements Callable {
 
     private static final long serialVersionUID = 1811839108042568751L;
@@ -24,7 +26,7 @@ public final class TaskCallable extends FutureBase implements Callable {
                 runner = null;
             }
         } catch (Throwable throwable) {
-            ErrorUtils.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             throw throwable;
         }
         return null;

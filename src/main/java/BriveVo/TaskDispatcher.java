@@ -822,21 +822,12 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
         IdManager idManager = new IdManager(context, packageName, idProvider, arbiter);
         MultiCallback analyticsCallback = new MultiCallback(callbackDeferred);
         NativeController nativeController = new NativeController(nativeDeferred);
-        SessionSubscriber sessionSubscriber = new SessionSubscriber(arbiter, fileStore);
-        SubscriberRegistry registry = SubscriberRegistry.INSTANCE;
-        SubscriberName subscriberName = SubscriberName.CRASHLYTICS;
-        SubscriberRegistry registry2 = SubscriberRegistry.INSTANCE;
-        SubscriberSlot slot = SubscriberRegistry.slotFor(subscriberName);
-        // The slot accepts only its first subscriber. A later call keeps the existing one and does
-        // not count the latch down again.
-        if (slot.subscriber != null) {
-            subscriberName.toString();
-        } else {
-            slot.subscriber = sessionSubscriber;
-            subscriberName.toString();
-            // Counting down releases anything waiting for this subscriber to be registered.
-            slot.latch.countDown();
-        }
+        com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber sessionSubscriber = new com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber(arbiter, fileStore);
+        // firebase-sessions' slot for each subscriber name is private to it: its public register
+        // fills the CRASHLYTICS slot once. The slot accepts only its first subscriber. A later call
+        // keeps the existing one and does not release the waiters again; registering releases
+        // anything waiting for this subscriber.
+        com.google.firebase.sessions.api.FirebaseSessionsDependencies.register(sessionSubscriber);
         AnalyticsProxy analyticsProxy = new AnalyticsProxy(10, configDeferred);
         NativeAdapter nativeAdapter = new NativeAdapter(nativeController);
         NativeAdapter nativeAdapter2 = new NativeAdapter(nativeController);
@@ -1139,18 +1130,16 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                                     break streamFailed;
                                 }
                                 try {
-                                    JsonEncoderHolder encoderHolder = client.encoder;
+                                    com.google.firebase.encoders.DataEncoder encoderHolder = client.encoder;
                                     com.google.android.datatransport.cct.internal.BatchedLogRequest body = (com.google.android.datatransport.cct.internal.BatchedLogRequest) request.body;
                                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                                    JsonEncoderConfig config;
-                                    JsonWriterContext jsonContext = new JsonWriterContext(writer, (config = (JsonEncoderConfig) encoderHolder.config).objectEncoders,
-                                            config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
-                                    jsonContext.add(body);
-                                    jsonContext.finishDocument();
+                                    // The JSON encoder's context is package-private to firebase-encoders-json: its
+                                    // public encode builds it over the writer, adds the body and finishes the document.
+                                    encoderHolder.encode(body, writer);
                                     // The writer is never closed, so this flush must push the
                                     // buffered JSON into the gzip stream before that stream is
                                     // closed and writes its trailer.
-                                    jsonContext.jsonWriter.flush();
+                                    writer.flush();
                                 } catch (Throwable e3) {
                                     // On a write failure the gzip stream is still closed. A close
                                     // failure is attached as suppressed to the write failure,

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.internal.util.zzs;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import androidx.webkit.internal.WebViewFeatureInternal;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
 public final class TimerDismissTask extends TimerTask {
@@ -53,12 +54,12 @@ public final class TimerDismissTask extends TimerTask {
             }
             default: {
                 WebView webView = ((WebViewSessionHolder)target).webView;
-                int version = WebViewCompatHelper.version;
-                if(!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
-                    throw WebViewFeatures.unsupportedOperation();
+                int version = WebViewCompat.DEFAULT_VALUE;
+                if(!WebViewFeatureInternal.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
+                    throw WebViewFeatureInternal.getUnsupportedOperationException();
                 }
 
-                ((WebViewProviderBoundaryInterface)WebViewCompatHelper.getProvider(webView).boundary).removeWebMessageListener("omidJsSessionService");
+                ((WebViewProviderBoundaryInterface)WebViewCompat.createProvider(webView).value).removeWebMessageListener("omidJsSessionService");
                 SessionListener listener = ((OmidJsSessionService)((OmidSessionEntry)source).delegate).listener;
                 Handler mainHandler = zzs.zza;
                 mainHandler.post(new SessionListenerRunnable(listener, 0));

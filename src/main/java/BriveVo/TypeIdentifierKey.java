@@ -4,9 +4,9 @@ import java.util.Objects;
 
 public final class TypeIdentifierKey {
   public final Class type;
-  public final ObjectIdentifier objectIdentifier;
+  public final com.google.crypto.tink.util.Bytes objectIdentifier;
 
-  public TypeIdentifierKey(Class type, ObjectIdentifier objectIdentifier) {
+  public TypeIdentifierKey(Class type, com.google.crypto.tink.util.Bytes objectIdentifier) {
     this.type = type;
     this.objectIdentifier = objectIdentifier;
   }

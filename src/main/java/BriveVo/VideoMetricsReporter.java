@@ -114,7 +114,7 @@ public final class VideoMetricsReporter {
       return;
     }
 
-    Bundle bundle = BundleFactory.create("type", "native-player-metrics");
+    Bundle bundle = BundleFactory.ofPair("type", "native-player-metrics");
     bundle.putString("request", requestId);
     bundle.putString("player", player.getPlayerName());
 

@@ -57,6 +57,8 @@ public class HouseAdsTest {
         Intent intent = new Intent().putExtra("url", "https://forecast-app.example/a.html").putExtra("showAd", true)
                 .putExtra("ad_slot", "5b0c3e6a-1f2d-4c8b-9e7a-2d4f6a8c0b13");
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        // the window manager shows the window (Robolectric leaves it hidden), so the banner is on screen
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         AdBannerView2 banner = activity.findViewById(IdRes.ad_banner);
         AppServer.await(() -> banner.houseWebView != null);
         WebView web = banner.houseWebView;
@@ -69,6 +71,9 @@ public class HouseAdsTest {
         assertTrue(banner.visibleToUser);
         assertTrue(banner.settled);
         assertTrue(events().toString(), events().contains("fill house 5b0c3e6a-1f2d-4c8b-9e7a-2d4f6a8c0b13 store-ad-free"));
+        // on screen for a while, the banner counts an impression
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(events().toString(), events().contains("impression house 5b0c3e6a-1f2d-4c8b-9e7a-2d4f6a8c0b13 store-ad-free"));
     }
 
     @Test
@@ -96,6 +101,13 @@ public class HouseAdsTest {
         // shown for a second, the page counts an impression
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(events().contains("impression house b72ecf8d-b07d-412d-9a6f-84328dab7360 typhoon-kit"));
+        // the close button comes after the ad's 3-second delay (a countdown until then)
+        assertEquals(View.GONE, full.closeButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, full.closeButton.getVisibility());
+        full.closeButton.performClick();
+        assertTrue(full.isFinishing());
+        assertTrue(events().contains("close house b72ecf8d-b07d-412d-9a6f-84328dab7360 typhoon-kit"));
     }
 
     /** The queued events (for /v1/events) as "type source unitId adId". */

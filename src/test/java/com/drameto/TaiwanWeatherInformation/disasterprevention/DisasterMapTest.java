@@ -40,6 +40,11 @@ public class DisasterMapTest {
         assertTrue(host.calls.contains("IGoogleMapDelegate.moveCamera"));
         // Only the shelter layer starts on: its 3 shelters are drawn as grid circles.
         assertEquals(3, gridTotal(activity));
+        // A tap on a grid circle zooms in on it by two levels.
+        Marker circle = (Marker) activity.gridClusterMarkers.get(0);
+        assertTrue(host.tap(host.markers.size() - activity.gridClusterMarkers.size()));
+        assertEquals(9.5f, host.camera.zoom, 0.01f);
+        assertEquals(circle.getPosition(), host.camera.target);
 
         activity.fireStationToggle.performClick();
         assertTrue(activity.gridCache.getVisibleLayers().contains(MarkerType.FIRE_STATION));

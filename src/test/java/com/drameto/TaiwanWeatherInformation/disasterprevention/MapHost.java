@@ -5,6 +5,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzav;
 import com.google.android.gms.maps.internal.zzp;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -23,13 +24,16 @@ import java.util.Map;
  * Test side only: plays the Play-services maps engine, which hands the app its GoogleMap (and, at
  * MapsInitializer time, the camera-update and bitmap-descriptor factories). Every delegate is a
  * proxy that records the calls; the map keeps its camera, shows a viewport of 4 x 8 tiles and
- * keeps the markers added and the camera-idle listener the app registered.
+ * keeps the markers added and the camera-idle and marker-click listeners the app registered.
  */
 final class MapHost {
     final List<String> calls = new ArrayList<>();
     final List<MarkerOptions> markers = new ArrayList<>();
     CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     zzp cameraIdle;
+    zzav markerClick;
+    /** The map's own objects of the markers added, in the order of markers. */
+    final List<zzaj> markerObjects = new ArrayList<>();
     /** The arguments of the factory call that made each object (e.g. newLatLngZoom's target and zoom). */
     final Map<Object, Object[]> made = new IdentityHashMap<>();
     final Map<Object, Object> tags = new IdentityHashMap<>();
@@ -47,6 +51,13 @@ final class MapHost {
     void moveTo(LatLng target, float zoom) throws Exception {
         camera = new CameraPosition(target, zoom, 0f, 0f);
         cameraIdle.zzb();
+    }
+
+    /** The user taps the i-th marker added; the camera move the app asks for ends and rests. */
+    boolean tap(int i) throws Exception {
+        boolean consumed = markerClick.zzb(markerObjects.get(i));
+        cameraIdle.zzb();
+        return consumed;
     }
 
     VisibleRegion visibleRegion() {
@@ -68,13 +79,16 @@ final class MapHost {
             calls.add(type.getSimpleName() + "." + name);
             if (name.equals("addMarker")) markers.add((MarkerOptions) args[0]);
             if (name.equals("setOnCameraIdleListener")) cameraIdle = (zzp) args[0];
+            if (name.equals("setOnMarkerClickListener")) markerClick = (zzav) args[0];
             if (name.equals("getCameraPosition")) return camera;
             // A marker keeps its tag: zzz sets it, zzi reads it.
             if (type == zzaj.class && name.equals("zzz")) tags.put(self, args[0]);
             if (type == zzaj.class && name.equals("zzi")) return tags.get(self);
+            // A marker's position (zzj) is the one it was added with.
+            if (type == zzaj.class && name.equals("zzj")) return ((MarkerOptions) made.get(self)[0]).getPosition();
             if (name.equals("getVisibleRegion")) return visibleRegion();
             // A camera update is the wrapper newLatLngZoom returned: the engine reads its target and zoom.
-            if (name.equals("moveCamera")) camera = new CameraPosition((LatLng) made.get(args[0])[0], (Float) made.get(args[0])[1], 0f, 0f);
+            if (name.equals("moveCamera") || name.equals("animateCamera")) camera = new CameraPosition((LatLng) made.get(args[0])[0], (Float) made.get(args[0])[1], 0f, 0f);
             // equalsRemote of a marker or other map object: the same remote object.
             if (r == boolean.class && args != null && args.length == 1 && type.isInstance(args[0])) return self == args[0];
             if (r == boolean.class) return false;
@@ -84,6 +98,7 @@ final class MapHost {
             if (!r.isInterface()) return null;
             Object child = proxy(r);
             made.put(child, args);
+            if (name.equals("addMarker")) markerObjects.add((zzaj) child);
             return child;
         });
     }

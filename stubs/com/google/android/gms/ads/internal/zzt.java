@@ -34,6 +34,11 @@ public final class zzt {
         return BriveVo.ForegroundListenerRegistry.INSTANCE;
     }
 
+    /** The SDK's broadcast receiver registrar. */
+    public static BriveVo.ReceiverRegistrar zzA() {
+        return BriveVo.ReceiverRegistrar.INSTANCE;
+    }
+
     public static zzs zzc() {
         return UTIL;
     }

@@ -16,6 +16,46 @@ public final class zzs {
     /** The main-thread handler. */
     public static final Handler zza = new Handler(Looper.getMainLooper());
 
+    /** Sends a report (a ping with the bundle's values) for the given endpoint; with no reporting backend it is only logged. */
+    public void zzg(android.content.Context context, String afmaVersion, String endpoint, android.os.Bundle params, boolean withSdkVersion) {
+        if (android.util.Log.isLoggable("Ads", android.util.Log.VERBOSE)) {
+            android.util.Log.v("Ads", "ping " + endpoint + " " + params);
+        }
+    }
+
+    /** How much of the view is on screen, in percent of its area (0 for none or no view). */
+    public static long zzy(android.view.View view) {
+        if (view == null) {
+            return 0L;
+        }
+        long area = (long) view.getWidth() * view.getHeight();
+        android.graphics.Rect visible = new android.graphics.Rect();
+        if (area <= 0 || !view.getGlobalVisibleRect(visible)) {
+            return 0L;
+        }
+        return (long) visible.width() * visible.height() * 100L / area;
+    }
+
+    /** Whether the view can be seen at all: shown, with the screen on and not locked. */
+    public static boolean zzX(android.view.View view, android.os.PowerManager powerManager, android.app.KeyguardManager keyguardManager) {
+        if (view == null || view.getVisibility() != android.view.View.VISIBLE || !view.isShown()) {
+            return false;
+        }
+        boolean screenOn = powerManager == null || powerManager.isScreenOn();
+        boolean locked = keyguardManager != null && keyguardManager.inKeyguardRestrictedInputMode();
+        return screenOn && !locked;
+    }
+
+    /** The visibility flags last tagged on each view. */
+    public static final java.util.Map<android.view.View, Integer> VISIBILITY_FLAGS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<android.view.View, Integer>());
+
+    /** Tags the view with its visibility flags (and an optional note, unused here). */
+    public static void zzM(android.view.View view, int flags, String note) {
+        if (view != null) {
+            VISIBILITY_FLAGS.put(view, flags);
+        }
+    }
+
     public boolean zzh(String url) {
         return hostEndsWith(url, ".doubleclick.net");
     }

@@ -16,6 +16,13 @@ import java.util.Locale;
 
 public final class zzf {
 
+    private static final java.util.Random RANDOM = new java.util.Random();
+
+    /** A random number from 0 up to but not including bound. */
+    public int nextInt(int bound) {
+        return RANDOM.nextInt(bound);
+    }
+
     /** The SDK's main-thread handler. */
     public static final android.os.Handler zza = new android.os.Handler(android.os.Looper.getMainLooper());
 

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The cache a CacheEntryState belongs to.
+ */
+public interface CacheEntryOwner {
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The clock each TimingState owns for its elapsed times.
+ */
+public final class ElapsedClock {
+}

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The source an EntryListHolder collects its entries from.
+ */
+public interface EntrySource {
+}

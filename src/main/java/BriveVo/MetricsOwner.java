@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The owner a MetricsCollector collects for.
+ */
+public interface MetricsOwner {
+}
