@@ -16,4 +16,23 @@ public final class ConfigProvider {
             throw new IllegalStateException("Component not created");
         }
     }
+
+    /** The app's context. */
+    public android.content.Context context;
+    /** False while the service runs in its reduced (lite) mode. */
+    public boolean fullMode;
+    /** The service's core component (set once the service is created). */
+    public Object coreComponent;
+
+    /** Same check as initLogger. */
+    public static void checkInitialized(AppLogger logger) {
+        initLogger(logger);
+    }
+
+    /** A component used before the service created it fails here. */
+    public static void checkComponent(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
 }

@@ -12,6 +12,8 @@ public final class ExecutorHolder2 {
     public static final ExecutorRef callbackExecutor = Runnable::run;
     public static final ExecutorRef background = POOL::execute;
     public static final ExecutorRef DEFAULT = POOL::execute;
+    /** Runs the SDK's periodic background refreshes. */
+    public static final java.util.concurrent.ScheduledThreadPoolExecutor scheduledExecutor = new java.util.concurrent.ScheduledThreadPoolExecutor(1, new GadsThreadFactory());
 
     private ExecutorHolder2() {
     }

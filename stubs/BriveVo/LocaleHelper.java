@@ -1,4 +1,4 @@
-// Stand-in for androidx.browser's default-locale lookup for the Accept-Language header (androidx.browser is in the build, but that lookup, CustomTabsIntent.Api24Impl, is package-private to it; only what ReloadController's custom-tabs builder calls).
+// Stand-in for androidx.browser's default-locale lookup for the Accept-Language header (androidx.browser is in the build, but that lookup, CustomTabsIntent.Api24Impl, is a private class of it; only what ReloadController's custom-tabs builder calls).
 package BriveVo;
 
 import android.os.LocaleList;

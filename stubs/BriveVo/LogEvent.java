@@ -31,4 +31,14 @@ public class LogEvent {
             Log.v("Ads", "event " + this.params);
         }
     }
+
+    /** Same as put. */
+    public void add(String key, String value) {
+        put(key, value);
+    }
+
+    /** Same as send. */
+    public void log() {
+        send();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Sessions internal built from a context, a clock and the settings (not rebuilt: firebase-sessions is not served; only the members used).
+// Stand-in for a Firebase Sessions internal built from a context, a clock and the settings (not rebuilt: firebase-sessions 2.0.7, the version Crashlytics 19.3.0 takes, has no such provider graph or repository to point at; only the members used).
 package BriveVo;
 
 import android.content.Context;

@@ -11,4 +11,14 @@ public final class Reporter {
         reporting = true;
         Log.d("Ads", "Adapter initialization started");
     }
+
+    /** One adapter finished initializing. */
+    public void markAdapterReady(String adapterClassName) {
+        Log.d("Ads", "Adapter ready: " + adapterClassName);
+    }
+
+    /** One adapter failed to initialize; reason is "error" or "timeout". */
+    public void markAdapterFailed(String adapterClassName, String reason) {
+        Log.d("Ads", "Adapter failed (" + reason + "): " + adapterClassName);
+    }
 }

@@ -9,4 +9,15 @@ public class SignalLogger {
     public void beginSession() {
         state = 0;
     }
+
+    /** The adapters whose initialization outcome was logged in this session: name to "ok" or the failure reason. */
+    public final java.util.Map adapterOutcomes = new java.util.concurrent.ConcurrentHashMap();
+
+    public void recordSuccess(String adapterClassName) {
+        adapterOutcomes.put(adapterClassName, "ok");
+    }
+
+    public void recordFailure(String adapterClassName, String reason) {
+        adapterOutcomes.put(adapterClassName, reason);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's ExtractorOutput (receives an extractor's tracks) (not rebuilt: ExoPlayer is not served; only the members ReloadController calls).
+// Stand-in for ExoPlayer's ExtractorOutput (receives an extractor's tracks) (not rebuilt: ReloadController is the app's copy of media3 1.4+ code that ExoPlayer 2.19.1 has no counterpart for (SubtitleParser.Factory, the subtitle-transcoding extractor output), and it implements these types under its own member names; only the members ReloadController calls).
 package BriveVo;
 
 public interface TrackSink {

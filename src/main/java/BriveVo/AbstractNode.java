@@ -1,6 +1,6 @@
 package BriveVo;
 
-public abstract class AbstractNode extends BaseNode implements NodeContract
+public abstract class AbstractNode extends RemoteStub implements RemoteServiceInterface
 {
     public static final int DEFAULT_KIND = 0;
 

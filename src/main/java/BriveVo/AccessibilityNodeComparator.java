@@ -26,9 +26,9 @@ public final class AccessibilityNodeComparator implements Comparator {
     @Override
     public final int compare(Object lhs, Object rhs) {
         Rect firstBounds = this.firstBounds;
-        ((AccessibilityActionNames) lhs).node.getBoundsInScreen(firstBounds);
+        ((ScreenNode) lhs).node.getBoundsInScreen(firstBounds);
         Rect secondBounds = this.secondBounds;
-        ((AccessibilityActionNames) rhs).node.getBoundsInScreen(secondBounds);
+        ((ScreenNode) rhs).node.getBoundsInScreen(secondBounds);
         int l = firstBounds.top;
         int r = secondBounds.top;
         if (l < r) {

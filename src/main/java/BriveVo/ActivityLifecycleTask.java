@@ -11,9 +11,9 @@ import com.google.android.gms.internal.measurement.zzdd;
 public final class ActivityLifecycleTask extends TimedRunnable {
     public final int kind;
     public final Activity activity;
-    public final LifecycleOwner owner;
+    public final ScionLifecycleCallbacks owner;
 
-    public ActivityLifecycleTask(LifecycleOwner owner, Activity activity, int kind) {
+    public ActivityLifecycleTask(ScionLifecycleCallbacks owner, Activity activity, int kind) {
         super((ScionHost) owner.host, true);
         this.kind = kind;
         this.activity = activity;
@@ -30,27 +30,27 @@ public final class ActivityLifecycleTask extends TimedRunnable {
                 // construction.
                 ScionListener listener = ((ScionHost) owner.host).listener;
                 JsonParser.checkNotNull(listener);
-                listener.onActivityStartedByScionActivityInfo(zzdd.lIlI(activity), elapsedStart);
+                listener.onActivityStartedByScionActivityInfo(zzdd.zza(activity), elapsedStart);
                 break;
             case 1:
                 ScionListener listener1 = ((ScionHost) owner.host).listener;
                 JsonParser.checkNotNull(listener1);
-                listener1.onActivityResumedByScionActivityInfo(zzdd.lIlI(activity), elapsedStart);
+                listener1.onActivityResumedByScionActivityInfo(zzdd.zza(activity), elapsedStart);
                 break;
             case 2:
                 ScionListener listener2 = ((ScionHost) owner.host).listener;
                 JsonParser.checkNotNull(listener2);
-                listener2.onActivityPausedByScionActivityInfo(zzdd.lIlI(activity), elapsedStart);
+                listener2.onActivityPausedByScionActivityInfo(zzdd.zza(activity), elapsedStart);
                 break;
             case 3:
                 ScionListener listener3 = ((ScionHost) owner.host).listener;
                 JsonParser.checkNotNull(listener3);
-                listener3.onActivityStoppedByScionActivityInfo(zzdd.lIlI(activity), elapsedStart);
+                listener3.onActivityStoppedByScionActivityInfo(zzdd.zza(activity), elapsedStart);
                 break;
             default:
                 ScionListener listener4 = ((ScionHost) owner.host).listener;
                 JsonParser.checkNotNull(listener4);
-                listener4.onActivityDestroyedByScionActivityInfo(zzdd.lIlI(activity), elapsedStart);
+                listener4.onActivityDestroyedByScionActivityInfo(zzdd.zza(activity), elapsedStart);
                 break;
         }
     }

@@ -62,6 +62,15 @@ public final class ConfigKeys {
     public static final ConfigKey activityBackgroundDelay =
             new ConfigKey<>(0, "activity_background_delay_ms", Long.valueOf(1000L), 2);
 
+    /** Cached signals are refreshed in line when expired (off: the plain time-to-live cache). */
+    public static final ConfigKey CACHED_SIGNAL_SYNC = new ConfigKey<>(0, "cached_signal_sync", Boolean.FALSE, 0);
+    /** Cached signals are refreshed on a fixed schedule in the background. */
+    public static final ConfigKey CACHED_SIGNAL_BACKGROUND_REFRESH = new ConfigKey<>(0, "cached_signal_background_refresh", Boolean.FALSE, 0);
+    /** An expired cached signal is still returned once while the fresh one is fetched. */
+    public static final ConfigKey CACHED_SIGNAL_RETURN_STALE = new ConfigKey<>(0, "cached_signal_return_stale", Boolean.FALSE, 0);
+    /** A stale signal returned is reported. */
+    public static final ConfigKey CACHED_SIGNAL_LOG_REFRESH = new ConfigKey<>(0, "cached_signal_log_refresh", Boolean.FALSE, 0);
+
     // Active view (ActiveViewMonitor).
     /** Minimum time between two visibility reports caused by scrolling, in milliseconds. */
     public static final FlagKey activeViewUpdateIntervalMs = new FlagKey("active_view_update_interval_ms", Long.valueOf(100L));

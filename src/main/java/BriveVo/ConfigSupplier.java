@@ -12,6 +12,6 @@ public final class ConfigSupplier implements AggregateSupplier {
      */
     @Override
     public final AdConfig get() {
-        return ((ConfigHolder) this.source.get()).config;
+        return ((ResolvedAdConfig) this.source.get()).config;
     }
 }

@@ -32,7 +32,7 @@ public final class DelayedCall implements Runnable {
                 ((zzj) obj).Il(occurred, failed);
                 return;
             default:
-                ((KeyDerivationInput) ((SignalHolder) obj).delegate).derive(occurred, failed);
+                ((SignalFlagHolder) obj).delegate.derive(occurred, failed);
                 return;
         }
     }

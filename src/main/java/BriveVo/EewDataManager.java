@@ -327,7 +327,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
 
     public void encode(Object value, ByteArrayOutputStream stream) throws IOException {
         HashMap encoders = (HashMap) this.primary;
-        ProtobufEncoderContext context = new ProtobufEncoderContext(stream, encoders, (HashMap) secondary);
+        com.google.firebase.encoders.ObjectEncoderContext context = com.google.firebase.encoders.proto.ProtobufAccess.newContext(stream, encoders, (HashMap) secondary);
         // The lookup uses the exact runtime class, so a subclass needs its own entry. A null value
         // throws before the lookup.
         com.google.firebase.encoders.ObjectEncoder encoder = (com.google.firebase.encoders.ObjectEncoder) encoders.get(value.getClass());

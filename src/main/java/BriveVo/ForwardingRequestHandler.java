@@ -16,7 +16,7 @@ public final class ForwardingRequestHandler implements WorkerFactory {
 
     @Override
     public final AdResult createWorker(AdSession3 session, AdConfig2 config) {
-        return NetworkStateChecker.transform(delegate.createWorker(session, config), mapper, ExecutorHolder2.DIRECT_EXECUTOR);
+        return FeatureFlags.chainFutureWith(delegate.createWorker(session, config), mapper, ExecutorHolder2.callbackExecutor);
     }
 
     @Override

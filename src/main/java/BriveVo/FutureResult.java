@@ -2,7 +2,7 @@ package BriveVo;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class FutureResult extends CountDownLatch implements ResultObserver, StatusCallback {
+public final class FutureResult extends CountDownLatch implements MultiObserver, StatusCallback {
     public volatile boolean cancelled;
     public StatusCallback cancellable;
     public Object value;

@@ -792,7 +792,7 @@ public abstract class JsonParser {
      * stores the first sample number in outSample. It returns false on any mismatch and leaves the
      * reader past whatever bytes it consumed.
      */
-    public static boolean isValidFrameHeader(ByteReader reader, StreamSpec info, int prefix, SampleNumberHolder outSample) {
+    public static boolean isValidFrameHeader(ByteReader reader, com.google.android.exoplayer2.extractor.FlacStreamMetadata info, int prefix, com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder outSample) {
         int initialPos = reader.position;
         long headerValue = reader.readUnsignedInt();
         // The top 16 bits must equal prefix exactly. isCBR then reads bit 16, so it is simply the
@@ -818,7 +818,7 @@ public abstract class JsonParser {
         int layer = (int) (extendedFrameSize & 7L);
         // A sample-size key of 0 means the size comes from info, so only a nonzero key has to
         // match.
-        if (layer != 0 && layer != info.bitsPerSampleKey) return false;
+        if (layer != 0 && layer != info.bitsPerSampleLookupKey) return false;
         if (reservedBit == 1L) return false;
 
         long frameIndex;
@@ -856,7 +856,7 @@ public abstract class JsonParser {
         int rateCode = (int) (paddingBit & 15L);
         if (rateCode != 0) {
             if (rateCode <= 11) {
-                if (rateCode != info.sampleRateKey) return false;
+                if (rateCode != info.sampleRateLookupKey) return false;
             } else if (rateCode == 12) {
                 if (reader.readUnsignedByte() * 1000 != expectedRate) return false;
             } else if (rateCode > 14) return false;
@@ -869,15 +869,13 @@ public abstract class JsonParser {
 
         // CRC 校驗
         int expectedCrc = reader.readUnsignedByte();
-        // The CRC byte was just read, so bodyStart - 1 is its offset and the loop covers every
+        // The CRC byte was just read, so bodyStart - 1 is its offset and crc8 covers every
         // header byte before it, starting at initialPos.
         int bodyStart = reader.position;
         byte[] data = reader.data;
         int crcVal = 0;
-        for (int i = initialPos; i < bodyStart - 1; i++) {
-            crcVal = FlacUtil.CRC8_TABLE[(crcVal ^ (data[i] & 255))];
-        }
-        String tag = FlacUtil.TAG;
+        crcVal = com.google.android.exoplayer2.util.Util.crc8(data, initialPos, bodyStart - 1, crcVal);
+        String tag = "FlacFrameReader";
 
         if (expectedCrc != crcVal) return false;
 
@@ -904,7 +902,7 @@ public abstract class JsonParser {
             // Subframe types 2-7 and 13-31 are reserved; a frame whose first subframe uses one is
             // logged and rejected.
             if (isReserved || isExistingRiceParams) {
-                FlacUtil.warn(
+                com.google.android.exoplayer2.util.Log.w(tag,
                         "Ignoring frame where first subframe has a reserved type: " + type
                 );
                 return false;

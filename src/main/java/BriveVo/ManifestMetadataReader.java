@@ -22,9 +22,9 @@ public final class ManifestMetadataReader extends MeasurementComponent {
    */
   public final boolean isCollectionEnabled(String packageName) {
         ConfigProvider.checkComponent(((ConfigProvider) config).coreComponent);
-        if (StringUtil.safeEquals((String) MeasurementFlags.firstCollectionPackage.get(null), packageName)) return true;
-        if (StringUtil.safeEquals((String) MeasurementFlags.secondCollectionPackage.get(null), packageName)) return true;
-        if (StringUtil.safeEquals((String) MeasurementFlags.thirdCollectionPackage.get(null), packageName)) return true;
+        if (FutureHelper.safeEquals((String) MeasurementFlags.firstCollectionPackage.get(null), packageName)) return true;
+        if (FutureHelper.safeEquals((String) MeasurementFlags.secondCollectionPackage.get(null), packageName)) return true;
+        if (FutureHelper.safeEquals((String) MeasurementFlags.thirdCollectionPackage.get(null), packageName)) return true;
         // Only the exact string "1" enables collection. "true" or an absent flag leaves it off.
         boolean enabled = "1".equals(this.flagReader.getFlag(packageName, "gaia_collection_enabled"));
         return enabled;
@@ -64,7 +64,7 @@ public final class ManifestMetadataReader extends MeasurementComponent {
           (String)
               SystemProperties.getMethod("get", new Class[] {String.class, String.class})
                   .invoke(null, new Object[] {propName, ""});
-        ByteEncoder.checkNotNull(value);
+        JsonParser.checkNotNull(value);
     } catch (ClassNotFoundException e) {
         AppLogger logger = rc.logger;
         ConfigProvider.checkInitialized(logger);
@@ -236,7 +236,7 @@ public final class ManifestMetadataReader extends MeasurementComponent {
   }
 
   public final Boolean getMetadataBoolean(String str) {
-    ByteEncoder.checkNotEmpty(str);
+    JsonParser.checkNotEmpty(str);
     Bundle bundle = getMetadataBundle();
     if (bundle == null) {
         ConfigProvider.checkInitialized(((ConfigProvider) config).logger);
@@ -268,7 +268,7 @@ public final class ManifestMetadataReader extends MeasurementComponent {
 
   /** Returns the {@link ConsentStatus} specified by the supplied metadata key. */
   public final ConsentStatus getManifestConsent(String key, boolean trustSdk) {
-    ByteEncoder.checkNotEmpty(key);
+    JsonParser.checkNotEmpty(key);
     ConfigProvider rc = (ConfigProvider) config;
     Bundle zzb = getMetadataBundle();
     Object obj = null;

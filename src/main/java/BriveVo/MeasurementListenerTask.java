@@ -1,11 +1,13 @@
 package BriveVo;
 
+import com.google.android.gms.internal.measurement.zzcy;
+
 public final class MeasurementListenerTask extends TimedRunnable {
     public final int mode;
-    public final MeasurementEventListener listener;
-    public final MeasurementSession session;
+    public final zzcy listener;
+    public final ScionHost session;
 
-    public MeasurementListenerTask(MeasurementSession session, MeasurementEventListener listener, int mode) {
+    public MeasurementListenerTask(ScionHost session, zzcy listener, int mode) {
         super(session, true);
         this.mode = mode;
         switch(mode) {
@@ -26,13 +28,13 @@ public final class MeasurementListenerTask extends TimedRunnable {
     public final void doWork() {
         switch(this.mode) {
             case 0: {
-                MeasurementService service = this.session.service;
+                ScionListener service = this.session.listener;
                 JsonParser.checkNotNull(service);
                 service.registerOnMeasurementEventListener(this.listener);
                 return;
             }
             default: {
-                MeasurementService service = this.session.service;
+                ScionListener service = this.session.listener;
                 JsonParser.checkNotNull(service);
                 service.unregisterOnMeasurementEventListener(this.listener);
                 return;

@@ -4,7 +4,7 @@ package BriveVo;
  * A view of length elements of parent, starting at offset. It shares the parent's backing array
  * and never copies it.
  */
-public final class OffsetSubList extends ImmutableArrayList {
+public final class OffsetSubList extends ImmutableList {
     public final ImmutableArrayList parent;
     public final transient int offset;
     public final transient int length;
@@ -21,22 +21,22 @@ public final class OffsetSubList extends ImmutableArrayList {
     }
 
     @Override
-    public final int arrayEnd() {
+    public final int internalLength() {
         // Bounds are absolute in the shared array. For example, parent start 2, offset 3 and
         // length 4 give start 5 and end 9.
-        return this.parent.arrayStart() + this.offset + this.length;
+        return this.parent.arrayOffset() + this.offset + this.length;
     }
 
     @Override
-    public final Object[] backingArray() {
-        return this.parent.backingArray();
+    public final Object[] internalArray() {
+        return this.parent.internalArray();
     }
 
     @Override
-    public final ImmutableArrayList subList(final int n, final int n2) {
+    public final ImmutableList subList(final int n, final int n2) {
         // Bounds are checked against this view's length, then shifted by offset and handed to the
         // parent.
-        IndexChecks.checkRange(n, n2, this.length);
+        AppUtils.checkRangeBounds(n, n2, this.length);
         final ImmutableArrayList parent = this.parent;
         final int offset = this.offset;
         return parent.subList(n + offset, n2 + offset);
@@ -49,8 +49,8 @@ public final class OffsetSubList extends ImmutableArrayList {
     }
 
     @Override
-    public final int arrayStart() {
-        return this.parent.arrayStart() + this.offset;
+    public final int arrayOffset() {
+        return this.parent.arrayOffset() + this.offset;
     }
 
     @Override

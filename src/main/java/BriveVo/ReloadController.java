@@ -92,15 +92,15 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       }
    }
 
-   public ReloadController(TabSession session) {
+   public ReloadController(androidx.browser.customtabs.CustomTabsSession session) {
       this.kind = 0;
       Intent intent = new Intent("android.intent.action.VIEW");
       this.target = intent;
       this.extra = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder();
       this.flag = true;
       if (session != null) {
-         intent.setPackage(session.componentName.getPackageName());
-         android.os.IBinder binder = session.binder;
+         intent.setPackage(androidx.browser.customtabs.CustomTabsAccess.componentName(session).getPackageName());
+         android.os.IBinder binder = androidx.browser.customtabs.CustomTabsAccess.binder(session);
          Bundle ext = new Bundle();
          ext.putBinder("android.support.customtabs.extra.SESSION", binder);
          intent.putExtras(ext);
@@ -723,7 +723,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       this.flag = true;
    }
 
-   public TabIntent buildIntent() {
+   public androidx.browser.customtabs.CustomTabsIntent buildIntent() {
       Intent intent = (Intent)this.target;
       // The session extra is always present, with a null binder when no session was given.
       if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -735,7 +735,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", this.flag);
       androidx.browser.customtabs.CustomTabColorSchemeParams.Builder colorParams = (androidx.browser.customtabs.CustomTabColorSchemeParams.Builder)this.extra;
       colorParams.getClass();
-      intent.putExtras(new Bundle());
+      intent.putExtras(androidx.browser.customtabs.CustomTabsAccess.toBundle(colorParams.build()));
       intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
       String acceptLang = LocaleHelper.getAcceptLanguage();
       if (!TextUtils.isEmpty(acceptLang)) {
@@ -766,7 +766,7 @@ public final class ReloadController implements ResultCallback5, InstanceProvider
       ActivityOptions options = (ActivityOptions)this.holder;
       Bundle optionsBundle = options != null ? options.toBundle() : null;
 
-      return new TabIntent(intent, optionsBundle, false, 6);
+      return androidx.browser.customtabs.CustomTabsAccess.newIntent(intent, optionsBundle);
    }
 
    @Override

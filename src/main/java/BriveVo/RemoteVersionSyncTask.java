@@ -16,9 +16,9 @@ import com.google.android.gms.common.ConnectionResult;
 public final class RemoteVersionSyncTask extends RemoteClientBase {
     public final Context context;
     public final VersionInfoParcel versionInfo;
-    public final SyncCallback callback;
+    public final VersionSyncCallback callback;
 
-    public RemoteVersionSyncTask(Context context, VersionInfoParcel versionInfoParcel, SyncCallback syncCallback) {
+    public RemoteVersionSyncTask(Context context, VersionInfoParcel versionInfoParcel, VersionSyncCallback syncCallback) {
         this.context = context;
         this.versionInfo = versionInfoParcel;
         this.callback = syncCallback;
@@ -30,7 +30,7 @@ public final class RemoteVersionSyncTask extends RemoteClientBase {
         zzo.zzd("Cannot connect to remote service, fallback to local instance.");
         // 33 is the length of "Connection suspended with cause: ". For cause 2 the capacity is 34.
         int length = String.valueOf(i).length() + 33;
-        String message = StringUtils.appendNumber(i, "Connection suspended with cause: ", new StringBuilder(length));
+        String message = StringUtils.appendAndBuild(i, "Connection suspended with cause: ", new StringBuilder(length));
         final RemoteException exception = new RemoteException(message);
         this.callback.onFailure(exception);
     }
@@ -39,7 +39,7 @@ public final class RemoteVersionSyncTask extends RemoteClientBase {
     public final void onConnectionFailed(ConnectionResult connectionResult) {
         // The base call fails resultFuture before the callback is told.
         super.onConnectionFailed(connectionResult);
-        final String errorCode = String.valueOf(connectionResult.lIlI);
+        final String errorCode = String.valueOf(connectionResult.getErrorCode());
         final RemoteException exception = new RemoteException("Connection failed: ".concat(errorCode));
         this.callback.onFailure(exception);
     }

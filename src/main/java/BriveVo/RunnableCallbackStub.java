@@ -2,7 +2,7 @@ package BriveVo;
 
 import android.os.Parcel;
 
-public final class RunnableCallbackStub extends BinderStub implements RemoteCallback2 {
+public final class RunnableCallbackStub extends RemoteStub implements RemoteCallback2 {
     public final CallbackRunnable action;
 
     public RunnableCallbackStub(MeasurementService service, CallbackRunnable runnable) {
@@ -11,7 +11,7 @@ public final class RunnableCallbackStub extends BinderStub implements RemoteCall
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) {
         // Only transaction code 2 runs the action; every other code returns false, so the binder
         // treats it as unhandled.
         if (code != 2) {

@@ -13,7 +13,7 @@ public final class SafeRunnable extends CancellableFuture implements Runnable {
    }
 
    @Override
-   public final String describeTask() {
+   public final String describe() {
       String description = String.valueOf(this.task);
       // Capacity 7 counts "task=[" (6) plus "]" (1). For example, "abc" becomes "task=[abc]" with
       // a capacity of 10.
@@ -26,7 +26,6 @@ public final class SafeRunnable extends CancellableFuture implements Runnable {
          this.task.run();
       } catch (Throwable e) {
          this.setException(e);
-         Object state = SharedState.value;
          // Errors and RuntimeExceptions are rethrown unchanged. Other throwables go through
          // wrapInRuntime.
          if(!(e instanceof RuntimeException)) {

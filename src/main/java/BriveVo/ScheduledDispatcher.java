@@ -16,7 +16,7 @@ public final class ScheduledDispatcher {
         this.callbacks = callbacks;
     }
 
-    public final DispatchRequest newRequest(ActionResult result, Object payload) {
+    public final DispatchRequest newRequest(AdResult result, Object payload) {
         List list = Collections.singletonList(result);
         return new DispatchRequest(this, payload, null, result, list, result);
     }

@@ -81,7 +81,7 @@ public abstract class TableBase {
     }
 
     public Set keySet() {
-        return new FutureFunction(0, this);
+        return new FixedSet(0, this);
     }
 
     public final String toString() {

@@ -27,7 +27,7 @@ public final class TimeoutTask implements Runnable {
         synchronized(this.lock) {
             // The check runs under the lock, so a result already set by the callback wins and no
             // timeout is recorded.
-            if (!this.future.promise.isDone()) {
+            if (!this.future.isDone()) {
                 manager.recordAdapterStatus(
                         this.adapterClassName,
                         (int)(zzt.zzk().elapsedRealtime() - this.startTimeMillis),

@@ -2,6 +2,7 @@ package BriveVo;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
@@ -11,11 +12,11 @@ import com.google.android.material.behavior.HideViewOnScrollBehavior;
  * HideViewOnScrollBehavior. A kind that does not match the behavior throws ClassCastException.
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final ViewBehavior behavior;
+    public final CoordinatorLayout.Behavior behavior;
     public final View view;
     public final int kind;
 
-    public TouchExplorationListener(ViewBehavior behavior, View view, int kind) {
+    public TouchExplorationListener(CoordinatorLayout.Behavior behavior, View view, int kind) {
         this.kind = kind;
         this.behavior = behavior;
         this.view = view;
@@ -25,24 +26,24 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     public final void onTouchExplorationStateChanged(boolean z) {
         int i = this.kind;
         View view = this.view;
-        ViewBehavior behavior = this.behavior;
+        CoordinatorLayout.Behavior behavior = this.behavior;
         switch (i) {
             case 0:
                 HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) behavior;
-                int bottomConstant = HideBottomViewOnScrollBehavior.IIII;
+                int bottomConstant = HideBottomViewOnScrollBehavior.STATE_SCROLLED_DOWN;
                 // Acts only when touch exploration turns on and lII is 1. Turning it off, or any
                 // other lII, leaves the view untouched.
-                if (z && hideBottomViewOnScrollBehavior.lII == 1) {
-                    hideBottomViewOnScrollBehavior.lIIl(view);
+                if (z && hideBottomViewOnScrollBehavior.isScrolledDown()) {
+                    hideBottomViewOnScrollBehavior.slideUp(view);
                     return;
                 }
                 return;
             default:
                 HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) behavior;
-                int viewConstant = HideViewOnScrollBehavior.IIII;
+                int viewConstant = HideViewOnScrollBehavior.STATE_SCROLLED_OUT;
                 // Same rule as kind 0, but calls lIlI instead of lIIl.
-                if (z && hideViewOnScrollBehavior.lII == 1) {
-                    hideViewOnScrollBehavior.lIlI(view);
+                if (z && hideViewOnScrollBehavior.isScrolledOut()) {
+                    hideViewOnScrollBehavior.slideIn(view);
                     return;
                 }
                 return;

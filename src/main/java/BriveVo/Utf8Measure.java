@@ -9,9 +9,9 @@ public abstract class Utf8Measure {
      * non-Android platform.
      */
     public static final AppUtils STRATEGY =
-            (AndroidVmFeatures.unsafeAvailable
-                    && AndroidVmFeatures.unalignedAccess
-                    && !PlatformCheck2.isAndroid())
+            (VmFeatures.unsafeAvailable
+                    && VmFeatures.unalignedAccess
+                    && !VmFeatures.isAndroid())
                     ? new AppUtils(1)
                     : new AppUtils(0);
 

@@ -1,11 +1,13 @@
 package BriveVo;
 
-/**
- * Adds nothing to TaskDecorator. It only wraps the given task.
- */
-public final class WrapperTask extends TaskDecorator {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-    public WrapperTask(WrappedTask task) {
+/**
+ * Adds nothing to GeneratedMessageLite.Builder. It only wraps the given task.
+ */
+public final class WrapperTask extends GeneratedMessageLite.Builder {
+
+    public WrapperTask(GeneratedMessageLite task) {
         super(task);
     }
 }

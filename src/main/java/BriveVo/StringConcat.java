@@ -1,0 +1,18 @@
+package BriveVo;
+
+/**
+ * Joins strings into one, the way compiled string concatenation does.
+ */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    /** Joins parts in order; capacity is only the expected length, a starting size. */
+    public static String concat(int capacity, String... parts) {
+        StringBuilder builder = new StringBuilder(capacity);
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}
