@@ -35,4 +35,17 @@ public final class ConfigProvider {
             throw new IllegalStateException("Component not created");
         }
     }
+
+    /** Tracks the screen in view (set once the service is created). */
+    public ScreenState screenState;
+
+    /** Same check as initLogger. */
+    public static void requireInitialized(AppLogger logger) {
+        initLogger(logger);
+    }
+
+    /** Same check as checkComponent. */
+    public static void requireNonNull(Object component) {
+        checkComponent(component);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK internal pairing of a background executor with the app context, kind 1 of its providers (not rebuilt: the SDK is not served; only the constructor called; no ad ever fills).
+// Stand-in for the Mobile Ads SDK internal pairing of a background executor with the app context, built by its providers with a kind (1, 7) that tells which service it serves (not rebuilt: the SDK is not served; only the constructor called; no ad ever fills).
 package BriveVo;
 
 import android.content.Context;

@@ -4,4 +4,12 @@ package BriveVo;
 public final class ProviderModule {
     /** The request config the component was built for; no request reaches it here, so it stays null. */
     public AdRequestConfig2 response;
+    /** The component's value and extra parts; no request reaches the module here, so they stay null. */
+    public Object value;
+    public Object extra;
+
+    /** Builds a fresh component for a request; without the SDK none can be built. */
+    public Object build() {
+        throw new UnsupportedOperationException("no ad-request component: the Mobile Ads SDK is not served");
+    }
 }

@@ -22,7 +22,7 @@ public final class AdComponents {
 
     public final zzad overlayController;
 
-    public final SizeHolder sizeHolder;
+    public final AdSizeSpec sizeHolder;
 
     public final ConnectionStateListener eventLog;
 
@@ -35,7 +35,7 @@ public final class AdComponents {
 
     public AdComponents(zza adRequest, zzr adListener, AdViewHost adLoader,
                         AdUnit adUnit, AdCallback adCallback,
-                        zzad overlayController, SizeHolder sizeHolder,
+                        zzad overlayController, AdSizeSpec sizeHolder,
                         ConnectionStateListener eventLog, AdClock clock,
                         ScheduledFuture timeoutTask)
     {

@@ -26,7 +26,7 @@ public final class AdExposureTask implements Runnable {
         switch (mode) {
             case 0: {
                 exposureTracker.ensureStarted();
-                JsonParser.checkString(adUnitId);
+                JsonParser.checkNotEmpty(adUnitId);
                 ValueList adCounts = exposureTracker.adCounts;
                 // firstExposureTime marks the start of a run of overlapping exposures. It is reset
                 // only when the last one ends.
@@ -52,7 +52,7 @@ public final class AdExposureTask implements Runnable {
             }
             default: {
                 exposureTracker.ensureStarted();
-                JsonParser.checkString(adUnitId);
+                JsonParser.checkNotEmpty(adUnitId);
                 ValueList adCounts = exposureTracker.adCounts;
                 Integer count = (Integer) adCounts.get(adUnitId);
                 ConfigProvider configProvider = (ConfigProvider) exposureTracker.config;

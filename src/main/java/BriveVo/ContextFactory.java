@@ -12,15 +12,15 @@ public final class ContextFactory implements
     }
 
     @Override
-    public final CacheStore get() {
-        BackgroundExecutor executor = DefaultExecutors.executor;
+    public final ContextExecutor get() {
+        ExecutorRef executor = ExecutorHolder2.background;
         // The shared executor is checked before any store is built.
-        MediaBlockHelper.checkProvidesNonNull(executor);
+        CacheInitializer.checkProvidesNonNull(executor);
 
         ContextHolder contextHolder = (ContextHolder) this.supplier;
         Context context = contextHolder.getContext();
 
         // Every call builds a new store.
-        return new CacheStore(executor, context, 7);
+        return new ContextExecutor(executor, context, 7);
     }
 }

@@ -16,7 +16,7 @@ public final class ItemAppender implements BinaryOperation
     public final IntHolder idx;
 
     @Override
-    public Object combine(Object acc, Object each) {
+    public Object apply(Object acc, Object each) {
         ((UnitValue) acc).getClass();
         ResponsePart it = (ResponsePart) each;
         {

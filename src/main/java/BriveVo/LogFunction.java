@@ -27,7 +27,7 @@ public final class LogFunction extends BaseFunction {
     }
 
     @Override
-    public final JsValue evaluate(JsContext context, List arguments) {
+    public final JsValue call(JsContext context, List arguments) {
         // At least one argument is required; the one-argument form always logs at priority 3.
         ScriptArgs.checkMinArgs(1, "log", arguments);
 
@@ -78,7 +78,7 @@ public final class LogFunction extends BaseFunction {
             }
         }
 
-        ((LogSink) handler.sink).log(priority, message, extraArgs, useLogcat, useFile);
+        ((ScriptLogSink) handler.sink).log(priority, message, extraArgs, useLogcat, useFile);
 
         // The script always gets undefined back, whatever the sink does.
         return JsValue.UNDEFINED;

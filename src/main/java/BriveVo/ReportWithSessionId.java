@@ -15,7 +15,7 @@ public final class ReportWithSessionId {
     // Only sessionId is checked here. equals and hashCode also call methods on report and
     // reportFile, so those are expected to be non-null.
     if (sessionId == null) {
-      ExceptionUtil.throwNullPointer("Null sessionId");
+      ScreenCaptureHelper.throwNullPointer("Null sessionId");
       // Ends the branch so the final fields stay definitely assigned. The call above already
       // throws.
       throw null;

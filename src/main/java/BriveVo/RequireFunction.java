@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Implements require(id). It calls the registered factory and caches only function results per id.
  */
 public final class RequireFunction extends BaseFunction {
-    public final ModuleRegistry registry;
+    public final ScriptModuleRegistry registry;
     public final HashMap moduleCache = new HashMap();
 
-    public RequireFunction(ModuleRegistry registry) {
+    public RequireFunction(ScriptModuleRegistry registry) {
         super("require");
         this.registry = registry;
     }
@@ -21,7 +21,7 @@ public final class RequireFunction extends BaseFunction {
         ArgumentValidator.checkArgCount(1, "require", list);
         JsContext ctx = context;
         JsValue idArg = (JsValue) list.get(0);
-        String idStr = ((SavedStateController) ctx.controller).resolve(ctx, idArg).asString();
+        String idStr = ((Evaluator) ctx.evaluator).evaluate(ctx, idArg).stringValue();
         HashMap cache = this.moduleCache;
 
         // Only BaseFunction results are cached, so other values come from a fresh factory call on

@@ -2,6 +2,9 @@ package BriveVo;
 
 public final class UnitValue implements Cloneable {
 
+  /** The shared value that functions with nothing to return give back. */
+  public static final UnitValue INSTANCE = new UnitValue();
+
   public UnitValue() {}
 
   public final boolean isEqualType(Object obj) {
