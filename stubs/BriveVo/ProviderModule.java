@@ -7,6 +7,8 @@ public final class ProviderModule {
     /** The component's value and extra parts; no request reaches the module here, so they stay null. */
     public Object value;
     public Object extra;
+    /** The component's listeners; none are registered here, so the set stays empty. */
+    public final java.util.Set listenerSet = new java.util.HashSet();
 
     /** Builds a fresh component for a request; without the SDK none can be built. */
     public Object build() {

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.ads.zzcbv;
  */
 public final class CachedAdResult {
     public final zzcbv response;
-    public final MarkerTag tag;
+    public final NamedKey tag;
 
-    public CachedAdResult(zzcbv zzcbv, MarkerTag markerTag) {
+    public CachedAdResult(zzcbv zzcbv, NamedKey markerTag) {
         this.response = zzcbv;
         this.tag = markerTag;
     }

@@ -84,6 +84,13 @@ public final class ConfigKeys {
     /** The view is tagged with the bit mask of its visibility checks. */
     public static final FlagKey tagViewWithVisibilityFlags = new FlagKey("active_view_tag_flags", Boolean.FALSE);
 
+    /** muv_min and muv_max are written to the audio state bundle. */
+    public static final ConfigKey MUV_ENABLED = new ConfigKey<>(0, "muv_enabled", Boolean.FALSE, 0);
+    /** Ad preloading follows cache service and preload cache changes. */
+    public static final ConfigKey PRELOAD_FLAG = new ConfigKey<>(0, "preload_enabled", Boolean.FALSE, 0);
+    /** Regular expression ConfigPattern compiles (absent: empty). */
+    public static final ConfigKey MATCH_PATTERN = new ConfigKey<>(0, "match_pattern", "", 4);
+
     private ConfigKeys() {
     }
 }

@@ -28,7 +28,7 @@ public final class QueryInfoCallbackStub extends RemoteStub implements SignalCal
                 String readString = parcel.readString();
                 // Reads must follow the writer's order, and nothing may remain unread.
                 ParcelUtils3.checkFullyRead(parcel);
-                onFailure(readString);
+                zza(readString);
             } else if (i != 3) {
                 return false;
             } else {
@@ -37,7 +37,7 @@ public final class QueryInfoCallbackStub extends RemoteStub implements SignalCal
                 Bundle bundle = (Bundle) ParcelUtils3.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtils3.checkFullyRead(parcel);
                 // The second string read is passed as the last argument.
-                onSuccess(readString2, bundle, readString3);
+                onSignalsReady(readString2, bundle, readString3);
             }
         } else {
             parcel.readString();
@@ -50,13 +50,13 @@ public final class QueryInfoCallbackStub extends RemoteStub implements SignalCal
     }
 
     @Override
-    public final void onSuccess(String str, Bundle bundle, String str2) {
+    public final void onSignalsReady(String str, Bundle bundle, String str2) {
         QueryInfo queryInfo = new QueryInfo(new zzex(str, bundle, str2));
         this.callback.onSuccess(queryInfo);
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void zza(String str) {
         this.callback.onFailure(str);
     }
 }

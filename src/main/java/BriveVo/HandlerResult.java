@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * What a RequestHandler makes of one AdRequestBase; declares no members.
+ */
+public interface HandlerResult {
+}

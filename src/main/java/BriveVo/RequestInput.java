@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * The input a RequestProcessor processes with a RequestHandler; declares no members.
+ */
+public interface RequestInput {
+}
