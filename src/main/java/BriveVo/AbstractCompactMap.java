@@ -205,28 +205,9 @@ public abstract class AbstractCompactMap extends AbstractMap implements Serializ
 
     /** Rehashes into a table of newCapacity buckets, placing targetEntryIndex first; returns the new mask. */
     public final int resizeTable(int oldMask, int newCapacity, int targetHash, int targetEntryIndex) {
-        Object newTable = PurchaseUsageStore.createTable(newCapacity);
         int newMask = newCapacity - 1;
-        if (targetEntryIndex != -1) {
-            PurchaseUsageStore.tableSet(targetHash & newMask, newTable, targetEntryIndex + 1);
-        }
-        Object oldTable = this.table;
         int[] entries = entriesArray();
-        for (int oldTableIndex = 0; oldTableIndex <= oldMask; oldTableIndex++) {
-            int oldNext = PurchaseUsageStore.tableGet(oldTableIndex, oldTable);
-            while (oldNext != 0) {
-                int entryIndex = oldNext - 1;
-                int oldEntry = entries[entryIndex];
-                // The bucket index supplies the hash bits the old prefix does not hold.
-                int hash = (oldEntry & ~oldMask) | oldTableIndex;
-                int newTableIndex = hash & newMask;
-                int newNext = PurchaseUsageStore.tableGet(newTableIndex, newTable);
-                PurchaseUsageStore.tableSet(newTableIndex, newTable, oldNext);
-                entries[entryIndex] = PurchaseUsageStore.maskCombine(hash, newNext, newMask);
-                oldNext = oldEntry & oldMask;
-            }
-        }
-        this.table = newTable;
+        this.table = PurchaseUsageStore.rehashTable(this.table, oldMask, newCapacity, targetHash, targetEntryIndex, entries);
         setHashTableMask(newMask);
         return newMask;
     }
@@ -319,21 +300,7 @@ public abstract class AbstractCompactMap extends AbstractMap implements Serializ
             values[srcIndex] = null;
             entries[dstIndex] = entries[srcIndex];
             entries[srcIndex] = 0;
-            int tableIndex = PurchaseUsageStore.smearedHash(key) & mask;
-            int next = PurchaseUsageStore.tableGet(tableIndex, table);
-            int srcNext = srcIndex + 1;
-            if (next == srcNext) {
-                PurchaseUsageStore.tableSet(tableIndex, table, dstIndex + 1);
-            } else {
-                int entryIndex;
-                int entry;
-                do {
-                    entryIndex = next - 1;
-                    entry = entries[entryIndex];
-                    next = entry & mask;
-                } while (next != srcNext);
-                entries[entryIndex] = PurchaseUsageStore.maskCombine(entry, dstIndex + 1, mask);
-            }
+            PurchaseUsageStore.relinkMovedEntry(key, srcIndex, dstIndex, mask, table, entries);
         } else {
             keys[dstIndex] = null;
             values[dstIndex] = null;

@@ -163,28 +163,9 @@ public abstract class ArrayBackedHashSet extends AbstractSet implements Serializ
 
     /** Rehashes into a table of newCapacity buckets, placing targetEntryIndex first; returns the new mask. */
     public final int resizeTable(int oldMask, int newCapacity, int targetHash, int targetEntryIndex) {
-        Object newTable = PurchaseUsageStore.createTable(newCapacity);
         int newMask = newCapacity - 1;
-        if (targetEntryIndex != -1) {
-            PurchaseUsageStore.tableSet(targetHash & newMask, newTable, targetEntryIndex + 1);
-        }
-        Object oldTable = this.table;
         int[] entries = Objects.requireNonNull(this.entries);
-        for (int oldTableIndex = 0; oldTableIndex <= oldMask; oldTableIndex++) {
-            int oldNext = PurchaseUsageStore.tableGet(oldTableIndex, oldTable);
-            while (oldNext != 0) {
-                int entryIndex = oldNext - 1;
-                int oldEntry = entries[entryIndex];
-                // The bucket index supplies the hash bits the old prefix does not hold.
-                int hash = (oldEntry & ~oldMask) | oldTableIndex;
-                int newTableIndex = hash & newMask;
-                int newNext = PurchaseUsageStore.tableGet(newTableIndex, newTable);
-                PurchaseUsageStore.tableSet(newTableIndex, newTable, oldNext);
-                entries[entryIndex] = PurchaseUsageStore.maskCombine(hash, newNext, newMask);
-                oldNext = oldEntry & oldMask;
-            }
-        }
-        this.table = newTable;
+        this.table = PurchaseUsageStore.rehashTable(this.table, oldMask, newCapacity, targetHash, targetEntryIndex, entries);
         setHashTableMask(newMask);
         return newMask;
     }
@@ -251,21 +232,7 @@ public abstract class ArrayBackedHashSet extends AbstractSet implements Serializ
             elements[srcIndex] = null;
             entries[dstIndex] = entries[srcIndex];
             entries[srcIndex] = 0;
-            int tableIndex = PurchaseUsageStore.smearedHash(object) & mask;
-            int next = PurchaseUsageStore.tableGet(tableIndex, table);
-            int srcNext = srcIndex + 1;
-            if (next == srcNext) {
-                PurchaseUsageStore.tableSet(tableIndex, table, dstIndex + 1);
-            } else {
-                int entryIndex;
-                int entry;
-                do {
-                    entryIndex = next - 1;
-                    entry = entries[entryIndex];
-                    next = entry & mask;
-                } while (next != srcNext);
-                entries[entryIndex] = PurchaseUsageStore.maskCombine(entry, dstIndex + 1, mask);
-            }
+            PurchaseUsageStore.relinkMovedEntry(object, srcIndex, dstIndex, mask, table, entries);
         } else {
             elements[dstIndex] = null;
             entries[dstIndex] = 0;

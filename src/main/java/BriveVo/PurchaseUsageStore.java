@@ -367,6 +367,51 @@ public abstract class PurchaseUsageStore {
         return object;
     }
 
+    // Rehashes the chains of oldTable into a new table of newCapacity buckets, placing
+    // targetEntryIndex (when not -1) first; the entries' link bits are rewritten in place.
+    public static Object rehashTable(Object oldTable, int oldMask, int newCapacity, int targetHash, int targetEntryIndex, int[] entries) {
+        Object newTable = createTable(newCapacity);
+        int newMask = newCapacity - 1;
+        if (targetEntryIndex != -1) {
+            tableSet(targetHash & newMask, newTable, targetEntryIndex + 1);
+        }
+        for (int oldTableIndex = 0; oldTableIndex <= oldMask; oldTableIndex++) {
+            int oldNext = tableGet(oldTableIndex, oldTable);
+            while (oldNext != 0) {
+                int entryIndex = oldNext - 1;
+                int oldEntry = entries[entryIndex];
+                // The bucket index supplies the hash bits the old prefix does not hold.
+                int hash = (oldEntry & ~oldMask) | oldTableIndex;
+                int newTableIndex = hash & newMask;
+                int newNext = tableGet(newTableIndex, newTable);
+                tableSet(newTableIndex, newTable, oldNext);
+                entries[entryIndex] = maskCombine(hash, newNext, newMask);
+                oldNext = oldEntry & oldMask;
+            }
+        }
+        return newTable;
+    }
+
+    // The entry of key moved from srcIndex to dstIndex: repoints the bucket or chain link that
+    // led to srcIndex at dstIndex.
+    public static void relinkMovedEntry(Object key, int srcIndex, int dstIndex, int mask, Object table, int[] entries) {
+        int tableIndex = smearedHash(key) & mask;
+        int next = tableGet(tableIndex, table);
+        int srcNext = srcIndex + 1;
+        if (next == srcNext) {
+            tableSet(tableIndex, table, dstIndex + 1);
+        } else {
+            int entryIndex;
+            int entry;
+            do {
+                entryIndex = next - 1;
+                entry = entries[entryIndex];
+                next = entry & mask;
+            } while (next != srcNext);
+            entries[entryIndex] = maskCombine(entry, dstIndex + 1, mask);
+        }
+    }
+
     // Unlinks a key (and value, if given) from a bucket chain; returns its entry index or -1.
     public static int removeFromTable(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
         int hash = smearedHash(key);
