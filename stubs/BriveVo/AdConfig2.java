@@ -55,4 +55,6 @@ public class AdConfig2 {
     public JSONObject requestJson = new JSONObject();
     /** The view is prepared before the ad is rendered into it. */
     public boolean prepareBeforeRender;
+    /** The ad's active view checks use the custom visibility interval (with the flag on; ViewTracker). */
+    public boolean customIntervalEnabled;
 }

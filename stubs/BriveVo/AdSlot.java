@@ -12,4 +12,6 @@ public class AdSlot {
     public String queryValue;
     public boolean enabled;
     public String slotId;
+    /** The slot's own tracking URLs, pinged when its ad fails to load (ListLoadCallback2). */
+    public java.util.List entries;
 }

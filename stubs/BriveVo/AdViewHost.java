@@ -40,4 +40,10 @@ public interface AdViewHost {
 
     /** Tears the view down once it has left its container. */
     void destroy();
+
+    /** Calls the named function of the view's script with the JSON as its argument (the active-view update). */
+    void dispatch(org.json.JSONObject payload, String function);
+
+    /** Sends the JSON to the view's script as the named event (a video event). */
+    void dispatchEvent(org.json.JSONObject payload, String event);
 }

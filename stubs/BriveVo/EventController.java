@@ -18,7 +18,7 @@ public class EventController {
     /** elapsedRealtime when playback started. */
     public long startTimeMs;
     /** The codec session, the write state and the audio output of the playback (none while nothing plays). */
-    public Object session;
-    public Object writeState;
-    public Object audioOutput;
+    public CodecSession session;
+    public WriteState writeState;
+    public AudioOutput audioOutput;
 }

@@ -53,6 +53,12 @@ public final class FlagKeys {
     /** Whether the engine pool tells its waiting callback when a new JavaScript engine loaded. */
     public static final FlagKey engineNotifyOnLoad = new FlagKey("gads:js_engine_notify_on_load:enabled", Boolean.FALSE);
 
+    // Active view of tracked ad views (ViewTracker).
+    /** An ad config may ask for its own visibility check interval. */
+    public static final FlagKey CUSTOM_VIEW_INTERVAL_ENABLED = new FlagKey("gads:active_view_custom_interval:enabled", Boolean.FALSE);
+    /** That interval, in milliseconds (the default interval is ConfigKeys.activeViewUpdateIntervalMs). */
+    public static final FlagKey CUSTOM_VIEW_INTERVAL_MS = new FlagKey("gads:active_view_custom_interval_ms", Long.valueOf(100L));
+
     private FlagKeys() {
     }
 
@@ -80,4 +86,7 @@ public final class FlagKeys {
 
     /** Whether the "_aq" query-value event waits for the Analytics bridge's lock (AqSignalListener). */
     public static final FlagKey aqSignalSync = new FlagKey("gads:aq_signal:sync", Boolean.FALSE);
+
+    /** Whether the adapter resolver asks for a new RTB adapter on each call instead of looking it up in the registry (AdapterResolver). */
+    public static final FlagKey CREATE_RTB_ADAPTER = new FlagKey("gads:rtb_adapter:create", Boolean.FALSE);
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.internal.client.zze;
  * AdErrorListener2; 15, 16, 17 a load failure, a dismissal and a show failure to an
  * AdLifecycleCallback; 18, 19, 20 a load result, a start and a stop to an AdLoadCallback2; 21 a
  * click to a client.zza; 22, 23 reconnecting and reconnected to a ConnectionStateListener; 24 a
- * disconnect to a DisconnectListener.
+ * disconnect to a DisconnectListener; 25 a view's active view event to an AdTimerListener.
  */
 public class ListenerCall {
     public final int kind;
@@ -53,6 +53,9 @@ public class ListenerCall {
                 break;
             case 24:
                 ((DisconnectListener) listener).onDisconnect();
+                break;
+            case 25:
+                ((AdTimerListener) listener).onLayoutChanged((AdEvent2) this.arg);
                 break;
         }
     }

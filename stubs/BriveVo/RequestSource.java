@@ -8,4 +8,9 @@ public class RequestSource {
     public AdLoaderService createAdapter(String adapterClassName) throws RemoteException {
         return null;
     }
+
+    /** The wrapper of the mediation adapter of this class name, for the ad response json; none exists here, so null. */
+    public MediationAdapterWrapper fetchResponse(org.json.JSONObject json, String adapterClassName) {
+        return null;
+    }
 }

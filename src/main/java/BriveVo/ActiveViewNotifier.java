@@ -36,7 +36,7 @@ public final class ActiveViewNotifier implements AdTimerListener {
             AdViewHost listener = this.listener;
             if (listener != null) {
                 // Delivery runs on the executor, not on the caller's thread.
-                executor.execute(new AdResponseCallback(this, 25, json));
+                executor.execute(new AdViewEventTask(json, listener));
             }
         } catch (JSONException e) {
             zze.zzb("Failed to call video active view js", e);
@@ -44,11 +44,11 @@ public final class ActiveViewNotifier implements AdTimerListener {
     }
 
     @Override
-    public final void onViewableChange(AdEvent2 event) {
+    public final void onLayoutChanged(AdEvent2 event) {
         ActiveViewState activeViewState = this.activeViewState;
         // After destruction the view is always reported as not viewable, whatever the event says.
         activeViewState.viewable = this.isDestroyed ? false : event.visible;
-        ((AdsRuntime) this.clock).getClass();
+        this.clock.getClass();
         activeViewState.timestampMillis = SystemClock.elapsedRealtime();
         activeViewState.event = event;
         // State is recorded even before the notifier is ready. Only the push is deferred.

@@ -22,9 +22,9 @@ public final class AdSignalProvider
     public final Context context;
     public final VersionInfoParcel versionInfo;
     public final AtomicReference cachedValue;
-    public final CacheKey executor;
+    public final ExecutorRef executor;
 
-    public AdSignalProvider(Context context, VersionInfoParcel versionInfo, CacheKey executor) {
+    public AdSignalProvider(Context context, VersionInfoParcel versionInfo, ExecutorRef executor) {
         this.cachedValue = new AtomicReference("");
         this.context = context;
         this.versionInfo = versionInfo;
@@ -41,7 +41,7 @@ public final class AdSignalProvider
         String s = new String(Base64.decode((String) zzba.zzc().get(configKey), 10), StandardCharsets.UTF_8);
         byte[] decode = Base64.decode(str, 0);
         String string = new String(decode);
-        LogHelper logHelper = zzs.zza;
+        android.os.Handler logHelper = zzs.zza;
         // XOR with the configured key
         char[] charArray = string.toCharArray();
         // The key repeats across the text. With a 3-char key, char 4 is XORed with key char 4 % 3

@@ -44,7 +44,6 @@ public final class AdViewEventTask implements Runnable {
             this.host.dispatch(this.payload, "AFMA_updateActiveView");
             return;
          default:
-            Settings2 settings = ConfigHolder.instance;
             this.host.dispatchEvent(this.payload, "onVideoEvent");
       }
    }

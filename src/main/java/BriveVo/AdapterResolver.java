@@ -43,7 +43,7 @@ public final class AdapterResolver implements ResponseParser {
                     ResultHolder holder =
                             (ResultHolder) map.get(adapterClassName);
                     if (holder == null) {
-                        ResponseData responseData =
+                        MediationAdapterWrapper responseData =
                                 this.requests.fetchResponse(json, adapterClassName);
                         ResultSink resultSink = new ResultSink();
                         holder =
@@ -78,7 +78,7 @@ public final class AdapterResolver implements ResponseParser {
                     return null;
                 } else {
                     // A new sink is made on every call in this mode.
-                    RtbResultSink resultSink = new RtbResultSink();
+                    ResultSink resultSink = new ResultSink();
                     return new ResultHolder(adapter, resultSink, adapterClassName);
                 }
         }

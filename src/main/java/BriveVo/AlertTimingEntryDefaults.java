@@ -1,12 +1,15 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
+
 public abstract class AlertTimingEntryDefaults {
-    public static final FieldInfoTable defaultEntry;
+    public static final MapEntryLite defaultEntry;
 
     static {
-        FieldType fieldType = FieldType.STRING;
-        FieldType fieldType2 = FieldType.MESSAGE;
+        WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
+        WireFormat.FieldType fieldType2 = WireFormat.FieldType.MESSAGE;
         AlertTimingMessage alertTiming = AlertTimingMessage.getDefaultInstance();
-        defaultEntry = new FieldInfoTable(fieldType, fieldType2, alertTiming);
+        defaultEntry = MapEntryLite.newDefaultInstance(fieldType, "", fieldType2, alertTiming);
     }
 }

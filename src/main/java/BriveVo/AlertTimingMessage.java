@@ -1,10 +1,13 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Parser;
 import java.util.Objects;
 
-public final class AlertTimingMessage extends GeneratedMessageBase {
+public final class AlertTimingMessage extends GeneratedMessageLite {
     private static final AlertTimingMessage defaultInstance;
-    private static volatile MessageParser parser;
+    private static volatile Parser parser;
     private int presenceFlags;
     private long pushReceivedAtMs;
     private int retriedAtMs;
@@ -14,19 +17,19 @@ public final class AlertTimingMessage extends GeneratedMessageBase {
     private long pushReceivedAtMs2;
     private long readAtMs2;
     private long retriedAtMs3;
-    private LongList displayTimesMs = LongListImpl.EMPTY;
-    private LongList recordedTimesMs;
-    private LongList serverPathTimesMs;
+    private Internal.LongList displayTimesMs = emptyLongList();
+    private Internal.LongList recordedTimesMs;
+    private Internal.LongList serverPathTimesMs;
     private String label = "";
 
     static {
         AlertTimingMessage instance = new AlertTimingMessage();
         defaultInstance = instance;
-        GeneratedMessageBase.registerDefaultInstance(AlertTimingMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(AlertTimingMessage.class, instance);
     }
 
     public AlertTimingMessage() {
-        LongListImpl emptyLongList = LongListImpl.EMPTY;
+        Internal.LongList emptyLongList = emptyLongList();
         this.recordedTimesMs = emptyLongList;
         this.serverPathTimesMs = emptyLongList;
     }
@@ -82,7 +85,7 @@ public final class AlertTimingMessage extends GeneratedMessageBase {
         return (this.presenceFlags & 64) != 0;
     }
 
-    public final LongList getServerPathTimesMs() {
+    public final Internal.LongList getServerPathTimesMs() {
         return this.serverPathTimesMs;
     }
 
@@ -91,52 +94,52 @@ public final class AlertTimingMessage extends GeneratedMessageBase {
         this.retriedAtMs3 = value;
     }
 
-    public final LongList getRecordedTimesMs() {
+    public final Internal.LongList getRecordedTimesMs() {
         return this.recordedTimesMs;
     }
 
     public final int getRecordedTimesMsCount() {
-        return ((LongListImpl) this.recordedTimesMs).size();
+        return this.recordedTimesMs.size();
     }
 
     // 변경 불가능한 리스트면 복사한 뒤 추가한다.
     public final void addRecordedTimesMs(long value) {
-        LongList longList = this.recordedTimesMs;
-        if (!((ListMutabilityFlags) longList).isMutable) {
-            longList = GeneratedMessageBase.mutableCopy(longList);
+        Internal.LongList longList = this.recordedTimesMs;
+        if (!longList.isModifiable()) {
+            longList = mutableCopy(longList);
             this.recordedTimesMs = longList;
         }
-        ((LongListImpl) longList).addLong(value);
+        longList.addLong(value);
     }
 
     public final int getSerialDataMaxWidth() {
-        return ((LongListImpl) this.displayTimesMs).size();
+        return this.displayTimesMs.size();
     }
 
     public final void addDisplayTimesMs(long value) {
-        LongList longList = this.displayTimesMs;
-        if (!((ListMutabilityFlags) longList).isMutable) {
-            longList = GeneratedMessageBase.mutableCopy(longList);
+        Internal.LongList longList = this.displayTimesMs;
+        if (!longList.isModifiable()) {
+            longList = mutableCopy(longList);
             this.displayTimesMs = longList;
         }
-        ((LongListImpl) longList).addLong(value);
+        longList.addLong(value);
     }
 
     public final int getAfterAlertTimesMsCount() {
-        return ((LongListImpl) this.serverPathTimesMs).size();
+        return this.serverPathTimesMs.size();
     }
 
     public final void addServerPathTimesMs(long value) {
-        LongList longList = this.serverPathTimesMs;
-        if (!((ListMutabilityFlags) longList).isMutable) {
-            longList = GeneratedMessageBase.mutableCopy(longList);
+        Internal.LongList longList = this.serverPathTimesMs;
+        if (!longList.isModifiable()) {
+            longList = mutableCopy(longList);
             this.serverPathTimesMs = longList;
         }
-        ((LongListImpl) longList).addLong(value);
+        longList.addLong(value);
     }
 
     public final void clearServerPathTimesMs() {
-        this.serverPathTimesMs = LongListImpl.EMPTY;
+        this.serverPathTimesMs = emptyLongList();
     }
 
     public final long getPushReceivedAtMs() {
@@ -148,22 +151,22 @@ public final class AlertTimingMessage extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageBase arg) {
-        int op = MessageFormatter.ordinalOf(method);
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int op = method.ordinal();
         if (op != 0) {
             if (op == 2) {
-                return new MessageStructInfo2(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", ""});
+                return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", ""});
             }
             if (op != 3) {
                 if (op != 4) {
                     if (op != 5) {
                         if (op == 6) {
-                            MessageParser messageParser = parser;
+                            Parser messageParser = parser;
                             if (messageParser == null) {
                                 synchronized (AlertTimingMessage.class) {
                                     messageParser = parser;
                                     if (messageParser == null) {
-                                        messageParser = new InstanceParser(defaultInstance);
+                                        messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                                         parser = messageParser;
                                     }
                                 }
@@ -174,7 +177,7 @@ public final class AlertTimingMessage extends GeneratedMessageBase {
                     }
                     return defaultInstance;
                 }
-                return new AlertTimingMessageBuilder(defaultInstance);
+                return new AlertTimingBuilder(defaultInstance);
             }
             return new AlertTimingMessage();
         }

@@ -27,6 +27,16 @@ public final class AudioMath {
                 .divide(BigDecimal.valueOf(divisor), 0, roundingMode).longValueExact();
     }
 
+    /** Microseconds to milliseconds; the unset time (C.TIME_UNSET) stays unset. */
+    public static long usToMs(long timeUs) {
+        return com.google.android.exoplayer2.util.Util.usToMs(timeUs);
+    }
+
+    /** Duration of frames audio frames at sampleRate: 4800 frames at 48000 Hz are 100000 us. */
+    public static long framesToDurationUs(int sampleRate, long frames) {
+        return com.google.android.exoplayer2.util.Util.sampleCountToDurationUs(frames, sampleRate);
+    }
+
     /**
      * Index of the last element below value (at or below it when inclusive) in the sorted array.
      * Among equal elements the first one counts. A value below every element gives 0, so the

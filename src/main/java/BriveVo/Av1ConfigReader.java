@@ -11,7 +11,7 @@ import java.util.Locale;
  * byte[] for bit reading, a View for insets, a long[] for `readLongValue`, or a ByteReader for
  * samples. The int fields change meaning with the role.
  */
-public final class Av1ConfigReader implements SampleSizeSource, InsetsListener
+public final class Av1ConfigReader implements SampleSizeSource, androidx.core.view.OnApplyWindowInsetsListener
 {
 
     /**
@@ -219,10 +219,10 @@ public final class Av1ConfigReader implements SampleSizeSource, InsetsListener
             {
                 fullRange = (bits.readBits(1) == 1);
             }
-            int cp = ColorMapper.toColorSpace(op);
+            int cp = com.google.android.exoplayer2.video.ColorInfo.isoColorPrimariesToColorSpace(op);
             // 1 for full range, 2 for limited range.
             int cs = fullRange ? 1 : 2;
-            int mp = ColorMapper.toColorTransfer(tc);
+            int mp = com.google.android.exoplayer2.video.ColorInfo.isoTransferCharacteristicsToColorTransfer(tc);
             return new Av1ConfigReader(depth, cp, cs, mp, cds);
         }
         catch (RuntimeException e)
@@ -289,10 +289,10 @@ public final class Av1ConfigReader implements SampleSizeSource, InsetsListener
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets)
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets)
     {
         View target = (View)this.data;
-        InsetValues values = insets.source.getInsets(519);
+        androidx.core.graphics.Insets values = insets.getInsets(519);
         int height = limit;
         // A negative limit leaves the height untouched.
         if (height >= 0)
@@ -363,7 +363,7 @@ public final class Av1ConfigReader implements SampleSizeSource, InsetsListener
         }
         else
         {
-            IteratorUtils.handleEmpty();
+            IteratorUtils.throwNoSuchElement();
             returnValue = 0;
         }
         return returnValue;
@@ -460,7 +460,7 @@ public final class Av1ConfigReader implements SampleSizeSource, InsetsListener
                 checked = (bitOffset == 0) ? true : false;
             }
         }
-        UnsafeCompareAndSet.checkState(checked);
+        com.google.android.exoplayer2.util.Assertions.checkState(checked);
     }
 
     /**

@@ -3,12 +3,15 @@ package BriveVo;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
+import okhttp3.RequestBody;
+import retrofit2.Converter;
+
 public final class BodyParameterHandler extends ErrorNotifier {
-    public final BodyConverter converter;
+    public final Converter converter;
     public final int index;
     public final Method method;
 
-    public BodyParameterHandler(Method method, int i, BodyConverter converter) {
+    public BodyParameterHandler(Method method, int i, Converter converter) {
         this.method = method;
         this.index = i;
         this.converter = converter;
@@ -23,7 +26,7 @@ public final class BodyParameterHandler extends ErrorNotifier {
             throw ParameterErrors.parameterError(method, i, "Body parameter value must not be null.");
         }
         try {
-            RequestPayload requestBody = (RequestPayload) this.converter.convert(value);
+            RequestBody requestBody = (RequestBody) this.converter.convert(value);
             builder.body = requestBody;
         } catch (IOException e) {
             // Conversion IOExceptions are rethrown with the same method and index context.

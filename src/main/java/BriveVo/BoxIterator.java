@@ -11,8 +11,8 @@ import java.util.NoSuchElementException;
 
 // Box iterator base class
 public abstract class BoxIterator implements Iterator<Box>, Closeable {
-    public static final Marker END_OF_FILE = new Marker("eof ", 1);
-    public BaseHolder parser;
+    public static final Box END_OF_FILE = new TypeOnlyBox("eof ");
+    public BoxParser parser;
     public ByteBufferReader dataSource;
     public Box pendingBox = null;
     public long offset = 0;
@@ -50,21 +50,21 @@ public abstract class BoxIterator implements Iterator<Box>, Closeable {
         if (this.pendingBox == null || this.pendingBox == END_OF_FILE) {
             if (this.dataSource == null || this.offset >= this.fileSize) {
                 this.pendingBox = END_OF_FILE;
-                IteratorUtils.markDone();
+                IteratorUtils.throwNoSuchElement();
                 return null;
             }
             try {
                 synchronized (this.dataSource) {
-                    ((Buffer) (ByteBuffer) this.dataSource.buffer).position((int) this.offset);
+                    ((Buffer) (ByteBuffer) this.dataSource.source).position((int) this.offset);
                     parsedBox = this.parser.parse(this.dataSource, this);
                     this.offset = this.dataSource.position2();
                 }
                 return parsedBox;
             } catch (EOFException e) {
-                IteratorUtils.markDone();
+                IteratorUtils.throwNoSuchElement();
                 return null;
             } catch (IOException e2) {
-                IteratorUtils.markDone();
+                IteratorUtils.throwNoSuchElement();
                 return null;
             }
         } else {

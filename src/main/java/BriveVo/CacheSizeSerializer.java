@@ -1,6 +1,9 @@
 package BriveVo;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -17,24 +20,24 @@ public final class CacheSizeSerializer implements ObjectEncoder {
     static {
         // These tag numbers must stay fixed. Changing them breaks decoding of data already
         // written.
-        HashMap map = StringUtils.buildFieldMap(ProtoTag.class, new IntHolder2(1));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("currentCacheSizeBytes");
 
-        Encoding fieldEncoding = StringUtils.toFieldEncoding(map);
-        FieldDescriptor fieldDescriptor = new FieldDescriptor("currentCacheSizeBytes", fieldEncoding);
+        builder.withProperty(AtProtobuf.builder().tag(1).build());
+        FieldDescriptor fieldDescriptor = builder.build();
         CURRENT_CACHE_SIZE = fieldDescriptor;
 
-        HashMap map2 = StringUtils.buildFieldMap(ProtoTag.class, new IntHolder2(2));
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("maxCacheSizeBytes");
 
-        Encoding fieldEncoding2 = StringUtils.toFieldEncoding(map2);
-        FieldDescriptor fieldDescriptor2 = new FieldDescriptor("maxCacheSizeBytes", fieldEncoding2);
+        builder2.withProperty(AtProtobuf.builder().tag(2).build());
+        FieldDescriptor fieldDescriptor2 = builder2.build();
         MAX_CACHE_SIZE = fieldDescriptor2;
     }
 
     @Override
-    public final void writeTo(Object obj, Object obj2) throws IOException {
-        CacheSizeMessage cacheSizeMessage = (CacheSizeMessage) obj;
-        BufferedSink bufferedSink = (BufferedSink) obj2;
-        bufferedSink.writeField(CURRENT_CACHE_SIZE, cacheSizeMessage.currentSize);
-        bufferedSink.writeField(MAX_CACHE_SIZE, cacheSizeMessage.maxSize);
+    public final void encode(Object obj, Object obj2) throws IOException {
+        StorageMetrics cacheSizeMessage = (StorageMetrics) obj;
+        ObjectEncoderContext bufferedSink = (ObjectEncoderContext) obj2;
+        bufferedSink.add(CURRENT_CACHE_SIZE, cacheSizeMessage.getCurrentCacheSizeBytes());
+        bufferedSink.add(MAX_CACHE_SIZE, cacheSizeMessage.getMaxCacheSizeBytes());
     }
 }

@@ -2,15 +2,17 @@ package BriveVo;
 
 import java.util.ArrayList;
 
+import okhttp3.MultipartBody;
+
 public final class CollectionAdder extends ErrorNotifier {
 	public static final CollectionAdder INSTANCE = new CollectionAdder();
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void apply(RequestBuilder requestBuilder, Object value) {
+	public final void apply(RequestAssembler requestBuilder, Object value) {
 		// A null value is ignored, while any non-ResultItem value fails the cast.
-		ResultItem v = (ResultItem) value;
+		MultipartBody.Part v = (MultipartBody.Part) value;
 		if (v == null) return;
-		((ArrayList<ResultItem>) requestBuilder.body.elements).add(v);
+		requestBuilder.multipartBuilder.addPart(v);
 	}
 }

@@ -91,6 +91,28 @@ public final class ConfigKeys {
     /** Regular expression ConfigPattern compiles (absent: empty). */
     public static final ConfigKey MATCH_PATTERN = new ConfigKey<>(0, "match_pattern", "", 4);
 
+    // SDK integrity check (AdSignalProvider). Off, with no class map, pattern or key, as no configuration arrives.
+    /** The integrity status signal is worked out and reported. */
+    public static final ConfigKey featureEnabled = new ConfigKey<>(0, "sdk_integrity_check_enabled", Boolean.FALSE, 0);
+    /** Encoded JSON map from client jar version to the class to check (empty: none). */
+    public static final ConfigKey classMapKey = new ConfigKey<>(0, "sdk_integrity_check_class_map", "", 4);
+    /** Encoded regular expression the checked class's method names are matched against (empty: none). */
+    public static final ConfigKey patternKey = new ConfigKey<>(0, "sdk_integrity_check_pattern", "", 4);
+    /** URL-safe Base64 key the class map and pattern are XOR-encoded with (empty: none). */
+    public static final ConfigKey saltKey = new ConfigKey<>(0, "sdk_integrity_check_key", "", 4);
+    /** Decoding errors of the integrity check are reported. */
+    public static final ConfigKey reportErrors = new ConfigKey<>(0, "sdk_integrity_check_report_errors", Boolean.FALSE, 0);
+
+    // WebView startup (WebViewStartupRunner).
+    /** The WebView is warmed up on a worker thread at SDK start. */
+    public static final FlagKey webViewStartupEnabled = new FlagKey("webview_startup_enabled", Boolean.FALSE);
+    /** The warm-up runs on its own pool instead of the shared background executor. */
+    public static final FlagKey webViewStartupOwnPool = new FlagKey("webview_startup_own_pool", Boolean.FALSE);
+    /** Thread priority of the warm-up pool (android.os.Process levels; 10 is background). */
+    public static final FlagKey webViewStartupThreadPriority = new FlagKey("webview_startup_thread_priority", Integer.valueOf(10));
+    /** Number of threads of the warm-up pool. */
+    public static final FlagKey webViewStartupPoolSize = new FlagKey("webview_startup_pool_size", Integer.valueOf(1));
+
     private ConfigKeys() {
     }
 }

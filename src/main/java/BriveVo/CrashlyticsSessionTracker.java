@@ -1,16 +1,18 @@
 package BriveVo;
 
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+
 import java.io.IOException;
 import java.util.Objects;
 
 public final class CrashlyticsSessionTracker {
 
-    public final Listener2 sessionIdCache;
+    public final AqsSessionIdStore sessionIdCache;
     public final EewHistoryRepository sessionStore;
 
-    public CrashlyticsSessionTracker(EewHistoryRepository fileStore, AirQualityController cache) {
+    public CrashlyticsSessionTracker(EewHistoryRepository fileStore, FileStore cache) {
         this.sessionStore = fileStore;
-        this.sessionIdCache = new Listener2(cache);
+        this.sessionIdCache = new AqsSessionIdStore(cache);
     }
 
     /**
@@ -18,15 +20,15 @@ public final class CrashlyticsSessionTracker {
      * share the cache's lock.
      */
     public final void setSessionId(String sessionId) {
-        Listener2 listener2 = this.sessionIdCache;
+        AqsSessionIdStore listener2 = this.sessionIdCache;
         synchronized (listener2) {
             if (!Objects.equals((String) listener2.currentSessionId, sessionId)) {
-                AirQualityController airQualityController = (AirQualityController) listener2.controller;
+                FileStore airQualityController = listener2.controller;
                 String prefix = (String) listener2.prefix;
                 // No marker file is created for a null id or a null prefix.
                 if (sessionId != null && prefix != null) {
                     try {
-                        airQualityController.getFile(sessionId, "aqs.".concat(prefix)).createNewFile();
+                        airQualityController.getSessionFile(sessionId, "aqs.".concat(prefix)).createNewFile();
                     } catch (IOException unused) {
                     }
                 }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Runs tasks after a delay on a {@link ScheduledExecutorService} and keeps the pending
  * futures; registers itself for app state callbacks on first use.
  */
-public final class DelayedTaskScheduler implements AppStateListener {
+public final class DelayedTaskScheduler implements ForegroundListener {
     public final ScheduledExecutorService executor;
     public final HashMap pending;
     public final ExecutorRef mainExecutor;
@@ -25,9 +25,9 @@ public final class DelayedTaskScheduler implements AppStateListener {
     }
 
     @Override
-    public void zza(boolean foreground) {
+    public void onForegroundChanged(boolean foreground) {
         if (foreground) {
-            this.mainExecutor.execute(new DispatchRunnable(28, this));
+            this.mainExecutor.execute(new ScheduledTaskRunnable(this));
         }
     }
 
@@ -38,16 +38,16 @@ public final class DelayedTaskScheduler implements AppStateListener {
             // Registers for app state callbacks once, on the first schedule, not in the
             // constructor.
             if (!registered) {
-                zzt.zzg().addListener(this);
+                zzt.zzg().register(this);
                 registered = true;
             }
-            ((AdsRuntime) zzt.zzk()).getClass();
+            zzt.zzk().getClass();
             // Wall-clock target time; for example, now 1000 and a delay of 500 give 1500.
             long target = System.currentTimeMillis() + delayMillis;
             ScheduledTask2 future = new ScheduledTask2(this,task, target);
             // The future is stored on the task before the task goes into pending, so every pending
             // entry already has its future.
-            ScheduledFuture scheduled = future.future = executor.schedule(new DispatchRunnable(27, future), delayMillis, unit);
+            ScheduledFuture scheduled = future.future = executor.schedule(new ScheduledTaskRunnable(future), delayMillis, unit);
             pending.put(scheduled, future);
         }
     }

@@ -39,7 +39,7 @@ public final class DiscardableTrackOutput implements SampleOutput
     // SampleOutput 介面實作
 
     @Override
-    public final void InputBuffer(final SampleFormat format)
+    public final void InputBuffer(final TrackFormat format)
     {
         // The format always goes to trackOutput, even while discarding.
         trackOutput.InputBuffer(format);
@@ -47,7 +47,7 @@ public final class DiscardableTrackOutput implements SampleOutput
 
     @Override
     public final int sampleData(
-            final SampleDataReader input, final int length, final boolean allowEndOfStream
+            final ReadableSource input, final int length, final boolean allowEndOfStream
     )
             throws IOException
     {
@@ -57,7 +57,7 @@ public final class DiscardableTrackOutput implements SampleOutput
     @Override
     public final void sampleData(
             final int length,
-            final SampleDataArray data
+            final ByteReader data
     )
     {
         currentOutput().sampleData(length, data);
@@ -65,7 +65,7 @@ public final class DiscardableTrackOutput implements SampleOutput
 
     @Override
     public final void sampleData(
-            final SampleDataArray data,
+            final ByteReader data,
             final int length,
             final int sampleDataPart
     )
@@ -79,7 +79,7 @@ public final class DiscardableTrackOutput implements SampleOutput
             final int flags,
             final int size,
             final int offset,
-            final SampleCryptoData cryptoData
+            final Object cryptoData
     )
     {
         // Metadata goes first, so the pending sample finishes on the current output before any
@@ -97,7 +97,7 @@ public final class DiscardableTrackOutput implements SampleOutput
 
     @Override
     public final int readSampleData(
-            final SampleDataReader input, final int length, final boolean allowEndOfStream
+            final ReadableSource input, final int length, final boolean allowEndOfStream
     )
             throws IOException
     {

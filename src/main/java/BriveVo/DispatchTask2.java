@@ -3,8 +3,8 @@ package BriveVo;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * Type 0 inserts the data store through specWriter and returns null. Any other type returns the
- * result of specInserter.insertAndGet.
+ * Type 0 writes the eew_history row over the row with the same id through the DAO's update
+ * adapter and returns null. Any other type inserts it and returns the new row id.
  */
 public final class DispatchTask2 implements ValueTransformer {
     public final int type;
@@ -21,10 +21,10 @@ public final class DispatchTask2 implements ValueTransformer {
     public final Object transform(Object input) {
         switch (this.type) {
             case 0:
-                ((SpecWriter) this.owner.specWriter).insert((SQLiteConnection) input, this.withArgs);
+                ((DeletionAdapter) this.owner.aux).handle((SQLiteConnection) input, this.withArgs);
                 return null;
             default:
-                return ((SpecInserter) this.owner.specInserter).insertAndGet((SQLiteConnection) input, this.withArgs);
+                return ((ListCache) this.owner.extra).insertAndReturnId((SQLiteConnection) input, this.withArgs);
         }
     }
 }

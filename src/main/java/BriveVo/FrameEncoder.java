@@ -1,6 +1,8 @@
 package BriveVo;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.IOException;
 
@@ -10,20 +12,20 @@ import java.io.IOException;
  */
 public final class FrameEncoder implements ObjectEncoder {
     public static final FrameEncoder INSTANCE = new FrameEncoder();
-    public static final FieldDescriptor PC_KEY = FieldDescriptor.l("pc");
-    public static final FieldDescriptor SYMBOL_KEY = FieldDescriptor.l("symbol");
-    public static final FieldDescriptor FILE_KEY = FieldDescriptor.l("file");
-    public static final FieldDescriptor OFFSET_KEY = FieldDescriptor.l("offset");
-    public static final FieldDescriptor IMPORTANCE_KEY = FieldDescriptor.l("importance");
+    public static final FieldDescriptor PC_KEY = FieldDescriptor.of("pc");
+    public static final FieldDescriptor SYMBOL_KEY = FieldDescriptor.of("symbol");
+    public static final FieldDescriptor FILE_KEY = FieldDescriptor.of("file");
+    public static final FieldDescriptor OFFSET_KEY = FieldDescriptor.of("offset");
+    public static final FieldDescriptor IMPORTANCE_KEY = FieldDescriptor.of("importance");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        IIllllllII frame = (IIllllllII) obj;
-        lIIIlIlIlIl context = (lIIIlIlIlIl) obj2;
-        context.II(PC_KEY, ((IIlIllIll) frame).l);
-        context.III(SYMBOL_KEY, ((IIlIllIll) frame).II);
-        context.III(FILE_KEY, ((IIlIllIll) frame).Il);
-        context.II(OFFSET_KEY, ((IIlIllIll) frame).lI);
-        context.Il(IMPORTANCE_KEY, ((IIlIllIll) frame).ll);
+        CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame frame = (CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        context.add(PC_KEY, frame.getPc());
+        context.add(SYMBOL_KEY, frame.getSymbol());
+        context.add(FILE_KEY, frame.getFile());
+        context.add(OFFSET_KEY, frame.getOffset());
+        context.add(IMPORTANCE_KEY, frame.getImportance());
     }
 }

@@ -20,13 +20,13 @@ public abstract class LazyParsedBox implements Box {
     }
 
     @Override
-    public final void parse(ByteBufferReader source, ByteBuffer header, long contentSize, BaseHolder boxParser) {
+    public final void parse(ByteBufferReader source, ByteBuffer header, long contentSize, BoxParser boxParser) {
         this.startOffset = source.position2();
         header.remaining();
         this.size = contentSize;
         this.dataSource = source;
         // Move the source past the box content
-        ((Buffer) (ByteBuffer) source.buffer).position((int) (source.position2() + contentSize));
+        ((Buffer) (ByteBuffer) source.source).position((int) (source.position2() + contentSize));
         this.mapped = false;
         this.parsed = false;
         parseContent();
@@ -34,9 +34,9 @@ public abstract class LazyParsedBox implements Box {
 
     public final synchronized void mapContent() {
         if (!this.mapped) {
-            LOG.debug(this.type.length() != 0 ? "mem mapping ".concat(this.type) : new String("mem mapping "));
+            LOG.logDebug(this.type.length() != 0 ? "mem mapping ".concat(this.type) : new String("mem mapping "));
             // Slice the content region, then restore the source position
-            ByteBuffer whole = (ByteBuffer) this.dataSource.buffer;
+            ByteBuffer whole = (ByteBuffer) this.dataSource.source;
             int position = whole.position();
             ((Buffer) whole).position((int) this.startOffset);
             ByteBuffer region = whole.slice();
@@ -49,7 +49,7 @@ public abstract class LazyParsedBox implements Box {
 
     public final synchronized void parseContent() {
         mapContent();
-        LOG.debug(this.type.length() != 0 ? "parsing details of ".concat(this.type) : new String("parsing details of "));
+        LOG.logDebug(this.type.length() != 0 ? "parsing details of ".concat(this.type) : new String("parsing details of "));
         if (this.content != null) {
             this.parsed = true;
             ((Buffer) this.content).rewind();

@@ -19,14 +19,14 @@ public final class ListLoadCallback2 implements AdErrorListener2 {
         this.callback = iII;
         this.loader = listParser;
         // The slot is read once here, so a later config change doesn't affect this callback.
-        this.items = (AdSlot) i.config.slot;
+        this.items = (AdSlot) i.responseHolder.value;
     }
 
     @Override
     public final void onError(zze zzeVar) {
         List entries = this.items.entries;
-        ArrayList arrayList = this.loader.parse(this.source, null, entries);
+        ArrayList arrayList = this.loader.buildUrls(this.source, null, entries);
         // The list goes out with a null second argument, so errors still reach the callback.
-        this.callback.deliver(arrayList, null);
+        this.callback.loadAds(arrayList, null);
     }
 }

@@ -2,9 +2,14 @@ package BriveVo;
 
 import android.location.Location;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
-public final class MapInteractionHandler2 implements Filter2, ResultCallback, Checkable {
+import java.util.LinkedHashMap;
+
+public final class MapInteractionHandler2 implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMyLocationButtonClickListener {
 
     public final EewMapController delegate;
 
@@ -13,22 +18,22 @@ public final class MapInteractionHandler2 implements Filter2, ResultCallback, Ch
     }
 
     @Override
-    public void onResult(Marker4 marker) {
-        AbstractFuture.logEventWithParams(delegate.context, "info_window_click", new String[]{"kind", delegate.getMarkerType(marker)});
+    public void onInfoWindowClick(Marker marker) {
+        EventLogger.logParam(delegate.context, "info_window_click", "kind", delegate.getMarkerType(marker));
     }
 
     @Override
-    public boolean test(Marker4 marker) {
-        AbstractFuture.logEventWithParams(delegate.context, "marker_click", new String[]{"kind", delegate.getMarkerType(marker)});
+    public boolean onMarkerClick(Marker marker) {
+        EventLogger.logParam(delegate.context, "marker_click", "kind", delegate.getMarkerType(marker));
         // Only logs the click and always returns false.
         return false;
     }
 
     @Override
-    public boolean isReady() {
+    public boolean onMyLocationButtonClick() {
         // The tap is logged before anything can fail. The result is false when there is no known
         // fix or the camera move fails.
-        AbstractFuture.logEvent(delegate.context, "my_location");
+        EventLogger.logEvent("my_location", new LinkedHashMap());
         try {
             Location m = delegate.map.getMyLocation();
             if (m == null) {
@@ -36,7 +41,7 @@ public final class MapInteractionHandler2 implements Filter2, ResultCallback, Ch
             }
             LatLng latLng = new LatLng(m.getLatitude(), m.getLongitude());
             // Centres the camera on the current fix at zoom 14.
-            delegate.map.updateCamera(AbstractFuture.newLatLngZoom(latLng, 14.0F));
+            delegate.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0F));
             latLng.toString();
             return true;
         } catch (Exception | Error e) {

@@ -16,7 +16,7 @@ import android.view.View;
  * Menu item backed only by its own fields. Its id is always android.R.id.home, group and order are
  * 0, and action views and providers are unsupported.
  */
-public final class MenuItemImpl2 implements ExtendedMenuItem {
+public final class MenuItemImpl2 implements androidx.core.internal.view.SupportMenuItem {
 
    
     public Context context;
@@ -47,16 +47,16 @@ public final class MenuItemImpl2 implements ExtendedMenuItem {
     }
 
     @Override
-    public final ExtendedMenuItem setMenuActionProvider(MenuActionProvider provider) {
+    public final androidx.core.internal.view.SupportMenuItem setSupportActionProvider(androidx.core.view.ActionProvider provider) {
         throw new UnsupportedOperationException();
     }
 
-    public final MenuItem setContentDescription(CharSequence contentDescription) {
+    public final androidx.core.internal.view.SupportMenuItem setContentDescription(CharSequence contentDescription) {
         this.contentDescription = contentDescription;
         return this;
     }
 
-    public final MenuItem setTooltipText(CharSequence tooltipText) {
+    public final androidx.core.internal.view.SupportMenuItem setTooltipText(CharSequence tooltipText) {
         this.tooltipText = tooltipText;
         return this;
     }
@@ -204,7 +204,7 @@ public final class MenuItemImpl2 implements ExtendedMenuItem {
 
    
     @Override
-    public final MenuActionProvider getSubMenuSource() {
+    public final androidx.core.view.ActionProvider getSupportActionProvider() {
         return null;
     }
 
@@ -247,8 +247,7 @@ public final class MenuItemImpl2 implements ExtendedMenuItem {
     }
 
     
-    @Override
-    public final ExtendedMenuItem setContentDescriptionCompat(CharSequence contentDescription) {
+    public final androidx.core.internal.view.SupportMenuItem setContentDescriptionCompat(CharSequence contentDescription) {
         this.contentDescription = contentDescription;
         return this;
     }
@@ -353,8 +352,7 @@ public final class MenuItemImpl2 implements ExtendedMenuItem {
         return this;
     }
 
-    @Override
-    public final ExtendedMenuItem setTooltipTextCompat(CharSequence tooltipText) {
+    public final androidx.core.internal.view.SupportMenuItem setTooltipTextCompat(CharSequence tooltipText) {
         this.tooltipText = tooltipText;
         return this;
     }
@@ -363,5 +361,19 @@ public final class MenuItemImpl2 implements ExtendedMenuItem {
     public final MenuItem setVisible(boolean visible) {
         flags = (flags & ~8) | (visible ? 0 : 8);
         return this;
+    }
+
+    /**
+     * A stand-alone item (the toolbar's home item) always shows as an action button and never
+     * goes to the overflow menu.
+     */
+    @Override
+    public final boolean requiresActionButton() {
+        return true;
+    }
+
+    @Override
+    public final boolean requiresOverflow() {
+        return false;
     }
 }

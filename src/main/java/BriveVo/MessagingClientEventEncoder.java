@@ -1,5 +1,8 @@
 package BriveVo;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -8,19 +11,19 @@ import java.util.HashMap;
  * Writes an AdDataHolder's event as the single field "messagingClientEvent", tagged as protobuf
  * field 1.
  */
-public final class MessagingClientEventEncoder implements ValueEncoder {
+public final class MessagingClientEventEncoder implements ObjectEncoder {
     public static final MessagingClientEventEncoder INSTANCE = new MessagingClientEventEncoder();
-    public static final EncoderField DESCRIPTOR;
+    public static final FieldDescriptor DESCRIPTOR;
 
     @Override
     public final void encode(Object obj, Object dataEncoderContext) throws IOException {
 
         AdDataHolder holder = (AdDataHolder) obj;
-        ((ObjectEncoderContext) dataEncoderContext).add(DESCRIPTOR, holder.event);
+        ((ObjectEncoderContext) dataEncoderContext).add(DESCRIPTOR, holder.data);
     }
 
     static {
-        HashMap hashMap = StringUtils.mapOf(ProtobufField.class, new IntHolder2(1));
-        DESCRIPTOR = new EncoderField("messagingClientEvent", StringUtils.unmodifiableCopy(hashMap));
+        // The @Protobuf(tag = 1) property, as FieldDescriptor.Builder stores it.
+        DESCRIPTOR = FieldDescriptor.builder("messagingClientEvent").withProperty(AtProtobuf.builder().tag(1).build()).build();
     }
 }

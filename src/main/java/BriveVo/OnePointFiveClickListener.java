@@ -12,8 +12,8 @@ public final class OnePointFiveClickListener implements View.OnClickListener {
      * Held weakly, so the listener does not keep the view alive.
      */
     public WeakReference viewRef;
-    public ClickReporter clickReporter;
-    public ClickSink clickSink;
+    public Object clickReporter;
+    public Object clickSink;
     public final EventReporter reporter;
     public final ClockSource2 session;
 
@@ -31,10 +31,10 @@ public final class OnePointFiveClickListener implements View.OnClickListener {
             if (!(this.clickId == null || this.clickTime == null)) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("id", this.clickId);
-                ((AdsRuntime) this.session).getClass();
+                this.session.getClass();
                 hashMap.put("time_interval", String.valueOf(System.currentTimeMillis() - this.clickTime.longValue()));
                 hashMap.put("messageType", "onePointFiveClick");
-                this.reporter.sendEvent(hashMap);
+                this.reporter.report(hashMap);
             }
             // State is cleared and the listener detaches itself, so each armed view reports at
             // most one click.

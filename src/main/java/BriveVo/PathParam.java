@@ -21,11 +21,11 @@ public final class PathParam extends ErrorNotifier {
 	}
 
 	@Override
-	public final void apply(RequestBuilder requestBuilder, Object value) {
+	public final void apply(RequestAssembler requestBuilder, Object value) {
 		String name = this.name;
 		if (value == null) {
-			throw AbstractFuture.createParameterException(method, parameterIndex,
-					 StringUtils.concat("Path parameter \"", name, "\" value must not be null."), new Object[0]);
+			throw ParameterErrors.parameterError(method, parameterIndex,
+					 "Path parameter \"" + name + "\" value must not be null.");
 		}
 		String stringValue = value.toString();
 		// A path parameter needs a relative URL to substitute into.
@@ -52,9 +52,9 @@ public final class PathParam extends ErrorNotifier {
 			}
 			// At the first character that needs escaping, copy the prefix [0, i) as is and escape
 			// from here on.
-			EncodingBuffer out = new EncodingBuffer();
-			out.writeUtf8(0, i, stringValue);
-			EncodingBuffer utf8Buffer = null;
+			okio.Buffer out = new okio.Buffer();
+			out.writeUtf8(stringValue, 0, i);
+			okio.Buffer utf8Buffer = null;
 			int c;
 			for (; i < length; i += Character.charCount(c)) {
 				c = stringValue.codePointAt(i);
@@ -65,16 +65,16 @@ public final class PathParam extends ErrorNotifier {
 						out.writeUtf8CodePoint(c);
 					} else {
 						if (utf8Buffer == null) {
-							utf8Buffer = new EncodingBuffer();
+							utf8Buffer = new okio.Buffer();
 						}
 						utf8Buffer.writeUtf8CodePoint(c);
-						long size = utf8Buffer.size;
+						long size = utf8Buffer.size();
 						// Each UTF-8 byte becomes "%XY". For example, 'é' (U+00E9) is bytes C3 A9,
 						// which gives "%C3%A9".
 						for (long j = 0L; j < size; j += 1L) {
 							byte b = utf8Buffer.getByte(j);
 							out.writeByte('%');
-							char[] hexDigits = RequestBuilder.HEX_DIGITS;
+							char[] hexDigits = RequestAssembler.HEX_DIGITS;
 							out.writeByte(hexDigits[(b & 0xff) >> 4 & 0xf]);
 							out.writeByte(hexDigits[b & 0xf]);
 						}
@@ -89,7 +89,7 @@ public final class PathParam extends ErrorNotifier {
 		String newRelativeUrl = requestBuilder.relativeUrl.replace("{" + name + "}", replacement);
 		// The check runs on the substituted URL, and relativeUrl is assigned only when the pattern
 		// does not match.
-		if (!RequestBuilder.DOT_SEGMENT_PATTERN.matcher(newRelativeUrl).matches()) {
+		if (!RequestAssembler.DOT_SEGMENT_PATTERN.matcher(newRelativeUrl).matches()) {
 			requestBuilder.relativeUrl = newRelativeUrl;
 			return;
 		}

@@ -15,7 +15,7 @@ public final class PipelineConfig
     public final ExecutorService executor;
     public final int maxAttempts;
 
-    public PipelineConfig(Provider2 provider2, Provider2 provider2_1, Provider2 provider2_2, ConfigSource configSource, ExecutorService executorservice, TaskScheduler taskScheduler)
+    public PipelineConfig(Provider2 provider2, Provider2 provider2_1, Provider2 provider2_2, PipelineConfigSource configSource, ExecutorService executorservice, TaskScheduler taskScheduler)
     {
         fetchFunction = provider2;
         parseFunction = provider2_1;

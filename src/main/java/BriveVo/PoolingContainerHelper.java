@@ -2,6 +2,8 @@ package BriveVo;
 
 import android.view.View;
 
+import com.drameto.TaiwanWeatherInformation.R;
+
 import java.util.ArrayList;
 
 public abstract class PoolingContainerHelper {
@@ -10,11 +12,8 @@ public abstract class PoolingContainerHelper {
 
     // Walks the view and its descendants, giving each a listener holder tag if it has none.
     public static final void getHolderForPoolingList(View view) {
-        ViewSequenceIterator iterator = new ViewSequenceIterator();
-        DescendantViewsProducer producer = new DescendantViewsProducer(view, iterator);
-        // The producer and iterator are linked to each other before the walk begins.
-        producer.iterator = iterator;
-        iterator.producer = producer;
+        // The view first, then its descendants depth first (core-ktx View.allViews).
+        java.util.Iterator iterator = androidx.core.view.ViewKt.getAllViews(view).iterator();
         while (iterator.hasNext()) {
             View view2 = (View) iterator.next();
             ItemHolder itemHolder = (ItemHolder) view2.getTag(listenerHolderTagKey);

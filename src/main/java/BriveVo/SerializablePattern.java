@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 /**
  * 可序列化的 {@link Pattern} 包裝。
  */
-public final class SerializablePattern extends DrawableResolver implements Serializable
+public final class SerializablePattern implements Serializable
 {
     /**
      * Pattern is itself Serializable, so this field serializes with the wrapper.
@@ -15,7 +15,6 @@ public final class SerializablePattern extends DrawableResolver implements Seria
 
     public SerializablePattern(Pattern pattern)
     {
-        super(0);
         // Throws NullPointerException on a null pattern, so construction fails at once.
         pattern.getClass();
         this.pattern = pattern;

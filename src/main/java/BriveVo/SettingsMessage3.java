@@ -1,13 +1,16 @@
 package BriveVo;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Parser;
 import java.util.List;
 
-public final class SettingsMessage3 extends MessageLiteBase {
+public final class SettingsMessage3 extends GeneratedMessageLite {
     private static final SettingsMessage3 defaultInstance;
-    private static volatile MessageParser parser;
+    private static volatile Parser parser;
     private int bitField0_;
     private String text_ = "";
-    private MessageList items_ = ArrayMessageList.EMPTY;
+    private Internal.ProtobufList items_ = emptyProtobufList();
 
     static {
         SettingsMessage3 instance = new SettingsMessage3();
@@ -17,8 +20,8 @@ public final class SettingsMessage3 extends MessageLiteBase {
 
     // 1: initialized flag, 3: schema info, 4: new instance, 5: builder, 6: default instance, 7: parser
     @Override
-    public final Object invokeMethod(int method) {
-        int i = method - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i = method.ordinal();
         if (i != 0) {
             if (i != 2) {
                 if (i != 3) {
@@ -27,12 +30,12 @@ public final class SettingsMessage3 extends MessageLiteBase {
                             if (i != 6) {
                                 throw null;
                             }
-                            MessageParser currentParser = parser;
+                            Parser currentParser = parser;
                             if (currentParser == null) {
                                 synchronized (SettingsMessage3.class) {
                                     currentParser = parser;
                                     if (currentParser == null) {
-                                        currentParser = new DefaultInstanceParser(defaultInstance);
+                                        currentParser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                                         parser = currentParser;
                                     }
                                 }
@@ -45,7 +48,7 @@ public final class SettingsMessage3 extends MessageLiteBase {
                 }
                 return new SettingsMessage3();
             }
-            return new MessageSchemaInfo(defaultInstance, "", new Object[]{"", "", "", ItemMessage.class});
+            return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", ItemMessage.class});
         }
         return (byte) 1;
     }

@@ -10,12 +10,12 @@ import java.util.Map;
 public final class StringRequest extends Request {
     
     public final Object lock2 = new Object();
-    public final ResponseListener responseCallback;
+    public final ResponseSink responseCallback;
     public final byte[] data;
     public final Map headers;
     public final zzl responseLogger;
 
-    public StringRequest(zzbl zzbl, int i, String str, ResponseListener responseListener, TaggedHelper errorListener, byte[] bArr, Map map, zzl logger) {
+    public StringRequest(zzbl zzbl, int i, String str, ResponseSink responseListener, TaggedHelper errorListener, byte[] bArr, Map map, zzl logger) {
         super(i, str, errorListener);
         this.data = bArr;
         this.headers = map;
@@ -66,7 +66,7 @@ public final class StringRequest extends Request {
             // failing the request.
             s = new String(bArr);
         }
-        return new ConfigHolder2(s, HttpHeaderParser.parseCacheHeaders(networkResponse));
+        return new ConfigHolder2(s, CacheEntry2.parseCacheHeaders(networkResponse));
     }
 
     @Override
@@ -79,6 +79,6 @@ public final class StringRequest extends Request {
         synchronized (this.lock2) {
             sink = this.responseCallback;
         }
-        sink.onResponse(str);
+        sink.set(str);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * Kind must match the view's class: 0 AppCompatButton, 1 TypefaceTextView, anything else
  * ThemedTextView.
  */
-public final class TypefaceApplier implements Consumer2 {
+public final class TypefaceApplier implements androidx.core.util.Consumer {
    public final int kind;
    public final TextView view;
 
@@ -22,13 +22,13 @@ public final class TypefaceApplier implements Consumer2 {
    public final void accept(Object typeface) {
       switch(this.kind) {
       case 0:
-         AppCompatButton.l((AppCompatButton)this.view, (Typeface)typeface);
+         ((AppCompatButton)this.view).setTypeface((Typeface)typeface);
          break;
       case 1:
-         TypefaceTextView.applyTypeface((TypefaceTextView)this.view, (Typeface)typeface);
+         this.view.setTypeface((Typeface)typeface);
          break;
       default:
-         ThemedTextView.applyTypeface((ThemedTextView)this.view, (Typeface)typeface);
+         this.view.setTypeface((Typeface)typeface);
       }
 
    }

@@ -3,12 +3,13 @@ package BriveVo;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.internal.client.FlagKey;
 import com.google.android.gms.ads.internal.client.zzba;
 
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class ViewTracker extends HashBase implements AdTimerListener {
+public final class ViewTracker extends AdListenerSet implements AdTimerListener {
     public final WeakHashMap<View, ActiveViewMonitor> viewInfos;
     public final Context context;
     public final AdConfig2 settings;
@@ -49,7 +50,7 @@ public final class ViewTracker extends HashBase implements AdTimerListener {
     }
 
     @Override // AdTimerListener
-    public final synchronized void onViewEvent(AdEvent2 adEvent2) {
-        iterable2(new WeatherImageHolder(17, adEvent2));
+    public final synchronized void onLayoutChanged(AdEvent2 adEvent2) {
+        dispatch(new ListenerCall(25, adEvent2));
     }
 }

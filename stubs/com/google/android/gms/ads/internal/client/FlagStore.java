@@ -23,4 +23,9 @@ public final class FlagStore {
     public Object getValue(FlagKey flag) {
         return get(flag);
     }
+
+    /** A typed flag's value read the plain way: its default, as no configuration ever arrives. */
+    public Object get(BriveVo.ConfigKey flag) {
+        return flag.getDefaultValue();
+    }
 }

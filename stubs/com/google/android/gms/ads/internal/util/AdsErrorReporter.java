@@ -42,4 +42,9 @@ public final class AdsErrorReporter {
     public void logExceptionSampled(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
+
+    /** Reports a caught exception under the given tag; the stand-in logs it. */
+    public void reportException(String tag, Throwable error) {
+        Log.w("Ads", tag, error);
+    }
 }

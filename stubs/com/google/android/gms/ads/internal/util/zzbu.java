@@ -5,10 +5,15 @@ import android.os.SystemClock;
 
 /** zza is true at most once per interval: when the interval has passed since it was last true. */
 public final class zzbu {
-    public final long intervalMs;
+    public long intervalMs;
     public long lastMs = Long.MIN_VALUE;
 
     public zzbu(long intervalMs) {
+        this.intervalMs = intervalMs;
+    }
+
+    /** Sets a new interval; the next zza() is measured from the last true one with it. */
+    public synchronized void zzb(long intervalMs) {
         this.intervalMs = intervalMs;
     }
 
