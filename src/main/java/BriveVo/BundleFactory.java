@@ -1,6 +1,9 @@
 package BriveVo;
 
 import android.os.Bundle;
+import android.os.Parcel;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Bundle builders.
@@ -20,5 +23,15 @@ public abstract class BundleFactory {
      */
     public static int growCapacity(int length, int mul, int div, int add, int min) {
         return Math.max(length * mul / div + add, min);
+    }
+
+    /**
+     * Reads the IObjectWrapper a binder call replied with (a strong binder, null when the reply
+     * held none) and recycles the reply.
+     */
+    public static IObjectWrapper fromParcel(Parcel reply) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 }

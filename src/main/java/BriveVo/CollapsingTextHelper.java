@@ -65,7 +65,7 @@ public final class CollapsingTextHelper {
     public StaticLayout textLayout;
     public float textWidth;
     public int layoutLineCount;
-    public TypefaceCallback fontCallback;
+    public com.google.android.material.resources.CancelableFontCallback fontCallback;
     public float collapsedAlpha;
     public float expandedAlpha;
     public CharSequence textToDrawCollapsed;
@@ -116,7 +116,7 @@ public final class CollapsingTextHelper {
         if (interpolator != null) {
             f3 = interpolator.getInterpolation(f3);
         }
-        return AnimationHelper.lerp(f, f2, f3);
+        return com.google.android.material.animation.AnimationUtils.lerp(f, f2, f3);
     }
 
     /**
@@ -152,11 +152,11 @@ public final class CollapsingTextHelper {
         float f3 = this.collapsedLetterSpacing;
         float f4 = this.expandedLetterSpacing;
         if (f3 != f4) {
-            this.drawPaint.setLetterSpacing(CollapsingTextHelper.interpolate(f4, f3, f, AnimationHelper.FADE_INTERPOLATOR));
+            this.drawPaint.setLetterSpacing(CollapsingTextHelper.interpolate(f4, f3, f, com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         } else {
             this.drawPaint.setLetterSpacing(f3);
         }
-        TimeInterpolator fadeInterpolator = AnimationHelper.FADE_INTERPOLATOR;
+        TimeInterpolator fadeInterpolator = com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
         this.collapsedAlpha = 1.0f - CollapsingTextHelper.interpolate(0.0f, 1.0f, 1.0f - f, fadeInterpolator);
         view.postInvalidateOnAnimation();
         this.expandedAlpha = CollapsingTextHelper.interpolate(1.0f, 0.0f, f, fadeInterpolator);
@@ -169,9 +169,9 @@ public final class CollapsingTextHelper {
         } else {
             this.drawPaint.setColor(this.getColorForState(colorStateList));
         }
-        this.currentShadowRadius = AnimationHelper.lerp(0.0f, this.shadowRadius, f);
-        this.currentShadowDx = AnimationHelper.lerp(0.0f, this.shadowDx, f);
-        this.currentShadowDy = AnimationHelper.lerp(0.0f, this.shadowDy, f);
+        this.currentShadowRadius = com.google.android.material.animation.AnimationUtils.lerp(0.0f, this.shadowRadius, f);
+        this.currentShadowDx = com.google.android.material.animation.AnimationUtils.lerp(0.0f, this.shadowDx, f);
+        this.currentShadowDy = com.google.android.material.animation.AnimationUtils.lerp(0.0f, this.shadowDy, f);
         // Color 0 is fully transparent, and the radius and offsets start at 0, so the shadow grows
         // in as the label collapses.
         int n = this.currentShadowColor = CollapsingTextHelper.blendColors(0, f, this.getColorForState(this.shadowColor));
@@ -204,7 +204,7 @@ public final class CollapsingTextHelper {
         boolean expandedChanged;
         if (this.expandedTypeface != typeface) {
             this.expandedTypeface = typeface;
-            Typeface adjusted = DiffDispatcher.adjustFontWeight(this.textInputLayout.getContext().getResources().getConfiguration(), typeface);
+            Typeface adjusted = com.google.android.material.resources.TypefaceUtils.maybeCopyWithFontWeightAdjustment(this.textInputLayout.getContext().getResources().getConfiguration(), typeface);
             this.expandedTypefaceSystem = adjusted;
             // When adjustFontWeight yields null, the unadjusted typeface is used.
             this.currentExpandedTypeface = adjusted == null ? this.expandedTypeface : adjusted;
@@ -225,7 +225,7 @@ public final class CollapsingTextHelper {
     public boolean isTextRtl(CharSequence charSequence) {
         boolean bl = this.textInputLayout.getLayoutDirection() == 1;
         if (this.useTextDirection) {
-            return (bl ? DirectionHeuristics.DEFAULT_RTL : DirectionHeuristics.DEFAULT_LTR).isRtl(charSequence, charSequence.length());
+            return (bl ? androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR).isRtl(charSequence, 0, charSequence.length());
         }
         return bl;
     }
@@ -237,10 +237,10 @@ public final class CollapsingTextHelper {
     public void updateTypefaces(Configuration configuration) {
         if (Build.VERSION.SDK_INT >= 31) {
             if (this.collapsedTypeface != null) {
-                this.collapsedTypefaceSystem = DiffDispatcher.adjustFontWeight(configuration, this.collapsedTypeface);
+                this.collapsedTypefaceSystem = com.google.android.material.resources.TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, this.collapsedTypeface);
             }
             if (this.expandedTypeface != null) {
-                this.expandedTypefaceSystem = DiffDispatcher.adjustFontWeight(configuration, this.expandedTypeface);
+                this.expandedTypefaceSystem = com.google.android.material.resources.TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, this.expandedTypeface);
             }
             Typeface typeface = this.collapsedTypefaceSystem;
             if (typeface == null) {
@@ -521,16 +521,16 @@ public final class CollapsingTextHelper {
                 }
             }
             // The width is truncated to a whole pixel.
-            StaticLayoutBuilder staticLayoutBuilder = new StaticLayoutBuilder(charSequence, textPaint, (int)f);
-            staticLayoutBuilder.ellipsize = this.titleTextEllipsize;
-            staticLayoutBuilder.isRtl = bl;
-            staticLayoutBuilder.alignment = alignment;
-            staticLayoutBuilder.includePad = false;
-            staticLayoutBuilder.maxLines = n;
-            staticLayoutBuilder.lineSpacingAdd = 0.0f;
-            staticLayoutBuilder.lineSpacingMultiplier = this.lineSpacingMultiplier;
-            staticLayoutBuilder.hyphenationFrequency = this.hyphenationFrequency;
-            staticLayoutBuilder.configurer = null;
+            StaticLayoutBuilderCompat staticLayoutBuilder = StaticLayoutBuilderCompat.obtain(charSequence, textPaint, (int)f);
+            staticLayoutBuilder.setEllipsize(this.titleTextEllipsize);
+            staticLayoutBuilder.setIsRtl(bl);
+            staticLayoutBuilder.setAlignment(alignment);
+            staticLayoutBuilder.setIncludePad(false);
+            staticLayoutBuilder.setMaxLines(n);
+            staticLayoutBuilder.setLineSpacing(0.0f,
+                    this.lineSpacingMultiplier);
+            staticLayoutBuilder.setHyphenationFrequency(this.hyphenationFrequency);
+            staticLayoutBuilder.setStaticLayoutBuilderConfigurer(null);
             staticLayout = staticLayoutBuilder.build();
         }
         catch (StaticLayoutBuilderCompat.StaticLayoutBuilderCompatException staticLayoutBuilderCompatException) {
@@ -547,13 +547,13 @@ public final class CollapsingTextHelper {
      * the collapsed typeface reference changed.
      */
     public boolean setCollapsedTypefaceInternal(Typeface typeface) {
-        TypefaceCallback callback = this.fontCallback;
+        com.google.android.material.resources.CancelableFontCallback callback = this.fontCallback;
         if (callback != null) {
-            callback.suppressed = true;
+            callback.cancel();
         }
         if (this.collapsedTypeface != typeface) {
             this.collapsedTypeface = typeface;
-            Typeface adjusted = DiffDispatcher.adjustFontWeight(this.textInputLayout.getContext().getResources().getConfiguration(), typeface);
+            Typeface adjusted = com.google.android.material.resources.TypefaceUtils.maybeCopyWithFontWeightAdjustment(this.textInputLayout.getContext().getResources().getConfiguration(), typeface);
             this.collapsedTypefaceSystem = adjusted;
             this.currentCollapsedTypeface = adjusted == null ? this.collapsedTypeface : adjusted;
             return true;
@@ -565,7 +565,7 @@ public final class CollapsingTextHelper {
      * Input is clamped to [0, 1]. Repeating the current value does no work.
      */
     public void setExpansionFraction(float f) {
-        float clamped = MathHelper.clamp(f, 0.0f, 1.0f);
+        float clamped = androidx.core.math.MathUtils.clamp(f, 0.0f, 1.0f);
         if (clamped != this.expansionFraction) {
             this.expansionFraction = clamped;
             this.calculateOffsets();

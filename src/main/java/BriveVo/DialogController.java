@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import java.lang.ref.WeakReference;
@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
  * once from the theme.
  */
 public final class DialogController {
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public Message negativeMessage;
     public Button button3;
     public View customView;
@@ -47,9 +47,9 @@ public final class DialogController {
     public CharSequence negativeText;
     public boolean viewSpacingSpecified = false;
     public int checkedItem = -1;
-    public final ClickDispatcher buttonHandler = new ClickDispatcher(2, this);
+    public final DialogButtonListener buttonHandler = new DialogButtonListener(this);
     public final Context context;
-    public final AlertDialog2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Window window;
     public final DialogRef handler;
     public final int alertDialogLayout;
@@ -63,7 +63,7 @@ public final class DialogController {
      * Layout attributes that are missing resolve to 0. The handler keeps the dialog only through a
      * WeakReference, so queued button messages do not keep it alive.
      */
-    public DialogController(Context context, AlertDialog2 alertDialog2, Window window) {
+    public DialogController(Context context, androidx.appcompat.app.AlertDialog alertDialog2, Window window) {
 
         this.context = context;
         this.dialog = alertDialog2;
@@ -156,7 +156,7 @@ public final class DialogController {
                     this.positiveMessage = message;
                     return;
                 } else {
-                    ErrorHelper.illegalArgument("Button does not exist");
+                    Failures.illegalArgument("Button does not exist");
                     return;
                 }
             }

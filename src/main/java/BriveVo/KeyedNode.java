@@ -1,36 +1,39 @@
 package BriveVo;
 
-public abstract class KeyedNode implements Response {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public abstract class KeyedNode implements CoroutineContext.Element {
     
-    public final ContextKey key;
+    public final CoroutineContext.Key key;
     
 
-    public KeyedNode(ContextKey key) {
+    public KeyedNode(CoroutineContext.Key key) {
         this.key = key;
     }
 
     @Override
-    public ContextChain prepend(ContextKey key) {
-        return FutureHelper.prependKey(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public Response append(ContextKey key) {
-        return FutureHelper.appendKey(this, key);
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return key;
     }
 
     @Override
-    public final Object accept(Object value, BinaryOperation operation) {
-        return operation.combine(value, this);
+    public final Object fold(Object value, Function2 operation) {
+        return operation.invoke(value, this);
     }
 
     @Override
-    public final ContextChain merge(ContextChain context) {
-        return FutureHelper.mergeContext(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.DefaultImpls.plus(this, context);
     }
 }

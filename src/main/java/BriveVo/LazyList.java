@@ -29,7 +29,7 @@ public final class LazyList extends AbstractList {
             arrayList.add(boxIterator.next());
             return get(i);
         }
-        IteratorUtils.failNoSuchElement();
+        IteratorUtils.throwNoSuchElement();
         return null;
     }
 

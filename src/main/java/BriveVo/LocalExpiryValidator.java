@@ -39,7 +39,7 @@ public final class LocalExpiryValidator implements ExpiryValidator {
             return true;
         }
         // The payload's expiry time is given in seconds.
-        boolean expired = (message.getTextPayload().getExpiryTime() * 1000L) - System.currentTimeMillis() <= maxAgeMillis;
+        boolean expired = (message.getTextPayload().getEndedAt() * 1000L) - System.currentTimeMillis() <= maxAgeMillis;
         if (expired) {
             reporter.logEvent(15106);
         }

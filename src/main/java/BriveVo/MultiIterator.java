@@ -52,7 +52,7 @@ public class MultiIterator implements Iterator {
         Object obj = source;
         switch (i) {
             case 0:
-                return index < ((ReadOnlyList) obj).getSize();
+                return index < ((ListBase) obj).getSize();
             case 1:
                 return index < ((Object[]) obj).length;
             case 2:
@@ -70,7 +70,7 @@ public class MultiIterator implements Iterator {
             case 5:
                 // More elements exist while the cache has unread entries or the source can still
                 // produce one.
-                return index < ((MemoizingList) obj).backingList.size() || ((MemoizingList) obj).source.hasNext();
+                return index < ((LazyList) obj).backingList.size() || ((LazyList) obj).source.hasNext();
             default:
                 TypedTable table = (TypedTable) ((TableHolder) obj).table;
 
@@ -86,13 +86,13 @@ public class MultiIterator implements Iterator {
         switch (i) {
             case 0:
                 if (hasNext()) {
-                    ReadOnlyList list = (ReadOnlyList) obj;
+                    ListBase list = (ListBase) obj;
                     int current = index;
                     index = current + 1;
 
                     return list.get(current);
                 }
-                CollectionErrors.throwNoSuchElement();
+                IteratorUtils.throwNoSuchElement();
 
                 return null;
             case 1:
@@ -130,14 +130,14 @@ public class MultiIterator implements Iterator {
                     index = position + 1;
                     result = parent.elements[position + subList.getStart()];
                 } else {
-                    CollectionErrors.throwNoSuchElement();
+                    IteratorUtils.throwNoSuchElement();
                     result = null;
                 }
 
                 return result;
             case 5:
                 final int cacheIndex = index;
-                MemoizingList memoizingList = (MemoizingList) obj;
+                LazyList memoizingList = (LazyList) obj;
                 final ArrayList arrayList = memoizingList.backingList;
                 if (cacheIndex < arrayList.size()) {
                     result = arrayList.get(index++);

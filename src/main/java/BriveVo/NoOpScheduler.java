@@ -5,21 +5,21 @@ import java.util.concurrent.TimeUnit;
 /**
  * Every method ignores its arguments, and both delay setters return this same instance.
  */
-public final class NoOpScheduler extends Scheduler {
+public final class NoOpScheduler extends okio.Timeout {
 
     @Override
-    public final void clear() {
+    public final void throwIfReached() {
     }
 
     @Override
-    public final Scheduler withMillis(long delayMillis) {
+    public final okio.Timeout timeout(long delayMillis, TimeUnit unit) {
         // no-op: returns this instance unchanged
         TimeUnit.MILLISECONDS.getClass();
         return this;
     }
 
     @Override
-    public final Scheduler withDelay(long delayMillis) {
+    public final okio.Timeout deadlineNanoTime(long delayMillis) {
         return this;
     }
 }

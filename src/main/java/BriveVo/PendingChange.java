@@ -30,14 +30,14 @@ public final class PendingChange {
     // 先送出累積的變更，再直接轉送
     public final void writeRange(int i_, int length_) {
         flush();
-        ((Adapter2)editor.adapter).notifyItemMoved(i_, length_);
+        ((Adapter2)editor.owner).notifyItemMoved(i_, length_);
     }
 
     /**
      * Resets only type; start and length stay until they are overwritten.
      */
     public final void flush() {
-        Adapter2 adapter = (Adapter2) editor.adapter;
+        Adapter2 adapter = (Adapter2) editor.owner;
         switch (type) {
             case 0:
                 return;

@@ -15,20 +15,20 @@ public final class PreferenceEntryMapper implements BiMapper {
 	@Override
 	public final Object apply(Object obj) {
 		PreferenceEditor editor = ((PreferenceEditor) obj).toMutable();
-		TextKey textKey = TownLocationStore.NAME_KEY;
+		TextKey textKey = TownLocationStore.currentTownInfoCache;
 		String str = this.name;
 		editor.set(textKey, str);
-		TextKey textKey2 = TownLocationStore.TIMESTAMP_KEY;
+		TextKey textKey2 = TownLocationStore.townInfoCacheTime;
 		long j = this.timestamp;
 		editor.set(textKey2, j);
-		TextKey textKey3 = TownLocationStore.ENABLED_KEY;
+		TextKey textKey3 = TownLocationStore.isGpsTownInfo;
 		boolean z = this.enabled;
 		editor.set(textKey3, z);
 		if (z) {
-			editor.set(TownLocationStore.ENABLED_NAME_KEY, str);
-			editor.set(TownLocationStore.ENABLED_TIMESTAMP_KEY, j);
+			editor.set(TownLocationStore.lastGpsTownInfo, str);
+			editor.set(TownLocationStore.lastGpsTownInfoTime, j);
 		} else {
-			editor.set(TownLocationStore.DISABLED_NAME_KEY, str);
+			editor.set(TownLocationStore.lastManualTownInfo, str);
 		}
 		return new PreferenceUpdate(2, editor);
 	}

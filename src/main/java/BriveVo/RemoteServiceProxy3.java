@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * The three calls write their arguments in the same order. The remote side must read them in that
  * order, and transaction codes 2, 4 and 8 must match it.
@@ -16,28 +18,28 @@ public final class RemoteServiceProxy3 extends RemoteBinderProxy {
     /**
      * Like requestSecond plus a second wrapper, sent with code 8.
      */
-    public final RemoteHandle requestThird(WrappedObject wrapper, String str, int i, WrappedObject extraWrapper) throws RemoteException {
+    public final IObjectWrapper requestThird(IObjectWrapper wrapper, String str, int i, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel b = newRequestParcel();
-        ParcelWriter.writeInterface(b, wrapper);
+        ParcelUtils3.writeStrongInterface(b, wrapper);
         b.writeString(str);
         b.writeInt(i);
-        ParcelWriter.writeInterface(b, extraWrapper);
-        return RemoteHandles.fromReply(transactForReply(b, 8));
+        ParcelUtils3.writeStrongInterface(b, extraWrapper);
+        return BundleFactory.fromParcel(transactForReply(b, 8));
     }
 
-    public final RemoteHandle requestSecond(WrappedObject wrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper requestSecond(IObjectWrapper wrapper, String str, int i) throws RemoteException {
         Parcel b = newRequestParcel();
-        ParcelWriter.writeInterface(b, wrapper);
+        ParcelUtils3.writeStrongInterface(b, wrapper);
         b.writeString(str);
         b.writeInt(i);
-        return RemoteHandles.fromReply(transactForReply(b, 4));
+        return BundleFactory.fromParcel(transactForReply(b, 4));
     }
 
-    public final RemoteHandle requestFirst(WrappedObject wrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper requestFirst(IObjectWrapper wrapper, String str, int i) throws RemoteException {
         Parcel b = newRequestParcel();
-        ParcelWriter.writeInterface(b, wrapper);
+        ParcelUtils3.writeStrongInterface(b, wrapper);
         b.writeString(str);
         b.writeInt(i);
-        return RemoteHandles.fromReply(transactForReply(b, 2));
+        return BundleFactory.fromParcel(transactForReply(b, 2));
     }
 }

@@ -1,5 +1,9 @@
 package BriveVo;
 
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import java.util.Set;
 
 /**
@@ -7,16 +11,16 @@ import java.util.Set;
  */
 public interface ServiceLocator {
 
-    Factory getFactory(ServiceKey key);
+    Deferred getFactory(Qualified key);
 
-    Provider getProvider(ServiceKey key);
+    Provider getProvider(Qualified key);
 
-    Provider getBinding(ServiceKey key);
+    Provider getBinding(Qualified key);
 
     /**
      * Returns null when no provider exists for the key, instead of throwing.
      */
-    default Object getInstance(ServiceKey key) {
+    default Object getInstance(Qualified key) {
         Provider provider = getProvider(key);
         if (provider == null) {
             return null;
@@ -25,16 +29,16 @@ public interface ServiceLocator {
     }
 
     default Object getInstanceByClass(Class clazz) {
-        return getInstance(ServiceKey.of(clazz));
+        return getInstance(Qualified.unqualified(clazz));
     }
 
-    default Set getAll(ServiceKey key) {
+    default Set getAll(Qualified key) {
         // getBinding's result is not null-checked, so a key without a binding throws
         // NullPointerException.
         return (Set) getBinding(key).get();
     }
 
     default Provider getProviderByClass(Class clazz) {
-        return getProvider(ServiceKey.of(clazz));
+        return getProvider(Qualified.unqualified(clazz));
     }
 }

@@ -15,4 +15,12 @@ public final class StringConcat {
         }
         return builder.toString();
     }
+
+    /**
+     * prefix, a, middle and b in that order: ("index: ", 5, 3, ", size: ") gives
+     * "index: 5, size: 3".
+     */
+    public static String join(String prefix, int a, int b, String middle) {
+        return prefix + a + middle + b;
+    }
 }

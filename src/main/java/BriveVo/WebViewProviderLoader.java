@@ -16,7 +16,7 @@ public abstract class WebViewProviderLoader {
         label2: {
             InvocationHandler handler;
             try {
-                handler = AppUtils2.getWebViewProviderFactory();
+                handler = AppUtils2.createWebViewProviderFactory();
             } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
                 Assertions.wrapInRuntime(e);
                 factory = null;
@@ -28,7 +28,7 @@ public abstract class WebViewProviderLoader {
             }
             // Otherwise the reflected handler is wrapped in a proxy that implements the boundary
             // factory interface.
-            factory = new FavoriteLoader(10, (WebViewProviderFactoryBoundaryInterface) AppUtils3.createProxy(WebViewProviderFactoryBoundaryInterface.class, handler));
+            factory = new WebViewProviderFactoryAdapter((WebViewProviderFactoryBoundaryInterface) AppUtils3.createProxy(WebViewProviderFactoryBoundaryInterface.class, handler));
         }
         provider = factory;
     }
