@@ -18,8 +18,8 @@ public interface CacheProvider {
      * Runs once when the interface loads and wraps the map held in CacheHolder.entries.
      */
     static CacheMap createDefaultCache() {
-        Object holderEntries = CacheHolder.entries;
-        Map entries = CacheHolder.entries;
+        Object holderEntries = SynchronizedWeakCache.entries;
+        Map entries = SynchronizedWeakCache.entries;
         return new CacheMap(entries);
     }
 }

@@ -24,9 +24,9 @@ public final class CancellationDescriptor implements CancellationHandler {
                 return "CancelFutureOnCancel[" + ((ScheduledFuture)obj) + "]";
             case 1:
                 // The address shown is this descriptor's, not the callback's.
-                return "CancelHandler.UserSupplied[" + ((CancelCallback)obj).getClass().getSimpleName() + '@' + DataConverter.hexAddress(this) + ']';
+                return "CancelHandler.UserSupplied[" + ((kotlin.jvm.functions.Function1)obj).getClass().getSimpleName() + '@' + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + ']';
             default:
-                return "DisposeOnCancel[" + ((NewsFutureCallback)obj) + ']';
+                return "DisposeOnCancel[" + ((kotlinx.coroutines.DisposableHandle)obj) + ']';
         }
     }
 }

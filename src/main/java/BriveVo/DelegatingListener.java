@@ -11,7 +11,7 @@ public final class DelegatingListener implements AdTimerListener {
     }
 
     @Override
-    public void onEvent(AdEvent2 event) {
-        this.delegate.setActive(event.active);
+    public void onLayoutChanged(AdEvent2 event) {
+        this.delegate.setActive(event.visible);
     }
 }

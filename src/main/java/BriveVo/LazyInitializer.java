@@ -8,6 +8,6 @@ public final class LazyInitializer implements InitializerComponent {
 
 	// Runs the one-time registry setup when this class is loaded.
 	static {
-		RegistryBootstrap.initialize();
+		AppUtils2.registerTypeAdapters();
 	}
 }

@@ -18,6 +18,8 @@ public final class ReadOnlyNavigableSet extends SortedSetWrapper implements Navi
         backingSet.getClass();
         this.backingSet = backingSet;
         this.unmodifiableView = Collections.unmodifiableSortedSet(backingSet);
+        // The forwarding methods of ForwardingSortedSet read the view through this field.
+        this.delegate = this.unmodifiableView;
     }
 
     @Override

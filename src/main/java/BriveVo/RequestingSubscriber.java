@@ -1,5 +1,7 @@
 package BriveVo;
 
+import io.reactivex.rxjava3.core.Scheduler.Worker;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +38,7 @@ public final class RequestingSubscriber extends AtomicReference implements Subsc
         if (this.async || Thread.currentThread() == get()) {
             scheduledTask.tick(n);
         } else {
-            RequestRunnable requestRunnable = new RequestRunnable(scheduledTask, n, 0);
+            SubscriptionRequest requestRunnable = new SubscriptionRequest(scheduledTask, n);
             this.worker.schedule(requestRunnable);
         }
     }
@@ -87,7 +89,7 @@ public final class RequestingSubscriber extends AtomicReference implements Subsc
         int i = 1;
         // Non-positive counts are reported and otherwise ignored.
         if (n <= 0) {
-            ErrorUtils.report(new IllegalArgumentException(Helpers.concatLong("n > 0 required but it was ", n)));
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new IllegalArgumentException(Helpers.concatLong("n > 0 required but it was ", n)));
             i = 0;
         }
         if (i != 0) {
@@ -98,7 +100,7 @@ public final class RequestingSubscriber extends AtomicReference implements Subsc
                 return;
             }
             AtomicLong atomicLong = this.requested;
-            PurchaseUsageStore.addSaturated(atomicLong, n);
+            PurchaseUsageStore.addCapped(atomicLong, n);
             // Checked again after adding: if onSubscribe ran in between, the count is drained
             // here. getAndSet(0) lets only one side forward each batch.
             ScheduledTask latest = (ScheduledTask) atomicReference.get();

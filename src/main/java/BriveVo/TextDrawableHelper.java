@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.resources.TextAppearance;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -13,7 +16,7 @@ import java.lang.ref.WeakReference;
  */
 public final class TextDrawableHelper {
     public final TextPaint paint = new TextPaint(1);
-    public final FontCallbackAdapter fontCallback = new FontCallbackAdapter(1, this);
+    public final TypefaceCallbackAdapter fontCallback = new TypefaceCallbackAdapter(1, this);
     public boolean textWidthDirty = true;
     /**
      * This is held weakly, so get() may return null after the callback is collected; every use
@@ -24,7 +27,7 @@ public final class TextDrawableHelper {
     public float textHeight;
     public TextAppearance textAppearance;
 
-    public TextDrawableHelper(ChipCallback chipCallback) {
+    public TextDrawableHelper(TextDrawableDelegate chipCallback) {
         this.callbackRef = new WeakReference(chipCallback);
     }
 
@@ -44,9 +47,9 @@ public final class TextDrawableHelper {
             Reference weakReference = this.callbackRef;
             if (textAppearance != null) {
                 TextPaint textPaint = this.paint;
-                FontCallbackAdapter fontCallbackAdapter = this.fontCallback;
+                TypefaceCallbackAdapter fontCallbackAdapter = this.fontCallback;
                 textAppearance.updateMeasureState(context, textPaint, fontCallbackAdapter);
-                ChipCallback chipCallback = (ChipCallback) weakReference.get();
+                TextDrawableDelegate chipCallback = (TextDrawableDelegate) weakReference.get();
                 if (chipCallback != null) {
                     // The drawable state is copied in before updateDrawState, so that call sees
                     // the callback's current state.
@@ -56,9 +59,9 @@ public final class TextDrawableHelper {
                 this.textWidthDirty = true;
             }
             // The callback is notified even when the appearance is cleared to null.
-            ChipCallback chipCallback2 = (ChipCallback) weakReference.get();
+            TextDrawableDelegate chipCallback2 = (TextDrawableDelegate) weakReference.get();
             if (chipCallback2 != null) {
-                chipCallback2.notifyChanged();
+                chipCallback2.onTextSizeChange();
                 chipCallback2.onStateChange(chipCallback2.getState());
             }
         }

@@ -20,12 +20,12 @@ public final class TextViewFontCallback extends PurchaseUsageStore {
     }
 
 	@Override
-	public final void onResultCode(int resultCode)
+	public final void onResult(int resultCode)
 	{
 	}
 
 	@Override
-	public final void onFontLoaded(Typeface typeface2) {
+	public final void onTypefaceLoaded(Typeface typeface2) {
 		Typeface typeface;
 		int i = this.weight;
         
@@ -52,16 +52,15 @@ public final class TextViewFontCallback extends PurchaseUsageStore {
 					textView.post(new DispatchRunnable2(textView, typeface, fontStyle));
 					return;
 				}
-				CacheLoaderBase lock = FontVariationHelper.cacheLoader;
 				String fontVariationSettings = textView.getFontVariationSettings();
 				// Variation settings are cleared before setTypeface and restored afterwards, so
 				// they are applied on top of the new typeface.
 				if (!TextUtils.isEmpty(fontVariationSettings)) {
-					FontVariationHelper.setFontVariationSettings(textView, null);
+					textView.setFontVariationSettings(null);
 				}
 				textView.setTypeface(typeface, fontStyle);
 				if (!TextUtils.isEmpty(fontVariationSettings)) {
-					FontVariationHelper.setFontVariationSettings(textView, fontVariationSettings);
+					textView.setFontVariationSettings(fontVariationSettings);
 				}
 			}
 		}

@@ -3,12 +3,14 @@ package BriveVo;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * kind selects the target type: 0 means the target is a Chip, and any other value means a
  * WeakCallbackHolder.
  */
-public final class TypefaceCallbackAdapter extends BoundsChecks {
+public final class TypefaceCallbackAdapter extends TextAppearanceFontCallback {
 
     public final int kind;
     public final Object target;
@@ -26,43 +28,43 @@ public final class TypefaceCallbackAdapter extends BoundsChecks {
      * its callback, if still referenced, is notified.
      */
     @Override
-    public final void onTypefaceFailed(int i) {
+    public final void onFontRetrievalFailed(int i) {
         switch (this.kind) {
             case 0:
                 break;
             default:
-                WeakCallbackHolder holder = (WeakCallbackHolder)this.target;
-                holder.dirty = true;
-                ChipCallback callback = (ChipCallback)holder.callbackRef.get();
+                TextDrawableHelper holder = (TextDrawableHelper)this.target;
+                holder.textWidthDirty = true;
+                TextDrawableDelegate callback = (TextDrawableDelegate)holder.callbackRef.get();
                 if (callback != null) {
-                    callback.onChanged();
+                    callback.onTextSizeChange();
                 }
                 break;
         }
     }
 
     @Override
-    public final void onTypefaceLoaded(Typeface typeface, boolean fontChanged) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontChanged) {
         int tag = this.kind;
         Object receiver = this.target;
         switch (tag) {
             case 0:
                 Chip chip = (Chip)receiver;
-                ChipState state = chip.chipDrawable;
                 // Setting the text again applies the loaded typeface. Layout is requested because
-                // the text width can change.
-                chip.setText(state.textVisible ? state.text : chip.getText());
+                // the text width can change. The chip's drawable never draws the text itself
+                // (Chip.setChipDrawable turns that off), so the chip's own text is the one set.
+                chip.setText(chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
             default:
                 // A holder is marked dirty and notified only when fontChanged is false.
                 if (!fontChanged) {
-                    WeakCallbackHolder holder = (WeakCallbackHolder)receiver;
-                    holder.dirty = true;
-                    ChipCallback callback = (ChipCallback)holder.callbackRef.get();
+                    TextDrawableHelper holder = (TextDrawableHelper)receiver;
+                    holder.textWidthDirty = true;
+                    TextDrawableDelegate callback = (TextDrawableDelegate)holder.callbackRef.get();
                     if (callback != null) {
-                        callback.onChanged();
+                        callback.onTextSizeChange();
                         return;
                     }
                     return;

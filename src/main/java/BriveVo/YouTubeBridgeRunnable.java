@@ -28,16 +28,16 @@ public final class YouTubeBridgeRunnable implements Runnable {
         // PlayerState.
         switch (i) {
             case 0:
-                YouTubePlayerBridge.lII(youTubePlayerBridge, (PlayerConstants.PlaybackRate) obj);
+                youTubePlayerBridge.sendPlaybackRateChange(YouTubeBridgeWire.rate((PlayerConstants.PlaybackRate) obj));
                 break;
             case 1:
-                YouTubePlayerBridge.Il(youTubePlayerBridge, (String) obj);
+                youTubePlayerBridge.sendVideoId((String) obj);
                 break;
             case 2:
-                YouTubePlayerBridge.ll(youTubePlayerBridge, (PlayerConstants.PlayerError) obj);
+                youTubePlayerBridge.sendError(YouTubeBridgeWire.error((PlayerConstants.PlayerError) obj));
                 break;
             default:
-                YouTubePlayerBridge.Ill(youTubePlayerBridge, (PlayerConstants.PlayerState) obj);
+                youTubePlayerBridge.sendStateChange(YouTubeBridgeWire.state((PlayerConstants.PlayerState) obj));
                 break;
         }
     }

@@ -1,0 +1,7 @@
+package BriveVo;
+
+/**
+ * Marks a class whose loading runs a one-time setup (LazyInitializer). Declares no members.
+ */
+public interface InitializerComponent {
+}
