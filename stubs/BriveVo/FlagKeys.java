@@ -59,6 +59,9 @@ public final class FlagKeys {
     /** That interval, in milliseconds (the default interval is ConfigKeys.activeViewUpdateIntervalMs). */
     public static final FlagKey CUSTOM_VIEW_INTERVAL_MS = new FlagKey("gads:active_view_custom_interval_ms", Long.valueOf(100L));
 
+    /** Whether the outcomes of HSDP service prewarms are reported (PrewarmCallback). */
+    public static final FlagKey prewarmReporting = new FlagKey("gads:hsdp_prewarm_reporting:enabled", Boolean.FALSE);
+
     private FlagKeys() {
     }
 

@@ -32,7 +32,7 @@ public final class RateWindow {
                 CachedItem first =
                     (CachedItem) timestamps.getFirst();
 
-                ((AdsRuntime) zzt.zzk()).getClass();
+                ((com.google.android.gms.common.util.DefaultClock) zzt.zzk()).getClass();
                 long now = System.currentTimeMillis();
 
                 if (now - first.timestamp < windowMillis) {
@@ -42,7 +42,7 @@ public final class RateWindow {
                 RequestTimer stats = this.stats;
 
                 stats.errors++;
-                stats.settings.visible++;
+                stats.settings.count++;
                 timestamps.remove();
             }
     }

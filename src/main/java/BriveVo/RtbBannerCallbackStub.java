@@ -14,22 +14,22 @@ import com.google.android.gms.dynamic.ObjectWrapper;
  * forwards to listener.target.
  */
 public final class RtbBannerCallbackStub extends RemoteStub implements RtbBannerCallbackListener {
-    public final SettingsStore owner;
-    public final ResultHolder listener;
+    public final RtbBannerAdapter owner;
+    public final AdCallbackHolder listener;
 
-    public RtbBannerCallbackStub(SettingsStore owner, ResultHolder listener) {
+    public RtbBannerCallbackStub(RtbBannerAdapter owner, AdCallbackHolder listener) {
         super("com.google.android.gms.ads.internal.mediation.client.rtb.IBannerCallback");
         this.owner = owner;
         this.listener = listener;
     }
 
     @Override
-    public final void onAdFailed(zze error) {
+    public final void onResponse(zze error) {
         ((AdCallbackTarget) this.listener.target).onRequestFailed(error);
     }
 
     @Override
-    public final void onViewLoaded(IObjectWrapper object) {
+    public final void onDrawable(IObjectWrapper object) {
         View view = (View) ObjectWrapper.unwrap(object);
         // The view goes on the owner before onAdLoaded fires, so the listener can read it when
         // notified.
@@ -38,7 +38,7 @@ public final class RtbBannerCallbackStub extends RemoteStub implements RtbBanner
     }
 
     @Override
-    public final void onErrorMessage(String msg) {
+    public final void onError(String msg) {
         ((AdCallbackTarget) this.listener.target).onErrorCode(0, msg);
     }
 
@@ -52,17 +52,17 @@ public final class RtbBannerCallbackStub extends RemoteStub implements RtbBanner
                 // Each case reads all of its arguments, then checks that nothing is left in the
                 // parcel, and only then calls the handler.
                 ParcelUtils3.checkFullyRead(parcel);
-                onViewLoaded(object);
+                onDrawable(object);
                 break;
             case 2:
                 String string = parcel.readString();
                 ParcelUtils3.checkFullyRead(parcel);
-                onErrorMessage(string);
+                onError(string);
                 break;
             case 3:
                 zze error = (zze) ParcelUtils3.readParcelable(parcel, zze.CREATOR);
                 ParcelUtils3.checkFullyRead(parcel);
-                onAdFailed(error);
+                onResponse(error);
                 break;
             case 4:
                 IBinder strongBinder = parcel.readStrongBinder();

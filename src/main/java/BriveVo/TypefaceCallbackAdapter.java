@@ -8,7 +8,7 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * kind selects the target type: 0 means the target is a Chip, and any other value means a
- * WeakCallbackHolder.
+ * TextDrawableHelper (the holder of the weak callback).
  */
 public final class TypefaceCallbackAdapter extends TextAppearanceFontCallback {
 
