@@ -53,7 +53,8 @@ public final class FlagKeys {
     /** Whether the engine pool tells its waiting callback when a new JavaScript engine loaded. */
     public static final FlagKey engineNotifyOnLoad = new FlagKey("gads:js_engine_notify_on_load:enabled", Boolean.FALSE);
 
-    // Active view of tracked ad views (ViewTracker).
+    // Active view of tracked ad views (ViewTracker). The key names here, of prewarmReporting and of
+    // CREATE_RTB_ADAPTER, and the 100 ms, are this stand-in's choice: the SDK's are not known.
     /** An ad config may ask for its own visibility check interval. */
     public static final FlagKey CUSTOM_VIEW_INTERVAL_ENABLED = new FlagKey("gads:active_view_custom_interval:enabled", Boolean.FALSE);
     /** That interval, in milliseconds (the default interval is ConfigKeys.activeViewUpdateIntervalMs). */

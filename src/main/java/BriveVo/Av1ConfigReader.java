@@ -239,7 +239,7 @@ public final class Av1ConfigReader implements SampleSizeSource, androidx.core.vi
     public int offset;
     /**
      * Arguments land in limit, offset, position, bitOffset in that order. `parse` passes depth,
-     * primaries, range, transfer and the codec string; `onApplyInsets` reads them as height and
+     * primaries, range, transfer and the codec string; `onApplyWindowInsets` reads them as height and
      * left, top, right padding.
      */
     public Av1ConfigReader(int sampleSize, int input, int output, int type, Object data)
@@ -347,7 +347,7 @@ public final class Av1ConfigReader implements SampleSizeSource, androidx.core.vi
 
     /**
      * Takes the value at index limit of a long[] and decrements the count in position; limit
-     * advances wrapped by masking with bitOffset. When the count is 0, it calls handleEmpty and
+     * advances wrapped by masking with bitOffset. When the count is 0, it calls throwNoSuchElement and
      * returns 0.
      */
     public long readLongValue()

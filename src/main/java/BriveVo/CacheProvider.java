@@ -15,7 +15,7 @@ public interface CacheProvider {
     CacheMap defaultCache = createDefaultCache();
 
     /**
-     * Runs once when the interface loads and wraps the map held in CacheHolder.entries.
+     * Runs once when the interface loads and wraps the map held in SynchronizedWeakCache.entries.
      */
     static CacheMap createDefaultCache() {
         Object holderEntries = SynchronizedWeakCache.entries;

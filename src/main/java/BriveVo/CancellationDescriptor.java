@@ -3,8 +3,8 @@ package BriveVo;
 import java.util.concurrent.ScheduledFuture;
 
 /**
- * kind decides how target is cast in toString: 0 ScheduledFuture, 1 CancelCallback, anything else
- * NewsFutureCallback. A target of another type throws ClassCastException.
+ * kind decides how target is cast in toString: 0 ScheduledFuture, 1 Function1, anything else
+ * DisposableHandle. A target of another type throws ClassCastException.
  */
 public final class CancellationDescriptor implements CancellationHandler {
     public final int kind;

@@ -10,7 +10,7 @@ public final class CollectionAdder extends ErrorNotifier {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void apply(RequestAssembler requestBuilder, Object value) {
-		// A null value is ignored, while any non-ResultItem value fails the cast.
+		// A null value is ignored, while any non-MultipartBody.Part value fails the cast.
 		MultipartBody.Part v = (MultipartBody.Part) value;
 		if (v == null) return;
 		requestBuilder.multipartBuilder.addPart(v);

@@ -92,6 +92,8 @@ public final class ConfigKeys {
     public static final ConfigKey MATCH_PATTERN = new ConfigKey<>(0, "match_pattern", "", 4);
 
     // SDK integrity check (AdSignalProvider). Off, with no class map, pattern or key, as no configuration arrives.
+    // The key names of this group and of the WebView startup group, and the latter's priority 10 and pool size 1,
+    // are this file's choice: the SDK's are not known.
     /** The integrity status signal is worked out and reported. */
     public static final ConfigKey featureEnabled = new ConfigKey<>(0, "sdk_integrity_check_enabled", Boolean.FALSE, 0);
     /** Encoded JSON map from client jar version to the class to check (empty: none). */

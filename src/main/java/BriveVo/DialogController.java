@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import java.lang.ref.WeakReference;
 
 /**
- * Holds the views, texts and button messages of one AlertDialog2. Layout resource ids are read
+ * Holds the views, texts and button messages of one AlertDialog. Layout resource ids are read
  * once from the theme.
  */
 public final class DialogController {
@@ -138,7 +138,7 @@ public final class DialogController {
 
     /**
      * -1, -2 and -3 are DialogInterface's positive, negative and neutral buttons. A null listener
-     * stores a null message. Any other id goes to ErrorHelper.illegalArgument, and nothing is
+     * stores a null message. Any other id goes to Failures.illegalArgument, and nothing is
      * stored.
      */
     public final void setButton(int i, CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {

@@ -1,7 +1,7 @@
 package BriveVo;
 
 /**
- * Loading this class, not creating an instance, runs RegistryBootstrap.initialize once per class
+ * Loading this class, not creating an instance, runs AppUtils2.registerTypeAdapters once per class
  * load.
  */
 public final class LazyInitializer implements InitializerComponent {

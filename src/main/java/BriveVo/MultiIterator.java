@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * One iterator over several source types, chosen by kind: 0 ReadOnlyList, 1 array, 2 iterator with
- * a drop count, 3 ViewGroup children, 4 ArraySubList, 5 MemoizingList, and anything else a
+ * One iterator over several source types, chosen by kind: 0 ListBase, 1 array, 2 iterator with
+ * a drop count, 3 ViewGroup children, 4 ArraySubList, 5 LazyList, and anything else a
  * TableHolder.
  */
 public class MultiIterator implements Iterator {

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * maxAttempts is read from baselineValue only once, at construction, so later changes in the
- * ConfigSource are not seen here.
+ * PipelineConfigSource are not seen here.
  */
 public final class PipelineConfig
 {
