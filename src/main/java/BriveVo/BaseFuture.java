@@ -267,22 +267,10 @@ public abstract class BaseFuture extends AbstractFuture2 {
         }
     }
 
-    // get() that keeps waiting through interrupts and restores the interrupt flag afterwards.
+    // get() that keeps waiting through interrupts and restores the interrupt flag afterwards
+    // (CacheInitializer's; it rethrows get()'s ExecutionException unchanged).
     private static Object getUninterruptibly(java.util.concurrent.Future future) throws ExecutionException {
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return CacheInitializer.getUninterruptibly(future);
     }
 
     /**
