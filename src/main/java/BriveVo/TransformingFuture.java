@@ -1,13 +1,21 @@
 package BriveVo;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
 /**
  * The future of mapper applied to input's value, run as input's listener. A failed input fails
  * it with the same cause, and a cancelled input cancels it.
  */
-public final class TransformingFuture extends AsyncTransformingFuture {
-    public TransformingFuture(ListenableFuture input, ValueMapper mapper) {
-        super(input, AsyncFunction.of(mapper));
+public final class TransformingFuture extends AbstractTransform implements AdResult {
+    public TransformingFuture(AdResult input, ValueMapper mapper) {
+        super(input, mapper);
+    }
+
+    @Override
+    public final Object applyFunction(Object mapper, Object value) {
+        return ((ValueMapper) mapper).apply(value);
+    }
+
+    @Override
+    public final void dispatchValue(Object value) {
+        set(value);
     }
 }
