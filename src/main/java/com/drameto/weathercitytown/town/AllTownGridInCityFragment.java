@@ -1,6 +1,5 @@
 package com.drameto.weathercitytown.town;
 
-import BriveVo.TownGridAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +22,7 @@ import com.drameto.weatherapiclient.Listener.LoadTownNowInCityByMapListener;
 import com.drameto.weatherapiclient.WeatherApiClient;
 import com.drameto.knylibrary.view.ExpandableHeightGridView;
 import com.drameto.weathercitytown.R;
+import com.drameto.weathercitytown.town.Adapater.TownOfOneCityGridAdapter;
 import com.drameto.weatherapiclient.model.forecast.town.TownNowItem;
 
 import java.util.ArrayList;
@@ -146,25 +146,17 @@ public class AllTownGridInCityFragment extends BaseFragment {
 
         Context context = getContext();
         ArrayList items = this.townItems;
-        TownGridAdapter townGridAdapter = new TownGridAdapter();
-        townGridAdapter.items = new ArrayList<>();
-        townGridAdapter.loaded = false;
-        townGridAdapter.context = context;
-        if (items == null) {
-            townGridAdapter.items = new ArrayList<>();
-        } else {
-            townGridAdapter.items = items;
-        }
-        townGridAdapter.loaded = true;
+        TownOfOneCityGridAdapter townGridAdapter = new TownOfOneCityGridAdapter(context, items);
+        townGridAdapter.setShowFavoriteStar(true);
 
         this.townGridView.setAdapter(townGridAdapter);
         // The star of a card flips that town's favorite state.
-        townGridAdapter.listener = new TownGridAdapter.OnFavoriteClickListener() {
+        townGridAdapter.setOnFavoriteClickListener(new TownOfOneCityGridAdapter.OnFavoriteClickListener() {
             @Override
-            public void onFavoriteClick(int position) {
+            public void OnFavoriteClickListener(TownNowItem item, int position) {
                 toggleFavorite(AllTownGridInCityFragment.this, position);
             }
-        };
+        });
     }
 
     @Override
