@@ -59,8 +59,8 @@ public final class SettingsActionRunnable implements Runnable {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                     builder.setTitle("");
                     builder.setView(layout);
-                    builder.setNegativeButton("", null);
-                    builder.setPositiveButton("", new DialogClickHandler(context, 4, attachDiagnosticsCheckbox));
+                    builder.setNegativeButton("取消", null);
+                    builder.setPositiveButton("確定", new DialogClickHandler(context, 4, attachDiagnosticsCheckbox));
                     builder.show();
                     return;
                 } catch (Exception | Error error) {
@@ -127,8 +127,8 @@ public final class SettingsActionRunnable implements Runnable {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
                 builder.setTitle("");
                 builder.setMessage("會清掉下載回來的天氣資料與圖片");
-                builder.setPositiveButton("", new ActionClickListener(6, settingsFragment));
-                builder.setNegativeButton("", null);
+                builder.setPositiveButton("清除", new ActionClickListener(6, settingsFragment));
+                builder.setNegativeButton("取消", null);
                 builder.show();
                 return;
             }

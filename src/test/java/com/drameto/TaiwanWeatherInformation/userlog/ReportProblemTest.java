@@ -2,6 +2,8 @@ package com.drameto.TaiwanWeatherInformation.userlog;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -50,7 +52,9 @@ public class ReportProblemTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         activity.findViewById(ViewIds.row_email).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Button confirm = ask.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
 
         AppServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         List<ApiStandInServer.Posted> logs = server.server.posted("/v1/device/logs");

@@ -2,6 +2,8 @@ package com.drameto.TaiwanWeatherInformation.ui.settings;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,8 +75,12 @@ public class SettingsTest {
     public void clearCacheDropsTheDownloadedData() throws Exception {
         SettingsStore config = SettingsStore.getInstance(activity, "_APP_CONFIG");
         assertNotNull(config.getString("json", null));
-        activity.findViewById(ViewIds.row_clear_cache).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View row = activity.findViewById(ViewIds.row_clear_cache);
+        assertTrue("the row is laid out", row.getHeight() > 0);
+        row.performClick();
+        Button confirm = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
         AppServer.await(() -> config.getString("json", null) == null);
         assertNull(config.getString("json", null));
     }
