@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class PermissionsTest {
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void reviewFollowsAGrantedPermission() {
         ActivityController<PermissionManagementActivity> controller =
                 Robolectric.buildActivity(PermissionManagementActivity.class).setup();
         PermissionManagementActivity activity = controller.get();
         assertEquals("⚠ 還有 5 項必要權限沒有開啟，另有 1 項建議開啟", activity.summaryText.getText().toString());
+        // a screen tall enough for the whole list: each of the 8 permissions is a row on it
+        assertEquals(8, activity.permissionList.getChildCount());
 
         // location is the recommended one; granted in system settings, the screen shows it on return
         Application app = RuntimeEnvironment.getApplication();
