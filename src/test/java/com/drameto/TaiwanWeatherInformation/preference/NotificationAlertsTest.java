@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.work.Configuration;
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import BriveVo.EewHistoryRepository;
@@ -50,7 +50,8 @@ public class NotificationAlertsTest {
         activity.findViewById(R.id.swbox_sub_disaster_warning).performClick();
 
         assertFalse(LocalSettings.isDisasterWarningEnabled());
-        assertEquals("不接收", ((TextView) activity.findViewById(R.id.desc_sub_disaster_warning)).getText().toString());
+        // the row names its type above its status
+        assertEquals(Arrays.asList("災害警示", "不接收"), AppServer.texts(activity.findViewById(R.id.tap_sub_disaster_warning)));
         // the other types stay on, and the choice holds when the screen opens again
         assertTrue(LocalSettings.isEmergencyMessageEnabled());
         NotificationAlertsActivity again = open();
