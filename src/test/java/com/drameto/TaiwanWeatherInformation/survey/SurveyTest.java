@@ -63,6 +63,7 @@ public class SurveyTest {
         assertTrue(shadowOf(activity.webView).getLastLoadedUrl().startsWith(
                 "https://survey.weather.example/v1/page/index.html?id=s1&answer=" + activity.answerId));
         assertEquals("push", activity.source);
+        assertEquals(View.GONE, activity.failureView.getVisibility());
         WebResourceResponse survey = activity.resolveLocalResponse(Uri.parse("https://survey.weather.example/v1/surveys/s1.json"));
         assertEquals(200, survey.getStatusCode());
         assertTrue(new String(survey.getData().readAllBytes(), StandardCharsets.UTF_8).contains("天氣 App 使用調查"));
