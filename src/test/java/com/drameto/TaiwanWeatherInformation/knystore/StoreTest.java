@@ -57,6 +57,9 @@ public class StoreTest {
         assertEquals(View.GONE, store.permanentCard.getVisibility());
         assertEquals(View.GONE, store.subscriptionCard.getVisibility());
         assertEquals(View.VISIBLE, store.redeemSection.getVisibility());
+        // nothing to donate without Google Play: the donation section hides, its button with it
+        assertEquals(View.GONE, store.donationsSection.getVisibility());
+        assertFalse(store.donateButton.isShown());
         assertTrue("unpaid: ads are shown", PurchaseManager.isAdRewardActive());
 
         store.findViewById(ResourceIds2.row_redeem).performClick();
