@@ -50,6 +50,9 @@ public class RewardedAdTest {
         RewardedAdController controller = RewardedAdController.getInstance(card.unitId);
         AppServer.await(() -> controller.loadFailed);
         assertFalse(controller.isReady());
+        // the card shows its page, with the watch link and the places its state is written into
+        String page = shadowOf(card.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("href=\"knyad://rewarded/watch\"") && page.contains("data-knyad=\"hearts\""));
 
         // the user taps "watch" on the card's page: there is no ad to show
         shadowOf(card.webView).getWebViewClient().shouldOverrideUrlLoading(card.webView, tap("knyad://rewarded/watch"));
