@@ -450,7 +450,7 @@ public abstract class BaseSiteMapManager {
                         if (tag instanceof AirQualityInfo) {
                             AirQualityInfo stationData = (AirQualityInfo) tag;
                             ShowDataKind kind = dataKind;
-                            mainHandler.postDelayed(new SwitchRunnable(2, this, stationData, kind), 100);
+                            mainHandler.postDelayed(new TaskDispatcher(2, this, stationData, kind), 100);
                         }
                     }
 

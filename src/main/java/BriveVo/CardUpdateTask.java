@@ -1,17 +1,22 @@
 package BriveVo;
 
 import android.content.Context;
-import android.util.TypedValue;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.ListView;
 
+import com.drameto.TaiwanWeatherInformation.R;
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main-thread step of the town cards: replaces the container's rows with one row per town
- * ("city town"); tapping a row hands that town to the callback. A dead context adds nothing.
+ * Main-thread step of the town chooser (the favourites drawer's "add"): shows the chooser layout,
+ * a search box over the towns in the order given, in a dialog; a tapped town closes it and goes to
+ * the callback. A dead context shows nothing.
  */
 public final class CardUpdateTask implements Runnable {
     public final Context context;
@@ -33,17 +38,36 @@ public final class CardUpdateTask implements Runnable {
         if (!AppUtils2.isContextAlive(context)) {
             return;
         }
-        container.removeAllViews();
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
-        for (Object item : towns) {
-            TownInfo town = (TownInfo) item;
-            TextView row = new TextView(context);
-            row.setPadding(padding, padding, padding, padding);
-            row.setText((town.cityName != null ? town.cityName + " " : "") + (town.townName != null ? town.townName : ""));
-            if (callback != null) {
-                row.setOnClickListener(v -> callback.onTownInfo(town));
+        final TownListAdapter adapter = new TownListAdapter();
+        adapter.context = context;
+        adapter.townList = towns;
+        // The filter searches filteredTowns (all towns) and shows its result in townList.
+        adapter.filteredTowns = new ArrayList(towns);
+        ListView listView = (ListView) container.findViewById(R.id.listview);
+        EditText search = (EditText) container.findViewById(R.id.search);
+        listView.setAdapter(adapter);
+        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(container).show();
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
-            container.addView(row);
-        }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Surrounding spaces do not count; the filter runs again on every edit.
+                adapter.getFilter().filter(String.valueOf(s).trim());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        // position indexes the shown (filtered) towns; the dialog closes before the callback runs.
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            dialog.dismiss();
+            if (callback != null) {
+                callback.onTownInfo((TownInfo) adapter.getItem(position));
+            }
+        });
     }
 }

@@ -510,7 +510,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             placeName = null;
         }
         CWAEEW cwaeew = (CWAEEW) this.primary;
-        AppUtil.runOnSecondaryExecutor(new SwitchRunnable(13, this, cwaeew, placeName), "EEWUIController.epicenterPlaceName");
+        AppUtil.runOnSecondaryExecutor(new TaskDispatcher(13, this, cwaeew, placeName), "EEWUIController.epicenterPlaceName");
     }
 
     public RecyclerView.ItemAnimator.ItemHolderInfo removeFlagCallback(BaseViewHolder view, int flag) {

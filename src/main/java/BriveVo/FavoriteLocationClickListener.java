@@ -78,8 +78,8 @@ public final class FavoriteLocationClickListener implements View.OnClickListener
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(LayoutRes.layout_city_town_choose_listview, null);
                 if (linearLayout != null) {
                     // The layout and a TownChooseListener bound to this view are handed over
-                    // together in a kind-3 SwitchRunnable.
-                    Dispatcher2.post(new SwitchRunnable(28, context, townChooseListener, linearLayout));
+                    // together in a kind-3 TaskDispatcher.
+                    Dispatcher2.post(new TaskDispatcher(3, context, linearLayout, townChooseListener));
                     return;
                 }
                 return;

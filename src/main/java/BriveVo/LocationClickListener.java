@@ -27,7 +27,7 @@ public final class LocationClickListener implements View.OnClickListener {
         final Context context = fragment.getContext();
         if (context == null) return;
         if (mode == 0) {
-            SwitchRunnable.showTownPicker(context, townInfo -> {
+            Dispatcher2.post(new TaskDispatcher(28, context, null, (TownInfoCallback2) townInfo -> {
                 String townId = townInfo.townId;
                 if (townId == null || townId.isEmpty()) return;
                 FavoriteTownManager manager = FavoriteTownManager.getInstance(context);
@@ -36,7 +36,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 } else if (manager.addFavorite(townId)) {
                     new FragmentViewCallback(3, fragment).onGlobalLayout();
                 }
-            });
+            }));
             return;
         }
         AppPrefs.setAutoLocate(true);

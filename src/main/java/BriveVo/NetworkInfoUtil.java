@@ -387,7 +387,7 @@ public abstract class NetworkInfoUtil {
             runnable.run();
             return;
         }
-        view.postDelayed(new SwitchRunnable(18, view, timeoutRunnable, runnable), 2000L);
+        view.postDelayed(new TaskDispatcher(18, view, timeoutRunnable, runnable), 2000L);
         view.postDelayed(timeoutRunnable, 2000 + delayMs);
     }
 

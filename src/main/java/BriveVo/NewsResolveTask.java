@@ -229,7 +229,7 @@ public final class NewsResolveTask implements Runnable {
                 // with the failCount >= 2 check in case 3, this stops repeated retries of a url
                 // that keeps timing out.
                 BackgroundTask3 bumpFail = new BackgroundTask3(resolver, url, now, 2);
-                AppUtil.runSafely(new SwitchRunnable(21, executor, "NewsBackgroundResolver.bumpFail", bumpFail),
+                AppUtil.runSafely(new TaskDispatcher(21, executor, "NewsBackgroundResolver.bumpFail", bumpFail),
                         "NewsBackgroundResolver.bumpFail");
                 Context context = resolver.appContext;
                 Set reported = NewsUrlReporter.reportedUrls;

@@ -121,7 +121,7 @@ public final class NewsResolver {
         );
         // Persistence runs on the background executor. The report and the main-thread post below
         // do not wait for it.
-        SwitchRunnable switchRunnable = new SwitchRunnable(21, executorService, "NewsBackgroundResolver.persistAndReport", persistResolutionTask);
+        TaskDispatcher switchRunnable = new TaskDispatcher(21, executorService, "NewsBackgroundResolver.persistAndReport", persistResolutionTask);
         AppUtil.runSafely(switchRunnable, "NewsBackgroundResolver.persistAndReport");
 
         NewsUrlReporter.reportUrl(appContext, newsId, canonicalUrl);

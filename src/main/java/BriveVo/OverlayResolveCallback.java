@@ -61,7 +61,7 @@ public final class OverlayResolveCallback implements ValueCallback {
         if (overlayId != null) {
             ExecutorService executorService = activity.backgroundExecutor;
             NewsResolveTask newsResolveTask = new NewsResolveTask(activity, overlayId, this.overlayUrl, finalRealUrl, 5);
-            AppUtil.runSafely(new SwitchRunnable(21, executorService, "NewsReaderActivity.writeOverlayResolved", newsResolveTask), "NewsReaderActivity.writeOverlayResolved");
+            AppUtil.runSafely(new TaskDispatcher(21, executorService, "NewsReaderActivity.writeOverlayResolved", newsResolveTask), "NewsReaderActivity.writeOverlayResolved");
         }
         // pendingLoad makes the report happen at most once per activity, and only when the policy
         // allows it.

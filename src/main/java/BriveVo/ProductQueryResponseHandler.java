@@ -56,7 +56,7 @@ public final class ProductQueryResponseHandler implements ProductDetailsResponse
             if(!purchases.isEmpty()) {
                 ArrayList purchasesCopy = new ArrayList(purchases);
                 try {
-                    Dispatcher2.execute(new SwitchRunnable(23, owner, purchasesCopy, productType));
+                    Dispatcher2.execute(new TaskDispatcher(23, owner, purchasesCopy, productType));
                 }
                 catch(Exception ignored) {
                 }

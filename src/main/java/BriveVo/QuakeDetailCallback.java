@@ -137,7 +137,7 @@ public final class QuakeDetailCallback implements EventCallback {
                                 if (findViewById4 != null && findViewById5 != null) {
                                     // Posted, so the switch runs later on the UI thread, after the
                                     // text, card and image updates above.
-                                    findViewById5.post(new SwitchRunnable(14, activity, findViewById4, findViewById5));
+                                    findViewById5.post(new TaskDispatcher(14, activity, findViewById4, findViewById5));
                                 }
                                 // The collapse happens at once, before the posted switch runs.
                                 sheet.collapse();

@@ -53,7 +53,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The alert location button: "選擇" (manual) picks a town, "重新偵測" (auto) locates again.
                 EarthquakeSettingsActivity activity = (EarthquakeSettingsActivity) target;
                 if (!EewPreferenceManager.isLocationAutoMode()) {
-                    SwitchRunnable.showTownPicker(activity, new EarthquakeSettingsListener(activity, 1));
+                    // The town picker (city, then town); no favourites are marked in it.
+                    Dispatcher2.post(new TaskDispatcher(28, activity, null, new EarthquakeSettingsListener(activity, 1)));
                     return;
                 }
                 activity.locationPending = true;

@@ -25,8 +25,8 @@ public final class TownPickerBackListener implements DialogInterface.OnClickList
             AnalyticsEvents.logButtonPress("town_picker_back", NewsFilter.categoryFor(c, "location_picker"));
         } catch (Exception | Error ignored) {
         }
-        // The real work is queued on the dispatcher as a SwitchRunnable with case 28.
-        Runnable r = new SwitchRunnable(28, c, townLoader, callback);
+        // The real work is queued on the dispatcher as a TaskDispatcher with case 28.
+        Runnable r = new TaskDispatcher(28, c, townLoader, callback);
         Dispatcher2.dispatch(r);
     }
 }

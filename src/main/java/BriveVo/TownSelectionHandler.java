@@ -49,10 +49,10 @@ public final class TownSelectionHandler implements MenuItemClickListener, TownIn
             AnalyticsEvents.logButtonPressItem("location_add_open", "location_picker", null);
         } catch (Exception | Error unused) {
         }
-        // Both handlers wrap the same controller and are passed separately to SwitchRunnable.
+        // Both handlers wrap the same controller and are passed separately to TaskDispatcher.
         TownSelectionHandler handler1 = new TownSelectionHandler(favoriteController);
         TownSelectionHandler handler2 = new TownSelectionHandler(favoriteController);
-        Dispatcher2.post(new SwitchRunnable(28, context, handler1, handler2));
+        Dispatcher2.post(new TaskDispatcher(28, context, handler1, handler2));
         return true;
     }
 }

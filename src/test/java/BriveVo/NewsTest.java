@@ -18,13 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the news tab lists the weather news; a tapped article opens in the in-app reader. */
+/**
+ * Job 45: the news tab lists the weather news; a tapped article opens in the in-app reader, which
+ * marks it read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     private AppServer server;
@@ -56,6 +62,13 @@ public class NewsTest {
         NewsReaderActivity reader = Robolectric.buildActivity(NewsReaderActivity.class, article).setup().get();
         assertEquals("東北季風明起增強 北部、東北部轉涼有雨", reader.titleView.getText().toString());
         assertEquals("https://news.example.tw/news/20261214-3", shadowOf(reader.webView).getLastLoadedUrl());
+        // the reader marks the article read on its background executor
+        BooleanSupplier read = () -> CompletableFuture.supplyAsync(() -> {
+            NewsMetadata row = (NewsMetadata) CacheKeeper.getInstance(reader).loadAll(Collections.singletonList(reader.url)).get(reader.url);
+            return row != null && row.visible;
+        }).join();
+        AppServer.await(read);
+        assertTrue(read.getAsBoolean());
     }
 
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.AnalysisAndPredictImageActivity;
@@ -16,11 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a tile of the server's menu page ("更多") opens the screen its action names. */
+/**
+ * Job 5: a tile of the server's menu page ("更多") opens the screen its action names; pulling the page
+ * down loads the menu from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteMenuTest {
     private AppServer server;
@@ -44,6 +52,21 @@ public class RemoteMenuTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void pullLoadsTheMenuFromTheServer() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuManifestLoader loader = MenuManifestLoader.getInstance(activity);
+        TabPageAdapter tabs = activity.tabPageAdapter;
+        SwipeRefreshLayout pull = ((MenuPageView) tabs.getPageAt(tabs.indexOfKey("more")).pageView).swipeRefresh;
+        // a pull hands the refresh to the listener the page set
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppServer.await(() -> loader.source == 1);
+        // source 1: the menu came from the server (2 and 3 are the cached and the bundled menu)
+        assertEquals(1, loader.source);
     }
 
     @Test

@@ -20,7 +20,7 @@ import BriveVo.PendingAction;
 import BriveVo.ColorStateHelper;
 import BriveVo.BaseEewView;
 import BriveVo.ScrollChangedListener;
-import BriveVo.SwitchRunnable;
+import BriveVo.TaskDispatcher;
 import BriveVo.BooleanHolder;
 import BriveVo.AdListListener;
 import BriveVo.HomeEventBridge;
@@ -706,13 +706,13 @@ public class HomeView extends BaseEewView implements AdListListener {
         final ForecastTownHourlyChartView hr = this.hourlyChartView;
         HomeTownUpdateRunnable hourlyUpdate = new HomeTownUpdateRunnable(this, bundle, 0);
         if (hr != null) {
-            this.queueAfterLayout(hr, new SwitchRunnable(17, this, hr, hourlyUpdate));
+            this.queueAfterLayout(hr, new TaskDispatcher(17, this, hr, hourlyUpdate));
         }
 
         final ForecastTownOneWeekDumbbellChannelChartView weekChart = this.oneWeekChartView;
         HomeTownUpdateRunnable weekUpdate = new HomeTownUpdateRunnable(this, bundle, 3);
         if (weekChart != null) {
-            this.queueAfterLayout(weekChart, new SwitchRunnable(17, this, weekChart, weekUpdate));
+            this.queueAfterLayout(weekChart, new TaskDispatcher(17, this, weekChart, weekUpdate));
         }
         // The assistant card is updated only for towns that carry a city id.
         if (bundle.cityId != null) {

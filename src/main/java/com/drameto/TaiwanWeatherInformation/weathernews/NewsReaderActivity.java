@@ -7,7 +7,7 @@ import BriveVo.CommonUtils2;
 import BriveVo.FeatureFlags;
 import BriveVo.BaseActivity2;
 import BriveVo.NewsFilter;
-import BriveVo.SwitchRunnable;
+import BriveVo.TaskDispatcher;
 import BriveVo.PreferenceStore;
 import BriveVo.NewsReaderMenuClickListener;
 import BriveVo.PageOverlayTask;
@@ -247,7 +247,7 @@ public class NewsReaderActivity extends BaseActivity2 {
         // Mark the article as read in the background when the reader opens.
         final String readUrl = url;
         if (readUrl != null) {
-            AppUtil.runSafely(new SwitchRunnable(21, backgroundExecutor, "NewsReaderActivity.markReadOnOpen", new PageOverlayTask(this, readUrl, 0)), "NewsReaderActivity.markReadOnOpen");
+            AppUtil.runSafely(new TaskDispatcher(21, backgroundExecutor, "NewsReaderActivity.markReadOnOpen", new PageOverlayTask(this, readUrl, 0)), "NewsReaderActivity.markReadOnOpen");
         }
     }
 

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -38,9 +38,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: a town is added to the favourites from the drawer (county, then town); the drawer's GPS
- * button asks for the location permission and, once granted, turns GPS auto-location on; the home
- * page's location guide opens the location picker.
+ * Job 10: a town is added to the favourites from the drawer (searched in the town chooser); the
+ * drawer's GPS button asks for the location permission and, once granted, turns GPS auto-location
+ * on; the home page's location guide opens the location picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteLocationsTest {
@@ -57,15 +57,18 @@ public class FavoriteLocationsTest {
     }
 
     @Test
-    public void addsATownChosenByCountyThenTown() throws Exception {
+    public void addsATownFoundInTheChooser() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppServer.await(() -> activity.navigationHelper != null);
         activity.favoriteLocationPanel.findViewById(ViewIds.button_add_location).performClick();
         AppServer.await(() -> ShadowDialog.getLatestDialog() != null);
-        pick((AlertDialog) ShadowDialog.getLatestDialog(), "臺北市");
-        AppServer.await(() -> false);
-        AlertDialog towns = (AlertDialog) ShadowDialog.getLatestDialog();
-        pick(towns, "大安區");
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = chooser.findViewById(R.id.listview);
+        // the search narrows the towns ("台" matches "臺")
+        ((EditText) chooser.findViewById(R.id.search)).setText("台北市大安");
+        AppServer.await(() -> list.getCount() == 1);
+        assertEquals(1, list.getCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
         AppServer.await(() -> false);
 
         ArrayList<MyFavoriteLocationItem> favorites = FavoriteTownManager.getInstance(activity).getFavorites();
@@ -85,17 +88,6 @@ public class FavoriteLocationsTest {
         assertTrue(texts.toString(), texts.contains("目前位置"));
     }
 
-
-    private static void pick(AlertDialog dialog, String name) {
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.equals(((TextView) list.getChildAt(i)).getText().toString())) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not listed");
-    }
 
     @Test
     public void gpsButtonAsksForLocationThenTurnsAutoLocationOn() throws Exception {
