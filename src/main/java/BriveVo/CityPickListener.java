@@ -26,8 +26,9 @@ public final class CityPickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // which indexes the names the dialog was built from, in the same order as cities.
-        String cityName = ((CityInfoItem) cities.get(which)).cityName;
-        Dispatcher2.dispatch(new CallbackRunnable(context, cityName, cityName, handler, callback, 3));
+        // which indexes the names the dialog was built from, in the same order as cities. The towns
+        // are looked up by the city's id (the town table's CITY_ID); its name titles the town step.
+        CityInfoItem city = (CityInfoItem) cities.get(which);
+        Dispatcher2.dispatch(new CallbackRunnable(context, city.cityId, city.cityName, handler, callback, 3));
     }
 }

@@ -11,6 +11,9 @@ import BriveVo.EewPreferenceManager;
 import BriveVo.LocalSettings;
 import BriveVo.SettingsStore;
 
+import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,15 +69,18 @@ public class EarthquakeSettingsCardsTest {
     }
 
     @Test
-    public void locationButtonPicksATownOrDetectsAgain() {
+    public void locationButtonPicksATownOrDetectsAgain() throws Exception {
         EewPreferenceManager.setEewAutoLocation(false);
         EarthquakeSettingsActivity activity = open();
         activity.eewLocationActionButton.performClick();
+        AppServer.await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog cities = (AlertDialog) ShadowDialog.getLatestDialog();
         String city = (String) cities.getListView().getAdapter().getItem(0);
         shadowOf(cities.getListView()).performItemClick(0);
+        // the city's towns load in the background, then the town step opens
+        AppServer.await(() -> ShadowDialog.getLatestDialog() != cities);
         AlertDialog towns = (AlertDialog) ShadowDialog.getLatestDialog();
-        String town = (String) towns.getListView().getAdapter().getItem(0);
+        String town = ((TownInfo) towns.getListView().getAdapter().getItem(0)).townName;
         shadowOf(towns.getListView()).performItemClick(0);
         assertEquals(city + town, activity.eewLocationNameText.getText().toString().replace(" ", ""));
 
