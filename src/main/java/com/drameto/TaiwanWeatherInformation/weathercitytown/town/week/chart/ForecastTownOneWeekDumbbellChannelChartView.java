@@ -643,7 +643,7 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
             currentHour = sdf.format(new Date());
         } catch (Exception e) {
             currentHour = null;
-            filteredAct.getData().addAll(act.getData());
+            filteredAct.data.addAll(act.getData());
         }
         if (currentHour != null) {
             for (Town1WeekItem item : act.getData()) {
@@ -652,13 +652,13 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
                 // Items with no end time, or one too short to cut to an hour, are kept and not
                 // dropped.
                 if (endTimeString == null || endTimeString.length() < 13) {
-                    filteredAct.getData().add(item); continue;
+                    filteredAct.data.add(item); continue;
                 }
                 // The end time's first 13 characters and the current hour share the zero-padded
                 // "yyyy-MM-dd HH" form, so string order matches time order. An item ending in the
                 // current hour compares equal and is kept.
                 String apiHour = endTimeString.substring(0, 13);
-                if (apiHour.compareTo(currentHour) >= 0) filteredAct.getData().add(item);
+                if (apiHour.compareTo(currentHour) >= 0) filteredAct.data.add(item);
             }
             act.getData().size();
             filteredAct.getData().size();
