@@ -1,22 +1,35 @@
 package BriveVo;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.TownNowItem;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.home.card.HomeCardsTest;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.town.ForecastOneTownActivity;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.town.week.chart.ForecastTownOneWeekDumbbellChannelChartView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 8: the home page's current weather of the selected town comes through ForecastManager. */
+/**
+ * Job 8: the home page's current weather of the selected town comes through ForecastManager, and its
+ * week chart draws the town's weekly forecast once it scrolls into sight.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TownForecastTest {
     private AppServer server;
@@ -50,5 +63,25 @@ public class TownForecastTest {
         assertNull(error.get());
         assertNotNull(item.get());
         assertEquals("63000030", item.get().getTownId());
+    }
+
+    @Test
+    public void weekChartDrawsTheTownsWeeklyForecastOnceInSight() throws Exception {
+        // The town screen shows the same home view as the home tab.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForecastOneTownActivity.class).putExtra("townId", "63000030");
+        ForecastOneTownActivity activity = Robolectric.buildActivity(ForecastOneTownActivity.class, intent).setup().get();
+        HomeView home = activity.findViewById(ResourceIds3.view_home);
+        ForecastTownOneWeekDumbbellChannelChartView week = home.oneWeekChartView;
+        assertFalse(week.hasWeekData());
+
+        // The humidity drop and the compass animate while shown, which would keep the looper busy.
+        home.humidityCard.dropView.setVisibility(View.GONE);
+        home.windCard.compassView.setVisibility(View.GONE);
+        HomeCardsTest.scrollUntilShown(activity, home, week);
+        AppServer.await(week::hasWeekData);
+        // Day by day, the days of the stand-in's weekly forecast that have not ended.
+        List<String> days = AppServer.standInTemps("weather/forecast/town/63000030.range=weekly.json");
+        assertFalse(days.isEmpty());
+        assertEquals(days, AppServer.chartTemps(week));
     }
 }

@@ -7,7 +7,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import BriveVo.ConfigManager;
+import BriveVo.DataSetBase;
 import BriveVo.SettingsStore;
+
+import com.drameto.TaiwanWeatherInformation.weathercitytown.dumbbellchart.data.DumbbellEntry;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.town.week.chart.ForecastTownOneWeekDumbbellChannelChartView;
+import com.github.mikephil.charting.data.Entry;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.InputStream;
@@ -15,6 +23,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.OffsetDateTime;
 import java.util.function.BooleanSupplier;
 
 import server.ApiStandInServer;
@@ -92,5 +102,31 @@ public final class AppServer {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The "high/low" temperatures of the periods of a stand-in forecast (under stubs/server/data/v1) that have not ended yet. */
+    public static List<String> standInTemps(String path) throws Exception {
+        String json = new String(Files.readAllBytes(new File("stubs/server/data/v1", path).toPath()), StandardCharsets.UTF_8);
+        List<String> out = new ArrayList<>();
+        for (JsonElement element : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("periods")) {
+            JsonObject period = element.getAsJsonObject();
+            if (OffsetDateTime.parse(period.get("endAt").getAsString()).toInstant().toEpochMilli() > System.currentTimeMillis()) {
+                out.add(Math.round(period.get("tempHigh").getAsDouble()) + "/" + Math.round(period.get("tempLow").getAsDouble()));
+            }
+        }
+        return out;
+    }
+
+    /** The "max/min" ends of a week chart's temperature set ("溫度"), day by day (its entries hold max as low, min as high). */
+    public static List<String> chartTemps(ForecastTownOneWeekDumbbellChannelChartView view) {
+        List<String> out = new ArrayList<>();
+        if (view.getDumbbellChart().getData() == null) return out;
+        for (Object set : view.getDumbbellChart().getData().getDataSets()) {
+            if (!"溫度".equals(((DataSetBase) set).label)) continue;
+            for (Entry entry : ((DataSetBase) set).entries) {
+                out.add(Math.round(((DumbbellEntry) entry).low) + "/" + Math.round(((DumbbellEntry) entry).high));
+            }
+        }
+        return out;
     }
 }

@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import BriveVo.ResourceIds3;
+
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.town.week.chart.ForecastTownOneWeekDumbbellChannelChartView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: one county's forecast shows its today/tomorrow slices, the weather assistant and all its towns. */
+/** Job 13: one county's forecast shows its today/tomorrow slices, its week chart, the weather assistant and all its towns. */
 @RunWith(RobolectricTestRunner.class)
 public class CountyForecastTest {
     private AppServer server;
@@ -36,7 +40,7 @@ public class CountyForecastTest {
     }
 
     @Test
-    public void showsTheCountysForecastAssistantAndTowns() throws Exception {
+    public void showsTheCountysForecastWeekAssistantAndTowns() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForecastOneCityActivity.class).putExtra("cityId", "63000");
         ForecastOneCityActivity activity = Robolectric.buildActivity(ForecastOneCityActivity.class, intent).setup().get();
         List<String> texts = new ArrayList<>();
@@ -51,6 +55,12 @@ public class CountyForecastTest {
         assertTrue(texts.toString(), texts.toString().contains("東北季風增強"));
         assertTrue(texts.toString(), texts.contains("大安區"));
         assertTrue(texts.toString(), texts.contains("信義區"));
+
+        // The week chart draws, day by day, the days of the county's weekly forecast that have not ended.
+        ForecastTownOneWeekDumbbellChannelChartView week = activity.findViewById(ResourceIds3.view_city_one_week_chart);
+        AppServer.await(week::hasWeekData);
+        assertTrue(week.hasWeekData());
+        assertEquals(AppServer.standInTemps("weather/forecast/county/63000.range=weekly.json"), AppServer.chartTemps(week));
     }
 
 }
