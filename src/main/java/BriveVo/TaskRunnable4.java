@@ -3,19 +3,15 @@ package BriveVo;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.Gson;
+import com.drameto.TaiwanWeatherInformation.common.store.WeatherDataCache;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-
 /**
- * Kind 5: ForecastManager.fetchAsync's background load. Reads endpoint (relative to the API base
- * url) with the manager's API client, parses the JSON body as returnClazz and hands it to the
- * callback on the main thread, stamped with the time it arrived. The key's in-flight mark is
- * cleared whatever the outcome; a failed or empty load gives no callback.
+ * Kind 5: ForecastManager.fetchAsync's background load. Reads the cache entry named endpoint
+ * ("town_weekly:{townId}" and the like, as WeatherFetchCallback stores them) from the manager's
+ * weather data cache as returnClazz and hands it to the callback on the main thread, with the time
+ * it was stored. The key's in-flight mark is cleared whatever the outcome; a miss gives no callback.
  */
 public final class TaskRunnable4 implements Runnable {
     public final ForecastManager owner;
@@ -38,22 +34,12 @@ public final class TaskRunnable4 implements Runnable {
     @Override
     public void run() {
         try {
-            ApiClient client = (ApiClient) owner.repository;
-            Request request = new Request.Builder().url(ApiClient.BASE_URL + endpoint).build();
-            try (Response response = client.httpClient.newCall(request).execute()) {
-                ResponseBody body = response.body();
-                if (!response.isSuccessful() || body == null) {
-                    return;
-                }
-                Object value = new Gson().fromJson(body.string(), returnClazz);
-                if (value == null) {
-                    return;
-                }
-                long loadedAt = System.currentTimeMillis();
-                new Handler(Looper.getMainLooper()).post(() -> callback.onLoaded(loadedAt, value));
+            // read blocks on the database and reports its own failures as a miss.
+            TimedResult cached = ((WeatherDataCache) owner.store).read(endpoint, returnClazz);
+            if (cached == null) {
+                return;
             }
-        } catch (Exception e) {
-            AppUtil.reportSafely("ForecastManager.fetchAsync", e);
+            new Handler(Looper.getMainLooper()).post(() -> callback.onLoaded(cached.timestamp, cached.value));
         } finally {
             ((ConcurrentHashMap) owner.fetchingKeys).remove(key);
         }
