@@ -2,9 +2,12 @@ package com.drameto.TaiwanWeatherInformation;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import BriveVo.ViewIds;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.drameto.TaiwanWeatherInformation.deeplink.DeepLinkRouterActivity;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.town.ForecastOneTownActivity;
 
@@ -16,11 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 3: the main tabbed screen opens; an external deep link opens its screen. */
+/**
+ * Jobs 1 and 3: the main tabbed screen opens, its permission reminder peeking above the tab bar; an
+ * external deep link opens its screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private AppServer server;
@@ -39,6 +48,27 @@ public class MainActivityTest {
     public void opensOnTheTabbedScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.findViewById(ViewIds.viewPager2));
+    }
+
+    @Test
+    public void thePermissionSheetPeeksWithItsHeaderAboveTheTabBarAndItsHeaderExpandsIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = activity.findViewById(ViewIds.permission_management_bottom_sheet);
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.getState());
+        // Collapsed, the header alone shows, and it ends above the tab bar.
+        View header = sheet.findViewById(ViewIds.permission_drag_header);
+        assertEquals(header.getHeight(), behavior.getPeekHeight());
+        int[] sheetAt = new int[2];
+        int[] tabsAt = new int[2];
+        sheet.getLocationOnScreen(sheetAt);
+        activity.findViewById(ViewIds.bottom_tab_bar_container).getLocationOnScreen(tabsAt);
+        assertTrue(sheetAt[1] + header.getHeight() <= tabsAt[1]);
+
+        header.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
     }
 
     @Test
