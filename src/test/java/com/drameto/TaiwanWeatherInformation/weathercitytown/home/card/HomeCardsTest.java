@@ -10,6 +10,7 @@ import BriveVo.ResourceIds3;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.almanac.AlmanacActivity;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.sun.SunDetailActivity;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.town.ForecastOneTownActivity;
 
@@ -22,13 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 9: the home detail cards of a town load as they scroll into sight (sun, moon, UV, air
- * quality, radiation from the nearest stations), and the sun card opens the sun times.
+ * quality, radiation from the nearest stations), the sun card opens the sun times and the almanac card
+ * the almanac.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
@@ -78,6 +81,12 @@ public class HomeCardsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SunDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(25.026, next.getDoubleExtra("latitude", 0), 0.01);
+
+        // Among the cards, the almanac shows today and opens the almanac.
+        HomeAlmanacCardView almanac = home.findViewById(ResourceIds3.home_almanac_card);
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), almanac.dayText.getText().toString());
+        almanac.performClick();
+        assertEquals(AlmanacActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Scrolls down step by step until the card's bottom edge is on screen; Android reports each scroll when it draws. */
