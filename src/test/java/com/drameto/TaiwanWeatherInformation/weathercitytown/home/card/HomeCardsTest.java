@@ -90,7 +90,7 @@ public class HomeCardsTest {
     }
 
     /** Scrolls down step by step until the card's bottom edge is on screen; Android reports each scroll when it draws. */
-    private static void scrollUntilShown(ForecastOneTownActivity activity, HomeView home, View card) throws Exception {
+    public static void scrollUntilShown(ForecastOneTownActivity activity, HomeView home, View card) throws Exception {
         Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
         dispatch.setAccessible(true);
         int bottom = activity.getWindow().getDecorView().getHeight();

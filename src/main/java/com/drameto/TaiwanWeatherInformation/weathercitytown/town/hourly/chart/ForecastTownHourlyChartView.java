@@ -399,6 +399,8 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
             return;
         }
         this.displayedTown = day;
+        // The drawn forecast is the town the card sizes itself for and redraws on settings changes.
+        this.town = day;
         final ArrayList<Entry> tEntries = new ArrayList<>();
         final ArrayList<Entry> atEntries = new ArrayList<>();
         final ArrayList<Entry> tdEntries = new ArrayList<>();
