@@ -14,9 +14,13 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: the moon screen computes today's phase for the place and shows the month's lunar calendar; the arrow moves a month on. */
+/**
+ * Job 16: the moon screen computes today's phase for the place, draws the moon and shows the month's
+ * lunar calendar; the arrow moves a month on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoonTest {
 
@@ -27,6 +31,8 @@ public class MoonTest {
         MoonDetailActivity activity = Robolectric.buildActivity(MoonDetailActivity.class, intent).setup().get();
         assertTrue(activity.illuminationText.getText().toString(), activity.illuminationText.getText().toString().matches("\\d{1,3}%"));
         assertTrue(activity.distanceText.getText().toString(), activity.distanceText.getText().toString().matches("[34]\\d\\d,\\d{3} 公里"));
+        // The moon the hero and the calendar days draw is decoded from the app's moon image.
+        assertNotNull(activity.detailMoonView.loadMoonBitmap(64));
 
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Taipei"));
         assertEquals(now.get(Calendar.YEAR) + " 年 " + (now.get(Calendar.MONTH) + 1) + " 月", activity.calendarMonthText.getText().toString());
