@@ -8,6 +8,7 @@ import com.drameto.TaiwanWeatherInformation.common.model.forecast.town.TownNowIt
 import com.drameto.TaiwanWeatherInformation.weathercitytown.HomeView;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.home.card.HomeCardsTest;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.town.ForecastOneTownActivity;
+import com.drameto.TaiwanWeatherInformation.weathercitytown.town.hourly.chart.ForecastTownHourlyChartView;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.town.week.chart.ForecastTownOneWeekDumbbellChannelChartView;
 
 import org.junit.After;
@@ -25,10 +26,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the home page's current weather of the selected town comes through ForecastManager, and its
- * week chart draws the town's weekly forecast once it scrolls into sight.
+ * Job 8: the home page's current weather of the selected town comes through ForecastManager; its
+ * hourly chart shows the town's 3-hour forecast and its week chart the town's weekly forecast, each
+ * once it scrolls into sight.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TownForecastTest {
@@ -66,7 +69,7 @@ public class TownForecastTest {
     }
 
     @Test
-    public void weekChartDrawsTheTownsWeeklyForecastOnceInSight() throws Exception {
+    public void chartsDrawTheTownsForecastsOnceInSight() throws Exception {
         // The town screen shows the same home view as the home tab.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForecastOneTownActivity.class).putExtra("townId", "63000030");
         ForecastOneTownActivity activity = Robolectric.buildActivity(ForecastOneTownActivity.class, intent).setup().get();
@@ -77,6 +80,13 @@ public class TownForecastTest {
         // The humidity drop and the compass animate while shown, which would keep the looper busy.
         home.humidityCard.dropView.setVisibility(View.GONE);
         home.windCard.compassView.setVisibility(View.GONE);
+        ForecastTownHourlyChartView chart = home.hourlyChartView;
+        HomeCardsTest.scrollUntilShown(activity, home, chart);
+        AppServer.await(chart::hasForecastData);
+        assertTrue(chart.hasForecastData());
+        // With no stored card height the chart gets 400dp.
+        assertEquals(Math.round(400 * activity.getResources().getDisplayMetrics().density), chart.lineChart.getHeight());
+
         HomeCardsTest.scrollUntilShown(activity, home, week);
         AppServer.await(week::hasWeekData);
         // Day by day, the days of the stand-in's weekly forecast that have not ended.
