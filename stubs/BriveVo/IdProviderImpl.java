@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Installations internal FirebaseInstallations (firebase-installations is not served): its persisted installation file.
+// Stand-in for the Firebase Installations internal FirebaseInstallations (the served one keeps its persisted installation file private): that file.
 package BriveVo;
 
 import com.google.firebase.installations.FirebaseInstallationsApi;

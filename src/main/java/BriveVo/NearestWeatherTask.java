@@ -268,7 +268,8 @@ public final class NearestWeatherTask
 		switch (i) {
 			case 3: {
 				UpdateTarget fm = (UpdateTarget) obj;
-				if (!task.isComplete()) {
+				// A failed token request (no Play services, offline) has no result to read.
+				if (!task.isSuccessful()) {
 					task.getException();
 					if (task.getException() != null) {
 						new Exception(task.getException());

@@ -223,6 +223,9 @@ public final class FreshProcess {
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         set(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
         ((Map) get(androidx.core.content.FileProvider.class, "sCache")).clear();
+        // FirebaseApp, which the process's FirebaseInitProvider starts anew, and FCM's token store (its context)
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        set(com.google.firebase.messaging.FirebaseMessaging.class, "store", null);
     }
 
     private static Field field(Class<?> c, String name) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import BriveVo.PushRegistration;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +22,7 @@ import server.ApiStandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 56: a new FCM token is kept and registered with the server (device/register) once, as the app's start asks. */
+/** Job 56: a new FCM token is kept and registered with the server (device/register) once, as the launcher's start asks. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegisterTest {
     private Application app;
@@ -41,8 +42,8 @@ public class PushRegisterTest {
     @Test
     public void newTokenIsRegisteredOnce() throws Exception {
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-56");
-        // MainActivity's start asks for the registration
-        PushRegistration.register(app, null);
+        // the launcher: MainActivity's start asks FCM (FirebaseApp, as its provider starts it) and the server
+        Robolectric.buildActivity(MainActivity.class).setup();
         AppServer.await(() -> !server.server.posted("/v1/device/register").isEmpty() && !PushRegistration.inProgress.get());
         List<ApiStandInServer.Posted> posted = server.server.posted("/v1/device/register");
         assertEquals(1, posted.size());

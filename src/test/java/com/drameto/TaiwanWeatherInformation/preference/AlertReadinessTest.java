@@ -8,11 +8,14 @@ import android.widget.TextView;
 import BriveVo.LocalSettings;
 import BriveVo.ViewIds;
 
+import com.drameto.TaiwanWeatherInformation.AppServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +28,7 @@ public class AlertReadinessTest {
     }
 
     @Test
-    public void withoutAPushTokenNoAlertCanArrive() {
+    public void withoutAPushTokenNoAlertCanArrive() throws Exception {
         LocalSettings.setString("FIREBASE_DEVICE_TOKEN", "");
         AlertReadinessActivity activity = Robolectric.buildActivity(AlertReadinessActivity.class).setup().get();
         assertEquals("現在收不到地震速報", activity.verdictText.getText().toString());
@@ -38,6 +41,12 @@ public class AlertReadinessTest {
         String diagnostics = activity.diagnosticsText.getText().toString();
         assertTrue(diagnostics, diagnostics.contains("識別碼　 " + LocalSettings.getOrCreateInstallId().substring(0, 8) + "…"));
         assertTrue(diagnostics, diagnostics.contains("收件地址 （還沒拿到）"));
+
+        // 重新取得 asks FCM again; without Play services its request fails as an offline one does
+        activity.findViewById(ViewIds.button_push_token).performClick();
+        String failed = "還是拿不到，請確認網路後再試一次";
+        AppServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
