@@ -10,6 +10,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,10 +66,14 @@ public class StartApp {
         ApiStandInServer server = ApiStandInServer.start(0, new File("stubs/server/data"), new File("target/start/posted"));
         System.out.println("API stand-in server: " + server.baseUrl());
         pointAppAt(app, server);
+        onWifi(app);
         // WorkManager is up in every process of the app, as its library's startup provider makes it on a device
         startWorkManager(app);
         Intent intent;
         if (start.equals("launcher")) {
+            // FCM has handed the app its registration token, as on a device (Play services makes it there; not on the host)
+            Robolectric.buildService(com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService.class).create().get()
+                    .onNewToken("start-fcm-token");
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         } else if (start.startsWith("activity:")) {
             // activity:<class>?k=v&k=v passes extras; a number with a decimal point is a double
@@ -81,6 +90,7 @@ public class StartApp {
             return;
         } else if (start.startsWith("push:")) {
             push(app, new File(start.substring("push:".length())));
+            awaitWork(app);
             return;
         } else if (start.startsWith("worker:")) {
             runWorker(app, start.substring("worker:".length()));
@@ -189,6 +199,49 @@ public class StartApp {
                 new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
     }
 
+    /**
+     * Lets the device's first minute pass while the app's one-time work comes due in it: WorkManager runs the
+     * work on its thread once its delay is over and its constraints are met, as on a device, and the main
+     * looper serves its delays and what the work posts back; work that is running ends first (at most two
+     * minutes).
+     * Periodic and later work stays enqueued.
+     */
+    private static void awaitWork(Application app) throws Exception {
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(app);
+        androidx.work.WorkQuery pending = androidx.work.WorkQuery.fromStates(
+                androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING);
+        long start = System.currentTimeMillis(), minute = start + 60_000;
+        for (long now = start, last = start; now < start + 120_000; last = now, now = System.currentTimeMillis()) {
+            // the main looper's clock keeps pace with the wall clock, which WorkManager's schedule reads
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            // the app enqueues some of its work from its own threads: two seconds' grace
+            boolean waiting = now < start + 2_000;
+            for (androidx.work.WorkInfo info : workManager.getWorkInfos(pending).get()) {
+                waiting |= info.getState() == androidx.work.WorkInfo.State.RUNNING || info.getPeriodicityInfo() == null
+                        && info.getNextScheduleTimeMillis() < minute && now < minute;
+            }
+            if (!waiting) break;
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device is on Wi-Fi: connected, validated and unmetered, as the system reports such a network. */
+    private static void onWifi(Application app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        for (int capability : new int[] {NetworkCapabilities.NET_CAPABILITY_INTERNET,
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN}) {
+            shadowOf(wifi).addCapability(capability);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+    }
+
     /** Prints the posted notifications: title / text, and the texts of a custom (RemoteViews) layout. */
     private static void printNotifications(Application app) {
         android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
@@ -236,7 +289,7 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitWork(app);
         Activity activity = controller.get();
         // a router may hand on to another activity and finish
         Intent next = shadowOf(activity).getNextStartedActivity();
