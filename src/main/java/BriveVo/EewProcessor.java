@@ -55,7 +55,7 @@ public final class EewProcessor {
      * taken as the distance, and a positive timestamp field as the P time. Otherwise each is
      * computed from the quake.
      */
-    public static EEWProcessedData buildFromStored(CWAEEW cwaeew, StoredEewRecord stored) {
+    public static EEWProcessedData buildFromStored(CWAEEW cwaeew, SignalData stored) {
         LatLng latLng = new LatLng(stored.latitude, stored.longitude);
         double d = stored.magnitude;
         double haversineDistance = d > 0.0d ? d : AppUtils.haversineDistance(stored.latitude, stored.longitude, cwaeew.lat, cwaeew.lon);
@@ -93,7 +93,7 @@ public final class EewProcessor {
                 // identifier becomes an empty string, so the key is "#" plus the number.
                 sb.append(empty).append("#").append(cwaeew.msgNo);
                 String sb2 = sb.toString();
-                StoredEewRecord stored = (StoredEewRecord) this.storedData.get(sb2);
+                SignalData stored = (SignalData) this.storedData.get(sb2);
                 if (stored != null) {
                     EEWProcessedData buildFromStored = buildFromStored(cwaeew, stored);
                     StringBuilder sb3 = new StringBuilder();
