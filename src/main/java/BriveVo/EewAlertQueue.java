@@ -153,7 +153,7 @@ public final class EewAlertQueue {
                     }
                     ReadyListener replayClock = eewCoordinator.replayClock;
                     if (replayClock != null) {
-                        replayClock.setLiveMode(eewCoordinator.sourceMode == 3);
+                        replayClock.setReplayMode(eewCoordinator.sourceMode == 3);
                         eewCoordinator.replayClock.applyData(eewCoordinator.processedData);
                     }
                     EewMapController earthquakeMap = eewCoordinator.earthquakeMap;

@@ -13,8 +13,8 @@ import java.util.TimeZone;
  * the quake's origin; the S wave reaches the user at durationSeconds. While active, it ticks every
  * 100 ms (DispatchRunnable4 kind 13): the coordinator gets the seconds and centiseconds left and
  * the P- and S-wave radii, and half a second after the S wave has arrived the clock finishes once.
- * In live mode t follows the wall clock since the quake's origin; in replay t starts at 0 and can
- * be paused, resumed and moved.
+ * Outside replay mode (the alert as it happens) t follows the wall clock since the quake's
+ * origin; in replay t starts at 0 and can be paused, resumed and moved.
  */
 public final class ReadyListener {
     /** One tick's values for EewCoordinator.updateProgress. */
@@ -46,7 +46,7 @@ public final class ReadyListener {
     public boolean isPaused;
     /** The S wave has arrived: finish() has run. */
     public boolean ready;
-    public boolean liveMode;
+    public boolean replayMode;
     public boolean hasData;
     /** UTC epoch millis at which t was 0. */
     public long startTimeMs;
@@ -137,16 +137,16 @@ public final class ReadyListener {
         handler.removeCallbacks(nextRunnable);
     }
 
-    /** Live mode follows the wall clock since the quake's origin (the alert as it happens). */
-    public final void setLiveMode(boolean live) {
-        liveMode = live;
+    /** In replay mode the replay controls run the clock; otherwise it follows the quake's origin. */
+    public final void setReplayMode(boolean replay) {
+        replayMode = replay;
     }
 
-    /** New or updated quake data; in live mode the clock (re)starts at the quake's origin. */
+    /** New or updated quake data; outside replay mode the clock (re)starts at the quake's origin. */
     public final void applyData(EEWProcessedData data) {
         if (data == null) return;
         setData(data);
-        if (liveMode) {
+        if (!replayMode) {
             startTimeMs = earthquakeTimeMs;
             isPaused = false;
             stopped = false;

@@ -351,8 +351,8 @@ public final class ToggleTask implements Runnable {
             case 15:
                 ReadyListener readyListener2 = this.controller.replayClock;
                 if (readyListener2 != null) {
-                    // The clock runs in live mode only when sourceMode is 3.
-                    readyListener2.setLiveMode(this.controller.sourceMode == 3);
+                    // Only replay (sourceMode 3) leaves the clock to the replay controls.
+                    readyListener2.setReplayMode(this.controller.sourceMode == 3);
                     this.controller.replayClock.applyData(this.controller.processedData);
                     return;
                 }
