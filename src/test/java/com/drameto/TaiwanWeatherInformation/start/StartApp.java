@@ -80,7 +80,7 @@ public class StartApp {
             System.out.println("broadcast sent");
             return;
         } else if (start.startsWith("push:")) {
-            push(app, new File(start.substring("push:".length())));
+            push(app, server, new File(start.substring("push:".length())));
             return;
         } else if (start.startsWith("worker:")) {
             runWorker(app, start.substring("worker:".length()));
@@ -110,9 +110,12 @@ public class StartApp {
         launch(app, intent);
     }
 
-    /** Hands a push (its data map, as JSON) to the app's messaging service, as Firebase does. */
+    /**
+     * Hands a push (its data map, as JSON) to the app's messaging service, as Firebase does; ${base} in the
+     * file becomes the stand-in server's address, as the server fills it in its answers.
+     */
     @SuppressWarnings("unchecked")
-    private static void push(Application app, File payload) throws Exception {
+    private static void push(Application app, ApiStandInServer server, File payload) throws Exception {
         List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
         if (found.isEmpty()) {
@@ -128,7 +131,8 @@ public class StartApp {
             return;
         }
         java.util.Map<String, String> data = new com.google.gson.Gson().fromJson(
-                new String(java.nio.file.Files.readAllBytes(payload.toPath()), StandardCharsets.UTF_8), java.util.Map.class);
+                new String(java.nio.file.Files.readAllBytes(payload.toPath()), StandardCharsets.UTF_8)
+                        .replace(ApiStandInServer.BASE_TOKEN, server.baseUrl()), java.util.Map.class);
         com.google.firebase.messaging.FirebaseMessagingService service =
                 (com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService((Class) cls).create().get();
         service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
