@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: after an EEW alert the response guide shows as a banner, and a tap opens the guide. */
+/** Job 29: on a live EEW alert the response guide shows as a banner, and a tap opens the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class EewGuideTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -54,7 +54,8 @@ public class EewGuideTest {
     public void alertShowsTheGuideBannerAndItsPopup() throws Exception {
         Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
                 Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8)
-                .replace("eew-2026-1214-0958-1", "eew-guide-test-1"), Map.class); // its own message id: a seen id is dropped
+                .replace("eew-2026-1214-0958-1", "eew-guide-test-1") // its own message id: a seen id is dropped
+                .replace("1797213510000", String.valueOf(System.currentTimeMillis())), Map.class); // the quake happens now
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
         shadowOf(Looper.getMainLooper()).idle();
