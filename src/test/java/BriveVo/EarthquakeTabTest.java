@@ -29,6 +29,7 @@ import java.nio.file.Paths;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,8 @@ public class EarthquakeTabTest {
         Intent replay = shadowOf(app).getNextStartedActivity();
         assertEquals(EEWActivity.class.getName(), replay.getComponent().getClassName());
         assertTrue(replay.getBooleanExtra("is_from_history_list", false));
+        EEWActivity alert = Robolectric.buildActivity(EEWActivity.class, replay).setup().get();
+        assertFalse(alert.isFinishing());
     }
 
     /** Opens the main screen on the earthquake tab (and sub-tab) as a notification's intent does. */
