@@ -32,30 +32,45 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EewPushTest {
     @Test
-    @SuppressWarnings("unchecked")
     public void livePushPostsTheAlertAndCountsDown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8)
-                .replace("1797213510000", String.valueOf(System.currentTimeMillis())), Map.class); // the quake happens now
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(1, posted.size());
-        Notification alert = posted.get(0);
+        Notification alert = pushLiveAlert(app, "eew-2026-1214-0958-1");
         assertTrue(String.valueOf(alert.extras.getCharSequence(Notification.EXTRA_TITLE)).contains("地震速報"));
         assertTrue(String.valueOf(alert.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("秒後抵達"));
 
-        // the alert screen, as the notification opens it, counts down to the S wave
-        Intent open = shadowOf(alert.fullScreenIntent != null ? alert.fullScreenIntent : alert.contentIntent).getSavedIntent();
-        EEWActivity activity = Robolectric.buildActivity(EEWActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the alert screen counts down to the S wave
+        EEWActivity activity = openAlert(alert);
         assertFalse(activity.isFinishing());
         int before = Integer.parseInt(activity.controller.uiController.countdownSecView.getText().toString());
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int after = Integer.parseInt(activity.controller.uiController.countdownSecView.getText().toString());
         assertTrue(before + " -> " + after, after < before && after > 0);
+    }
+
+    /**
+     * Hands over stubs/server/data/push/eew.json timed now under the given message id (a seen id is dropped) and
+     * returns the one notification it posts.
+     */
+    @SuppressWarnings("unchecked")
+    public static Notification pushLiveAlert(Application app, String messageId) throws Exception {
+        Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8)
+                .replace("eew-2026-1214-0958-1", messageId)
+                .replace("1797213510000", String.valueOf(System.currentTimeMillis())), Map.class); // the quake happens now
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        return posted.get(0);
+    }
+
+    /** Opens the alert screen as the notification does (its full-screen intent, or its content intent). */
+    public static EEWActivity openAlert(Notification alert) {
+        Intent open = shadowOf(alert.fullScreenIntent != null ? alert.fullScreenIntent : alert.contentIntent).getSavedIntent();
+        EEWActivity activity = Robolectric.buildActivity(EEWActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }
