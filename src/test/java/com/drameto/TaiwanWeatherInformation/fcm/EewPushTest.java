@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: an EEW push timed now, as FCM hands it over, posts the alert and opens the counting-down alert screen. */
+/** Job 28: a live EEW push, as FCM hands it over, posts the alert and opens the counting-down alert screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EewPushTest {
     @Test
@@ -38,26 +38,27 @@ public class EewPushTest {
         assertTrue(String.valueOf(alert.extras.getCharSequence(Notification.EXTRA_TITLE)).contains("地震速報"));
         assertTrue(String.valueOf(alert.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("秒後抵達"));
 
-        // the alert screen counts down to the S wave
+        // the alert screen counts down to the S wave's arrival: its travel time less the 10 s gone by
         EEWActivity activity = openAlert(alert);
         assertFalse(activity.isFinishing());
+        double travel = activity.controller.processedData.getSWaveArrivalTime();
         int before = Integer.parseInt(activity.controller.uiController.countdownSecView.getText().toString());
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int after = Integer.parseInt(activity.controller.uiController.countdownSecView.getText().toString());
-        assertTrue(before + " -> " + after, after < before && after > 0);
+        assertTrue(before + " -> " + after + " of " + travel, after < before && after > 0 && after <= travel - 10);
     }
 
     /**
-     * Hands over stubs/server/data/push/eew.json timed now under the given message id (a seen id is dropped) and
-     * returns the one notification it posts.
+     * Hands over stubs/server/data/push/eew.json as a live alert (the quake 10 s ago) under the given message id (a
+     * seen id is dropped) and returns the one notification it posts.
      */
     @SuppressWarnings("unchecked")
     public static Notification pushLiveAlert(Application app, String messageId) throws Exception {
         Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
                 Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8)
                 .replace("eew-2026-1214-0958-1", messageId)
-                .replace("1797213510000", String.valueOf(System.currentTimeMillis())), Map.class); // the quake happens now
+                .replace("1797213510000", String.valueOf(System.currentTimeMillis() - 10_000)), Map.class);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,7 +70,8 @@ public class EewPushTest {
     /** Opens the alert screen as the notification does (its full-screen intent, or its content intent). */
     public static EEWActivity openAlert(Notification alert) {
         Intent open = shadowOf(alert.fullScreenIntent != null ? alert.fullScreenIntent : alert.contentIntent).getSavedIntent();
-        EEWActivity activity = Robolectric.buildActivity(EEWActivity.class, open).setup().get();
+        // the window gets focus once the screen shows, as on a device
+        EEWActivity activity = Robolectric.buildActivity(EEWActivity.class, open).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
