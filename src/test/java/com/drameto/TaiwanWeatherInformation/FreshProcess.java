@@ -151,6 +151,11 @@ public final class FreshProcess {
         BriveVo.EewPrefetch.lastPrefetchTime = 0L;
         BriveVo.EewPrefetch.latest = null;
         BriveVo.EewPrefetch.prefetching.set(false);
+        // the EEW countdown: no deadline, off, and no earlier test's screen observing it
+        BriveVo.EewCountdown.deadlineMillis = 0L;
+        BriveVo.EewCountdown.activeLive.observers.clear();
+        BriveVo.EewCountdown.activeLive.activeCount = 0;
+        BriveVo.EewCountdown.activeLive.data = Boolean.FALSE;
         BriveVo.ExpiryGuard.expiresAtMillis = 0L;
         BriveVo.FetchState.lastFetchMillis = 0L;
         BriveVo.ForegroundTracker.lastResumeMillis = 0L;
