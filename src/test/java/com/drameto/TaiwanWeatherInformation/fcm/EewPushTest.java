@@ -3,8 +3,10 @@ package com.drameto.TaiwanWeatherInformation.fcm;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
@@ -17,27 +19,60 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: an EEW push, as FCM hands it over, posts the alert notification. */
+/** Job 28: a live EEW push, as FCM hands it over, posts the alert and opens the counting-down alert screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EewPushTest {
     @Test
-    @SuppressWarnings("unchecked")
-    public void eewPushPostsTheAlert() throws Exception {
+    public void livePushPostsTheAlertAndCountsDown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Notification alert = pushLiveAlert(app, "eew-2026-1214-0958-1");
+        assertTrue(String.valueOf(alert.extras.getCharSequence(Notification.EXTRA_TITLE)).contains("地震速報"));
+        assertTrue(String.valueOf(alert.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("秒後抵達"));
+
+        // the alert screen counts down to the S wave's arrival: its travel time less the 10 s gone by
+        EEWActivity activity = openAlert(alert);
+        assertFalse(activity.isFinishing());
+        double travel = activity.controller.processedData.getSWaveArrivalTime();
+        int before = Integer.parseInt(activity.controller.uiController.countdownSecView.getText().toString());
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int after = Integer.parseInt(activity.controller.uiController.countdownSecView.getText().toString());
+        assertTrue(before + " -> " + after + " of " + travel, after < before && after > 0 && after <= travel - 10);
+    }
+
+    /**
+     * Hands over stubs/server/data/push/eew.json as a live alert (the quake 10 s ago) under the given message id (a
+     * seen id is dropped) and returns the one notification it posts.
+     */
+    @SuppressWarnings("unchecked")
+    public static Notification pushLiveAlert(Application app, String messageId) throws Exception {
         Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8), Map.class);
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
+                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8)
+                .replace("eew-2026-1214-0958-1", messageId)
+                .replace("1797213510000", String.valueOf(System.currentTimeMillis() - 10_000)), Map.class);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
         shadowOf(Looper.getMainLooper()).idle();
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
-        assertTrue(String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)).contains("地震速報"));
+        return posted.get(0);
+    }
+
+    /** Opens the alert screen as the notification does (its full-screen intent, or its content intent). */
+    public static EEWActivity openAlert(Notification alert) {
+        Intent open = shadowOf(alert.fullScreenIntent != null ? alert.fullScreenIntent : alert.contentIntent).getSavedIntent();
+        // the window gets focus once the screen shows, as on a device
+        EEWActivity activity = Robolectric.buildActivity(EEWActivity.class, open).setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }
