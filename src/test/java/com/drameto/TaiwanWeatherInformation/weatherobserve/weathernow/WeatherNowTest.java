@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.weathernow;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.R;
 
+import BriveVo.ForecastResult;
+import BriveVo.ShowDataState;
+import BriveVo.WeatherNowDisplayItem;
 import BriveVo.WidgetIds;
 
 import org.junit.After;
@@ -67,5 +71,26 @@ public class WeatherNowTest {
         AppServer.await(() -> updated.getText().length() > 0);
         assertTrue(updated.getText().toString(), updated.getText().toString().startsWith("資料已更新"));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aKindShowsItsLegendAndAMarkerTapTheStationDetail() throws Exception {
+        WeatherNowActivity activity = Robolectric.buildActivity(WeatherNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeatherNowActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(WidgetIds.recycler_view_stations);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
+        activity.findViewById(WidgetIds.button_temp).performClick();
+        AppServer.await(() -> activity.findViewById(WidgetIds.index_temperature).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(WidgetIds.index_temperature).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(WidgetIds.index_wind).getVisibility());
+
+        // a marker tap (MapInteractionHandler) hands the station to onPanelEvent
+        ShowDataState state = (ShowDataState) ((ForecastResult) activity.viewModel.uiState.getValue()).data;
+        for (Object item : state.items) {
+            if ("信義".equals(((WeatherNowDisplayItem) item).item.name)) activity.onPanelEvent((WeatherNowDisplayItem) item);
+        }
+        assertEquals("信義", ((TextView) activity.findViewById(WidgetIds.detail_station_name)).getText().toString());
+        assertEquals("1016", ((TextView) activity.findViewById(WidgetIds.detail_pressure_value)).getText().toString());
+        assertEquals("0.0", ((TextView) activity.findViewById(WidgetIds.detail_daily_rainfall_value)).getText().toString());
     }
 }
