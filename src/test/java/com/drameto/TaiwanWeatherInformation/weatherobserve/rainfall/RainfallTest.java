@@ -1,11 +1,16 @@
 package com.drameto.TaiwanWeatherInformation.weatherobserve.rainfall;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 
+import BriveVo.BottomSheetController;
+import BriveVo.ForecastResult;
+import BriveVo.RainfallDisplayItem;
+import BriveVo.ShowDataState;
 import BriveVo.WidgetIds;
 
 import org.junit.After;
@@ -52,6 +57,28 @@ public class RainfallTest {
         activity.findViewById(WidgetIds.option6).performClick();
         AppServer.await(() -> "臺北".equals(activity.stationAdapter.getSiteItem(0).name));
         assertEquals("臺北 社子 大安森林", order(activity));
+    }
+
+    @Test
+    public void aMarkerTapOpensTheStationDetailWithItsAccumulations() throws Exception {
+        RainfallActivity activity = Robolectric.buildActivity(RainfallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RainfallActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(WidgetIds.recycler_view_stations);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
+
+        // a marker tap (MapInteractionHandler) hands the station to onPanelEvent
+        ShowDataState state = (ShowDataState) ((ForecastResult) activity.viewModel.uiState.getValue()).data;
+        RainfallDisplayItem station = null;
+        for (Object item : state.items) {
+            if ("社子".equals(((RainfallDisplayItem) item).site.name)) station = (RainfallDisplayItem) item;
+        }
+        activity.onPanelEvent(station);
+        BottomSheetController detail = activity.bottomSheets.getSheet("detail");
+        AppServer.await(detail::isHalfExpanded);
+        assertTrue(detail.isShowing() && detail.isHalfExpanded());
+        assertEquals("社子", ((TextView) activity.findViewById(WidgetIds.detail_station_name)).getText().toString());
+        assertEquals("2.5", ((TextView) activity.findViewById(WidgetIds.detail_h24_value)).getText().toString());
+        assertEquals("1.5", ((TextView) activity.findViewById(WidgetIds.detail_day_value)).getText().toString());
     }
 
     private static String order(RainfallActivity activity) {
