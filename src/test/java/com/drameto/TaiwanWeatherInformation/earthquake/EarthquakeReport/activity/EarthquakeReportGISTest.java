@@ -7,9 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import BriveVo.AdapterItem;
 import BriveVo.DetailIds;
+import BriveVo.EarthquakeDisplayItem;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.common.model.earthquake.report.QuakeReports;
 import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
 import com.drameto.TaiwanWeatherInformation.deeplink.DeepLinkRouterActivity;
 
@@ -26,8 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: the report map (route earthquake/map) lists the reports in its sheet and switches
- * between magnitude and intensity. The map itself stays empty here (no Play services).
+ * Job 27: the report map (route earthquake/map) lists the reports in its sheet, switches
+ * between magnitude and intensity, and a report's marker opens the detail sheet with its values.
+ * The map itself stays empty here (no Play services).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarthquakeReportGISTest {
@@ -52,10 +56,7 @@ public class EarthquakeReportGISTest {
         View sheet = activity.findViewById(DetailIds.bottom_sheet_1);
         StringBuilder texts = new StringBuilder();
         AppServer.await(() -> {
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(activity);
             texts.setLength(0);
             for (String t : AppServer.texts(sheet)) texts.append(t).append('\n');
             return texts.indexOf("臺灣東部海域") >= 0;
@@ -65,6 +66,30 @@ public class EarthquakeReportGISTest {
 
         activity.findViewById(DetailIds.button_mode_intensity).performClick();
         assertEquals(ShowDataKind.QUAKE_INTENSITY, activity.currentDataKind);
+
+        // a marker tap (MapInteractionHandler) hands the report to onPanelEvent: the detail sheet opens
+        QuakeReports.Report older = ((AdapterItem) activity.adapter.items.get(activity.adapter.items.size() - 1)).report;
+        activity.onPanelEvent(new EarthquakeDisplayItem(older));
+        View detail = activity.findViewById(DetailIds.bottom_sheet_2);
+        StringBuilder shown = new StringBuilder();
+        AppServer.await(() -> {
+            layout(activity);
+            shown.setLength(0);
+            for (String t : AppServer.texts(detail)) shown.append(t).append('\n');
+            return detail.isShown() && detail.getHeight() > 0 && shown.indexOf("宜蘭縣政府南方 8.3 公里") >= 0;
+        });
+        assertTrue(shown.toString(), detail.isShown() && detail.getHeight() > 0);
+        assertTrue(activity.bottomSheets.getSheet("earthquake_detail").isCollapsed());
+        assertTrue(shown.toString(), shown.toString().contains("2026-12-12 14:05:33\n"));
+        assertTrue(shown.toString(), shown.toString().contains("宜蘭縣政府南方 8.3 公里"));
+        assertTrue("the detail sheet rises into view", detail.getTop() < activity.findViewById(DetailIds.bottom_sheet_1).getTop());
+    }
+
+    private static void layout(EarthquakeReportGISActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
 }
