@@ -1516,7 +1516,7 @@ public final class EewCoordinator implements OnMapReadyCallback {
                         double lon = panel.lastLongitude = originalData.lon;
                         panel.epicenterName = null;
                         try {
-                            JsonParser.resolveLocation(panel.context, lat, lon, new TownCallback(7, panel, originalData));
+                            JsonParser.resolveLocation(panel.context, lat, lon, new TownCallback(7, new EewDataManager(panel, originalData, false, 7)));
                         } catch (Exception | Error e) {
                             AppUtil.reportSafely("EEWUIController.requestEpicenterPlaceName", e);
                         }

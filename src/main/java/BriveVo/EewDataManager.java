@@ -1132,7 +1132,9 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             return null;
         }
         HashMap polygonsByTown = buildTownCoordinateMap();
-        com.google.android.gms.maps.model.LatLng latLng = new com.google.android.gms.maps.model.LatLng(latitude, longitude);
+        // Callers pass the longitude first (TownInfoFetcher) and the vertices are stored as x = longitude,
+        // y = latitude; LatLng takes the latitude first (and clamps it to 90 degrees).
+        com.google.android.gms.maps.model.LatLng latLng = new com.google.android.gms.maps.model.LatLng(longitude, latitude);
         for (Object townObj : towns) {
             TownInfo townInfo = (TownInfo) townObj;
             if (townInfo != null && townInfo.townId != null && latitude != 0.0f && longitude != 0.0f) {
@@ -1148,7 +1150,7 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
                             // skipped, and each byte array closes its own ring. A town with
                             // several arrays therefore gets several rings.
                             for (int i = 0; i + 3 < coords.length; i += 2) {
-                                polygonBuilder.add(new com.google.android.gms.maps.model.LatLng((float) (coords[i] / 10000.0), (float) (coords[i + 1] / 10000.0)));
+                                polygonBuilder.add(new com.google.android.gms.maps.model.LatLng((float) (coords[i + 1] / 10000.0), (float) (coords[i] / 10000.0)));
                                 hasPoints = true;
                             }
                             if (coords.length > 0) {

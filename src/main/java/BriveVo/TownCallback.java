@@ -1,7 +1,6 @@
 package BriveVo;
 
 import com.drameto.TaiwanWeatherInformation.common.model.TownInfo;
-import com.drameto.TaiwanWeatherInformation.earthquake.eew.model.CWAEEW;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -10,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
  * One class serves several roles, chosen by kind; owner and extra hold what that role needs:
  * kind 8 fills the epicentre town of an EarthquakeAlertData, kind 9 the user's town, and both
  * count the CountDownLatch in extra down once, on success or failure. Kind 7 names the epicentre
- * on the EEW screen's panel (owner ScreenHolder, extra the CWAEEW looked up).
+ * on the EEW screen's panel through its EewDataManager (owner; kind 13 redraws the panel).
  * Kinds 10, 13, 20 and 22 are built by RainfallFragment, SakuraWorker, UVIFragment and
  * WeatherNotificationWorker with the screen or worker as owner.
  */
@@ -31,28 +30,18 @@ public class TownCallback {
 
     public void onSuccess(TownSelection selection) {
         switch (this.kind) {
-            case 7: {
-                ScreenHolder panel = (ScreenHolder) this.owner;
-                CWAEEW event = (CWAEEW) this.extra;
-                String name = (selection.cityName != null ? selection.cityName : "")
-                        + (selection.townName != null ? selection.townName : "");
-                // The lookup ran off the main thread; the panel is redrawn there, and only if it
-                // still shows this epicentre (a newer report may have moved it meanwhile).
-                Dispatcher2.runOnMain(() -> {
-                    if (panel.lastLatitude == event.lat && panel.lastLongitude == event.lon) {
-                        panel.epicenterName = name.isEmpty() ? null : name;
-                        panel.updateEventDetails(event, panel.distanceKm);
-                    }
-                });
+            case 7:
+                // isManual marks a town that is only the nearest one: the epicentre lies in no
+                // town, so the name is told as off that coast.
+                ((EewDataManager) this.owner).dispatchEvent(new PlaceResult(selection.cityName, selection.townName, selection.isManual));
                 return;
-            }
             case 8: {
                 EarthquakeAlertData alert = (EarthquakeAlertData) this.owner;
-                // The epicentre names go to the fields stored as epicenterCityName/TownName; a
-                // town was found, so the epicentre is on land.
+                // The epicentre names go to the fields stored as epicenterCityName/TownName; a town
+                // that is only the nearest one (isManual) leaves the epicentre offshore.
                 alert.reportUrl = selection.cityName;
                 alert.shakemapUrl = selection.townName;
-                alert.isDrill = false;
+                alert.isDrill = selection.isManual;
                 ((CountDownLatch) this.extra).countDown();
                 return;
             }
@@ -72,7 +61,7 @@ public class TownCallback {
     public void onFailure() {
         switch (this.kind) {
             case 7:
-                // No town at the epicentre (offshore): the panel shows no place name.
+                // No town near the epicentre: the panel shows no place name.
                 return;
             case 8:
                 // No town at the epicentre: it lies offshore (stored as epicenterIsOffshore).

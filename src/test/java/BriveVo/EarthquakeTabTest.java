@@ -65,8 +65,9 @@ public class EarthquakeTabTest {
                 .replace("eew-2026-1214-0958-1", "eew-tab-test-1"), Map.class); // its own message id: a seen id is dropped
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
-        String texts = openTab("eew", "花蓮縣近海");
-        assertTrue(texts, texts.contains("花蓮縣近海"));
+        // the row names the epicentre after its looked-up town: the nearest one, as it lies offshore
+        String texts = openTab("eew", "花蓮縣花蓮市外海");
+        assertTrue(texts, texts.contains("花蓮縣花蓮市外海"));
 
         // the row opens; its replay button shows the alert again on the alert screen (history mode)
         EarthquakeTabView tab = (EarthquakeTabView) EarthquakeTabView.instanceRef.get();

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -47,17 +48,41 @@ public class EewPushTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int after = Integer.parseInt(activity.controller.uiController.countdownSecView.getText().toString());
         assertTrue(before + " -> " + after + " of " + travel, after < before && after > 0 && after <= travel - 10);
+
+        // the epicentre lies in no town: it is named after the nearest one, off its coast
+        assertEquals("花蓮縣花蓮市外海", epicentreName(activity));
+    }
+
+    @Test
+    public void anEpicentreInATownIsNamedAfterIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EEWActivity activity = openAlert(pushLiveAlert(app, "eew-on-land-1", 24.0));
+        assertEquals("花蓮縣花蓮市", epicentreName(activity));
+    }
+
+    /** The epicentre's place name once its lookup (a background thread) has come back, or null. */
+    private static String epicentreName(EEWActivity activity) throws InterruptedException {
+        AppServer.await(() -> activity.controller.uiController.epicenterName != null);
+        String name = activity.controller.uiController.epicenterName;
+        if (name != null) assertTrue(String.join("\n", AppServer.texts(activity.getWindow().getDecorView())).contains(name));
+        return name;
     }
 
     /**
      * Hands over stubs/server/data/push/eew.json as a live alert (the quake 10 s ago) under the given message id (a
      * seen id is dropped) and returns the one notification it posts.
      */
-    @SuppressWarnings("unchecked")
     public static Notification pushLiveAlert(Application app, String messageId) throws Exception {
+        return pushLiveAlert(app, messageId, 23.9);
+    }
+
+    /** The same, with the epicentre at another latitude. */
+    @SuppressWarnings("unchecked")
+    public static Notification pushLiveAlert(Application app, String messageId, double epicenterLat) throws Exception {
         Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
                 Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8)
                 .replace("eew-2026-1214-0958-1", messageId)
+                .replace("epicenterLat\\\": 23.9", "epicenterLat\\\": " + epicenterLat)
                 .replace("1797213510000", String.valueOf(System.currentTimeMillis() - 10_000)), Map.class);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
