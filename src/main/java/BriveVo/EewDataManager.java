@@ -1180,9 +1180,9 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
         try {
             for (County d : (List<County>) DBUtil.performBlocking(dao.db, true, false, new DatabaseTask2(3))) {
                 // Only the first row per code is kept. Rows with a zero centre are skipped, and
-                // the values stay unscaled as [lat, lng].
+                // the values stay unscaled as [lng, lat], the x, y order of the boundary pairs.
                 if (!(d.centerLat == 0 || d.centerLng == 0 || hashMap.containsKey(d.code))) {
-                    hashMap.put(d.code, new int[]{d.centerLat, d.centerLng});
+                    hashMap.put(d.code, new int[]{d.centerLng, d.centerLat});
                 }
             }
         } catch (Exception ignore) {

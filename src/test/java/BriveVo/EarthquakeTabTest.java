@@ -2,6 +2,8 @@ package BriveVo;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.common.ui.view.CountyIntensityMapView;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
 import com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -55,6 +58,13 @@ public class EarthquakeTabTest {
         // the latest report as the hero card, an older one as a row
         assertTrue(texts, texts.contains("臺灣東部海域 · 深度 18.6 km"));
         assertTrue(texts, texts.contains("宜蘭縣政府南方 8.3 公里"));
+
+        // the card's county map draws the counties from the shipped table, each label on its county
+        CountyIntensityMapView map = ((View) EarthquakeTabView.instanceRef.get()).findViewById(ViewIds.detail_map);
+        RectF nantou = new RectF();
+        ((Path) map.countyPaths.get("10008")).computeBounds(nantou, true);
+        float[] label = (float[]) map.labelPositions.get("10008");
+        assertTrue(nantou + " " + label[0] + "," + label[1], nantou.contains(label[0], label[1]));
     }
 
     @Test
