@@ -47,6 +47,8 @@ public class UVITest {
         UVIActivity activity = open();
         String shown = texts(activity.findViewById(WidgetIds.recycler_view_stations));
         assertTrue(shown, shown.contains("基隆") && shown.contains("新北"));
+        // the station detail stays closed (off the list sheet's header) until a station is picked
+        assertFalse(activity.bottomSheets.getSheet("detail").isShowing());
     }
 
     // Licence: advice flagged as an ad is shown while ads run, and replaced by the built-in advice for an ad-free user.
@@ -81,6 +83,7 @@ public class UVITest {
         texts(list);
         list.getChildAt(0).performClick();
         AppServer.await(() -> activity.adviceWebView != null);
+        assertTrue(activity.bottomSheets.getSheet("detail").isShowing());
         return shadowOf(activity.adviceWebView).getLastLoadDataWithBaseURL().data;
     }
 
