@@ -1,6 +1,9 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.moon;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import BriveVo.ResourceIds3;
 
@@ -9,11 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,10 +27,12 @@ import static org.junit.Assert.assertTrue;
  * lunar calendar; the arrow moves a month on.
  */
 @RunWith(RobolectricTestRunner.class)
+// real decoding: the legacy graphics give a bitmap for any drawable, even a shape
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoonTest {
 
     @Test
-    public void showsThePhaseAndTheMonthCalendar() {
+    public void showsThePhaseAndTheMonthCalendar() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoonDetailActivity.class)
                 .putExtra("latitude", 25.03).putExtra("longitude", 121.56);
         MoonDetailActivity activity = Robolectric.buildActivity(MoonDetailActivity.class, intent).setup().get();
@@ -33,6 +40,13 @@ public class MoonTest {
         assertTrue(activity.distanceText.getText().toString(), activity.distanceText.getText().toString().matches("[34]\\d\\d,\\d{3} 公里"));
         // The moon the hero and the calendar days draw is decoded from the app's moon image.
         assertNotNull(activity.detailMoonView.loadMoonBitmap(64));
+        // On API 33+ the sphere shows instead, with the colour and normal textures its worker decodes.
+        MoonSphereView.workerExecutor.submit(() -> { }).get();
+        assertNotNull(MoonSphereView.textureBitmap);
+        assertNotNull(MoonSphereView.normalMapBitmap);
+        // The weekday header takes the theme's tertiary card text colour.
+        TextView sunday = (TextView) ((ViewGroup) activity.findViewById(ResourceIds3.moon_calendar_weekdays)).getChildAt(0);
+        assertNotEquals(0, Color.alpha(sunday.getCurrentTextColor()));
 
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Taipei"));
         assertEquals(now.get(Calendar.YEAR) + " 年 " + (now.get(Calendar.MONTH) + 1) + " 月", activity.calendarMonthText.getText().toString());
