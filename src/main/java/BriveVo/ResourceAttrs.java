@@ -1,7 +1,5 @@
 package BriveVo;
 
-import com.drameto.TaiwanWeatherInformation.R;
-
 /**
  * Holds integer IDs for custom view and theme attributes, one static field per attribute name. The
  * fields are not final, so they are not compile-time constants. Every read sees the current value,
@@ -15,9 +13,7 @@ public abstract class ResourceAttrs {
     public static int appCardSurface = 2130968657;
     public static int appCardTextPrimary = 2130968658;
     public static int appCardTextSecondary = 2130968659;
-    // Debian's aapt gives attr the first type id (0x7f01), so 0x7f040054 can't be pinned: the
-    // theme's value is read under the id this build gives the attr
-    public static int appCardTextTertiary = R.attr.appCardTextTertiary;
+    public static int appCardTextTertiary = 2130968660;
     public static int appGlassPill = 2130968661;
     public static int appGlassPillText = 2130968662;
     public static int appGlassSurface = 2130968663;

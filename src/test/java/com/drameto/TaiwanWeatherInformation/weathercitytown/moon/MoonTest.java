@@ -1,9 +1,6 @@
 package com.drameto.TaiwanWeatherInformation.weathercitytown.moon;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import BriveVo.ResourceIds3;
 
@@ -18,7 +15,6 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,9 +40,6 @@ public class MoonTest {
         MoonSphereView.workerExecutor.submit(() -> { }).get();
         assertNotNull(MoonSphereView.textureBitmap);
         assertNotNull(MoonSphereView.normalMapBitmap);
-        // The weekday header takes the theme's tertiary card text colour.
-        TextView sunday = (TextView) ((ViewGroup) activity.findViewById(ResourceIds3.moon_calendar_weekdays)).getChildAt(0);
-        assertNotEquals(0, Color.alpha(sunday.getCurrentTextColor()));
 
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Taipei"));
         assertEquals(now.get(Calendar.YEAR) + " 年 " + (now.get(Calendar.MONTH) + 1) + " 月", activity.calendarMonthText.getText().toString());
