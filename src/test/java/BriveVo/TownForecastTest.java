@@ -1,6 +1,9 @@
 package BriveVo;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,6 +90,15 @@ public class TownForecastTest {
         assertTrue(chart.hasForecastData());
         // With no stored card height the chart gets 400dp.
         assertEquals(Math.round(400 * activity.getResources().getDisplayMetrics().density), chart.lineChart.getHeight());
+        // Its renderer draws the forecast's rows over the chart: the times of the 3-hour items among them.
+        List<String> drawn = new ArrayList<>();
+        chart.lineChart.draw(new Canvas(Bitmap.createBitmap(chart.lineChart.getWidth(), chart.lineChart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertTrue(drawn.toString(), drawn.contains(chart.town.getData().get(1).getTimeString()));
 
         HomeCardsTest.scrollUntilShown(activity, home, week);
         AppServer.await(week::hasWeekData);

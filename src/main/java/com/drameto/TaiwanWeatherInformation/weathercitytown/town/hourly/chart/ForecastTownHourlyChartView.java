@@ -191,9 +191,9 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         xAxis.enabled = true;
         xAxis.drawGridLines = false;
         xAxis.drawAxisLine = true;
-        // The axis line is drawn but its labels are not, because the time text comes from the
-        // renderer's rows.
-        xAxis.drawLabels = false;
+        // The axis draws labels: its renderer (HourlyForecastView) draws them as the rows of time,
+        // icon and values.
+        xAxis.drawLabels = true;
         xAxis.avoidFirstLast = true;
         xAxis.setPosition(XAxis.XAxisPosition.TOP);
         xAxis.labelCount = 2;

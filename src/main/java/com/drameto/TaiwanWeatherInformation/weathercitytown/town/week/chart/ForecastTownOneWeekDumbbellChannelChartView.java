@@ -187,7 +187,8 @@ public class ForecastTownOneWeekDumbbellChannelChartView extends RelativeLayout 
         xAxis.enabled = true;
         xAxis.drawGridLines = false;
         xAxis.drawAxisLine = true;
-        xAxis.drawLabels = false;
+        // Its renderer (WeekForecastView) draws the labels as the day columns.
+        xAxis.drawLabels = true;
         xAxis.centerAxisLabels = true;
         xAxis.textColor = Color.WHITE;
         xAxis.labelCount = 3;
