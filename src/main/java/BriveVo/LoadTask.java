@@ -2,8 +2,9 @@ package BriveVo;
 
 /**
  * One load of an observation loader, run on its executor. Kind 0 hands the data still held in
- * memory to the loader's cache holder again; kind 1 fetches fresh data, keeps and stores it, and
- * on failure falls back to the data in memory (marked stale) or reports the error.
+ * memory, still fresh, to the loader's cache holder again as a success; kind 1 fetches fresh data,
+ * keeps and stores it, and on failure falls back to the data in memory (marked stale) or reports
+ * the error.
  */
 public final class LoadTask implements Runnable {
     public final DataFetcher loader;
@@ -21,7 +22,7 @@ public final class LoadTask implements Runnable {
             case 0: {
                 Object data = loader.result;
                 if (data != null) {
-                    loader.cache.deliver(ForecastResult.cached(data, loader.lastFetchTime, null));
+                    loader.cache.deliver(ForecastResult.success(data));
                 } else {
                     loader.cache.deliver(ForecastResult.empty("尚未載入資料"));
                 }

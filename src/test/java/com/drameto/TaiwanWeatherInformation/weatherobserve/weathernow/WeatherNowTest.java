@@ -10,6 +10,7 @@ import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.R;
 
 import BriveVo.ForecastResult;
+import BriveVo.ResultStatus;
 import BriveVo.ShowDataState;
 import BriveVo.WeatherNowDisplayItem;
 import BriveVo.WidgetIds;
@@ -51,6 +52,10 @@ public class WeatherNowTest {
         assertEquals(3, list.getAdapter().getItemCount());
         String shown = texts(list);
         assertTrue(shown, shown.contains("新北") && shown.contains("臺北市 信義區") && shown.contains("19.6"));
+        // a load while the data in memory is fresh reuses it, with no "can't update" notice
+        activity.viewModel.loadData();
+        AppServer.await(() -> ((ForecastResult) activity.viewModel.uiState.getValue()).status == ResultStatus.SUCCESS);
+        assertEquals(View.GONE, activity.findViewById(R.id.gis_stale_notice).getVisibility());
 
         ((TextView) activity.findViewById(WidgetIds.search_edittext)).setText("信義");
         AppServer.await(() -> list.getAdapter().getItemCount() == 1);
