@@ -99,6 +99,8 @@ public class TownForecastTest {
             }
         });
         assertTrue(drawn.toString(), drawn.contains(chart.town.getData().get(1).getTimeString()));
+        // and their weather icons
+        assertNotNull(chart.town.getData().get(1).iconWeatherDrawable);
 
         HomeCardsTest.scrollUntilShown(activity, home, week);
         AppServer.await(week::hasWeekData);

@@ -406,8 +406,11 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         final ArrayList<Entry> tdEntries = new ArrayList<>();
         // x counts the items, so the three lines and the renderer's columns share one x per slot.
         float x = 0f;
+        // The renderer draws each item's weather and wind icons at the 44dp the week chart uses.
+        final int iconPx = (int) Utils.convertDpToPixel(44f);
         for (final Town3HourItem item : day.getData()) {
             if (item == null) continue;
+            item.initIconDrawable(getContext(), iconPx, iconPx);
             if (item.getT() != null) tEntries.add(new Entry(x, item.getT(), item));
             if (item.getAT() != null) atEntries.add(new Entry(x, item.getAT(), item));
             if (item.getTd() != null) tdEntries.add(new Entry(x, item.getTd(), item));
