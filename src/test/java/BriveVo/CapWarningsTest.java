@@ -1,13 +1,18 @@
 package BriveVo;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,5 +48,34 @@ public class CapWarningsTest {
         ForecastResult result = (ForecastResult) repository.resultData.getValue();
         assertTrue(result.hasData());
         assertEquals(2, ((List) result.data).size());
+    }
+
+    @Test
+    public void theMessageCentreTabListsEachWarning() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tabKey", "cap")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // the rows are laid out one under another, each as tall as its texts
+        AppServer.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            List<String> shown = AppServer.texts(capPage(root).getRecyclerView());
+            return shown.contains("中央氣象署") && shown.contains("公路局");
+        });
+        List<String> shown = AppServer.texts(capPage(root).getRecyclerView());
+        assertTrue(shown.toString(), shown.contains("中央氣象署") && shown.contains("公路局"));
+    }
+
+    private static CapMessagesView capPage(View view) {
+        if (view instanceof CapMessagesView) return (CapMessagesView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CapMessagesView page = capPage(((ViewGroup) view).getChildAt(i));
+                if (page != null) return page;
+            }
+        }
+        return null;
     }
 }
