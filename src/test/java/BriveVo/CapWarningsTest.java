@@ -3,7 +3,6 @@ package BriveVo;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
@@ -61,21 +60,11 @@ public class CapWarningsTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            List<String> shown = AppServer.texts(capPage(root).getRecyclerView());
+            List<String> shown = AppServer.texts(AppServer.firstView(root, CapMessagesView.class).getRecyclerView());
             return shown.contains("中央氣象署") && shown.contains("公路局");
         });
-        List<String> shown = AppServer.texts(capPage(root).getRecyclerView());
+        List<String> shown = AppServer.texts(AppServer.firstView(root, CapMessagesView.class).getRecyclerView());
         assertTrue(shown.toString(), shown.contains("中央氣象署") && shown.contains("公路局"));
     }
 
-    private static CapMessagesView capPage(View view) {
-        if (view instanceof CapMessagesView) return (CapMessagesView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CapMessagesView page = capPage(((ViewGroup) view).getChildAt(i));
-                if (page != null) return page;
-            }
-        }
-        return null;
-    }
 }

@@ -89,6 +89,18 @@ public final class AppServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view of the type in the tree under the view (the view itself included), or null. */
+    public static <T extends View> T firstView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible TextViews under the view, in tree order (a hidden view hides its children). */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

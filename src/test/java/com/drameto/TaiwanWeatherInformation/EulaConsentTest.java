@@ -3,8 +3,6 @@ package com.drameto.TaiwanWeatherInformation;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,17 +45,6 @@ public class EulaConsentTest {
         server.stop();
     }
 
-    private static CheckBox checkBox(View view) {
-        if (view instanceof CheckBox) return (CheckBox) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CheckBox found = checkBox(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private MainActivity openMain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +57,7 @@ public class EulaConsentTest {
         AlertDialog dialog = TermsConsentDialog.current;
         assertTrue(dialog.isShowing());
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
-        checkBox(dialog.getWindow().getDecorView()).setChecked(true);
+        AppServer.firstView(dialog.getWindow().getDecorView(), CheckBox.class).setChecked(true);
         assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,10 +2,9 @@ package com.drameto.TaiwanWeatherInformation.deeplink;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.common.action.DeepLinkIntentFactory;
 import com.drameto.TaiwanWeatherInformation.common.core.base.activity.WebActivity;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
@@ -26,17 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InAppDeepLinkTest {
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void webLinkOpensTheWebPage() {
         Intent link = DeepLinkIntentFactory.forUrl(RuntimeEnvironment.getApplication(),
@@ -48,7 +36,7 @@ public class InAppDeepLinkTest {
         assertFalse(next.getBooleanExtra("showAd", true));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, next).setup().get();
         assertEquals("氣象署", page.getTitle().toString());
-        assertEquals("https://www.cwa.gov.tw/V8/C/", shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("https://www.cwa.gov.tw/V8/C/", shadowOf(AppServer.firstView(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 
     @Test
