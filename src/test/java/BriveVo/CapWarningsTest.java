@@ -2,10 +2,10 @@ package BriveVo;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,17 +54,13 @@ public class CapWarningsTest {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("tabKey", "cap")).setup().get();
-        View root = activity.getWindow().getDecorView();
+        CapMessagesView page = AppServer.firstView(activity.getWindow().getDecorView(), CapMessagesView.class);
         // the rows are laid out one under another, each as tall as its texts
         AppServer.await(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            List<String> shown = AppServer.texts(AppServer.firstView(root, CapMessagesView.class).getRecyclerView());
+            String shown = ListTexts.texts(page);
             return shown.contains("中央氣象署") && shown.contains("公路局");
         });
-        List<String> shown = AppServer.texts(AppServer.firstView(root, CapMessagesView.class).getRecyclerView());
-        assertTrue(shown.toString(), shown.contains("中央氣象署") && shown.contains("公路局"));
+        String shown = ListTexts.texts(page);
+        assertTrue(shown, shown.contains("中央氣象署") && shown.contains("公路局"));
     }
-
 }
