@@ -19,7 +19,7 @@ import java.util.List;
  * ViewPager2 adapter of the manifest's top tabs. Each visible tab gets one page controller: the
  * "home" tab the home page, SDUI tabs a MenuPageView page, the other native tabs a
  * TabPageController of their kind (cap 0, forecast 1, earthquake 2, news 3, test 4, any other the
- * video page). Every position has its own view type and each page view is built once, so a tab
+ * video page). Every page has its own view type and each page view is built once, so a tab
  * keeps its state while the user pages through the tabs.
  */
 public final class TabPageAdapter extends RecyclerView.Adapter<PagerViewHolder> {
@@ -35,6 +35,8 @@ public final class TabPageAdapter extends RecyclerView.Adapter<PagerViewHolder> 
     public final PageManager pageManager;
     /** The selected position; -1 before the first selection. */
     public int selectedPosition = -1;
+    /** View type of the first page; each build of the pages takes new view types. */
+    public int firstViewType;
 
     public TabPageAdapter(MainActivity activity) {
         this.activity = activity;
@@ -63,6 +65,7 @@ public final class TabPageAdapter extends RecyclerView.Adapter<PagerViewHolder> 
     /** Builds one page controller per tab, each with its own pager frame. */
     public final void buildPages() {
         release();
+        firstViewType += pages.size();
         pages.clear();
         for (MenuTab tab : tabs) {
             FrameLayout frame = new FrameLayout(activity);
@@ -133,14 +136,15 @@ public final class TabPageAdapter extends RecyclerView.Adapter<PagerViewHolder> 
 
     @Override
     public final int getItemViewType(int position) {
-        // One view type per position: the pager never hands a page's frame to another tab.
-        return position;
+        // One view type per page: the pager never hands a page's frame to another tab, nor the
+        // frame of a page built before to the page that replaced it.
+        return firstViewType + position;
     }
 
     @NonNull
     @Override
     public final PagerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PageController page = pages.get(viewType);
+        PageController page = pages.get(viewType - firstViewType);
         addToFrame(page, page.getOrCreateView(parent.getContext()));
         View frame = page.root;
         if (frame.getParent() instanceof ViewGroup) {
