@@ -43,8 +43,10 @@ public final class ResumeListener implements MenuManifestListener {
                     for (MenuTab tab : adapter.tabs) {
                         newKeys.add(tab.key);
                     }
-                    // The same tabs keep their pages (and their state).
+                    // The same tabs keep their pages (and their state); the tab bar (its
+                    // mediator follows the adapter) shows their titles again.
                     if (newKeys.equals(oldKeys)) {
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     adapter.buildPages();
