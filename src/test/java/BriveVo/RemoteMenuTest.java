@@ -5,11 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.weatherforecast.AnalysisAndPredictImageActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import server.ApiStandInServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -67,6 +77,45 @@ public class RemoteMenuTest {
         AppServer.await(() -> loader.source == 1);
         // source 1: the menu came from the server (2 and 3 are the cached and the bundled menu)
         assertEquals(1, loader.source);
+    }
+
+    @Test
+    public void pullShowsEachTabsPageUnderItsTitle() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabPageAdapter tabs = activity.tabPageAdapter;
+        // the menu now comes from a second stand-in server, routed through the stored app config
+        File served = new File("target/test-menu/v1/android/menu.json");
+        served.getParentFile().mkdirs();
+        ApiStandInServer menuServer = ApiStandInServer.start(0, new File("target/test-menu"));
+        String config = new String(Files.readAllBytes(new File("stubs/server/data/v1/app-config.json").toPath()), StandardCharsets.UTF_8);
+        SettingsStore.getInstance(activity, "_APP_CONFIG").putString("json", config
+                .replace("${base}/v1/android/menu", menuServer.baseUrl() + "/v1/android/menu").replace("${base}", server.server.baseUrl()));
+        ConfigManager.instance = null;
+        ConfigManager.getInstance(activity);
+        JsonObject menu = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/data/v1/android/menu.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray menuTabs = menu.getAsJsonArray("tabs");
+        try {
+            // first the same tabs with news renamed, then the video tab dropped too
+            for (int drops = 0; drops < 2; drops++) {
+                menuTabs.get(4).getAsJsonObject().addProperty("title", "新聞快報");
+                if (drops == 1) menuTabs.remove(5);
+                Files.write(served.toPath(), menu.toString().getBytes(StandardCharsets.UTF_8));
+                SwipeRefreshLayout pull = ((MenuPageView) tabs.getPageAt(tabs.indexOfKey("more")).pageView).swipeRefresh;
+                ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                AppServer.await(() -> tabs.tabs.size() == menuTabs.size() && "新聞快報".contentEquals(activity.tabLayout.getTabAt(4).getText()));
+                assertEquals("新聞快報", activity.tabLayout.getTabAt(4).getText().toString());
+            }
+        } finally {
+            menuServer.stop();
+        }
+        RecyclerView pager = (RecyclerView) activity.viewPager.getChildAt(0);
+        assertEquals(6, tabs.getItemCount());
+        for (int i = 0; i < tabs.getItemCount(); i++) {
+            assertSame(tabs.getPageAt(i).root, pager.findViewHolderForAdapterPosition(i).itemView);
+            assertEquals(tabs.tabs.get(i).title, activity.tabLayout.getTabAt(i).getText().toString());
+        }
     }
 
     @Test
