@@ -95,7 +95,7 @@ public final class EewTestDiagnosticsKind implements CollectionRounds$Kind {
 
     @Override
     public final CollectionRounds$Outcome send(Context context, String str, Map map) {
-        String string = SettingsStore.getInstanceIfInitialized("local_app_setting").getString("", null);
+        String string = SettingsStore.getInstanceIfInitialized("local_app_setting").getString(LocalSettings.INSTALL_ID, null);
         if (string != null) {
             if (!string.isEmpty()) {
                 long parseLong;

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35: the cloud EEW test asks the server for a test push; the test push, handed over as FCM
- * does, marks the alert path as received on the screen.
+ * does, marks the alert path as received on the screen and its receipt goes back to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EewCloudTestTest {
@@ -79,6 +79,11 @@ public class EewCloudTestTest {
 
         activity.updateTestStatus();
         assertEquals("✅ 收到", activity.tvResultAlert.getText().toString());
+
+        // The arrival goes back to the server as the test's receipt once its round is due (10 to 17 s on).
+        for (int i = 0; i < 100 && server.server.posted("/v1/device/eew/test/receipts").isEmpty(); i++) Thread.sleep(200);
+        String receipt = server.server.posted("/v1/device/eew/test/receipts").get(0).body;
+        assertTrue(receipt, receipt.contains(LocalSettings.getOrCreateInstallId()) && receipt.contains("\"createdAt\":" + createdAt));
     }
 
     @Test
