@@ -1,6 +1,7 @@
 package com.drameto.ads;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 
 import BriveVo.PurchaseManager;
@@ -54,11 +55,25 @@ public class RewardedAdTest {
         String page = shadowOf(card.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("href=\"knyad://rewarded/watch\"") && page.contains("data-knyad=\"hearts\""));
 
-        // the user taps "watch" on the card's page: there is no ad to show
+        // the unit's data comes with the ad manifest's sync (the app's next start runs it; here at once)
+        assertTrue(AdContentManifest.syncManifest(RuntimeEnvironment.getApplication()));
+        // the user taps "watch" on the card's page: AdMob is asked for the unit's ad and has none to show
         shadowOf(card.webView).getWebViewClient().shouldOverrideUrlLoading(card.webView, tap("knyad://rewarded/watch"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answered("ca-app-pub-0000000000000000/0000000030"));
         assertFalse(controller.showing);
         assertEquals(0L, RewardStore.getAdFreeUntil());
         assertTrue("ads stay on", PurchaseManager.isAdRewardActive());
+    }
+
+    /** Whether AdMob's answer for the unit id is among the queued ad events. */
+    private static boolean answered(String admobUnitId) {
+        synchronized (BriveVo.PendingEventQueue.lock) {
+            for (Object o : BriveVo.PendingEventQueue.loadPendingEvents()) {
+                if ("admob_response".equals(((AdEvent) o).type) && admobUnitId.equals(((AdEvent) o).adId)) return true;
+            }
+        }
+        return false;
     }
 
     private static WebResourceRequest tap(String url) {
