@@ -294,6 +294,8 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
+        // the shown window gets the input focus, as the window manager gives it on a device
+        controller.windowFocusChanged(true);
         awaitWork(app);
         Activity activity = controller.get();
         // a router may hand on to another activity and finish
