@@ -70,11 +70,14 @@ public class StartApp {
         onWifi(app);
         // WorkManager is up in every process of the app, as its library's startup provider makes it on a device
         startWorkManager(app);
-        Intent intent;
-        if (start.equals("launcher")) {
-            // FCM has handed the app its registration token, as on a device (Play services makes it there; not on the host)
+        if (start.equals("launcher") || start.startsWith("broadcast:")) {
+            // FCM has handed the app its registration token, as on a device (Play services makes it there; not on the
+            // host); an updated app holds the one it had before
             Robolectric.buildService(com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService.class).create().get()
                     .onNewToken("start-fcm-token");
+        }
+        Intent intent;
+        if (start.equals("launcher")) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         } else if (start.startsWith("activity:")) {
             // activity:<class>?k=v&k=v passes extras; a number with a decimal point is a double
@@ -86,12 +89,12 @@ public class StartApp {
             }
         } else if (start.startsWith("broadcast:")) {
             app.sendBroadcast(new Intent(start.substring("broadcast:".length())).setPackage(app.getPackageName()));
-            shadowOf(Looper.getMainLooper()).idle();
             System.out.println("broadcast sent");
+            awaitWork(app, 60_000);
             return;
         } else if (start.startsWith("push:")) {
             push(app, server, new File(start.substring("push:".length())));
-            awaitWork(app);
+            awaitWork(app, 60_000);
             return;
         } else if (start.startsWith("worker:")) {
             runWorker(app, start.substring("worker:".length()));
@@ -208,10 +211,11 @@ public class StartApp {
      * Lets the device's first minute pass while the app's one-time work comes due in it: WorkManager runs the
      * work on its thread once its delay is over and its constraints are met, as on a device, and the main
      * looper serves its delays and what the work posts back; work that is running ends first (at most two
-     * minutes).
+     * minutes). The app's own threads run on meanwhile: for graceMs the start waits for what they post
+     * (a push's or a broadcast's receipts and registration come within the first minute).
      * Periodic and later work stays enqueued.
      */
-    private static void awaitWork(Application app) throws Exception {
+    private static void awaitWork(Application app, long graceMs) throws Exception {
         androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(app);
         androidx.work.WorkQuery pending = androidx.work.WorkQuery.fromStates(
                 androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING);
@@ -219,8 +223,8 @@ public class StartApp {
         for (long now = start, last = start; now < start + 120_000; last = now, now = System.currentTimeMillis()) {
             // the main looper's clock keeps pace with the wall clock, which WorkManager's schedule reads
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
-            // the app enqueues some of its work from its own threads: two seconds' grace
-            boolean waiting = now < start + 2_000;
+            // the app enqueues some of its work and posts from its own threads: the grace
+            boolean waiting = now < start + graceMs;
             for (androidx.work.WorkInfo info : workManager.getWorkInfos(pending).get()) {
                 waiting |= info.getState() == androidx.work.WorkInfo.State.RUNNING || info.getPeriodicityInfo() == null
                         && info.getNextScheduleTimeMillis() < minute && now < minute;
@@ -296,7 +300,7 @@ public class StartApp {
                 Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
         // the shown window gets the input focus, as the window manager gives it on a device
         controller.windowFocusChanged(true);
-        awaitWork(app);
+        awaitWork(app, 2_000);
         Activity activity = controller.get();
         // a router may hand on to another activity and finish
         Intent next = shadowOf(activity).getNextStartedActivity();
