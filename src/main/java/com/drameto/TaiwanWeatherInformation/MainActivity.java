@@ -62,6 +62,9 @@ import BriveVo.ResumeListener;
 import BriveVo.ActivityObserver;
 import BriveVo.StartupPhase;
 import BriveVo.TabPageAdapter;
+import BriveVo.PageController;
+import BriveVo.HomeLocationFragment;
+import BriveVo.TownSelectTask;
 import BriveVo.ThemeStyleIds;
 import BriveVo.TownEventReceiver;
 import BriveVo.TownInfoRepository;
@@ -315,7 +318,8 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
         try {
             TownInfo info = TownInfoRepository.getInstance((MainActivity) registry.target).getTownInfo(newTownId);
             if (info != null) {
-                // The favourites panel highlights the new town and the shown page reloads for it.
+                // The favourites panel highlights the new town and the home pager goes to its page,
+                // which reloads for it.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -323,8 +327,10 @@ public class MainActivity extends BaseTabActivity implements TownEventReceiver, 
                         if (activity.favoriteLocationPanel != null) {
                             activity.favoriteLocationPanel.showLocation(info.townId, true);
                         }
-                        if (activity.homeTabController != null) {
-                            activity.homeTabController.refresh();
+                        TabPageAdapter tabs = activity.tabPageAdapter;
+                        PageController home = tabs != null ? tabs.getPageAt(tabs.indexOfKey("home")) : null;
+                        if (home != null && home.pageView instanceof HomeLocationFragment) {
+                            new TownSelectTask((HomeLocationFragment) home.pageView, info.townId, 0).run();
                         }
                     }
                 });

@@ -10,8 +10,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import BriveVo.FavoriteTownManager;
+import BriveVo.HomeLocationFragment;
 import BriveVo.TownPreferences;
 import BriveVo.ViewIds;
 
@@ -40,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 10: a town is added to the favourites from the drawer (searched in the town chooser); the
  * drawer's GPS button asks for the location permission and, once granted, turns GPS auto-location
- * on; the home page's location guide opens the location picker.
+ * on; the home page's location guide opens the location picker; a favourite picked in the drawer is
+ * the home page shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteLocationsTest {
@@ -74,6 +77,21 @@ public class FavoriteLocationsTest {
         ArrayList<MyFavoriteLocationItem> favorites = FavoriteTownManager.getInstance(activity).getFavorites();
         assertEquals(1, favorites.size());
         assertEquals("63000030", favorites.get(0).getTownId());
+    }
+
+    @Test
+    public void aFavouritePickedInTheDrawerIsTheHomePageShown() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppServer.await(() -> activity.navigationHelper != null);
+        HomeLocationFragment home = AppServer.firstView(activity.getWindow().getDecorView(), HomeLocationFragment.class);
+        // A town the stand-in server has no weather for: a page with weather animates its compass
+        // for as long as it is shown, which would keep the looper busy.
+        FavoriteTownManager.getInstance(activity).addFavorite("10015010");
+        RecyclerView rows = activity.favoriteLocationPanel.recyclerView;
+        AppServer.await(() -> rows.getChildCount() == 1 && home.locations.size() == 2);
+        rows.getChildAt(0).performClick();
+        AppServer.await(() -> home.pager.getCurrentItem() == 1);
+        assertEquals("10015010", home.locations.get(home.pager.getCurrentItem()).id);
     }
 
     @Test
