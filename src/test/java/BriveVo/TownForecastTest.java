@@ -99,6 +99,8 @@ public class TownForecastTest {
             }
         });
         assertTrue(drawn.toString(), drawn.contains(chart.town.getData().get(1).getTimeString()));
+        // and each slot's temperature (the default text mode draws it as a row of its own)
+        assertTrue(drawn.toString(), drawn.contains(chart.town.getData().get(1).getT() + "°"));
         // and their weather icons
         assertNotNull(chart.town.getData().get(1).iconWeatherDrawable);
 

@@ -2,6 +2,7 @@ package com.drameto.TaiwanWeatherInformation.weathercitytown.town.hourly.chart;
 
 import com.github.mikephil.charting.utils.Utils;
 import BriveVo.ForecastChartSettings;
+import BriveVo.ChartFormatters;
 import BriveVo.TextStyle;
 import BriveVo.HourlyChartRunnable;
 import BriveVo.PositionedLayout;
@@ -433,8 +434,10 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         final HourlyForecastView renderer = new HourlyForecastView(getContext(), lineChart.getViewPortHandler(),
                 lineChart.getXAxis(), lineChart.getTransformer(YAxis.AxisDependency.LEFT), textColor, day);
         renderer.displayOptions = displayConfig;
-        // Chart mode lays the rows out compactly around the lines; text mode gives them the room.
+        // Chart mode lays the rows out compactly around the lines, which carry the temperatures;
+        // text mode gives the rows the room and draws the temperatures as rows of their own.
         renderer.isCompact = chartMode;
+        renderer.showDetails = !chartMode;
         this.chartRenderer = renderer;
         lineChart.setXAxisRenderer(renderer);
         lineChart.setData(new LineData(sets));
@@ -443,7 +446,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         lineChart.invalidate();
     }
 
-    /** One line of the chart: its colour for line and dots, no value labels (the rows show them). */
+    /** One line of the chart: its colour for line, dots and value labels (whole degrees). */
     public final LineDataSet buildLine(final ArrayList<Entry> entries, final String label, final int color, final boolean visible) {
         final LineDataSet set = new LineDataSet(entries, label);
         set.setVisible(visible);
@@ -451,7 +454,10 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         set.setCircleColor(color);
         set.setLineWidth(lineWidthDp);
         set.setCircleRadius(circleRadiusDp);
-        set.setDrawValues(false);
+        set.setDrawValues(true);
+        set.setValueTextColor(color);
+        set.setValueTextSize(16f);
+        set.setValueFormatter(ChartFormatters.defaultFormatter);
         set.setHighlightEnabled(false);
         return set;
     }
