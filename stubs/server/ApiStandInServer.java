@@ -22,6 +22,9 @@
  * host swap that keeps the path sends) are plain files too. In text files (json, html, txt) the
  * token ${base} becomes "http://" + the request's Host, so data files can name this server.
  * A token ${sha256:<path under the data folder>} becomes that file's SHA-256 (hex) as served.
+ * The data's dates move with the day the server runs on (dated(), DATA_TIME): the data set was made
+ * 2026-12-14 10:05 Taipei time, and each text answer moves its dates by the whole days that make that
+ * time at most a day ago; earthquake reports and EEW (/v1/quake/..., /v1/eew/...) keep theirs.
  * No file: 404. GET /v1/device/eew/test/status without a file answers from the kept test posts.
  *
  * POST to /v1/device/... (register, messages/receipts, checkins, purchases, logs, usage,
@@ -50,6 +53,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -61,12 +67,19 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 public final class ApiStandInServer {
 
     /** Token in text data files that becomes this server's address, e.g. http://127.0.0.1:8080. */
     public static final String BASE_TOKEN = "${base}";
+
+    /** When the data set's answers were made; answers move the data's dates so that it is at most a day ago. */
+    private static final long DATA_TIME = OffsetDateTime.parse("2026-12-14T10:05:00+08:00").toInstant().toEpochMilli();
+
+    /** The data's dates: days (2026-12-14, alone or with a time), day labels (12/14) and epoch seconds or ms. */
+    private static final Pattern DATES = Pattern.compile("(?<!\\d)(?:(\\d{4}-\\d{2}-\\d{2})|(\\d{2})/(\\d{2})|(1\\d{9})(\\d{3})?)(?!\\d)");
 
     /** One kept POST. body is the request body as text; answer is what the server replied. */
     public static final class Posted {
@@ -251,7 +264,8 @@ public final class ApiStandInServer {
         if (type.startsWith("application/json") || type.startsWith("text/")) {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host != null && !host.isEmpty() ? "http://" + host : baseUrl();
-            bytes = withHashes(new String(bytes, StandardCharsets.UTF_8).replace(BASE_TOKEN, base), base).getBytes(StandardCharsets.UTF_8);
+            String rel = ex.getRequestURI().getPath().substring(1);
+            bytes = withHashes(served(rel, new String(bytes, StandardCharsets.UTF_8), base), base).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-cache");
@@ -274,8 +288,8 @@ public final class ApiStandInServer {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{sha256:([^}]+)\\}").matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            byte[] named = new String(Files.readAllBytes(new File(dataDir, m.group(1)).toPath()), StandardCharsets.UTF_8)
-                    .replace(BASE_TOKEN, base).getBytes(StandardCharsets.UTF_8);
+            byte[] named = served(m.group(1), new String(Files.readAllBytes(new File(dataDir, m.group(1)).toPath()), StandardCharsets.UTF_8), base)
+                    .getBytes(StandardCharsets.UTF_8);
             try {
                 StringBuilder hex = new StringBuilder();
                 for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(named)) hex.append(String.format("%02x", b));
@@ -286,6 +300,26 @@ public final class ApiStandInServer {
         }
         m.appendTail(out);
         return out.toString();
+    }
+
+    /** A text file (path under the data folder) as served: ${base} filled in, its dates moved unless it is a quake or EEW file. */
+    private static String served(String path, String text, String base) {
+        text = text.replace(BASE_TOKEN, base);
+        return path.startsWith("v1/quake/") || path.startsWith("v1/eew/") ? text : dated(text);
+    }
+
+    /**
+     * The text with the data's dates moved by the whole days from DATA_TIME to now (rounded down), as
+     * the server answers it: on 2026-12-20 at noon Taipei time 2026-12-14T05:00:00+08:00 becomes
+     * 2026-12-20T05:00:00+08:00, "12/14 10:00" "12/20 10:00", and epoch times move by 6 days too.
+     */
+    public static String dated(String text) {
+        long days = Math.floorDiv(System.currentTimeMillis() - DATA_TIME, 86_400_000L);
+        return DATES.matcher(text).replaceAll(m -> m.group(1) != null ? LocalDate.parse(m.group(1)).plusDays(days).toString()
+                : m.group(2) != null ? LocalDate.of(2026 /* the data's year */, Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))).plusDays(days)
+                        .format(DateTimeFormatter.ofPattern("MM/dd"))
+                : String.valueOf(Long.parseLong(m.group(4) + (m.group(5) != null ? m.group(5) : ""))
+                        + days * (m.group(5) != null ? 86_400_000L : 86_400L)));
     }
 
     private static String contentType(String name) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
+import com.drameto.TaiwanWeatherInformation.common.model.forecast.ForecastTimeSlice;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.ApiStandInServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -36,9 +39,12 @@ public class CountyForecastTabTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabKey", "forecast");
         Robolectric.buildActivity(MainActivity.class, intent).setup();
         CityForecastView page = (CityForecastView) ((PageController) PageManager.registry.get("forecast")).pageView;
-        AppServer.await(() -> page.issueTimeText.getText().toString().contains("2026"));
-        assertEquals("發佈時間 : 2026-12-14 05:00:00", page.issueTimeText.getText().toString());
-        assertEquals("12/14 白天", page.timeButton1.getText().toString());
+        // the data's issue time and first period (2026-12-14 06:00 to 18:00), as the stand-in dates them
+        String issued = ApiStandInServer.dated("發佈時間 : 2026-12-14 05:00:00");
+        AppServer.await(() -> page.issueTimeText.getText().toString().equals(issued));
+        assertEquals(issued, page.issueTimeText.getText().toString());
+        assertEquals(ForecastTimeSlice.label(ApiStandInServer.dated("2026-12-14 06:00:00"), ApiStandInServer.dated("2026-12-14 18:00:00")),
+                page.timeButton1.getText().toString());
         // Row 0 is the region header (北部), row 1 Taipei.
         assertEquals("臺北市 多雲 21 17 20%", tile(page, 1));
 

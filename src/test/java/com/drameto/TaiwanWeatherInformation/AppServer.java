@@ -116,9 +116,9 @@ public final class AppServer {
         }
     }
 
-    /** The "high/low" temperatures of the periods of a stand-in forecast (under stubs/server/data/v1) that have not ended yet. */
+    /** The "high/low" temperatures of the periods of a stand-in forecast (under stubs/server/data/v1, dated as served) that have not ended yet. */
     public static List<String> standInTemps(String path) throws Exception {
-        String json = new String(Files.readAllBytes(new File("stubs/server/data/v1", path).toPath()), StandardCharsets.UTF_8);
+        String json = ApiStandInServer.dated(new String(Files.readAllBytes(new File("stubs/server/data/v1", path).toPath()), StandardCharsets.UTF_8));
         List<String> out = new ArrayList<>();
         for (JsonElement element : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("periods")) {
             JsonObject period = element.getAsJsonObject();

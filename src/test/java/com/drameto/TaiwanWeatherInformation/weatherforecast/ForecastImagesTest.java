@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.ApiStandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +41,8 @@ public class ForecastImagesTest {
         TabLayout tabs = activity.findViewById(ViewIds.tab_layout);
         AppServer.await(() -> tabs.getTabCount() == 2);
         assertEquals(2, activity.pageAdapter.getItemCount());
-        assertEquals("12/14 04:00", tabs.getTabAt(0).getText().toString());
-        assertEquals("12/14 10:00", tabs.getTabAt(1).getText().toString());
+        assertEquals(ApiStandInServer.dated("12/14 04:00"), tabs.getTabAt(0).getText().toString());
+        assertEquals(ApiStandInServer.dated("12/14 10:00"), tabs.getTabAt(1).getText().toString());
     }
 
     @Test
@@ -48,7 +50,7 @@ public class ForecastImagesTest {
         TidePredictImageActivity activity = Robolectric.buildActivity(TidePredictImageActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(ViewIds.tab_layout);
         AppServer.await(() -> tabs.getTabCount() == 2);
-        assertEquals("12/13 22:00", tabs.getTabAt(0).getText().toString());
+        assertEquals(ApiStandInServer.dated("12/13 22:00"), tabs.getTabAt(0).getText().toString());
         assertEquals("滿潮預報圖", activity.getTitle().toString());
 
         shadowOf(activity).clickMenuItem(ViewIds2.full_or_dry);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import BriveVo.ResourceIds3;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.common.model.forecast.ForecastTimeSlice;
 import com.drameto.TaiwanWeatherInformation.weathercitytown.town.week.chart.ForecastTownOneWeekDumbbellChannelChartView;
 
 import org.junit.After;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.ApiStandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +52,8 @@ public class CountyForecastTest {
             texts.addAll(AppServer.texts(activity.getWindow().getDecorView()));
             return texts.contains("信義區") && texts.contains("17 ~ 21°C") && texts.toString().contains("東北季風增強");
         });
-        assertTrue(texts.toString(), texts.contains("12/14 白天"));
+        // the first period (2026-12-14 06:00 to 18:00, as the stand-in dates it)
+        assertTrue(texts.toString(), texts.contains(ForecastTimeSlice.label(ApiStandInServer.dated("2026-12-14 06:00:00"), ApiStandInServer.dated("2026-12-14 18:00:00"))));
         assertTrue(texts.toString(), texts.contains("17 ~ 21°C"));
         assertTrue(texts.toString(), texts.toString().contains("臺北市天氣小幫手"));
         assertTrue(texts.toString(), texts.toString().contains("東北季風增強"));

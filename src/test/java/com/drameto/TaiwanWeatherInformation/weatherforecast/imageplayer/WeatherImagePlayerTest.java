@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.ApiStandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +41,7 @@ public class WeatherImagePlayerTest {
         WeatherImagePlayerActivity activity = open(ObserveImageCategory.Radar, ObserveImageType.TYPE_0, "雷達回波");
         assertEquals("雷達回波", activity.getTitle().toString());
         assertEquals(3, activity.frames.size());
-        assertTrue(String.valueOf(activity.views.timeline.getText()), activity.views.timeline.getText().toString().contains("12/14"));
+        assertTrue(String.valueOf(activity.views.timeline.getText()), activity.views.timeline.getText().toString().contains(ApiStandInServer.dated("12/14")));
     }
 
     @Test

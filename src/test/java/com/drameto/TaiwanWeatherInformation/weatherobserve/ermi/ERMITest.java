@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.ApiStandInServer;
+
 import static com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +70,7 @@ public class ERMITest {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2, true);
         TextView header = activity.findViewById(WidgetIds.sliding_header_title);
         AppServer.await(() -> header.getText().toString().contains("10:00"));
-        assertEquals("環境輻射監測 - 2026-12-14 10:00", header.getText().toString());
+        assertEquals(ApiStandInServer.dated("環境輻射監測 - 2026-12-14 10:00"), header.getText().toString());
         assertTrue(texts(list).contains("0.053")); // 臺北 at 10:00
     }
 }
