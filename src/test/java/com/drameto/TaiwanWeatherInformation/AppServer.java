@@ -116,13 +116,16 @@ public final class AppServer {
         }
     }
 
-    /** The "high/low" temperatures of the periods of a stand-in forecast (under stubs/server/data/v1, dated as served) that have not ended yet. */
+    /**
+     * The "high/low" temperatures of the periods of a stand-in forecast (under stubs/server/data/v1, dated as served) that have
+     * not ended before the current hour (the week chart keeps a period that ends in the current hour).
+     */
     public static List<String> standInTemps(String path) throws Exception {
         String json = ApiStandInServer.dated(new String(Files.readAllBytes(new File("stubs/server/data/v1", path).toPath()), StandardCharsets.UTF_8));
         List<String> out = new ArrayList<>();
         for (JsonElement element : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("periods")) {
             JsonObject period = element.getAsJsonObject();
-            if (OffsetDateTime.parse(period.get("endAt").getAsString()).toInstant().toEpochMilli() > System.currentTimeMillis()) {
+            if (OffsetDateTime.parse(period.get("endAt").getAsString()).toInstant().toEpochMilli() >= System.currentTimeMillis() / 3_600_000L * 3_600_000L) {
                 out.add(Math.round(period.get("tempHigh").getAsDouble()) + "/" + Math.round(period.get("tempLow").getAsDouble()));
             }
         }
