@@ -111,7 +111,7 @@ public class HouseAdsTest {
     }
 
     /** The queued events (for /v1/events) as "type source unitId adId". */
-    private static List<String> events() {
+    static List<String> events() {
         List<String> out = new ArrayList<>();
         synchronized (PendingEventQueue.lock) {
             for (Object o : PendingEventQueue.loadPendingEvents()) {

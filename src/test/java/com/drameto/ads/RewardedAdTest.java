@@ -60,20 +60,10 @@ public class RewardedAdTest {
         // the user taps "watch" on the card's page: AdMob is asked for the unit's ad and has none to show
         shadowOf(card.webView).getWebViewClient().shouldOverrideUrlLoading(card.webView, tap("knyad://rewarded/watch"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(answered("ca-app-pub-0000000000000000/0000000030"));
+        assertTrue(HouseAdsTest.events().stream().anyMatch(e -> e.startsWith("admob_response ") && e.endsWith(" ca-app-pub-0000000000000000/0000000030")));
         assertFalse(controller.showing);
         assertEquals(0L, RewardStore.getAdFreeUntil());
         assertTrue("ads stay on", PurchaseManager.isAdRewardActive());
-    }
-
-    /** Whether AdMob's answer for the unit id is among the queued ad events. */
-    private static boolean answered(String admobUnitId) {
-        synchronized (BriveVo.PendingEventQueue.lock) {
-            for (Object o : BriveVo.PendingEventQueue.loadPendingEvents()) {
-                if ("admob_response".equals(((AdEvent) o).type) && admobUnitId.equals(((AdEvent) o).adId)) return true;
-            }
-        }
-        return false;
     }
 
     private static WebResourceRequest tap(String url) {
