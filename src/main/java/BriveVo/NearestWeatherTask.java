@@ -218,7 +218,7 @@ public final class NearestWeatherTask
 
 					// 連結 tabLayout 與 viewPager
 					try {
-						new com.google.android.material.tabs.TabLayoutMediator((TabLayout) self1.findViewById(ViewIds.tab_layout), self1.viewPager, new FrameTabStrategy(self1.pageAdapter.frames)).attach();
+						new com.google.android.material.tabs.TabLayoutMediator((TabLayout) self1.findViewById(ViewIds.tab_layout), self1.viewPager, new CommentHeader(10, self1)).attach();
 					} catch (Exception | Error ex) {
 						// 連結失敗時忽略
 					}

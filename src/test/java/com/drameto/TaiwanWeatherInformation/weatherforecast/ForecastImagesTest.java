@@ -56,5 +56,6 @@ public class ForecastImagesTest {
         shadowOf(activity).clickMenuItem(ViewIds2.full_or_dry);
         assertEquals("乾潮預報圖", activity.getTitle().toString());
         assertEquals(false, activity.fullTide);
+        assertEquals(ApiStandInServer.dated("12/14 04:10"), tabs.getTabAt(0).getText().toString());
     }
 }
