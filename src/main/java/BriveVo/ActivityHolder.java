@@ -40,11 +40,18 @@ public final class ActivityHolder {
         return preferences.queryAutoMode() || preferences.getTownId() != null;
     }
 
-    /** Looks up the location again through the screen's navigation helper. */
+    /**
+     * Looks up the location again through the screen's navigation helper, with its tab pager held
+     * back meanwhile: the screen keeps the tab its start picked (going to the first page is the
+     * drawer GPS button's part of that helper).
+     */
     public final void refreshLocation() {
         MainActivity host = (MainActivity) activity;
         if (host != null && host.navigationHelper != null) {
+            Object pager = host.navigationHelper.nowHolders;
+            host.navigationHelper.nowHolders = null;
             host.navigationHelper.refreshLocation();
+            host.navigationHelper.nowHolders = pager;
         }
     }
 

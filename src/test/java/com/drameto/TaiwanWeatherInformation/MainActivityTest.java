@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import BriveVo.SettingsStore;
 import BriveVo.ViewIds;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -48,6 +49,17 @@ public class MainActivityTest {
     public void opensOnTheTabbedScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.findViewById(ViewIds.viewPager2));
+    }
+
+    @Test
+    public void aStartExtraKeepsItsTabOnceTheTermsAreAgreed() {
+        // Agreed before: the start-up step goes on at once to the location refresh (and schedules work).
+        AppServer.startWorkManager(RuntimeEnvironment.getApplication());
+        SettingsStore.getInstance(RuntimeEnvironment.getApplication(), "my_preferences").putLong("terms_consent_version_code", 2026103121L);
+        Intent news = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabKey", "news");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, news).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("news", activity.tabPageAdapter.getScreenName(activity.viewPager.getCurrentItem()));
     }
 
     @Test
