@@ -70,6 +70,10 @@ public class StartApp {
         onWifi(app);
         // WorkManager is up in every process of the app, as its library's startup provider makes it on a device
         startWorkManager(app);
+        if (Boolean.getBoolean("agreed")) {
+            // -Dagreed=true: the user agreed to the terms on an earlier start (what the consent dialog's agree stores)
+            BriveVo.SettingsStore.getInstance(app, "my_preferences").putLong("terms_consent_version_code", 2026103121L);
+        }
         if (start.equals("launcher") || start.startsWith("broadcast:")) {
             // FCM has handed the app its registration token, as on a device (Play services makes it there; not on the
             // host); an updated app holds the one it had before
