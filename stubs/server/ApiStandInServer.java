@@ -24,7 +24,7 @@
  * A token ${sha256:<path under the data folder>} becomes that file's SHA-256 (hex) as served.
  * The data's dates move with the day the server runs on (dated(), DATA_TIME): the data set was made
  * 2026-12-14 10:05 Taipei time, and each text answer moves its dates by the whole days that make that
- * time at most a day ago; earthquake reports and EEW (/v1/quake/..., /v1/eew/...) keep theirs.
+ * time at most a day ago, earthquake reports and EEW (/v1/quake/..., /v1/eew/...) too.
  * No file: 404. GET /v1/device/eew/test/status without a file answers from the kept test posts.
  *
  * POST to /v1/device/... (register, messages/receipts, checkins, purchases, logs, usage,
@@ -264,8 +264,7 @@ public final class ApiStandInServer {
         if (type.startsWith("application/json") || type.startsWith("text/")) {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host != null && !host.isEmpty() ? "http://" + host : baseUrl();
-            String rel = ex.getRequestURI().getPath().substring(1);
-            bytes = withHashes(served(rel, new String(bytes, StandardCharsets.UTF_8), base), base).getBytes(StandardCharsets.UTF_8);
+            bytes = withHashes(served(new String(bytes, StandardCharsets.UTF_8), base), base).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-cache");
@@ -288,7 +287,7 @@ public final class ApiStandInServer {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{sha256:([^}]+)\\}").matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            byte[] named = served(m.group(1), new String(Files.readAllBytes(new File(dataDir, m.group(1)).toPath()), StandardCharsets.UTF_8), base)
+            byte[] named = served(new String(Files.readAllBytes(new File(dataDir, m.group(1)).toPath()), StandardCharsets.UTF_8), base)
                     .getBytes(StandardCharsets.UTF_8);
             try {
                 StringBuilder hex = new StringBuilder();
@@ -302,10 +301,9 @@ public final class ApiStandInServer {
         return out.toString();
     }
 
-    /** A text file (path under the data folder) as served: ${base} filled in, its dates moved unless it is a quake or EEW file. */
-    private static String served(String path, String text, String base) {
-        text = text.replace(BASE_TOKEN, base);
-        return path.startsWith("v1/quake/") || path.startsWith("v1/eew/") ? text : dated(text);
+    /** A text file as served: ${base} filled in, its dates moved. */
+    private static String served(String text, String base) {
+        return dated(text.replace(BASE_TOKEN, base));
     }
 
     /**

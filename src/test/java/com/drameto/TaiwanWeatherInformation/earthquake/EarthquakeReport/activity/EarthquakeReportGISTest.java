@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.ApiStandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +82,7 @@ public class EarthquakeReportGISTest {
         });
         assertTrue(shown.toString(), detail.isShown() && detail.getHeight() > 0);
         assertTrue(activity.bottomSheets.getSheet("earthquake_detail").isCollapsed());
-        assertTrue(shown.toString(), shown.toString().contains("2026-12-12 14:05:33\n"));
+        assertTrue(shown.toString(), shown.toString().contains(ApiStandInServer.dated("2026-12-12 14:05:33\n"))); // as the stand-in dates it
         assertTrue(shown.toString(), shown.toString().contains("宜蘭縣政府南方 8.3 公里"));
         assertTrue("the detail sheet rises into view", detail.getTop() < activity.findViewById(DetailIds.bottom_sheet_1).getTop());
     }
