@@ -615,12 +615,13 @@ abstract class AppUtils6 {
         }
 
         @JvmStatic
-        fun showAreaChips(row: OneLineChipRow, report: QuakeReport) {
+        fun showAreaChips(row: OneLineChipRow, report: QuakeReport?) {
             // The old chips are removed first, so binding again does not add duplicates.
             row.removeAllViews()
-            val list = report.intensities.entries.filter { it.value >= 1f }.sortedByDescending { it.value }
-            if (list.isEmpty()) {
-                // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the row.
+            val list = report?.intensities?.entries?.filter { it.value >= 1f }?.sortedByDescending { it.value }
+            if (report == null || list.isNullOrEmpty()) {
+                // 8 is View.GONE and 0 is View.VISIBLE. No area info yet (it loads in the background)
+                // or an empty list hides the row.
                 row.visibility = 8
                 return
             }

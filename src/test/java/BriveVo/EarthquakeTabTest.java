@@ -14,6 +14,7 @@ import com.drameto.TaiwanWeatherInformation.AppServer;
 import com.drameto.TaiwanWeatherInformation.MainActivity;
 import com.drameto.TaiwanWeatherInformation.common.ui.view.CountyIntensityMapView;
 import com.drameto.TaiwanWeatherInformation.earthquake.eew.EEWActivity;
+import com.drameto.TaiwanWeatherInformation.fcm.EewPushTest;
 import com.drameto.TaiwanWeatherInformation.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -93,6 +94,14 @@ public class EarthquakeTabTest {
         assertTrue(replay.getBooleanExtra("is_from_history_list", false));
         EEWActivity alert = Robolectric.buildActivity(EEWActivity.class, replay).setup().get();
         assertFalse(alert.isFinishing());
+    }
+
+    @Test
+    public void eewTabShowsALiveAlert() throws Exception {
+        // an alert whose S wave is still on its way shows as the live card (its countdown), bound before its areas are looked up
+        EewPushTest.pushLiveAlert(app, "eew-tab-live-1");
+        String texts = openTab("eew", "還有");
+        assertTrue(texts, texts.contains("5.8"));
     }
 
     /** Opens the main screen on the earthquake tab (and sub-tab) as a notification's intent does. */
