@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.ApiStandInServer;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -71,9 +73,10 @@ public class EarthquakeTabTest {
     @Test
     @SuppressWarnings("unchecked")
     public void eewTabListsAReceivedAlert() throws Exception {
-        Map<String, String> data = new Gson().fromJson(new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8)
-                .replace("eew-2026-1214-0958-1", "eew-tab-test-1"), Map.class); // its own message id: a seen id is dropped
+        // a past alert (the push file dated as the stand-in dates its answers) under its own message id: a seen id is dropped
+        Map<String, String> data = new Gson().fromJson(ApiStandInServer.dated(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/push/eew.json")), StandardCharsets.UTF_8))
+                .replace("eew-2026-1214-0958-1", "eew-tab-test-1"), Map.class);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
         // the row names the epicentre after its looked-up town: the nearest one, as it lies offshore
