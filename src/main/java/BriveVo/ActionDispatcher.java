@@ -305,7 +305,7 @@ public final class ActionDispatcher
                     if (connected) {
                         fetcher.updateBackoff(new Date(System.currentTimeMillis()));
                     }
-                    if (!connected && statusCode != 200) {
+                    if (!connected && statusCode != null && statusCode != 200) {
                         String errorDetails = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             statusCode);
@@ -330,7 +330,7 @@ public final class ActionDispatcher
                 if (connected) {
                     fetcher.updateBackoff(new Date(System.currentTimeMillis()));
                 }
-                if (!connected && statusCode != 200) {
+                if (!connected && statusCode != null && statusCode != 200) {
                     String errorDetails = String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         statusCode);
