@@ -275,6 +275,7 @@ public abstract class AdRequestParams implements FloatAccessor {
         }
         if (colorStateList != null) {
             drawable = drawable.mutate();
+            drawable.setTintList(colorStateList);
             if (mode != null) {
                 drawable.setTintMode(mode);
             }
