@@ -33,7 +33,11 @@ import android.os.Build;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.activity.result.IntentSenderRequest;
 import android.os.Bundle;
 import android.os.Trace;
 import android.view.KeyEvent;
@@ -138,6 +142,13 @@ public abstract class BaseActivity extends Activity implements HasDefaultViewMod
                 Intent intent = contract.createIntent(BaseActivity.this, input);
                 if ("androidx.activity.result.contract.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
                     ActivityCompat.requestPermissions(BaseActivity.this, intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS"), requestCode);
+                } else if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST".equals(intent.getAction())) {
+                    IntentSenderRequest request = intent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
+                    try {
+                        ActivityCompat.startIntentSenderForResult(BaseActivity.this, request.getIntentSender(), requestCode, request.getFillInIntent(), request.getFlagsMask(), request.getFlagsValues(), 0, options != null ? options.toBundle() : null);
+                    } catch (IntentSender.SendIntentException e) {
+                        new Handler(Looper.getMainLooper()).post(() -> dispatchResult(requestCode, Activity.RESULT_CANCELED, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", e)));
+                    }
                 } else {
                     ActivityCompat.startActivityForResult(BaseActivity.this, intent, requestCode, options != null ? options.toBundle() : null);
                 }
