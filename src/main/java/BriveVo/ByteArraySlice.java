@@ -105,7 +105,7 @@ public final class ByteArraySlice extends ByteStringBase {
                     // Another slice is compared from its own offset plus start.
                     return ByteStringUtils.bytesEqual(thisOffset, otherOffset + start, count, bArr2, bArr3);
                 }
-                return bytestringutils.substringCopy(start, end).equals(substringCopy(this.offset, count + this.offset));
+                return bytestringutils.substringCopy(start, end).equals(substringCopy(0, count));
             }
             int size = bytestringutils.size();
             // The 24 and 2 cover the fixed text: "Ran off end of other: " is 22 characters plus
