@@ -26,7 +26,7 @@ public final class CancelSignal2 {
             }
             this.listener = cancelListener;
             notify = this.cancelRequested;
-            if (!notify) {
+            if (!notify || cancelListener == null) {
                 return;
             }
         }
