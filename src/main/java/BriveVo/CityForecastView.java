@@ -173,9 +173,11 @@ public final class CityForecastView extends BaseEewView implements AdListListene
         // ensureBound swallows the exception, and initialized stays false.
         cityRecycler.setLayoutManager(gridLayoutManager);
         
-        cityRecycler.addItemDecoration(
-            new SpacingDecoration(2, this)
-        );
+        if (cityRecycler.getItemDecorationCount() == 0) {
+            cityRecycler.addItemDecoration(
+                new SpacingDecoration(2, this)
+            );
+        }
         
         cityRecycler.setAdapter(cityAdapter);
 
