@@ -969,7 +969,7 @@ public final class DatabaseTask implements ValueTransformer {
                     // accepted "x" gives "ab", and a rejected "x" gives "abx".
                     String s = (String) receiver;
                     // an accepted piece replaces the text when it is at least as long; others are appended
-                    if (kotlin.text.StringsKt.isBlank(s)) {
+                    if (!kotlin.text.StringsKt.isBlank(s)) {
                         if (s.length() >= argument.length()) {
                             argument = s;
                         }
