@@ -32,5 +32,7 @@ public final class DeviceLockMonitor {
                 }
             }
         }
+        this.deviceLocked = z;
+        this.screenLocked = z2;
     }
 }
