@@ -120,13 +120,14 @@ public final class DispatchRunnable4 implements Runnable {
             case 0: {
                 ActiveResources request = (ActiveResources) this.target;
                 // The thread blocks on remove() and passes each cleared weak reference to
-                // cleanupEntry. The loop has no exit, so this task occupies its thread
-                // permanently. On interrupt the flag is restored and the loop continues.
+                // cleanupEntry. The loop runs until the thread is interrupted. On interrupt the
+                // flag is restored and the task ends.
                 while (true) {
                     try {
                         request.cleanupEntry((WeakKeyReference) ((ReferenceQueue) request.queue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
