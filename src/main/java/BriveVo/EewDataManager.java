@@ -580,9 +580,9 @@ public final class EewDataManager implements PointRepository, TypeHolder, Future
             try {
                 float zoom = map.getCameraPosition().zoom;
                 // The heatmap radius follows zoom. Below zoom 10 it is 50. From zoom 10 up it is
-                // round(((zoom - 10) * 0.5 + 1) * 50): zoom 10 gives 50, zoom 11 gives 75 and zoom
-                // 12 gives 100. The result is then clamped to 10..100.
-                max = Math.max(10, Math.min(100, zoom < 10.0f ? 50 : Math.round((((zoom - 10.0f) * 0.5f) + 1.0f) * 50.0f)));
+                // round(((zoom - 10) * 0.5 + 1) * 50). The result is then clamped to 10..50, the
+                // range the heatmap builder accepts.
+                max = Math.max(10, Math.min(50, zoom < 10.0f ? 50 : Math.round((((zoom - 10.0f) * 0.5f) + 1.0f) * 50.0f)));
             } catch (Exception e) {
                 e.getMessage();
                 max = Math.max(10, Math.min(100, 50));
