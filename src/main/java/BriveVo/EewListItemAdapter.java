@@ -53,7 +53,7 @@ public final class EewListItemAdapter implements ItemAdapter {
   @Override
   public boolean isVisible(Object item) {
     EewListItem model = (EewListItem) item;
-    return true;
+    return !Boolean.FALSE.equals(model.visible);
   }
 
   @Override
