@@ -27,7 +27,7 @@ public final class EewScreenshotJob {
     }
 
     public final void start() {
-        if (screenshotStarted.get()) {
+        if (screenshotStarted.compareAndSet(false, true)) {
             ScreenshotJobHost jobHost = host;
             HostTask task = new HostTask(jobHost, null, 0);
             ListSorter.launch(jobHost.scope, jobHost.dispatcher, task);
