@@ -91,7 +91,7 @@ public class ErmiDataViewModel extends AbstractWeatherViewModel {
         final List<String> timeList = new ArrayList<>();
         // Keeps one time label per record, in record order, with "" where the time is null.
         for (ERMIData e : lastEntity.data){
-            timeList.add(e.time != null ? e.time : "");
+            timeList.add(e != null && e.time != null ? e.time : "");
         }
 
         // The request carries the last valid index, which is -1 when there are no records.
