@@ -66,7 +66,7 @@ public final class FavoriteTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final void onSelectedChanged(RecyclerView.ViewHolder vh, int actionState) {
-        if (actionState == 1 && (vh instanceof FavoriteLocationViewHolder)) {
+        if (vh == null || (actionState == 1 && (vh instanceof FavoriteLocationViewHolder))) {
             return;
         }
         View view = vh.itemView;
