@@ -9,8 +9,8 @@ public final class FilesPayload extends NdkPayload {
 	@Override
 	public final boolean equals(Object o) {
 		if (o != this) {
-			if (o instanceof NdkPayload) {
-				FilesPayload other = (FilesPayload) (NdkPayload) o;
+			if (o instanceof FilesPayload) {
+				FilesPayload other = (FilesPayload) o;
 				List otherFiles = other.files;
 				if (this.files.equals(otherFiles)) {
 					String otherOrgId = other.orgId;
