@@ -18,7 +18,7 @@ public abstract class FunctionReferenceBase extends SerializableKey implements Z
         // Only bit 1 of flags reaches the superclass, as a boolean.
         super(receiver, owner, name, signature, (flags & 1) == 1);
         this.zIndex = zIndex;
-        this.flags = 0;
+        this.flags = flags;
     }
 
     @Override
