@@ -1025,7 +1025,7 @@ public abstract class FutureHelper {
         // Rounding can reach 86400 seconds; the date is then recomputed from a later day instead
         // of returning hour 24.
         if (i3 >= 24) {
-            return julianDayToDateTime((round - 86400L) / 86400.0d + (Math.floor(d3) + 0.5d + 1.0d));
+            return julianDayToDateTime((round - 86400L) / 86400.0d + (Math.floor(d3) + 0.5d));
         }
         return new CivilDateTime(i2, i, floor7, i3, i4, i5, 0);
     }
