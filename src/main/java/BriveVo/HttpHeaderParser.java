@@ -26,7 +26,11 @@ public abstract class HttpHeaderParser {
         }
         if (url.regionMatches(true, 0, "intent:", 0, 7)) {
             try {
-                return Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                return intent;
             } catch (URISyntaxException e) {
                 return null;
             }
