@@ -200,8 +200,8 @@ public abstract class ImageOptions implements Cloneable {
         if (this.autoLocked) {
             return this.copy().override(width, height);
         } else {
-            this.overrideHeight = width;
-            this.overrideWidth = height;
+            this.overrideHeight = height;
+            this.overrideWidth = width;
             this.flags |= 512;
             this.checkNotLocked();
             return this;
