@@ -190,6 +190,9 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         intensityTitle.setPadding(n6, n7, n6, n7);
         // Each switch shows its own setting and is usable while its all-intensity switch is on,
         // as FeatureToggleListener stores it (vibrate, flash, sound).
+        vibrateSwitch.setOnCheckedChangeListener(null);
+        flashlightSwitch.setOnCheckedChangeListener(null);
+        soundSwitch.setOnCheckedChangeListener(null);
         vibrateSwitch.setChecked(featureSettings.vibrate);
         flashlightSwitch.setChecked(featureSettings.flash);
         soundSwitch.setChecked(featureSettings.sound);
