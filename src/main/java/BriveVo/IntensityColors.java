@@ -567,8 +567,9 @@ public abstract class IntensityColors implements ActionCallbacks {
         }
         // The 7-byte slice only yields the header size. The position is restored so the full
         // header is read from the same start.
-        int startPos = data.position;
+        int startPos = data.position - 4;
         byte[] headerSlice = new byte[7];
+        data.setPosition(startPos);
         data.readBytes(headerSlice, 0, 7);
         data.setPosition(startPos);
         BitReader bits = createBitReader(headerSlice);
