@@ -29,6 +29,7 @@ import kotlinx.serialization.json.ClassDiscriminatorMode;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonClassDiscriminator;
 import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonNamingStrategy;
 import kotlinx.serialization.json.internal.Composer;
 import kotlinx.serialization.json.internal.JsonNamesMapKt;
 import kotlinx.serialization.json.internal.WriteMode;
@@ -139,8 +140,9 @@ public final class LegendView {
                 alertManager.nextItem();
                 // Object properties: separator, then the field name, then ": ", so the caller
                 // writes only the value.
-                JsonNamesMapKt.namingStrategy(vp, (Json) this.context);
-                writeText(vp.getElementName(index));
+                JsonNamingStrategy strategy = JsonNamesMapKt.namingStrategy(vp, (Json) this.context);
+                String elementName = vp.getElementName(index);
+                writeText(strategy == null ? elementName : strategy.serialNameForJson(vp, index, elementName));
                 alertManager.print(':');
                 alertManager.space();
                 break;
