@@ -96,17 +96,17 @@ public class LiteralByteString extends ByteStringBase {
     return this.bytes.length;
   }
 
-  // Slices of this sequence always start at offset zero.
+  // Slices of this sequence are taken from beginIndex, counted from this sequence's first byte.
   @Override
   public ByteSequence2 substring(int beginIndex, int endIndex) {
     final byte[] data = this.bytes;
-    final int length = checkRange(0, endIndex, data.length);
+    final int length = checkRange(beginIndex, endIndex, size());
 
     if (length == 0) {
       return ByteSequence2.EMPTY;
     }
 
-    return new BoundedByteString(data, 0, length);
+    return new BoundedByteString(data, offset() + beginIndex, length);
   }
 
   @Override
