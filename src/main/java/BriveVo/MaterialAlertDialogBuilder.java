@@ -128,7 +128,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialogBuilder {
 
     @Override
     public final void setNegativeButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        super.setNegativeButton(null, null);
+        super.setNegativeButton(charSequence, onClickListener);
     }
 
     public final void setSingleChoice(CharSequence[] charSequenceArr, final int i, ItemClickListener itemClickListener) {
