@@ -41,6 +41,7 @@ public final class NewsListAdapter extends Adapter2 implements HeaderProvider, I
         // submitted.
         NewsEntry newsEntry = new NewsEntry(NewsItemType.BEHIND_HIDDEN_HEADER, null, null);
         (this.rows = new ArrayList()).add(newsEntry);
+        this.displayedRows.add(new DiffRow(NewsItemType.BEHIND_HIDDEN_HEADER.ordinal(), "header", "header"));
     }
 
     @Override
