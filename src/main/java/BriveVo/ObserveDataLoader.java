@@ -25,9 +25,9 @@ import java.util.concurrent.TimeoutException;
 
 public final class ObserveDataLoader extends DataFetcher {
 
-    public static final int UVI_TYPE = 0;
+    public static final int UVI_TYPE = 1;
     public static final int AIR_QUALITY_TYPE = 0;
-    public static final int WEATHER_NOW_TYPE = 0;
+    public static final int WEATHER_NOW_TYPE = 2;
 
     /** 0 = 空氣品質，1 = 紫外線，其他 = 天氣現況 */
     public final int type;
