@@ -360,9 +360,9 @@ public final class ObserveMarkerRenderer extends ClusterRenderer {
                 if (value >= -50f) return MyIconStyle.TEMPERTURE_LEVEL_00;
                 return MyIconStyle.TEMPERTURE_LEVEL_NULL;
             case WN_HUMD:
-                // Humidity is scaled by 100 before banding, e.g. 0.65 becomes 65 and maps to
+                // Humidity is already a percentage before banding, e.g. 65 maps to
                 // HUMIDITY_LEVEL_07.
-                float pct = value * 100;
+                float pct = value;
                 if (pct >= 90) return MyIconStyle.HUMIDITY_LEVEL_10;
                 if (pct >= 80) return MyIconStyle.HUMIDITY_LEVEL_09;
                 if (pct >= 70) return MyIconStyle.HUMIDITY_LEVEL_08;
