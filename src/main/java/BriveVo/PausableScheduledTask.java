@@ -85,6 +85,7 @@ public final class PausableScheduledTask implements ForegroundListener {
                     // Only a future cancelled by the pause is rescheduled, so a run that already
                     // finished is not repeated.
                     if (future != null && future.isCancelled()) {
+                        this.targetTimeMillis = SystemClock.elapsedRealtime() + this.remainingMillis;
                         this.scheduledFuture =
                                 this.executor.schedule(this.task, this.remainingMillis, TimeUnit.MILLISECONDS);
                     }
