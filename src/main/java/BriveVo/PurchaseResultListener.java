@@ -54,14 +54,14 @@ public final class PurchaseResultListener implements Continuation, ConsumeRespon
         Date date = (Date) this.extra;
         HashMap hashMap = (HashMap) this.payload;
 
-        // Both tasks must be complete before their results are read; an incomplete one becomes a
+        // Both tasks must have succeeded before their results are read; an unsuccessful one becomes a
         // failed task wrapping its exception.
-        if (!installationIdTask.isComplete()) {
+        if (!installationIdTask.isSuccessful()) {
             return FutureHelper.forException(new FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
         }
 
-        if (!authTokenTask.isComplete()) {
+        if (!authTokenTask.isSuccessful()) {
             return FutureHelper.forException(new FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation auth token for fetch.",
                     authTokenTask.getException()));
