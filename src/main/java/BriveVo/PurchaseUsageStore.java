@@ -654,8 +654,8 @@ public abstract class PurchaseUsageStore {
 
     public static final SerialDescriptor unwrapKind(SerialDescriptor descriptor, SerializersModule module) {
         if (Objects.equals(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
-            ContextAwareKt.getContextualDescriptor(module, descriptor);
-            return descriptor;
+            SerialDescriptor contextual = ContextAwareKt.getContextualDescriptor(module, descriptor);
+            return contextual != null ? unwrapKind(contextual, module) : descriptor;
         }
         // Inline descriptors are unwrapped through element 0 until a non-inline one is reached.
         return descriptor.isInline() ? unwrapKind(descriptor.getElementDescriptor(0), module) : descriptor;
