@@ -334,13 +334,13 @@ public class Refreshable implements Provider2, ConfigurableBuilder, FutureCallba
         MutableStateFlow liveState = (MutableStateFlow) ((LinkedHashMap) this.loader).get(str);
         Symbol nullMarker = NullSurrogateKt.NULL;
         if (liveState != null) {
-            // compareAndSet against null means a state that already holds a value keeps it. A null
+            // The state always takes the new value, matching the plain map. A null
             // value is stored as NullSurrogateKt.NULL so it differs from "not yet set".
-            liveState.compareAndSet(null, obj == null ? nullMarker : obj);
+            liveState.setValue(obj == null ? nullMarker : obj);
         }
         MutableStateFlow flowState = (MutableStateFlow) ((LinkedHashMap) this.sheet).get(str);
         if (flowState != null) {
-            flowState.compareAndSet(null, obj == null ? nullMarker : obj);
+            flowState.setValue(obj == null ? nullMarker : obj);
         }
     }
 
