@@ -33,7 +33,7 @@ public final class SampleResampler {
         this.smallChunk = inputSize / 400;
         this.largeChunk = inputSize / 65;
         this.overlapChunk = largeChunk + largeChunk;
-        this.sink = passthrough ? new ResamplingBufferSink(this) : new PassthroughBufferSink(this);
+        this.sink = passthrough ? new PassthroughBufferSink(this) : new ResamplingBufferSink(this);
     }
 
     public final void process() {
