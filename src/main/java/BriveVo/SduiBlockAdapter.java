@@ -732,10 +732,14 @@ public final class SduiBlockAdapter extends RecyclerView.Adapter<BaseViewHolder>
         (newItems != null ? Integer.valueOf(newItems.size()) : "null").toString();
         if (newItems == null) {
             this.menuItems.clear();
-            ((ArrayList) this.data).clear();
+            if (mMode == MODE_OBS_NOW) {
+                ((ArrayList) this.data).clear();
+            }
         } else {
             this.menuItems = new ArrayList<>(newItems);
-            this.data = new ArrayList<>(newItems);
+            if (mMode == MODE_OBS_NOW) {
+                this.data = new ArrayList<>(newItems);
+            }
             newItems.size();
         }
         // Every row is rebound, with no item-level animations.
