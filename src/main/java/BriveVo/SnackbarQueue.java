@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * appears when the shown one is dismissed.
  */
 public final class SnackbarQueue {
-    public ArrayList<Snackbar> snackbars;
+    public ArrayList<Snackbar> snackbars = new ArrayList<>();
     public Snackbar current;
 
     public void add(Snackbar snackbar) {
