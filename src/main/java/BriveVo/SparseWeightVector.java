@@ -257,6 +257,7 @@ public final class SparseWeightVector {
                         if(full) tail = index;
                         key.usageCount--;
                         size--;
+                        keys[index] = -1; // Mark as removed
                     }
                     return;
                 }
