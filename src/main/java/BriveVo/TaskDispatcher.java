@@ -1027,8 +1027,8 @@ public final class TaskDispatcher implements Continuation, com.google.android.gm
                     MultiCallback controllerCallback = controller.analyticsCallback;
                     Thread.setDefaultUncaughtExceptionHandler(controller.crashHandler = new CancelToken(crashListener, fetchRequest,
                             defaultUncaughtExceptionHandler, controllerCallback));
-                    // Exit info is recorded only on SDK_INT 37 and above.
-                    if (Build.VERSION.SDK_INT >= 37) {
+                    // Exit info is recorded only on SDK_INT 30 and above.
+                    if (Build.VERSION.SDK_INT >= 30) {
                         core.controller.recordExitInfo(sessionId);
                     }
                     // With no marker left over, initialization goes to the posted asynchronous
