@@ -110,13 +110,15 @@ public final class TaskDispatcher3 implements Observer {
                 final List requiredReminders = reminderState.required;
                 final PermissionBannerView controller = (PermissionBannerView) target;
                 final ActivityRef context = controller.host;
-                // Drops muted permissions that no current reminder list reports any longer, and
+                // Drops muted permissions that no current reminder list or alert key reports any longer, and
                 // persists the set only when retainAll actually removed something.
                 final Set mutedPermissions = PermissionBannerView.getMutedPermissions();
                 if (!mutedPermissions.isEmpty()) {
                     final Set set = new HashSet<>();
                     set.addAll(requiredReminders);
                     set.addAll(weakReminders);
+                    set.add("EEW_ALERT_OFF_2026103121");
+                    set.add("EEW_CANNOT_RECEIVE_2026103121");
                     // FCM reminders count as current only while the FCM state is enabled.
                     final AppUpdateInfo currentFcmState = AppUpdateInfo.fetch(context.activity);
                     if (currentFcmState.updateAvailable) {
