@@ -317,7 +317,8 @@ public final class TaskRunnable5 implements Runnable {
                 ForecastCityWeatherAssistantView assistantView = (ForecastCityWeatherAssistantView) this.target;
                 ForecastResult forecastResult = (ForecastResult) this.payload;
                 // Only the first summary in the list is shown.
-                ForecastSummary summary = (ForecastSummary) ((List) forecastResult.data).get(0);
+                List summaries = (List) forecastResult.data;
+                ForecastSummary summary = summaries != null && !summaries.isEmpty() ? (ForecastSummary) summaries.get(0) : null;
                 if (summary != null) {
                     TextView countyView = assistantView.cityNameView;
                     ForecastLocation location = summary.location;
