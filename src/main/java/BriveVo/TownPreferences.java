@@ -1125,10 +1125,10 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         // Behavior 3 with a positive ratio and resolved default 4 is reported to the callback as
         // 1. The item's own behaviors array is not changed.
         if (horizontalRatio && resolvedDefaults[0] == 4) {
-            measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
+            measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
         if (verticalRatio && resolvedDefaults[1] == 4) {
-            measure.verticalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
+            measure.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
 
         callback.measure(item, measure);
