@@ -15,6 +15,6 @@ public final class TypedTable {
     }
 
     public Object valueAt(int code) {
-        return values[code];
+        return values[code & 0x1F];
     }
 }
