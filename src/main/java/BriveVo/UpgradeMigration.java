@@ -110,11 +110,21 @@ public abstract class UpgradeMigration {
 
     public static void start(Context context) {
         Context appContext = context.getApplicationContext();
-        AppUtil.runOnPrimaryExecutor(() -> runMigrationSteps(appContext), "UpgradeMigration.run");
+        AppUtil.runOnPrimaryExecutor(() -> runGuarded(appContext), "UpgradeMigration.run");
         // Runs the migration now and once more after a delay.
         if (runScheduled.compareAndSet(false, true)) {
-            Dispatcher2.executeDelayed(() -> runMigrationSteps(appContext),
+            Dispatcher2.executeDelayed(() -> runGuarded(appContext),
                     RUN_DELAY_MS);
+        }
+    }
+
+    /** Runs the migration steps unless another run is already in progress. */
+    private static void runGuarded(Context context) {
+        if (!running.compareAndSet(false, true)) return;
+        try {
+            runMigrationSteps(context);
+        } finally {
+            running.set(false);
         }
     }
 
