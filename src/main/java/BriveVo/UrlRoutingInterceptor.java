@@ -207,12 +207,11 @@ public final class UrlRoutingInterceptor implements Interceptor {
         ApiClient context = this.context;
         List candidates = ((BackoffTracker) context.backoff).candidates(
                 System.currentTimeMillis());
-        // Unlike the URL table path, this returns null instead of throwing.
+        // Like the URL table path, this throws instead of sending the request.
         if (candidates.isEmpty()) {
-            TypedResultMapper.log("內建主機這次不打：".concat(
+            throw new IOException("內建主機這次不打：".concat(
                     ((BackoffTracker) context.backoff).status(
                             System.currentTimeMillis())));
-            return null;
         }
         IOException fail = null;
         Response kept = null;
