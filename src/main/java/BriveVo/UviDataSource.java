@@ -92,8 +92,8 @@ public class UviDataSource extends AbstractWeatherViewModel {
 
         String.format("processData: showKind=%s, timeIndex=%d, sortField=%s, ascending=%s", showKind, timeIndex, sortKey, sortAscending);
 
-        // A missing list, site table or snapshot gives an empty result instead of failing later.
-        if (allData == null || allData.data == null || allData.site == null) {
+        // A missing or empty list, site table or snapshot gives an empty result instead of failing later.
+        if (allData == null || allData.data == null || allData.data.isEmpty() || allData.site == null) {
             return emptyResult(showKind, timeIndex);
         }
 
