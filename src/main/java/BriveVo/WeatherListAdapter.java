@@ -149,14 +149,14 @@ public final class WeatherListAdapter extends Adapter2 {
                 holder2.locationView.setText(site.city + " " + site.town);
 
                 RainfallAllData rainfallAll = (RainfallAllData) adapter2.data;
-                // Without rainfall data only the name and location change; the value cells keep
-                // their previous text and colours.
+                // Without rainfall data the value cells show "-" on gray with white text.
                 if (rainfallAll == null || rainfallAll.getData() == null) {
+                    clearRainfallCells(activity2, tvM10, tvH1, tvH3, tvH6, tvH12, tvH24, tvNow);
                     return;
                 }
 
-                // Readings are looked up by site id. A site with no reading keeps the old cell
-                // contents.
+                // Readings are looked up by site id. A site with no reading shows "-" on gray with
+                // white text.
                 RainfallItem item2 = (RainfallItem) ((RainfallAllData) adapter2.data).getData().get(site.id);
 
                 if (item2 != null) {
@@ -192,9 +192,18 @@ public final class WeatherListAdapter extends Adapter2 {
                     tvNow.setTextColor(item2.getTextColor(activity2, ShowDataKind.RAINFALL_TODAY));
                     return;
                 }
+                clearRainfallCells(activity2, tvM10, tvH1, tvH3, tvH6, tvH12, tvH24, tvNow);
                 return;
         }
 
+    }
+
+    private static void clearRainfallCells(Context context, TextView... cells) {
+        for (TextView cell : cells) {
+            cell.setText("-");
+            CommonUtils.setRoundedBackgroundColor(cell, context.getColor(android.R.color.darker_gray));
+            cell.setTextColor(context.getColor(android.R.color.white));
+        }
     }
 
     /**
