@@ -29,6 +29,7 @@ public final class WidgetViews {
                                                 String locationLabel, boolean day, long now) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.weather_widget);
         views.setImageViewResource(R.id.widget_icon, WeatherIconTable.iconOfWire(item.getWxValue(), day));
+        views.setViewVisibility(R.id.widget_icon, View.VISIBLE);
         views.setTextViewText(R.id.widget_temperature, item.getT1_String() + "°");
         views.setTextViewText(R.id.widget_weather, item.getWx());
         views.setTextViewText(R.id.widget_town, townLine(townName, cityName, isMyLocationSlot));
