@@ -12,6 +12,7 @@ import android.view.WindowManager;
 public final class WindowFlagController {
     // The flags this controller (and ControllerTask kind 0) may change; restore puts back only these.
     static final int MANAGED_FLAGS = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
             | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
 
     public final Activity host;
@@ -63,5 +64,9 @@ public final class WindowFlagController {
         if (savedFlags < 0) return;
         Window window = host.getWindow();
         if (window != null) window.setFlags(savedFlags & MANAGED_FLAGS, MANAGED_FLAGS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            host.setShowWhenLocked(false);
+            host.setTurnScreenOn(false);
+        }
     }
 }
