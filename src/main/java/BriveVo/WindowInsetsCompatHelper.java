@@ -15,8 +15,10 @@ public abstract class WindowInsetsCompatHelper {
     }
 
     public static void clearSystemBarsAppearance(WindowInsetsController windowInsetsController) {
-        // With a zero mask, no appearance flag is changed.
-        windowInsetsController.setSystemBarsAppearance(0, 0);
+        // An appearance of 0 under the light-bar mask clears the light status and navigation bar flags.
+        windowInsetsController.setSystemBarsAppearance(0,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                        | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static void applySystemBarsAppearance(WindowInsetsController windowInsetsController, int i) {
