@@ -319,6 +319,9 @@ public class AppIntroDetectHereFragment extends Fragment {
         // visible until a town event arrives or the switch is turned off.
         AppSetting.setAutoDetectLocation(true);
 
+        if(detectWorkRequest != null) {
+            WorkManager.getInstance(getContext()).cancelWorkById(detectWorkRequest.getId());
+        }
         detectWorkRequest = new OneTimeWorkRequest.Builder(DetectLocationWorker.class).build();
         WorkManager.getInstance(getContext()).enqueue(detectWorkRequest);
 
