@@ -138,6 +138,8 @@ public class UVIItem extends ObserveBaseItem implements Serializable{
         if (formatter == null) {
             // Built with the current pattern and zone, and cached per item. SimpleDateFormat is
             // not thread-safe, so one item should not be formatted from several threads at once.
+            if (dateFormatPattern == null) dateFormatPattern = "yyyy/MM/dd HH:mm";
+            if (timeZone == null) timeZone = TimeParser.DEFAULT_TIME_ZONE;
             SimpleDateFormat format = new SimpleDateFormat(dateFormatPattern, Locale.getDefault());
             format.setTimeZone(timeZone);
             formatter = format;
