@@ -49,6 +49,8 @@ public class MotionParallaxBackgroundView extends FrameLayout {
 
     public MotionParallaxBackgroundView(Context context) {
         super(context);
+        parallaxRangeDp = 100f;
+        initViews();
     }
 
     /**
