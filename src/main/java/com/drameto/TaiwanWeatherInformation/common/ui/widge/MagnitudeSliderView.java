@@ -23,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.drameto.TaiwanWeatherInformation.earthquake.setting.EarthquakeSettingsActivity;
 
 /**
  * 震度/規模滑桿元件
@@ -201,16 +200,16 @@ public class MagnitudeSliderView extends FrameLayout {
         // so movement within one step does nothing.
         if (newIndex != selectedIndex) {
             selectedIndex = newIndex;
-            if (listener != null) {
+            if (listener instanceof EarthquakeSettingsListener) {
                 String value = getValue();
-                String displayText = getDisplayText();
-                // Only an EarthquakeSettingsListener works here. Any other listener type fails
-                // this cast with a ClassCastException as soon as the index changes.
-                EarthquakeSettingsActivity activity = ((EarthquakeSettingsListener) listener).activity;
+                // Only an EarthquakeSettingsListener has the magnitude stored here. Every
+                // listener gets the new label below.
                 float magnitude = Float.parseFloat(value);
                 SettingsStore.getInstanceIfInitialized("earthquake_settings")
                         .putValue("earthquake_report_magnitude", magnitude, new TextKey("earthquake_report_magnitude"));
-                activity.reportMagnitudeText.setText(displayText);
+            }
+            if (listener != null) {
+                listener.onMagnitudeChanged(getDisplayText());
             }
         }
     }
