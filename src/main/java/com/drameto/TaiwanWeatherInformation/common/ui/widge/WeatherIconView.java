@@ -127,8 +127,11 @@ public class WeatherIconView extends FrameLayout {
      * 載入本地圖標資源
      */
     public final void loadLocalIcon() {
-        // For a missing, empty or "none" code, the current image and visibility stay as they are.
+        // For a missing, empty or "none" code, the transparent icon is shown.
         if (wxValue == null || wxValue.isEmpty() || "none".equals(wxValue)) {
+            localIcon.setImageResource(MapDrawableIds.ic_weather_transparent);
+            localIcon.setVisibility(View.VISIBLE);
+            remoteIcon.setVisibility(View.GONE);
             return; // 無天氣資料，保持空白
         }
 
