@@ -1088,7 +1088,7 @@ public class EEWCustomScreenLayout extends ViewGroup {
                                    : width;
 
         // ---- camera backdrop ----
-        measureExact(cameraPreview, 1, 1);
+        measureExact(cameraPreview, width, height);
 
         // ---- header and stripe ----
         measureFixedWidth(boxPanelTop, width, height);
