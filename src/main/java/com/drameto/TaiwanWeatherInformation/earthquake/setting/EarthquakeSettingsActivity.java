@@ -230,6 +230,7 @@ public class EarthquakeSettingsActivity extends BaseActivity2 {
         eewNotificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (suppressSwitchListeners) return;
             settingsStore.setEewNotificationEnabled(isChecked);
+            setNotificationIntensityEnabled(isChecked);
         });
 
         // Set slider listener for display update
