@@ -555,7 +555,7 @@ public class FCMProtocal {
                 if (polygon == null) {
                     return true;
                 }
-                Point seccndVertex = new Point((float) latitude, (float) longitude);
+                Point seccndVertex = new Point((float) longitude, (float) latitude);
                 if (polygon.contains(seccndVertex)) {
                     return true;
                 } else {
