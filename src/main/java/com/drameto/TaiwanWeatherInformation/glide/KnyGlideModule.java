@@ -33,7 +33,7 @@ public class KnyGlideModule extends AppGlideModule {
         // This is a separate 20 MiB (20,971,520 bytes) HTTP-level cache under the app cache dir,
         // apart from the 500 MiB image disk cache.
         builder.cache(new Cache(new File(context.getCacheDir(), "glide-http-cache"), 20L * 1024 * 1024));
-        OkHttpClient client = new OkHttpClient(builder);
+        OkHttpClient client = builder.build();
 
         registry.replace(GlideUrl.class, InputStream.class, new HttpUrlLoaderFactory(client));
     }
