@@ -41,6 +41,7 @@ public class HomeSwipeHost extends FrameLayout {
                 // Otherwise the state stays 0 so the move events can decide.
                 boolean innerAwaiting = viewPager.canScrollHorizontally(1);
                 interceptState = innerAwaiting ? 1 : 0;
+                parent.requestDisallowInterceptTouchEvent(true);
                 if (!innerAwaiting) {
                     // 內層已到末端，先禁止 parent 攔截，待移動時再判斷
                     parent.requestDisallowInterceptTouchEvent(true);
