@@ -211,6 +211,10 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
         // not listed twice.
         locationManager = FavoriteTownManager.getInstance(getContext());
         locationManager.addListener(this);
+        if (statusNotifier == null) {
+            statusNotifier = new AdRequest2(12);
+            statusNotifier.payload = new NearestWeatherTask(9, this);
+        }
         this.post(new ActionRunnable2(27, this));
     }
 
@@ -379,6 +383,8 @@ public class MyFavoriteLocationView extends ConstraintLayout implements SessionL
         // 清單中尚無此位置時，留待清單更新後再選取
         if (!removed) {
             manualLocationId = id;
+        } else {
+            manualLocationId = null;
         }
     }
 }
