@@ -5,6 +5,8 @@ import BriveVo.TimeParser;
 
 import com.drameto.TaiwanWeatherInformation.common.model.observe.UVIItem;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,8 +30,8 @@ public class UVIData implements Serializable{
     // Transient fields for time handling
     private transient SimpleDateFormat formatter;
     /**
-     * Transient fields are not written by Java serialization, and these initial values are not
-     * reapplied when an instance is read back.
+     * Transient fields are not written by Java serialization; readObject restores the initial
+     * pattern and time zone when an instance is read back.
      */
     private transient String dateFormatPattern = "yyyy/MM/dd HH:mm";
     private transient TimeZone timeZone = TimeParser.DEFAULT_TIME_ZONE;
@@ -153,5 +155,11 @@ public class UVIData implements Serializable{
         // Only formatting changes; the cached parsedTime is kept as it is.
         this.timeZone = timeZone;
         this.formatter = null; // Reset formatter to be recreated with new timezone
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        dateFormatPattern = "yyyy/MM/dd HH:mm";
+        timeZone = TimeParser.DEFAULT_TIME_ZONE;
     }
 }
