@@ -262,7 +262,7 @@ public class MoonView extends View {
         
         // 4. 自我清理 (Self-Cleanup)
         // SampleSize < 2 的解碼圖不放入快取，用完即回收。
-        if (targetSampleSize < 2) {
+        if (targetSampleSize < 2 && finalScaled != baseBitmap) {
             recycleBitmap(baseBitmap);
         }
         
