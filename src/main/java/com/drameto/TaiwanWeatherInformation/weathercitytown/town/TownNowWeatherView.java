@@ -128,8 +128,8 @@ public class TownNowWeatherView extends ConstraintLayout implements AdListListen
      * A null code only clears the id and does not bind anything.
      */
     public void setTownId(String townCode) {
-        townId = townCode;
-        if (townId != null) bindTown(townCode);
+        if (townCode == null) townId = null;
+        else bindTown(townCode);
     }
 
     public final void bindWeatherItem(@Nullable TownNowItem item) {
