@@ -96,6 +96,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
     public final int initialSecondaryTextColor = -1;
     public int currentTextColor = -1;
     public int lastTextColor = -1;
+    private boolean textColorApplied = false;
     public final float lineWidthDp = 2.5F;
     public final float circleRadiusDp = 5.0F;
     public Town2Day town;
@@ -353,7 +354,8 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
     public final void applyForegroundColor(final int color) {
         // Both colour fields are written together here and in onThemeChanged. Paint and icon tints
         // are updated before the redraw so the new frame uses the new colour.
-        if (color != currentTextColor || color != lastTextColor) {
+        if (!textColorApplied || color != currentTextColor || color != lastTextColor) {
+            textColorApplied = true;
             currentTextColor = color;
             lastTextColor = color;
             HourlyForecastView renderer = this.chartRenderer;
@@ -426,7 +428,7 @@ public class ForecastTownHourlyChartView extends RelativeLayout implements AdLis
         if (!tdEntries.isEmpty()) sets.add(buildLine(tdEntries, "露點", 0xFF4FC3F7, chartMode && displayConfig.showDewPoint));
 
         int textColor = currentTextColor;
-        if (textColor == -1) {
+        if (textColor == -1 && !textColorApplied) {
             final TypedValue tv = new TypedValue();
             getContext().getTheme().resolveAttribute(SurfaceColorAttrs.colorOnSurface, tv, true);
             textColor = tv.data;
