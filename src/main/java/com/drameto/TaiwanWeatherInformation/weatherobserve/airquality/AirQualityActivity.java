@@ -824,7 +824,7 @@ public class AirQualityActivity extends BaseMapActivity {
 
         BaseSiteMapManager mapManager = mapController;
         if (mapManager != null) {
-            mapManager.selectSiteById(site.getStationName());
+            mapManager.selectSiteById(stationId);
         }
 
         // This replaces the value set above, so selectedSiteId always ends up as getStationId().
