@@ -150,7 +150,7 @@ public class ERMIActivity extends BaseMapActivity {
         updateTitle(parsed);
 
         // data is ShowDataState with key=ERMIAllData, position=index
-        if (adapter == null) return;
+        if (adapter == null || data == null) return;
         Object dataKey = data.key;
         int index = data.position;
 
