@@ -103,6 +103,7 @@ public class RainfallActivity extends BaseMapActivity {
     public ProgressBar progressBar;
     public TextView loadingMessage;
     public TextView slidingHeaderTitle;
+    private boolean defaultOptionApplied;
 
      /* ===== 初始化方法 ===== */
 
@@ -277,6 +278,7 @@ public class RainfallActivity extends BaseMapActivity {
                 MaterialButton b = findViewById(key);
                 if(null!=b&&String.valueOf(b.getText()).startsWith(tab)){
                     onOptionSelected(key);
+                    defaultOptionApplied = true;
                     break;
                 }
             }
@@ -807,7 +809,10 @@ public class RainfallActivity extends BaseMapActivity {
             }
         }
         // 手動觸發預設選項選擇
-        onOptionSelected(WidgetIds.option1);
+        if (!defaultOptionApplied) {
+            defaultOptionApplied = true;
+            onOptionSelected(WidgetIds.option1);
+        }
     }
 
 }
