@@ -95,6 +95,7 @@ public class WeatherNowActivity extends BaseMapActivity {
     public SduiBlockAdapter adapter;
     public RecyclerView recyclerView;
     public String moveToSiteName;
+    private boolean defaultKindApplied;
     public String selectedStationId = null;
     public final HashMap buttonIndex;
     public final HashMap kindViewIds;
@@ -236,6 +237,7 @@ public class WeatherNowActivity extends BaseMapActivity {
                 MaterialButton button = findViewById(id);
                 if (button != null && String.valueOf(button.getText()).startsWith(tab)) {
                     onButtonClicked(id);
+                    defaultKindApplied = true;
                     break;
                 }
             }
@@ -255,9 +257,12 @@ public class WeatherNowActivity extends BaseMapActivity {
         if (viewModel != null && !((ObserveWeatherNowViewModel) viewModel).hasData()) {
             ((ObserveWeatherNowViewModel) viewModel).loadData();
         }
-        // This runs after onCreate on every resume. It switches back to the site kind and replaces
-        // any tab chosen in onCreate.
-        onButtonClicked(WidgetIds.button_site);
+        // This runs after onCreate. It selects the site kind only on the first resume and only
+        // when onCreate chose no tab, so a tab chosen in onCreate or by the user is kept.
+        if (!defaultKindApplied) {
+            defaultKindApplied = true;
+            onButtonClicked(WidgetIds.button_site);
+        }
     }
 
     @Override
