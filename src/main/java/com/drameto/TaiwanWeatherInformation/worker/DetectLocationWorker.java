@@ -116,6 +116,7 @@ public class DetectLocationWorker extends Worker {
             @Override
             public void onFail() {
                 locating = false;
+                EventBus.getDefault().post(new EventPositioningAction(EventPositioningAction.Action.End));
                 clearHereLocation(appSetting);
             }
         });
