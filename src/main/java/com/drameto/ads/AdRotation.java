@@ -291,7 +291,8 @@ public abstract class AdRotation {
                 drawn.add(0, drawn.remove(i));
             } else if (lastKey != null && lastKey.equals(key) && i < drawn.size() - 1) {
                 drawn.add(drawn.remove(i));
-                break;
+                lastKey = null;
+                i--;
             }
         }
         return drawn;
