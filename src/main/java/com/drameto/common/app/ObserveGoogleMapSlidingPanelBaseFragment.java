@@ -356,7 +356,7 @@ public class ObserveGoogleMapSlidingPanelBaseFragment extends BaseFragment {
 
 
 	public void animateCamera(LatLng toLocation, float toZoom) {
-		if (toLocation == null) return;
+		if (googleMap == null || toLocation == null) return;
 		CameraPosition cameraPosition = new CameraPosition.Builder().target(toLocation).zoom(toZoom).build();
 		googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 	}
