@@ -101,14 +101,14 @@ public class ChooseTown
 		dialog.setView(dialogView);
 		dialog.setCancelable( true );
 		// Cancel reports the first row of the list as it is shown now, so after a search this is
-		// the first match.
+		// the first match, or null when no row is shown.
 		dialog.setOnCancelListener( new DialogInterface.OnCancelListener(){
 			@Override
 			public void onCancel(DialogInterface dialog)
 			{
 				if( listener != null )
 				{
-					TownInfo me = (TownInfo) adapter.getItem(0);
+					TownInfo me = adapter.getCount() > 0 ? (TownInfo) adapter.getItem(0) : null;
 					listener.onCancel(me);
 				}
 			}
