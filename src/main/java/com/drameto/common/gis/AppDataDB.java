@@ -132,7 +132,7 @@ public class AppDataDB {
 			String svertex = cursor.getString(cursor.getColumnIndex("VERTEX"));
 			String[] vertexs = svertex.split(" ");
 			if (vertexs != null && vertexs.length > 1) {
-				for (int i = 0; i < vertexs.length - 2; i += 2) {
+				for (int i = 0; i < vertexs.length - 1; i += 2) {
 					if (vertexs[i + 0] != null && vertexs[i + 1] != null) {
 						x = Float.valueOf(vertexs[i + 0]).floatValue() / 1000.0f;
 						y = Float.valueOf(vertexs[i + 1]).floatValue() / 1000.0f;
@@ -166,7 +166,7 @@ public class AppDataDB {
 			String svertex = cursor.getString(cursor.getColumnIndex("VERTEX"));
 			String[] vertexs = svertex.split(" ");
 			if (vertexs != null && vertexs.length > 1) {
-				for (int i = 0; i < vertexs.length - 2; i += 2) {
+				for (int i = 0; i < vertexs.length - 1; i += 2) {
 					if (vertexs[i + 0] != null && vertexs[i + 1] != null) {
 						x = Float.valueOf(vertexs[i + 0]).floatValue() / 1000.0f;
 						y = Float.valueOf(vertexs[i + 1]).floatValue() / 1000.0f;
