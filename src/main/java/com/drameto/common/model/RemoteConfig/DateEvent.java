@@ -98,7 +98,8 @@ public class DateEvent implements Serializable, Parcelable {
     }
 
     /**
-     * The write order here is the parcel layout: keyword, title, intent, isAd as 1/0, start, end.
+     * The write order here is the parcel layout: keyword, title, intent, isAd as 1/0, start, end,
+     * textColor, backgroundColor, textSize.
      * createFromParcel reads the same sequence, so changing only one side misreads every later
      * field.
      */
@@ -110,6 +111,9 @@ public class DateEvent implements Serializable, Parcelable {
         dest.writeInt( this.isAd ? 1 : 0 );
         dest.writeString( this.start );
         dest.writeString( this.end );
+        dest.writeString( this.textColor );
+        dest.writeString( this.backgroundColor );
+        dest.writeInt( this.textSize );
     }
 
     public static final Creator CREATOR = new Creator() {
@@ -125,6 +129,9 @@ public class DateEvent implements Serializable, Parcelable {
             e.isAd = (in.readInt() == 1);
             e.start = in.readString();
             e.end = in.readString();
+            e.textColor = in.readString();
+            e.backgroundColor = in.readString();
+            e.textSize = in.readInt();
             return e;
         }
 
