@@ -176,7 +176,7 @@ public class EarthquakeReportItemActivity extends AdBaseActivity {
         String adunit1 = "ca-app-pub-0000000000000000/0000000001";
         loadBannerAd(adunit1);
 
-        showInterstitial = true;
+        showInterstitial = extras == null || extras.getBoolean("Interstitial", true);
         String adunit2 = "ca-app-pub-0000000000000000/0000000002";
         loadInterstitialAd(adunit2);
     }
