@@ -296,10 +296,9 @@ public class EarthquakeReportMapFragment extends BaseMapFragment {
 
             int TILE_SIZE = HeatmapTileProvider.k;
 
-            // An empty point list, for example no reports or only null ones, throws
-            // IllegalArgumentException out of this method; nothing here catches it.
+            // An empty point list, for example no reports or only null ones, adds no heat map.
             if (list.isEmpty()) {
-                throw new IllegalArgumentException("No input points.");
+                return;
             }
 
             HeatmapTileProvider tileProvider = new HeatmapTileProvider();
