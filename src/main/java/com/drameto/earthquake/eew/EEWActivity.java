@@ -64,6 +64,7 @@ public class EEWActivity extends AdBaseActivity {
     public CWAEEW eewData;
     public EEWFragment eewFragment;
     public static boolean isActive = false;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CWAEEW event) {
@@ -459,13 +460,14 @@ public class EEWActivity extends AdBaseActivity {
     }
 
     /**
-     * A new lock is requested on each call. Any failure is swallowed so a keyguard error cannot
-     * stop the alert screen.
+     * One lock is requested on the first call and reused afterwards. Any failure is swallowed so a
+     * keyguard error cannot stop the alert screen.
      */
     public final void setKeyguardEnabled(boolean enable) {
         try {
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-            final KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("MyKeyguardLock");
+            if (keyguardLock == null)
+                keyguardLock = keyguardManager.newKeyguardLock("MyKeyguardLock");
             if (enable)
                 keyguardLock.reenableKeyguard();
             else
