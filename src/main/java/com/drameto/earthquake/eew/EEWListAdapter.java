@@ -75,7 +75,8 @@ public class EEWListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_item_earthquake_eew, parent, false);
             viewHolder = new EEWViewHolder(view);
         } else if (viewType == EarthquakeEEWItemType.AD.ordinal()) {
-            // ads have no view holder
+            // ads have no layout of their own, so they get an empty row
+            viewHolder = new RecyclerHeaderViewHolder(new View(parent.getContext()));
         }
 
         return viewHolder;
