@@ -30,6 +30,6 @@ public class CityEEWScaleItem implements Comparable{
     public int compareTo(Object object) {
         if(object==null){return 0;}
         CityEEWScaleItem temp = (CityEEWScaleItem)object;
-        return (int)(this.scale - temp.scale);
+        return Float.compare(this.scale, temp.scale);
     }
 }
