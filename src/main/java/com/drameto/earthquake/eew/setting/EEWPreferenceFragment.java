@@ -227,6 +227,7 @@ public class EEWPreferenceFragment extends XpPreferenceFragment
                 mediaPlayer = new MediaPlayer();
 
             if (pendingKey != null) {
+                final MediaPlayer idlePlayer = mediaPlayer;
                 if (pendingKey.equalsIgnoreCase("eew_sound_volume_0")) {
                     mediaPlayer = MediaPlayer.create(activity, R.raw.eew_alert_0);
                 } else if (pendingKey.equalsIgnoreCase("eew_sound_volume_1")) {
@@ -244,6 +245,8 @@ public class EEWPreferenceFragment extends XpPreferenceFragment
                 } else if (pendingKey.equalsIgnoreCase("eew_sound_volume_7")) {
                     mediaPlayer = MediaPlayer.create(activity, R.raw.eew_alert_7);
                 }
+                if (idlePlayer != null && idlePlayer != mediaPlayer)
+                    idlePlayer.release();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.setVolume(1.0f, 1.0f);
