@@ -97,7 +97,7 @@ public class EarthquakeReportMapFragment extends ObserveGoogleMapSlidingPanelBas
                 // Checked shows magnitude and unchecked shows intensity. The field's default
                 // matches the checked state.
                 showDataKind = isChecked ? ShowDataKind.QUAKE_MAGNITUDE : ShowDataKind.QUAKE_INTENSITY;
-                EarthquakeReportMapClusterRender render = (EarthquakeReportMapClusterRender)clusterManager.getRenderer();
+                EarthquakeReportMapClusterRender render = clusterManager == null ? null : (EarthquakeReportMapClusterRender)clusterManager.getRenderer();
                 if (render != null) {
                     render.setShowDataKind(showDataKind);
                     refreshMap();
