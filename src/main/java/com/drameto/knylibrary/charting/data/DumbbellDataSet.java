@@ -57,13 +57,24 @@ public class DumbbellDataSet extends LineScatterCandleRadarDataSet<DumbbellEntry
             yVals.add(mValues.get(i).copy());
         }
         DumbbellDataSet set = new DumbbellDataSet(yVals, getLabel());
-        // Copies the base-class properties into the new set.
+        // Copies the base-class and dumbbell-specific properties into the new set.
         copy(set);
         return set;
     }
 
     protected void copy(DumbbellDataSet barLineScatterCandleBubbleDataSet) {
         super.copy(barLineScatterCandleBubbleDataSet);
+        barLineScatterCandleBubbleDataSet.strokeWidth = strokeWidth;
+        barLineScatterCandleBubbleDataSet.paintStyle = paintStyle;
+        barLineScatterCandleBubbleDataSet.xOffset = xOffset;
+        barLineScatterCandleBubbleDataSet.highValueXOffset = highValueXOffset;
+        barLineScatterCandleBubbleDataSet.highValueYOffset = highValueYOffset;
+        barLineScatterCandleBubbleDataSet.lowValueXOffset = lowValueXOffset;
+        barLineScatterCandleBubbleDataSet.lowValueYOffset = lowValueYOffset;
+        barLineScatterCandleBubbleDataSet.circleRadius = circleRadius;
+        barLineScatterCandleBubbleDataSet.holeRadius = holeRadius;
+        barLineScatterCandleBubbleDataSet.holePaint = new Paint(holePaint);
+        barLineScatterCandleBubbleDataSet.iconPosition = iconPosition;
     }
 
     /**
