@@ -14,7 +14,7 @@ import java.io.ObjectOutputStream;
 public class ObjectCache {
 
     public static void saveToCache(Context mContext, Object ser, String file){
-        String fileName = xDir.getCacheDir(mContext, false)  + File.pathSeparator + file;
+        String fileName = xDir.getCacheDir(mContext, false)  + File.separator + file;
         try {
             FileOutputStream fos = null;
             fos = new FileOutputStream(fileName);
@@ -29,7 +29,7 @@ public class ObjectCache {
 
     public static Object loadObjectFromCache(Context mContext, String file){
         Object ser = null;
-        String fileName = xDir.getCacheDir(mContext, false) + File.pathSeparator + file;
+        String fileName = xDir.getCacheDir(mContext, false) + File.separator + file;
         try {
             FileInputStream fis = new FileInputStream(fileName);
             ObjectInputStream ois = new ObjectInputStream(fis);
