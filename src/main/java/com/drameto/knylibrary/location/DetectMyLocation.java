@@ -92,7 +92,10 @@ public class DetectMyLocation implements GoogleApiClient.ConnectionCallbacks,
      * @return
      */
     protected synchronized boolean buildGoogleApiClient() {
-        // Each call builds a fresh client and replaces the earlier one.
+        // Each call builds a fresh client and replaces the earlier one, which is disconnected.
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(context)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -162,6 +165,7 @@ public class DetectMyLocation implements GoogleApiClient.ConnectionCallbacks,
 
     @Override
     public void onConnected(Bundle connectionHint) {
+        final GoogleApiClient client = googleApiClient;
         // Either fine or coarse permission is enough; with neither, the listener hears nothing
         // from this callback.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
@@ -176,6 +180,9 @@ public class DetectMyLocation implements GoogleApiClient.ConnectionCallbacks,
                     locationListener.onLocation(location);
                 }
             }
+        }
+        if (client != null) {
+            client.disconnect();
         }
     }
 
