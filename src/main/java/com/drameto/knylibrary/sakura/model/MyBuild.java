@@ -288,7 +288,7 @@ public class MyBuild {
         OutputStream stream = System.out;
         OutputStreamWriter writer = new OutputStreamWriter(stream);
         try {
-            writer.close();
+            writer.flush();
         } catch (IOException e) {
         }
 
