@@ -6,6 +6,9 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -62,7 +65,14 @@ public final class InternalSSLSocketFactory extends SSLSocketFactory {
 
     private static Socket enableTls(Socket socket) {
         if (socket instanceof SSLSocket) {
-            ((SSLSocket) socket).setEnabledProtocols(new String[]{"TLSv1", "TLSv1.1", "TLSv1.2", "TLSv1.3"});
+            List<String> supported = Arrays.asList(((SSLSocket) socket).getSupportedProtocols());
+            List<String> enabled = new ArrayList<String>();
+            for (String protocol : new String[]{"TLSv1", "TLSv1.1", "TLSv1.2", "TLSv1.3"}) {
+                if (supported.contains(protocol)) {
+                    enabled.add(protocol);
+                }
+            }
+            ((SSLSocket) socket).setEnabledProtocols(enabled.toArray(new String[0]));
         }
         return socket;
     }
