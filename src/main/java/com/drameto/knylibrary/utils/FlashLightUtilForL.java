@@ -29,7 +29,7 @@ public class FlashLightUtilForL {
             cameraDevice = camera;
 
             try {
-                requestBuilder = camera.createCaptureRequest(CameraDevice.TEMPLATE_MANUAL);
+                requestBuilder = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                 requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON);
                 requestBuilder.set(CaptureRequest.FLASH_MODE, CameraMetadata.FLASH_MODE_TORCH);
 
@@ -65,10 +65,12 @@ public class FlashLightUtilForL {
 
         @Override
         public final void onDisconnected(CameraDevice camera) {
+            camera.close();
         }
 
         @Override
         public final void onError(CameraDevice camera, int error) {
+            camera.close();
         }
     }
 
