@@ -34,7 +34,11 @@ public class UriActionIntent {
                     Bundle bundle = config.getBundle();
                     String className = bundle.getString("activity");
                     if (className != null) {
-                        Class<?> taskClass = Class.forName(className);
+                        Class<?> taskClass = null;
+                        try {
+                            taskClass = Class.forName(className);
+                        } catch (ClassNotFoundException e) {
+                        }
                         if (taskClass != null) {
                             Intent intent = new Intent(context, taskClass);
                             intent.putExtras(bundle);
