@@ -95,7 +95,7 @@ public class Utility {
             emailIntent.putExtra(Intent.EXTRA_TEXT, text);
 
             // need this to prompts email client only
-            emailIntent.setType("payload/rfc822");
+            emailIntent.setType("message/rfc822");
 
             // Checks for a handler before starting, because startActivity throws when no activity
             // matches. Returns false when none does.
@@ -119,7 +119,7 @@ public class Utility {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{receiver});
         emailIntent.putExtra(Intent.EXTRA_TEXT, text);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        emailIntent.setType("payload/rfc822");
+        emailIntent.setType("message/rfc822");
         return emailIntent;
     }
 
