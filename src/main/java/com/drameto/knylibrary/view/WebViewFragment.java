@@ -111,7 +111,7 @@ public class WebViewFragment extends Fragment {
                         pageLoaded = true;
                         progressBar.setVisibility(View.GONE);
                         if (loadDataCompletedListener != null) {
-                            loadDataCompletedListener.onLoadDataCompletedListener(false);
+                            loadDataCompletedListener.onLoadDataCompletedListener(true);
                         }
                     }
                 }
@@ -133,7 +133,6 @@ public class WebViewFragment extends Fragment {
                         if (url != null) {
                             try {
                                 final Intent intent = UriActionIntent.getUrlIntent(activity, url);
-                                UriActionIntent.processIntent(activity, intent);
 
                                 boolean consumed = UriActionIntent.processIntent(activity, intent);
                                 // When no app takes the intent, the URL loads in this WebView
