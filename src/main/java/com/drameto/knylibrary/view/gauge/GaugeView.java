@@ -210,7 +210,7 @@ public class GaugeView extends View {
         if (gaugeSections == null) {
             // Measured from minValue: with min 0 and 2.7 degrees per unit, value 50 gives 135
             // degrees.
-            float deg = degreesPerUnit * (currentSliceValue - minValue);
+            float deg = degreesPerUnit * (Math.max(currentSliceValue, minValue) - minValue);
 
             Path p = new Path();
             p.arcTo(bgRect, startAngle, deg);
@@ -222,7 +222,7 @@ public class GaugeView extends View {
                 // Null sections and sections ending at or below minValue are skipped.
                 if (section == null || section.endValue <= minValue) continue;
 
-                float startDeg = startAngle + degreesPerUnit * section.startValue;
+                float startDeg = startAngle + degreesPerUnit * (section.startValue - minValue);
                 float deg = 0;
 
                 // Sections wholly below value are drawn in full and the one containing value is
