@@ -74,11 +74,11 @@ public class ParallaxScrollImageView extends NotifyScrollView
         layoutHeight = (bottom - top);
         View containerView = container;
         if (containerView != null)
-            containerView.layout(left, top, right, bottom + parallaxSpace);
+            containerView.layout(0, 0, right - left, layoutHeight + parallaxSpace);
         if (foregroundImage != null)
-            foregroundImage.layout(left, top, right, bottom + parallaxSpace);
+            foregroundImage.layout(0, 0, right - left, layoutHeight + parallaxSpace);
         if (backgroundImage != null)
-            backgroundImage.layout(left, top, right, bottom + parallaxSpace);
+            backgroundImage.layout(0, 0, right - left, layoutHeight + parallaxSpace);
     }
 
     @Override
