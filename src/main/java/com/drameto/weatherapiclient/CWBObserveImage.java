@@ -163,6 +163,7 @@ public class CWBObserveImage {
                     date = formatter.parse(cols[1]);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 resourceListChange += date.toString() + "<br>";
 
