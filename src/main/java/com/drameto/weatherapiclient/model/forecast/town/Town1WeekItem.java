@@ -419,12 +419,12 @@ public class Town1WeekItem implements Serializable {
         scaled = Bitmap.createScaledBitmap(bmp, w, h, true);
         this.iconWeatherDrawable = new BitmapDrawable(context.getResources(), scaled);
         ((BitmapDrawable) this.iconWeatherDrawable).setFilterBitmap(true);
-        bmp.recycle();
+        if (scaled != bmp) bmp.recycle();
 
         bmp = BitmapFactory.decodeResource(context.getResources(), this.getWindDirIcon());
         scaled = Bitmap.createScaledBitmap(bmp, w, h, true);
         this.iconWindDirDrawable = new BitmapDrawable(context.getResources(), scaled);
-        bmp.recycle();
+        if (scaled != bmp) bmp.recycle();
 
     }
 }
