@@ -79,14 +79,14 @@ public class Town3HourItem implements Serializable {
         Bitmap scaledBitmap1 = Bitmap.createScaledBitmap(tempBitmap1, inWidth,inHeight, true);
         iconWeatherDrawable = new BitmapDrawable( context.getResources(), scaledBitmap1 );
         ((BitmapDrawable)iconWeatherDrawable).setFilterBitmap(true);
-        tempBitmap1.recycle();
+        if (scaledBitmap1 != tempBitmap1) tempBitmap1.recycle();
 
 
         //windDir icon
         Bitmap tempBitmap2 = BitmapFactory.decodeResource(context.getResources(), getWindDirIcon());
         Bitmap scaledBitmap2 = Bitmap.createScaledBitmap(tempBitmap2, inWidth,inHeight, true);
         iconWindDirDrawable = new BitmapDrawable( context.getResources(), scaledBitmap2 );
-        tempBitmap2.recycle();
+        if (scaledBitmap2 != tempBitmap2) tempBitmap2.recycle();
     }
 
 
