@@ -427,7 +427,8 @@ public class TownNowItem implements Serializable {
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date dtobj = null;
 		try {
-            dtobj = df.parse(dt);
+            if (dt != null)
+                dtobj = df.parse(dt);
         } catch (ParseException e) {
             // unparsable date: return null
         }
