@@ -176,7 +176,7 @@ public class TownNow_Item implements Serializable {
         try {
             // Any text that doesn't fit the pattern leaves d null, which makes the formatters
             // return null.
-            d = sdf.parse(dt);
+            d = dt == null ? null : sdf.parse(dt);
         } catch (ParseException e) {
 
         }
