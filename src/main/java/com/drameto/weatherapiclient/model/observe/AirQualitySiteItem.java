@@ -92,11 +92,17 @@ public class AirQualitySiteItem implements Serializable {
             return false;
         }
 
-        // Ids are compared with ==, so this branch holds only when both are the same String object
+        // Ids are compared by value, so this branch holds when both ids are equal strings
         // or both are null. Otherwise super.equals falls back to object identity.
-        if (((AirQualitySiteItem) obj).id == this.id) {
+        String otherId = ((AirQualitySiteItem) obj).id;
+        if (otherId == null ? this.id == null : otherId.equals(this.id)) {
             return true;
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 }
