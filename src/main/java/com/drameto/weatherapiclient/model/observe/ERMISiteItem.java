@@ -70,11 +70,17 @@ public class ERMISiteItem implements Serializable {
             return false;
         }
 
-        // SiteId is compared with ==, so this branch holds only for the same String object or both
+        // SiteId is compared by value, so this branch holds for equal ids or both
         // null. Otherwise super.equals falls back to object identity.
-        if (((ERMISiteItem) obj).SiteId == this.SiteId) {
+        String otherId = ((ERMISiteItem) obj).SiteId;
+        if (otherId == this.SiteId || (otherId != null && otherId.equals(this.SiteId))) {
             return true;
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return SiteId == null ? 0 : SiteId.hashCode();
     }
 }
