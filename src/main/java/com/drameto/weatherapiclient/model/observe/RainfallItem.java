@@ -41,6 +41,10 @@ public class RainfallItem extends ObserveBaseItem implements Serializable {
         this.id = id;
     }
 
+    // Used by Gson so the -1 defaults above apply to windows absent from the data.
+    private RainfallItem() {
+    }
+
     /**
      * Background colour for the chosen window. It uses the same thresholds as getTextColor and
      * getStyle, so change all three ladders together. A negative value keeps bg_01, which is also
