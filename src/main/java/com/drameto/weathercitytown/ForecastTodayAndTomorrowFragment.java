@@ -294,7 +294,7 @@ public class ForecastTodayAndTomorrowFragment extends BaseFragment {
      * Handles show/hide events, including those posted by this fragment's own scroll listener.
      * Null events and other actions are ignored.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventScreenScrollAction event) {
         if(event == null){
             return;
