@@ -65,9 +65,11 @@ public class ForecastTown2DayHorizontalAdapter extends RecyclerView.Adapter<Fore
         holder.temperature.setText(String.valueOf(item.getT()));
 
         int windDirIcon = item.getWindDirIcon();
-        // -1 marks an item with no wind direction icon, and the image view is then left untouched.
+        // -1 marks an item with no wind direction icon, and the image view is then cleared.
         if (windDirIcon != -1) {
             holder.windDirIcon.setImageResource(windDirIcon);
+        } else {
+            holder.windDirIcon.setImageDrawable(null);
         }
 
         holder.windSpeed.setText(String.valueOf(item.getWindSpeed_ms()));
