@@ -201,6 +201,9 @@ public class TownNowWeatherFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Objects.toString(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("data")) {
+            this.townNowItem = (TownNowItem) savedInstanceState.getSerializable("data");
+        }
     }
 
     @Override
