@@ -89,10 +89,11 @@ public class AnalysisAndPredictImagePagerAdapter extends FragmentStatePagerAdapt
 
     public void fragmentSelected(int position) {
         if (position < 0) return;
-        // Negative positions and positions at or beyond the map size return without loading.
-        if (this.fragments == null || position >= this.fragments.size()) return;
+        // Negative positions and positions with no live page in the map return without loading.
+        if (this.fragments == null) return;
 
         Fragment fragment = this.fragments.get(position);
+        if (!(fragment instanceof TouchImageFragment)) return;
         TouchImageFragment imageFragment = (TouchImageFragment) fragment;
         // Selecting a page loads its image with the hourly cache.
         imageFragment.loadImage(true);
