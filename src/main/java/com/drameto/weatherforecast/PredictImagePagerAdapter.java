@@ -105,7 +105,7 @@ public class PredictImagePagerAdapter extends FragmentStatePagerAdapter {
 
         new StringBuilder("fragmentSelected() called with: position = [").append(position).append("]");
 
-        if (position < 0 || fragments == null || position >= fragments.size()) {
+        if (position < 0 || fragments == null || !fragments.containsKey(position)) {
             return;
         }
 
