@@ -123,7 +123,7 @@ public class TideImagePagerAdapter extends FragmentStatePagerAdapter {
 
         new StringBuilder("fragmentSelected() called with: position = [").append(position).append("]");
 
-        if (position < 0 || fragments == null || position >= fragments.size()) {
+        if (position < 0 || fragments == null || fragments.get(position) == null) {
             return;
         }
 
