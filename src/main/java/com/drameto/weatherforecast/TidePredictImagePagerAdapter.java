@@ -94,8 +94,8 @@ public class TidePredictImagePagerAdapter extends FragmentStatePagerAdapter {
 
     public void fragmentSelected(int position) {
         if (position < 0) return;
-        // Negative positions and positions at or beyond the map size return without loading.
-        if (this.fragments == null || position >= this.fragments.size()) return;
+        // Negative positions and positions with no instantiated page return without loading.
+        if (this.fragments == null || !this.fragments.containsKey(position)) return;
 
         Fragment fragment = this.fragments.get(position);
         TouchImageFragment imageFragment = (TouchImageFragment) fragment;
