@@ -196,7 +196,9 @@ public class WeatherForecastFragment extends BaseFragment {
 
                             @Override
                             public void onFailed() {
-                                Toast.makeText(getContext(), "No Data.", Toast.LENGTH_LONG).show();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "No Data.", Toast.LENGTH_LONG).show();
+                                }
                             }
                         });
                         break;
@@ -222,7 +224,9 @@ public class WeatherForecastFragment extends BaseFragment {
 
                             @Override
                             public void onFailed() {
-                                Toast.makeText(getContext(), "No Data.", Toast.LENGTH_LONG).show();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "No Data.", Toast.LENGTH_LONG).show();
+                                }
                             }
                         });
                         break;
@@ -248,7 +252,9 @@ public class WeatherForecastFragment extends BaseFragment {
 
                             @Override
                             public void onFailed() {
-                                Toast.makeText(getContext(), "No Data.", Toast.LENGTH_LONG).show();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "No Data.", Toast.LENGTH_LONG).show();
+                                }
                             }
                         });
                         break;
@@ -317,7 +323,7 @@ public class WeatherForecastFragment extends BaseFragment {
      * Handles both events this fragment posts. Actions other than Show and Hide are ignored, and
      * nothing happens before initScreen has set scrollView.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventScreenScrollAction event) {
         if (event == null) {
             return;
