@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment {
         super.onStop();
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final BottombarVisiblityChangedEvent event) {
         if(event == null) {
             return;
