@@ -35,8 +35,10 @@ public class HomeItemSlectActivity extends AdBaseActivity {
         final FragmentManager fm = getSupportFragmentManager();
         final FragmentTransaction ft = fm.beginTransaction();
 
-        ft.add(HomeViewIds.container, fragment, null);
-        ft.commit();
+        if (savedInstanceState == null) {
+            ft.add(HomeViewIds.container, fragment, null);
+            ft.commit();
+        }
     }
 
     @Override
