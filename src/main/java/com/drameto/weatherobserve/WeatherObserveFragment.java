@@ -253,7 +253,7 @@ public class WeatherObserveFragment extends BaseFragment {
 	 * scrollView stays null until initScreen has run with a view, so an event that arrives earlier
 	 * is ignored.
 	 */
-	@Subscribe(threadMode = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(EventScreenScrollAction event) {
 		if (event == null)
 			return;
