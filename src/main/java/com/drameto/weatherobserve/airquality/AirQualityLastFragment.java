@@ -91,7 +91,7 @@ public class AirQualityLastFragment extends BaseFragment {
 
     public boolean loadData(double latitude, double longitude) {
         new StringBuilder("loadData() called with: ").append("latitude = [").append(latitude).append("], longitude = [").append(longitude).append("]");
-        // loading turns false only when onLoaded runs. loadCompleted is set only after a reading
+        // loading turns false when onData or onFailed runs. loadCompleted is set only after a reading
         // is shown, so an empty list clears loading but leaves loadCompleted false.
         loading = true;
         WeatherApiClient apiClient = new WeatherApiClient(getContext(), Config.API_HOST, "YOUR_APPLICATION_ID", "YOUR_APPLICATION_SECRET", CacheTime.EXPIRE_AIR_QUALITY_LAST, false);
@@ -145,7 +145,7 @@ public class AirQualityLastFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
-
+                loading = false;
             }
         });
         // Always returns true. The data arrives later through the listener.
