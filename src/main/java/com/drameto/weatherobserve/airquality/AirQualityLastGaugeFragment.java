@@ -233,10 +233,10 @@ public class AirQualityLastGaugeFragment extends BaseFragment {
         no2SectionList.add(new GaugeSection(650, 1250, ContextCompat.getColor(getContext(), R.color.index_color_air_quality_AQI_bg_05)));
         no2SectionList.add(new GaugeSection(1250, 1300, ContextCompat.getColor(getContext(), R.color.index_color_air_quality_AQI_bg_06)));
 
-        so2Gauge.setGaugeSections(no2SectionList);
-        so2Gauge.setMinValue(0);
-        so2Gauge.setMaxValue(1300);
-        so2Gauge.setValue(0);
+        no2Gauge.setGaugeSections(no2SectionList);
+        no2Gauge.setMinValue(0);
+        no2Gauge.setMaxValue(1300);
+        no2Gauge.setValue(0);
 
         // noGauge and noxGauge get only a 0 to 200 range and no colored sections.
         noGauge.setMinValue(0);
