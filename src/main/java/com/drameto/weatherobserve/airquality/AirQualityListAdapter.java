@@ -97,10 +97,11 @@ public class AirQualityListAdapter extends BaseAdapter {
                 if (s1 == null || s2 == null)
                     return 0;
                 // City and site name use String.compareTo, which orders by UTF-16 code unit and
-                // ignores locale. A null name compares equal to anything.
+                // ignores locale. A site with no city or no site name comes after all sites
+                // with one.
                 if (field == AirQualitySortField.CITY) {
                     if (s1.City == null || s2.City == null)
-                        return 0;
+                        return s1.City == null ? (s2.City == null ? 0 : 1) : -1;
                     if (asc) {
                         return s1.City.compareTo(s2.City);
                     } else {
@@ -108,7 +109,7 @@ public class AirQualityListAdapter extends BaseAdapter {
                     }
                 } else if (field == AirQualitySortField.SITE) {
                     if (s1.SiteName == null || s2.SiteName == null)
-                        return 0;
+                        return s1.SiteName == null ? (s2.SiteName == null ? 0 : 1) : -1;
                     if (asc) {
                         return s1.SiteName.compareTo(s2.SiteName);
                     } else {
