@@ -101,6 +101,8 @@ public class EarthQuakeFragment extends ObserveBaseFragment {
 						EarthquakeReportItem item = items.get(index);
 						if (item != null) {
 							GA.trackEvent("Item", "click", TAG + ", " + item.getFileString(), 0);
+						} else {
+							return;
 						}
 						LatLng latLng = new LatLng(item.getEpicenterLatitude(), item.getEpicenterLongitude());
 						float zoom = map.getCameraPosition().zoom;
