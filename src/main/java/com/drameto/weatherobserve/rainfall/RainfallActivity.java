@@ -24,6 +24,7 @@ import java.util.Objects;
  */
 public class RainfallActivity extends BaseMapActivity {
     public RainfallFragment fragment;
+    private boolean optionSelected;
 
     public RainfallActivity() {
         super();
@@ -129,13 +130,14 @@ public class RainfallActivity extends BaseMapActivity {
         }
 
         Analytics.logScreen(this, option.label, null);
+        optionSelected = true;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // This runs on every resume after onCreate. It always switches to the 10-minute option,
-        // replacing any option picked from initialKind.
-        selectOption(AppIds.option1);
+        // This runs on every resume after onCreate. It falls back to the 10-minute option only
+        // when no option has been selected yet.
+        if (!optionSelected) selectOption(AppIds.option1);
     }
 }
