@@ -132,12 +132,13 @@ public class RainfallFragment extends ObserveGoogleMapSlidingPanelBaseFragment {
     }
 
     /**
-     * site and markerHelper must be non-null. Only the analytics part is guarded, so a failure
+     * site must be non-null; before markerHelper exists it returns early. Only the analytics part is guarded, so a failure
      * before it reaches the caller.
      */
     public final void focusSite(final RainfallSiteItem site) {
         Objects.toString(site);
         setSlidingPanelExpand(false);
+        if (markerHelper == null) return;
 
         final LatLng latLng = new LatLng(site.Latigude, site.Longitude);
         // An unmodifiable view, so the marker search cannot change the cluster markers through
