@@ -112,9 +112,9 @@ public class RainfallStationListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Returns zero until setData has supplied a site map.
-        if (this.siteMap == null) return  0;
-        return this.siteMap.size();
+        // Returns zero until setData has supplied data and the sites have been sorted.
+        if (this.sortedSites == null) return  0;
+        return this.sortedSites.size();
     }
 
     @Override
