@@ -59,7 +59,7 @@ public class UVIActivity extends BaseMapActivity {
         Toolbar toolbar = findViewById(ToolbarViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Falls back to the given title when the "title" extra is absent.
         setTitle(getExtraString("title", "紫外線指數"));
