@@ -194,7 +194,8 @@ public class UVIFragment extends ObserveGoogleMapSlidingPanelBaseFragment {
         // Runs before the data checks, so it happens even when there is nothing to draw.
         map.clear();
 
-        if (this.allData == null || this.allData.site == null || this.allData.data == null) {
+        if (this.allData == null || this.allData.site == null || this.allData.data == null
+                || this.allData.data.isEmpty()) {
             return;
         }
 
