@@ -26,6 +26,8 @@ public class WeatherNowActivity extends BaseMapActivity {
 
     public WeatherNowFragment weatherFragment;
 
+    private int selectedButtonId = ViewIds.button_site;
+
     /**
      * Hides every index view named in buttonMap. Several entries share index_aqi, so the same view
      * may be hidden more than once.
@@ -48,6 +50,7 @@ public class WeatherNowActivity extends BaseMapActivity {
         hideAllButtonViews();
         ButtonInfo info = (ButtonInfo) buttonMap.get(buttonId);
         if (info == null) return;
+        selectedButtonId = buttonId;
         weatherFragment.applyDataKind(info.kind);
         if (findViewById(info.indexId) != null) {
             findViewById(info.indexId).setVisibility(View.VISIBLE);
@@ -172,8 +175,8 @@ public class WeatherNowActivity extends BaseMapActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // onResume runs after onCreate, so this resets the screen to the site button and overrides
-        // any tab chosen there.
-        selectButton(ViewIds.button_site);
+        // onResume runs after onCreate, so this reapplies the last selected button (the site
+        // button by default).
+        selectButton(selectedButtonId);
     }
 }
