@@ -142,6 +142,7 @@ public class WeatherNowClusterRender extends DefaultClusterRenderer<ObserveWeath
                     // WN_PRES   // 海平面氣壓
                     value = (float)item.PRES;
                     if (value < 0f) continue;
+                    if (value > maxValue) maxItem = item;
                 } else if (showDataKind == ShowDataKind.WN_RAIN) {
                     // WN_RAIN   // 累積雨量
                     value = (float)item.H_24R;
@@ -151,14 +152,15 @@ public class WeatherNowClusterRender extends DefaultClusterRenderer<ObserveWeath
                     // WN_WIND   // 風
                     value = (float)item.WDSD;
                     if (value < 0f) continue;
+                    if (value > maxValue) maxItem = item;
                 }
 
                 if (value < minValue) minValue = value;
                 if (value > maxValue) maxValue = value;
 
             }
-            // Needs a station that set maxItem; only the temperature, humidity and rain branches
-            // set it.
+            // Needs a station that set maxItem, which every kind's branch sets for a valid
+            // reading.
             if (wnCount > 0 && maxItem != null) {
                 if (showDataKind == ShowDataKind.WN_TEMP) {
                     // One decimal, e.g. 3 stations from 18.3 to 27.9 give "3 個站\n18.3~27.9℃".
