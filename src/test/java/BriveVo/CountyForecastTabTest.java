@@ -53,6 +53,20 @@ public class CountyForecastTabTest {
         assertEquals("臺北市 多雲 18 16 30%", tile(page, 1));
     }
 
+    @Test
+    public void reattachingThePageKeepsOneSpacing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabKey", "forecast");
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        CityForecastView page = (CityForecastView) ((PageController) PageManager.registry.get("forecast")).pageView;
+        assertEquals(1, page.cityRecycler.getItemDecorationCount());
+        // Detaching and attaching the page again rebinds its views on the same list.
+        android.view.ViewGroup parent = (android.view.ViewGroup) page.getParent();
+        int index = parent.indexOfChild(page);
+        parent.removeView(page);
+        parent.addView(page, index);
+        assertEquals(1, page.cityRecycler.getItemDecorationCount());
+    }
+
     private static String tile(CityForecastView page, int position) {
         android.view.View row = page.cityRecycler.getLayoutManager().findViewByPosition(position);
         return text(row, ViewIds.city_tile_name) + " " + text(row, ViewIds.city_tile_wx) + " " + text(row, ViewIds.city_tile_max_t)
