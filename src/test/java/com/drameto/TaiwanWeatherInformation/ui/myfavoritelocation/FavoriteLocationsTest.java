@@ -3,7 +3,9 @@ package com.drameto.TaiwanWeatherInformation.ui.myfavoritelocation;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,6 +95,30 @@ public class FavoriteLocationsTest {
         rows.getChildAt(0).performClick();
         AppServer.await(() -> home.pager.getCurrentItem() == 1);
         assertEquals("10015010", home.locations.get(home.pager.getCurrentItem()).id);
+    }
+
+    @Test
+    public void aFavouriteSwipedToTheLeftIsRemoved() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppServer.await(() -> activity.navigationHelper != null);
+        FavoriteTownManager.getInstance(activity).addFavorite("10015010");
+        RecyclerView rows = activity.favoriteLocationPanel.recyclerView;
+        AppServer.await(() -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        // A finger drags the row to the left past half its width and lifts.
+        float width = row.getWidth();
+        float x = width * 0.9f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x - i * width * 0.1f, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down + 144, MotionEvent.ACTION_UP, x - width * 0.8f, y, 0));
+        // the row's swipe-out animation runs its course
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppServer.await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
