@@ -32,7 +32,7 @@ public class AirQualityViewModel extends AbstractWeatherViewModel {
         AirQualityAllData data = (AirQualityAllData)t;
 
         List<AirQualityDisplayItem> itemList;
-        if(null == data || null == data.site || null == data.data) {
+        if(null == data || null == data.site || null == data.data || data.data.isEmpty()) {
             itemList = Collections.emptyList();
             ParsedRequest x = ParsedRequest.placeholder();
             ArrayList<SortKey> sortKeys = new ArrayList<SortKey>();
