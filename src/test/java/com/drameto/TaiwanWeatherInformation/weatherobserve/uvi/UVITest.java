@@ -5,13 +5,20 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.common.model.observe.ShowDataKind;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.UVIAllData;
 
 import BriveVo.BooleanHolder;
 import BriveVo.EewHistoryRepository;
 import BriveVo.PrefsStore;
 import BriveVo.SettingsStore;
+import BriveVo.ShowDataState;
+import BriveVo.SortKey;
 import BriveVo.TaggedHelper;
 import BriveVo.WidgetIds;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +77,16 @@ public class UVITest {
             ((BooleanHolder) EewHistoryRepository.getInstance().source).setValue(true);
             SettingsStore.getInstance(RuntimeEnvironment.getApplication(), "local_app_setting").putBoolean("LFAUL", false);
         }
+    }
+
+    @Test
+    public void aSnapshotWithoutTimeSlotsListsNoStation() throws Exception {
+        UVIActivity activity = open();
+        UVIAllData snapshot = new UVIAllData();
+        snapshot.site = new HashMap<>();
+        snapshot.data = new ArrayList<>();
+        ShowDataState state = activity.viewModel.fetchData(snapshot, ShowDataKind.UVI, 0, SortKey.LOCATION, true);
+        assertTrue(state.items.isEmpty());
     }
 
     /** Stores an advice config whose only level is flagged as an ad, taps the first station and returns the advice page. */
