@@ -6,11 +6,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
+import com.drameto.TaiwanWeatherInformation.weatherapiclient.model.observe.RainfallAllData;
 
 import BriveVo.BottomSheetController;
 import BriveVo.ForecastResult;
 import BriveVo.RainfallDisplayItem;
 import BriveVo.ShowDataState;
+import BriveVo.StationViewHolder;
 import BriveVo.WidgetIds;
 
 import org.junit.After;
@@ -79,6 +81,22 @@ public class RainfallTest {
         assertEquals("社子", ((TextView) activity.findViewById(WidgetIds.detail_station_name)).getText().toString());
         assertEquals("2.5", ((TextView) activity.findViewById(WidgetIds.detail_h24_value)).getText().toString());
         assertEquals("1.5", ((TextView) activity.findViewById(WidgetIds.detail_day_value)).getText().toString());
+    }
+
+    @Test
+    public void aRowBoundToAStationWithoutAReadingShowsNoOldValues() throws Exception {
+        RainfallActivity activity = Robolectric.buildActivity(RainfallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RainfallActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(WidgetIds.recycler_view_stations);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
+        StationViewHolder row = (StationViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("1.5", row.h24View.getText().toString());
+
+        // the first station has no reading any longer: its row, bound again, keeps none of the old accumulations
+        ((RainfallAllData) activity.stationAdapter.data).getData().remove(activity.stationAdapter.getSiteItem(0).id);
+        activity.stationAdapter.onBindViewHolder(row, 0);
+        assertEquals("-", row.h24View.getText().toString());
+        assertEquals("-", row.nowView.getText().toString());
     }
 
     private static String order(RainfallActivity activity) {
