@@ -727,9 +727,11 @@ public class AirQualityActivity extends BaseMapActivity {
         String requestedTab = getIntentString("tab", null);
         // The requested tab is matched against the start of each button's text, and the first
         // match wins. Breaking out of the block skips the AQI default. No match, or an exception
-        // while matching, selects AQI.
+        // while matching, selects AQI. This runs on the first resume only, so a kind the user
+        // picks afterwards is kept.
         selectTab:
-        if (requestedTab != null) {
+        if (requestedTab != null && !requestedTabApplied) {
+            requestedTabApplied = true;
             try {
                 // 嘗試匹配按鈕文字
                 for (ButtonShowKindIndex idx : buttonIndexes) {
@@ -798,6 +800,7 @@ public class AirQualityActivity extends BaseMapActivity {
     // 站點點擊處理
     // --------------------------------------------------------------------
     public String selectedSiteId = null;
+    private boolean requestedTabApplied;
 
     @Override
     public final void onPanelOpened() {
