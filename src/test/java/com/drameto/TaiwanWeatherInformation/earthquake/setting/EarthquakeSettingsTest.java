@@ -41,6 +41,7 @@ public class EarthquakeSettingsTest {
         // the stores outlive a test: back to the defaults
         LocalSettings.setEarthquakeReportEnabled(true);
         EewPreferenceManager.setEarthquakeReportMagnitude("0");
+        EewPreferenceManager.setEewNotificationEnabled(true);
     }
 
     private EarthquakeSettingsActivity open() {
@@ -89,5 +90,16 @@ public class EarthquakeSettingsTest {
         assertEquals("規模 6 以上", activity.reportMagnitudeText.getText().toString());
         assertEquals(6f, EewPreferenceManager.getEarthquakeReportMagnitude(), 0f);
         assertFalse(reportPushShown("settings-push-2"));
+    }
+
+    @Test
+    public void notificationSwitchEnablesItsIntensitySlider() {
+        EarthquakeSettingsActivity activity = open();
+        assertTrue(activity.notificationIntensitySlider.isEnabled());
+        activity.eewNotificationSwitch.performClick();
+        assertFalse(EewPreferenceManager.isNotificationEnabled());
+        assertFalse(activity.notificationIntensitySlider.isEnabled());
+        activity.eewNotificationSwitch.performClick();
+        assertTrue(activity.notificationIntensitySlider.isEnabled());
     }
 }
