@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts.texts;
 import static org.junit.Assert.assertEquals;
@@ -97,5 +98,20 @@ public class WeatherNowTest {
         assertEquals("信義", ((TextView) activity.findViewById(WidgetIds.detail_station_name)).getText().toString());
         assertEquals("1016", ((TextView) activity.findViewById(WidgetIds.detail_pressure_value)).getText().toString());
         assertEquals("0.0", ((TextView) activity.findViewById(WidgetIds.detail_daily_rainfall_value)).getText().toString());
+    }
+
+    @Test
+    public void theChosenKindStaysAfterLeavingAndReturning() throws Exception {
+        ActivityController<WeatherNowActivity> controller = Robolectric.buildActivity(WeatherNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeatherNowActivity.class)).setup();
+        WeatherNowActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(WidgetIds.recycler_view_stations);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
+        activity.findViewById(WidgetIds.button_temp).performClick();
+        AppServer.await(() -> activity.findViewById(WidgetIds.index_temperature).getVisibility() == View.VISIBLE);
+
+        controller.pause().stop().restart().start().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(WidgetIds.index_temperature).getVisibility());
     }
 }
