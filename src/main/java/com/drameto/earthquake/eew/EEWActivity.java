@@ -155,7 +155,7 @@ public class EEWActivity extends AdBaseActivity {
             emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
 
-            emailIntent.setType("payload/rfc822");
+            emailIntent.setType("message/rfc822");
             // From API 31, a PendingIntent must declare its mutability.
             if (Build.VERSION.SDK_INT >= 31)
                 PendingIntent.getActivity(this, 0, emailIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
