@@ -61,12 +61,12 @@ public class ForecastTownPre3HourXAxisRenderer extends XAxisRenderer {
         Bitmap b1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_umbrella);
         Bitmap b2 = Bitmap.createScaledBitmap(b1, iconSize, iconSize, true);
         umbrellaIcon = new BitmapDrawable(context.getResources(), b2);
-        b1.recycle();
+        if (b2 != b1) b1.recycle();
 
         b1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_humidity);
         b2 = Bitmap.createScaledBitmap(b1, iconSize, iconSize, true);
         humidityIcon = new BitmapDrawable(context.getResources(), b2);
-        b1.recycle();
+        if (b2 != b1) b1.recycle();
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
