@@ -60,7 +60,7 @@ public class ForecastTownOneWeekXAxisRenderer extends XAxisRenderer {
         this.highlightIndex = highlightIndex;
 
         // Each icon is scaled once to a 24dp square so drawing never rescales it. The full-size
-        // source is recycled right away.
+        // source is recycled right away, unless the scaling handed it back unchanged.
         Bitmap b = BitmapFactory.decodeResource(this.context.getResources(),
                 R.drawable.icon_umbrella);
         Bitmap bmp = Bitmap.createScaledBitmap(b,
@@ -68,7 +68,7 @@ public class ForecastTownOneWeekXAxisRenderer extends XAxisRenderer {
                 this.iconSizePx,
                 true);
         this.umbrellaIcon = new BitmapDrawable(this.context.getResources(), bmp);
-        b.recycle();
+        if (bmp != b) b.recycle();
         b = null;
 
         b = BitmapFactory.decodeResource(this.context.getResources(),
@@ -78,7 +78,7 @@ public class ForecastTownOneWeekXAxisRenderer extends XAxisRenderer {
                 this.iconSizePx,
                 true);
         this.humidityIcon = new BitmapDrawable(this.context.getResources(), bmp);
-        b.recycle();
+        if (bmp != b) b.recycle();
         b = null;
 
         this.labelPaint = new Paint();
