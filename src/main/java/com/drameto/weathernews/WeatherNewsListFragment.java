@@ -242,10 +242,10 @@ public class WeatherNewsListFragment extends BaseFragment {
 
     /**
      * This fragment receives the Show/Hide events it posts itself, as well as any posted
-     * elsewhere, so the scroll listener's visibility state matches every sender. BACKGROUND mode
-     * runs this off the main thread when the event is posted from it.
+     * elsewhere, so the scroll listener's visibility state matches every sender. MAIN mode
+     * runs this on the main thread, where the scroll listener runs.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventScreenScrollAction eventScreenScrollAction) {
         if (eventScreenScrollAction == null) {
             return;
