@@ -219,10 +219,10 @@ public class CapMessageListFragment extends BaseFragment {
     }
 
     /**
-     * Delivered on a background thread. Hide and Show events, including those posted by this
+     * Delivered on the main thread. Hide and Show events, including those posted by this
      * fragment's own scroll listener, set the listener's controls-visible state.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventScreenScrollAction eventScreenScrollAction) {
         if (eventScreenScrollAction == null) {
             return;
