@@ -228,9 +228,9 @@ public class EEWListFragment extends BaseFragment {
 
 
     // EventBus - thread
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventScreenScrollAction event) {
-        // Runs on a background thread and receives every EventScreenScrollAction on the default
+        // Runs on the main thread and receives every EventScreenScrollAction on the default
         // bus, including the ones this fragment's scroll listener posts.
         if (event == null) {
             return;
