@@ -32,7 +32,7 @@ public class UVILastFragment extends BaseFragment {
     private boolean loading = false;
     /**
      * loadData sets loading, and onLoaded clears it. loadCompleted becomes true only after the
-     * views are filled. onFailed changes neither flag.
+     * views are filled. onFailed clears loading only.
      */
     private boolean loadCompleted = false;
 
@@ -148,7 +148,7 @@ public class UVILastFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
-
+                loading = false;
             }
         });
         return true;
