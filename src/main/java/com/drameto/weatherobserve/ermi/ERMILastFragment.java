@@ -31,7 +31,7 @@ public class ERMILastFragment extends BaseFragment {
 
     /**
      * loadData sets loading, and onLoaded clears it. loadCompleted becomes true only after the
-     * views are filled. onFailed changes neither flag.
+     * views are filled. onFailed clears loading only.
      */
     private boolean loading = false;
     private boolean loadCompleted = false;
@@ -142,7 +142,7 @@ public class ERMILastFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
-
+                loading = false;
             }
         });
         return true;
