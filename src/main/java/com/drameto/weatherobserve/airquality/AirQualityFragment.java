@@ -250,7 +250,8 @@ public class AirQualityFragment extends ObserveGoogleMapSlidingPanelBaseFragment
             return;
         if ((null == allData) ||
             (null == allData.site) ||
-            (null == allData.data))
+            (null == allData.data) ||
+            allData.data.isEmpty())
             return;
 
         MyIconGenerator iconGen = new MyIconGenerator(getContext());
