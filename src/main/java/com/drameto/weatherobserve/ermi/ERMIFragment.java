@@ -184,7 +184,7 @@ public class ERMIFragment extends ObserveGoogleMapSlidingPanelBaseFragment {
 
         if (data == null) return;
         if (data.site == null) return;
-        if (data.data == null) return;
+        if (data.data == null || data.data.isEmpty()) return;
 
         final ERMIData timeData = data.data.get(index);
         if (timeData == null) return;
