@@ -171,7 +171,7 @@ public class AirQualityActivity extends BaseMapActivity {
         Toolbar toolbar = findViewById(ToolbarViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(getExtraString("title", "空氣品質指標"));
         this.fragment = (AirQualityFragment)getSupportFragmentManager()
