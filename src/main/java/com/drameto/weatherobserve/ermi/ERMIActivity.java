@@ -46,7 +46,7 @@ public class ERMIActivity extends BaseMapActivity {
         final Toolbar toolbar = findViewById(ToolbarViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(getStringParam("title", "環境輻射值"));
