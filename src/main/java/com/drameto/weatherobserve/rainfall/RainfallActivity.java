@@ -74,7 +74,7 @@ public class RainfallActivity extends BaseMapActivity {
         final Toolbar toolbar = findViewById(ToolbarViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(getStringParam("title", "累積雨量值"));
