@@ -131,7 +131,7 @@ public class WeatherNowActivity extends BaseMapActivity {
         Toolbar toolbar = findViewById(ToolbarViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(getExtraString("title", "目前天氣"));
 
