@@ -20,7 +20,7 @@ public class KNYStoreActivity extends AdBaseActivity
         setContentView(ResourceLayouts.activity_kny_store);
         // Must come before getSupportActionBar(), whose result is used below without a null check.
         setSupportActionBar((Toolbar) findViewById(StoreViewIds.toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Example商城");
     }
     //</editor-fold>
