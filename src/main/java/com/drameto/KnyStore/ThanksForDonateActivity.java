@@ -25,7 +25,7 @@ public class ThanksForDonateActivity extends AdBaseActivity
         super.onCreate(savedInstanceState);
         setContentView(ResourceLayouts.activity_thanks_for_donate);
         setSupportActionBar((Toolbar) findViewById(StoreViewIds.toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("感謝贊助");
 
         try
