@@ -48,7 +48,7 @@ public class WebActivity extends AdBaseActivity {
                 toolbar.setVisibility(View.GONE);
             } else {
                 setSupportActionBar(toolbar);
-                getSupportActionBar().m(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         setTitle(title);
