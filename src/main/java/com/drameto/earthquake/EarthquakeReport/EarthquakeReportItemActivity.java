@@ -170,7 +170,7 @@ public class EarthquakeReportItemActivity extends AdBaseActivity {
         }
 
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("地震報告");
 
         String adunit1 = "ca-app-pub-0000000000000000/0000000001";
