@@ -59,7 +59,7 @@ public class ForecastOneCityActivity extends AdBaseActivity {
 
         Toolbar _toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(_toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         NotifyScrollView notifyScrollView = findViewById(ViewIds.notify_scroll_view);
         imageFrameLayout = findViewById(ViewIds.image_frame_layout);
