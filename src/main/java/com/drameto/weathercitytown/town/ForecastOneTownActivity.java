@@ -109,7 +109,7 @@ public class ForecastOneTownActivity
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        this.getSupportActionBar().m(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         View padding = (View) findViewById(R.id.header_padding);
         if (padding != null) {
