@@ -56,7 +56,7 @@ public class AnalysisAndPredictImageActivity
         // ToolBar 設置
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadBannerAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         setTitle("分析與預測圖");
     }
