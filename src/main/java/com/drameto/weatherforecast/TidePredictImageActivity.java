@@ -62,7 +62,7 @@ extends AdBaseActivity {
         // ToolBar 設置
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("滿潮預報圖");
 
         //設定廣告
