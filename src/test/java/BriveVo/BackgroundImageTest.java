@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: the home page binds its background frame to the house-ad slot YOUR_AD_UNIT_ID. With the
+ * The home page binds its background frame to the house-ad slot YOUR_AD_UNIT_ID. With the
  * ad-free licence, binding the slot starts the house-ad content sync, which fetches the slot's
  * background unit from the manifest; the home background then shows the unit's image. A fresh
  * unpaid install does not sync and gets no background.

@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the message centre's CAP warnings load from the app's server. */
+/** The message centre's CAP warnings load from the app's server. */
 @RunWith(RobolectricTestRunner.class)
 public class CapWarningsTest {
     private AppServer server;

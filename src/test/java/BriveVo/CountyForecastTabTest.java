@@ -19,7 +19,7 @@ import server.ApiStandInServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: the county forecast tab lists every county's 36 h forecast; the slice buttons switch the period shown. */
+/** The county forecast tab lists every county's 36 h forecast; the slice buttons switch the period shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CountyForecastTabTest {
     private AppServer server;

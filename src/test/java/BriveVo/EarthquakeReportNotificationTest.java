@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: an earthquake report push posts the report notification, which opens the report. */
+/** An earthquake report push posts the report notification, which opens the report. */
 @RunWith(RobolectricTestRunner.class)
 public class EarthquakeReportNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the earthquake tab lists the reports and, on its EEW sub-tab, the alerts received. */
+/** The earthquake tab lists the reports and, on its EEW sub-tab, the alerts received. */
 @RunWith(RobolectricTestRunner.class)
 public class EarthquakeTabTest {
     private final Application app = RuntimeEnvironment.getApplication();

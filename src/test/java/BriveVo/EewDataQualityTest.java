@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 
-/** Job 28: an EEW payload's fields are checked before the alert shows them. */
+/** An EEW payload's fields are checked before the alert shows them. */
 public class EewDataQualityTest {
 
     private static CWAEEW eew(String fields) {

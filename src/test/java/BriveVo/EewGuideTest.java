@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: on a live EEW alert the response guide shows as a banner, and a tap opens the guide. */
+/** On a live EEW alert the response guide shows as a banner, and a tap opens the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class EewGuideTest {
     private final Application app = RuntimeEnvironment.getApplication();

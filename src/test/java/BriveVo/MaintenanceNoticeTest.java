@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the app config's maintenance notice and update prompt show once the main screen is up. */
+/** The app config's maintenance notice and update prompt show once the main screen is up. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceNoticeTest {
     private Application app;

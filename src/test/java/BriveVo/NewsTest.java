@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 45: the news tab lists the weather news; a tapped article opens in the in-app reader, which
+ * The news tab lists the weather news; a tapped article opens in the in-app reader, which
  * marks it read.
  */
 @RunWith(RobolectricTestRunner.class)

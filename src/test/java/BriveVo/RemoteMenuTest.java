@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: a tile of the server's menu page ("更多") opens the screen its action names; pulling the page
+ * A tile of the server's menu page ("更多") opens the screen its action names; pulling the page
  * down loads the menu from the server.
  */
 @RunWith(RobolectricTestRunner.class)

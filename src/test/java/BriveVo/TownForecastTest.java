@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the home page's current weather of the selected town comes through ForecastManager; its
+ * The home page's current weather of the selected town comes through ForecastManager; its
  * hourly chart shows the town's 3-hour forecast and its week chart the town's weekly forecast, each
  * once it scrolls into sight.
  */

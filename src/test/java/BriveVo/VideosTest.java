@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: the video tab lists the weather videos; a tapped one opens in the player screen. */
+/** The video tab lists the weather videos; a tapped one opens in the player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
     private AppServer server;

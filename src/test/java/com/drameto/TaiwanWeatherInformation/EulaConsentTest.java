@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: on first run the main screen asks for the terms consent; agreeing stores it, declining closes the app. */
+/** On first run the main screen asks for the terms consent; agreeing stores it, declining closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class EulaConsentTest {
     private Application app;

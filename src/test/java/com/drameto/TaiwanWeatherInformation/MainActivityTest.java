@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 3: the main tabbed screen opens, its permission reminder peeking above the tab bar; an
+ * The main tabbed screen opens, its permission reminder peeking above the tab bar; an
  * external deep link opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

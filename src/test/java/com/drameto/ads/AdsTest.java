@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 55: a screen's banner asks for an ad; AdMob (the stand-in) never fills, so the banner folds
+ * A screen's banner asks for an ad; AdMob (the stand-in) never fills, so the banner folds
  * away. The daily worker fetches the house-ad manifest from the host the URL table names and takes
  * the manifest's hosts.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 55, house ads: the ad host serves a unit whose house ad is an HTML page; it shows once the
+ * House ads: the ad host serves a unit whose house ad is an HTML page; it shows once the
  * WebView has loaded the page (the test plays the WebView engine and reports the page finished).
  * The install is unpaid, so the ads are allowed.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 54: the store's rewarded card asks AdMob for a rewarded ad; the ads stand-in never fills, so
+ * The store's rewarded card asks AdMob for a rewarded ad; the ads stand-in never fills, so
  * the load fails, nothing can be shown and no ad-free time is granted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 58: the content sync worker reads the sync manifest and refreshes what changed: the app config,
+ * The content sync worker reads the sync manifest and refreshes what changed: the app config,
  * the EEW response guide, the menu and the store catalog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the app's own deep links open its in-app screens through the internal router; outside apps cannot. */
+/** The app's own deep links open its in-app screens through the internal router; outside apps cannot. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppDeepLinkTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 37: once the map is ready, the facility layers load from the shipped databases and go to the
+ * Once the map is ready, the facility layers load from the shipped databases and go to the
  * map as grid circles (whole island) or single markers (close up); the filters switch the layers.
  * The test hands the map to the screen as the map fragment would (MapHost plays Play services).
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: an emergency-message push posts a full-screen notification and opens the message screen. */
+/** An emergency-message push posts a full-screen notification and opens the message screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyMessageTest {
     @SuppressWarnings("unchecked")

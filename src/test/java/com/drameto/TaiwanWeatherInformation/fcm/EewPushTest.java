@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: a live EEW push, as FCM hands it over, posts the alert and opens the counting-down alert screen. */
+/** A live EEW push, as FCM hands it over, posts the alert and opens the counting-down alert screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EewPushTest {
     @Test

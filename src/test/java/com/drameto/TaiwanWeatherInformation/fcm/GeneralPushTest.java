@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: a disaster-warning push posts its notification; a tap opens its target through the relay. */
+/** A disaster-warning push posts its notification; a tap opens its target through the relay. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralPushTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import server.ApiStandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 56: a new FCM token is kept and registered with the server (device/register) once, as the launcher's start asks. */
+/** A new FCM token is kept and registered with the server (device/register) once, as the launcher's start asks. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegisterTest {
     private Application app;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: command and heart-beat pushes, as FCM hands them over, start the work the server asks for and report how it went. */
+/** Command and heart-beat pushes, as FCM hands them over, start the work the server asks for and report how it went. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCommandTest {
     private Application app;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 53, the licence source: which of Google Play's purchases unlock the app (saved as
+ * The licence source: which of Google Play's purchases unlock the app (saved as
  * PURCHASE_STATUS / LFAUL). The purchases are the test's own; Play itself never answers here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53: the store shows the server's catalogue; Google Play cannot connect under Robolectric, so
+ * The store shows the server's catalogue; Google Play cannot connect under Robolectric, so
  * nothing is bought, no plan is offered and the app stays unpaid (ads on). A pending purchase shows
  * its card and unlocks nothing.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the status-bar weather worker posts the town's current weather as the ongoing notification. */
+/** The status-bar weather worker posts the town's current weather as the ongoing notification. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherNotificationTest {
     private Application app;

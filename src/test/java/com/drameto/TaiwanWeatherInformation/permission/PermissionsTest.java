@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 51: the permission review counts what is missing and follows a permission once granted. */
+/** The permission review counts what is missing and follows a permission once granted. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
 

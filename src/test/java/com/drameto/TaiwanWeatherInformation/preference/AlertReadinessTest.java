@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: can alerts arrive? The verdict, the four checks and the diagnostics. */
+/** Can alerts arrive? The verdict, the four checks and the diagnostics. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertReadinessTest {
     private static String text(AlertReadinessActivity activity, int id) {

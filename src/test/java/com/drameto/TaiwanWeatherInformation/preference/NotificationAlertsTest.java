@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: the notification settings screen turns alert types and the status-bar weather on and off. */
+/** The notification settings screen turns alert types and the status-bar weather on and off. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationAlertsTest {
 

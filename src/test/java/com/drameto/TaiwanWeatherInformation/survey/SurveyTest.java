@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49: the survey screen downloads the survey page and the survey, opens the page on its local
+ * The survey screen downloads the survey page and the survey, opens the page on its local
  * host and serves the survey to it from the downloaded file; a malformed id shows the failure state;
  * the draft worker sends an answer left behind and drops its draft.
  */

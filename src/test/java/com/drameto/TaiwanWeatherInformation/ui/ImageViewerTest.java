@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: an image opens in the viewer under its title (with the quake banner) and can be shared. */
+/** An image opens in the viewer under its title (with the quake banner) and can be shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
     private AppServer server;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 60: the check-in worker (userlog_checkin) reports the device's state to device/checkins, the
+ * The check-in worker (userlog_checkin) reports the device's state to device/checkins, the
  * usage worker (userlog_usage) sends the queued usage records to device/usage.
  * They run as WorkManager runs them once their network constraint is met (the host reports no
  * network change, so the requests here carry the workers' input without the constraint).

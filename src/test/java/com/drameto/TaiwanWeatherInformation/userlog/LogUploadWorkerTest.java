@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 52, the log upload a push command or a contact report queues: expiry and retry rules. */
+/** The log upload a push command or a contact report queues: expiry and retry rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadWorkerTest {
     private AppServer server;

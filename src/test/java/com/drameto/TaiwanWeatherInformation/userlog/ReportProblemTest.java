@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: "report a problem" in the settings uploads the local log to /v1/device/logs and opens a
+ * "report a problem" in the settings uploads the local log to /v1/device/logs and opens a
  * mail to the configured address that names the upload's report id.
  */
 @RunWith(RobolectricTestRunner.class)

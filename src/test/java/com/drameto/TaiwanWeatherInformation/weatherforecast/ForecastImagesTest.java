@@ -20,7 +20,7 @@ import server.ApiStandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: the analysis and tide chart screens page through the frames of their image index; tide toggles full/dry. */
+/** The analysis and tide chart screens page through the frames of their image index; tide toggles full/dry. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastImagesTest {
     private AppServer server;

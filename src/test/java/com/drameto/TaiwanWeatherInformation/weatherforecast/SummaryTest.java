@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the text forecast summary named by the menu's source is loaded and shown; without a source nothing is requested. */
+/** The text forecast summary named by the menu's source is loaded and shown; without a source nothing is requested. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
     private AppServer server;

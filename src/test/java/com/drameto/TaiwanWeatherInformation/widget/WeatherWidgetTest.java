@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: a placed widget is set to a favourite town and then shows that town's current weather. */
+/** A placed widget is set to a favourite town and then shows that town's current weather. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetTest {
     private Application app;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: a remote menu tile's action, as the manifest's JSON gives it, becomes a launch target. */
+/** A remote menu tile's action, as the manifest's JSON gives it, becomes a launch target. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActionResolverTest {
 

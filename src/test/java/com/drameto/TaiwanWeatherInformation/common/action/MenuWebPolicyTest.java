@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web allowlist of job 5, with the app's manifest and resources loaded. */
+/** The web allowlist, with the app's manifest and resources loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuWebPolicyTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 41: the announcements come from the app's server through its URL table; the home page's card
+ * The announcements come from the app's server through its URL table; the home page's card
  * shows them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 59: after an app update the system's MY_PACKAGE_REPLACED re-registers push and posts the upgrade notice. */
+/** After an app update the system's MY_PACKAGE_REPLACED re-registers push and posts the upgrade notice. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpgradeTest {
     private Application app;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: the local EEW demo runs the alert screen offline (settings card or internal link knytweewx://earthquake/eew/demo). */
+/** The local EEW demo runs the alert screen offline (settings card or internal link knytweewx://earthquake/eew/demo). */
 @RunWith(RobolectricTestRunner.class)
 public class EewLocalDemoTest {
 

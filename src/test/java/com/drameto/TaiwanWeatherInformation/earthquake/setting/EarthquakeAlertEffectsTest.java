@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the alert effects are set for all intensities and per intensity, and a live alert takes them. */
+/** The alert effects are set for all intensities and per intensity, and a live alert takes them. */
 @RunWith(RobolectricTestRunner.class)
 public class EarthquakeAlertEffectsTest {
 

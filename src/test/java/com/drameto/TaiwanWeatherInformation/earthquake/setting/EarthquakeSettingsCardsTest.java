@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the rows and buttons of the earthquake settings screen lead where their labels say. */
+/** The rows and buttons of the earthquake settings screen lead where their labels say. */
 @RunWith(RobolectricTestRunner.class)
 public class EarthquakeSettingsCardsTest {
 

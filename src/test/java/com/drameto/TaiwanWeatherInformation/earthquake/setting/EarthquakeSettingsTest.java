@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the earthquake settings switch report alerts off and set their magnitude threshold. */
+/** The earthquake settings switch report alerts off and set their magnitude threshold. */
 @RunWith(RobolectricTestRunner.class)
 public class EarthquakeSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: the cloud EEW test asks the server for a test push; the test push, handed over as FCM
+ * The cloud EEW test asks the server for a test push; the test push, handed over as FCM
  * does, marks the alert path as received on the screen and its receipt goes back to the server.
  */
 @RunWith(RobolectricTestRunner.class)

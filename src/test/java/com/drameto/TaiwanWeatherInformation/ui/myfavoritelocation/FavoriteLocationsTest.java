@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: a town is added to the favourites from the drawer (searched in the town chooser); the
+ * A town is added to the favourites from the drawer (searched in the town chooser); the
  * drawer's GPS button asks for the location permission and, once granted, turns GPS auto-location
  * on; the home page's location guide opens the location picker; a favourite picked in the drawer is
  * the home page shown.

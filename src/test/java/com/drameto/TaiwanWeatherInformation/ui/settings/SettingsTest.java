@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50: the settings rows share the app, open the EULA of the app config, open the store and
+ * The settings rows share the app, open the EULA of the app config, open the store and
  * clear the cached data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: one county's forecast shows its today/tomorrow slices, its week chart, the weather assistant and all its towns. */
+/** One county's forecast shows its today/tomorrow slices, its week chart, the weather assistant and all its towns. */
 @RunWith(RobolectricTestRunner.class)
 public class CountyForecastTest {
     private AppServer server;

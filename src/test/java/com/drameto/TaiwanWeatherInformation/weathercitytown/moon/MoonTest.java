@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 16: the moon screen computes today's phase for the place, draws the moon and shows the month's
+ * The moon screen computes today's phase for the place, draws the moon and shows the month's
  * lunar calendar; the arrow moves a month on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import com.drameto.TaiwanWeatherInformation.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: sun times for Taipei, computed on the device in Taiwan time; without coordinates the screen closes. */
+/** Sun times for Taipei, computed on the device in Taiwan time; without coordinates the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class SunTimesTest {
 

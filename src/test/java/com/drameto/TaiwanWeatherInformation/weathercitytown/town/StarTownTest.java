@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: one town's forecast opens titled with the town, and its star adds and removes the town from the favourites. */
+/** One town's forecast opens titled with the town, and its star adds and removes the town from the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class StarTownTest {
     private AppServer server;

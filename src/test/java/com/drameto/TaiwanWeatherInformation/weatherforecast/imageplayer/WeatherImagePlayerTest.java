@@ -21,7 +21,7 @@ import server.ApiStandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the image player loads the radar loop and shows its frame time, reloads it from its menu, or says when there are no images. */
+/** The image player loads the radar loop and shows its frame time, reloads it from its menu, or says when there are no images. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherImagePlayerTest {
     private AppServer server;

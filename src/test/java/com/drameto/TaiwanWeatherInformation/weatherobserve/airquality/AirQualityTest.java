@@ -24,7 +24,7 @@ import static com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts.text
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: the air-quality screen lists the stations with their AQI; the tabs sort it. */
+/** The air-quality screen lists the stations with their AQI; the tabs sort it. */
 @RunWith(RobolectricTestRunner.class)
 public class AirQualityTest {
     private AppServer server;

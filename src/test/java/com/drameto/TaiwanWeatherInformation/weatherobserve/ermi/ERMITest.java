@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: the radiation screen lists the stations with their dose rates; a row opens its detail; the time bar steps through the series. */
+/** The radiation screen lists the stations with their dose rates; a row opens its detail; the time bar steps through the series. */
 @RunWith(RobolectricTestRunner.class)
 public class ERMITest {
     private AppServer server;

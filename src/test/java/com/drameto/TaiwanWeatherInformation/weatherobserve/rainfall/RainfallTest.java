@@ -27,7 +27,7 @@ import static com.drameto.TaiwanWeatherInformation.weatherobserve.ListTexts.text
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: the rainfall screen lists the stations with their accumulations, ordered by the chosen period. */
+/** The rainfall screen lists the stations with their accumulations, ordered by the chosen period. */
 @RunWith(RobolectricTestRunner.class)
 public class RainfallTest {
     private AppServer server;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the UV screen (knytweew://observe/uvi) lists the stations with their UV index and gives UV advice. */
+/** The UV screen (knytweew://observe/uvi) lists the stations with their UV index and gives UV advice. */
 @RunWith(RobolectricTestRunner.class)
 public class UVITest {
     private AppServer server;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the current-weather screen lists the stations with their readings; the search narrows the list; the menu reloads. */
+/** The current-weather screen lists the stations with their readings; the search narrows the list; the menu reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherNowTest {
     private AppServer server;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 16: the lunar calendar's solar terms, computed on the device. */
+/** The lunar calendar's solar terms, computed on the device. */
 public class SolarTermTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: the report map (route earthquake/map) lists the reports in its sheet, switches
+ * The report map (route earthquake/map) lists the reports in its sheet, switches
  * between magnitude and intensity, and a report's marker opens the detail sheet with its values.
  * The map itself stays empty here (no Play services).
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: a report opens on its own screen (row and CWA image) and its image is shared. */
+/** A report opens on its own screen (row and CWA image) and its image is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class EarthquakeReportItemTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: picking the EEW alert-screen style, its previews, opacity and test button. */
+/** Picking the EEW alert-screen style, its previews, opacity and test button. */
 @RunWith(RobolectricTestRunner.class)
 public class EewLayoutStyleTest {
     private static SettingsStore settings() {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the gates of a remote menu block (licence entitlement, minimum version, schedule). */
+/** The gates of a remote menu block (licence entitlement, minimum version, schedule). */
 public class MenuBlockFilterTest {
     private static final long NOW = 1_800_000_000_000L; // 2027-01-15T08:00:00Z
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the home detail cards of a town load as they scroll into sight (sun, moon, UV, air
+ * The home detail cards of a town load as they scroll into sight (sun, moon, UV, air
  * quality, radiation from the nearest stations), the sun card opens the sun times and the almanac card
  * the almanac.
  */

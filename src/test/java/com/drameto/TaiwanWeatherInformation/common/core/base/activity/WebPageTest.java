@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: a web page opens in-app, in the screen's WebView under its title. */
+/** A web page opens in-app, in the screen's WebView under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

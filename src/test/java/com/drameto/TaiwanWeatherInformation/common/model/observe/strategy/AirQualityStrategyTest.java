@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The air-quality level rules of job 20, as an item on the map asks for its style. */
+/** The air-quality level rules, as an item on the map asks for its style. */
 @RunWith(RobolectricTestRunner.class)
 public class AirQualityStrategyTest {
 
