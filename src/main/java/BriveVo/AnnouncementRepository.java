@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's announcements (job 41): the last list fetched from the API (GET announcements through
+ * The app's announcements: the last list fetched from the API (GET announcements through
  * AnnouncementClient) and the user's read states, both kept in the "announcements" preferences so
  * they survive restarts. Listeners hear every change on the main thread. Read states are read,
  * changed and saved by callers under lock; AnnouncementTask kind 0 then writes them to disk.
