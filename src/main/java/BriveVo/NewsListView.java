@@ -205,8 +205,7 @@ public final class NewsListView extends BaseVideoPageView implements AdListListe
             task2 = new NewsPageTask(this, 6);
             pageTask = task2;
         }
-        NewsPageTask task3 = task2;
-        handler2.postDelayed(task3, 250L);
+        handler2.postDelayed(task2, 250L);
     }
 
     /** The list's layout changed (rotation, resize): the rows now on screen are resolved again. */
