@@ -108,8 +108,7 @@ public final class AdListView extends BaseEewView implements AdListListener {
     public final void resetForegroundColor() {
         QuakeReportAdapter2 earthquakeAdapter = this.adapter;
         if (earthquakeAdapter != null) {
-            QuakeReportAdapter2 earthquakeAdapter1 = earthquakeAdapter;
-            earthquakeAdapter1.tintColor = null;
+            earthquakeAdapter.tintColor = null;
         }
     }
 
