@@ -65,16 +65,15 @@ public final class NearestSiteCardUpdater implements ResultCallback11 {
                         }
                     }
                 }
-                AirQualityDataLast airQualityDataLast3 = airQualityDataLast;
                 // A null or empty list, or no station with an AQI, hides the card with 8 (GONE).
                 // Setting 0 (VISIBLE) shows it again.
-                if (airQualityDataLast3 == null || airQualityDataLast3.data == null || airQualityDataLast3.data.AQI == null) {
+                if (airQualityDataLast == null || airQualityDataLast.data == null || airQualityDataLast.data.AQI == null) {
                     homeAirQualityCardView.setVisibility(8);
                     return;
                 }
                 homeAirQualityCardView.setVisibility(0);
-                Double d5 = airQualityDataLast3.data.AQI;
-                homeAirQualityCardView.valueText.setText(airQualityDataLast3.data.getAQI_String());
+                Double d5 = airQualityDataLast.data.AQI;
+                homeAirQualityCardView.valueText.setText(airQualityDataLast.data.getAQI_String());
                 homeAirQualityCardView.scaleBar.setValue(d5);
                 double doubleValue = d5.doubleValue();
                 int i2 = 0;
@@ -93,14 +92,14 @@ public final class NearestSiteCardUpdater implements ResultCallback11 {
                         i2++;
                     }
                 }
-                String str = airQualityDataLast3.data.Status;
+                String str = airQualityDataLast.data.Status;
                 TextView textView = homeAirQualityCardView.levelText;
                 // A non-blank Status from the data takes priority after trimming, and the level
                 // table is only a fallback. descText always comes from the index.
                 textView.setText(str != null && !str.trim().isEmpty() ? str.trim() : HomeAirQualityCardView.aqiLevels[i2]);
                 homeAirQualityCardView.descText.setText(HomeAirQualityCardView.aqiDescriptions[i2]);
                 // The site name may be null here and is passed through as-is.
-                CardUtils.bindDateTime(homeAirQualityCardView.stationText, homeAirQualityCardView.timeText, airQualityDataLast3.site != null ? airQualityDataLast3.site.SiteName : null, airQualityDataLast3.data.PublishTime);
+                CardUtils.bindDateTime(homeAirQualityCardView.stationText, homeAirQualityCardView.timeText, airQualityDataLast.site != null ? airQualityDataLast.site.SiteName : null, airQualityDataLast.data.PublishTime);
                 return;
             default:
                 HomeErmiCardView homeErmiCardView = (HomeErmiCardView) layout;
@@ -124,14 +123,13 @@ public final class NearestSiteCardUpdater implements ResultCallback11 {
                         }
                     }
                 }
-                ERMIDataLast eRMIDataLast3 = eRMIDataLast;
                 // Hides the card when no station has a valid ERMI, mirroring the AQI branch.
-                if (eRMIDataLast3 == null || eRMIDataLast3.data == null || !ERMICalculator.isValidValue(eRMIDataLast3.data.ERMI)) {
+                if (eRMIDataLast == null || eRMIDataLast.data == null || !ERMICalculator.isValidValue(eRMIDataLast.data.ERMI)) {
                     homeErmiCardView.setVisibility(8);
                     return;
                 }
                 homeErmiCardView.setVisibility(0);
-                ERMIItem ermiItem = eRMIDataLast3.data;
+                ERMIItem ermiItem = eRMIDataLast.data;
                 Double d7 = ermiItem.ERMI;
                 homeErmiCardView.valueText.setText(ermiItem.getString());
                 homeErmiCardView.scaleBar.setValue(d7);
@@ -139,7 +137,7 @@ public final class NearestSiteCardUpdater implements ResultCallback11 {
                 // the data is used.
                 homeErmiCardView.levelText.setText(ERMICalculator.getLevelDescription(d7));
                 homeErmiCardView.descText.setText(ERMICalculator.getRiskDescription(d7));
-                CardUtils.bindDateTime(homeErmiCardView.stationText, homeErmiCardView.timeText, eRMIDataLast3.site != null ? eRMIDataLast3.site.SiteName : null, eRMIDataLast3.data.time);
+                CardUtils.bindDateTime(homeErmiCardView.stationText, homeErmiCardView.timeText, eRMIDataLast.site != null ? eRMIDataLast.site.SiteName : null, eRMIDataLast.data.time);
                 return;
         }
     }
