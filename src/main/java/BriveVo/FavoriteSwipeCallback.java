@@ -54,14 +54,13 @@ public final class FavoriteSwipeCallback extends ItemTouchHelper.Callback {
             // The label comes from the manager's list, not the adapter's. City and town are joined
             // by a space and a missing part is left out, so city "A" with a null town gives "A ",
             // which is trimmed to "A" below.
-            String str = "";
+            String label = "";
             for (MyFavoriteLocationItem myFavoriteLocationItem : favorites) {
                 if (favoriteTownId.equals(myFavoriteLocationItem.getTownId())) {
-                    str = (myFavoriteLocationItem.getCityName() != null ? myFavoriteLocationItem.getCityName() + " " : "") + (myFavoriteLocationItem.getTownName() != null ? myFavoriteLocationItem.getTownName() : "");
+                    label = (myFavoriteLocationItem.getCityName() != null ? myFavoriteLocationItem.getCityName() + " " : "") + (myFavoriteLocationItem.getTownName() != null ? myFavoriteLocationItem.getTownName() : "");
                     break;
                 }
             }
-            String str2 = str;
             this.controller.pendingTownId = favoriteTownId;
             FavoriteController favoriteController = this.controller;
             favoriteController.pendingTownName = favoriteController.buildTownName();
@@ -75,7 +74,7 @@ public final class FavoriteSwipeCallback extends ItemTouchHelper.Callback {
             }
             // The snackbar lasts 5000 ms. The undo action and the dismiss callback both carry the
             // same town id.
-            Snackbar snackbarMake = Snackbar.make(view, "已刪除 " + str2.trim(), 5000);
+            Snackbar snackbarMake = Snackbar.make(view, "已刪除 " + label.trim(), 5000);
             snackbarMake.setAction("復原", new RowClickListener(this.controller, 13, favoriteTownId));
             snackbarMake.addCallback(new DismissCallback(this.controller, favoriteTownId, 0));
             snackbarMake.show();
