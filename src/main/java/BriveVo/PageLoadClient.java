@@ -43,18 +43,17 @@ public final class PageLoadClient extends WebViewClientBase {
         // Once finished[0] is set, nothing more is reported from this page.
         if (!finishedFlags[0]) {
             String[] strArr = this.visitedUrl;
-            String str2 = strArr[0];
+            String pageUrl = strArr[0];
             // Without a recorded history URL, the finishing URL is used if it is external.
             // Otherwise nothing is reported and onDone is not run.
-            if (str2 == null) {
+            if (pageUrl == null) {
                 if (GoogleUrlFilter.isExternalUrl(url)) {
-                    str2 = url;
+                    pageUrl = url;
                 } else {
-                    str2 = null;
+                    pageUrl = null;
                 }
             }
-            String str3 = str2;
-            if (str3 != null) {
+            if (pageUrl != null) {
                 ListLatest.ResolvePolicy policy = this.policy;
                 CallbackRunnable onDone = this.onDone;
                 String title = this.title;
@@ -63,12 +62,12 @@ public final class PageLoadClient extends WebViewClientBase {
                     // Tries the og:image, twitter:image and image_src tags in order and returns
                     // the first non-empty content or href, else an empty string.
                     str = "(function(){var s=['meta[property=\"og:image\"]','meta[property=\"og:image:url\"]','meta[name=\"twitter:image\"]','meta[name=\"twitter:image:src\"]','link[rel=\"image_src\"]'];for(var i=0;i<s.length;i++){var e=document.querySelector(s[i]);if(e){var u=e.content||e.href;if(u)return u;}}return '';})();";
-                    view.evaluateJavascript(str, new ImageUrlCallback(this, finishedFlags, sourceId, title, str3, onDone));
+                    view.evaluateJavascript(str, new ImageUrlCallback(this, finishedFlags, sourceId, title, pageUrl, onDone));
                     // ImageUrlCallback reports and runs onDone, so returning here keeps both from
                     // running twice.
                     return;
                 }
-                this.resolver.persistAndReport(sourceId, title, str3, null);
+                this.resolver.persistAndReport(sourceId, title, pageUrl, null);
                 onDone.run();
             }
         }
