@@ -62,20 +62,19 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
         // stored.
         SettingsStore.getInstanceIfInitialized("earthquake_settings").putBoolean("eew_location_auto_mode", false);
         EewPreferenceManager component2 = targetActivity.settingsStore;
-        TownInfo townInfo2 = townInfo;
-        String townId = townInfo2.townId;
-        double yCoord = townInfo2.y;
-        double xCoord = townInfo2.x;
+        String townId = townInfo.townId;
+        double yCoord = townInfo.y;
+        double xCoord = townInfo.x;
         component2.getClass();
         SettingsStore.getInstanceIfInitialized("earthquake_settings").putString("eew_location_town_id", townId);
         // The town's y is stored as latitude and its x as longitude.
         SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue("eew_location_latitude", yCoord, new TextKey("eew_location_latitude"));
         SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue("eew_location_longitude", xCoord, new TextKey("eew_location_longitude"));
-        Double x2 = townInfo2.y;
-        Double latRad = townInfo2.x;
+        Double latitude = townInfo.y;
+        Double longitude = townInfo.x;
         try {
             // Logging failures are caught so they cannot stop the switch and UI updates below.
-            EventLogger.logLocation("eew", x2, latRad, "manual", townInfo2.cityName, townInfo2.townName);
+            EventLogger.logLocation("eew", latitude, longitude, "manual", townInfo.cityName, townInfo.townName);
         } catch (Exception | Error e) {
             EventLogger.markFailed();
         }
@@ -91,7 +90,7 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
         try {
             // Joins city and town ids with an underscore, e.g. cityId "A" and townId "B" give
             // "A_B".
-            String paramId = townInfo2.cityId + "_" + townInfo2.townId;
+            String paramId = townInfo.cityId + "_" + townInfo.townId;
             AnalyticsEvents.logButtonPressItem("eew_location_select", "eew_settings", paramId);
         } catch (Exception | Error e) {
             // Analytics failures are ignored.
