@@ -19,31 +19,30 @@ public final class HomeScrollAttacher
         this.fragment = fragment;
     }
 
-    /** var2 is the new scroll position, var3 the old one. */
     @Override
-    public void onScrollChange(NestedScrollView var1, int scrollX, int var2, int oldScrollX, int var3) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         MainViewModel tracker = owner;
         MutableLiveData events = tracker.events;
         // Type 3 carries the new scroll position. Listeners on the tracker's events receive it via
         // postValue.
         ResumeEvent event = new ResumeEvent(3);
-        event.value = var2;
+        event.value = scrollY;
         events.postValue(event);
 
         // dy = scrollY - oldScrollY
-        tracker.onScrollDelta(var2 - var3);
+        tracker.onScrollDelta(scrollY - oldScrollY);
 
         // Only a MainActivity host with a listener is told about the scroll. A null fragment is
         // skipped.
-        Context ctx = var1.getContext();
+        Context ctx = v.getContext();
         if (ctx instanceof MainActivity) {
             PageSelectionListener presenter = ((MainActivity) ctx).homeTabController;
-            if (presenter != null) presenter.onContentScrolled(var2);
+            if (presenter != null) presenter.onContentScrolled(scrollY);
         }
 
         HomeLocationFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.applyScrollAlpha(var2);
+            fragment.applyScrollAlpha(scrollY);
         }
     }
 }
