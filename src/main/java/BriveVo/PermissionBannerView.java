@@ -84,19 +84,19 @@ public final class PermissionBannerView {
         }
         // The shared click listener gets 0 for the header, 1 for the management button and 2 for
         // the skip button.
-        View var21 = dragHeader;
-        if(var21 != null) {
-            var21.setOnClickListener(new PermissionBannerClickListener(this, 0));
+        View view = dragHeader;
+        if(view != null) {
+            view.setOnClickListener(new PermissionBannerClickListener(this, 0));
         }
 
-        var21 = openManagementButton;
-        if(var21 != null) {
-            var21.setOnClickListener(new PermissionBannerClickListener(this, 1));
+        view = openManagementButton;
+        if(view != null) {
+            view.setOnClickListener(new PermissionBannerClickListener(this, 1));
         }
 
-        var21 = skipButton;
-        if(var21 != null) {
-            var21.setOnClickListener(new PermissionBannerClickListener(this, 2));
+        view = skipButton;
+        if(view != null) {
+            view.setOnClickListener(new PermissionBannerClickListener(this, 2));
         }
 
         AlertManager.getDefault().callback.observe(mainActivity.activity, new TaskDispatcher3(2, this)::onChanged);
@@ -349,23 +349,23 @@ public final class PermissionBannerView {
             headerTitle.setText(description);
         }
 
-        MaterialButton var15 = openManagementButton;
-        if(var15 != null) {
-            var15.setBackgroundTintList(ColorStateList.valueOf(buttonTintColor));
+        MaterialButton manageButton = openManagementButton;
+        if(manageButton != null) {
+            manageButton.setBackgroundTintList(ColorStateList.valueOf(buttonTintColor));
         }
 
-        MaterialCardView var16 = warningCard;
-        if(var16 != null) {
-            var16.setStrokeColor(strokeColor);
+        MaterialCardView card = warningCard;
+        if(card != null) {
+            card.setStrokeColor(strokeColor);
         }
 
-        if(var15 != null) {
+        if(manageButton != null) {
             int currentMode = this.mode;
             if (currentMode != 1) {
                 // Earthquake button labels: mode 5 "去處理", mode 2 "去開啟", any other "去設定".
-                var15.setText(currentMode == 5 ? "去處理" : currentMode == 2 ? "去開啟" : "去設定");
+                manageButton.setText(currentMode == 5 ? "去處理" : currentMode == 2 ? "去開啟" : "去設定");
             } else {
-                var15.setText(isUpdate ? "立即更新" : "立即設定權限");
+                manageButton.setText(isUpdate ? "立即更新" : "立即設定權限");
             }
         }
 
