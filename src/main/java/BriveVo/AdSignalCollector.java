@@ -28,7 +28,7 @@ public final class AdSignalCollector {
             if (this.collected) {
                 return;
             }
-            Iterator it = ((List) list).iterator();
+            Iterator it = list.iterator();
             while (it.hasNext()) {
                 zzbsh zzbsh = (zzbsh) it.next();
                 String auraSdkVer = "";
