@@ -16,7 +16,7 @@ public final class AssignmentsEncoder implements ObjectEncoder{
   public final void encode(Object obj,  Object dataEncoder) throws IOException {
     RolloutsState rolloutsState = (RolloutsState) obj;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
-    List rolloutAssignments = ((RolloutsState) rolloutsState).rolloutAssignments;
+    List rolloutAssignments = rolloutsState.rolloutAssignments;
     objectEncoderContext.add(ASSIGNMENTS_KEY, rolloutAssignments);
   }
 }
