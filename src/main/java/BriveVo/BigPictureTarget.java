@@ -32,9 +32,8 @@ public final class BigPictureTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-        style.bigPicture(bitmap);
+        style.bigPicture(resource);
         String bigContentTitle = styleConfig.bigContentTitle;
         // A null or empty title leaves the style default. Non-empty texts pass through limitText
         // first.
