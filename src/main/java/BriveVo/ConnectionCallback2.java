@@ -47,7 +47,7 @@ public final class ConnectionCallback2 extends ConnectionBase {
          // A RemoteException while reading the descriptor ends the check with false.
          try {
             ByteEncoder.checkBinder(binder);
-            descriptor = ((IBinder)binder).getInterfaceDescriptor();
+            descriptor = binder.getInterfaceDescriptor();
          } catch (RemoteException remoteException) {
             break label30;
          }
