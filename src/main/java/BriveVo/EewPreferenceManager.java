@@ -534,7 +534,7 @@ public class EewPreferenceManager implements MenuPresenter.Callback, WebViewProv
 
     @Override
     public Object apply(Object value) {
-        return (Object) value; // identity; the copied cast named a type (MappedValue) that exists nowhere
+        return value;
     }
 
     /**
