@@ -24,7 +24,7 @@ public final class EngineKey implements Key {
         // signature, transformations, resourceClass and options, so those must not be null.
         Checks.checkNotNull(obj, "Argument must not be null");
         this.model = obj;
-        this.signature = (Key) id;
+        this.signature = id;
         this.width = i;
         this.height = i2;
         this.transformations = transformation;
