@@ -394,7 +394,7 @@ public final class FlashTorchController implements AsyncSignalTask, ClockImpl {
             this.extra = source;
             this.secondary = event;
             ClockState oldState = (ClockState) ((ClockHolder) this.owner).value;
-            ((ClockImpl) source).setClockState(oldState);
+            source.setClockState(oldState);
         } catch (Throwable out) {
             throw rethrow(out);
         }
