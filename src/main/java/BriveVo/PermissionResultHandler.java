@@ -40,7 +40,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
         // Every path below calls refreshPermissionList exactly once before returning.
         int mode = this.requestCode;
         PermissionManagementActivity host = this.activity;
-        boolean granted =((Boolean)isGranted).booleanValue();
+        boolean granted =isGranted.booleanValue();
         switch(mode) {
             case 0: {
                 int defaultFlags = PermissionManagementActivity.DEFAULT_FLAGS;
@@ -84,7 +84,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
 
         // Runs for both grant and denial.
         Dispatcher2.dispatch(new ActionRunnable2(19, TownPreferences.getInstance(host)));
-        if(!((Boolean)isGranted).booleanValue()) {
+        if(!isGranted.booleanValue()) {
             // Denied but with a rationale available: no toast, only the refresh below.
             if(!host.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                 Toast.makeText(host, "\u8acb\u5230\u7cfb\u7d71\u8a2d\u5b9a\u4e2d\u624b\u52d5\u958b\u555f\u4f4d\u7f6e\u6b0a\u9650", 1).show();
