@@ -209,7 +209,7 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
         // Prioritizing also unblocks the key. The map is written back only if the key was actually
         // blocked.
         LinkedHashMap loadBlockedMap = loadBlockedMap();
-        if (((LinkedHashMap) loadBlockedMap).remove(str) != null) {
+        if (loadBlockedMap.remove(str) != null) {
             saveBlockedMap(loadBlockedMap);
         }
         bumpVersion();
