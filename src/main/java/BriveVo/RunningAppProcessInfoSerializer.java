@@ -21,13 +21,12 @@ public final class RunningAppProcessInfoSerializer implements ObjectEncoder {
     // the cast.
     ProcessInfo info = (ProcessInfo) encodableRunningAppProcessInfo;
     ObjectEncoderContext bufferedSink = (ObjectEncoderContext) objectEncoderContext;
-    String processName = ((ProcessInfo) info).processName;
+    String processName = info.processName;
     // Fields go out in a fixed order under the names given to the descriptors above.
     bufferedSink.add(PROCESS_NAME_KEY, processName);
-    ProcessInfo details = (ProcessInfo) info;
-    int pid = details.pid;
+    int pid = info.pid;
     bufferedSink.add(PID_KEY, pid);
-    bufferedSink.add(IMPORTANCE_KEY, details.importance);
-    bufferedSink.add(DEFAULT_PROCESS_KEY, details.isDefaultProcess);
+    bufferedSink.add(IMPORTANCE_KEY, info.importance);
+    bufferedSink.add(DEFAULT_PROCESS_KEY, info.isDefaultProcess);
   }
 }
