@@ -191,7 +191,7 @@ public final class ServiceSupplier implements AggregateSupplier {
                 // The flag is read once and unboxed, so later flag changes do not affect this
                 // instance.
                 long longValue = (Long)LongFlags.cacheExpiry.value();
-                return new ExpiringValueSupplier(binding, longValue, clockSource2, (ExecutorRef) backgroundExecutor, logEventFactory2);
+                return new ExpiringValueSupplier(binding, longValue, clockSource2, backgroundExecutor, logEventFactory2);
             case 13:
                 ClockSource2 clockSource22 = (ClockSource2)dep1.get();
                 LogEventFactory logEventFactory3 = (LogEventFactory)dep2.get();
