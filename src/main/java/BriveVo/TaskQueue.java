@@ -1102,7 +1102,7 @@ public class TaskQueue implements DataSourceFactory, LoadResultListener, java.ut
             embeddedIds.add(eData.id);
         }
         ArrayList mergedList = new ArrayList(embeddedDatas.size() + arrayList.size());
-        for (Object item : (ArrayList) arrayList) {
+        for (Object item : arrayList) {
             // Regular items that share an id with a pinned entry are removed so the pinned copy is
             // not duplicated. Null items are always kept.
             if (item == null || !embeddedIds.contains(adapter.itemId(item))) {
