@@ -302,7 +302,7 @@ public final class EewHistoryView extends PageLayout implements AdListListener {
         // 找出最遠的 deadline，當作全域倒數的目標。
         long latestDeadlineEpochMillis = 0L;
         for (EewHistoryEntry e : (List<EewHistoryEntry>) active) {
-            // Example: receivedAt 1,000,000 ms and sWaveArrivalTime 12.5 give 1,000,000 + 12,500 =
+            // Example: earthquakeTimeMs 1,000,000 and sWaveArrivalTime 12.5 give 1,000,000 + 12,500 =
             // 1,012,500. The cast truncates any fractional millisecond.
             long deadline = e.earthquakeTimeMs + (long) (e.sWaveArrivalTime * 1000.0);
             if (deadline > latestDeadlineEpochMillis) {

@@ -284,7 +284,7 @@ public final class LegendView {
         btn.setVisibility(0);
     }
 
-    // Replaces the list with the screenshots whose alertKey matches the key derived from key; null
+    // Replaces the list with the screenshots whose eventName matches the key derived from key; null
     // entries are dropped. Nothing changes while flag is set, and errors are reported, never
     // thrown.
     public void updateScreenshots(String key, ArrayList list) {
