@@ -33,7 +33,7 @@ public final class IlIllIlIII
 
 	public final Executor IlI;
 
-	public final boolean IIll;
+	public final boolean hasInvalidationTrackerIntent;
 
 	public final Context l;
 
@@ -47,11 +47,11 @@ public final class IlIllIlIII
 
 	public final List lll;
 
-	public final List IIII;
+	public final List autoMigrationSpecs;
 
-	public final boolean IIIl;
+	public final boolean allowDestructiveMigrationOnDowngrade;
 
-	public final RoomDatabase.PrepackagedDatabaseCallback IIlI;
+	public final RoomDatabase.PrepackagedDatabaseCallback prepackagedDatabaseCallback;
 
 	/**
 	 * The lists and the set are stored as the caller passed them, without copying.
@@ -75,10 +75,10 @@ public final class IlIllIlIII
 		this.lIl = requireMigration;
 		this.llI = migrationNotRequiredFrom;
 		this.lll = typeConverters;
-		this.IIII = autoMigrationSpecs;
-		this.IIIl = allowDestructiveMigrationOnDowngrade;
-		this.IIlI = prepackagedDatabaseCallback;
+		this.autoMigrationSpecs = autoMigrationSpecs;
+		this.allowDestructiveMigrationOnDowngrade = allowDestructiveMigrationOnDowngrade;
+		this.prepackagedDatabaseCallback = prepackagedDatabaseCallback;
 		// Only whether an invalidation tracker intent was given is kept, not the intent itself.
-		IIll = invalidationTrackerIntent != null;
+		hasInvalidationTrackerIntent = invalidationTrackerIntent != null;
 	}
 }
