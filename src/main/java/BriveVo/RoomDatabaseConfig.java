@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Holds settings taken only through the constructor; every stored field is final.
  */
-public final class IlIllIlIII
+public final class RoomDatabaseConfig
 {
 	public final String II;
 
@@ -56,7 +56,7 @@ public final class IlIllIlIII
 	/**
 	 * The lists and the set are stored as the caller passed them, without copying.
 	 */
-	public IlIllIlIII(Context context, String name,
+	public RoomDatabaseConfig(Context context, String name,
 								 SupportSQLiteOpenHelper.Factory openHelperFactory, RoomDatabase.MigrationContainer migrationContainer, List callbacks,
 								 boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode, Executor queryExecutor,
 								 Executor transactionExecutor, Intent invalidationTrackerIntent, boolean multiInstanceInvalidation,
