@@ -29,8 +29,8 @@ public final class RewardCallbackAdapter implements RewardListener {
         String str;
         int amount;
         if (zzcctVar != null) {
-            str = zzcctVar.Illl;
-            amount = zzcctVar.lIII;
+            str = zzcctVar.type;
+            amount = zzcctVar.amount;
         } else {
             // With no reward at all, the event carries an amount of 1 and an empty type.
             amount = 1;

@@ -44,7 +44,7 @@ public final class RewardedAdPresenter extends BaseAdPresenter {
         zzcct reward = config.reward;
         // Same fallback as for the reward event: empty type and amount 1 when no reward is
         // configured.
-        this.rewardItem = new RewardItemInfo(reward != null ? reward.Illl : "", reward != null ? reward.lIII : 1);
+        this.rewardItem = new RewardItemInfo(reward != null ? reward.type : "", reward != null ? reward.amount : 1);
         this.tryShow = showTracker;
         this.adConfiguration = adConfiguration;
     }

@@ -1,17 +1,17 @@
 /*
  * Stand-in for internal.ads.zzcct of the Google Mobile Ads SDK (play-services-ads), which the
  * registry does not serve (not rebuilt: the SDK is not served; only the members the app's code
- * reads). zzcct is the SDK's reward item parcel: reward type (Illl) and amount (lIII). No ad ever
+ * reads). zzcct is the SDK's reward item parcel: reward type and amount. No ad ever
  * fills, so no reward is ever granted.
  */
 package com.google.android.gms.internal.ads;
 
 public final class zzcct {
-    public final String Illl;
-    public final int lIII;
+    public final String type;
+    public final int amount;
 
     public zzcct(String type, int amount) {
-        this.Illl = type;
-        this.lIII = amount;
+        this.type = type;
+        this.amount = amount;
     }
 }
