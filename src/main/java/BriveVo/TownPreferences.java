@@ -139,7 +139,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
 
     public TownPreferences(zzfns config) {
         this.kind = 27;
-        this.primary = new ConcurrentHashMap(config.lIll);
+        this.primary = new ConcurrentHashMap(config.poolCapacity);
         this.secondary = config;
         this.tertiary = new PoolStats();
     }
@@ -650,13 +650,13 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         entry.createdAt = System.currentTimeMillis();
         if (pool == null) {
             zzfns config = (zzfns) this.secondary;
-            pool = new EntryPool(config.lIll, config.llII * 1000);
+            pool = new EntryPool(config.poolCapacity, config.entryLifetimeSeconds * 1000);
             // the collection is full: drop one pool chosen by the configured strategy
-            if (pools.size() == config.lIlI) {
+            if (pools.size() == config.maxPools) {
                 // Strategy 1 evicts the pool created earliest, 2 the one least recently accessed,
                 // and 3 the one with the fewest accesses. Ties go to whichever entry the map
                 // iterates first, and ConcurrentHashMap gives no order.
-                int strategy = config.IIIII;
+                int strategy = config.evictionStrategy;
                 int strategyIndex = strategy - 1;
                 PoolKey evicted = null;
                 // throw null raises NullPointerException, so strategy 0 always fails here.
@@ -904,7 +904,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         if (((Boolean) zzba.zzc().get(ConfigKeys.POOL_STATS_LOGGING)).booleanValue()) {
             StringBuilder sb = new StringBuilder();
             zzfns config = (zzfns) this.secondary;
-            sb.append(config.lIIl);
+            sb.append(config.statsName);
             sb.append(" PoolCollection");
             PoolStats stats = (PoolStats) this.tertiary;
             sb.append("\n\tPool does not exist: " + stats.poolMissing + "\n\tNew pools created: " + stats.poolsCreated + "\n\tPools removed: " + stats.poolsRemoved + "\n\tEntries added: " + stats.entriesAdded + "\n\tNo entries retrieved: " + stats.noEntriesRetrieved + "\n");
@@ -929,9 +929,9 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
                 }
                 EntryPool pool = (EntryPool) entry.getValue();
                 pool.evictExpired();
-                // Free slots are padded up to lIll. With lIll = 3 and one live entry the line
+                // Free slots are padded up to poolCapacity. With poolCapacity = 3 and one live entry the line
                 // reads "[O][ ][ ]".
-                for (int size = pool.entries.size(); size < config.lIll; size++) {
+                for (int size = pool.entries.size(); size < config.poolCapacity; size++) {
                     sb.append("[ ]");
                 }
                 sb.append("\n");
@@ -939,8 +939,8 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
                 sb.append("Created: " + accessStats.created + " Last accessed: " + accessStats.lastAccessed + " Accesses: " + accessStats.accesses + "\nEntries retrieved: Valid: " + accessStats.validRetrievals + " Stale: " + accessStats.staleRetrievals);
                 sb.append("\n");
             }
-            // Numbered empty lines fill the listing up to lIlI pools.
-            while (i < config.lIlI) {
+            // Numbered empty lines fill the listing up to maxPools pools.
+            while (i < config.maxPools) {
                 i++;
                 sb.append(i);
                 sb.append(".\n");
