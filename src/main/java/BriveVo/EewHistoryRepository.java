@@ -990,11 +990,11 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     SignalBuilder signalBuilder = (SignalBuilder) this.pending;
                     com.google.common.util.concurrent.ListenableFuture actionResult = (com.google.common.util.concurrent.ListenableFuture) this.source;
                     zzap signalSession = (zzap) this.lock;
-                    AtomicBoolean handled = signalSession.lIIlI;
+                    AtomicBoolean handled = signalSession.handled;
                     zzbc signals = (zzbc) obj;
                     // The handled flag is set before the feature check, so it is also true when
                     // generation is disabled.
-                    AdContext adContext = zzap.IIlIIlI(actionResult, (zzcfi) this.payload);
+                    AdContext adContext = zzap.reportContext(actionResult, (zzcfi) this.payload);
                     handled.set(true);
                     FlagKey queryInfoFlag = ConfigKeys.QUERY_INFO_ENABLED;
                     if (!(Boolean) zzba.zzc().get(queryInfoFlag)) {
@@ -1046,22 +1046,22 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                                 return;
                             }
                             Bundle extras = signals.zzd;
-                            boolean addCounter = signalSession.IIllI;
-                            String versionKey = signalSession.IIlll;
-                            String counterKey = signalSession.IlIII;
+                            boolean addCounter = signalSession.addCounter;
+                            String versionKey = signalSession.versionKey;
+                            String counterKey = signalSession.counterKey;
                             // A -1 from getInt means the counter key is absent; an existing
                             // counter value is kept.
                             if (addCounter && extras != null && extras.getInt(counterKey, -1) == -1) {
-                                extras.putInt(counterKey, signalSession.IlIIl.get());
+                                extras.putInt(counterKey, signalSession.counter.get());
                             }
-                            if (signalSession.IIlIl && extras != null && TextUtils.isEmpty(extras.getString(versionKey))) {
+                            if (signalSession.addVersion && extras != null && TextUtils.isEmpty(extras.getString(versionKey))) {
                                 // The version string is computed once and kept on the session for
                                 // later requests.
-                                if (TextUtils.isEmpty(signalSession.IlIll)) {
-                                    signalSession.IlIll = zzt.zzc()
-                                            .zze(signalSession.lIII, signalSession.IlIlI.afmaVersion);
+                                if (TextUtils.isEmpty(signalSession.versionString)) {
+                                    signalSession.versionString = zzt.zzc()
+                                            .zze(signalSession.context, signalSession.versionInfo.afmaVersion);
                                 }
-                                extras.putString(versionKey, signalSession.IlIll);
+                                extras.putString(versionKey, signalSession.versionString);
                             }
                             if (signalCallback != null) {
                                 signalCallback.onSignalsReady(signals.zza, extras, signals.zzb);
@@ -1551,7 +1551,7 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                     } else {
                         zzt.zzh().logException("SignalGeneratorImpl.generateSignals", e);
                     }
-                    AdContext adContext = zzap.IIlIIlI((com.google.common.util.concurrent.ListenableFuture) source, (zzcfi) this.payload);
+                    AdContext adContext = zzap.reportContext((com.google.common.util.concurrent.ListenableFuture) source, (zzcfi) this.payload);
                     if ((Boolean) ExperimentConfig.SIGNAL_REPORTING.value() && adContext != null) {
                         SignalBuilder signalBuilder = (SignalBuilder) this.pending;
                         signalBuilder.withError(e);
