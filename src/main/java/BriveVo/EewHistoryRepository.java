@@ -1304,20 +1304,20 @@ public final class EewHistoryRepository implements ExtendedReplicable, RangeInde
                 // The response is parsed from its bytes only once. The bytes are cleared after a
                 // successful parse, and a parse failure becomes an IllegalStateException so the
                 // outer catch queues the fallback.
-                if (response.lIII == null) {
+                if (response.envelope == null) {
                     try {
-                        byte[] bytes = response.lIIl;
+                        byte[] bytes = response.envelopeBytes;
                         com.google.protobuf.ExtensionRegistryLite defaultRegistry = com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry();
                         // CodedInputStream's default recursion limit.
                         int recursionLimit = 100;
-                        response.lIII = SignalEnvelope.parseFrom(bytes, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
-                        response.lIIl = null;
+                        response.envelope = SignalEnvelope.parseFrom(bytes, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+                        response.envelopeBytes = null;
                     } catch (zzige | NullPointerException e) {
                         throw new IllegalStateException(e);
                     }
                 }
-                response.lIlI();
-                linkedBlockingQueue.put(response.lIII);
+                response.checkRepresentation();
+                linkedBlockingQueue.put(response.envelope);
             } catch (Throwable e) {
                 // Any failure of the call queues the fallback envelope instead, so the queue gets
                 // an entry on this path too.

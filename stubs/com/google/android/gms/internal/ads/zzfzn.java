@@ -1,7 +1,7 @@
 /*
  * Stand-in for internal.ads.zzfzn of the Google Mobile Ads SDK (play-services-ads), which the
- * registry does not serve: the parcel a signals (GASS) response comes back in. lIIl holds the
- * encoded envelope until it is parsed into lIII; lIlI() checks that one of the two is set. No ad
+ * registry does not serve: the parcel a signals (GASS) response comes back in. envelopeBytes holds the
+ * encoded envelope until it is parsed into envelope; checkRepresentation() checks that one of the two is set. No ad
  * ever fills; the GASS client never connects, so no response arrives.
  */
 package com.google.android.gms.internal.ads;
@@ -26,20 +26,20 @@ public final class zzfzn implements Parcelable {
     };
 
     public final int version;
-    public SignalEnvelope lIII;
-    public byte[] lIIl;
+    public SignalEnvelope envelope;
+    public byte[] envelopeBytes;
 
     public zzfzn(int version, byte[] bytes) {
         this.version = version;
-        this.lIIl = bytes;
+        this.envelopeBytes = bytes;
     }
 
     /** Exactly one of the parsed envelope and its bytes must be present. */
-    public void lIlI() {
-        if (lIII == null && lIIl == null) {
+    public void checkRepresentation() {
+        if (envelope == null && envelopeBytes == null) {
             throw new IllegalStateException("Invalid internal representation - empty");
         }
-        if (lIII != null && lIIl != null) {
+        if (envelope != null && envelopeBytes != null) {
             throw new IllegalStateException("Invalid internal representation - full");
         }
     }
@@ -52,6 +52,6 @@ public final class zzfzn implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(version);
-        parcel.writeByteArray(lIII != null ? lIII.toByteArray() : lIIl);
+        parcel.writeByteArray(envelope != null ? envelope.toByteArray() : envelopeBytes);
     }
 }
