@@ -18,7 +18,7 @@ public final class AdErrorUtil {
     public static zze wrap(Throwable th) {
         if (th instanceof zzemu) {
             zzemu failure = (zzemu) th;
-            return new zze(failure.zza, String.valueOf(failure.getMessage()), DOMAIN, failure.lIII, null);
+            return new zze(failure.zza, String.valueOf(failure.getMessage()), DOMAIN, failure.error, null);
         }
         if (th instanceof zzefb) {
             return new zze(((zzefb) th).zza, String.valueOf(th.getMessage()), DOMAIN, null, null);

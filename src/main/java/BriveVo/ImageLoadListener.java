@@ -206,7 +206,7 @@ public final class ImageLoadListener implements FutureCallback {
             // An error code is kept only for zzemu with a non-null inner error, and only while
             // ERROR_CODE_FLAG is on.
             if (((Boolean) zzba.zzc().get(FlagKeys.ERROR_CODE_FLAG)).booleanValue() && (th instanceof zzemu)
-                    && (zzeVarI = ((zzemu) th).lIII) != null) {
+                    && (zzeVarI = ((zzemu) th).error) != null) {
                 numValueOf = Integer.valueOf(zzeVarI.zza);
             } else {
                 numValueOf = null;

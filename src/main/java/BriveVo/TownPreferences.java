@@ -582,7 +582,7 @@ public final class TownPreferences implements StreamSource, ExtendedReplicable, 
         event.put("adapter_l", String.valueOf(latency));
         event.put("sc", Integer.toString(statusCode));
         if (zzemu != null) {
-            event.put("arec", Integer.toString(zzemu.lIII.zza));
+            event.put("arec", Integer.toString(zzemu.error.zza));
             ErrorCodeExtractor extractor = (ErrorCodeExtractor) this.primary;
             String message = zzemu.getMessage();
             Pattern pattern = extractor.pattern;

@@ -10,11 +10,11 @@ public class zzemu extends Exception {
     /** The error code, e.g. 13. */
     public final int zza;
     /** The error parcel the failure is reported with. */
-    public final zze lIII;
+    public final zze error;
 
     public zzemu(int errorCode, zze error) {
         super(error == null ? null : error.zzb);
         this.zza = errorCode;
-        this.lIII = error;
+        this.error = error;
     }
 }
