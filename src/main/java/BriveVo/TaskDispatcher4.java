@@ -330,8 +330,8 @@ public final class TaskDispatcher4 implements Runnable {
                 return;
             case 20:
                 zzac overlay = (zzac) this.target;
-                if (overlay.llIl) {
-                    overlay.lIII.finish();
+                if (overlay.finishOnClose) {
+                    overlay.activity.finish();
                 }
                 return;
             case 21:

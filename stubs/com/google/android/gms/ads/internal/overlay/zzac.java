@@ -8,7 +8,7 @@ import android.app.Activity;
 
 public class zzac {
     /** The overlay activity. */
-    public Activity lIII;
+    public Activity activity;
     /** Whether the overlay finishes its activity when asked to close. */
-    public boolean llIl;
+    public boolean finishOnClose;
 }
