@@ -33,16 +33,16 @@ public final class AdSignalCollector {
                 zzbsh zzbsh = (zzbsh) it.next();
                 String auraSdkVer = "";
                 AdCacheEntry sdkEntry;
-                String auraSdkVer2 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_SDK_VERSION)).booleanValue() && (sdkEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && sdkEntry.secondaryAd != null ? sdkEntry.secondaryAd.toString() : auraSdkVer;
+                String auraSdkVer2 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_SDK_VERSION)).booleanValue() && (sdkEntry = this.responseCache.getEntry(zzbsh.adapterClassName)) != null && sdkEntry.secondaryAd != null ? sdkEntry.secondaryAd.toString() : auraSdkVer;
                 AdCacheEntry stateEntry;
-                boolean auraSdkVer3 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_ACTIVE_STATE)).booleanValue() && (stateEntry = this.responseCache.getEntry(zzbsh.Illl)) != null && stateEntry.showable;
+                boolean auraSdkVer3 = ((Boolean) zzba.zzc().get(FlagKeys.INCLUDE_ACTIVE_STATE)).booleanValue() && (stateEntry = this.responseCache.getEntry(zzbsh.adapterClassName)) != null && stateEntry.showable;
                 ArrayList arrayList = this.records;
-                String str = zzbsh.Illl;
+                String str = zzbsh.adapterClassName;
                 AdCacheEntry versionEntry = this.responseCache.getEntry(str);
                 if (versionEntry != null && versionEntry.primaryAd != null) {
                     auraSdkVer = versionEntry.primaryAd.toString();
                 }
-                arrayList.add(new AdapterStatusRecord(str, auraSdkVer2, auraSdkVer, zzbsh.lIII ? 1 : 0, zzbsh.lIlI, zzbsh.lIIl, auraSdkVer3));
+                arrayList.add(new AdapterStatusRecord(str, auraSdkVer2, auraSdkVer, zzbsh.ready ? 1 : 0, zzbsh.description, zzbsh.latencyMs, auraSdkVer3));
             }
             this.collected = true;
         }

@@ -77,7 +77,7 @@ public final class AdapterInitManager {
         for (Iterator i = statuses.keySet().iterator(); i.hasNext();) {
             String key = (String) i.next();
             zzbsh status = (zzbsh) statuses.get(key);
-            result.add(new zzbsh(key, status.lIIl, status.lIlI, status.lIII));
+            result.add(new zzbsh(key, status.latencyMs, status.description, status.ready));
         }
         return result;
     }

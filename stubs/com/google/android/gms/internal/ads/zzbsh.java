@@ -3,18 +3,18 @@ package com.google.android.gms.internal.ads;
 
 public final class zzbsh {
     /** The adapter's class name. */
-    public final String Illl;
+    public final String adapterClassName;
     /** Whether the adapter finished initializing. */
-    public final boolean lIII;
+    public final boolean ready;
     /** The adapter's description, or its error. */
-    public final String lIlI;
+    public final String description;
     /** Initialization latency in milliseconds. */
-    public final int lIIl;
+    public final int latencyMs;
 
     public zzbsh(String adapterClassName, int latencyMs, String description, boolean ready) {
-        this.Illl = adapterClassName;
-        this.lIIl = latencyMs;
-        this.lIlI = description;
-        this.lIII = ready;
+        this.adapterClassName = adapterClassName;
+        this.latencyMs = latencyMs;
+        this.description = description;
+        this.ready = ready;
     }
 }
