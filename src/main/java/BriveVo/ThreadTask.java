@@ -246,7 +246,7 @@ public final class ThreadTask implements Runnable {
                 AppStartTrace appStartTrace = (AppStartTrace) first;
                 com.google.protobuf.GeneratedMessageLite.Builder protoBase = (TraceBuilder) second;
                 // The trace is logged with the FOREGROUND_BACKGROUND process state.
-                appStartTrace.lIII.log((PerfTrace) protoBase.build(), ApplicationProcessState.FOREGROUND_BACKGROUND);
+                appStartTrace.traceLogger.log((PerfTrace) protoBase.build(), ApplicationProcessState.FOREGROUND_BACKGROUND);
                 return;
             case 9:
                 BaseMapActivity baseMapActivity = (BaseMapActivity) first;

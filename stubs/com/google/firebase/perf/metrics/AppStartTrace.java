@@ -20,5 +20,5 @@ public class AppStartTrace {
     /** Time the first-draw wait began. */
     public Timer IIIII;
 
-    public TraceLogger lIII;
+    public TraceLogger traceLogger;
 }
