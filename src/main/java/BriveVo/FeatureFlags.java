@@ -1259,7 +1259,7 @@ public abstract class FeatureFlags {
       task.logEvent(3004, task.startTimeMs, null);
       // The logger state changes only when a result arrived.
       if (result != null) {
-         if (result.lIIl == 7) {
+         if (result.status == 7) {
             SignalLogger.state = 3;
          } else {
             SignalLogger.state = 2;

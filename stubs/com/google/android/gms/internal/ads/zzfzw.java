@@ -6,7 +6,7 @@ package com.google.android.gms.internal.ads;
 
 public class zzfzw {
     /** Status of the fetch; 7 is the SDK's code the logger tracks as state 3. */
-    public int lIIl;
+    public int status;
     public zzfzw() {
     }
 }
