@@ -376,7 +376,7 @@ public final class PreferenceStore implements GoogleMap.InfoWindowAdapter, Navig
     public void applyMediaContent(MediaContent mediaContent) {
         // With no delegate this does nothing. Only zzfb content, or null, is forwarded. Any other
         // MediaContent is only logged.
-        NativeAdDelegate nativeAdDelegate = ((NativeAdView) this.delegate).lIII;
+        NativeAdDelegate nativeAdDelegate = ((NativeAdView) this.delegate).adDelegate;
         if (nativeAdDelegate == null) {
             return;
         }

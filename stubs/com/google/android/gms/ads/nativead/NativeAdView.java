@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 public final class NativeAdView extends FrameLayout {
     /** The SDK delegate the view forwards to; none without an ad. */
-    public BriveVo.NativeAdDelegate lIII;
+    public BriveVo.NativeAdDelegate adDelegate;
 
     public NativeAdView(Context context) {
         super(context);
