@@ -38,14 +38,11 @@ public class HomeSwipeHost extends FrameLayout {
                 downX = ev.getX();
                 downY = ev.getY();
                 // If the inner pager can still scroll right, this gesture stays with it (state 1).
-                // Otherwise the state stays 0 so the move events can decide.
+                // Otherwise the state stays 0 so the move events can decide. Either way the parent
+                // may not intercept yet.
                 boolean innerAwaiting = viewPager.canScrollHorizontally(1);
                 interceptState = innerAwaiting ? 1 : 0;
                 parent.requestDisallowInterceptTouchEvent(true);
-                if (!innerAwaiting) {
-                    // 內層已到末端，先禁止 parent 攔截，待移動時再判斷
-                    parent.requestDisallowInterceptTouchEvent(true);
-                }
                 break;
 
             case MotionEvent.ACTION_MOVE:
