@@ -207,9 +207,6 @@ public final class IntensityAdapter extends RecyclerView.Adapter {
         // The volume controls use the same condition as soundSwitch's label: sound on and
         // soundEnabled.
         intensitySettingHolder.setControlsEnabled(featureSettings.sound && adapter.soundEnabled);
-        vibrateSwitch.setOnCheckedChangeListener(null);
-        flashlightSwitch.setOnCheckedChangeListener(null);
-        soundSwitch.setOnCheckedChangeListener(null);
         // Rows are recycled, so the change and touch listeners are emptied before adding. This bind
         // leaves one listener of each, tied to this row's key.
         volumeSlider.clearOnChangeListeners();
