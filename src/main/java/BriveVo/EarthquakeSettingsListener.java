@@ -70,11 +70,9 @@ public final class EarthquakeSettingsListener implements IntensityChangedListene
         // The town's y is stored as latitude and its x as longitude.
         SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue("eew_location_latitude", yCoord, new TextKey("eew_location_latitude"));
         SettingsStore.getInstanceIfInitialized("earthquake_settings").putValue("eew_location_longitude", xCoord, new TextKey("eew_location_longitude"));
-        Double latitude = townInfo.y;
-        Double longitude = townInfo.x;
         try {
             // Logging failures are caught so they cannot stop the switch and UI updates below.
-            EventLogger.logLocation("eew", latitude, longitude, "manual", townInfo.cityName, townInfo.townName);
+            EventLogger.logLocation("eew", yCoord, xCoord, "manual", townInfo.cityName, townInfo.townName);
         } catch (Exception | Error e) {
             EventLogger.markFailed();
         }
