@@ -23,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-
 /**
  * 震度/規模滑桿元件
  * 使用 Android Canvas 繪製的自訂滑桿元件
