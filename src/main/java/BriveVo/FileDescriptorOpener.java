@@ -22,13 +22,13 @@ public final class FileDescriptorOpener extends LocalUriFetcher {
     public final Object loadResource(Uri uri, ContentResolver resolver) throws FileNotFoundException {
         switch (this.kind) {
             case 0:
-                AssetFileDescriptor assetFileDescriptor = resolver.openAssetFileDescriptor(uri, "");
+                AssetFileDescriptor assetFileDescriptor = resolver.openAssetFileDescriptor(uri, "r");
                 if (assetFileDescriptor != null) {
                     return assetFileDescriptor;
                 }
                 throw new FileNotFoundException("FileDescriptor is null for: " + uri);
             default:
-                AssetFileDescriptor assetFileDescriptor2 = resolver.openAssetFileDescriptor(uri, "");
+                AssetFileDescriptor assetFileDescriptor2 = resolver.openAssetFileDescriptor(uri, "r");
                 if (assetFileDescriptor2 != null) {
                     return assetFileDescriptor2.getParcelFileDescriptor();
                 }
