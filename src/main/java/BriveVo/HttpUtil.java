@@ -52,12 +52,13 @@ public abstract class HttpUtil {
         ByteString EMPTY = ByteString.EMPTY;
 
         // The order of these five options fixes the index that select returns. readBomAsCharset
-        // maps indexes 0 to 4 to charsets in this same order.
+        // maps indexes 0 to 4 to charsets in this same order. The UTF-32LE mark comes before the
+        // UTF-16LE mark, its prefix, or the prefix would shadow it.
         ByteString byteString1 = ValueKind.decodeHex("efbbbf");
         ByteString byteString2 = ValueKind.decodeHex("feff");
-        ByteString byteString3 = ValueKind.decodeHex("fffe");
-        ByteString byteString4 = ValueKind.decodeHex("0000ffff");
-        ByteString byteString5 = ValueKind.decodeHex("ffff0000");
+        ByteString byteString3 = ValueKind.decodeHex("fffe0000");
+        ByteString byteString4 = ValueKind.decodeHex("fffe");
+        ByteString byteString5 = ValueKind.decodeHex("0000feff");
 
         ByteString[] byteStrings = new ByteString[]{byteString1, byteString2, byteString3, byteString4, byteString5};
 
@@ -407,9 +408,9 @@ public abstract class HttpUtil {
                 return StandardCharsets.UTF_8;
             case 1:
                 return StandardCharsets.UTF_16BE;
-            case 2:
-                return StandardCharsets.UTF_16LE;
             case 3:
+                return StandardCharsets.UTF_16LE;
+            case 4:
                 // The looked-up charset is cached in CharsetHolder, so later calls skip the
                 // lookup.
                 Charset charset2 = CharsetHolder.utf32Be;
@@ -419,7 +420,7 @@ public abstract class HttpUtil {
                     CharsetHolder.utf32Be = charset2;
                 }
                 return charset2;
-            case 4:
+            case 2:
                 Charset charset3 = CharsetHolder.utf32Le;
                 if (charset3 == null) {
                     charset3 = Charset.forName("UTF-32LE");
