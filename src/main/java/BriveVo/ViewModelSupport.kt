@@ -643,9 +643,9 @@ fun parseRetryResponse(body: String?, httpCode: Int, totalMessages: Int, retryAf
         // Require digits only — "+60", "60s", "0x3c" are all rejected.
         if (!h.all { it in '0'..'9' }) return@l1 0L
         val seconds = h.toLong()
-        // Zero stays 0, and large counts are clamped to Int.MAX_VALUE. For example, "120" gives
-        // 120.
-        if (seconds <= 0) 0L else minOf(seconds, Int.MAX_VALUE.toLong())
+        // Zero stays 0, and large counts are clamped to Int.MAX_VALUE seconds. The seconds are
+        // converted to milliseconds. For example, "120" gives 120000.
+        if (seconds <= 0) 0L else minOf(seconds, Int.MAX_VALUE.toLong()) * 1000L
     }
 
     return RetryResponse(httpCode, a, retryAfterMillis, 2)
