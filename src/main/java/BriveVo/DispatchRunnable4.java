@@ -282,9 +282,10 @@ public final class DispatchRunnable4 implements Runnable {
                     HttpFetcher taskPair = refreshTask; // the installation token and id the stream needs
                     PendingTask pendingTaskFirst = taskPair.tokenTask();
                     PendingTask pendingTaskSecond = taskPair.idTask();
-                    // Both tasks are combined. The cancel listener receives both, and the success
-                    // handler runs on the same executor.
-                    PendingTask pendingTask = whenAllComplete(pendingTaskFirst, pendingTaskSecond).addOnCanceledListener(refreshTask.executor, done -> refreshTask.openConnection(pendingTaskFirst, pendingTaskSecond));
+                    // Both tasks are combined. Once both complete, the connection is opened and
+                    // pendingTask takes the connection task's outcome; the stream step runs on the
+                    // same executor.
+                    PendingTask pendingTask = whenAllComplete(pendingTaskFirst, pendingTaskSecond).addOnSuccessListenerTask(refreshTask.executor, done -> refreshTask.openConnection(pendingTaskFirst, pendingTaskSecond));
                     whenAllComplete(pendingTask).addOnSuccessListenerTask(refreshTask.executor, new ActionDispatcher(refreshTask, 8, pendingTask));
                     return;
                 }
