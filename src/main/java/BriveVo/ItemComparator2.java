@@ -43,8 +43,9 @@ public final class ItemComparator2 implements Comparator {
                   result = stationId.compareTo(item2.getStationId());
                   break;
                case 4:
-                  long now = System.currentTimeMillis();
-                  result = Long.compare(now, System.currentTimeMillis());
+                  // Reading times compare as text; a station without a reading sorts first.
+                  String time1 = item1.measurement != null && item1.measurement.time != null ? item1.measurement.time : "";
+                  result = time1.compareTo(item2.measurement != null && item2.measurement.time != null ? item2.measurement.time : "");
                   break;
                default:
                   result = 0;
