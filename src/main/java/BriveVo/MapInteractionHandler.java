@@ -109,6 +109,7 @@ public final class MapInteractionHandler implements GoogleMap.OnInfoWindowClickL
     public boolean onClusterItemClick(SiteClusterItem item) {
         if (item.site != null && params.mapContext != null) {
             params.logMarkerClick(item.site);
+            params.selectSiteById(item.site.getStationId());
             params.mapContext.onPanelEvent(item.site);
         }
         // false lets the cluster manager show the station's info window.
