@@ -217,8 +217,8 @@ public class ObserveImagePlayerFragment extends BaseFragment
             }
             // For example, with 24 items currentIndex becomes 23 and the seekbar max becomes 23.
             currentIndex = imageItems.size() - 1;
-            // Max and progress are updated only when progress differs from the new last index.
-            if (currentIndex != seekBar.getProgress())
+            // Max and progress are updated only when either differs from the new last index.
+            if (currentIndex != seekBar.getProgress() || currentIndex != seekBar.getMax())
             {
                 seekBar.setMax(currentIndex);
                 seekBar.setProgress(currentIndex);
