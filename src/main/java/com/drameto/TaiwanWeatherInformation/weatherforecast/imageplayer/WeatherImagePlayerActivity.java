@@ -396,10 +396,10 @@ public class WeatherImagePlayerActivity extends BaseActivity2 {
             int index = currentIndex;
             if (index != lastIndex) {
                 lastIndex = index;
-                isLoadingFrame = true;
                 ImageLoadListener controller = frameController;
                 List controllerFrames = (List) controller.request;
                 if (controllerFrames != null && index < controllerFrames.size() && index >= 0) {
+                    isLoadingFrame = true;
                     String imageUrl = ((ImageFrame) ((List) controller.request).get(index)).imageUrl;
                     ((PlayerViews) controller.screen).loadingStatus.setText("");
                     WeatherImagePlayerActivity activity = (WeatherImagePlayerActivity) controller.key;

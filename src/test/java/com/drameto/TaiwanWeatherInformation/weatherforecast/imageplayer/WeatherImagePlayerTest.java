@@ -1,6 +1,7 @@
 package com.drameto.TaiwanWeatherInformation.weatherforecast.imageplayer;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.drameto.TaiwanWeatherInformation.AppServer;
@@ -18,8 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ApiStandInServer;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The image player loads the radar loop and shows its frame time, reloads it from its menu, or says when there are no images. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,21 @@ public class WeatherImagePlayerTest {
         WeatherImagePlayerActivity activity = open(ObserveImageCategory.Rainfall, ObserveImageType.TYPE_1, "雨量");
         assertTrue(activity.frames.isEmpty());
         assertTrue(activity.views.loadingStatus.getText().toString().startsWith("目前沒有圖片"));
+    }
+
+    @Test
+    public void aSelectionWithImagesAfterAReloadWithoutImagesShowsItsFrame() throws Exception {
+        WeatherImagePlayerActivity activity = open(ObserveImageCategory.Rainfall, ObserveImageType.TYPE_1, "雨量");
+        Object first = activity.viewModel.repository;
+        activity.reloadView.performClick();
+        AppServer.await(() -> activity.viewModel.repository != first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the reload's redraw, with no frames yet
+        // the type sheet's choice of the small map, which has images
+        activity.type = ObserveImageType.TYPE_0;
+        activity.applySelection();
+        AppServer.await(() -> !activity.frames.isEmpty() && activity.views.imageView.getDrawable() != null);
+        assertEquals(3, activity.frames.size());
+        assertNotNull(activity.views.imageView.getDrawable());
     }
 
     /** Opens the player as the observe/image deep link does, and waits for the image index and the frames it selects. */
