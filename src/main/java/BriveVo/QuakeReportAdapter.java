@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class QuakeReportAdapter implements ItemAdapter {
     public static final com.google.gson.Gson GSON = new com.google.gson.Gson();
-    public static final List FIELD_NAMES = Collections.unmodifiableList(Arrays.asList("", "updatedAt", "reportNumber", "originTime", "magnitude", "maxIntensity", "epicenterLat", "epicenterLon", "depth", "epicenterDesc", "maxIntensityCounty", "maxIntensityTown", "reportKind", "content", "imageUrl", "detailUrl"));
+    public static final List FIELD_NAMES = Collections.unmodifiableList(Arrays.asList("id", "updatedAt", "reportNumber", "originTime", "magnitude", "maxIntensity", "epicenterLat", "epicenterLon", "depth", "epicenterDesc", "maxIntensityCounty", "maxIntensityTown", "reportKind", "content", "imageUrl", "detailUrl"));
 
     public QuakeReportAdapter() {
     }
