@@ -31,7 +31,7 @@ public final class QuakeSettingsProto extends GeneratedMessageLite {
             return new QuakeSettingsProto();
         }
         if (method == 4) {
-            return new SiteListBuilder(DEFAULT_INSTANCE);
+            return new QuakeSettingsBuilder(DEFAULT_INSTANCE);
         }
         if (method == 5) {
             return DEFAULT_INSTANCE;
