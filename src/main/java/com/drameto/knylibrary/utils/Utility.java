@@ -217,7 +217,7 @@ public class Utility {
             view.destroyDrawingCache();
             return null;
         }
-        if (keepStatusBarAndTitle == true) {
+        if (keepStatusBarAndTitle == false) {
             Rect frame = new Rect();
             view.getWindowVisibleDisplayFrame(frame);
 
