@@ -509,6 +509,10 @@ public final class TaskRunnable6 implements Runnable {
                     weatherImagePlayerActivity.views.loadingContainer.setVisibility(0);
                     break;
                 } else if (weatherImagePlayerActivity.isReloading) {
+                    // The reload has finished, so its flag is cleared and the reload action turned
+                    // back on.
+                    weatherImagePlayerActivity.isReloading = false;
+                    weatherImagePlayerActivity.setReloadEnabled(false);
                     // Keep the previous tick visible for at least two seconds
                     long delay = 2000 - (SystemClock.uptimeMillis() - weatherImagePlayerActivity.lastTickMs);
                     // Both pending runnables are removed first, so the reposted tick cannot run

@@ -61,6 +61,19 @@ public class WeatherImagePlayerTest {
     }
 
     @Test
+    public void aFinishedReloadCanBeTakenAgain() throws Exception {
+        WeatherImagePlayerActivity activity = open(ObserveImageCategory.Radar, ObserveImageType.TYPE_0, "雷達回波");
+        Object first = activity.viewModel.repository;
+        activity.reloadView.performClick();
+        AppServer.await(() -> activity.viewModel.repository != first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, activity.reloadProgress.getVisibility());
+        Object second = activity.viewModel.repository;
+        activity.reloadView.performClick();
+        AppServer.await(() -> activity.viewModel.repository != second);
+    }
+
+    @Test
     public void aSelectionWithoutImagesSaysSo() throws Exception {
         // the coarse rainfall map of today is not in the server's index
         WeatherImagePlayerActivity activity = open(ObserveImageCategory.Rainfall, ObserveImageType.TYPE_1, "雨量");
