@@ -45,7 +45,8 @@ public final class ItemComparator2 implements Comparator {
                case 4:
                   // Reading times compare as text; a station without a reading sorts first.
                   String time1 = item1.measurement != null && item1.measurement.time != null ? item1.measurement.time : "";
-                  result = time1.compareTo(item2.measurement != null && item2.measurement.time != null ? item2.measurement.time : "");
+                  String time2 = item2.measurement != null && item2.measurement.time != null ? item2.measurement.time : "";
+                  result = time1.compareTo(time2);
                   break;
                default:
                   result = 0;
