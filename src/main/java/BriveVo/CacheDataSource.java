@@ -8,6 +8,7 @@ import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.zzbho;
 import com.google.android.gms.internal.ads.zzbhr;
+import com.google.android.gms.internal.ads.zzht;
 import com.google.android.gms.internal.ads.zzih;
 
 import java.io.IOException;
@@ -77,7 +78,7 @@ public final class CacheDataSource implements DataSource {
     }
 
     @Override
-    public long open(Session dataSpec) {
+    public long open(Session dataSpec) throws zzht {
         // This is set before any lookup, so a second open throws even if this one fails partway.
         if (!this.opened) {
             this.opened = true;
