@@ -8,8 +8,8 @@ public final class TrackInfoSource extends WorkerBoundSource
 
     public TrackInfoSource(final TrackInfo info, final Worker worker)
     {
-        this.info = info;
         super(worker);
+        this.info = info;
     }
 
     public final TrackInfo info;
