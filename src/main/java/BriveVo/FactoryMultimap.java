@@ -10,12 +10,12 @@ import java.util.SortedMap;
 /**
  * Multimap over a map whose values are collections. totalSize counts values across all keys.
  */
-public final class MapBasedMultimap extends AbstractMultimap implements Serializable {
+public final class FactoryMultimap extends AbstractMultimap implements Serializable {
     public final transient ArrayListFactory factory;
     public final transient Map map;
     public transient int totalSize;
 
-    public MapBasedMultimap(Map map, ArrayListFactory factory) {
+    public FactoryMultimap(Map map, ArrayListFactory factory) {
         super(0);
         // The backing map must be empty when passed in.
         Preconditions.llIl(map.isEmpty());
