@@ -2,22 +2,22 @@ package BriveVo;
 
 import java.util.List;
 
-public final class ProtoSettings extends FullMessageBase {
-    private static final ProtoSettings DEFAULT_INSTANCE;
+public final class SettingsListMessage extends FullMessageBase {
+    private static final SettingsListMessage DEFAULT_INSTANCE;
     private static volatile LiteParser parser;
     private ProtoList entries;
 
     static {
-        ProtoSettings instance = new ProtoSettings();
+        SettingsListMessage instance = new SettingsListMessage();
         DEFAULT_INSTANCE = instance;
-        registerDefaultInstance(ProtoSettings.class, instance);
+        registerDefaultInstance(SettingsListMessage.class, instance);
     }
 
-    public ProtoSettings() {
+    public SettingsListMessage() {
         this.entries = ProtoArrayList.EMPTY;
     }
 
-    public static ProtoSettings getDefaultInstance() {
+    public static SettingsListMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -29,7 +29,7 @@ public final class ProtoSettings extends FullMessageBase {
             case 2:
                 return new MessageStructInfo(DEFAULT_INSTANCE, "", new Object[]{"", SettingsMessage3.class});
             case 3:
-                return new ProtoSettings();
+                return new SettingsListMessage();
             case 4:
                 return new AdapterWrapper(DEFAULT_INSTANCE);
             case 5:
@@ -37,7 +37,7 @@ public final class ProtoSettings extends FullMessageBase {
             case 6:
                 LiteParser liteParser = parser;
                 if (liteParser == null) {
-                    synchronized (ProtoSettings.class) {
+                    synchronized (SettingsListMessage.class) {
                         liteParser = parser;
                         if (liteParser == null) {
                             liteParser = new FullParserFactory(DEFAULT_INSTANCE);
