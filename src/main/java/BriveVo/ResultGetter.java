@@ -3,6 +3,6 @@ package BriveVo;
 /**
  * Single abstract method, so a lambda or method reference can implement it.
  */
-public interface ResultSupplier {
+public interface ResultGetter {
    Object getResult();
 }
