@@ -11,18 +11,18 @@ import java.util.concurrent.ScheduledExecutorService;
  * Builds one object per get() call, chosen by caseId. Both constructors fill the same fields and
  * differ only in argument order.
  */
-public final class ServiceFactory implements AggregateSupplier {
+public final class LazyBindingFactory implements AggregateSupplier {
    public final int caseId;
    public final LazyProvider2 lazy;
    public final ValueSource supplier;
 
-   public ServiceFactory(final ValueSource supplier, final LazyProvider2 lazy, final int caseId) {
+   public LazyBindingFactory(final ValueSource supplier, final LazyProvider2 lazy, final int caseId) {
       this.caseId = caseId;
       this.supplier = supplier;
       this.lazy = lazy;
    }
 
-   public ServiceFactory(final LazyProvider2 lazy, final ValueSource supplier, final int caseId) {
+   public LazyBindingFactory(final LazyProvider2 lazy, final ValueSource supplier, final int caseId) {
       this.caseId = caseId;
       this.lazy = lazy;
       this.supplier = supplier;
