@@ -1,11 +1,11 @@
 package BriveVo;
 
-public final class TaskRunnable implements Runnable {
+public final class HostCallbackRunnable implements Runnable {
 
     public final int kind;
     public final TaskHost h;
 
-    public TaskRunnable(TaskHost h, int kind) {
+    public HostCallbackRunnable(TaskHost h, int kind) {
         this.kind = kind;
         this.h = h;
     }
