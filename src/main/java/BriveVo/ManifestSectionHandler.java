@@ -11,7 +11,8 @@ import java.util.Iterator;
  * Acts on a manifest section whose content changed (kind 0 app-config, 1 eew-guide, 2 android/menu,
  * 3 store/catalog): the API responses cached for that section are dropped so the next load
  * fetches the new content; for app-config the app's configuration is refreshed at once, and the
- * eew-guide is downloaded for EewGuideCache.
+ * eew-guide is downloaded for EewGuideCache. False when that download failed, so the section is
+ * not yet taken as seen.
  */
 public final class ManifestSectionHandler {
     public final FlashTorchController host;
@@ -22,7 +23,7 @@ public final class ManifestSectionHandler {
         this.kind = kind;
     }
 
-    public final void onChanged(ManifestItem item) {
+    public final boolean onChanged(ManifestItem item) {
         Context context = (Context) host.owner;
         ApiClient api = ApiClient.getInstance(context);
         try {
@@ -46,7 +47,9 @@ public final class ManifestSectionHandler {
                 EewGuideCache.writeFileAtomically((File) EewGuideCache.getInstance(context).file, text);
             } catch (IOException e) {
                 AppUtil.reportSafely("ManifestSectionHandler：下載應變指引失敗 " + item.url, e);
+                return false;
             }
         }
+        return true;
     }
 }

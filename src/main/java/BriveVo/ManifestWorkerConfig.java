@@ -6,7 +6,8 @@ import java.util.Map;
 /**
  * One sync of the app manifest (built by FlashTorchController.buildWorkerConfig): fetch the
  * manifest through the start list, apply its settings, then hand every section whose sha256
- * differs from the one last seen to its handler. snapshot() returns what happened, by name.
+ * differs from the one last seen to its handler (a section its handler failed stays unseen, so the
+ * next sync hands it over again). snapshot() returns what happened, by name.
  */
 public final class ManifestWorkerConfig {
     public ConfigFetchStep configStep;
@@ -41,7 +42,10 @@ public final class ManifestWorkerConfig {
                 snapshot.entries.put(e.getKey(), "未變");
                 continue;
             }
-            handler.onChanged(item);
+            if (!handler.onChanged(item)) {
+                snapshot.entries.put(e.getKey(), "失敗");
+                continue;
+            }
             prefs.putString(seenKey, item.sha256);
             snapshot.entries.put(e.getKey(), "已更新");
         }

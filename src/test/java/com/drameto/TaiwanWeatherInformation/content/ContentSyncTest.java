@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +83,16 @@ public class ContentSyncTest {
         runSync();
         assertEquals("builtin", EewGuideCache.getInstance(app).resolveGuide().source);
         assertEquals(0L, SettingsStore.getInstance(app, "app_manifest").getLong("lastSuccessAt", 0L));
+    }
+
+    @Test
+    public void failedGuideDownloadIsNotTakenAsSeen() throws Exception {
+        // this manifest names the guide at an address where nothing answers
+        SettingsStore.getInstance(app, "app_manifest_starts").putString("startUrls", "[\"" + server.server.baseUrl() + "/app-manifest?guide=down\"]");
+        runSync();
+        assertEquals("builtin", EewGuideCache.getInstance(app).resolveGuide().source);
+        SettingsStore seen = SettingsStore.getInstance(app, "app_manifest");
+        assertTrue(seen.getLong("lastSuccessAt", 0L) > 0);
+        assertNull(seen.getString("sha256:eew-guide", null));
     }
 }
