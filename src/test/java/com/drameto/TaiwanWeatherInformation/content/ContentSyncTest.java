@@ -87,7 +87,7 @@ public class ContentSyncTest {
 
     @Test
     public void failedGuideDownloadIsNotTakenAsSeen() throws Exception {
-        // this manifest names the guide at an address where nothing answers
+        // this manifest names the guide at a path the server does not serve
         SettingsStore.getInstance(app, "app_manifest_starts").putString("startUrls", "[\"" + server.server.baseUrl() + "/app-manifest?guide=down\"]");
         runSync();
         assertEquals("builtin", EewGuideCache.getInstance(app).resolveGuide().source);
